@@ -1,0 +1,8 @@
+package com.android.safeway.andwallet.ui
+
+/**
+ * Same action as the first callback: closes the fragment's fresh pass drawer.
+ */
+class PaymentInformationFragmentInitUi12SpannableString11(val fragment: PaymentInformationFragment) : Function0<Unit> {
+    override fun invoke() { fragment.removeFreshPassDrawer() }
+}

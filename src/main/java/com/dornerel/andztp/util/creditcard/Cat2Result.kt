@@ -1,0 +1,9 @@
+package com.dornerel.andztp.util.creditcard
+
+/**
+ * Outcome of getEncryptedData. On FAILURE, the map holds a "cause" entry.
+ */
+enum class Cat2Result {
+    SUCCESS,
+    FAILURE,
+}

@@ -1,0 +1,6 @@
+package com.dornerel.andztp.viewmodel
+
+/**
+ * Log tag visible only within this file.
+ */
+private const val TAG = "CardDetailsViewModel"

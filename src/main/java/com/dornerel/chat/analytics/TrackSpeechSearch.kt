@@ -1,0 +1,12 @@
+package com.dornerel.chat.analytics
+
+import com.obdaria.core.analytics.model.AnalyticsAction
+
+class TrackSpeechSearch : AnalyticsAction() {
+    /**
+     * Action name sent for a spoken search.
+     */
+    override fun getAdobeTargetAction(): String? {
+        return "aislelocator:speechsearch"
+    }
+}

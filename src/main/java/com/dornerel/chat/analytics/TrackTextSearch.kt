@@ -1,0 +1,12 @@
+package com.dornerel.chat.analytics
+
+import com.obdaria.core.analytics.model.AnalyticsAction
+
+class TrackTextSearch : AnalyticsAction() {
+    /**
+     * Action name sent for a typed search.
+     */
+    override fun getAdobeTargetAction(): String? {
+        return "aislelocator:textsearch"
+    }
+}

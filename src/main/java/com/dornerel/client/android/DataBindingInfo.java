@@ -1,0 +1,7 @@
+package com.dornerel.client.android;
+
+/**
+ * Declares no members; only the type itself exists.
+ */
+public class DataBindingInfo {
+}

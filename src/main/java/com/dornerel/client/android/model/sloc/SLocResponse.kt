@@ -1,0 +1,14 @@
+package com.dornerel.client.android.model.sloc
+
+import com.gg.uma.api.model.sloc.SLocStores
+
+/**
+ * Every field may be null; fuel stations reuse the SLocStores type used for stores.
+ */
+data class SLocResponse(
+    val ack: String?,
+    val errors: List<Error>?,
+    val resultCount: Int?,
+    val stores: SLocStores?,
+    val fuelStations: SLocStores?
+)

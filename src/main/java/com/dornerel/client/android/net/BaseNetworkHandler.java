@@ -1,0 +1,109 @@
+package com.dornerel.client.android.net;
+
+import android.os.Handler;
+
+import com.dornerel.client.android.ui.BaseFragment;
+import com.dornerel.client.android.util.LogAdapter;
+
+/**
+ * This is baseclass for all the network operations.
+ */
+public abstract class BaseNetworkHandler {
+    /**
+     * The static fields below are shared by all handlers, so only one request runs at a time.
+     */
+    private final String TAG = this.getClass().getSimpleName();
+    protected static Object safety = null;
+    protected static boolean isNWJobInProgress = false;
+    protected static boolean isRequestInProgress = false;
+    protected NWTaskObj obj;
+    protected ExternalNwTask task;
+    protected Handler handler;
+    protected static boolean cancelNwOperation = false;
+
+    protected BaseFragment fragment;
+
+    protected abstract void processRequest(ExternalNwTask task);
+
+    /**
+     * Empty by default. Subclasses override it.
+     */
+    protected void sendResult(Handler handler, int status, String storeId, String from) {
+
+    }
+
+    public BaseNetworkHandler() {
+    }
+
+    /**
+     * The whole request runs synchronously inside the constructor, unless another request is
+     * already in progress.
+     */
+    public BaseNetworkHandler(ExternalNwTask task) {
+        this.task = task;
+        if (task == null)
+            return;
+
+        try {
+            // When busy, the task goes to the scheduler and processRequest is not called for this
+            // instance.
+            if (isRequestInProgress) {
+                // Queue up calls
+                ExternalNwTaskQScheduler.getInstance().addTask(task);
+                return;
+            }
+
+            // The first caller creates the monitor. Later callers wait for notifyAll from
+            // releaseLock.
+            if (safety == null)
+                safety = new Object();
+            else {
+                try {
+                    synchronized (safety) {
+                        safety.wait();
+                    }
+                } catch (NullPointerException npe) {
+                    safety = new Object(); // safety is released
+                }
+            }
+        } catch (InterruptedException e) {
+        }
+        LogAdapter.verbose(TAG, "before processRequest");
+        processRequest(task);
+    }
+
+    /**
+     * Clears the busy flag, wakes any waiters, and drops the monitor so the next caller creates a
+     * fresh one.
+     */
+    protected void releaseLock() {
+        isRequestInProgress = false;
+        if (safety != null) {
+            if (safety != null) {
+
+                try {
+                    synchronized (safety) {
+                        safety.notifyAll();
+
+                    }
+                } catch (Exception e) {
+                }
+                safety = null;
+            }
+            safety = null;
+        }
+
+    }
+
+    /**
+     * Takes effect only during a fetch. The handler checks the flag after the fetch returns.
+     */
+    protected static void cancelOperaion() {
+        if (isRequestInProgress && isNWJobInProgress) {
+            cancelNwOperation = true;
+
+        }
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package com.dornerel.client.android.ui;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ScrollView;
+
+/**
+ * Focus listener for fields inside a ScrollView. After each layout pass while a field has focus,
+ * it scrolls to that field's on-screen top plus its height.
+ */
+public class ScrollListener implements View.OnFocusChangeListener {
+    private ScrollView mRootView;
+    private boolean shouldFocus = false;
+    private View focusedView;
+
+    public ScrollListener(ScrollView view) {
+        mRootView = view;
+        ViewTreeObserver observer = mRootView.getViewTreeObserver();
+        observer.addOnGlobalLayoutListener(new CustomGlobalLayoutListener());
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        // Losing focus stops the scrolling. focusedView keeps the last view but is only read while
+        // shouldFocus is true.
+        shouldFocus = hasFocus;
+        focusedView = view;
+    }
+
+    private class CustomGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        @Override
+        public void onGlobalLayout() {
+            if (shouldFocus) {
+                int[] location = new int[]{0,0};
+                focusedView.getLocationOnScreen(location);
+                // Example: a field with screen y 600 and height 80 scrolls to y 680.
+                int scroll = location[1] + focusedView.getHeight();
+                mRootView.scrollTo(0, scroll);
+            }
+        }
+    }
+}

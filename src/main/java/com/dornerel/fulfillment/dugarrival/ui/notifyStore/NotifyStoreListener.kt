@@ -1,0 +1,20 @@
+package com.dornerel.fulfillment.dugarrival.ui.notifyStore
+
+import android.view.View
+
+/**
+ * The notify-store screen's click callbacks and focus listeners for its parking-spot fields.
+ */
+interface NotifyStoreListener {
+
+    fun onNotifyStoreClicked(view: View)
+
+    fun onAddNewVehicleClicked(view: View)
+
+    val otherSpotEditTextFocus: View.OnFocusChangeListener
+
+    val dugSpotEditTextFocus: View.OnFocusChangeListener
+
+    val noParkingSpotEditTextFocus: View.OnFocusChangeListener
+
+}

@@ -1,0 +1,560 @@
+package com.dornerel.mcommerce.android;
+
+import android.util.SparseArray;
+
+import androidx.databinding.DataBinderMapper;
+
+/**
+ * Maps generated data-binding variable ids to their variable names through the nested
+ * InnerBrLookup table. Ids the table does not hold give null from SparseArray.get, because no
+ * default is supplied.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Lookup table of binding keys, mapping integer ids to their names.
+   */
+  private static class InnerBrLookup {
+    /**
+     * 1932 is only the starting capacity of the SparseArray, not a limit. A put past it grows the
+     * backing arrays, and sizing it up front avoids repeated copy-and-grow steps while the table
+     * fills. As a static final field of a nested holder class, the table is created when
+     * InnerBrLookup is first initialized. The entries appear only once a populate method such as
+     * the one below has run.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<String>(1932);
+
+    /**
+     * Fills ids 1000 through 1499, which is 500 entries, each id one higher than the last. Being
+     * private, this method can only be called from code inside DataBinderMapperImpl and its nested
+     * classes. Running it a second time is harmless, because SparseArray.put on an existing key
+     * replaces the value, so the table ends up the same.
+     */
+    private static void internalPopulateBRLookup2() {
+      // This local name refers to the same array as the static field, not a copy. Every put below
+      // lands in the shared table that readers of InnerBrLookup.sKeys see.
+      final SparseArray<String> sKeys = InnerBrLookup.sKeys;
+      // Keys are added in strictly ascending order. SparseArray keeps its keys sorted and
+      // binary-searches on put, so each new key lands at the end and nothing is shifted. Filling
+      // the 500 ids out of order would shift existing entries on most inserts. An id must appear
+      // at most once; a repeated id would silently overwrite the earlier name.
+      sKeys.put(1000, "myListToCartViewModel");
+      sKeys.put(1001, "myListViewModel");
+      // This name differs from id 1000 only in the case of one letter. Lookups compare strings
+      // exactly, so the two are separate variables with separate ids and must not be merged.
+      sKeys.put(1002, "mylistToCartViewModel");
+      // Names ascend in character-code order alongside the ids. That is why "nOMValid" follows
+      // "mylistToCartViewModel" here: 'n' sorts after 'm'.
+      sKeys.put(1003, "nOMValid");
+      sKeys.put(1004, "nameError");
+      sKeys.put(1005, "navigationCardData");
+      sKeys.put(1006, "navigationCardData1");
+      sKeys.put(1007, "navigationCardData2");
+      sKeys.put(1008, "navigationViewModel");
+      sKeys.put(1009, "ndoDescription1");
+      sKeys.put(1010, "ndoDescription2");
+      sKeys.put(1011, "ndoDescription3");
+      sKeys.put(1012, "need");
+      sKeys.put(1013, "netPromotionAmount");
+      sKeys.put(1014, "newDSSectionHeaderEnabled");
+      sKeys.put(1015, "newOrderAddress");
+      sKeys.put(1016, "newOrderConfirmationMessage");
+      sKeys.put(1017, "newPaymentsList");
+      sKeys.put(1018, "newProductList");
+      sKeys.put(1019, "newSignUpFlowForEmail");
+      sKeys.put(1020, "newSignUpFlowForMobile");
+      sKeys.put(1021, "newToBanner");
+      sKeys.put(1022, "newUIButtonVisibility");
+      sKeys.put(1023, "newUser");
+      sKeys.put(1024, "nextSnSRecurringOrderDateText");
+      sKeys.put(1025, "noActiveOrdersTextViewVisibility");
+      sKeys.put(1026, "noDealsAvailable");
+      sKeys.put(1027, "noDealsBody");
+      sKeys.put(1028, "noDealsTitle");
+      sKeys.put(1029, "noDeliveryAddress");
+      sKeys.put(1030, "noLocationFoundError");
+      sKeys.put(1031, "noOffersModel");
+      sKeys.put(1032, "noOnlineOrdersVisibility");
+      sKeys.put(1033, "noRedeemedRewardsUiModel");
+      sKeys.put(1034, "noResultsData");
+      sKeys.put(1035, "notFirstPendingInvitation");
+      sKeys.put(1036, "notes");
+      sKeys.put(1037, "notesUpdated");
+      sKeys.put(1038, "numberError");
+      sKeys.put(1039, "offBannerCustomer");
+      sKeys.put(1040, "offer");
+      sKeys.put(1041, "offerAddedToListButton");
+      sKeys.put(1042, "offerAisleInfo");
+      sKeys.put(1043, "offerApplied");
+      sKeys.put(1044, "offerClipped");
+      sKeys.put(1045, "offerClippedInfoText");
+      sKeys.put(1046, "offerCompleteText");
+      sKeys.put(1047, "offerCta");
+      sKeys.put(1048, "offerDesc");
+      sKeys.put(1049, "offerDescription");
+      sKeys.put(1050, "offerDetailsTextColor");
+      sKeys.put(1051, "offerEnded");
+      sKeys.put(1052, "offerImage");
+      sKeys.put(1053, "offerL2Text");
+      sKeys.put(1054, "offerPrice");
+      sKeys.put(1055, "offerPriceText");
+      sKeys.put(1056, "offerStatus");
+      sKeys.put(1057, "offerSubheader");
+      sKeys.put(1058, "offerTCContentDescription");
+      sKeys.put(1059, "offerTitle");
+      sKeys.put(1060, "offerType");
+      sKeys.put(1061, "offerTypeIcon");
+      sKeys.put(1062, "offerTypeText");
+      sKeys.put(1063, "offersList");
+      sKeys.put(1064, "onBoardingEmailDisclaimer");
+      sKeys.put(1065, "onClick");
+      sKeys.put(1066, "onClickListener");
+      sKeys.put(1067, "onLoadSuccessOrFailure");
+      sKeys.put(1068, "openPaymentInfo");
+      sKeys.put(1069, "optedInCashRewards");
+      sKeys.put(1070, "optionList");
+      sKeys.put(1071, "order");
+      sKeys.put(1072, "orderAddress");
+      sKeys.put(1073, "orderCancelCutoffDisplay");
+      sKeys.put(1074, "orderCancelled");
+      sKeys.put(1075, "orderConfirmationGif");
+      sKeys.put(1076, "orderDate");
+      sKeys.put(1077, "orderDateAndTime");
+      sKeys.put(1078, "orderDateAndTimeError");
+      sKeys.put(1079, "orderDayAndDate");
+      sKeys.put(1080, "orderDescriptionWithCount");
+      sKeys.put(1081, "orderEditCutoffDisplay");
+      sKeys.put(1082, "orderEditCutoffDisplayTime");
+      sKeys.put(1083, "orderEditCutoffDisplayTimeDes");
+      sKeys.put(1084, "orderEvent");
+      sKeys.put(1085, "orderHistoryItemListVisibility");
+      sKeys.put(1086, "orderInfoError");
+      sKeys.put(1087, "orderNumber");
+      sKeys.put(1088, "orderNumberContentDescription");
+      sKeys.put(1089, "orderNumberWithTitle");
+      sKeys.put(1090, "orderOnAppTitles");
+      sKeys.put(1091, "orderRescheduleTitle");
+      sKeys.put(1092, "orderStatusStickyBannerVisibility");
+      sKeys.put(1093, "orderTime");
+      sKeys.put(1094, "orderTimeAnnouncement");
+      sKeys.put(1095, "orderTotal");
+      sKeys.put(1096, "orderTotalSummarySection");
+      sKeys.put(1097, "orderTotalSummarySectionAnnouncement");
+      sKeys.put(1098, "orderType");
+      sKeys.put(1099, "orderTypeIcon");
+      sKeys.put(1100, "orders");
+      sKeys.put(1101, "ordersList");
+      sKeys.put(1102, "originalPrice");
+      sKeys.put(1103, "otherAmount");
+      sKeys.put(1104, "otherAmountSelected");
+      sKeys.put(1105, "otpErrorColor");
+      sKeys.put(1106, "otpErrorMessage");
+      sKeys.put(1107, "otpErrorMessageContentDesc");
+      sKeys.put(1108, "otpReSent");
+      sKeys.put(1109, "otpTimerEnabled");
+      sKeys.put(1110, "otpTimerText");
+      sKeys.put(1111, "otpVerificationErrorMessage");
+      sKeys.put(1112, "otpVerified");
+      sKeys.put(1113, "outOfStockData");
+      sKeys.put(1114, "pageHeaderSubText");
+      sKeys.put(1115, "pageHeaderText");
+      sKeys.put(1116, "pageTitleCheckout");
+      sKeys.put(1117, "paperLessSwitchState");
+      sKeys.put(1118, "paragraphText");
+      sKeys.put(1119, "parkingSpotList");
+      sKeys.put(1120, "parkingSpotValue");
+      sKeys.put(1121, "partialZipCoverageAddress");
+      sKeys.put(1122, "participatingProductsUrl");
+      sKeys.put(1123, "passCode");
+      sKeys.put(1124, "pastChoiceVisibility");
+      sKeys.put(1125, "pastOrder");
+      sKeys.put(1126, "payInStoreTitles");
+      sKeys.put(1127, "payerId");
+      sKeys.put(1128, "paymentAvailable");
+      sKeys.put(1129, "paymentContainerStrokeColor");
+      sKeys.put(1130, "paymentContentDesc");
+      sKeys.put(1131, "paymentContentDescV2");
+      sKeys.put(1132, "paymentError");
+      sKeys.put(1133, "paymentSupportText");
+      sKeys.put(1134, "paymentTitleText");
+      sKeys.put(1135, "paymentTypeSnap");
+      sKeys.put(1136, "paymentUpdated");
+      sKeys.put(1137, "paymentV2AlertContentDescription");
+      sKeys.put(1138, "paymentV2AlertIcon");
+      sKeys.put(1139, "paymentV2AlertMessage");
+      sKeys.put(1140, "payments");
+      sKeys.put(1141, "paymentsAdapter");
+      sKeys.put(1142, "paymentsContentDescription");
+      sKeys.put(1143, "paymentsImage");
+      sKeys.put(1144, "paymentsModel");
+      sKeys.put(1145, "pdpProductPricePerUnit");
+      sKeys.put(1146, "pdpRedesignDotIndicatorVisibility");
+      sKeys.put(1147, "pdpRedesignMultipleImagesVisibility");
+      sKeys.put(1148, "pdpStepperUpdate");
+      sKeys.put(1149, "pdpTitle");
+      sKeys.put(1150, "pennzoilNoDeliveryAddress");
+      sKeys.put(1151, "personalizedCarouselProducts");
+      sKeys.put(1152, "pharmacyError");
+      sKeys.put(1153, "pharmacyErrorMessage");
+      sKeys.put(1154, "pharmacyLayoutInfoData");
+      sKeys.put(1155, "pharmacyName");
+      sKeys.put(1156, "phone");
+      sKeys.put(1157, "phoneError");
+      sKeys.put(1158, "phoneErrorMessage");
+      sKeys.put(1159, "phoneErrorShown");
+      sKeys.put(1160, "phoneNoError");
+      sKeys.put(1161, "phoneNumber");
+      sKeys.put(1162, "phoneNumberColor");
+      sKeys.put(1163, "phoneNumberEmpty");
+      sKeys.put(1164, "phoneNumberError");
+      sKeys.put(1165, "phoneNumberErrorColor");
+      sKeys.put(1166, "phoneNumberErrorMessage");
+      sKeys.put(1167, "phoneNumberErrorString");
+      sKeys.put(1168, "phoneOrEmailEditTextLabel");
+      sKeys.put(1169, "phoneRadioSelection");
+      sKeys.put(1170, "phoneSubmitButtonEnable");
+      sKeys.put(1171, "phoneType");
+      sKeys.put(1172, "pickUpAtDeliTitles");
+      sKeys.put(1173, "pickUpSelected");
+      sKeys.put(1174, "pickUpStoreSelected");
+      sKeys.put(1175, "pickUpZipCode");
+      sKeys.put(1176, "pickupFreeMessageABTestFlagEnabled");
+      sKeys.put(1177, "pickupFreeMessageEnabled");
+      sKeys.put(1178, "pickupInstructionExpanded");
+      sKeys.put(1179, "pickupInstructionVisibility");
+      sKeys.put(1180, "pickupInstructionsData");
+      sKeys.put(1181, "pickupInstructionsModelList");
+      sKeys.put(1182, "pickupOrDeliveryUnavailableForZip");
+      sKeys.put(1183, "pickupOrDeliveryUnavailableForZipErrorText");
+      sKeys.put(1184, "pillType");
+      sKeys.put(1185, "pillUiModel");
+      sKeys.put(1186, "placeHolderImage");
+      sKeys.put(1187, "placeOrder");
+      sKeys.put(1188, "placeOrderButtonContentDescription");
+      sKeys.put(1189, "placeOrderError");
+      sKeys.put(1190, "placeholderActive");
+      sKeys.put(1191, "placeholderEnabled");
+      sKeys.put(1192, "planDuration");
+      sKeys.put(1193, "planName");
+      sKeys.put(1194, "pointAllocationStatusText");
+      sKeys.put(1195, "pointsAllocationStatusText");
+      sKeys.put(1196, "pointsAllocationSubHeader");
+      sKeys.put(1197, "pointsAllocationSubTitle");
+      sKeys.put(1198, "pointsAllocationTitle");
+      sKeys.put(1199, "popularPicksLiveData");
+      sKeys.put(1200, "pos");
+      // "pos" sorts before "position" because a string that is a prefix of another orders first.
+      // The two are distinct variables with consecutive ids 1200 and 1201.
+      sKeys.put(1201, "position");
+      sKeys.put(1202, "ppEmailDetailsViewmodel");
+      sKeys.put(1203, "ppOtpViewModel");
+      sKeys.put(1204, "prefCharCount");
+      sKeys.put(1205, "preferenceSelected");
+      sKeys.put(1206, "preferencesList");
+      sKeys.put(1207, "preferredArm");
+      sKeys.put(1208, "preferredSubsGroupVisibility");
+      sKeys.put(1209, "premiumDeliveryBannerVisibility");
+      sKeys.put(1210, "premiumDiscountedSlotFee");
+      sKeys.put(1211, "premiumPillIsClicked");
+      sKeys.put(1212, "premiumReservedSlot");
+      sKeys.put(1213, "premiumSlotActiveFPUser");
+      sKeys.put(1214, "premiumSlotDateTime");
+      sKeys.put(1215, "premiumSlotFee");
+      sKeys.put(1216, "premiumSlotForMoreDelivery");
+      sKeys.put(1217, "preparationTime");
+      sKeys.put(1218, "preselectBestSlot");
+      sKeys.put(1219, "preselectFastestSlot");
+      sKeys.put(1220, "preselectFlashSlot");
+      sKeys.put(1221, "preselectPremiumSlot");
+      sKeys.put(1222, "preselectReserveSlot");
+      sKeys.put(1223, "previewSmsAlertVisibility");
+      sKeys.put(1224, "price");
+      sKeys.put(1225, "primaryCareProvider");
+      sKeys.put(1226, "priorityBannerModel");
+      sKeys.put(1227, "prizeTransaction");
+      sKeys.put(1228, "prizeTransactionModel");
+      sKeys.put(1229, "prizeUiModel");
+      sKeys.put(1230, "product");
+      sKeys.put(1231, "productAddButtonLabel");
+      sKeys.put(1232, "productAvgRating");
+      sKeys.put(1233, "productBasePrice");
+      sKeys.put(1234, "productCardDetails");
+      sKeys.put(1235, "productDeal");
+      sKeys.put(1236, "productDetailViewModel");
+      sKeys.put(1237, "productDetailsIngredientList");
+      sKeys.put(1238, "productDetailsList");
+      sKeys.put(1239, "productDetailsViewmodel");
+      sKeys.put(1240, "productEndDate");
+      sKeys.put(1241, "productImageList");
+      sKeys.put(1242, "productImageListIndicatorVisibility");
+      sKeys.put(1243, "productImageUrl");
+      sKeys.put(1244, "productImagesVisibility");
+      sKeys.put(1245, "productList");
+      sKeys.put(1246, "productListEmpty");
+      sKeys.put(1247, "productModel");
+      sKeys.put(1248, "productName");
+      sKeys.put(1249, "productOfferImageUrl");
+      sKeys.put(1250, "productOutOfStock");
+      sKeys.put(1251, "productPrice");
+      sKeys.put(1252, "productPricePerUnit");
+      sKeys.put(1253, "productPricePerUnitDesc");
+      sKeys.put(1254, "productQuantity");
+      sKeys.put(1255, "productRatingVisibility");
+      sKeys.put(1256, "productReviewCount");
+      sKeys.put(1257, "productReviewCtaListener");
+      sKeys.put(1258, "productReviewMediaListener");
+      sKeys.put(1259, "productSearchOnCartVisible");
+      sKeys.put(1260, "productSelectWeightLabel");
+      sKeys.put(1261, "productTitle");
+      sKeys.put(1262, "productTitleStyle");
+      sKeys.put(1263, "profileEmailValue");
+      sKeys.put(1264, "profileViewModel");
+      sKeys.put(1265, "programCode");
+      sKeys.put(1266, "progress");
+      sKeys.put(1267, "progressBarShowing");
+      sKeys.put(1268, "progressBarShown");
+      sKeys.put(1269, "progressBarVisibility");
+      sKeys.put(1270, "progressDialogShown");
+      sKeys.put(1271, "progressShowing");
+      sKeys.put(1272, "progressView");
+      sKeys.put(1273, "progressiveDescriptionText");
+      sKeys.put(1274, "progressiveFlowViewModel");
+      sKeys.put(1275, "progressiveViewModel");
+      sKeys.put(1276, "promoBannerTitle");
+      sKeys.put(1277, "promoCodeItemVisibility");
+      sKeys.put(1278, "promoCodeSavings");
+      sKeys.put(1279, "promoCodes");
+      sKeys.put(1280, "promoDescription");
+      sKeys.put(1281, "promosLoadingState");
+      sKeys.put(1282, "proofOfDeliveryToggleButtonText");
+      sKeys.put(1283, "proofOfDeliveryType");
+      sKeys.put(1284, "properties");
+      sKeys.put(1285, "providerMappedStateList");
+      sKeys.put(1286, "providerState");
+      sKeys.put(1287, "providerStateError");
+      sKeys.put(1288, "pulledToRefresh");
+      sKeys.put(1289, "purchaseDate");
+      sKeys.put(1290, "purchaseSummaryContentDescription");
+      sKeys.put(1291, "purchaseSummaryImage");
+      sKeys.put(1292, "purchaseSummaryItems");
+      sKeys.put(1293, "pushSwitch");
+      sKeys.put(1294, "pushSwitchState");
+      sKeys.put(1295, "qualificationBehavior");
+      sKeys.put(1296, "quantity");
+      sKeys.put(1297, "question");
+      // Ids 1298 to 1300 hold three names that differ only in letter case. Each is a distinct key
+      // and must keep its own id. Their order follows character codes: uppercase letters, code 65
+      // to 90, sort before lowercase, code 97 to 122. So "quickBasketViewModel" precedes
+      // "quickBasketViewmodel" ('M' before 'm'), and that precedes "quickbasketViewModel" ('B'
+      // before 'b').
+      sKeys.put(1298, "quickBasketViewModel");
+      sKeys.put(1299, "quickBasketViewmodel");
+      sKeys.put(1300, "quickbasketViewModel");
+      sKeys.put(1301, "race");
+      sKeys.put(1302, "radioGroupShown");
+      sKeys.put(1303, "radius");
+      sKeys.put(1304, "reOrderOrRefundAvailable");
+      sKeys.put(1305, "reasonsList");
+      sKeys.put(1306, "receipt");
+      sKeys.put(1307, "receiptDetails");
+      sKeys.put(1308, "receiptEnabledFirstButton");
+      sKeys.put(1309, "receiptEnabledSecondButton");
+      sKeys.put(1310, "receiptEnabledThirdButton");
+      sKeys.put(1311, "receiptItem");
+      sKeys.put(1312, "recentViewedModel");
+      sKeys.put(1313, "recipeCarouselTitle");
+      sKeys.put(1314, "recipeCarouselVisible");
+      sKeys.put(1315, "recipeModel");
+      sKeys.put(1316, "recommendedItemsCarouseHeader");
+      sKeys.put(1317, "recommendedText");
+      sKeys.put(1318, "recycledPhoneLoginFlow");
+      sKeys.put(1319, "recycledPhoneNumberFlow");
+      sKeys.put(1320, "redeemFreshPassOffer");
+      sKeys.put(1321, "redeemGamesPrize");
+      sKeys.put(1322, "refundItem");
+      sKeys.put(1323, "refundOrderConfirmationDataList");
+      sKeys.put(1324, "refundOrderDetailsList");
+      sKeys.put(1325, "refundOrderList");
+      sKeys.put(1326, "reinstateApiCallRequired");
+      sKeys.put(1327, "relatedOffersSearchQuery");
+      sKeys.put(1328, "relationship");
+      sKeys.put(1329, "relationshipModel");
+      sKeys.put(1330, "remainingItems");
+      sKeys.put(1331, "removeListener");
+      sKeys.put(1332, "requirement");
+      sKeys.put(1333, "requiresReturn");
+      sKeys.put(1334, "reservedSlotActiveFPUser");
+      sKeys.put(1335, "reservedSlotDateTime");
+      sKeys.put(1336, "reservedSlotDateTimeStyle");
+      sKeys.put(1337, "reservedSlotDiscountedFee");
+      sKeys.put(1338, "reservedSlotFee");
+      sKeys.put(1339, "reservedSlotFeeWaived");
+      sKeys.put(1340, "reservedSlotSnsLabelShown");
+      sKeys.put(1341, "restrictedItemsMessageVisibility");
+      sKeys.put(1342, "retrieveItemsError");
+      sKeys.put(1343, "retrieveStoresError");
+      sKeys.put(1344, "returningCustomer");
+      sKeys.put(1345, "revenue");
+      sKeys.put(1346, "reviewCard");
+      sKeys.put(1347, "reviewPlanScreen");
+      sKeys.put(1348, "reviewSubstitutionInfo");
+      sKeys.put(1349, "reviewSubstitutionsViewModel");
+      sKeys.put(1350, "reviewVisibility");
+      sKeys.put(1351, "reviewsEnabled");
+      sKeys.put(1352, "rewardCount");
+      sKeys.put(1353, "rewardPointGetFpText");
+      sKeys.put(1354, "rewardPointToggleOffGetFpText");
+      sKeys.put(1355, "rewardPointsToggleOffUiModel");
+      sKeys.put(1356, "rewardPointsToggleOnUiModel");
+      sKeys.put(1357, "rewardSummaryUiDataModel");
+      sKeys.put(1358, "rewardsAvailable");
+      sKeys.put(1359, "rewardsDontExpire");
+      sKeys.put(1360, "rewardsModel");
+      sKeys.put(1361, "rewardsPointsScoreCardVisibility");
+      sKeys.put(1362, "rewardsPointsText");
+      sKeys.put(1363, "rewardsRequired");
+      sKeys.put(1364, "rewardsRequiredText");
+      sKeys.put(1365, "rewardsStartSpending");
+      sKeys.put(1366, "rewardsTimeStamp");
+      sKeys.put(1367, "rewardsUiData");
+      sKeys.put(1368, "rightModel");
+      // "sNSCTAButtonVisible" sits ahead of every "sa..." name because uppercase 'N' (code 78)
+      // sorts before lowercase 'a' (code 97). Ordering is by character code, not case-insensitive.
+      sKeys.put(1369, "sNSCTAButtonVisible");
+      sKeys.put(1370, "saveAddressCtaText");
+      sKeys.put(1371, "saveAndScheduleInfoDescription");
+      sKeys.put(1372, "saveAndSchedulePDPDescriptionCTAText");
+      sKeys.put(1373, "saveAndSchedulePDPDescriptionDetail");
+      sKeys.put(1374, "saveAndSchedulePDPInfoDescription");
+      sKeys.put(1375, "saveAndSchedulePDPInfoTitle");
+      sKeys.put(1376, "saveAndScheduleProductCardInfoDescription");
+      sKeys.put(1377, "saveAndScheduleVisibility");
+      sKeys.put(1378, "saveButtonText");
+      sKeys.put(1379, "saveScheduleFullFillmentDate");
+      sKeys.put(1380, "savingVisible");
+      sKeys.put(1381, "savings");
+      sKeys.put(1382, "savingsGreaterThanOne");
+      sKeys.put(1383, "savingsSubCopy");
+      sKeys.put(1384, "scanQrCodeUiModel");
+      sKeys.put(1385, "scheduleAndSaveViewModel");
+      sKeys.put(1386, "scheduleSaveInfoText");
+      sKeys.put(1387, "scheduleSlotSelectorViewModel");
+      sKeys.put(1388, "scheduledDate");
+      sKeys.put(1389, "scorecard");
+      sKeys.put(1390, "screenVisibility");
+      sKeys.put(1391, "searchAutoSuggestionsList");
+      sKeys.put(1392, "searchCTA");
+      sKeys.put(1393, "searchData");
+      sKeys.put(1394, "searchIconToBeShown");
+      sKeys.put(1395, "searchItem");
+      sKeys.put(1396, "searchProductItems");
+      sKeys.put(1397, "searchProductList");
+      sKeys.put(1398, "searchQuery");
+      sKeys.put(1399, "searchResult");
+      sKeys.put(1400, "searchResultScreen");
+      sKeys.put(1401, "searchSuggestionsList");
+      sKeys.put(1402, "searchTextFocus");
+      sKeys.put(1403, "searchViewModel");
+      // This name is a case variant of id 1403, "searchViewModel". A lookup for one never matches
+      // the other, so code binding either spelling relies on its own id.
+      sKeys.put(1404, "searchviewmodel");
+      sKeys.put(1405, "seasonalSearchLiveData");
+      sKeys.put(1406, "secondDigit");
+      sKeys.put(1407, "secondDoseMsg");
+      sKeys.put(1408, "sectionText");
+      sKeys.put(1409, "seeAllOnClick");
+      sKeys.put(1410, "seeAllViewModel");
+      sKeys.put(1411, "seeMoreModel");
+      sKeys.put(1412, "selectAddress");
+      sKeys.put(1413, "selectAddressObject");
+      sKeys.put(1414, "selectAll");
+      sKeys.put(1415, "selectedAddress");
+      sKeys.put(1416, "selectedAddressId");
+      sKeys.put(1417, "selectedAmount");
+      sKeys.put(1418, "selectedDealsType");
+      sKeys.put(1419, "selectedDeliveryType");
+      sKeys.put(1420, "selectedEliteSlot");
+      sKeys.put(1421, "selectedImagePosition");
+      sKeys.put(1422, "selectedIndicator");
+      sKeys.put(1423, "selectedMorePill");
+      sKeys.put(1424, "selectedMyListType");
+      sKeys.put(1425, "selectedMyListTypeTextNew");
+      sKeys.put(1426, "selectedPaymentImage");
+      sKeys.put(1427, "selectedPosition");
+      sKeys.put(1428, "selectedPreference");
+      sKeys.put(1429, "selectedSortOption");
+      sKeys.put(1430, "selectedStoreId");
+      sKeys.put(1431, "selectedVehicleAndColor");
+      sKeys.put(1432, "selectedZipcode");
+      sKeys.put(1433, "selectionModel");
+      sKeys.put(1434, "sellerAddress");
+      sKeys.put(1435, "sellerEmail");
+      sKeys.put(1436, "sellerId");
+      sKeys.put(1437, "sellerImage");
+      sKeys.put(1438, "sellerLogo");
+      sKeys.put(1439, "sellerName");
+      sKeys.put(1440, "sendCodeViaEmailText");
+      sKeys.put(1441, "serviceFee");
+      sKeys.put(1442, "serviceInfo");
+      sKeys.put(1443, "serviceTypeDelivery");
+      sKeys.put(1444, "serviceTypeString");
+      sKeys.put(1445, "serviceTypeVisibility");
+      sKeys.put(1446, "sessionToken");
+      sKeys.put(1447, "setClubInfoChanges");
+      sKeys.put(1448, "setHouseholdButtonBackground");
+      sKeys.put(1449, "setSubstitutionString");
+      sKeys.put(1450, "setTextHowItWorksBtn");
+      sKeys.put(1451, "setToolBarText");
+      sKeys.put(1452, "settingsList");
+      sKeys.put(1453, "shippingFee");
+      sKeys.put(1454, "shippingFeeThreshold");
+      sKeys.put(1455, "shopNowListener");
+      sKeys.put(1456, "shopOnCsStoreBtnCtaLabel");
+      sKeys.put(1457, "shoppingListDismissibleBannerData");
+      sKeys.put(1458, "shoppingListItemCountText");
+      sKeys.put(1459, "shouldDisplayCelebrationMoments");
+      sKeys.put(1460, "shouldElevateConfirmButtonContainer");
+      sKeys.put(1461, "shouldEnableSaveBtn");
+      sKeys.put(1462, "shouldFetchNextRecipesPage");
+      sKeys.put(1463, "shouldHideSearchView");
+      sKeys.put(1464, "shouldShowBYOBBanner");
+      sKeys.put(1465, "shouldShowChatBot");
+      sKeys.put(1466, "shouldShowChatIcon");
+      sKeys.put(1467, "shouldShowContextualComposeView");
+      sKeys.put(1468, "shouldShowFlashSlot");
+      sKeys.put(1469, "shouldShowFlashUnavailableSlot");
+      sKeys.put(1470, "shouldShowMarketplaceConfirmationLayoutOldEditFlow");
+      sKeys.put(1471, "shouldShowMergeProgressComposeView");
+      sKeys.put(1472, "shouldShowNewAlcoholRestrictionMessage");
+      sKeys.put(1473, "shouldShowOldViewInviteUI");
+      sKeys.put(1474, "shouldShowPremiumSlot");
+      sKeys.put(1475, "shouldShowPrescriptionRefillsDugSlotSelectedText");
+      sKeys.put(1476, "shouldShowPrescriptionRefillsDugText");
+      sKeys.put(1477, "shouldShowSavingsBreakdownAppbar");
+      sKeys.put(1478, "shouldShowSavingsBreakdownView");
+      sKeys.put(1479, "shouldShowScrollAnimation");
+      sKeys.put(1480, "shouldShowShoppingListDismissibleBanner");
+      sKeys.put(1481, "show2ndDoseForm");
+      sKeys.put(1482, "showACHEditBottomSheet");
+      sKeys.put(1483, "showAccountSheet");
+      sKeys.put(1484, "showAchOption");
+      sKeys.put(1485, "showActionBtn");
+      sKeys.put(1486, "showActiveAccount");
+      sKeys.put(1487, "showAddPaymentMethods");
+      sKeys.put(1488, "showAddToListCTA");
+      sKeys.put(1489, "showAddress1Status");
+      sKeys.put(1490, "showAddress2Status");
+      sKeys.put(1491, "showAggregateToolBar");
+      sKeys.put(1492, "showAlertMessage");
+      sKeys.put(1493, "showAnimation");
+      sKeys.put(1494, "showBestSlot");
+      sKeys.put(1495, "showBottomSheetprogressDialog");
+      sKeys.put(1496, "showBottomView");
+      sKeys.put(1497, "showButton");
+      sKeys.put(1498, "showButtonLayoutWithReceipt");
+      // The last entry in this method, bringing the count to 500 (ids 1000 to 1499 inclusive). Any
+      // id added here has to stay above 1499 to keep the ascending, append-only fill.
+      sKeys.put(1499, "showButtonNext");
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.dornerel.mcommerce.android.model
+
+import com.google.gson.annotations.SerializedName
+
+data class HomePagePopUp(
+    @SerializedName("body")
+    val body: String? = null,
+    @SerializedName("header")
+    val header: String? = null,
+    @SerializedName("legalDisclaimer")
+    val legalDisclaimer: String? = null,
+    @SerializedName("links")
+    val links: List<Links>? = null
+)

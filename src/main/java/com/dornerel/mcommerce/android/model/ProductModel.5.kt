@@ -1,0 +1,181 @@
+package com.dornerel.mcommerce.android.model
+
+import android.os.Parcelable
+import com.gg.uma.base.BaseUiModel
+import com.dornerel.mcommerce.android.model.marketplace.Seller
+import com.dornerel.mcommerce.android.model.searchentities.EventTracking
+import com.gg.uma.feature.marketplace.model.MkpCrossSellerSearchProduct
+import com.gg.uma.feature.personalization.commons.entities.SmartProductModel
+
+/**
+ * Because this is a data class, equals, hashCode, toString, copy and componentN are all generated
+ * from every constructor property, including the mutable ones such as qty, isBasketExpanded and
+ * isItemAddedFromSearch. Changing one of those vars after an instance is put into a HashSet or
+ * used as a HashMap key changes its hash, so later lookups can miss it. Two instances with the
+ * same id but different UI state are not equal. copy() is shallow, so lists such as offers and
+ * substitutionItemList stay shared between the original and the copy. The generated componentN
+ * functions follow the declaration order, so inserting or reordering parameters shifts every later
+ * position. That breaks destructuring and any positional constructor call. Appending new
+ * parameters with defaults at the end keeps existing calls valid.
+ */
+data class ProductModel(
+    private var id: String? = null,
+    private val status: String? = null,
+    private val imageUrl: String? = null,
+    var qty: Int = 0,
+    var maxQty: Int = 0,
+    var previousQty: Int = 0,
+    private var price: Double = 0.0,
+    private val originalPrice: Double? = null,
+    private val priceUnit: String? = null,
+    private var netPromotionAmount: Double = 0.0,
+    private var netPromotionAmountPer: Double = 0.0,
+    private val pricePer: Double? = null,
+    private val basePricePer: Double? = null,
+    private val showApprox: Boolean = false,
+    private val restricted: Boolean = false,
+    var description: String? = null,
+    private var substitutionValue: String? = null,
+    var noSubstitutionChecked: Boolean = false,
+    var comment: String? = null,
+    private val weightString: String? = null,
+    private val weightDescription: String? = null,
+    private val showSponsored: Boolean = false,
+    private var showBuyItAgain: Boolean = false,
+    private val bogoAvailable: Boolean = false,
+    private val aisleId: String? = null,
+    private val shelfName: String? = null,
+    private var offers: List<OfferObject?>? = null,
+    private var upc: String? = null,
+    private val bpnId: String? = null,
+    private var itemType: Int = 0,
+    private var departmentName: String? = null,
+    private val aisleName: String? = null,
+    private var aisleLocation: String? = null,
+    private var aislePositionTxt: String? = null,
+    private var shelfXcoordinateNbr: String? = null,
+    private var shelfYcoordinateNbr: String? = null,
+    private var slotXcoordinateNbr: String? = null,
+    private var slotYcoordinateNbr: String? = null,
+    private var fixtureXcoordinateNbr: String? = null,
+    private var fixtureYcoordinateNbr: String? = null,
+    private var shelfDimensionDpth: String? = null,
+    private var displayUnitQuantityText: String? = null,
+    private var unitOfMeasure: String? = null,
+    private val name: String? = null,
+    private var showDivider: Boolean = true,
+    private var showProp65Text: Boolean? = null,
+    private var showProp65Icon: Boolean? = null,
+    var viewType: ViewType? = null,
+    var preferenceViewExpanded: Boolean = false,
+    private val promoEndDate: String? = null,
+    private var unitQuantity: String? = null,
+    private var isItemAdded: Boolean = false,
+    private val algoType: String? = null,
+    private var productModelForAnalytics: ProductModelForAnalytics? = null,
+    private val productModelForView: ProductModelForView? = null,
+    private var clippedOffers: List<ClippedOffer>? = null,
+    private var appliedOffers: List<AppliedOffer>? = null,
+    private var displayEstimateText: String? = null,
+    private var linkPluNumber: String? = null,
+    private var facets: ProductFacets? = null,
+    var isItemOutOfStock: Boolean = false,
+    private var productIdList: List<String>? = null,
+    private var subheader: String? = null,
+    private var itemAvailabilityEnabledForCart: Boolean = false,
+    var isAvailable: Boolean = false,
+    var channelEligibility: Int = 0,
+    var channelInventory: ChannelInventory? = null,
+    private var productAvgRating: String? = null,
+    private var productRatingBPN: String? = null,
+    private var productReviewCount: String? = null,
+    private var isMtoProduct: String? = null,
+    private var preparationTime: String? = null,
+    var isArProduct: String? = null,
+    var snsSub: SnsSubscription? = null,
+    private var isSNSProduct: Boolean? = null,
+    private var productReviewDisplayEligible: String? = null,
+    private var productReviewWriteEligible: String? = null,
+    private var productCount: Int = 0,
+    private var prop65WarningText: String? = null,
+    private var isLastUnavailableItem: Boolean = false,
+    private var snapEligible: Boolean = false,
+    private var isSubstitutionV2PreferenceSet: Boolean = false,
+    private var substitutionPreferenceV2: String? = null,
+    private var substitutionItemList: List<CartItem>? = null,
+    private var adaFocusViewId: Int? = null,
+    private var adaFocusRequire: Boolean? = null,
+    private var adaFocusPosition: Int? = null,
+    private var isItemSelected: Boolean = false,
+    var isItemAddedFromSearch: Boolean = false,
+    private var adId: String? = null,
+    private var eventTracking: EventTracking? = null,
+    var cartProductId: String? = null,
+    var uiType: Int = 0,
+    var isSCPEnabled: Boolean = false,
+    var isAutoSelected: Boolean = false,
+    var isBasketExpanded: Boolean = false, //  true => expanded
+    var selectedWeightType: String? = null,
+    var displayType: Int = 0,
+    private val sellByWeight: String? = null,
+    private var selectedWeight: Float = 0f,
+    var incrementWeight: Float = 0f,
+    private var maxWeight: Float = 0f,
+    private var seller: Seller? = null,
+    private var isForMarketPlace: Boolean = false,
+    private var isForWine: Boolean = false,
+    private var weightStepper: Double? = null,
+    private var weightIncrement: Double? = null,
+    private var maxWeightStepper: Double? = null,
+    private var isWeightAdded: Boolean = false,
+    private var minWeightStepper: Double? = null,
+    private var showAddButton: Boolean = false,
+    private var isAddedToProductList: Boolean = false,
+    private var isItemDeletedFromList: Boolean = false,
+    private var quantityAddedInProductList: Int = 0,
+    private var selectedWeightInProductList: Float = 0f,
+    private var maxWeightForProductList: Float = 0f,
+    private var weightIncrementForProductList: Double = 0.0,
+    private var isFromBuyItAgain: Boolean = false,
+    private var cartCategory: String? = null,
+    private var isBrPathWay: Boolean = false,
+    private var promoDescription: String? = null,
+    private var promoText: String? = null,
+    private var cfTitle: String? = null,
+    private var isCustomizable: String? = null,
+    private var inStoreShoppingElig: String? = null,
+    private var serviceDeptNum: String? = null,
+    private var temperatureFlag: String? = null,
+    private var fulfillmentStartTime: String? = null,
+    private var fulfillmentEndTime: String? = null,
+    private var fulfillmentStartTimeSaturday: String? = null,
+    private var fulfillmentEndTimeSaturday: String? = null,
+    private var fulfillmentStartTimeSunday: String? = null,
+    private var fulfillmentEndTimeSunday: String? = null,
+    private var fulfillmentStartTimeHoliday: String? = null,
+    private var fulfillmentEndTimeHoliday: String? = null,
+    private var unavailableReason: String? = null,
+    private var optionsItem: List<OptionsItem>? = null,
+    private var isMadeToOrderProduct: Boolean = false,
+    private var isMtoCustomizeProduct: Boolean = false,
+    private var maxPurchaseQty: Int? = null,
+    private var entryId: Int = 0,
+    private var comments: String? = null,
+    private var smartProductModel: SmartProductModel? = null,
+    private var mkpCrossSellerProduct: MkpCrossSellerSearchProduct? = null,
+    private var hasWeeklyAdToCartEligibleOffers: Boolean = false,
+    private var isApplicableForFeaturedItems: Boolean? = null,
+    private var displaySubscribeAndSaveLink: Boolean = false,
+    var isMkpItem: Boolean = false
+) : BaseUiModel, Parcelable {
+
+    // channelEligibility is a bit mask with one bit per channel type
+    private fun getChannelAvailability(channelType: Int): Boolean {
+        // Kotlin's infix calls bind tighter than !=, so this reads as (channelEligibility and
+        // mask) != 0. For example, channelEligibility = 5 (binary 101) gives true for channelType
+        // 0 and 2, and false for 1. A value of 0 gives false for every type. Int.shl only uses the
+        // low five bits of the shift count, so channelType 32 tests the same bit as 0, and a
+        // negative type also maps onto one of the 32 bits.
+        return channelEligibility and (1 shl channelType) != 0
+    }
+}

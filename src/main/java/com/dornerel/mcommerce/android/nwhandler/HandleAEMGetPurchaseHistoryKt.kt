@@ -1,0 +1,19 @@
+@file:JvmName("HandleAEMGetPurchaseHistoryKt")
+
+package com.dornerel.mcommerce.android.nwhandler
+
+private const val True = "true"
+internal const val MobileAndroidShop: String = "mobile-android-shop"
+internal const val PARAM_SORT_BY_KEY = "sortBy"
+internal const val STORE_ID_QUERY_PARAM = "storeId"
+internal const val PARAM_SORT_BY_FREQUENCY = "FREQUENCY"
+internal const val INCLUDE_OFFER = "includeOffer"
+internal const val IS_HOME_PAGE = "isHomePage"
+internal const val BANNER = "banner"
+internal const val V2 = "v2"
+internal const val PURCHASE_HISTORY_API_VERSION = "version"
+/**
+ * Mutable state shared by all purchase-history handlers; getQueryParameters resets it and sets it
+ * on every call.
+ */
+var isSortByParamAdded : Boolean = false

@@ -1,0 +1,10 @@
+package com.dornerel.mcommerce.android.util
+
+import com.dornerel.mcommerce.android.model.ProductModel
+
+internal object BuyItAgainProductUpcKey : (ProductModel) -> String {
+    /**
+     * Products with equal upc values produce equal keys here, whatever their id.
+     */
+    override fun invoke(it: ProductModel): String = it.upc
+}

@@ -1,0 +1,9 @@
+package com.dornerel.pharmacy.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class PdxResponse(
+    val message: String? = null,
+    val status: String? = null
+)

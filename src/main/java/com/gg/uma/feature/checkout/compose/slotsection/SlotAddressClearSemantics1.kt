@@ -1,0 +1,11 @@
+package com.gg.uma.feature.checkout.compose.slotsection
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Empty block: the receiver gets no semantics properties set here.
+ */
+private object SlotAddressClearSemantics1 : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.gg.uma.feature.dashboard.ordersummary.orderstatus
+
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.order.status.OrderStatusDetails
+import java.util.Locale
+
+class UMAOrderCreatedAfterCutoffStatus(
+    var orderStatusDetails: OrderStatusDetails
+) : UMABaseOrderStatus(orderStatusDetails) {
+
+    //Icons
+    override var createdIcon: Int? = R.drawable.ic_order_placed_done
+    /**
+     * The created step is complete, so its divider uses the tertiary color while later dividers
+     * stay secondary.
+     */
+    override var createdDividerIcon: Int? = com.dornerel.andztp.R.color.uma_tertiary_1
+    override var createdAfterCutoffIcon: Int? = R.drawable.ic_order_warehouse_selected
+    override var createdAfterCutoffDividerIcon: Int? = com.dornerel.andztp.R.color.uma_secondary_2
+    /**
+     * serviceType is lowercased before matching "delivery". A null or any other value picks the
+     * pickup icon.
+     */
+    override var deliveryOnTheWayIcon: Int? =
+        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault())?.equals("delivery") == true) {
+            R.drawable.ic_order_delivery_not_selected
+        } else {
+            R.drawable.ic_order_pickup_not_selected
+        }
+    override var deliveryOnTheWayDividerIcon: Int? = com.dornerel.andztp.R.color.uma_secondary_2
+    override var deliveredIcon: Int? = R.drawable.ic_order_received_not_selected
+}

@@ -1,0 +1,56 @@
+package com.gg.uma.feature.dashboard.ordersummary.orderstatus
+
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.order.status.OrderStatusDetails
+import java.util.Locale
+
+/**
+ * Like pick start, but the warehouse step shows the error icon while its divider stays neutral.
+ */
+class UMAOrderPickingBehindScheduleStatus(orderStatusDetails: OrderStatusDetails) : UMABaseOrderStatus(orderStatusDetails) {
+
+    var orderStatusDetails: OrderStatusDetails = orderStatusDetails
+
+    /**
+     * Starts as null first. The init block below assigns every icon, so none stays null.
+     */
+    override var createdIcon: Int? = null
+        get() = field
+
+    override var createdDividerIcon: Int? = null
+        get() = field
+
+    override var createdAfterCutoffIcon: Int? = null
+        get() = field
+
+    override var createdAfterCutoffDividerIcon: Int? = null
+        get() = field
+
+    override var deliveryOnTheWayIcon: Int? = null
+        get() = field
+
+    override var deliveryOnTheWayDividerIcon: Int? = null
+        get() = field
+
+    override var deliveredIcon: Int? = null
+        get() = field
+
+    init {
+        createdIcon = R.drawable.ic_order_placed_done
+        createdDividerIcon = com.dornerel.andztp.R.color.uma_tertiary_1
+
+        createdAfterCutoffIcon = R.drawable.ic_order_warehouse_error
+        createdAfterCutoffDividerIcon = com.dornerel.andztp.R.color.uma_secondary_2
+
+        // serviceType is compared in lowercase. A null or non-"delivery" value selects the pickup
+        // icon.
+        deliveryOnTheWayIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+            R.drawable.ic_order_delivery_not_selected
+        } else {
+            R.drawable.ic_order_pickup_not_selected
+        }
+
+        deliveryOnTheWayDividerIcon = com.dornerel.andztp.R.color.uma_secondary_2
+        deliveredIcon = R.drawable.ic_order_received_not_selected
+    }
+}

@@ -1,0 +1,25 @@
+package com.gg.uma.feature.dfta.ui.dfastate
+
+import com.gg.uma.feature.zones.uimodel.AEMZone
+
+class DftaUiDataManagerImpl : DftaUiDataManager {
+    override var dftaAemZoneFromApi: AEMZone? = null
+
+    /**
+     * Only one listener is held. Setting another replaces it, and a refresh with none set does
+     * nothing.
+     */
+    private var onRefreshListener: RefreshDftaProductCarousels? = null
+
+    override fun setOnRefeshProductCarouselsListener(onRefreshListener: RefreshDftaProductCarousels) {
+        this.onRefreshListener = onRefreshListener
+    }
+
+    override fun setDftaApiResponse(dataList: AEMZone) {
+        dftaAemZoneFromApi = dataList
+    }
+
+    override fun refreshProductCarousels() {
+        onRefreshListener?.onRefreshDeftaProductCarousels()
+    }
+}

@@ -1,0 +1,61 @@
+package com.gg.uma.feature.itemdetails.uimodel
+
+import com.gg.uma.base.BaseUiModel
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.model.marketplace.Seller
+import java.text.NumberFormat
+import java.util.Locale
+
+data class ItemDetailsSubstitutionsUiModel(
+    var originalItemId: String = "",
+    var originalItemDescription: String = "",
+    var originalItemQty: Int = 0,
+    var originalImageUrl: String = "",
+    private var originalItemUpc: String = "",
+    private var originalItemTotal: String? = null,
+    var id: String = "",
+    var substituteItemDescription: String = "",
+    var substituteItemQty: Int = 0,
+    private var substituteItemTotal: String? = null,
+    var isSubstituted: Boolean = false,
+    var substituteImageUrl: String = "",
+    private var upc: String = "",
+    var substituteItemContentDescription: String = "",
+    var originalItemContentDescription: String = "",
+    var isLastItem: Boolean = false,
+    var seller: Seller? = null,
+    var isForMarketPlace: Boolean? = null,
+    override var uiType: Int = R.layout.item_details_substitution_item
+) : BaseUiModel {
+
+    /**
+     * Always US dollar formatting, whatever the device locale.
+     */
+    val substituteItemTotalFormat: String
+        get() {
+            val formatter = NumberFormat.getCurrencyInstance(Locale.US)
+            // A null total shows "$0.00", "3.5" shows "$3.50"; a non-numeric string throws
+            // NumberFormatException.
+            return formatter.format(substituteItemTotal?.toDouble() ?: 0) ?: ""
+        }
+
+    /**
+     * Navigation is offered only when an original item id is present.
+     */
+    fun navigateToPDP() = originalItemId.isNotEmpty()
+    fun convertOriginalItemToProductModel(): ProductModel {
+        // Sale and regular price both take the original total, or 0.0 when it is null; a null
+        // marketplace flag becomes false.
+        return ProductModel(
+            id = originalItemId,
+            description = originalItemDescription,
+            salePrice = originalItemTotal?.toDouble() ?: 0.0,
+            regularPrice = originalItemTotal?.toDouble() ?: 0.0,
+            quantity = originalItemQty,
+            upc = originalItemUpc,
+            seller = seller,
+            isForMarketPlace = isForMarketPlace ?: false
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package com.gg.uma.feature.loyaltyhub.deals.viewmodel
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.gg.uma.common.UMASystemPreference
+import com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper
+import com.gg.uma.feature.clip.usecase.ClipOfferUseCaseImpl
+import com.gg.uma.feature.dashboard.home.datamapper.FeatureDataMapper
+import com.gg.uma.feature.deals.datamapper.DealsDataMapper
+import com.gg.uma.feature.deals.repository.BogoDealsRepositoryImpl
+import com.gg.uma.feature.deals.repository.DealRepositoryImpl
+import com.gg.uma.feature.deals.repository.PromoRepositoryImpl
+import com.gg.uma.feature.deals.usecase.DealsUseCaseImpl
+import com.gg.uma.feature.mylist.repository.ShoppingListRepository
+import com.gg.uma.feature.onboard.aisle.datamapper.AisleDataMapper
+import com.gg.uma.feature.onboard.aisle.repository.AisleDataRepositoryImpl
+import com.gg.uma.feature.reward.datamapper.RewardDataMapper
+import com.gg.uma.feature.reward.repository.GalleryOfferRewardRepoImpl
+import com.gg.uma.feature.reward.repository.RewardSummaryRepoImpl
+import com.gg.uma.feature.reward.usecase.RewardsUseCaseImpl
+import com.gg.uma.room.RoomDataBaseProvider
+
+/**
+ * The unchecked cast to T in create holds because the isAssignableFrom test passes only when T is
+ * DealsCategoriesViewModel or one of its supertypes.
+ */
+@Suppress("UNCHECKED_CAST")
+class DealsCategoriesViewModelFactory constructor(private val context: Context) :
+    ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // True for DealsCategoriesViewModel itself or a supertype such as ViewModel; a subclass or
+        // an unrelated class falls through to the exception.
+        if (modelClass.isAssignableFrom(DealsCategoriesViewModel::class.java)) {
+            // One database and one preference instance per call, shared by every repository built
+            // below.
+            val albertsonDb = RoomDataBaseProvider.getInstance(context).albertsonDataBase
+            val systemPreference = UMASystemPreference.getInstance(context)
+
+            // This same instance also goes to ClipOfferUseCaseImpl, so the deals and clip use
+            // cases read through one repository.
+            val dealsDataRepository = DealRepositoryImpl(
+                application = context,
+                sysPrefs = systemPreference,
+                database = albertsonDb
+            )
+            // Shared by PromoRepositoryImpl and DealsUseCaseImpl.
+            val dealsDataMapper = DealsDataMapper(context)
+            val promoRepository = PromoRepositoryImpl(
+                application = context,
+                sysPrefs = systemPreference,
+                database = albertsonDb,
+                dealsDataMapper = dealsDataMapper
+            )
+            val bogoDealsRepository = BogoDealsRepositoryImpl(
+                application = context,
+                db = albertsonDb,
+                sysPrefs = systemPreference
+            )
+            val aisleDataMapper = AisleDataMapper(context)
+            val aisleDataRepository = AisleDataRepositoryImpl(albertsonDb)
+            val featureMapper = FeatureDataMapper(context)
+
+            val rewardSummaryRepoImpl = RewardSummaryRepoImpl(context, albertsonDb)
+            val rewardDataMapper = RewardDataMapper(context)
+            val galleryOfferRepo = GalleryOfferRewardRepoImpl(context, albertsonDb, systemPreference)
+            // Must exist before DealsUseCaseImpl, which takes it as rewardsUseCase.
+            val rewardUseCaseImpl = RewardsUseCaseImpl(rewardDataMapper = rewardDataMapper, galleryOfferRewardRepo = galleryOfferRepo, rewardSummaryRepo = rewardSummaryRepoImpl)
+
+            val dealsUseCaseImpl = DealsUseCaseImpl(
+                dealsDataRepository = dealsDataRepository,
+                promoRepository = promoRepository,
+                bogoDealsRepository = bogoDealsRepository,
+                dealsDataMapper = dealsDataMapper,
+                aisleDataMapper = aisleDataMapper,
+                aisleDataRepo = aisleDataRepository,
+                featureMapper = featureMapper,
+                rewardsUseCase = rewardUseCaseImpl
+            )
+            val albertsonListRepository = ShoppingListRepository.getInstance(context)
+            val clipOfferDataMapper = ClipOfferDataMapper()
+            val clipOfferUseCase = ClipOfferUseCaseImpl(albertsonListRepository, dealsDataRepository, clipOfferDataMapper)
+            // ViewModelProvider keeps the returned instance per owner, so this whole graph is
+            // built only when no stored model exists yet.
+            return DealsCategoriesViewModel(context, dealsUseCaseImpl, clipOfferUseCase) as T
+        } else
+            throw IllegalArgumentException("Not found the view model:$modelClass")
+    }
+}

@@ -1,0 +1,8 @@
+package com.gg.uma.feature.scheduleorder.model
+
+import com.dornerel.mcommerce.android.model.StoreFeatures
+
+/**
+ * storeFeatures is non-null here; only Stores.ecomStore may be null.
+ */
+data class EcomStore(val storeFeatures: StoreFeatures)

@@ -1,0 +1,18 @@
+package com.gg.uma.feature.shoppinglist.ui
+
+import com.gg.uma.feature.shoppinglist.utils.ShoppingListClickAction
+
+/**
+ * Same routing as the first callback; both send NavigateToEnhancedListSearch to the fragment.
+ */
+internal class ShoppingListProductsFragmentOnViewCreatedLambda2(
+    private val fragment: ShoppingListProductsFragment
+) : () -> Unit {
+    override fun invoke() {
+        navigateToEnhancedListSearch();
+    }
+
+    internal fun navigateToEnhancedListSearch() {
+        fragment.onClickListener(ShoppingListClickAction.NavigateToEnhancedListSearch);
+    }
+}

@@ -1,0 +1,11 @@
+package com.gg.uma.feature.shoppinglist.ui.components
+
+import com.gg.uma.feature.shoppinglist.utils.ShoppingListClickAction
+
+/**
+ * Sends NavigateToWeeklyAd, the same action as the Click and Click3 variants.
+ */
+internal class ShoppingListEntryPageWeeklyAdClick2(private val clickAction: (ShoppingListClickAction) -> Unit):
+    Function0<Unit> {
+    override fun invoke() = clickAction(ShoppingListClickAction.NavigateToWeeklyAd)
+}

@@ -1,0 +1,61 @@
+package com.gg.uma.feature.storedetails.model
+
+/**
+ * Equality covers every field, including timestamp and timenow, so two loads of the same store may
+ * not be equal. isDivestitureStore is the only var; changing it changes hashCode, so do not change
+ * it while the instance is a hash key. The last two fields default to null, so callers may omit
+ * them.
+ */
+data class Store(
+    val storeName: String,
+    val distance: Double,
+    val latitude: Double,
+    val longitude: Double,
+    val associatedPharmacyStoreID: String,
+    val associatedFuelStationID: String,
+    val associatedDeliStoreID: String,
+    val associatedBakeryStoreID: String,
+    val hasFuelStation: Boolean,
+    val justForU: Boolean,
+    val hasGroceryDelivery: Boolean,
+    val departments: List<String>,
+    val hasPharmacy: Boolean,
+    val openDate: String,
+    val rewardsID: String,
+    val storeAssociatedFuelStation: StoreAssociatedFuelStation?,
+    val storeAssociatedPharmacy: StoreAssociatedPharmacy?,
+    val storeAssociatedDeliStore: StoreAssociated?,
+    val storeAssociatedBakery: StoreAssociated?,
+    val ecomStore: EcomStore,
+    val isEcomStore: Boolean,
+    val locationId: String,
+    val timestamp: Double,
+    val timezone: String,
+    val brand: Brand,
+    val division: Division,
+    val type: String,
+    val description: String,
+    val hours: Hours?,
+    val address: Address,
+    val phone: String,
+    val services: List<String>,
+    val additionalPaymentAccepted: List<String>,
+    val paymentOptions: List<String>,
+    val isClosed: Boolean,
+    val timenow: Long,
+    val localPage: String,
+    val polarisBannerName: String,
+    val domainName: String,
+    val fuelID: String,
+    val storelogoURL: String,
+    val storelogo: String,
+    val groceryrewards: Boolean,
+    val localStorefrontImage: LocalStorefrontImage,
+    val isZTPStore: Boolean,
+    val isOneTouchFuelRegion: Boolean,
+    val isAltBrandStore: Boolean,
+    val isOrderAheadStore: Boolean,
+    val departmentsDetail: List<DepartmentsDetail>?,
+    val isKrogerStore: Boolean? = null,
+    var isDivestitureStore: Boolean? = null
+)

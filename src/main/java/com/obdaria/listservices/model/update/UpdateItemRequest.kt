@@ -1,0 +1,10 @@
+package com.obdaria.listservices.model.update
+
+/**
+ * Every field defaults to null, so an item can be built with only some fields set.
+ */
+data class UpdateItemRequest(
+        val checked: String? = null,
+        val id: String? = null,
+        val itemType: String? = null
+)

@@ -1,0 +1,8 @@
+package com.zendevia.feed.internal;
+
+/**
+ * Empty marker interface; the FeedSingleton classes implement it and add no members.
+ */
+public interface FeedSingletonMarker {
+
+}
