@@ -1,10 +1,11 @@
 package com.dornerel.authenticator;
 
 /**
- * Holds one int id per name, numbered 0 to 1931 with no gaps and no repeats, so there are 1932 ids
- * in all. An array indexed by id needs length 1932, and any int outside 0..1931 has no name here.
- * Apart from _all, the names run in plain character-code order: uppercase sorts before lowercase,
- * and digits sort before letters. Each value is therefore its name's position in that order.
+ * Holds one int id per name, numbered 0 to 1939 with no gaps and no repeats, so there are 1940 ids
+ * in all. An array indexed by id needs length 1940, and any int outside 0..1939 has no name here.
+ * Apart from _all and the names appended after 1931, the names run in plain character-code order:
+ * uppercase sorts before lowercase, and digits sort before letters. Each of those values is
+ * therefore its name's position in that order.
  * Placing a new name between two others would shift every later value by one. Because every field
  * is a public static final int, its value is a compile-time constant. Java copies that constant
  * into each class that reads it. A class compiled against the old numbering keeps the old numbers
@@ -2042,8 +2043,20 @@ public class BR {
   public static final int zipCodeError = 1929;
   public static final int zipCodeErrorMessage = 1930;
   /**
-   * This is the highest id, 1931. Any count of these ids, or array sized by them, is 1932. A new
-   * name added after this one in sort order would take 1932 without shifting any earlier value.
+   * This is the highest id of the sorted run, 1931. A new name added after it takes the next free
+   * id without shifting any earlier value.
    */
   public static final int zipcodeValidationResponse = 1931;
+  /**
+   * Added after the highest id, so no earlier value moves: the properties of the reset-password
+   * view models and the variables of the reset-password layouts.
+   */
+  public static final int emailStatus = 1932;
+  public static final int forgotPasswordViewModel = 1933;
+  public static final int password = 1934;
+  public static final int passwordError = 1935;
+  public static final int passwordErrorShown = 1936;
+  public static final int passwordStatus = 1937;
+  public static final int passwordValidated = 1938;
+  public static final int resetPasswordViewModel = 1939;
 }

@@ -13,6 +13,7 @@ import com.dornerel.authenticator.databinding.AndAuthAppToAppAccountListHeaderBi
 import com.dornerel.authenticator.databinding.AndAuthAppToAppItemLayoutBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthB2bRedirectBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthCreateAccFragmentBindingImpl;
+import com.dornerel.authenticator.databinding.AndAuthFragmentForgotPasswordBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthMfaErrorFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthMfaLinkingAccountLayoutBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthMfaOopsProblemBindingImpl;
@@ -24,6 +25,7 @@ import com.dornerel.authenticator.databinding.AndAuthMfaSuccessBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthMultipleAccountsFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthOktaMfaOtpValidationFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthOktaMfaOtpValidationLayoutBindingImpl;
+import com.dornerel.authenticator.databinding.AndAuthPasswordResetSentFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthPharmacyErrorFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthPharmacyLetsConfirmFragmentV2BindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthPharmacyLetsConnectFragmentBindingImpl;
@@ -32,6 +34,8 @@ import com.dornerel.authenticator.databinding.AndAuthPharmacyOtpValidationFragme
 import com.dornerel.authenticator.databinding.AndAuthPharmacyProgressViewBottomSheetBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthPharmacySecondaryUserPropLayoutBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthPharmacySigninSignupBindingImpl;
+import com.dornerel.authenticator.databinding.AndAuthResetPasswordExpiredFragmentBindingImpl;
+import com.dornerel.authenticator.databinding.AndAuthResetPasswordFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthSigninFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthSignupSigninFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthVerifyYourAccountFragmentBindingImpl;
@@ -51,7 +55,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 31 with no gaps, and each must be unique and above 0. An id of 0 would
+   * Local ids run from 1 to 35 with no gaps, and each must be unique and above 0. An id of 0 would
    * equal the miss value of INTERNAL_LAYOUT_ID_LOOKUP and make its layout unreachable. Adding a
    * layout takes four matching entries: a constant here, a put in the static block, a case in
    * getDataBinder and a tag key in InnerLayoutIdLookup.
@@ -119,11 +123,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OKTASIGNUPCAROUSELITEM = 31;
 
   /**
-   * Maps R.layout resource ids to the small local ids 1 to 31 so that the switch can use compact
-   * constants. 31 is the initial capacity, one slot per entry; more puts would grow the array, not
+   * The reset-password layouts take the ids after the highest one, so no earlier id moves.
+   */
+  private static final int LAYOUT_ANDAUTHFRAGMENTFORGOTPASSWORD = 32;
+
+  private static final int LAYOUT_ANDAUTHPASSWORDRESETSENTFRAGMENT = 33;
+
+  private static final int LAYOUT_ANDAUTHRESETPASSWORDEXPIREDFRAGMENT = 34;
+
+  private static final int LAYOUT_ANDAUTHRESETPASSWORDFRAGMENT = 35;
+
+  /**
+   * Maps R.layout resource ids to the small local ids 1 to 35 so that the switch can use compact
+   * constants. 35 is the initial capacity, one slot per entry; more puts would grow the array, not
    * fail.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
     // The order of these puts does not matter, since each key is a distinct layout resource. A
@@ -159,6 +174,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.email_already_in_use_fragment, LAYOUT_EMAILALREADYINUSEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.info_bottom_sheet_dialog_layout, LAYOUT_INFOBOTTOMSHEETDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.okta_signup_carousel_item, LAYOUT_OKTASIGNUPCAROUSELITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.and_auth_fragment_forgot_password, LAYOUT_ANDAUTHFRAGMENTFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.and_auth_password_reset_sent_fragment, LAYOUT_ANDAUTHPASSWORDRESETSENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.and_auth_reset_password_expired_fragment, LAYOUT_ANDAUTHRESETPASSWORDEXPIREDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.and_auth_reset_password_fragment, LAYOUT_ANDAUTHRESETPASSWORDFRAGMENT);
   }
 
   /**
@@ -169,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout is not one of
-    // the 31 listed here. In that case the method skips the view entirely and returns null. This
+    // the 35 listed here. In that case the method skips the view entirely and returns null. This
     // is why the local ids start at 1.
     if(localizedLayoutId > 0) {
       // The tag is read only after the layout is known to belong here, so views of unlisted
@@ -180,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Every value the table can yield, 1 to 31, has a case below, and each case either returns
+      // Every value the table can yield, 1 to 35, has a case below, and each case either returns
       // or throws. The final return null is therefore reached only through the layoutId check
       // above.
       switch(localizedLayoutId) {
@@ -375,6 +394,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new OktaSignupCarouselItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for okta_signup_carousel_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANDAUTHFRAGMENTFORGOTPASSWORD: {
+          if ("layout/and_auth_fragment_forgot_password_0".equals(tag)) {
+            return new AndAuthFragmentForgotPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for and_auth_fragment_forgot_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANDAUTHPASSWORDRESETSENTFRAGMENT: {
+          if ("layout/and_auth_password_reset_sent_fragment_0".equals(tag)) {
+            return new AndAuthPasswordResetSentFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for and_auth_password_reset_sent_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANDAUTHRESETPASSWORDEXPIREDFRAGMENT: {
+          if ("layout/and_auth_reset_password_expired_fragment_0".equals(tag)) {
+            return new AndAuthResetPasswordExpiredFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for and_auth_reset_password_expired_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANDAUTHRESETPASSWORDFRAGMENT: {
+          if ("layout/and_auth_reset_password_fragment_0".equals(tag)) {
+            return new AndAuthResetPasswordFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for and_auth_reset_password_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -599,11 +642,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * 31 is an initial capacity, not a limit. With the default load factor of 0.75, the 32-slot
-     * table holds 24 entries before it grows to 64. It therefore resizes once while the 31 puts
-     * below run.
+     * 35 is an initial capacity, not a limit. With the default load factor of 0.75, the 64-slot
+     * table holds 48 entries, so the 35 puts below run without a resize.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
       sKeys.put("layout/and_auth_app_to_app_account_list_0", R.layout.and_auth_app_to_app_account_list);
@@ -637,6 +679,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/email_already_in_use_fragment_0", R.layout.email_already_in_use_fragment);
       sKeys.put("layout/info_bottom_sheet_dialog_layout_0", R.layout.info_bottom_sheet_dialog_layout);
       sKeys.put("layout/okta_signup_carousel_item_0", R.layout.okta_signup_carousel_item);
+      sKeys.put("layout/and_auth_fragment_forgot_password_0", R.layout.and_auth_fragment_forgot_password);
+      sKeys.put("layout/and_auth_password_reset_sent_fragment_0", R.layout.and_auth_password_reset_sent_fragment);
+      sKeys.put("layout/and_auth_reset_password_expired_fragment_0", R.layout.and_auth_reset_password_expired_fragment);
+      sKeys.put("layout/and_auth_reset_password_fragment_0", R.layout.and_auth_reset_password_fragment);
     }
   }
 }

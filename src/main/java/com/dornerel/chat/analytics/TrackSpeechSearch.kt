@@ -6,7 +6,7 @@ class TrackSpeechSearch : AnalyticsAction() {
     /**
      * Action name sent for a spoken search.
      */
-    override fun getAdobeTargetAction(): String? {
+    override val adobeTargetAction: String? get() {
         return "aislelocator:speechsearch"
     }
 }

@@ -6,7 +6,7 @@ class TrackTextSearch : AnalyticsAction() {
     /**
      * Action name sent for a typed search.
      */
-    override fun getAdobeTargetAction(): String? {
+    override val adobeTargetAction: String? get() {
         return "aislelocator:textsearch"
     }
 }

@@ -3,7 +3,7 @@ package com.dornerel.chat.repository
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.chat.model.ChatMessage
@@ -98,7 +98,7 @@ class MessageRepository(
             // An empty Conversation stands in for a missing result, so the directline flag can be
             // set and a FAILED wrapper still carries an object.
             if (conversation == null) conversation = Conversation()
-            conversation.directlineConversation = isDirectLine
+            conversation.isDirectlineConversation = isDirectLine
 
             var wrapper: DataWrapper<Conversation?>? = null
 
@@ -133,7 +133,7 @@ class MessageRepository(
      * Property initializers run top to bottom, so receiveMessageLiveData must stay declared above
      * this switchMap source.
      */
-    var processedReceiveMessageLiveData: LiveData<DataWrapper<ChatMessage?>?> = Transformations.switchMap(receiveMessageLiveData) { chatMessageBundleResult: BaseNetworkResult<ChatMessageBundle?>? ->
+    var processedReceiveMessageLiveData: LiveData<DataWrapper<ChatMessage?>?> = receiveMessageLiveData.switchMap { chatMessageBundleResult: BaseNetworkResult<ChatMessageBundle?>? ->
         val dataWrapperLiveData = MutableLiveData<DataWrapper<ChatMessage?>>()
         val chatMessageBundle = chatMessageBundleResult?.outputContent
         // A bundle with no content, a missing or blank watermark, or no activities yields a

@@ -277,18 +277,25 @@ enum class Banners(
         /**
          * Null until setCurrentBanner runs, and getCurrentBanner reports SAFEWAY in the meantime.
          */
-        private var currentBanner: Banners? = null
+        private var selectedBanner: Banners? = null
+
+        /**
+         * The banner set with setCurrentBanner, or SAFEWAY when none was set.
+         */
+        @get:JvmName("currentBannerOrDefault")
+        val currentBanner: Banners
+            get() = selectedBanner ?: SAFEWAY
 
         @JvmStatic
         fun setCurrentBanner(context: Context, bannerName: String) {
             // Inherits the SAFEWAY fallback, so an unrecognised name sets SAFEWAY without any
             // error.
-            currentBanner = findByBannerName(context, bannerName)
+            selectedBanner = findByBannerName(context, bannerName)
         }
 
         @JvmStatic
         fun getCurrentBanner(): Banners {
-            return currentBanner ?: SAFEWAY
+            return currentBanner
         }
 
         //Maps special banner names to the enum name; other names are returned unchanged

@@ -103,13 +103,13 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                     this,
                     ForgotPasswordViewModel.Factory(
                         context = ctx,
-                        email =email,
-                        config =config
+                        emailId =email,
+                        configData =config
                     )
                 ).get(ForgotPasswordViewModel::class.java)
 
                 binding.forgotPasswordViewModel = viewModel
-                viewModel.setEmail(email.toString())
+                viewModel.email = email.toString()
                 viewModel.forgotPasswordLiveData.observe(viewLifecycleOwner){
                     // Every emission closes the progress dialog, including a null one, so the
                     // spinner never outlives a response.
@@ -123,9 +123,9 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                             }
                             // Clears any earlier inline error so a successful retry hides the old
                             // message.
-                            viewModel.setEmailError("")
-                            viewModel.setEmailErrorShown(false)
-                            viewModel.setEmailValidated(true)
+                            viewModel.emailError = ""
+                            viewModel.isEmailErrorShown = false
+                            viewModel.isEmailValidated = true
                             if (::callBackListener.isInitialized && it.status == DataWrapper.STATUS.SUCCESS) {
                                 callBackListener.onForgotPasswordSuccessListener()
                             }
@@ -151,7 +151,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                     startProgressDialog(getString(R.string.text_spinner_sending_email),context)
                 }
                 // Any emission from this LiveData shows the no-internet alert, whatever its value.
-                viewModel.isNetworkAvailable().observe(viewLifecycleOwner) {
+                viewModel.isNetworkAvailable.observe(viewLifecycleOwner) {
                     AndAuthBaseFragment().showAlertDialog(
                         ctx, ctx.getString(R.string.auth_network_problem),
                         ctx.getString(R.string.auth_no_internet_connection)
@@ -160,7 +160,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 viewModel.localEmailError.observe(viewLifecycleOwner, Observer {
                     // Reads the error aloud only while the error is flagged as shown, so clearing
                     // the text does not trigger an announcement.
-                    if(viewModel.isEmailErrorShown()){
+                    if(viewModel.isEmailErrorShown){
                         binding.emailAddress.let { model->
                             announceInlineError(model.errorMessageView)
                         }
@@ -266,20 +266,20 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
             if (errorCode == FORGOT_PASSWORD_UNREGISTERED_EMAIL_ERROR_CODE) {
                 val spannableString = SpannableStringBuilder(getString(R.string.unregistered_email_error))
                 val errorMessages = formatErrorMessages(spannableString, errorCode)
-                viewModel.setEmailError(errorMessages)
+                viewModel.emailError = errorMessages
             } else if (errorCode == FORGOT_PASSWORD_DEACTIVATED_EMAIL_ERROR_CODE) {
                 val spannableString = SpannableStringBuilder(getString(R.string.deactivated_email_error))
                 val errorMessages = formatErrorMessages(spannableString, errorCode)
-                viewModel.setEmailError(errorMessages)
+                viewModel.emailError = errorMessages
             } else {
                 errorMessage?.let{
-                    viewModel.setEmailError(it)
-                } ?: viewModel.setEmailError("Email address was not valid.")
+                    viewModel.emailError = it
+                } ?: run { viewModel.emailError = "Email address was not valid." }
             }
-            viewModel.setEmailErrorShown(true)
-            viewModel.setEmailStatus(true)
+            viewModel.isEmailErrorShown = true
+            viewModel.emailStatus = true
         }
-        viewModel.setEmailErrorShown(true)
+        viewModel.isEmailErrorShown = true
         binding.emailAddress.let { model->
             binding.run {
                 // Announces the inline error together with the next button.

@@ -141,9 +141,9 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
                 } else {
                     // Clears the inline error before notifying the listener. A wrapper with no
                     // error and a status other than SUCCESS only clears the error.
-                    viewModel.setEmailError("")
-                    viewModel.setEmailErrorShown(false)
-                    viewModel.setEmailValidated(true)
+                    viewModel.emailError = ""
+                    viewModel.isEmailErrorShown = false
+                    viewModel.isEmailValidated = true
                     if (::callBackListener.isInitialized) {
                         if (it.status == DataWrapper.STATUS.SUCCESS) {
                             callBackListener.onResetPasswordExpiredSuccessListener()
@@ -172,7 +172,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
         })
 
         // Every emission shows the no-connection dialog, whatever its value.
-        viewModel.isNetworkAvailable()
+        viewModel.isNetworkAvailable
             .observe(viewLifecycleOwner, androidx.lifecycle.Observer {
                 context?.let { it1 ->
                     AndAuthBaseFragment().showAlertDialog(
@@ -202,7 +202,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
             if (it == FORGOT_PASSWORD_UNREGISTERED_EMAIL_ERROR_CODE) {
                 val builder: SpannableStringBuilder =
                     SpannableStringBuilder(getString(R.string.unregistered_email_error))
-                viewModel.setEmailError(
+                viewModel.emailError = (
                     formatErrorMessages(
                         builder,
                         errorCode
@@ -211,7 +211,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
             } else if (it == FORGOT_PASSWORD_DEACTIVATED_EMAIL_ERROR_CODE) {
                 val builder: SpannableStringBuilder =
                     SpannableStringBuilder(getString(R.string.deactivated_email_error))
-                viewModel.setEmailError(
+                viewModel.emailError = (
                     formatErrorMessages(
                         builder,
                         errorCode
@@ -221,20 +221,20 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
                 // A server message is used as-is. The fixed text is only the fallback when the
                 // message is null.
                 errorMessage?.let { it1 ->
-                    viewModel.setEmailError(it1)
+                    viewModel.emailError = it1
                 } ?: run {
-                    viewModel.setEmailError("Email address was not valid.")
+                    viewModel.emailError = "Email address was not valid."
                 }
             }
 
-            viewModel.setEmailErrorShown(true)
-            viewModel.setEmailStatus(true)
-            viewModel.setEmailValidated(false)
+            viewModel.isEmailErrorShown = true
+            viewModel.emailStatus = true
+            viewModel.isEmailValidated = false
         }
 
         // Runs for every failure that reaches here, including one with a null code, so
         // accessibility always announces the error and focus can move to nextButton.
-        viewModel.setEmailErrorShown(true)
+        viewModel.isEmailErrorShown = true
         with(binding) {
             announceInlineError(
                 emailEditText.errorMessageView,

@@ -131,8 +131,8 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
                                     // A null message becomes the text "null".
                                     viewModel.passwordError = message.toString()
 
-                                    viewModel.passwordErrorShown = true
-                                    viewModel.passwordValidated = false
+                                    viewModel.isPasswordErrorShown = true
+                                    viewModel.isPasswordValidated = false
                                     announceInlineError(binding.passwordEditText.errorMessageView)
                                 }
                             }
@@ -146,13 +146,13 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
                         // sign-in runs here.
                         if (!resetPasswordConfigData.autoSignIn) {
                             callBackListener.onResetPasswordSuccessListener(
-                                this.getData()?.login,
+                                this.data?.login,
                                 viewModel.password
                             )
                         } else {
                             startProgressDialog(getString(R.string.signing_in), context)
                             val credentials =
-                                UserCredentials((getData()?.login ?: ""), viewModel.password)
+                                UserCredentials((data?.login ?: ""), viewModel.password)
                             // Clears this view's observers on tokenLiveData before sign-in starts.
                             viewModel.tokenLiveData.removeObservers(viewLifecycleOwner)
                             viewModel.postResetPasswordSignIn(credentials)
@@ -170,12 +170,12 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
                                     if (signInResponse.status == DataWrapper.STATUS.SUCCESS && signInResponse.data != null) {
                                         callBackListener.onPostResetPasswordSignInSuccess(
                                             signInResponse.data as OktaAccessToken,
-                                            (getData()?.login ?: ""),
+                                            (data?.login ?: ""),
                                             viewModel.password
                                         )
                                     } else {
                                         callBackListener.onPostResetPasswordSignInFail(
-                                            (getData()?.login ?: ""),
+                                            (data?.login ?: ""),
                                             signInResponse.message ?: ""
                                         )
                                     }
@@ -186,7 +186,7 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
             }
                 ?: if (resetPasswordConfigData.logging) {
                     Log.d(TAG, "Reset Password failed")
-                }
+                } else Unit
         })
         // Every emission opens the spinner. The emitted value is ignored.
         viewModel.spinnerLiveData.observe(viewLifecycleOwner, Observer {
@@ -194,7 +194,7 @@ class ResetPasswordFragment : AndAuthBaseFragment() {
         })
 
         // The alert shows on every emission, whatever networkStatus holds.
-        viewModel.isNetworkAvailable().observe(viewLifecycleOwner) { networkStatus ->
+        viewModel.isNetworkAvailable.observe(viewLifecycleOwner) { networkStatus ->
             context?.let {
                 AndAuthBaseFragment().showAlertDialog(
                     it,

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerel.android.network.utils.NetworkUtils
@@ -41,7 +41,7 @@ class ResetPasswordViewModel internal constructor(
     val localInlineError = MutableLiveData<Any?>()
 
     val tokenLiveData: LiveData<DataWrapper<OktaAccessToken>> =
-        Transformations.map(tokenRepository.liveData) { oktaAccessTokenDataWrapper ->
+        tokenRepository.liveData.map { oktaAccessTokenDataWrapper ->
             if (oktaAccessTokenDataWrapper.status === DataWrapper.STATUS.SUCCESS) {
                 // Uses email and the refresh token as they are when the success arrives, not as
                 // they were when signIn was called.

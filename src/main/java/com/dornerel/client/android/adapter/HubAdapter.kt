@@ -26,7 +26,7 @@ class HubAdapter : BaseMVVMAdapter(), BindableAdapter<List<HubItem>> {
         val hubItem = hubItems[position]
         // The item's view model is pointed back at this item before the holder gets it. The cast
         // throws if viewModelInstance is not a BaseObservableViewModel.
-        hubItem.viewModelInstance.apply {
+        hubItem.getViewModelInstance().apply {
             this.hubItem = hubItem
             holder.setViewModel(this as BaseObservableViewModel)
         }

@@ -15,7 +15,6 @@ import com.dornerel.client.android.model.RenewTokenResponse;
 import com.dornerel.client.android.reset_password.ResetPasswordResponse;
 import com.dornerel.client.android.responses.BaseResponse;
 import com.dornerel.client.android.responses.ConfigurationServiceResponse;
-import com.dornerel.client.android.responses.OktaEndPointResponse;
 import com.dornerel.client.android.store_locator.BannerSubscriptionResponse;
 import com.dornerel.client.android.store_locator.GasLocatorResponse;
 import com.dornerel.client.android.store_locator.GeoLocationResponse;
@@ -118,7 +117,7 @@ public interface APIServiceEndPoints {
      */
     @FormUrlEncoded
     @POST
-    Observable<Response<OktaEndPointResponse>> getOrRenewOktaToken2(@Url String url, @HeaderMap Map<String,String> headerMap, @FieldMap Map<String, String> params);
+    Observable<Response<RenewTokenResponse>> getOrRenewOktaToken2(@Url String url, @HeaderMap Map<String,String> headerMap, @FieldMap Map<String, String> params);
 
     /**
      * encoded = true keeps any "/" in url as a path separator, so one argument can fill several

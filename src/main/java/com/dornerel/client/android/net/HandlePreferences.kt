@@ -14,7 +14,7 @@ import com.dornerel.client.android.util.BaseNetworkDelegate
  * extra header and whether query parameters are sent.
  */
 class HandlePreferences(
-    private val delegate: BaseNetworkDelegate<PreferenceResponse>,
+    private val delegate: BaseNetworkDelegate<PreferenceResponse?>,
     private val preferenceRequestData: PreferenceRequestData?,
     private val category: String,
     private val subCategory: String,
@@ -35,7 +35,7 @@ class HandlePreferences(
         return mutableListOf<Pair<String, String>>().apply {
             // Base headers come first, then a Date header from a fresh UcaHandlerBase.
             addAll(UcaHandlerBase().getBaseHeaders())
-            add(Pair("Date", UcaHandlerBase().getDate()))
+            add(Pair("Date", UcaHandlerBase().date))
             // Only PATCH requests ask for the merge-patch media type.
             if (requestType == NetworkModuleHttpMethods.PATCH) {
                 add(Pair("Accept", "application/vnd.safeway.v1.merge-patch+json"))

@@ -33,7 +33,7 @@ class CompanionRepository {
 
   fun fetchCompanionOffers(fragment: BaseFragment, isForcePull: Boolean, isStoreSelect: Boolean, handler: Handler,
                            token: String, storeId: String) {
-    val handleCompanionOffers = HandleCompanionOffers(object : BaseNetworkDelegate<CompanionOfferModel>() {
+    val handleCompanionOffers = HandleCompanionOffers(object : BaseNetworkDelegate<CompanionOfferModel> {
       override fun onSuccess(companionOffers: CompanionOfferModel?) {
         this@CompanionRepository.handleCompanionOffers(companionOffers, isStoreSelect, fragment, handler)
       }

@@ -46,7 +46,7 @@ class HubRepository {
       )
     } else {
       LogAdapter.verbose(TAG, "Data is stale so fetching value from api")
-      HandleStoreResolverForHub(object : BaseNetworkDelegate<StoreResolverResponse?>() {
+      HandleStoreResolverForHub(object : BaseNetworkDelegate<StoreResolverResponse?> {
         override fun onSuccess(response: StoreResolverResponse?) {
           liveData.postValue(
             DataWrapper(

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dornerel.client.android.analytics.AnalyticsModuleHelper;
 import com.dornerel.client.android.libnet.NetworkConnectionHttps;
+import com.dornerel.client.android.model.RenewTokenResponse;
 import com.dornerel.client.android.model.UserProfile;
 import com.dornerel.client.android.net.APIServiceEndPoints;
 import com.dornerel.client.android.net.ExternalNwTaskHandler;
@@ -21,7 +22,6 @@ import com.dornerel.client.android.preferences.UserProfilePreferences;
 import com.dornerel.client.android.responses.AuthenticationResult;
 import com.dornerel.client.android.responses.BaseResponse;
 import com.dornerel.client.android.responses.ErrorResponse;
-import com.dornerel.client.android.responses.OktaEndPointResponse;
 import com.dornerel.client.android.retrofit.RetrofitNetworkUtils;
 import com.dornerel.client.android.retrofit.ServiceGenerator;
 import com.dornerel.client.android.settings.GlobalSettings;
@@ -75,9 +75,9 @@ public class OktaApiRepository {
 		JsonObject jsonBody = JsonUtil.convertCredentialsToJson(username, password);
 
 		Observable<Response<BaseResponse>> myResponseObject = this.apiServiceEndPoints.authenticateOkta2(authNURL, jsonBody);
-		myResponseObject.flatMap(new Function<Response<BaseResponse>, ObservableSource<Response<OktaEndPointResponse>>>() {
+		myResponseObject.flatMap(new Function<Response<BaseResponse>, ObservableSource<Response<RenewTokenResponse>>>() {
 			@Override
-			public ObservableSource<Response<OktaEndPointResponse>> apply(Response<BaseResponse> response) {
+			public ObservableSource<Response<RenewTokenResponse>> apply(Response<BaseResponse> response) {
 				if (LogAdapter.DEVELOPING) {
 					LogAdapter.verbose(TAG, "myResponse:" + response.raw().toString());
 				}
@@ -132,7 +132,7 @@ public class OktaApiRepository {
 				}
 				return null;
 			}
-		}).subscribe(new Observer<Response<OktaEndPointResponse>>() {
+		}).subscribe(new Observer<Response<RenewTokenResponse>>() {
 
 			@Override
 			public void onSubscribe(Disposable d) {
@@ -140,11 +140,11 @@ public class OktaApiRepository {
 			}
 
 			@Override
-			public void onNext(Response<OktaEndPointResponse> value) {
+			public void onNext(Response<RenewTokenResponse> value) {
 				// A body means tokens were issued and are stored. Without a body, the HTTP code is
 				// posted instead.
 				AuthenticationResult authenticationResult = new AuthenticationResult();
-				OktaEndPointResponse response = value.body();
+				RenewTokenResponse response = value.body();
 				if (response != null) {
 					authenticationResult = setLoginCredentials(username, password, response, appPreferences, taskObj);
 				} else if (value != null) {
@@ -213,11 +213,11 @@ public class OktaApiRepository {
 	 * user is marked logged in only when the stored profile has a non-empty club card number.
 	 * Otherwise status 100 is returned, even though the tokens are already saved.
 	 */
-	private AuthenticationResult setLoginCredentials(String username, String password, OktaEndPointResponse response, AppPreferences appPreferences,
+	private AuthenticationResult setLoginCredentials(String username, String password, RenewTokenResponse response, AppPreferences appPreferences,
 			NWTaskObj taskObj) {
-		appPreferences.setAccessToken(response.getAccessToken());
-		appPreferences.setRefreshToken(response.getRefreshToken());
-		GlobalSettings.getSingleton().setToken(response.getAccessToken());
+		appPreferences.setAccessToken(response.getAccess_token());
+		appPreferences.setRefreshToken(response.getRefresh_token());
+		GlobalSettings.getSingleton().setToken(response.getAccess_token());
 		LoginPreferences loginPreferences = new LoginPreferences(GlobalSettings.getSingleton().getAppContext());
 		loginPreferences.setPasswordSeed(password);
 		loginPreferences.setUserSeed(username);
@@ -225,14 +225,14 @@ public class OktaApiRepository {
 		loginPreferences.setRefreshTokenSeed(appPreferences.getRefreshToken());
 		loginPreferences.setClientIdSeed(appPreferences.getClientId());
 		loginPreferences.setClientSecretSeed(appPreferences.getClientSecret());
-		loginPreferences.setLoginCredentialsWithSecureSeed(username, password, response.getAccessToken(), response.getRefreshToken(), appPreferences.getClientId(), appPreferences.getClientSecret());
+		loginPreferences.setLoginCredentialsWithSecureSeed(username, password, response.getAccess_token(), response.getRefresh_token(), appPreferences.getClientId(), appPreferences.getClientSecret());
 
 		SSOUtils.handshakeWithAuthenticator();
 		GalleryTimeStampPreferences galleryTimeStampPreferences = new GalleryTimeStampPreferences(GlobalSettings.getSingleton().getAppContext());
 		galleryTimeStampPreferences.setLastTokenTs(System.currentTimeMillis());
 
 		// The task carries the new access token into the profile update.
-		taskObj.setToken(response.getAccessToken());
+		taskObj.setToken(response.getAccess_token());
 		NetUtils.updateUserProfileAndContent(taskObj, false);
 		UserProfilePreferences userProfilePreferences = new UserProfilePreferences(GlobalSettings.getSingleton().getAppContext());
 		UserProfile userProfile = userProfilePreferences.getUserProfile();

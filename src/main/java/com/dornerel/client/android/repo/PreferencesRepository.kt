@@ -78,17 +78,17 @@ class PreferencesRepository {
         ).startNwConnection()
     }
 
-    fun getPreferenceApiResponse(liveData: MutableLiveData<ResponseDataWrapper<PreferenceResponse?>>) {
+    fun getPreferenceApiResponse(liveData: MutableLiveData<ResponseDataWrapper<PreferenceResponse>>) {
         val getPreferencesNetworkDelegate = object : BaseNetworkDelegate<PreferenceResponse?> {
             override fun onSuccess(body: PreferenceResponse?) {
-                val preferenceResponse = ResponseDataWrapper<PreferenceResponse?>()
+                val preferenceResponse = ResponseDataWrapper<PreferenceResponse>()
                 preferenceResponse.status = 1
                 preferenceResponse.data = body
                 liveData.postValue(preferenceResponse)
             }
 
             override fun onError(baseNetworkError: BaseNetworkError?) {
-                val preferenceResponse = ResponseDataWrapper<PreferenceResponse?>()
+                val preferenceResponse = ResponseDataWrapper<PreferenceResponse>()
                 preferenceResponse.status = -2
                 preferenceResponse.errorString = baseNetworkError?.errorString
                 preferenceResponse.errorCode = "" + baseNetworkError?.httpStatus
@@ -124,7 +124,7 @@ class PreferencesRepository {
                     preferenceResponse.status = -2
                     preferenceResponse.errorString = baseNetworkError?.errorString
                     preferenceResponse.errorCode = "" + baseNetworkError?.httpStatus
-                    OmnitureTag.instance.trackLinkCallForServiceCallError(
+                    OmnitureTag.getInstance().trackLinkCallForServiceCallError(
                         OmnitureTag.CATEGORIES_MASKING_ERROR,
                         preferenceResponse.errorCode, preferenceResponse.errorString
                     )
@@ -160,7 +160,7 @@ class PreferencesRepository {
                     preferenceResponse.status = -2
                     preferenceResponse.errorString = baseNetworkError?.errorString
                     preferenceResponse.errorCode = "" + baseNetworkError?.httpStatus
-                    OmnitureTag.instance.trackLinkCallForServiceCallError(
+                    OmnitureTag.getInstance().trackLinkCallForServiceCallError(
                         OmnitureTag.SET_CATEGORY_MASKING_ERROR,
                         preferenceResponse.errorCode, preferenceResponse.errorString
                     )

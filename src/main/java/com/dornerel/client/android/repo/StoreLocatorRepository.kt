@@ -32,7 +32,7 @@ class StoreLocatorRepository {
     /* Fetches the store info from the service, or posts the cached ZTP value
      * while it is not stale and no pull to refresh was requested. */
     fun fetchStoreInfo(
-        liveData: MutableLiveData<DataWrapper<Boolean?>>,
+        liveData: MutableLiveData<DataWrapper<Boolean>>,
         preferredStore: String,
         isPullToRefresh: Boolean,
         fragment: BaseFragment? = null,
@@ -98,7 +98,7 @@ class StoreLocatorRepository {
                 }
 
                 override fun onError(baseNetworkError: BaseNetworkError?) {
-                    OmnitureTag.instance.trackLinkCallForServiceCallError(
+                    OmnitureTag.getInstance().trackLinkCallForServiceCallError(
                         OmnitureTag.STOREINFO_BY_STOREID_ERROR,
                         "" + baseNetworkError?.httpStatus,
                         if (baseNetworkError != null) baseNetworkError.errorString else null

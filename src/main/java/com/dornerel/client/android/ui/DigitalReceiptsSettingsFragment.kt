@@ -147,8 +147,8 @@ class DigitalReceiptsSettingsFragment(viewInfo: ViewInfo? = null) : BaseFragment
 
         // Tied to the view lifecycle so observers are dropped with the view and not stacked when
         // the view is recreated.
-        viewModel.getUpdatePreferenceResponseLiveData().observe(getViewLifecycleOwner(), updatePreferenceResponseLiveData)
-        viewModel.getGetPreferenceResponseLiveData().observe(getViewLifecycleOwner(), getPreferenceResponseLiveData)
+        viewModel.updatePreferenceResponseLiveData.observe(getViewLifecycleOwner(), updatePreferenceResponseLiveData)
+        viewModel.getPreferenceResponseLiveData.observe(getViewLifecycleOwner(), getPreferenceResponseLiveData)
         // Runs after both observers are registered so the response is not missed.
         callGetUpdateProfileApi()
     }

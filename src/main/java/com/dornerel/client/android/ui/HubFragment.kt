@@ -100,7 +100,7 @@ class HubFragment : BaseFragment(), HubOnClickListener,
      */
     private val rewardsObserver = Observer<DataWrapper<MyRewardPoints?>> {
         swipeRefreshCalls.remove(REWARDS)
-        if (!internalViewModel.isRewardsAvailable){
+        if (!internalViewModel.isRewardsAvailable()){
             internalViewModel.isError = true
         }
         if (swipeRefreshCalls.isEmpty()) {
@@ -127,11 +127,11 @@ class HubFragment : BaseFragment(), HubOnClickListener,
             internalViewModel.isError = false
             val omnitureContextData = OmnitureContextData()
             omnitureContextData.setErrorValues(
-                applicationName = "Mobile Hub",
-                calbackValue = "app-error",
-                appErrorCode = internalViewModel.errorCode,
-                appErrorName = "Mobile Hub Error",
-                appErrorDesc = mainActivity.getString(R.string.service_problem_text))
+                subsection1 = "Mobile Hub",
+                actionString = "app-error",
+                errorId = internalViewModel.errorCode,
+                errorFeature = "Mobile Hub Error",
+                errorMessage = mainActivity.getString(R.string.service_problem_text))
             OmnitureTagKt.instance?.trackActionOrStateCall(true, omnitureContextData)
         }
         internalViewModel.showPods()
@@ -224,8 +224,8 @@ class HubFragment : BaseFragment(), HubOnClickListener,
         val packageName = "${GlobalSettings.getSingleton().appContext.getString(R.string.home_grocery_package)}"
         val fn = if (SafewayMainActivity.isPackageInstalled(packageName, GlobalSettings.getSingleton().appContext)) "Mobile Hub-Shop Available" else "Mobile Hub-Shop Not Available"
         val omnitureContextData = OmnitureContextData()
-        omnitureContextData.setDefaultValues(applicationName = "Mobile Hub",
-            calbackValue = fn)
+        omnitureContextData.setDefaultValues(subsection1 = "Mobile Hub",
+            actionString = fn)
         if (internalViewModel.isZtpAvailable) {
             omnitureContextData.hubPods = if (Utils.isPaymentAvailable(GlobalSettings.getSingleton().appContext)) "ZTP-scan" else "ZTP-open"
             val previousPageName = Utils.getPreviousPageName()
@@ -257,8 +257,8 @@ class HubFragment : BaseFragment(), HubOnClickListener,
         SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, viewInfo)
 
         val omnitureContextData = OmnitureContextData()
-        omnitureContextData.setDefaultValues(applicationName = "Mobile Hub",
-            calbackValue = OmnitureTag.MOBILE_HUB_STORE_CHANGE_SELECTOR_CLICK)
+        omnitureContextData.setDefaultValues(subsection1 = "Mobile Hub",
+            actionString = OmnitureTag.MOBILE_HUB_STORE_CHANGE_SELECTOR_CLICK)
         OmnitureTagKt.instance?.trackActionOrStateCall(true, omnitureContextData)
     }
 
@@ -269,8 +269,8 @@ class HubFragment : BaseFragment(), HubOnClickListener,
         SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, viewInfo)
 
         val omnitureContextData = OmnitureContextData()
-        omnitureContextData.setDefaultValues(applicationName = "Mobile Hub",
-            calbackValue = OmnitureTag.MOBILE_HUB_COUPONS_LINK_CLICK)
+        omnitureContextData.setDefaultValues(subsection1 = "Mobile Hub",
+            actionString = OmnitureTag.MOBILE_HUB_COUPONS_LINK_CLICK)
         OmnitureTagKt.instance?.trackActionOrStateCall(true, omnitureContextData)
     }
 
@@ -287,7 +287,7 @@ class HubFragment : BaseFragment(), HubOnClickListener,
             NetUtils.fetchXAPIRewardPoints(true, false, Handler(), 28, this)
         }
         internalViewModel.isPullToRefresh = true
-        viewModel.fetchIsDugOrDeliverySupported(isForceFetch = true)
+        viewModel.fetchIsDugOrDeliverySupported(isPullToRefresh = true)
     }
 
     fun updateRewards(){

@@ -50,7 +50,7 @@ class ResetPasswordSignInHelperFragment : ResetPasswordFragment() {
         }
     }
 
-    private val keyListener = object : ResetPasswordListener {
+    private val keyListener = object : ResetPasswordListener() {
         // Reset succeeded: records the event, shows progress and then signs in with the new
         // credentials. The progress dialog is closed in handleAuthResult.
         override fun onResetPasswordSuccessListener(username: String?, password: String) {
@@ -118,7 +118,7 @@ class ResetPasswordSignInHelperFragment : ResetPasswordFragment() {
         // The ViewModel is scoped to this fragment.
         val viewModel = ViewModelProvider(this, SignInViewModel.Factory()).get(SignInViewModel::class.java)
         if (GlobalSettings.FF_FAILED) {
-            viewModel.configurationService
+            viewModel.getConfigurationService()
         }
         val task = NWTaskObj()
         task.setForResetPasswordSignIn(true)
@@ -173,7 +173,7 @@ class ResetPasswordSignInHelperFragment : ResetPasswordFragment() {
         )
 
         // The listener is registered before the configuration is stored.
-        this.setCallBackListener(keyListener)
+        this.callBackListener = keyListener
         Bundle().also {
             it.putParcelable("ARG_CONFIGURATION_SETTINGS", resetPasswordConfig)
             arguments = it

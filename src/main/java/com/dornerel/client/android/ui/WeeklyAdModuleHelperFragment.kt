@@ -49,7 +49,7 @@ class WeeklyAdModuleHelperFragment : WeeklyAdFragment() {
         }
     }
 
-    private val callbackListener = object : WeeklyAdListener {
+    private val callbackListener = object : WeeklyAdListener() {
         override fun onSignIn() {
             //Handle Login Screen when not logged in
             if (!LoginPreferences(GlobalSettings.getSingleton().appContext)!!.isLoggedIn) {

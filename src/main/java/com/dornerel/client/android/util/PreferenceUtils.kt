@@ -19,17 +19,17 @@ class PreferenceUtils {
 
     private val preferenceObjectList = mutableListOf<PreferenceObject>()
 
-    fun handleCategoryMaskingResponse(responseData: ResponseDataWrapper<PreferenceResponse>){
+    fun handleCategoryMaskingResponse(responseData: ResponseDataWrapper<PreferenceResponse?>){
         val preferenceResponse = responseData.data
 
-        var preferences: List<Preference>? = preferenceResponse.getPreferences()
+        var preferences: List<Preference>? = preferenceResponse?.preferences
         var categoryMaskingList = mutableListOf<String>()
         var categoryDbManager = CategoryDbManager()
         // Only preferences with sub-category HIDDEN_CATEGORY and a "true" choice are collected. A
         // preference with several "true" choices adds its type more than once.
         if (preferences !=null) {
             for (preference in preferences) {
-                if (preference.getSubCategoryCode() == "HIDDEN_CATEGORY") {
+                if (preference.subCategoryCode == "HIDDEN_CATEGORY") {
                     val choices = preference.optChoices
                     if (choices != null) {
                         for (choice in choices) {

@@ -13,16 +13,16 @@ object SLocUtils {
 
     @JvmStatic
     fun parseSLocContentToStore(content: Content): Store? {
-        val brandId = content.getBrand()?.getBrandId().orEmpty()
+        val brandId = content.brand?.brandId.orEmpty()
         var store = Store()
 
         // Line 1 and city are camel-cased, while state and zip are only trimmed. With no address,
         // all four fields are set to empty strings rather than left unset.
-        content.getAddress()?.let { address ->
-            store.setAddress(Utils.toCamelCase(address.getLine1()?.trim() ?: ""))
-            store.setCity(Utils.toCamelCase(address.getCity()?.trim() ?: ""))
-            store.setState(address.getState()?.trim() ?: "")
-            store.setZipCode(address.getZipcode()?.trim() ?: "")
+        content.address?.let { address ->
+            store.setAddress(Utils.toCamelCase(address.line1?.trim() ?: ""))
+            store.setCity(Utils.toCamelCase(address.city?.trim() ?: ""))
+            store.setState(address.state?.trim() ?: "")
+            store.setZipCode(address.zipcode?.trim() ?: "")
         } ?: run {
             store.setAddress("")
             store.setCity("")
@@ -31,21 +31,21 @@ object SLocUtils {
         }
 
         store.apply {
-            setDistance("" + content.getDistance())
-            setExternalStoreId(content.getLocationId())
-            setStoreId(content.getLocationId())
+            setDistance("" + content.distance)
+            setExternalStoreId(content.locationId)
+            setStoreId(content.locationId)
             setBrandId(brandId)
-            setLatitude(content.getLatitude())
-            setLongitude(content.getLongitude())
-            setName(content.getStoreName())
-            setPhoneNumber(content.getPhone())
-            setClosed(content.isClosed() ?: false)
-            setZtpStore(content.isZTPStore() ?: false)
-            setDetails(content.getServices()?.joinToString(", ") ?: "")
-            setStandardHours(getStoreHoursAsString(content.getHours()))
+            setLatitude(content.latitude)
+            setLongitude(content.longitude)
+            setName(content.storeName)
+            setPhoneNumber(content.phone)
+            setClosed(content.isClosed ?: false)
+            setZtpStore(content.isZTPStore ?: false)
+            setDetails(content.services?.joinToString(", ") ?: "")
+            setStandardHours(getStoreHoursAsString(content.hours))
         }
 
-        val pharmacyId = content.getAssociatedPharmacyStoreId()
+        val pharmacyId = content.associatedPharmacyStoreId
 
         // HasPharmacy is set to "1" whenever the id is non-blank. The hours, phone and fax entries
         // are written only if the associated pharmacy object is also present.
@@ -53,19 +53,19 @@ object SLocUtils {
             Utils.setNoPharmacyData(store)
         } else {
             store.setMetadata("HasPharmacy", "1")
-            content.getStoreAssociatedPharmacy()?.let { pharmacyStore ->
-                store.setMetadata("PharmacyHours", getStoreHoursAsString(pharmacyStore.getHours()))
-                store.setMetadata("PharmacyPhone", pharmacyStore.getPhone())
-                store.setMetadata("PharmacyFax", pharmacyStore.getFax())
+            content.storeAssociatedPharmacy?.let { pharmacyStore ->
+                store.setMetadata("PharmacyHours", getStoreHoursAsString(pharmacyStore.hours))
+                store.setMetadata("PharmacyPhone", pharmacyStore.phone)
+                store.setMetadata("PharmacyFax", pharmacyStore.fax)
             }
         }
 
-        val fuelId = content.getAssociatedFuelStationId()
+        val fuelId = content.associatedFuelStationId
         // The fuel phone is empty when there is no fuel id, or when the fuel id is set but no
         // station object comes with it.
         val fuelPhone = if (!fuelId.isNullOrBlank()) {
             store.setMetadata("HasFuel", "1")
-            content.getStoreAssociatedFuelStation()?.getPhone().orEmpty()
+            content.storeAssociatedFuelStation?.phone.orEmpty()
         } else {
             store.setMetadata("HasFuel", "0")
             ""
@@ -73,15 +73,15 @@ object SLocUtils {
 
         store.apply {
             setMetadata("FuelStationPhone", fuelPhone)
-            setFuelID(content.getFuelId())
-            setProgramID(content.getRewardsId())
+            setFuelID(content.fuelId)
+            setProgramID(content.rewardsId)
 
             val isFuel = fuelId.isNullOrBlank().not()
 
             // Only brand "66" takes the J4U and fuel flags from the content. Every other brand
             // gets true for all four flags, whatever the content says.
             if(store.getBrandId() == "66") {
-                setJ4uAvailable(content.getJustForU() ?: false)
+                setJ4uAvailable(content.justForU ?: false)
                 setShowJustForUIcon(false)
 
                 setFuelStationAvailable(isFuel)
@@ -92,7 +92,7 @@ object SLocUtils {
                 setFuelStationAvailable(true)
                 setFuelParticipating(true)
             }
-            setDeliveryAvailable(content.getHasGroceryDelivery() ?: false)
+            setDeliveryAvailable(content.hasGroceryDelivery ?: false)
             // This reads the value set on the line above, so the two lines must stay in this
             // order.
             setDeliveryAvailableForAds(store.getDeliveryAvailable())
@@ -103,7 +103,7 @@ object SLocUtils {
 
     @JvmStatic
     fun checkStoreEligibility(content: Content): Boolean {
-        val brandId = content.getBrand()?.getBrandId().orEmpty()
+        val brandId = content.brand?.brandId.orEmpty()
         // When isNAIBanner() is true, any brand passes, including an empty id. Otherwise only the
         // listed ids pass.
         return (Utils.isNAIBanner() || brandId == "1" || brandId == "2" ||
@@ -116,7 +116,7 @@ object SLocUtils {
     fun mapSLocResponseToLegacyPref(sLocResponse: SLocGetStoreResponse?) {
         // A null response or a null store does nothing.
         if (sLocResponse != null) {
-            val content = sLocResponse.getStore()
+            val content = sLocResponse.store
             if (content != null) {
                 val store = parseSLocContentToStore(content)
 
@@ -154,65 +154,65 @@ object SLocUtils {
 
             strWeekDays.append("Sunday ")
 
-            if (hours.getSunday()?.isClosed() == true) strWeekDays.append("Closed<br/>")
+            if (hours.sunday?.isClosed == true) strWeekDays.append("Closed<br/>")
 
             // Each range prints the interval's second component first, then " - ", then the first
             // component.
-            hours.getSunday()?.getOpenIntervals()?.forEach { (firstTime, secondTime) ->
+            hours.sunday?.openIntervals?.forEach { (firstTime, secondTime) ->
                 strWeekDays.append(Utils.getAMOrPM(secondTime) + " - " + Utils.getAMOrPM(firstTime))
                 strWeekDays.append("<br/>")
             }
 
             strWeekDays.append("Monday ")
 
-            if (hours.getMonday()?.isClosed() == true) strWeekDays.append("Closed<br/>")
+            if (hours.monday?.isClosed == true) strWeekDays.append("Closed<br/>")
 
-            hours.getMonday()?.getOpenIntervals()?.forEach { (firstTime, secondTime) ->
+            hours.monday?.openIntervals?.forEach { (firstTime, secondTime) ->
                 strWeekDays.append(Utils.getAMOrPM(secondTime) + " - " + Utils.getAMOrPM(firstTime))
                 strWeekDays.append("<br/>")
             }
 
             strWeekDays.append("Tuesday ")
 
-            if (hours.getTuesday()?.isClosed() == true) strWeekDays.append("Closed<br/>")
+            if (hours.tuesday?.isClosed == true) strWeekDays.append("Closed<br/>")
 
-            hours.getTuesday()?.getOpenIntervals()?.forEach { (firstTime, secondTime) ->
+            hours.tuesday?.openIntervals?.forEach { (firstTime, secondTime) ->
                 strWeekDays.append(Utils.getAMOrPM(secondTime) + " - " + Utils.getAMOrPM(firstTime))
                 strWeekDays.append("<br/>")
             }
 
             strWeekDays.append("Wednesday ")
 
-            if (hours.getWednesday()?.isClosed() == true) strWeekDays.append("Closed<br/>")
+            if (hours.wednesday?.isClosed == true) strWeekDays.append("Closed<br/>")
 
-            hours.getWednesday()?.getOpenIntervals()?.forEach { (firstTime, secondTime) ->
+            hours.wednesday?.openIntervals?.forEach { (firstTime, secondTime) ->
                 strWeekDays.append(Utils.getAMOrPM(secondTime) + " - " + Utils.getAMOrPM(firstTime))
                 strWeekDays.append("<br/>")
             }
 
             strWeekDays.append("Thursday ")
 
-            if (hours.getThursday()?.isClosed() == true) strWeekDays.append("Closed<br/>")
+            if (hours.thursday?.isClosed == true) strWeekDays.append("Closed<br/>")
 
-            hours.getThursday()?.getOpenIntervals()?.forEach { (firstTime, secondTime) ->
+            hours.thursday?.openIntervals?.forEach { (firstTime, secondTime) ->
                 strWeekDays.append(Utils.getAMOrPM(secondTime) + " - " + Utils.getAMOrPM(firstTime))
                 strWeekDays.append("<br/>")
             }
 
             strWeekDays.append("Friday ")
 
-            if (hours.getFriday()?.isClosed() == true) strWeekDays.append("Closed<br/>")
+            if (hours.friday?.isClosed == true) strWeekDays.append("Closed<br/>")
 
-            hours.getFriday()?.getOpenIntervals()?.forEach { (firstTime, secondTime) ->
+            hours.friday?.openIntervals?.forEach { (firstTime, secondTime) ->
                 strWeekDays.append(Utils.getAMOrPM(secondTime) + " - " + Utils.getAMOrPM(firstTime))
                 strWeekDays.append("<br/>")
             }
 
             strWeekDays.append("Saturday ")
 
-            if (hours.getSaturday()?.isClosed() == true) strWeekDays.append("Closed<br/>")
+            if (hours.saturday?.isClosed == true) strWeekDays.append("Closed<br/>")
 
-            hours.getSaturday()?.getOpenIntervals()?.forEach { (firstTime, secondTime) ->
+            hours.saturday?.openIntervals?.forEach { (firstTime, secondTime) ->
                 strWeekDays.append(Utils.getAMOrPM(secondTime) + " - " + Utils.getAMOrPM(firstTime))
                 strWeekDays.append("<br/>")
             }

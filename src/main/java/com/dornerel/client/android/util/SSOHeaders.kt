@@ -20,8 +20,7 @@ class SSOHeaders {
                 return if (AllURLs.BUILD_TYPE == 3) SYNC_DURATION_PROD.toLong() else SYNC_DURATION_QA.toLong()
             }
 
-        val SSOSetting: SSOSettings
-            get() {
+        fun getSSOSetting(): SSOSettings {
                 // A new settings object is built on every read, so it follows the current build
                 // type.
                 return SSOSettings(syncTimeDuration, AllURLs.getAEMBaseURL(), true, null)

@@ -172,7 +172,7 @@ object SSOUtils {
             // mainActivity must be a FragmentActivity, or the cast throws.
             viewModel = ViewModelProviders.of(GlobalSettings.getSingleton().mainActivity as FragmentActivity, OnboardingViewModel.Factory(GlobalSettings.getSingleton().mainActivity as Context))
                     .get(OnboardingViewModel::class.java)
-            viewModel.getSsoLiveData()
+            viewModel.ssoLiveData
             val loginPreferences = LoginPreferences(GlobalSettings.getSingleton().appContext)
             LogAdapter.debug(TAG, "Login State: " + loginPreferences.isLoggedIn)
             if (!loginPreferences.isLoggedIn) return

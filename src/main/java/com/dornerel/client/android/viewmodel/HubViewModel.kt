@@ -40,7 +40,7 @@ class HubViewModel : BaseObservableViewModel() {
     // The bound store always comes from the repository's selected store
     @Bindable
     fun getPreferredStore(): Store? {
-        return preferencesRepository.selectedStore
+        return preferencesRepository.getSelectedStore()
     }
 
     /**

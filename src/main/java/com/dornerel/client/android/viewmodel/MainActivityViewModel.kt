@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
@@ -46,7 +46,7 @@ class MainActivityViewModel : BaseObservableViewModel() {
      * postValue delivers it asynchronously, not in the same call.
      */
     val transformedStoreResolverLiveData: LiveData<Event<DataWrapper<Boolean>>> =
-        Transformations.switchMap(storeResolverLiveData) { storeResolverLiveData ->
+        storeResolverLiveData.switchMap { storeResolverLiveData ->
             return@switchMap MutableLiveData<Event<DataWrapper<Boolean>>>().apply { this.postValue(Event(storeResolverLiveData)) }
         }
 
@@ -54,7 +54,7 @@ class MainActivityViewModel : BaseObservableViewModel() {
      * Same wrapping as above, applied to the store-info result filled by fetchStoreData.
      */
     val transformedSlocZtpLiveData: LiveData<Event<DataWrapper<Boolean>>> =
-        Transformations.switchMap(storeInfoByStoreIdLiveData) { slocLiveData ->
+        storeInfoByStoreIdLiveData.switchMap { slocLiveData ->
             return@switchMap MutableLiveData<Event<DataWrapper<Boolean>>>().apply { this.postValue(Event(slocLiveData)) }
         }
 
@@ -83,7 +83,7 @@ class MainActivityViewModel : BaseObservableViewModel() {
             store,
             isPullToRefresh,
             fragment = fragment,
-            activity = mainActivity,
+            mainActivity = mainActivity,
             isStoreChanged = isStoreChanged
         )
     }
@@ -98,7 +98,7 @@ class MainActivityViewModel : BaseObservableViewModel() {
     fun validateRecoveryTokenForNativePasswordReset(recoveryToken: String) {
         ResetPasswordRepository().validateRecoveryToken(ResetPasswordConfig(
             AllURLs.getNativePasswordResetEnv(), NetworkModuleHttpMethods.POST, UcaHandlerBase().getBaseHeaders(1, false),
-            requestBody = ResetPasswordRequest(recoveryToken = recoveryToken)
+            requestData = ResetPasswordRequest(recoveryToken = recoveryToken)
         ), validateRecoveryTokenLiveData)
     }
 

@@ -42,6 +42,7 @@ abstract class HubItem {
                 when (actionType) {
                     ActionType.OPEN_APP -> return GlobalSettings.getSingleton().appContext
                             .getString(R.string.hub_action_app_get)
+                    else -> {}
                 }
             }
             return GlobalSettings.getSingleton().appContext.getString(R.string.hub_action_open)
@@ -71,6 +72,7 @@ abstract class HubItem {
                         GlobalSettings.getSingleton().appContext.startActivity(browserIntent)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -44,7 +44,7 @@ class MyStoreHubItem : HubItem() {
         SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, viewInfo)
 
         val contextData = OmnitureContextData()
-        contextData.setDefaultValues(pageName = "Mobile Hub", actionName = OmnitureTag.MOBILE_HUB_MYSTORE_AND_ACCOUNT_CLICK)
+        contextData.setDefaultValues(pageName = "Mobile Hub", actionString = OmnitureTag.MOBILE_HUB_MYSTORE_AND_ACCOUNT_CLICK)
         OmnitureTagKt.getInstance()?.trackActionOrStateCall(true, contextData)
     }
 }

@@ -46,7 +46,7 @@ class RewardsHubItem(var rewardPoints: MyRewardPoints?=null) : HubItem() {
         SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, viewInfo)
 
         val contextData = OmnitureContextData()
-        contextData.setDefaultValues(pageName = "Mobile Hub", actionName = OmnitureTag.MOBILE_HUB_REWARDS_CLICK)
+        contextData.setDefaultValues(pageName = "Mobile Hub", actionString = OmnitureTag.MOBILE_HUB_REWARDS_CLICK)
         OmnitureTagKt.getInstance()?.trackActionOrStateCall(true, contextData)
     }
 }

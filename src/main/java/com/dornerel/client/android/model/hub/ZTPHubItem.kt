@@ -18,14 +18,13 @@ class ZTPHubItem : HubItem() {
      * Built once from title, which must be declared above it or it would still be null here.
      * Payment availability is read at construction, so this label can lag behind getActionLabel.
      */
-    override var contentDescription: String = "$title${getActionLabel()}"
+    override var contentDescription: String = "$title$actionLabel"
 
-    override fun getActionLabel(): String {
-        return GlobalSettings.getSingleton().appContext.getString(
+    override val actionLabel: String
+        get() = GlobalSettings.getSingleton().appContext.getString(
             if (AndZTPUtils.isPaymentAvailable(GlobalSettings.getSingleton().appContext))
             R.string.hub_action_ztp_scan_to_pay else R.string.hub_action_open
         )
-    }
 
     override fun onHubItemClick() {
         // Uses the same payment check as getActionLabel, so the tracked link name matches the

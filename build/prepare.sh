@@ -1,0 +1,50 @@
+#!/usr/bin/env bash
+# Before compiling: stages the sources that the default build compiles (build/staged.txt, or ALL) and
+# makes R for every package plus the resource apk that Robolectric reads, with Debian's aapt2.
+set -euo pipefail
+root=$(cd "$1" && pwd); out="$2"; list="$3"
+src="$root/src/main/java"
+
+# 1. staged sources
+rm -rf "$out/staged"; mkdir -p "$out/staged/java"
+if [ "$list" = ALL ]; then
+  cp -r "$src/." "$out/staged/java/"
+else
+  { grep -v '^\s*#' "$list" || true; } | sed '/^\s*$/d' | while read -r p; do
+    mkdir -p "$out/staged/java/$(dirname "$p")"
+    cp -r "$src/$p" "$out/staged/java/$(dirname "$p")/"
+  done
+fi
+
+# 2. resources: the AARs' res (unpacked by android-deps), then the app's own, linked against framework-res
+fw=/usr/share/android-framework-res/framework-res.apk
+aars="$root/android-deps/target/aar-res"
+rm -rf "$out/aapt" "$out/generated-sources/r"; mkdir -p "$out/aapt/flat" "$out/generated-sources/r"
+links=(); pkgs=()
+for d in "$aars"/*/; do
+  n=$(basename "$d")
+  pkg=$(python3 "$root/build/filter-res.py" "$d" "$out/aapt/res/$n")
+  [ -n "$pkg" ] && pkgs+=("$pkg")
+  if [ -d "$out/aapt/res/$n" ] && [ -n "$(ls -A "$out/aapt/res/$n")" ]; then
+    aapt2 compile --dir "$out/aapt/res/$n" -o "$out/aapt/flat/$n.zip"
+    [ -f "$out/aapt/flat/$n.zip" ] && links+=(-R "$out/aapt/flat/$n.zip")
+  fi
+done
+aapt2 compile --dir "$root/src/main/res" -o "$out/aapt/flat/app.zip"
+# every package of the sources that imports or names its R
+own=$( { grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R\b' "$src" "$root/stubs/java" 2>/dev/null || true; } \
+      | sed 's/\.R$//' | awk '$0 != "android"' | sort -u)
+all=$(printf '%s\n' "${pkgs[@]}" $own | sort -u | paste -sd:)
+aapt2 link -I "$fw" --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay \
+  "${links[@]}" -R "$out/aapt/flat/app.zip" --java "$out/generated-sources/r" \
+  --extra-packages "$all" -o "$out/resources.apk"
+
+# 3. where Robolectric finds them
+mkdir -p "$out/test-config/com/android/tools" "$root/src/main/assets"
+manifest_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$root/src/main/AndroidManifest.xml" | head -1)
+cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$out/resources.apk
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_assets=$root/src/main/assets
+android_custom_package=$manifest_pkg
+PROPS

@@ -1,0 +1,36 @@
+package com.android.safeway.andwallet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.android.safeway.andwallet.R;
+
+/**
+ * Base binding for wallet_add_payment_svc_declined_bottom_sheet. Only the module's mapper names this layout, so it binds no views and
+ * declares no variables.
+ */
+public abstract class WalletAddPaymentSvcDeclinedBottomSheetBinding extends ViewDataBinding {
+    protected WalletAddPaymentSvcDeclinedBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static WalletAddPaymentSvcDeclinedBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<WalletAddPaymentSvcDeclinedBottomSheetBinding>inflateInternal(inflater, R.layout.wallet_add_payment_svc_declined_bottom_sheet, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static WalletAddPaymentSvcDeclinedBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WalletAddPaymentSvcDeclinedBottomSheetBinding bind(@NonNull View view) {
+        return (WalletAddPaymentSvcDeclinedBottomSheetBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.wallet_add_payment_svc_declined_bottom_sheet);
+    }
+}

@@ -1,0 +1,36 @@
+package com.android.safeway.andwallet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.android.safeway.andwallet.R;
+
+/**
+ * Base binding for wallet_update_card. Only the module's mapper names this layout, so it binds no views and
+ * declares no variables.
+ */
+public abstract class WalletUpdateCardBinding extends ViewDataBinding {
+    protected WalletUpdateCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static WalletUpdateCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<WalletUpdateCardBinding>inflateInternal(inflater, R.layout.wallet_update_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static WalletUpdateCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WalletUpdateCardBinding bind(@NonNull View view) {
+        return (WalletUpdateCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.wallet_update_card);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dornerel.andztp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.andztp.R;
+
+/**
+ * Base binding for ztp_basket_discount_item. Only the module's mapper names this layout, so it binds no views and
+ * declares no variables.
+ */
+public abstract class ZtpBasketDiscountItemBinding extends ViewDataBinding {
+    protected ZtpBasketDiscountItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ZtpBasketDiscountItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ZtpBasketDiscountItemBinding>inflateInternal(inflater, R.layout.ztp_basket_discount_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ZtpBasketDiscountItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ZtpBasketDiscountItemBinding bind(@NonNull View view) {
+        return (ZtpBasketDiscountItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ztp_basket_discount_item);
+    }
+}

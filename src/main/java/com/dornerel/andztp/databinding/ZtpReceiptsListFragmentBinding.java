@@ -1,0 +1,36 @@
+package com.dornerel.andztp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.andztp.R;
+
+/**
+ * Base binding for ztp_receipts_list_fragment. Only the module's mapper names this layout, so it binds no views and
+ * declares no variables.
+ */
+public abstract class ZtpReceiptsListFragmentBinding extends ViewDataBinding {
+    protected ZtpReceiptsListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ZtpReceiptsListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ZtpReceiptsListFragmentBinding>inflateInternal(inflater, R.layout.ztp_receipts_list_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ZtpReceiptsListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ZtpReceiptsListFragmentBinding bind(@NonNull View view) {
+        return (ZtpReceiptsListFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ztp_receipts_list_fragment);
+    }
+}

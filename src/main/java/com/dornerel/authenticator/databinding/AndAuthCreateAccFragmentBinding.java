@@ -1,0 +1,36 @@
+package com.dornerel.authenticator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.authenticator.R;
+
+/**
+ * Base binding for and_auth_create_acc_fragment. Only the module's mapper names this layout, so it binds no views and
+ * declares no variables.
+ */
+public abstract class AndAuthCreateAccFragmentBinding extends ViewDataBinding {
+    protected AndAuthCreateAccFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static AndAuthCreateAccFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AndAuthCreateAccFragmentBinding>inflateInternal(inflater, R.layout.and_auth_create_acc_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AndAuthCreateAccFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AndAuthCreateAccFragmentBinding bind(@NonNull View view) {
+        return (AndAuthCreateAccFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.and_auth_create_acc_fragment);
+    }
+}

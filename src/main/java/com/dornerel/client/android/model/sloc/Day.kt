@@ -1,0 +1,9 @@
+package com.dornerel.client.android.model.sloc
+
+/**
+ * One weekday of a store's hours; a closed day may carry no intervals.
+ */
+data class Day(
+    val isClosed: Boolean?,
+    val openIntervals: List<OpenInterval>?
+)

@@ -1,0 +1,36 @@
+package com.dornerel.coreui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.coreui.R;
+
+/**
+ * Base binding for core_ui_walled_garden_aisle_carousel_category_item. Only the module's mapper names this layout, so it binds no views and
+ * declares no variables.
+ */
+public abstract class CoreUiWalledGardenAisleCarouselCategoryItemBinding extends ViewDataBinding {
+    protected CoreUiWalledGardenAisleCarouselCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static CoreUiWalledGardenAisleCarouselCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CoreUiWalledGardenAisleCarouselCategoryItemBinding>inflateInternal(inflater, R.layout.core_ui_walled_garden_aisle_carousel_category_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CoreUiWalledGardenAisleCarouselCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CoreUiWalledGardenAisleCarouselCategoryItemBinding bind(@NonNull View view) {
+        return (CoreUiWalledGardenAisleCarouselCategoryItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.core_ui_walled_garden_aisle_carousel_category_item);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dornerel.pharmacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.pharmacy.R;
+
+/**
+ * Base binding for question_multiselect_with_text_box. Only the module's mapper names this layout, so it binds no views and
+ * declares no variables.
+ */
+public abstract class QuestionMultiselectWithTextBoxBinding extends ViewDataBinding {
+    protected QuestionMultiselectWithTextBoxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static QuestionMultiselectWithTextBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<QuestionMultiselectWithTextBoxBinding>inflateInternal(inflater, R.layout.question_multiselect_with_text_box, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static QuestionMultiselectWithTextBoxBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static QuestionMultiselectWithTextBoxBinding bind(@NonNull View view) {
+        return (QuestionMultiselectWithTextBoxBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.question_multiselect_with_text_box);
+    }
+}

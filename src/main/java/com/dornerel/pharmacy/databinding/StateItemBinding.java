@@ -1,0 +1,36 @@
+package com.dornerel.pharmacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.pharmacy.R;
+
+/**
+ * Base binding for state_item. Only the module's mapper names this layout, so it binds no views and
+ * declares no variables.
+ */
+public abstract class StateItemBinding extends ViewDataBinding {
+    protected StateItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static StateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<StateItemBinding>inflateInternal(inflater, R.layout.state_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static StateItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static StateItemBinding bind(@NonNull View view) {
+        return (StateItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.state_item);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dornerel.pharmacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.pharmacy.R;
+
+/**
+ * Base binding for unified_covid_vaccine_requirements_fragment. Only the module's mapper names this layout, so it binds no views and
+ * declares no variables.
+ */
+public abstract class UnifiedCovidVaccineRequirementsFragmentBinding extends ViewDataBinding {
+    protected UnifiedCovidVaccineRequirementsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static UnifiedCovidVaccineRequirementsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<UnifiedCovidVaccineRequirementsFragmentBinding>inflateInternal(inflater, R.layout.unified_covid_vaccine_requirements_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static UnifiedCovidVaccineRequirementsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static UnifiedCovidVaccineRequirementsFragmentBinding bind(@NonNull View view) {
+        return (UnifiedCovidVaccineRequirementsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.unified_covid_vaccine_requirements_fragment);
+    }
+}
