@@ -38,6 +38,7 @@ all=$(printf '%s\n' "${pkgs[@]}" $own | sort -u | paste -sd:)
 aapt2 link -I "$fw" --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay \
   "${links[@]}" -R "$out/aapt/flat/app.zip" --java "$out/generated-sources/r" \
   --extra-packages "$all" -o "$out/resources.apk"
+python3 "$root/build/restore-styleables.py" "$out/generated-sources/r" "$aars"
 
 # 3. where Robolectric finds them
 mkdir -p "$out/test-config/com/android/tools" "$root/src/main/assets"

@@ -7,7 +7,7 @@ rm -rf "$t/aar-res"; mkdir -p "$t/classes" "$t/aar-res"
 for aar in "$t"/aars/*.aar; do
   n=$(basename "$aar" .aar)
   d="$t/aar-res/$n"; mkdir -p "$d"
-  unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
+  unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml R.txt -d "$d" 2>/dev/null || true
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' -d "$t/classes" 2>/dev/null || true
   done

@@ -1,8 +1,8 @@
 package com.dornerel.authenticator;
 
 /**
- * Holds one int id per name, numbered 0 to 1939 with no gaps and no repeats, so there are 1940 ids
- * in all. An array indexed by id needs length 1940, and any int outside 0..1939 has no name here.
+ * Holds one int id per name, numbered 0 to 1950 with no gaps and no repeats, so there are 1951 ids
+ * in all. An array indexed by id needs length 1951, and any int outside 0..1950 has no name here.
  * Apart from _all and the names appended after 1931, the names run in plain character-code order:
  * uppercase sorts before lowercase, and digits sort before letters. Each of those values is
  * therefore its name's position in that order.
@@ -2059,4 +2059,19 @@ public class BR {
   public static final int passwordStatus = 1937;
   public static final int passwordValidated = 1938;
   public static final int resetPasswordViewModel = 1939;
+  /**
+   * Added after the highest id, so no earlier value moves: the properties of the sign-in view model
+   * (SignInViewModel) and the variables of the sign-in layout.
+   */
+  public static final int createAccountLabel = 1940;
+  public static final int emailHint = 1941;
+  public static final int emailHintEnabled = 1942;
+  public static final int forgotPasswordAuth = 1943;
+  public static final int fromInsideMessageShown = 1944;
+  public static final int passwordHint = 1945;
+  public static final int passwordHintEnabled = 1946;
+  public static final int signInError = 1947;
+  public static final int signinActions = 1948;
+  public static final int username = 1949;
+  public static final int usernameError = 1950;
 }

@@ -63,13 +63,13 @@ class NativeChatFragment : Fragment(), TextToSpeech.OnInitListener, AnalyticsScr
         super.trackState()
     }
 
-    override fun trackState(targeting: HashMap<String, Any>?) {
+    override fun trackState(targeting: HashMap<String?, Any?>?) {
         super.trackState(targeting)
     }
 
     override fun getAdobePage(): AdobePage {
         return AdobePage(
-            "appand:${AdobeAnalyticsConfiguration.getConfiguration()?.banner}:My Store:Aisle Locator",
+            "appand:${AdobeAnalyticsConfiguration.configuration?.banner}:My Store:Aisle Locator",
             "My Store",
             "Aisle Locator"
         )

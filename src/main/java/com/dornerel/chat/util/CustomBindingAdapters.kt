@@ -44,14 +44,14 @@ class CustomBindingAdapters {
         @BindingAdapter("form_edittext:onSubmit")
         @JvmStatic
         fun bind(formEditText: FormEditText, block: View.OnClickListener) {
-            formEditText.onBtnClickListener = block
+            formEditText.setOnBtnClickListener(block)
         }
         @BindingAdapter("form_edittext:nextButtonIcon")
         @JvmStatic
         fun setNextButtonIcon(formEditText: FormEditText, drawableId: Int) {
             // getDrawable can return null for an unusable id; the current icon is then kept.
             ContextCompat.getDrawable(formEditText.context, drawableId)?.let {
-                formEditText.nextButtonIcon=it
+                formEditText.setNextButtonIcon(it)
             }
         }
 

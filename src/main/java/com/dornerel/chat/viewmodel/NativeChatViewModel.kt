@@ -3,7 +3,7 @@ package com.dornerel.chat.viewmodel
 import android.os.Handler
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerel.chat.BR
@@ -109,7 +109,7 @@ class NativeChatViewModel(chatSettings: ChatSettings) : BaseObservableViewModel(
         // Every send result except a successful TEST_MESSAGE marks the chat as initiated, and that
         // includes failed sends.
         sendMessagesLiveData =
-            Transformations.map(messageRepository.sendMessagesLiveData) { t: DataWrapper<SendMessageResponse> ->
+            (messageRepository.sendMessagesLiveData as LiveData<DataWrapper<SendMessageResponse>>).map { t: DataWrapper<SendMessageResponse> ->
                 if (t?.status == DataWrapper.STATUS.SUCCESS &&
                     t?.data?.originalMessage == TEST_MESSAGE) {
                     // The bot start message only opens the stream; it does not mark the chat as initiated
@@ -123,7 +123,7 @@ class NativeChatViewModel(chatSettings: ChatSettings) : BaseObservableViewModel(
                 t
             }
         receiveMessagesLiveData =
-            Transformations.map(messageRepository.processedReceiveMessageLiveData) { t: DataWrapper<ChatMessage> ->
+            (messageRepository.processedReceiveMessageLiveData as LiveData<DataWrapper<ChatMessage>>).map { t: DataWrapper<ChatMessage> ->
                 if (!isChatInitiated) {
                     isChatInitiated = true
                     showEditBox = true
@@ -140,11 +140,11 @@ class NativeChatViewModel(chatSettings: ChatSettings) : BaseObservableViewModel(
         // is sent first, then any messages queued while no conversation id existed, then the token
         // is refreshed. With a watermark, only the response stream is reopened.
         conversationLiveData =
-            Transformations.map(messageRepository.conversationLiveData) { it: DataWrapper<Conversation> ->
+            (messageRepository.conversationLiveData as LiveData<DataWrapper<Conversation>>).map { it: DataWrapper<Conversation> ->
                 if (it?.status == DataWrapper.STATUS.SUCCESS) {
                     it?.data?.let { convo ->
                         conversation = convo
-                        if(messageRepository.watermark.isNullOrBlank()) {
+                        if(messageRepository.getWatermark().isNullOrBlank()) {
                             addMessage(ChatMessage(ChatMessage.Source.SELF, TEST_MESSAGE, false), false)
                             if (messageQueue.size > 0) {
                                 messageQueue.forEach { message ->
@@ -213,7 +213,7 @@ class NativeChatViewModel(chatSettings: ChatSettings) : BaseObservableViewModel(
         /**
          * The factory always builds NativeChatViewModel, whatever modelClass is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return NativeChatViewModel(chatSettings) as T
         }
     }

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -14,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.coreui.R
 
 private const val DEFAULT_DEBOUNCE_TIME = 600L
 
@@ -164,4 +166,35 @@ private fun NavController.navigateIfPossible(actionId: Int, bundle: Bundle?) {
     } catch (e: IllegalArgumentException) {
         // the action does not start from the current destination
     }
+}
+
+/**
+ * Shows the error alert icon before the text when visibility is View.VISIBLE, and removes it for
+ * any other value. The text's other compound drawables are kept.
+ */
+fun TextView.leftDrawable(visibility: Int) {
+    val icon = if (visibility == View.VISIBLE) {
+        ContextCompat.getDrawable(context, R.drawable.ic_coreui_error)
+    } else {
+        null
+    }
+    val drawables = compoundDrawablesRelative
+    setCompoundDrawablesRelativeWithIntrinsicBounds(icon, drawables[1], drawables[2], drawables[3])
+}
+
+/** The value in dp as pixels of this device. */
+val Int.dp: Float
+    get() = this * android.content.res.Resources.getSystem().displayMetrics.density
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/** Shown when visible, gone otherwise. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -36,10 +36,10 @@ import java.net.URLEncoder
 import java.util.Locale
 import org.json.JSONObject
 
-class WeeklyAdFragment : Fragment() {
+open class WeeklyAdFragment : Fragment() {
 
     private var webView: WebView? = null
-    private var weeklyAdConfig: ModuleConfig? = null
+    private var weeklyAdConfig: ModuleConfig<*, *, *>? = null
     private var weeklyAdListener: WeeklyAdListener? = null
     private var dialog: ProgressDialog? = null
     private var isLogging: Boolean = false
@@ -58,7 +58,7 @@ class WeeklyAdFragment : Fragment() {
          * @return The fragment that will be added in the layout.
          */
         @JvmStatic
-        fun newInstance(configData: ModuleConfig? = null, callback: WeeklyAdListener?): WeeklyAdFragment {
+        fun newInstance(configData: ModuleConfig<*, *, *>? = null, callback: WeeklyAdListener?): WeeklyAdFragment {
             val fragment = WeeklyAdFragment()
             callback?.let {
                 fragment.weeklyAdListener = it
@@ -81,7 +81,7 @@ class WeeklyAdFragment : Fragment() {
             weeklyAdConfig?.let { config ->
                 weeklyAdListener = config.callbackListener as WeeklyAdListener?
                 val data = config.moduleData as WeeklyAdUserData?
-                isLoggedIn = data?.isLoggedIn() ?: false
+                isLoggedIn = data?.isLoggedIn ?: false
             }
         }
         var bannerId: String? = getString(Banners.currentBanner.bannerName)
@@ -203,7 +203,7 @@ class WeeklyAdFragment : Fragment() {
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     InstrumentationCallbacks.onPageFinishedCalled(this, view, url)
-                    weeklyAdListener?.onAnalyticsCall(timeName = TIMER_NAME)
+                    weeklyAdListener?.onAnalyticsCall(timerStop = TIMER_NAME)
                 }
 
                 override fun shouldOverrideUrlLoading(
@@ -244,12 +244,12 @@ class WeeklyAdFragment : Fragment() {
                         if (urll.contains("headerless=true&s=")) {
                             if (urll.contains("product")) {
                                 weeklyAdListener?.onAnalyticsCall(
-                                    pageId = 3
+                                    tag = 3
                                 )
                             } else {
                                 if (urll.contains("catalog") || urll.contains("recommended")) {
                                     weeklyAdListener?.onAnalyticsCall(
-                                        pageId = 2
+                                        tag = 2
                                     )
                                 }
                             }
@@ -325,7 +325,7 @@ class WeeklyAdFragment : Fragment() {
         weeklyAdConfig?.let {
             isLogging = it.logging
             val data = it.moduleData as WeeklyAdUserData?
-            isLoggedIn = data?.isLoggedIn() ?: false
+            isLoggedIn = data?.isLoggedIn ?: false
         }
         weeklyAdConfig?.let {
             val bannerNameFormev = ".%@.com".replaceFirst("%@", bannerName)
@@ -472,3 +472,36 @@ class WeeklyAdFragment : Fragment() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 }
+
+private const val TAG = "WeeklyAdFragment"
+/**
+ * %@ is not a java.util.Formatter conversion, so String.format on this text would throw; the
+ * marker has to be replaced as plain text, matching STR_PERCENT_AT.
+ */
+private const val WEEKLY_AD_ENDPOINT = "/weeklyad/?store=%@&headerless=true&s="
+/**
+ * Same %@ marker, so the cookie domain takes a leading dot.
+ */
+private const val WEEKLY_AD_COOKIE_DOMAIN = ".%@.com"
+private const val WEEKLY_AD_OPEN_TRACKING = 2
+private const val WEEKLY_AD_PRODUCT_TRACKING = 3
+private const val WEEKLY_AD_RESPONSIVE_PASSWORD = "YOUR_PASSWORD"
+private const val WEEKLY_AD_RESPONSIVE_USERID = "YOUR_USER_ID"
+private const val PROTOCOL_HTTP = "http"
+private const val SIGN_IN_COMMAND = "signin"
+private const val SHOPPING_LIST_ADD_COMMAND = "itemadded"
+private const val SHOPPING_LIST_REMOVE_COMMAND = "itemremoved"
+/**
+ * The trailing '=' lets a value be appended straight on to form a name=value cookie pair.
+ */
+private const val swySharedSession = "SWY_SHARED_SESSION="
+private const val swyUserInfoKey = "SWY_SYND_USER_INFO="
+private const val STORE_ADDRESS = "storeAddress"
+private const val STORE_ZIP = "storeZip"
+private const val STORE_ID = "storeId"
+private const val ACME = "acme"
+private const val ACMEMARKETS = "acmemarkets"
+private const val STR_HHID = "hhid"
+private const val STR_FIRSTNAME = "firstName"
+private const val STR_PERCENT_AT = "%@"
+private const val STR_UTF_8_CAP = "UTF-8"

@@ -24,6 +24,10 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import kotlin.Pair;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -211,8 +215,10 @@ public abstract class BaseNWHandler<T> {
      * Sends the request on a background thread and delivers the outcome on the main thread.
      *
      * @param logging true to log the request and the response
+     * @return a job that completes once the outcome is delivered; cancelling it first drops the outcome
      */
-    public void startNwConnection(final boolean logging) {
+    public Job startNwConnection(final boolean logging) {
+        final CompletableJob job = JobKt.Job(null);
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -220,11 +226,15 @@ public abstract class BaseNWHandler<T> {
                 postToMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        deliver(result);
+                        if (!job.isCancelled()) {
+                            deliver(result);
+                        }
+                        job.complete();
                     }
                 });
             }
         });
+        return job;
     }
 
     /** Passes a result to {@link #returnResult} or its error to {@link #returnError}. */

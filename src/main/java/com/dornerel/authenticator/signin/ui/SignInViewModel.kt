@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -31,7 +31,7 @@ constructor(var context: Context,var configuration: SignInConfiguration) : BaseO
 
     // Always builds a SignInViewModel whatever modelClass is asked for, hence the unchecked cast.
     class Factory(val context: Context, val settings: SignInConfiguration) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SignInViewModel(context, settings) as T
         }
     }
@@ -51,7 +51,7 @@ constructor(var context: Context,var configuration: SignInConfiguration) : BaseO
     }
 
     // Stores the signed-in account locally on success and clears it otherwise
-    var signInLiveData: LiveData<DataWrapper<OktaAccessToken>> = Transformations.map(tokenRepository.liveData) {
+    var signInLiveData: LiveData<DataWrapper<OktaAccessToken>> = tokenRepository.liveData.map {
         // The mapping runs only while the LiveData is observed. Success stores the banner,
         // username and refresh token, and any other status clears the stored account.
         if (it.status == DataWrapper.STATUS.SUCCESS) {

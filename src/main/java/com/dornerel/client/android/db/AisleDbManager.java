@@ -107,7 +107,7 @@ public class AisleDbManager extends BaseDbManager {
 		aisle.setSortKey(sortKey);
 
 		int offerType = cursor.getInt(cursor.getColumnIndex("COUPON_TYPE"));
-		String sOfferType = OfferUtil.getProperOfferType(offerType);
+		com.dornerel.client.android.model.Offer.OfferType sOfferType = OfferUtil.getProperOfferType(offerType);
 		aisle.setType(sOfferType);
 
 		return aisle;

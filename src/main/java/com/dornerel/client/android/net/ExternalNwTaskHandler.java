@@ -350,7 +350,7 @@ public class ExternalNwTaskHandler {
                         case HttpURLConnection.HTTP_FORBIDDEN: {
                             // The token timestamp is cleared before Utils.isTokenExpired() is
                             // checked for the token of the repeated request.
-                            galleryTimeStampPreferences.setLastTokenTs(0);
+                            galleryTimeStampPreferences.setLastTokenTs(0L);
                             urlConnection = networkConnection.Execute(0, url, null, null, Utils.isTokenExpired() ? checkTokenExpiration() : GlobalSettings.getSingleton().getToken());
                             if (urlConnection == null) {
                                 errorString = "server not reachable";
@@ -363,7 +363,7 @@ public class ExternalNwTaskHandler {
                         }
 
                         case HttpURLConnection.HTTP_UNAUTHORIZED: {
-                            galleryTimeStampPreferences.setLastTokenTs(0);
+                            galleryTimeStampPreferences.setLastTokenTs(0L);
                             urlConnection = networkConnection.Execute(0, url, null, null, Utils.isTokenExpired() ? checkTokenExpiration() : GlobalSettings.getSingleton().getToken());
                             if (urlConnection == null) {
                                 errorString = "server not reachable";
@@ -509,7 +509,7 @@ public class ExternalNwTaskHandler {
                         break;
 
                     case HttpURLConnection.HTTP_FORBIDDEN: {
-                        galleryTimeStampPreferences.setLastTokenTs(0);
+                        galleryTimeStampPreferences.setLastTokenTs(0L);
                         // The repeated request keeps the original method type and jsonBody but
                         // passes null for params. It is made only once; a second 401 or 403 is
                         // reported and its body still returned.
@@ -531,7 +531,7 @@ public class ExternalNwTaskHandler {
                     }
 
                     case HttpURLConnection.HTTP_UNAUTHORIZED: {
-                        galleryTimeStampPreferences.setLastTokenTs(0);
+                        galleryTimeStampPreferences.setLastTokenTs(0L);
                         urlConnection = networkConnection.Execute(type, url, null, jsonBody, Utils.isTokenExpired() ? checkTokenExpiration() : GlobalSettings.getSingleton().getToken());
                         if (urlConnection == null) {
                             errorString = "server not reachable";

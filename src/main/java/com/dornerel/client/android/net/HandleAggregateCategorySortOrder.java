@@ -32,7 +32,7 @@ public class HandleAggregateCategorySortOrder {
     public HandleAggregateCategorySortOrder(ExternalNwTask data) {
 
         String url = AllURLs.getAggregateCategorySortOrderURL();
-        Map<String, String> headersMap = new NetUtils().getCloudSecurityHeaders(url);
+        java.util.List<org.apache.http.NameValuePair> headersMap = new NetUtils().getCloudSecurityHeaders(url);
         String responseString = ExternalNwTaskHandler.getNWDataHttps(url, headersMap, false,
                 OmnitureTag.AGGREGATE_CATEGORY_SORT_ERROR);
         // A null or empty response leaves the sort map, the timestamp and the database untouched.

@@ -92,7 +92,7 @@ public class HandleCustomerAisleFeedBack extends Object {
         String cloudUrl = AllURLs.getCustomerAisleFeedBackURL();
         // header values
         NetUtils nu = new NetUtils();
-        HashMap<String, String> headerProps = nu.getCloudSecurityHeaders(cloudUrl);
+        java.util.List<org.apache.http.NameValuePair> headerProps = nu.getCloudSecurityHeaders(cloudUrl);
         NWTaskObj infn = (NWTaskObj) nwTask.getObj();
         // True only for the duration of the post, so cancelOperaion has an effect only during it.
         isNWJobInProgress = true;

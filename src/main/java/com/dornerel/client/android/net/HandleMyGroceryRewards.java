@@ -124,7 +124,7 @@ public class HandleMyGroceryRewards {
 	private void processInitLoad() {
 		String response = null;
 		HttpsURLConnection urlConnection;
-		List<BasicNameValuePair> headers;
+		List<org.apache.http.NameValuePair> headers;
 		int status = -1;
 		int count = 0;
 		String token = GlobalSettings.getSingleton().getToken();
@@ -133,7 +133,7 @@ public class HandleMyGroceryRewards {
 			url = AllURLs.getMyGroceryRewardsURL().replaceFirst("%@", storeId);
 		}
 
-		headers = new ArrayList<BasicNameValuePair>();
+		headers = new ArrayList<>();
 		headers.add(new BasicNameValuePair("Cookie",
 				"swyConsumerDirectoryPro=" + token));
 		headers.add(new BasicNameValuePair("Accept-Encoding", "gzip"));

@@ -192,10 +192,10 @@ public class HandleRenewToken extends BaseAuthenticationHandler {
 									// error dialog run on the UI thread because they change
 									// fragments and show UI.
 									cleanupUserChanges();
-									AnalyticsModuleHelper.appDynamicsLogVerbose(TAG, ((SafewayMainActivity) mContext).getStringValue(R.string.okta_appdynamics_log), true);
+									AnalyticsModuleHelper.appDynamicsLogVerbose(TAG, ((SafewayMainActivity) mContext).getString(R.string.okta_appdynamics_log), true);
 									Utils.showMessage(GlobalSettings.getSingleton().getUiContext(),
-											((SafewayMainActivity) mContext).getStringValue(R.string.okta_handle_error_title),
-											((SafewayMainActivity) mContext).getStringValue(R.string.okta_handle_error_message), null);
+											((SafewayMainActivity) mContext).getString(R.string.okta_handle_error_title),
+											((SafewayMainActivity) mContext).getString(R.string.okta_handle_error_message), null);
 								}
 							});
 						}

@@ -46,7 +46,7 @@ public class HandleServerPullMessaging {
         try {
             NetUtils netUtils= new NetUtils();
             String urlString = AllURLs.getServerPullMessagingURL();
-            Map<String, String> header = netUtils.getCloudSecurityHeaders(urlString);
+            List<org.apache.http.NameValuePair> header = netUtils.getCloudSecurityHeaders(urlString);
             response = ExternalNwTaskHandler.getNWDataHttps(urlString, header, false, OmnitureTag.SERVER_PULL_MESSAGE_ERROR);
 
             // An empty response leaves the stored entries unchanged.

@@ -260,7 +260,7 @@ public class HandleSyncDeleteItemToISL {
 					url = AllURLs.getISLDeleteItemURL();
 				
 				String token = GlobalSettings.getSingleton().getToken();
-				List<BasicNameValuePair> headers = new ArrayList<BasicNameValuePair>();
+				List<org.apache.http.NameValuePair> headers = new ArrayList<>();
 
 				headers.add(new BasicNameValuePair("Cookie","swyConsumerDirectoryPro=" + token));
 

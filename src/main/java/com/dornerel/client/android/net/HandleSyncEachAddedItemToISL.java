@@ -116,7 +116,7 @@ public class HandleSyncEachAddedItemToISL {
 		url = AllURLs.getISLAddItemURL();
 		
 		String token = GlobalSettings.getSingleton().getToken();
-		List<BasicNameValuePair> headers = new ArrayList<BasicNameValuePair>();
+		List<org.apache.http.NameValuePair> headers = new ArrayList<>();
 
 		headers.add(new BasicNameValuePair("Cookie","swyConsumerDirectoryPro=" + token));
 

@@ -19,6 +19,9 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import static com.dornerel.client.android.net.ExternalNwTaskHandler.errorCode;
+import static com.dornerel.client.android.net.ExternalNwTaskHandler.errorString;
+
 import org.apache.http.NameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -130,7 +133,6 @@ public class HandleUcaGetUserSubscriptions extends UcaHandlerBase {
         }
     }
 
-    @Override
     protected void processRequest(ExternalNwTask task) {
 
     }

@@ -20,6 +20,9 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import static com.dornerel.client.android.net.ExternalNwTaskHandler.errorCode;
+import static com.dornerel.client.android.net.ExternalNwTaskHandler.errorString;
+
 import org.apache.http.NameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -179,7 +182,6 @@ public class HandleUcaUpdateUserSubscriptions extends UcaHandlerBase {
         }
     }
 
-    @Override
     protected void processRequest(ExternalNwTask task) {
 
     }

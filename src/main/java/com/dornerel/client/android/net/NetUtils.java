@@ -1337,7 +1337,7 @@ public class NetUtils {
             viewModel.fetchStoreData(false,dontSaveStoreInfo, addressLine,fragment,baseAct);
         } else {
             StoreLocatorRepository slocRepository = new StoreLocatorRepository();
-            MutableLiveData<SLocGetStoreResponse> infoLiveData = new MutableLiveData<>();
+            MutableLiveData<com.dornerel.core.component.data.DataWrapper<Boolean>> infoLiveData = new MutableLiveData<>();
             slocRepository.fetchStoreInfo(infoLiveData,addressLine, false,fragment,baseAct, dontSaveStoreInfo);
         }
     }

@@ -8,7 +8,9 @@ import android.content.pm.PackageManager;
 import com.dornerel.client.android.libnet.NetworkConnection;
 import com.dornerel.client.android.net.AllURLs;
 import com.dornerel.client.android.net.NetUtils;
+import com.dornerel.client.android.reset_password.ResetPasswordRepository;
 import com.dornerel.client.android.settings.GlobalSettings;
+import com.dornerel.client.android.store_locator.StoreLocatorRepositoryOld;
 import com.dornerel.client.android.util.LogAdapter;
 import com.dornerel.client.android.util.OmnitureTag;
 import com.dornerel.client.android.util.UnitTestHelperSuite;
@@ -55,8 +57,8 @@ public class SafewayAndroidApp extends Application {
         // start and settings are created.
         initAppUrls(getApplicationContext());
 		AllURLs.setUrlPrefix(3);
-        NetUtils.startNWThreads();
-		GlobalSettings.CreateSettings(getApplicationContext(), APP_ID, ACCESS_TOKEN);
+        NetUtils.startNWThreads(getApplicationContext());
+		GlobalSettings.CreateSettings(this, 0);
         OmnitureTag.getInstance().init(SafewayAndroidApp.this);
         GlobalSettings.doVersionCheck();
         // The helper starts only when both DEVELOPING and the unit-testing flag are true at this
@@ -67,6 +69,25 @@ public class SafewayAndroidApp extends Application {
 
 
 	}
+    private ResetPasswordRepository resetPasswordRepo;
+
+    /**
+     * The store locator repository that the screens' view model factories share.
+     */
+    public StoreLocatorRepositoryOld getStoreLocatorRepo() {
+        return StoreLocatorRepositoryOld.getInstance();
+    }
+
+    /**
+     * One password reset repository for the whole app, made on first use.
+     */
+    public synchronized ResetPasswordRepository getResetPasswordRepo() {
+        if (resetPasswordRepo == null) {
+            resetPasswordRepo = new ResetPasswordRepository();
+        }
+        return resetPasswordRepo;
+    }
+
     private void initAppUrls(Context context) {
         NetworkConnection.brandName = context.getString(R.string.brand_name);
         NetworkConnection.appName = context.getString(R.string.app_name);

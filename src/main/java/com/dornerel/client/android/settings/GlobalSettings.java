@@ -154,6 +154,7 @@ public class GlobalSettings implements Cloneable, Serializable {
 	 private static final String FEATURE_SDK5_KEY = "FEATURE_SDK5";
 	 public static boolean is_chat_enabled ;
 	 public static boolean is_rp_enabled;
+	 public static boolean is_amazon_device;
 	 public static boolean is_sa_enabled;
 	 public static boolean is_cr_enabled;
 	 public static boolean is_hg_enabled ;
@@ -346,6 +347,11 @@ public class GlobalSettings implements Cloneable, Serializable {
             }
         }
 		return singleton;
+	}
+
+	/** The same singleton under the name that older callers use. */
+	public static GlobalSettings GetSingltone() {
+		return getSingleton();
 	}
 
 	public Object readResolve() {

@@ -1924,7 +1924,7 @@ public class BaseFragment extends Fragment implements SafewayMapsPanListener {
                     public void onClick(DialogInterface dialog, int id) {
                         // The current store is saved as the old store before the locator opens,
                         // and the sync flag is set.
-                        String aet = new StoreInfoPreferences(getActivity()).getSelectedStore();
+                        Store aet = new StoreInfoPreferences(getActivity()).getSelectedStore();
                         GlobalSettings.setOldStore(aet);
                         isSyncOnStoreSelect = true;
                         launchToLocatorLite();

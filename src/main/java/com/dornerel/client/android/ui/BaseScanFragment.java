@@ -585,7 +585,7 @@ public abstract class BaseScanFragment extends OfferBaseFragment {
 					 * and remove the offer from the list for each corresponding offerId
 					 * and then get a new cursor reference.
 					 */
-					Map<String, Offer> offers = ScanUtils.scanOffers.getOffer();
+					Map<String, String> offers = ScanUtils.scanOffers.getOffer();
 					Iterator<String> iterator = failedOfferIds.iterator();
 					while (iterator.hasNext()) {
 						String offerId = iterator.next();

@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dornerel.authenticator.sso.repository.SSOAccountRepository;
+import com.dornerel.client.android.safeway.SafewayAndroidApp;
 import com.dornerel.client.android.R;
 import com.dornerel.client.android.analytics.AnalyticsModuleHelper;
 import com.dornerel.client.android.customviews.EditTextWithLabel;

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.dornerel.client.android.safeway.SafewayAndroidApp;
 import com.dornerel.client.android.R;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.settings.GlobalSettings;

@@ -120,7 +120,7 @@ public class DigitalReceiptDetailsFragment extends OfferBaseFragment implements 
      */
     private void callAPIToFetchData() {
         mReceiptDetailsViewModel.getDigitalReceiptDetailsData().observe(this, response -> {
-            DigitalReceiptDetailsResponse receiptData = response.getData();
+            DigitalReceiptDetailsResponse receiptData = (DigitalReceiptDetailsResponse) response.getData();
             // The dialog is ended before the status check so that both outcomes close it.
             endProgressDialog();
             String receiptText = null;

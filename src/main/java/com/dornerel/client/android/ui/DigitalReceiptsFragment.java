@@ -322,7 +322,7 @@ public class DigitalReceiptsFragment extends BaseFragment implements SafewayMain
      */
     private void callAPIToFetchData() {
         mReceiptsViewModel.getDigitalReceiptsData().observe(this, response -> {
-            DigitalReceiptModel receiptModels = response.getData();
+            DigitalReceiptModel receiptModels = (DigitalReceiptModel) response.getData();
             endProgressDialog();
             List<ReceiptHistoryItem> items = null;
             // On an error status the user sees the dialog, and the empty state appears only if no

@@ -134,7 +134,7 @@ public class EmailSubscriptionsFragment extends BaseFragment {
 
         mSubscriptionViewModel.getEmailSubscriptions().observe(this, emailSubsResponseResultWrapper -> {
 
-            EmailSubscriptionResponse emailSubscriptionResponse = emailSubsResponseResultWrapper.getData();
+            EmailSubscriptionResponse emailSubscriptionResponse = (EmailSubscriptionResponse) emailSubsResponseResultWrapper.getData();
 
             endProgressDialog();
 
@@ -179,7 +179,7 @@ public class EmailSubscriptionsFragment extends BaseFragment {
     private void callAPIToUpdateSubscription() {
         mSubscriptionViewModel.updateEmailSubscriptions().observe(this, emailSubsResponseResultWrapper -> {
 
-            EmailSubscriptionResponse emailSubscriptionResponse = emailSubsResponseResultWrapper.getData();
+            EmailSubscriptionResponse emailSubscriptionResponse = (EmailSubscriptionResponse) emailSubsResponseResultWrapper.getData();
             LogAdapter.verbose(TAG, "onNetworkResultUpdateUserSubscriptions: " + emailSubsResponseResultWrapper.getStatus());
 
             if (emailSubsResponseResultWrapper.getStatus() <= 299)

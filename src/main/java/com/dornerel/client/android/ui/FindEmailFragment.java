@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.dornerel.client.android.safeway.SafewayAndroidApp;
 import com.dornerel.client.android.R;
 import com.dornerel.client.android.customviews.CustomSubmitButton;
 import com.dornerel.client.android.customviews.EditTextWithLabel;

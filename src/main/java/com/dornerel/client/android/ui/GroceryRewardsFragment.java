@@ -51,6 +51,7 @@ import androidx.loader.content.Loader;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.dornerel.client.android.safeway.SafewayAndroidApp;
 import com.dornerel.client.android.OneTapAddButton;
 import com.dornerel.client.android.R;
 import com.dornerel.client.android.adapter.GRExpandableListAdapter;

@@ -230,7 +230,7 @@ public class RegisterPhoneFragment extends BaseFragment implements View.OnClickL
         registerPhoneViewModel.fetchRegisterPhoneApiResponse(phoneNo).observe(this, registerPhoneModelResponseWrapper -> {
             if (registerPhoneModelResponseWrapper != null && registerPhoneModelResponseWrapper.getStatus() == 1) {
 
-                RegisterPhoneModel registerPhoneModel = registerPhoneModelResponseWrapper.getData();
+                RegisterPhoneModel registerPhoneModel = (RegisterPhoneModel) registerPhoneModelResponseWrapper.getData();
                 // A number that is not in use counts as success. One already in use is mapped to
                 // RSS01103E, which switches the error path below to the conflict banner layout.
                 if (registerPhoneModel.getNotInUse()) {

@@ -34,6 +34,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.dornerel.client.android.safeway.SafewayAndroidApp;
 import com.dornerel.client.android.R;
 import com.dornerel.client.android.adapter.StoreAdapter;
 import com.dornerel.client.android.analytics.AnalyticsModuleHelper;
@@ -566,7 +567,7 @@ public class RewardsFragment extends BottomNavFragment implements OnStoreDetails
             // service problem case.
             if (gasStationsFromSLocAPIResponse.getStatus() == 200) {
                 onGasStoreNetworkResult(mStoreLocatorViewModel.getGasStationsFromSLocResponse
-                        (gasStationsFromSLocAPIResponse.getData()));
+                        ((com.dornerel.client.android.model.sloc.SLocResponse) gasStationsFromSLocAPIResponse.getData()));
             } else if (gasStationsFromSLocAPIResponse.getErrorString() != null
                     && gasStationsFromSLocAPIResponse.getErrorString().equals("404 NOT_FOUND")) {
                 onGasStoreNetworkResult(new ArrayList<Store>());

@@ -986,7 +986,7 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
             AnalyticsModuleHelper.appReportError(e);
         }
         mainActivityViewModel.getMultiCouponLiveData().observe(this, multiCouponObserver);
-        Banners.INSTANCE.setCurrentBanner(this,AllURLs.getProperBannerName());
+        Banners.setCurrentBanner(this,AllURLs.getProperBannerName());
     }
 
     /**

@@ -208,13 +208,13 @@ public class SignOutFragment extends BaseFragment implements View.OnClickListene
         // set the Gallery time stamps to zero
         try {
             final GalleryTimeStampPreferences galleryTimeStampPreferences = new GalleryTimeStampPreferences(getActivity());
-            galleryTimeStampPreferences.setManufactureCouponTs(0);
-            galleryTimeStampPreferences.setPersonalizedDealTs(0);
-            galleryTimeStampPreferences.setAggregatePreferenceTs(0);
-            galleryTimeStampPreferences.setListTs(0);
-            galleryTimeStampPreferences.setPreferedStoresLastFetchedTs(0);
-            galleryTimeStampPreferences.setMyCardPurchaseHistoryTs(0);
-            galleryTimeStampPreferences.setSubscriptionsTs(0);
+            galleryTimeStampPreferences.setManufactureCouponTs(0L);
+            galleryTimeStampPreferences.setPersonalizedDealTs(0L);
+            galleryTimeStampPreferences.setAggregatePreferenceTs(0L);
+            galleryTimeStampPreferences.setListTs(0L);
+            galleryTimeStampPreferences.setPreferedStoresLastFetchedTs(0L);
+            galleryTimeStampPreferences.setMyCardPurchaseHistoryTs(0L);
+            galleryTimeStampPreferences.setSubscriptionsTs(0L);
         } catch (Exception e) {
         }
 

@@ -1424,7 +1424,7 @@ public class StoreLocatorFragment extends BaseFragment implements OnClickListene
                 }
                 GalleryTimeStampPreferences timeStampPreferences = new GalleryTimeStampPreferences(GlobalSettings
                         .getSingleton().getAppContext());
-                timeStampPreferences.setListTs(0);
+                timeStampPreferences.setListTs(0L);
                 break;
             default:
                 break;
@@ -1459,7 +1459,7 @@ public class StoreLocatorFragment extends BaseFragment implements OnClickListene
                 }
                 GalleryTimeStampPreferences timeStampPreferences = new GalleryTimeStampPreferences
                         (GlobalSettings.getSingleton().getAppContext());
-                timeStampPreferences.setListTs(0);
+                timeStampPreferences.setListTs(0L);
                 break;
             default:
                 break;

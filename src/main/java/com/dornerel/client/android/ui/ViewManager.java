@@ -1050,7 +1050,7 @@ public class ViewManager {
 
                 // Inside these callbacks, viewInfo is the ViewManager field, read when each
                 // callback runs.
-                fragment = SSOListFragment.newInstance(viewInfo.ssoAccounts, settings, new SSOActions() {
+                fragment = com.dornerel.authenticator.sso.ui.SSOAccountListFragment.newInstance(viewInfo.ssoAccounts, settings, new SSOActions() {
 
                     @Override
                     public void onAccountSelected(@NotNull AppsAccount account) {

@@ -160,23 +160,23 @@ class WeeklyAdModuleHelperFragment : WeeklyAdFragment() {
         // A logged-in user gets store, postal code and address from the profile. A guest gets the
         // selected store instead.
         val data = WeeklyAdUserData(
-            userName = userProfile.firstName,
+            firstName = userProfile.firstName,
             hhid = userProfile.hhid,
             storeId = if (loginPrefs.isLoggedIn) userProfile.storeId else storeInfoPreferences.selectedStoreId,
-            postalCode = if (loginPrefs.isLoggedIn) userProfile.postalCode else storeInfoPreferences.storeZipCode,
-            address = if (loginPrefs.isLoggedIn) userProfile.address1 else storeInfoPreferences.homeStoreAddress,
+            storeZipKey = if (loginPrefs.isLoggedIn) userProfile.postalCode else storeInfoPreferences.storeZipCode,
+            storeAddressKey = if (loginPrefs.isLoggedIn) userProfile.address1 else storeInfoPreferences.homeStoreAddress,
             accessToken = accessToken,
             refreshToken = refreshToken,
-            exp = exp,
-            iat = iat,
+            expirationTime = exp,
+            issuerTime = iat,
             isLoggedIn = loginPrefs.isLoggedIn
         )
 
         val configuration = listOf(
             Pair(
                 WEEKLY_AD,
-                NetworkConfig(
-                    env = AllURLs.getWeeklyAdEnv()
+                NetworkConfig<Parcelable>(
+                    baseUrl = AllURLs.getWeeklyAdEnv()
                 )
             )
         )

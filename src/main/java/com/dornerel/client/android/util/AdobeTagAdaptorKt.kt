@@ -599,7 +599,7 @@ class AdobeTagAdaptorKt {
      * Refreshes the field values into cdata and returns the live map, not a copy. Edits to it
      * reach the next track call, and that call empties it.
      */
-    fun getContextData(): Map<String, Any?>? {
+    fun getContextData(): MutableMap<String, Any?>? {
         try {
             this.buildCtxData()
             return cdata
@@ -920,7 +920,7 @@ class AdobeTagAdaptorKt {
     /**
      * The zip goes under "sf.loyaltyzipcode" here, not "sf.zipcode". Returns the live cdata map.
      */
-    fun addContextDataForCouponClip(contextData: OmnitureContextData): Map<String, Any?> {
+    fun addContextDataForCouponClip(contextData: OmnitureContextData): MutableMap<String, Any?> {
         if (!contextData.loginState.isNullOrEmpty()) {
             cdata.put("sf.loginstate", contextData.loginState)
         }
@@ -981,7 +981,7 @@ class AdobeTagAdaptorKt {
     /**
      * The zip here is read from loyaltyZipCode, not zipCode.
      */
-    fun addContextDataForCompanionOfferOnBoardingScreen(contextData: OmnitureContextData): Map<String, Any?> {
+    fun addContextDataForCompanionOfferOnBoardingScreen(contextData: OmnitureContextData): MutableMap<String, Any?> {
         if (!contextData.loginState.isNullOrEmpty()) {
             cdata.put("sf.loginstate", contextData.loginState)
         }
@@ -1017,7 +1017,7 @@ class AdobeTagAdaptorKt {
      * trackLink that exception is reported and nothing is sent. Empty values never overwrite
      * existing keys, while non-empty ones replace earlier puts of the same key.
      */
-    fun addContextData(contextData: OmnitureContextData?): Map<String, Any?> {
+    fun addContextData(contextData: OmnitureContextData?): MutableMap<String, Any?> {
         if (contextData == null && LogAdapter.DEVELOPING) {
             LogAdapter.debug("AdobeTagAdapter", "OmnitureContextData should not be null here")
         }

@@ -1,3 +1,4 @@
+@file:JvmName("OmnitureTagConstants")
 package com.dornerel.client.android.util
 
 /**

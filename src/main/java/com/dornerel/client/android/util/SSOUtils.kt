@@ -132,6 +132,17 @@ object SSOUtils {
         LocalyticsUtils.setCustomerTag(true)
     }
 
+    /**
+     * Runs the sync that an SSO sign-in asked for (showSyncAll): fetches the user's preferred
+     * store on the UI thread; its result, onNetworkResultGetPreferredStore, then opens the
+     * sync-all screen for the view info the activity keeps, or the store locator.
+     */
+    @JvmStatic
+    fun syncAll(activity: SafewayMainActivity, viewInfo: ViewInfo?) {
+        LogAdapter.debug(TAG, "Sync all after SSO sign-in, parent view: " + viewInfo?.parent_view)
+        activity.runOnUiThread { activity.fetchStoreData() }
+    }
+
     @JvmStatic
     fun proceedAfterAuthenticate(rootViewInfo: ViewInfo): ViewInfo {
         GlobalSettings.isFirstTimeAccessingJ4UFromHome = true//Setting the boolean value to true for knowing the first time access to j4u from home screen.

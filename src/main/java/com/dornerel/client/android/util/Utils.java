@@ -3189,7 +3189,7 @@ public class Utils {
             aDBannerPreferences.setAdBannerProperty(mGson.toJson(mobileAdsList));
         } else
         /*Set the adbanner timeStamp to 0 to check for any further changes*/
-            new GalleryTimeStampPreferences(GlobalSettings.getSingleton().getAppContext()).setAdBannerTimeStamp(0);
+            new GalleryTimeStampPreferences(GlobalSettings.getSingleton().getAppContext()).setAdBannerTimeStamp(0L);
     }
 
     /**

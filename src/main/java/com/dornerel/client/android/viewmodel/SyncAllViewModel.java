@@ -150,7 +150,7 @@ public class SyncAllViewModel extends ViewModel {
     public void fetchStoreData(String postalCode) {
         // The holder is created here and not returned, so callers of this method cannot observe
         // the store lookup result.
-        MutableLiveData<ResponseDataWrapper> responseDataWrapperLiveData = new MutableLiveData<>();
+        MutableLiveData<com.dornerel.core.component.data.DataWrapper<Boolean>> responseDataWrapperLiveData = new MutableLiveData<>();
         storeLocatorRepository.fetchStoreInfo(responseDataWrapperLiveData, postalCode, true,null,  null, false);
     }
 

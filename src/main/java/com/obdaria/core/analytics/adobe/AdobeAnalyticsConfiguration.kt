@@ -49,7 +49,7 @@ class AdobeAnalyticsConfiguration {
     return parameters
   }
 
-  fun getTrackActionMap() : Map<String, Any?> {
+  val trackActionMap: Map<String, Any?> get() {
     var parameters =  mapOf<String, Any?>(
         Pair("sf.banner", banner),
         Pair("sf.loginstate", loginState?.value ?: "no"),
@@ -69,7 +69,7 @@ class AdobeAnalyticsConfiguration {
     return parameters
   }
 
-  fun getTrackStateMap() : Map<String, Any?> {
+  val trackStateMap: Map<String, Any?> get() {
     var parameters =  mapOf<String, Any?>(
         Pair("sf.banner", banner),
         Pair("sf.loginstate", loginState?.value ?: "no"),

@@ -16,12 +16,12 @@ interface AnalyticsScreen {
      */
     fun trackState(customKeys: HashMap<String?, Any?>?) {
         // First set the current state as previous state.
-        AdobeAnalyticsConfiguration.configuration?.setPreviousState(AdobeAnalyticsConfiguration.configuration?.currentState)
+        AdobeAnalyticsConfiguration.configuration?.previousState = AdobeAnalyticsConfiguration.configuration?.currentState
 
         if (customKeys != null) {
             // Until tracking is sent, current state holds the page with no parameters. Afterwards
             // it holds the parameters that were sent.
-            AdobeAnalyticsConfiguration.configuration?.setCurrentState(TrackState(getAdobePage(), null))
+            AdobeAnalyticsConfiguration.configuration?.currentState = TrackState(getAdobePage(), null)
             val stateMap = AdobeAnalyticsConfiguration.configuration?.trackStateMap
             if (stateMap != null) {
                 // customKeys is changed in place, and configured trackStateMap entries win on key
@@ -31,12 +31,12 @@ interface AnalyticsScreen {
             Analytics.trackState(getAdobePage().pageName, customKeys)
             // ConcurrentHashMap rejects null values, so null-valued keys are dropped from the
             // stored copy.
-            AdobeAnalyticsConfiguration.configuration?.setCurrentState(TrackState(getAdobePage(), ConcurrentHashMap(customKeys.filterValues { it != null })))
+            AdobeAnalyticsConfiguration.configuration?.currentState = TrackState(getAdobePage(), ConcurrentHashMap(customKeys.filterValues { it != null }))
         } else {
-            AdobeAnalyticsConfiguration.configuration?.setCurrentState(TrackState(getAdobePage(), null))
+            AdobeAnalyticsConfiguration.configuration?.currentState = TrackState(getAdobePage(), null)
             val stateMap = AdobeAnalyticsConfiguration.configuration?.trackStateMap
             Analytics.trackState(getAdobePage().pageName, stateMap)
-            AdobeAnalyticsConfiguration.configuration?.setCurrentState(TrackState(getAdobePage(), ConcurrentHashMap(stateMap?.filterValues { it != null })))
+            AdobeAnalyticsConfiguration.configuration?.currentState = TrackState(getAdobePage(), ConcurrentHashMap(stateMap?.filterValues { it != null }))
         }
     }
 }

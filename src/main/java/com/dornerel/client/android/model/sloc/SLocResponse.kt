@@ -1,7 +1,5 @@
 package com.dornerel.client.android.model.sloc
 
-import com.gg.uma.api.model.sloc.SLocStores
-
 /**
  * Every field may be null; fuel stations reuse the SLocStores type used for stores.
  */

@@ -1,0 +1,10 @@
+package com.android.safeway.andwallet.util.configurations
+
+/**
+ * What the host app hands the wallet: the banner (store brand) whose name its screens show, and
+ * the wallet flow it runs in (module), which a screen may switch, e.g. to "corewallet".
+ */
+data class WalletSettings(
+    var bannerName: String,
+    var module: String
+)

@@ -1,0 +1,94 @@
+package com.dornerel.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.preferences.ADBannerPreferences;
+import com.dornerel.client.android.preferences.GalleryTimeStampPreferences;
+import com.dornerel.client.android.safeway.SafewayAndroidApp;
+import com.dornerel.client.android.ui.SafewayMainActivity;
+import com.dornerel.client.android.ui.SplashActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** The client program's start: its Application, the splash and its ad request, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientStartTest {
+    private static final String ADS_PATH = "/" + AllURLs.MOBILE_ADS_PATH;
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        AllURLs.setServerHost(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void applicationThenSplashThenMainScreenWithItsTabs() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SafewayAndroidApp);
+
+        SafewayMainActivity main = splashToMain();
+
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains(ADS_PATH)));
+        String ads = new ADBannerPreferences(main).getAdBannerProperty();
+        assertNotNull(ads);
+        assertTrue(ads, ads.contains(server.mobileAds().get(0).getAsJsonObject().get("type").getAsString()));
+
+        TabLayout tabs = main.findViewById(R.id.bottom_nav_bar);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals(main.getString(R.string.my_home), tabs.getTabAt(0).getContentDescription() != null
+                ? tabs.getTabAt(0).getContentDescription().toString() : String.valueOf(tabs.getTabAt(0).getText()));
+    }
+
+    @Test
+    public void mainScreenStillOpensWhenTheAdConfigurationFails() throws Exception {
+        server.fail(ADS_PATH, 500);
+
+        SafewayMainActivity main = splashToMain();
+
+        // the failure resets the ad timestamp so that the next start asks again
+        assertEquals(0L, new GalleryTimeStampPreferences(main).getAdBannerTimeStamp());
+        assertEquals(5, ((TabLayout) main.findViewById(R.id.bottom_nav_bar)).getTabCount());
+    }
+
+    /** Starts the launcher activity, waits out its delay, and opens the activity it starts. */
+    private SafewayMainActivity splashToMain() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = null;
+        // the splash waits 2 s on a background coroutine, then opens the main screen on the main thread
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next = shadowOf(splash.get()).getNextStartedActivity();
+        }
+        assertNotNull("the splash opened nothing", next);
+        assertEquals(SafewayMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+    }
+}
