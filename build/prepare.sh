@@ -49,3 +49,9 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets
 android_custom_package=$manifest_pkg
 PROPS
+
+# 4. the Room classes (@Database, @Dao, @Entity) and the files beside them, for kapt
+rm -rf "$out/room-src"; mkdir -p "$out/room-src"
+{ grep -rlE '^\s*@(Database|Dao|Entity)\b' "$out/staged/java" --include=*.kt || true; } | xargs -r -n1 dirname | sort -u | while read -r d; do
+  rel=${d#"$out/staged/java/"}; mkdir -p "$out/room-src/$rel"; cp "$d"/*.kt "$out/room-src/$rel/"
+done

@@ -31,9 +31,10 @@ public final class Instrumentation {
         BREADCRUMBS.add(mode + ":" + breadcrumb);
     }
 
-    /** Records a caught error; severity is not kept. */
+    /** Records a caught error and logs it; severity is not kept. */
     public static void reportError(Throwable throwable, int severity) {
         ERRORS.add(throwable);
+        android.util.Log.w("Instrumentation", "reported error", throwable);
     }
 
     /** Records the latest value of a metric. */

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.andzonecomponent.R;
 
 /**
- * Binding of non_endemic_ad_view, the frame of an outside (non-endemic) ad: while showShimmer is true its
- * loading placeholder shows.
+ * Binding of non_endemic_ad_view, the frame of an outside (non-endemic) ad: while showShimmer is
+ * true its loading placeholder shows.
  */
 public abstract class NonEndemicAdViewBinding extends ViewDataBinding {
   /**

@@ -21,7 +21,7 @@ interface MyListDAO {
      * never overwrites local edits.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAllShoppingList(shoppingList: List<ShoppingListEntity>?)
+    fun insertAllShoppingList(shoppingList: List<ShoppingListEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRelatedOfferItem(relatedOffer: ShoppingItemRelatedOffersEntity)
@@ -42,10 +42,10 @@ interface MyListDAO {
      * text, so the no-aisle rows always come first.
      */
     @Query("SELECT * FROM ShoppingList where deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
-    fun getAllShoppingMyListFlow(deletedState: Int = DELETE_STATE_FALSE): Flow<List<ShoppingListEntity>>
+    fun getAllShoppingMyListFlow(deletedState: Int = DELETE_STATE_FALSE, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): Flow<List<ShoppingListEntity>>
 
     @Query("SELECT * FROM ShoppingList where deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
-    fun getAllShoppingMyListFlowV2(deletedState: Int = DELETE_STATE_FALSE): List<ShoppingListEntity>
+    fun getAllShoppingMyListFlowV2(deletedState: Int = DELETE_STATE_FALSE, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): List<ShoppingListEntity>
 
     /**
      * Shortest ManualItemName first; rows where it is NULL have a NULL length, which SQLite sorts
@@ -55,16 +55,16 @@ interface MyListDAO {
     fun getAllProductListFlow(deletedState: Int = DELETE_STATE_FALSE): Flow<List<ShoppingListEntity>>
 
     @Query("SELECT * FROM ShoppingList WHERE ItemStatus IN(:uncheckStatus) AND deleted =:deletedState ORDER BY LENGTH(ManualItemName) ASC")
-    fun getProductListWithWeeklyAdsFlow(deletedState: Int = DELETE_STATE_FALSE): Flow<List<ShoppingListEntity>>
+    fun getProductListWithWeeklyAdsFlow(deletedState: Int = DELETE_STATE_FALSE, uncheckStatus: Int = UNCHECKED_STATUS): Flow<List<ShoppingListEntity>>
 
     @Query("SELECT * FROM ShoppingList where deleted =:deletedState AND ItemType IN(:filter) ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
-    fun getFilterShoppingListFlow(deletedState: Int = DELETE_STATE_FALSE,filter: List<Int>): Flow<List<ShoppingListEntity>>
+    fun getFilterShoppingListFlow(deletedState: Int = DELETE_STATE_FALSE,filter: List<Int>, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): Flow<List<ShoppingListEntity>>
 
     @Query("SELECT * FROM ShoppingList where deleted =:deletedState AND ItemType IN(:filter) ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
-    fun getFilterShoppingListFlowV2(deletedState: Int = DELETE_STATE_FALSE,filter: List<Int>): List<ShoppingListEntity>
+    fun getFilterShoppingListFlowV2(deletedState: Int = DELETE_STATE_FALSE,filter: List<Int>, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): List<ShoppingListEntity>
 
     @Query("SELECT * FROM ShoppingList where ItemStatus IN(:uncheckStatus) AND deleted =:deletedState AND offerId IN(:offersList) ORDER BY LENGTH(ManualItemName) ASC")
-    fun getClippedDealsOnCategorySelected(offersList: List<String>): Flow<List<ShoppingListEntity>>
+    fun getClippedDealsOnCategorySelected(offersList: List<String>, uncheckStatus: Int = UNCHECKED_STATUS, deletedState: Int = DELETE_STATE_FALSE): Flow<List<ShoppingListEntity>>
 
     @Query("SELECT*FROM ShoppingList WHERE ShoppingItemId == :shoppingListItemId")
     fun getShoppingListForShoppingItemId(shoppingListItemId:String) : ShoppingListEntity
@@ -194,7 +194,7 @@ interface MyListDAO {
      * rows, so each page depends on the same ORDER BY every call.
      */
     @Query("SELECT * FROM ShoppingList WHERE deleted =:deletedState and ItemType != -1 ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20)) LIMIT :pageSize OFFSET (:pageIndex * :pageSize)")
-    fun getShoppingList(pageSize: Int, pageIndex: Int, deletedState: Int = DELETE_STATE_FALSE): List<ShoppingListEntity>
+    fun getShoppingList(pageSize: Int, pageIndex: Int, deletedState: Int = DELETE_STATE_FALSE, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): List<ShoppingListEntity>
 
     /**
      * Same paging as getShoppingList, but rows of every ItemType are included.
@@ -229,10 +229,10 @@ interface MyListDAO {
     fun getShoppingListCount(deletedState: Int = DELETE_STATE_FALSE): Int
 
     @Query("SELECT * FROM ShoppingList WHERE deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20)) LIMIT :pageSize OFFSET (:pageIndex * :pageSize)")
-    fun getShoppingListWithoutItemType(pageSize: Int, pageIndex: Int, deletedState: Int = DELETE_STATE_FALSE): List<ShoppingListEntity>
+    fun getShoppingListWithoutItemType(pageSize: Int, pageIndex: Int, deletedState: Int = DELETE_STATE_FALSE, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): List<ShoppingListEntity>
 
     @Query("SELECT * FROM ShoppingList WHERE deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20)) LIMIT :pageSize OFFSET (:pageIndex * :pageSize)")
-    fun getShoppingListWithOfflineData(pageSize: Int, pageIndex: Int):List<ShoppingListEntity>
+    fun getShoppingListWithOfflineData(pageSize: Int, pageIndex: Int, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID, deletedState: Int = DELETE_STATE_FALSE):List<ShoppingListEntity>
 
     /**
      * listSyncEnabled picks the unordered query when true and the aisle-ordered one when false.
@@ -263,5 +263,10 @@ interface MyListDAO {
         // Values stored in the deleted column; 1 marks a soft-deleted row.
         const val DELETE_STATE_FALSE = 0
         const val DELETE_STATE_TRUE = 1
+        // ItemStatus of an unchecked row (ShoppingListViewModel.CHECKED_STATE_FALSE)
+        const val UNCHECKED_STATUS = 0
+        // aisleModuleId given to search-added and manual rows that have no aisle yet
+        const val SEARCH_NO_CHECKED_AISLE_MODULE_ID = -1
+        const val MANUAL_NO_CHECKED_AISLE_MODULE_ID = 10000
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dornerel.client.android.net.AllURLs;
 import com.dornerel.client.android.preferences.ADBannerPreferences;
@@ -61,8 +62,8 @@ public class ClientStartTest {
 
         TabLayout tabs = main.findViewById(R.id.bottom_nav_bar);
         assertEquals(5, tabs.getTabCount());
-        assertEquals(main.getString(R.string.my_home), tabs.getTabAt(0).getContentDescription() != null
-                ? tabs.getTabAt(0).getContentDescription().toString() : String.valueOf(tabs.getTabAt(0).getText()));
+        TextView firstLabel = tabs.getTabAt(0).getCustomView().findViewById(R.id.bottom_tab_title);
+        assertEquals(main.getString(R.string.my_home), firstLabel.getText().toString());
     }
 
     @Test
@@ -72,7 +73,7 @@ public class ClientStartTest {
         SafewayMainActivity main = splashToMain();
 
         // the failure resets the ad timestamp so that the next start asks again
-        assertEquals(0L, new GalleryTimeStampPreferences(main).getAdBannerTimeStamp());
+        assertEquals(0L, (long) new GalleryTimeStampPreferences(main).getAdBannerTimeStamp());
         assertEquals(5, ((TabLayout) main.findViewById(R.id.bottom_nav_bar)).getTabCount());
     }
 

@@ -6,18 +6,30 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.android.safeway.andwallet.R;
+import com.android.safeway.andwallet.model.BannerCashHistoryCredit;
 
 /**
- * Base binding for wallet_banner_cash_history_credit. Only the module's mapper names this layout, so it binds no views and
- * declares no variables.
+ * Base binding for wallet_banner_cash_history_credit, a transaction row of the banner cash history
+ * list: its one variable is the transaction's model.
  */
 public abstract class WalletBannerCashHistoryCreditBinding extends ViewDataBinding {
     protected WalletBannerCashHistoryCreditBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @Bindable
+    protected BannerCashHistoryCredit mModel;
+
+    public abstract void setModel(@Nullable BannerCashHistoryCredit model);
+
+    @Nullable
+    public BannerCashHistoryCredit getModel() {
+        return mModel;
     }
 
     @NonNull

@@ -6,18 +6,30 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.android.safeway.andwallet.R;
+import com.android.safeway.andwallet.model.BannerCashHistoryTime;
 
 /**
- * Base binding for wallet_banner_cash_history_time. Only the module's mapper names this layout, so it binds no views and
- * declares no variables.
+ * Base binding for wallet_banner_cash_history_time, the date header of the banner cash history
+ * list: its one variable is the header's model.
  */
 public abstract class WalletBannerCashHistoryTimeBinding extends ViewDataBinding {
     protected WalletBannerCashHistoryTimeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @Bindable
+    protected BannerCashHistoryTime mModel;
+
+    public abstract void setModel(@Nullable BannerCashHistoryTime model);
+
+    @Nullable
+    public BannerCashHistoryTime getModel() {
+        return mModel;
     }
 
     @NonNull

@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.safeway.andwallet.BR;
+
 /**
- * Binding for wallet_banner_cash_history_time: its tagged root only. It declares no variables and observes no fields.
+ * Binding for wallet_banner_cash_history_time: the root text shows the model's date, empty without
+ * a model.
  */
 public class WalletBannerCashHistoryTimeBindingImpl extends WalletBannerCashHistoryTimeBinding {
 
@@ -14,13 +17,17 @@ public class WalletBannerCashHistoryTimeBindingImpl extends WalletBannerCashHist
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView0;
 
     public WalletBannerCashHistoryTimeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private WalletBannerCashHistoryTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (android.widget.TextView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -28,7 +35,7 @@ public class WalletBannerCashHistoryTimeBindingImpl extends WalletBannerCashHist
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -42,7 +49,24 @@ public class WalletBannerCashHistoryTimeBindingImpl extends WalletBannerCashHist
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((com.android.safeway.andwallet.model.BannerCashHistoryTime) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(@Nullable com.android.safeway.andwallet.model.BannerCashHistoryTime Model) {
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
@@ -52,9 +76,25 @@ public class WalletBannerCashHistoryTimeBindingImpl extends WalletBannerCashHist
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.android.safeway.andwallet.model.BannerCashHistoryTime model = mModel;
+        java.lang.String modelDate = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                // read model.date
+                modelDate = model.getDate();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, modelDate);
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

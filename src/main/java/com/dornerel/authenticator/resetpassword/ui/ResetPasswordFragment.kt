@@ -23,7 +23,7 @@ import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.util.CoreUIUtils
 
 @Deprecated("Reset Password code is no longer used in UMA-app, depreciated as per LM-21968")
-class ResetPasswordFragment : AndAuthBaseFragment() {
+open class ResetPasswordFragment : AndAuthBaseFragment() {
 
     companion object {
         /**

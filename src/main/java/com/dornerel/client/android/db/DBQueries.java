@@ -4886,6 +4886,9 @@ public class DBQueries extends BaseDbManager {
 		}
 	}
 
+	@SuppressWarnings("unchecked") // rethrows the caught throwable unchanged, unchecked
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T { throw (T) t; }
+
 	public void addEachItemToMyList(Offer eachItem, String upcID,
 			String storeId, String freeFormText) {
 

@@ -23,8 +23,8 @@ public class Store {
     private String brandId;
     private String fuelID;
     private String programID;
-    private Double latitude;
-    private Double longitude;
+    private Double latitude = 0.0;
+    private Double longitude = 0.0;
     private boolean j4uAvailable;
     private boolean showJustForUIcon;
     private boolean fuelStationAvailable;

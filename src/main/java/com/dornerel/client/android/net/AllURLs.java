@@ -106,6 +106,11 @@ public class AllURLs {
         setUrlPrefix(BUILD_TYPE);
     }
 
+    /** Scheme, host and port of the back end (see setServerHost), without a trailing slash. */
+    public static String getServerHost() {
+        return serverHost;
+    }
+
     /**
      * Chooses the environment of the given build type and rebuilds the URL fields from the server
      * address.

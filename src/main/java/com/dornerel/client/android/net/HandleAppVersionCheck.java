@@ -30,7 +30,7 @@ public class HandleAppVersionCheck {
 
 			
 			// Looks up the published version by package name, with the locale fixed to en_US.
-			String url = "https://androidquery.appspot.com/api/market?app="+appId+"&locale=en_US";
+			String url = AllURLs.getServerHost() + "/api/market?app="+appId+"&locale=en_US";
 			
 			if (LogAdapter.DEVELOPING)
 				LogAdapter.verbose("HandleAppVersionCheck", "url: " + url);

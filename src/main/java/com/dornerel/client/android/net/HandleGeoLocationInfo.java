@@ -46,7 +46,7 @@ public class HandleGeoLocationInfo extends AsyncTask<NWTaskObj, Void, Location> 
             return null;
 
 
-        String url = "https://maps.googleapis.com/maps/api/geocode/json?sensor=true&key=YOUR_GOOGLE_MAPS_API_KEY&components=country:US&address=" + address;
+        String url = AllURLs.getServerHost() + "/maps/api/geocode/json?sensor=true&key=YOUR_GOOGLE_MAPS_API_KEY&components=country:US&address=" + address;
 
         try {
             HttpsURLConnection myConnection = conn.Execute(0, url, null, null, null);

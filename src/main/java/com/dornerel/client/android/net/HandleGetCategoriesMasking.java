@@ -8,6 +8,7 @@ import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.util.LogAdapter;
 import com.dornerel.client.android.util.OmnitureTag;
+import com.dornerel.client.android.util.OmnitureTagKt;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -77,11 +78,11 @@ public class HandleGetCategoriesMasking {
 						}
 				
 					}else {
-						OmnitureTag omnitureTag = OmnitureTag.getInstance();
+						OmnitureTagKt omnitureTag = OmnitureTag.getInstance();
 						omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.CATEGORIES_MASKING_ERROR, status + "", "");
 					}		
 				} else {
-					OmnitureTag omnitureTag = OmnitureTag.getInstance();
+					OmnitureTagKt omnitureTag = OmnitureTag.getInstance();
 					omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.CATEGORIES_MASKING_ERROR, status + "", "");
 				}
 
@@ -91,7 +92,7 @@ public class HandleGetCategoriesMasking {
 				if (LogAdapter.DEVELOPING) LogAdapter.verbose(TAG, " Exception:" + ex.toString());
 			}
 		} else {
-			OmnitureTag omnitureTag = OmnitureTag.getInstance();
+			OmnitureTagKt omnitureTag = OmnitureTag.getInstance();
 			omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.CATEGORIES_MASKING_ERROR, "", "");			
 		}
 	}

@@ -12,6 +12,7 @@ import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.ui.BaseFragment;
 import com.dornerel.client.android.util.LogAdapter;
 import com.dornerel.client.android.util.OmnitureTag;
+import com.dornerel.client.android.util.OmnitureTagKt;
 import com.dornerel.client.android.util.RewardsUtil;
 
 import java.io.IOException;
@@ -136,7 +137,7 @@ public class HandleGroceryRewards {
 
 		if (urlConnection == null) {
 
-			OmnitureTag omnitureTag = OmnitureTag.getInstance();
+			OmnitureTagKt omnitureTag = OmnitureTag.getInstance();
 			omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.MYLIST_DELETE_ITEMS_ISL_ERROR, "", "");
 			sendResult(-2, false, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false);
 			return;
@@ -151,7 +152,7 @@ public class HandleGroceryRewards {
 			LogAdapter.info(TAG , status+" Response "+urlConnection.getResponseMessage());
 
 			if (status > 299) {
-				OmnitureTag omnitureTag = OmnitureTag.getInstance();
+				OmnitureTagKt omnitureTag = OmnitureTag.getInstance();
 				omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.MYLIST_DELETE_ITEMS_ISL_ERROR, status+"", "");
 				sendResult(-2, false, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false);
 				return;
@@ -180,7 +181,7 @@ public class HandleGroceryRewards {
 		// Result -2 covers no connection, an error status, a swallowed read exception, an empty
 		// body or a cancel. Otherwise the parsed offer count is sent with statusCode -1.
 		if ((TextUtils.isEmpty(response)) || cancelNwOperation == true) {
-			OmnitureTag omnitureTag =OmnitureTag.getInstance();
+			OmnitureTagKt omnitureTag =OmnitureTag.getInstance();
 			omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.GROCERY_REWARDS_GALLERY_ERROR, "", "");
 			cancelNwOperation = false;
 			sendResult(-2, false, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false);

@@ -58,7 +58,7 @@ public class HandleQuotientPixelReq {
 			String key = GlobalSettings.getSingleton().getHHID();
 			// replaceFirst fills each %@ in order, product type first and device ID second. It
 			// treats '$' and '\' in the replacement value as special characters.
-			String apiURLTemplate = "https://lh.coupons.net/bcn?action=id&product=riq&productType=%@&os=Android&idfa=%@";
+			String apiURLTemplate = AllURLs.getServerHost() + "/bcn?action=id&product=riq&productType=%@&os=Android&idfa=%@";
 			apiURLTemplate = apiURLTemplate.replaceFirst("%@",  GlobalSettings.getSingleton().getAppContext().getResources().getString(R.string.quotient_pixel_product_type));
 			apiURLTemplate = apiURLTemplate.replaceFirst("%@", GlobalSettings.getSingleton().getDeviceId());
 			// userID is appended only when a household ID is stored.

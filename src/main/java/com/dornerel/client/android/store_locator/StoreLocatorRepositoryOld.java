@@ -98,9 +98,9 @@ public class StoreLocatorRepositoryOld {
         }
         // The zip code is appended as given, and the search is limited to US addresses by the
         // components parameter.
-        String geoLocationUrl = "https://maps.googleapis.com/maps/api/geocode/json?sensor=true&key=YOUR_API_KEY&components=country:US&address="+zipCode;
+        String geoLocationUrl = AllURLs.getServerHost() + "/maps/api/geocode/json?sensor=true&key=YOUR_API_KEY&components=country:US&address="+zipCode;
         Map<String, String> headers = RetrofitNetworkUtils.getCommonHeaders(geoLocationUrl,null);
-        Retrofit retrofit = RetrofitNetworkUtils.getRetrofitInstance("https://maps.googleapis.com/maps/api/geocode/");
+        Retrofit retrofit = RetrofitNetworkUtils.getRetrofitInstance(AllURLs.getServerHost() + "/maps/api/geocode/");
         APIServiceEndPoints apiServiceEndPoints = retrofit.create(APIServiceEndPoints.class);
         final MutableLiveData<Location> responseLiveData = new MutableLiveData<>();
         Call<GeoLocationResponse> call = apiServiceEndPoints.fetchGeoLocationInfo(geoLocationUrl, headers);

@@ -21,6 +21,7 @@ import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.util.LogAdapter;
 import com.dornerel.client.android.util.OmnitureTag;
+import com.dornerel.client.android.util.OmnitureTagKt;
 import com.dornerel.client.android.util.UnitTestHelperSuite;
 
 /**
@@ -91,7 +92,7 @@ public class J4UProgramDetailFragment extends BaseWebViewFragment implements Vie
         // The page name is "rewardinfo" when parent_view is 22200000, otherwise "programdetails".
         // The same rule is repeated in onHiddenChanged and onPageFinished.
         String pageName = viewInfo.parent_view == 22200000 ? "rewardinfo" : "programdetails";
-        OmnitureTag tag = OmnitureTag.getInstance();
+        OmnitureTagKt tag = OmnitureTag.getInstance();
         ViewManager viewManager = ViewManager.getInstance();
 
         // The fragment may already be detached, in which case a null fragment manager is passed.
@@ -395,7 +396,7 @@ public class J4UProgramDetailFragment extends BaseWebViewFragment implements Vie
                 }
             }
             String pageName = viewInfo.parent_view == 22200000 ? "rewardinfo" : "programdetails";
-            OmnitureTag tag = OmnitureTag.getInstance();
+            OmnitureTagKt tag = OmnitureTag.getInstance();
             ViewManager viewManager = ViewManager.getInstance();
 
             String previousState = viewManager.getPreviousPageName(getActivity() != null ? getActivity().getSupportFragmentManager() : null);

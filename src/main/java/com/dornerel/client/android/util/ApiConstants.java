@@ -1,5 +1,7 @@
 package com.dornerel.client.android.util;
 
+import com.dornerel.client.android.net.AllURLs;
+
 /**
  * This is the place holder for constants related to service api.
  */
@@ -29,21 +31,21 @@ public class ApiConstants {
      */
     public static int BUILD_TYPE = SAFEWAY_PROD;
 
-    public static final String NIMBUS_OKTA_CHECK_PROD = "https://nimbus.grocer.example/";
+    public static final String NIMBUS_OKTA_CHECK_PROD = AllURLs.getServerHost() + "/";
 
-    public static final String NIMBUS_OKTA_CHECK_QA1 = "https://nimbus-qa1.grocer.example/";
+    public static final String NIMBUS_OKTA_CHECK_QA1 = AllURLs.getServerHost() + "/";
 
-    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_PROD = "https://nimbus.grocer.example/";
+    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_PROD = AllURLs.getServerHost() + "/";
 
-    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_QA = "https://nimbus-qa.grocer.example/";
+    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_QA = AllURLs.getServerHost() + "/";
 
-    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_QA1 = "https://nimbus-qa2.grocer.example/";
+    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_QA1 = AllURLs.getServerHost() + "/";
 
-    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_QA2 = "https://nimbus-qa1.grocer.example/";
+    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_QA2 = AllURLs.getServerHost() + "/";
 
-    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_QAI = "https://nimbus-qi.grocer.example/";
+    public static final String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS_QAI = AllURLs.getServerHost() + "/";
 
-    public static String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS = "https://nimbus.grocer.example/";
+    public static String CLOUD_APP_VERSION_CHECK_SERVICE_NIMBUS = AllURLs.getServerHost() + "/";
 
     /**
      * Sets BUILD_TYPE and the version-check URL together. Any value not listed falls back to the

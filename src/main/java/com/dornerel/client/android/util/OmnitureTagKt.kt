@@ -2138,7 +2138,7 @@ class OmnitureTagKt private constructor() {
      */
     fun setRxOption(setOption: String?): Job {
         return CoroutineScope(Dispatchers.IO).launch {
-            setRxOptionTask(setOption)
+            com.dornerel.client.android.util.setRxOption(setOption)
         }
     }
 
@@ -2747,8 +2747,8 @@ class OmnitureTagKt private constructor() {
 	/**
 	 * Null whenever adobeTagAdaptor is null.
 	 */
-	val currentContextData: MutableMap<String, Any>?
-		get() = adobeTagAdaptor?.contextData
+	val currentContextData: MutableMap<String, Any?>?
+		get() = adobeTagAdaptor?.getContextData()
 
 	fun trackLinkCallForServiceCallError(
 		pageName: String?,
@@ -2847,7 +2847,7 @@ class OmnitureTagKt private constructor() {
         // s.pageName mirrors s.eVar5
         if (pageNameForContextData != null && pageNameForContextData.isNotEmpty()) {
             if (Utils.isGrEnabledFlavor()) {
-                val omnitureContextData = createContextData(false, pageNameForContextData = pageNameForContextData)
+                val omnitureContextData = createContextData(false, pageName = pageNameForContextData)
                 // previousPage is embedded as-is, so a null gives "j4u:GR:null".
                 omnitureContextData.navigationSource = "j4u:GR:$previousPage"
                 s?.addContextData(omnitureContextData)
@@ -3057,7 +3057,7 @@ class OmnitureTagKt private constructor() {
      */
     fun trackActionForResetPassword(isNewPasswordLinkTapped: Boolean): Job {
         return CoroutineScope(Dispatchers.IO).launch {
-            adobeTagAdaptor?.pageName = getBrandName() + ":mobileand:Sign In"
+            adobeTagAdaptor?.pageName = brandName + ":mobileand:Sign In"
             adobeTagAdaptor?.events = "event106"
 
             adobeTagAdaptor?.prop35 = if (isNewPasswordLinkTapped) "sign in:newpassword_icon_tapped" else "sign in:resetyourpassword_icon_tapped"
@@ -3074,8 +3074,8 @@ class OmnitureTagKt private constructor() {
         return CoroutineScope(Dispatchers.IO).launch {
             if (Utils.isGrEnabledFlavor()) {
                 var contextData = createContextData(
-                    isLogin = false,
-                    pageNameForContextData = pageNameForContextData
+                    isTrackAction = false,
+                    pageName = pageNameForContextData
                 )
                 // A null previousPage becomes "j4u:GR:null" through the string template.
                 contextData.navigationSource = "j4u:GR:$previousPage"
@@ -3095,8 +3095,8 @@ class OmnitureTagKt private constructor() {
         return CoroutineScope(Dispatchers.IO).launch {
             if (Utils.isGrEnabledFlavor()) {
                 var contextData = createContextData(
-                    isLogin = false,
-                    pageNameForContextData = pageNameForContextData
+                    isTrackAction = false,
+                    pageName = pageNameForContextData
                 )
                 contextData.navigationSource = "j4u:GR:$previousPage"
                 adobeTagAdaptor?.addContextData(contextData)
@@ -3566,7 +3566,7 @@ class OmnitureTagKt private constructor() {
         subsection2: String? = "",
         subsection3: String? = "",
         subsection4: String? = "",
-        pageName: String,
+        pageName: String?,
         actionString: String? = "",
         couponId: String? = "",
         couponName: String? = "",
@@ -3769,8 +3769,8 @@ class OmnitureTagKt private constructor() {
             }
         }
 
-        val data = createContextData(couponClippingFlag = true, CurrentView = pagename, OfferId = offerId,
-                CouponClipMethod = couponclipmethod)
+        val data = createContextData(isTrackAction = true, pageName = pagename, couponId = offerId,
+                couponClipMethod = couponclipmethod)
         // A count of "0" is sent as an empty string.
         data.numberOfCouponsClipped = if (numberOfClippedCoupon != "0") numberOfClippedCoupon else ""
         val contextData = adobeTagAdaptor?.addContextData(data)
@@ -3806,7 +3806,7 @@ class OmnitureTagKt private constructor() {
             // The previous page name is looked up but not used
             fm?.let { ViewManager.getInstance().getPreviousPageName(it) }
 
-            val data = createContextData(couponClippingFlag = true, CurrentView = pageName, OfferId = offerId, Number_Of_CouponsClipped = offerTitle)
+            val data = createContextData(isTrackAction = true, pageName = pageName, couponId = offerId, couponName = offerTitle)
             data.numberOfCouponsClipped = numberOfClippedCoupon
             val contextData = adobeTagAdaptor?.addContextData(data)
 
@@ -3837,7 +3837,7 @@ class OmnitureTagKt private constructor() {
      * errorMessage: error message
      */
     fun trackActionForMobileHubError(errorStatusCode: String?, errorMessage: String?): Job = CoroutineScope(Dispatchers.IO).launch {
-        var contextData = adobeTagAdaptor?.addContextData(createContextData(couponClippingFlag = true, orderNumber = "Mobile Hub", CurrentView = Utils.getCurrentPageName(), modalView = OmnitureTag.STR_APP_ERROR, listSharedIndexValue = errorStatusCode, shareErrorMessage = "Mobile Hub Error", ErrorStatusCode = errorMessage))
+        var contextData = adobeTagAdaptor?.addContextData(createContextData(isTrackAction = true, subsection1 = "Mobile Hub", pageName = Utils.getCurrentPageName(), actionString = OmnitureTag.STR_APP_ERROR, errorId = errorStatusCode, errorFeature = "Mobile Hub Error", errorMessage = errorMessage))
 
         // sf.columnview is removed from the added context before the app-error action is sent.
         contextData?.remove("sf.columnview")
@@ -3850,7 +3850,7 @@ class OmnitureTagKt private constructor() {
      *  trackAction: the action name to track
      */
     fun trackActionForMobileHubTargetError(trackAction: String?): Job = CoroutineScope(Dispatchers.IO).launch {
-        var contextData = adobeTagAdaptor?.addContextData(createContextData(couponClippingFlag = true, CurrentView = Utils.getCurrentPageName()))
+        var contextData = adobeTagAdaptor?.addContextData(createContextData(isTrackAction = true, pageName = Utils.getCurrentPageName()))
 
         contextData?.remove("sf.columnview")
         contextData?.put("sf.targetError","target server response failed")
@@ -3866,7 +3866,7 @@ class OmnitureTagKt private constructor() {
         }
         // The previous page name is looked up but not used
         fm?.let { ViewManager.getInstance().getPreviousPageName(it) }
-        var contextData = adobeTagAdaptor?.addContextData(createContextData(couponClippingFlag = true, CurrentView = GlobalSettings.getSingleton().getMainActivity().applicationContext.getString(R.string.nav_just4u), modalView = "modelview"))
+        var contextData = adobeTagAdaptor?.addContextData(createContextData(isTrackAction = true, pageName = GlobalSettings.getSingleton().getMainActivity().applicationContext.getString(R.string.nav_just4u), actionString = "modelview"))
         contextData?.put("sf.modalLink", "welcome-modal|view")
         adobeTagAdaptor?.trackAction("modalview", contextData)
         resetVars()

@@ -3345,14 +3345,14 @@ public class Utils {
 
 
     /**
-     * Each endpoint is paired with a string key. The geocoder uses a fixed Google Maps URL with no
+     * Each endpoint is paired with a string key. The geocoder uses the geocode path on the AllURLs server host, no
      * headers and query parameters from GeoCoderConfig.
      */
     public static ModuleConfig<Parcelable, Parcelable, Object> getPharmacyModuleConfig(String barcode) {
         NetworkConfig vaccineContentEnv = new NetworkConfig<>(AllURLs.vaccineContentEnv.getUrl(), AllURLs.vaccineContentEnv.getHeaders(), null, null);
         NetworkConfig appointmentPlusEnv = new NetworkConfig<>(AllURLs.appointmentPlusEnv.getUrl(), AllURLs.appointmentPlusEnv.getHeaders(), AllURLs.appointmentPlusEnv.getData(), null);
         NetworkConfig xApi = new NetworkConfig<>(AllURLs.xApiEnv.getUrl(),AllURLs.xApiEnv.getHeaders(),AllURLs.xApiEnv.getData(),null);
-        NetworkConfig geoLocated = new NetworkConfig<>("https://maps.googleapis.com/maps/api/geocode/json",null, null, GeoCoderConfig.INSTANCE.queryParams());
+        NetworkConfig geoLocated = new NetworkConfig<>(AllURLs.getServerHost() + "/maps/api/geocode/json",null, null, GeoCoderConfig.INSTANCE.queryParams());
 
         NetworkConfig mscripts = new NetworkConfig<>(AllURLs.mScriptsEnv.getUrl(),AllURLs.mScriptsEnv.getHeaders(),  null, null);
 

@@ -1,0 +1,21 @@
+// Stands in for Google Maps' Marker (play-services-maps is not on Maven Central): a marker the stand-in map keeps in memory, known by its id.
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+
+    private final String id;
+    private final MarkerOptions options;
+
+    /** Made by the map from the options it was given; ids are unique within that map. */
+    public Marker(String id, MarkerOptions options) {
+        if (options.getPosition() == null) {
+            throw new IllegalArgumentException("a marker needs a position.");
+        }
+        this.id = id;
+        this.options = options;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
