@@ -64,6 +64,9 @@ public class Console {
      */
     @BeforeClass
     public static void startServer() throws Exception {
+        // Robolectric runs on a desktop JVM: libraries that ask which VM they run on (Retrofit's
+        // main-thread callbacks) are told Android's, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         server = new StandInServer(0);
         server.start();
         pointAppAt(server.url());

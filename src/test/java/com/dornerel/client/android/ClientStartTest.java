@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,13 @@ public class ClientStartTest {
     private static final String ADS_PATH = "/" + AllURLs.MOBILE_ADS_PATH;
 
     private StandInServer server;
+
+    /** Robolectric runs on a desktop JVM: libraries that ask which VM they run on (Retrofit's main-thread
+     * callbacks) are told Android's, as on a device. Runs before the Application is created. */
+    @BeforeClass
+    public static void runAsOnAndroid() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     @Before
     public void startServer() throws Exception {
