@@ -1,7 +1,7 @@
 package com.dornerel.client.android.net
 
 /**
- * The env string becomes the host suffix; PROD's empty env gives a host with no suffix.
+ * Every environment's content comes from the app's server host (AllURLs); the env string names it.
  */
 enum class VaccineContentEnv(private val env: String) {
 
