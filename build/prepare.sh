@@ -41,12 +41,14 @@ aapt2 link -I "$fw" --manifest "$root/src/main/AndroidManifest.xml" --auto-add-o
 python3 "$root/build/restore-styleables.py" "$out/generated-sources/r" "$aars"
 
 # 3. where Robolectric finds them
-mkdir -p "$out/test-config/com/android/tools" "$root/src/main/assets"
+mkdir -p "$out/test-config/com/android/tools"
+assets="$root/src/main/assets"
+[ -d "$assets" ] || { assets="$out/assets"; mkdir -p "$assets"; }
 manifest_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$root/src/main/AndroidManifest.xml" | head -1)
 cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.apk
 android_merged_manifest=$root/src/main/AndroidManifest.xml
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$assets
 android_custom_package=$manifest_pkg
 PROPS
 
