@@ -1,12 +1,14 @@
 #!/usr/bin/env bash
-# Rewrites build/staged.txt: the closure of the client program's start and of its data-binding mappers.
+# Rewrites build/staged.txt: the closure of every client and chat file (the client program and the chat it
+# starts) and of the data-binding mappers, less the files that build/left-out.txt names (the README says why).
 set -euo pipefail
 cd "$(dirname "$0")/../src/main/java"
+out=../../../build
+grep -v '^#' $out/left-out.txt | sed '/^$/d' > $out/left-out.tmp
 { echo '# Files and folders of src/main/java that the default build compiles (the rest: mvn -Pall).'
-  python3 ../../../build/closure.py com/dornerel/client/android/safeway/SafewayAndroidApp.java \
-    com/dornerel/client/android/ui/SplashActivity.kt com/dornerel/client/android/ui/SafewayMainActivity.java \
-    com/dornerel/client/android/DataBinderMapperImpl.java com/dornerel/authenticator/DataBinderMapperImpl.java \
-    com/dornerel/chat/DataBinderMapperImpl.java androidx/databinding/DataBinderMapperImpl.java \
-    | grep -vE '\.[0-9]+\.(java|kt)$'
-} > ../../../build/staged.txt.new
-mv ../../../build/staged.txt.new ../../../build/staged.txt
+  python3 $out/closure.py $(find com/dornerel/client com/dornerel/chat -name '*.java' -o -name '*.kt' | grep -vxF -f $out/left-out.tmp) \
+    com/dornerel/authenticator/DataBinderMapperImpl.java androidx/databinding/DataBinderMapperImpl.java \
+    | grep -vE '\.[0-9]+\.(java|kt)$' | grep -vxF -f $out/left-out.tmp
+} > $out/staged.txt.new
+rm $out/left-out.tmp
+mv $out/staged.txt.new $out/staged.txt

@@ -28,6 +28,7 @@ for a in os.listdir(aars):
             if field.startswith(name + '_android_') and i < len(ids) and ids[i] and ids[i] >> 24 == 1:
                 want.setdefault(name, {})[field[len(name) + 1:]] = ids[i]
 
+done = {}  # styleable section as generated -> as renumbered (None: unchanged)
 ARRAY = re.compile(r'public static final int\[\] (\w+)=\{([^}]*)\};')
 for d, _, fs in os.walk(rdir):
     if 'R.java' not in fs:
@@ -35,6 +36,11 @@ for d, _, fs in os.walk(rdir):
     path = os.path.join(d, 'R.java')
     src = open(path).read()
     start = src.find('public static final class styleable {')
+    if start >= 0 and src[start:] in done:  # every package's R holds the same fields: renumber once
+        if done[src[start:]] is not None:
+            open(path, 'w').write(src[:start] + done[src[start:]])
+        continue
+    key = src[start:]
     if start < 0:
         continue
     body = src[start:]
@@ -60,5 +66,6 @@ for d, _, fs in os.walk(rdir):
         close = body.find('};', body.find(f'int[] {name}={{')) + 3
         body = body[:close] + extra + body[close:]
         changed = True
+    done[key] = body if changed else None
     if changed:
         open(path, 'w').write(src[:start] + body)

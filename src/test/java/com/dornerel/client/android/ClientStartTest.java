@@ -18,7 +18,7 @@ import com.dornerel.client.android.ui.SplashActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,24 +36,26 @@ import standin.StandInServer;
 public class ClientStartTest {
     private static final String ADS_PATH = "/" + AllURLs.MOBILE_ADS_PATH;
 
-    private StandInServer server;
+    private static StandInServer server;
 
     /** Robolectric runs on a desktop JVM: libraries that ask which VM they run on (Retrofit's main-thread
-     * callbacks) are told Android's, as on a device. Runs before the Application is created. */
+     * callbacks) are told Android's, as on a device. The stand-in server starts before the Application is
+     * created, so the calls made in its onCreate reach it too. */
     @BeforeClass
-    public static void runAsOnAndroid() {
+    public static void startServer() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @Before
-    public void startServer() throws Exception {
         server = new StandInServer(0);
         server.start();
         AllURLs.setServerHost(server.url());
     }
 
     @After
-    public void stopServer() {
+    public void clearFailures() {
+        server.clearFailures();
+    }
+
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
