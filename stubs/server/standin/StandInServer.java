@@ -70,6 +70,15 @@ public class StandInServer {
         route("GET", ADS_DIR + "images/{file}", this::adImage);
         route("GET", "/cloud/appversion", this::appVersion);
         route("GET", "/cloud/config", this::config);
+        AccountRoutes.install(this);
+        ReceiptRoutes.install(this);
+        ChatRoutes.install(this);
+        HubRoutes.install(this);
+        ScanRoutes.install(this);
+        OfferRoutes.install(this);
+        OldScreenRoutes.install(this);
+        StoreRoutes.install(this);
+        ListRoutes.install(this);
     }
 
     public StandInServer() {

@@ -47,6 +47,7 @@ public class Console {
     /** Static methods "class#method(String)" that point a program's URLs at a server. */
     private static final String[] HOST_SETTERS = {
             "com.dornerel.client.android.net.AllURLs#setServerHost",
+            "com.dornerel.chat.nw.ServerEnv#setServerHost",
     };
 
     private static final String DEFAULT_ACTIVITY = "com.dornerel.client.android.ui.SplashActivity";

@@ -3,6 +3,7 @@ package com.dornerel.andztp.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.dornerel.andztp.databinding.ZtpActivityHomeBinding
+import com.dornerel.andztp.util.Utils
 import com.dornerel.andztp.util.ZTPSettings
 
 /**
@@ -29,5 +30,15 @@ class ZTPActivity : AppCompatActivity() {
         settings = extra
         title = settings.title
         setContentView(ZtpActivityHomeBinding.inflate(layoutInflater).root)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Utils.qrCodeScreenVisible = true
+    }
+
+    override fun onPause() {
+        Utils.qrCodeScreenVisible = false
+        super.onPause()
     }
 }

@@ -18,6 +18,14 @@ object Utils {
     @JvmStatic
     fun isPaymentAvailable(context: Context): Boolean = ZTPAuthPreferences(context).isPaymentAvailable
 
+    /** Set by ZTPActivity while it is resumed: the scan-to-pay screen that shows the QR code to pay with. */
+    @Volatile
+    internal var qrCodeScreenVisible: Boolean = false
+
+    /** True while the scan-to-pay QR code screen is on display (payment results then go to it). */
+    @JvmStatic
+    fun isQRCodeScreenVisible(context: Context): Boolean = qrCodeScreenVisible
+
     @JvmStatic
     fun getPreviousPageName(): String = lastPageName
 

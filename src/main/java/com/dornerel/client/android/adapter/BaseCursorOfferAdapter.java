@@ -34,6 +34,15 @@ public abstract class BaseCursorOfferAdapter extends CursorAdaptor {
             adapterType = NWTaskObj.AdapterType.BaseCursorOfferAdapter;
         }
 
+    /**
+     * An offer image fetched by HandleOfferImage: cached under the offer id, then the rows are redrawn.
+     */
+    public void onFetchImage(NWTaskObj imageHolder) {
+        imageNWTaskObj = imageHolder;
+        imageCache.put(imageHolder.getId(), imageHolder.getBitmap());
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getTrueCount() {
         return 0;

@@ -980,6 +980,12 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
         setStoreId();
     }
 
+    /** An offer image fetched by HandleOfferImage: kept, then the rows are redrawn. */
+    public void onFetchImage(NWTaskObj imageHolder) {
+        imageNWTaskObj = imageHolder;
+        notifyDataSetChanged();
+    }
+
     /**
      * Returns 0 when the group cursor is invalid or the group has no children helper.
      */

@@ -301,4 +301,11 @@ public class GalleryAdapter extends BaseAdapter
 			this.notifyDataSetChanged();
 		}
 	}
+
+	/** An offer image fetched by HandleOfferImage: kept, then the gallery is redrawn. */
+	public void onFetchImage(NWTaskObj imageHolder)
+	{
+		imageNWTaskObj = imageHolder;
+		notifyDataSetChanged();
+	}
 }

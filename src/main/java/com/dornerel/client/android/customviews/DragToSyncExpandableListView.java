@@ -24,6 +24,7 @@ public class DragToSyncExpandableListView extends ExpandableListView {
 
     private OnRefreshListener onRefreshListener;
     private boolean pullDownToSyncDisabled = false;
+    private boolean refreshing = false;
     private float pullStartY = -1;
     private final float pullDistance;
 
@@ -52,6 +53,35 @@ public class DragToSyncExpandableListView extends ExpandableListView {
         pullStartY = -1;
     }
 
+    /**
+     * true from a pull that asked for a sync until resetView() or updateTimeOnSyncComplete().
+     */
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    /**
+     * Ends the sync a pull asked for, so the next pull can ask again.
+     */
+    public void resetView() {
+        refreshing = false;
+        pullStartY = -1;
+    }
+
+    /**
+     * Called when the sync finished: the list has no time label of its own, so this ends the sync.
+     */
+    public void updateTimeOnSyncComplete() {
+        resetView();
+    }
+
+    /**
+     * Removes a footer that may not have been added (or is null); false when there was none.
+     */
+    public boolean removeMyFooterView(View footer) {
+        return footer != null && getFooterViewsCount() > 0 && removeFooterView(footer);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
@@ -66,6 +96,7 @@ public class DragToSyncExpandableListView extends ExpandableListView {
             case MotionEvent.ACTION_UP:
                 if (!pullDownToSyncDisabled && onRefreshListener != null && pullStartY >= 0
                         && ev.getY() - pullStartY > pullDistance && isAtTop()) {
+                    refreshing = true;
                     onRefreshListener.onRefresh();
                 }
                 pullStartY = -1;

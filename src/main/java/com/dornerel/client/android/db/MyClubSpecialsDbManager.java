@@ -648,6 +648,15 @@ public class MyClubSpecialsDbManager extends BaseDbManager {
 		
 	}
 	
+	/**
+	 * Deletes the rows of one store (before its fetched offers are stored again).
+	 */
+	public void deleteStoreItems(String storeId) {
+		if (_sqliteDb == null || storeId == null)
+			return;
+		onDelete(_sqliteDb, Constants.TB_YCS_ITEM, Constants.COL_STORE_ID + "=?", new String[]{storeId});
+	}
+
 	public void insertycsItemsToDb(ArrayList<ContentValues> ycsItemsArr) {
 		if(_sqliteDb==null || ycsItemsArr == null)
 			return;

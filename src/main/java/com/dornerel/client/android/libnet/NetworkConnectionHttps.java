@@ -155,23 +155,23 @@ public class NetworkConnectionHttps {
  * Each call overwrites this field and the cookie and auth fields, so one instance should serve one
  * request at a time.
  */
-HttpsURLConnection urlConnection = null;
+HttpURLConnection urlConnection = null;
     private String basicAuth;
     /**
 	 * To execute the HTTP(s) request
 	 * @param type method of call
 	 * @param url url
 	 * @param namevaluepair input list
-	 * @return HttpsURLConnection
+	 * @return HttpURLConnection
 	 */
-	public HttpsURLConnection Execute(int type, String url,
+	public HttpURLConnection Execute(int type, String url,
 									 List<NameValuePair> namevaluepair, String jsonbody, String token, String basicAuth) {
 		this.basicAuth = basicAuth;
 		return Execute(type, url,
 				namevaluepair, jsonbody, token);
 	}
 
-	public HttpsURLConnection Execute(int type, String url,
+	public HttpURLConnection Execute(int type, String url,
 			List<NameValuePair> namevaluepair, String jsonbody, String token, int calltype) {
 		this.callType = calltype;
 		return Execute(type, url,
@@ -183,7 +183,7 @@ HttpsURLConnection urlConnection = null;
 	 * A malformed URL leaves that field as the previous call left it, which is null on a fresh
 	 * instance.
 	 */
-	public HttpsURLConnection Execute(int type, String url,
+	public HttpURLConnection Execute(int type, String url,
 			List<NameValuePair> namevaluepair, String jsonbody, String token) {
 		if(LogAdapter.DEVELOPING)
 		LogAdapter.verbose(TAG, "NetworkConnection\t" + "method: " + type
@@ -247,11 +247,9 @@ HttpsURLConnection urlConnection = null;
 			if(GlobalSettings.USE_PROXY && (AllURLs.BUILD_TYPE == 9 && !urlToBeUsed.getHost().contains("okta") )) {
 				InetSocketAddress proxyAddress = new InetSocketAddress("172.20.100.50", 8080);
 				Proxy proxy = new Proxy(Proxy.Type.HTTP, proxyAddress);
-				// The cast accepts only https URLs. An http URL throws ClassCastException before
-				// the assignment, which the final catch logs, so the field keeps its old value.
-				urlConnection = (HttpsURLConnection) urlToBeUsed.openConnection(proxy);
+				urlConnection = (HttpURLConnection) urlToBeUsed.openConnection(proxy);
 			} else {
-				urlConnection = (HttpsURLConnection) urlToBeUsed.openConnection();
+				urlConnection = (HttpURLConnection) urlToBeUsed.openConnection();
 			}
 
 			//caching is only enabled for api/uca requests
@@ -259,7 +257,8 @@ HttpsURLConnection urlConnection = null;
 				urlConnection.setUseCaches(true);
 			else
 				urlConnection.setUseCaches(false);
-			verifyHost(urlConnection);
+			if (urlConnection instanceof HttpsURLConnection)
+				verifyHost((HttpsURLConnection) urlConnection);
 
 			// JSON_GET, BITMAP and QUICK_JSON_POST have no case. They fall to default and get an
 			// opened connection with no headers and the default method.
@@ -556,7 +555,7 @@ HttpsURLConnection urlConnection = null;
 	 * @param urlConn urlConn object
 	*@param token
 	*/
-	private void setCommonHeaders(HttpsURLConnection urlConn, String token) {
+	private void setCommonHeaders(HttpURLConnection urlConn, String token) {
 		if (urlConn == null) {
 			return;
 		}

@@ -38,7 +38,8 @@ public class Offer {
 		ManufactureCoupon,
 		StoreCoupon,
 		GroceryRewards,
-		TriggerRewards;
+		TriggerRewards,
+		YourClubSpecials;
 	}
 	public int getOfferTypeInt() {
 		return offerTypeInt;

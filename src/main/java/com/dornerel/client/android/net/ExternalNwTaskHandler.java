@@ -254,6 +254,10 @@ public class ExternalNwTaskHandler {
         list.add(new BasicNameValuePair("Accept-Encoding", "gzip"));
         return getNWDataHttps(url, list, withHeader, screenName);
     }
+    public static String getNWData(String url, List<NameValuePair> list, boolean withHeader) {
+        return getNWDataHttps(url, list, withHeader, null);
+    }
+
     public static String getNWDataHttps(String url, List<NameValuePair> list, boolean withHeader, String screenName) {
         if (LogAdapter.DEVELOPING) {
             LogAdapter.verbose(TAG, "getNWData url: " + url);
@@ -279,7 +283,7 @@ public class ExternalNwTaskHandler {
     private static String getHttpsResponse(final NetworkConnectionHttps networkConnection, final String url, final List<NameValuePair> params, boolean withHeader, String screenName, String token) {
         // Type 0 is passed for every request made through this method, including the repeated one
         // after a 401 or 403.
-        HttpsURLConnection urlConnection = networkConnection.Execute(0, url, params, null, token);
+        HttpURLConnection urlConnection = networkConnection.Execute(0, url, params, null, token);
         // A missing connection is tracked with an empty code and message.
         if (urlConnection == null) {
             if (LogAdapter.DEVELOPING) {
@@ -463,7 +467,7 @@ public class ExternalNwTaskHandler {
     }
 
     public static String postHttpResponse(final NetworkConnectionHttps networkConnection, final String url, final List<NameValuePair> params, int type, boolean withHeader, String jsonBody, String screenName, String token) {
-        HttpsURLConnection urlConnection = networkConnection.Execute(type, url, params, jsonBody, token);
+        HttpURLConnection urlConnection = networkConnection.Execute(type, url, params, jsonBody, token);
         int status = 0;
         if (urlConnection != null) {
             try {
@@ -590,7 +594,7 @@ public class ExternalNwTaskHandler {
     /**
      * Returns null when reading the body throws.
      */
-    public static String parseResponseHttps(final HttpsURLConnection res, final NetworkConnectionHttps networkConnection) {
+    public static String parseResponseHttps(final HttpURLConnection res, final NetworkConnectionHttps networkConnection) {
         String response = null;
         try {
             response = networkConnection.processEntity(res);

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -31,7 +31,7 @@ public class HandlUpdateUserProfile {
     private String jsonObject;
 
     public HandlUpdateUserProfile(ExternalNwTask aTask) {
-        HttpsURLConnection conn = null;
+        HttpURLConnection conn = null;
         // Stays -2 when processing or parsing fails.
         int onlineOrder = -2;
         // A null task or a null payload returns without any callback.

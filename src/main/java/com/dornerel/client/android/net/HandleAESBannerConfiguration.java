@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Comparator;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 /**
  * Fetches the mobile ads configuration from the AEM ads URL and sorts the ads by rank. All work
@@ -41,7 +41,7 @@ public class HandleAESBannerConfiguration {
 
             NetworkConnectionHttps networkcon = new NetworkConnectionHttps();
             String url = AllURLs.getAEMAdsBaseURL() + AllURLs.MOBILE_ADS_PATH;
-            HttpsURLConnection res = networkcon.Execute(0, url, null, null, null);
+            HttpURLConnection res = networkcon.Execute(0, url, null, null, null);
 
             if (res != null) {
                 try {

@@ -6,6 +6,7 @@ import com.dornerel.client.android.libnet.NetworkConnection;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.util.LogAdapter;
+import com.dornerel.client.android.util.OmnitureTag;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -129,8 +130,8 @@ public class HandleAisleStoreAvailability {
 				if (LogAdapter.DEVELOPING)
 					LogAdapter.verbose("HandleAisleStoreAvailability",
 							"JSON OBJECT is " + aisleJsonData);
-				String myResponse = ExternalNwTaskHandler.postNWData(url, null,
-						aisleJsonData, true);
+				String myResponse = ExternalNwTaskHandler.postNWDataHttps(url, null,
+						aisleJsonData, true, 0, OmnitureTag.AISLE_DATA_ERROR);
 				if (!TextUtils.isEmpty(myResponse)) {
 					int status = parseJSONForAisle(myResponse);
 					// Status 1 is success. Both a parse failure and an empty response report -2.

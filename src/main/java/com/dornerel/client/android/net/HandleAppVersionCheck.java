@@ -35,7 +35,7 @@ public class HandleAppVersionCheck {
 			if (LogAdapter.DEVELOPING)
 				LogAdapter.verbose("HandleAppVersionCheck", "url: " + url);
 
-			String response = ExternalNwTaskHandler.getNWData(url, null, false);
+			String response = ExternalNwTaskHandler.getNWDataHttps(url, null, false, "HandleAppVersionCheck");
 
 			if (!TextUtils.isEmpty(response)) {
 
@@ -81,7 +81,7 @@ public class HandleAppVersionCheck {
 										.getUiContext();
 
 								//To display top message here
-								mainUiContext.showAppUpgrade();
+								mainUiContext.doAppUpgrade();
 							}
 
 							// Stops at the first differing segment. A newer installed segment

@@ -1,7 +1,7 @@
 package com.dornerel.client.android.net;
 
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.dornerel.client.android.db.CategoryDbManager;
@@ -89,7 +89,7 @@ public class HandleAuthentication
 							String token = resData.substring(idx + "token.id=".length());
 							LoginPreferences loginPrefs = new LoginPreferences(GlobalSettings.GetSingltone().getAppContext());
 							GlobalSettings.GetSingltone().setToken(token);
-							loginPrefs.setLoginCredentials(authObj.getUsername(),
+							loginPrefs.setLoginCredentialsWithSecureSeed(authObj.getUsername(),
 									authObj.getPassword());
 							GalleryTimeStampPreferences galleryTsPref = new GalleryTimeStampPreferences(GlobalSettings.GetSingltone().getAppContext());
 							galleryTsPref.setLastTokenTs(System.currentTimeMillis());

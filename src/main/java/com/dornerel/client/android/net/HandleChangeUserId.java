@@ -18,7 +18,7 @@ import com.dornerel.client.android.util.OmnitureTag;
 
 import java.io.IOException;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public class HandleChangeUserId {
                 // the request body holds the password, so it is not logged
                 LogAdapter.verbose(TAG, "got update response:");
             }
-            HttpsURLConnection myConnection = conn.Execute(4, AllURLs.changeEmailIdURL(),
+            HttpURLConnection myConnection = conn.Execute(4, AllURLs.changeEmailIdURL(),
                     null, response, GlobalSettings.getSingleton().getToken());
 
             if (myConnection != null) {
@@ -169,7 +169,7 @@ public class HandleChangeUserId {
             String url = oktaHostName + oktaUri;
             String postParam = "grant_type=refresh_token&scope=openid offline_access profile&refresh_token=" + refreshToken;
             NetworkConnectionHttps conn = new NetworkConnectionHttps();
-            HttpsURLConnection myConnection = null;
+            HttpURLConnection myConnection = null;
             myConnection = conn.Execute(1, url, null, postParam, null, basicAuth);
             // A failed token refresh is only printed; the email change is still reported as
             // success below.

@@ -13,7 +13,7 @@ public class HandleConfigurationService
 
 	public HandleConfigurationService(ExternalNwTask task)
 	{
-		String myResponse = ExternalNwTaskHandler.getNWData(AllURLs.getConfigSericeURL(), null, false);
+		String myResponse = ExternalNwTaskHandler.getNWDataHttps(AllURLs.getConfigSericeURL(), null, false, TAG);
 		if (!TextUtils.isEmpty(myResponse))
 		{
 			if (LogAdapter.DEVELOPING)
@@ -32,31 +32,31 @@ public class HandleConfigurationService
 					{
 						if (jsnObject.optBoolean("rx"))
 						{
-							GlobalSettings.setConfiginfo(1);
+							GlobalSettings.setConfiginfo(1, true);
 						}
 						if (jsnObject.optBoolean("ph"))
 						{
-							GlobalSettings.setConfiginfo(2);
+							GlobalSettings.setConfiginfo(2, true);
 
 						}
 						if (jsnObject.optBoolean("fl"))
 						{
-							GlobalSettings.setConfiginfo(3);
+							GlobalSettings.setConfiginfo(3, true);
 
 						}
 						if (jsnObject.optBoolean("rw"))
 						{
-							GlobalSettings.setConfiginfo(4);
+							GlobalSettings.setConfiginfo(4, true);
 
 						}
 						if (jsnObject.optBoolean("em"))
 						{
-							GlobalSettings.setConfiginfo(5);
+							GlobalSettings.setConfiginfo(5, true);
 
 						}
 						if (jsnObject.optBoolean("sa"))
 						{
-							GlobalSettings.setConfiginfo(6);
+							GlobalSettings.setConfiginfo(6, true);
 
 						}
 

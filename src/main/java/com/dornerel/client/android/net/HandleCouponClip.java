@@ -42,7 +42,7 @@ public class HandleCouponClip
 	                if(LogAdapter.DEVELOPING)		                	
 	                	LogAdapter.verbose(TAG, "JSON OBJECT is " + clipObj.getClipJsonString());
 	                
-	                String response = ExternalNwTaskHandler.postNWData(url, null, clipObj.getClipJsonString(), true, 12);
+	                String response = ExternalNwTaskHandler.postNWDataHttps(url, null, clipObj.getClipJsonString(), true, 12, TAG);
 	                
 	                if(LogAdapter.DEVELOPING)
 	                	LogAdapter.debug(TAG, "Response===>>" + response);

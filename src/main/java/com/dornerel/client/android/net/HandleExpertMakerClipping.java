@@ -37,7 +37,7 @@ public class HandleExpertMakerClipping
         List<NameValuePair> data = new ArrayList<NameValuePair>();
         data.add(new BasicNameValuePair(AUTHORIZATION, AllURLs.getExpertMakerAuthenticationKey()));
         
-        String response = ExternalNwTaskHandler.postNWData(URL, data, clipObj.getEMClipJsonString(), false);
+        String response = ExternalNwTaskHandler.postNWDataHTTPs(4, URL, data, clipObj.getEMClipJsonString(), false, TAG);
         
         if(LogAdapter.DEVELOPING)
         	LogAdapter.debug(TAG, "Response===>>" + response);

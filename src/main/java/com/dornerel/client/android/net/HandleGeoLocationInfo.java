@@ -14,7 +14,7 @@ import com.dornerel.client.android.util.UnitTestHelperSuite;
 
 import java.io.IOException;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +49,7 @@ public class HandleGeoLocationInfo extends AsyncTask<NWTaskObj, Void, Location> 
         String url = AllURLs.getServerHost() + "/maps/api/geocode/json?sensor=true&key=YOUR_GOOGLE_MAPS_API_KEY&components=country:US&address=" + address;
 
         try {
-            HttpsURLConnection myConnection = conn.Execute(0, url, null, null, null);
+            HttpURLConnection myConnection = conn.Execute(0, url, null, null, null);
             if (myConnection == null) {
 
                 if (LogAdapter.DEVELOPING) {

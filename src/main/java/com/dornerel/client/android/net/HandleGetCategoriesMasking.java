@@ -10,7 +10,7 @@ import com.dornerel.client.android.util.LogAdapter;
 import com.dornerel.client.android.util.OmnitureTag;
 import com.dornerel.client.android.util.OmnitureTagKt;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class HandleGetCategoriesMasking {
 		if (task == null) {
 			return;
 		}
-		HttpsURLConnection urlConnection = null;
+		HttpURLConnection urlConnection = null;
 		GlobalSettings globalSettings = GlobalSettings.getSingleton();
 		String token = globalSettings.getToken();
 		if (TextUtils.isEmpty(token)){

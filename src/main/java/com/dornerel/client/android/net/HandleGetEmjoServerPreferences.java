@@ -25,7 +25,7 @@ public class HandleGetEmjoServerPreferences {
 		} else {
 			if (LogAdapter.DEVELOPING)
 				LogAdapter.verbose(TAG, "@@@-#AllURLs.getEMJOPreferencesURL() "+AllURLs.getEMJOPreferencesURL());
-			String myResponse = ExternalNwTaskHandler.getNWData(AllURLs.getEMJOPreferencesURL(), null, true);
+			String myResponse = ExternalNwTaskHandler.getNWDataHttps(AllURLs.getEMJOPreferencesURL(), null, true, com.dornerel.client.android.util.OmnitureTag.EMJO_SERVER_PREFERENCES_ERROR);
 			if (LogAdapter.DEVELOPING)
 				LogAdapter.verbose(TAG, "@@@-#myResponse "+myResponse);
 

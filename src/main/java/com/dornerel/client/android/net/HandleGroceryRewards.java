@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -126,7 +126,7 @@ public class HandleGroceryRewards {
 		GlobalSettings globalSettings = GlobalSettings.getSingleton();
 		String token = globalSettings.getToken();
 		NetworkConnectionHttps network = null;
-		HttpsURLConnection urlConnection = null;
+		HttpURLConnection urlConnection = null;
 		List<NameValuePair> headers=new ArrayList<NameValuePair>() ;
 		headers.add(new BasicNameValuePair("Cookie", "swyConsumerDirectoryPro=" + token));
 		headers.add(new BasicNameValuePair("Accept-Encoding", "gzip"));

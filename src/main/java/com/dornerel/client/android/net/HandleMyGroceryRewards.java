@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -123,7 +123,7 @@ public class HandleMyGroceryRewards {
 
 	private void processInitLoad() {
 		String response = null;
-		HttpsURLConnection urlConnection;
+		HttpURLConnection urlConnection;
 		List<org.apache.http.NameValuePair> headers;
 		int status = -1;
 		int count = 0;

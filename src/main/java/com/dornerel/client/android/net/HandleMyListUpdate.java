@@ -17,7 +17,7 @@ import com.dornerel.client.android.util.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -229,7 +229,7 @@ public class HandleMyListUpdate {
                                     List<NameValuePair> nameValuePairs) throws Exception
     {
         NetworkConnectionHttps networkConnectionHttps   = new NetworkConnectionHttps();
-        HttpsURLConnection Conn = networkConnectionHttps.Execute(4, serviceURL, nameValuePairs, jsonStringBody, GlobalSettings.getSingleton().getToken());
+        HttpURLConnection Conn = networkConnectionHttps.Execute(4, serviceURL, nameValuePairs, jsonStringBody, GlobalSettings.getSingleton().getToken());
 
         // On a null connection or an empty body, the batch is only tracked as an error. Its rows
         // keep ITEM_STATUS 0, so the next resync picks them up again.

@@ -30,7 +30,7 @@ public class HandleOktaAuthNCall extends BaseAuthenticationHandler {
     private String password;
     private String statusOkta;
     private NWTaskObj authObj;
-    private HttpsURLConnection authNResponse;
+    private HttpURLConnection authNResponse;
     private BaseFragment fragment = null;
     private Handler handler;
 

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -122,7 +122,7 @@ public class HandleOktaTokenEndPointCall extends BaseAuthenticationHandler {
         byte[] byteArray = credentials.getBytes();
         basicAuth = Base64.encodeToString(byteArray, Base64.NO_WRAP);
         NetworkConnectionHttps networkConnection = new NetworkConnectionHttps();
-        HttpsURLConnection oktaResponse = networkConnection.Execute(1, completeUrl, null, formData, null, basicAuth);
+        HttpURLConnection oktaResponse = networkConnection.Execute(1, completeUrl, null, formData, null, basicAuth);
         AnalyticsModuleHelper.addUserSession("Grant Type", " Password ");
         String response = null;
         try {

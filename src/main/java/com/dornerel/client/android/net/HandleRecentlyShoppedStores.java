@@ -12,6 +12,7 @@ import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.ui.BaseFragment;
 import com.dornerel.client.android.util.Constants;
 import com.dornerel.client.android.util.LogAdapter;
+import com.dornerel.client.android.util.OmnitureTag;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -89,9 +90,9 @@ public class HandleRecentlyShoppedStores {
         handler = obj.getHandler();
         fragment = obj.getFragment();
         // The three %@ placeholders are filled in order with latitude, longitude and then "10".
-        String myResponse = ExternalNwTaskHandler.getNWData(
+        String myResponse = ExternalNwTaskHandler.getNWDataHttps(
                 AllURLs.getRecentShoppedStoresURL().replaceFirst("%@", latitude)
-                        .replaceFirst("%@", longitude).replaceFirst("%@", "10"), null, true);
+                        .replaceFirst("%@", longitude).replaceFirst("%@", "10"), null, true, OmnitureTag.RECENTLY_SHOPPED_STORES_ERROR);
 
         // An empty response reports -2 and leaves the stored table as it was.
         if (TextUtils.isEmpty(myResponse)) {

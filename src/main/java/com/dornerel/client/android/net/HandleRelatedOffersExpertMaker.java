@@ -42,7 +42,7 @@ public class HandleRelatedOffersExpertMaker {
         }
 
         String url = AllURLs.getRelatedOffersInExpertMaker(obj.getOfferId(),
-                OfferUtil.getOfferTypeForRelatedOffersInExpertMaker(obj.getOfferType()));
+                OfferUtil.getOfferTypeForRelatedOffersInEM(obj.getOfferType()));
 
         UserProfilePreferences userProfilePref = new UserProfilePreferences(GlobalSettings.GetSingltone().getAppContext());
 
@@ -65,9 +65,9 @@ public class HandleRelatedOffersExpertMaker {
         } catch (Exception e) {
             storeId = "";
         }
-        String myResponse = ExternalNwTaskHandler.getNWData(url
+        String myResponse = ExternalNwTaskHandler.getNWDataHttps(url
                 .replaceFirst("%@", storeId)
-                .replaceFirst("%@", DETAIL_COUNTER), null, true);
+                .replaceFirst("%@", DETAIL_COUNTER), null, true, TAG);
 
         // An empty response passes on the status and error fields of the network handler. A parsed
         // response passes -1 as the status code.
@@ -127,7 +127,7 @@ public class HandleRelatedOffersExpertMaker {
                         String offerId = jsonTopObject.getString(OFFER_ID);
                         String offerType = jsonTopObject.getString(OFFER_PGM);
 
-                        Offer.OfferType type = OfferUtil.getOfferTypeForRelatedOffersInExpertMakerByString(offerType);
+                        Offer.OfferType type = OfferUtil.getOfferTypeForRelatedOffersInEMByString(offerType);
 
                         try {
                             Offer offer = db.getOfferByOfferId(type, offerId, false);

@@ -26,7 +26,7 @@ import com.dornerel.client.android.util.Utils;
 
 import java.io.IOException;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONObject;
 
@@ -151,7 +151,7 @@ public class HandleRenewToken extends BaseAuthenticationHandler {
 					if (LogAdapter.DEVELOPING) {
 						LogAdapter.verbose(TAG, "Renew URL type: " + url);
 					}
-					HttpsURLConnection httpPost;
+					HttpURLConnection httpPost;
 					NetworkConnectionHttps networkConnection = new NetworkConnectionHttps();
 					httpPost = networkConnection.Execute(1, url, null, params, null, this.basicAuth);
 					AnalyticsModuleHelper.addUserSession("Grant Type", " Refresh ");
@@ -272,5 +272,19 @@ public class HandleRenewToken extends BaseAuthenticationHandler {
 		viewInfo.child_view = 10000001;
         Utils.clearZtpPreferences();
 		SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.SKIP_ADD, viewInfo);
+	}
+
+	/**
+	 * Keeps the name=value part of each Set-Cookie header of a sign-in response as the login
+	 * cookies, as NetUtils.setCookies does for a connection.
+	 */
+	public void createCookieContextFromResponse(org.apache.http.HttpResponse response) {
+		if (response == null)
+			return;
+		String cookiesHeader = "";
+		for (org.apache.http.Header header : response.getHeaders("Set-Cookie")) {
+			cookiesHeader += header.getValue().split(";\\s*")[0];
+		}
+		new LoginPreferences(GlobalSettings.getSingleton().getAppContext()).setLoginCookies(cookiesHeader);
 	}
 }

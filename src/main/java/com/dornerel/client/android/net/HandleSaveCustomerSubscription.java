@@ -13,7 +13,7 @@ import com.dornerel.client.android.util.OmnitureTag;
 import java.io.IOException;
 import java.util.Set;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public class HandleSaveCustomerSubscription {
 
 		pTask = (NWTaskObj) dataSource.getObj();
 		NetworkConnectionHttps connection;
-		HttpsURLConnection response;
+		HttpURLConnection response;
 		String profileJson;
 		try {
 			// The task object must be a UserProfile, or this cast throws ClassCastException.

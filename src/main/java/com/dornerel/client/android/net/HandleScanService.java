@@ -34,6 +34,13 @@ public class HandleScanService {
 	 * Starts true and is reset by parseJsonStringStore: true for ack "0", false otherwise.
 	 */
 	private boolean isSuccessful = true;
+	/** A scan screen that is no fragment (ScanActivity), set as the task's object. */
+	private ScanResultReceiver receiver;
+
+	/** Receives the scan's result on the handler's thread: status 1 for a product found, -2 for an error. */
+	public interface ScanResultReceiver {
+		void onNetworkResult(int status, int statusCode, String error_code, String error_string, UpcScanOffers offers);
+	}
 
 	public HandleScanService(ExternalNwTask dataSource) {
 		offers = new UpcScanOffers();
@@ -53,6 +60,8 @@ public class HandleScanService {
 		Integer upctype = pTask.getUpcType();
 		if (pTask.getFragment() != null)
 			fragment = pTask.getFragment();
+		if (pTask.getObject() instanceof ScanResultReceiver)
+			receiver = (ScanResultReceiver) pTask.getObject();
 		handler = pTask.getHandler();
 
 		String str = null;
@@ -248,7 +257,7 @@ public class HandleScanService {
 	private void sendResult(Handler handler, final BaseFragment fragment, final int status, final int statusCode,
 			final String error_code, final String error_string, final String upcCode) {
 
-		if ((null == handler) && (null == fragment)) {
+		if ((null == handler) && (null == fragment) && (null == receiver)) {
 			return;
 		}
 		final UpcScanOffers mOffers = offers;
@@ -264,6 +273,15 @@ public class HandleScanService {
 				@Override
 				public void run() {
 					fragment.onNetworkResultScan(status, statusCode, error_code, error_string, offers, false, upcCode);
+				}
+			});
+		}
+		if (null != receiver) {
+			final ScanResultReceiver r = receiver;
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					r.onNetworkResult(status, statusCode, error_code, error_string, offers);
 				}
 			});
 		}

@@ -11,7 +11,7 @@ import com.dornerel.client.android.util.LogAdapter;
 
 import java.io.IOException;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +37,7 @@ public class HandleSendEmail extends BaseNetworkHandler {
 		handler = taskObj.getHandler();
 		try {
 			NetworkConnectionHttps networkHttps = new NetworkConnectionHttps();
-			HttpsURLConnection myResponse = null;
+			HttpURLConnection myResponse = null;
 			String url = populateURLWithRequestParams();
 
 			myResponse = networkHttps.Execute(1,

@@ -13,7 +13,7 @@ import com.dornerel.client.android.util.OmnitureTag;
 
 import java.io.IOException;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +44,7 @@ public class HandleSetCategoryMasking {
 
             return;
         }
-        HttpsURLConnection myResponse = null;
+        HttpURLConnection myResponse = null;
         boolean teError=false;
         NetworkConnectionHttps networkHttps = null;
         if (LogAdapter.DEVELOPING) {

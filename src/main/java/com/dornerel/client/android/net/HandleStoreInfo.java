@@ -1,13 +1,14 @@
 package com.dornerel.client.android.net;
 
 import android.os.AsyncTask;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.dornerel.client.android.model.Store;
 import com.dornerel.client.android.ui.BaseFragment;
 import com.dornerel.client.android.ui.StoreLocatorFragment;
 import com.dornerel.client.android.util.LogAdapter;
+import com.dornerel.client.android.util.OmnitureTag;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class HandleStoreInfo extends AsyncTask<NWTaskObj, Void, ArrayList<Store>
 					.replaceFirst("%@", latitude)
 					.replaceFirst("%@", longitude)
 					.replaceFirst("%@", Integer.toString(MAX_STORE_NUMB));
-			myResponse = ExternalNwTaskHandler.getNWData(myNWCall, null, false);
+			myResponse = ExternalNwTaskHandler.getNWDataHttps(myNWCall, null, false, OmnitureTag.NEARBY_STORE_INFO_ERROR);
 		}
 		// Null means no response or a failed parse. An empty list means the reply had no "stores"
 		// array.

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -266,7 +266,7 @@ public class HandleSyncDeleteItemToISL {
 
 				isNWJobInProgress = true;
 				NetworkConnectionHttps connection = new NetworkConnectionHttps();
-				HttpsURLConnection conn = connection.Execute(
+				HttpURLConnection conn = connection.Execute(
 						4, url, headers, jsonObjForPost,
 						token, 46);
 

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -124,7 +124,7 @@ public class HandleSyncEachAddedItemToISL {
 		NetworkConnectionHttps connection = new NetworkConnectionHttps();
 
 		// The sync info string is sent as the request body unchanged.
-		HttpsURLConnection conn = connection.Execute(4, url, headers,
+		HttpURLConnection conn = connection.Execute(4, url, headers,
 				nwTaskObj.getSynclistinfo(), token, 45);
 
 		if(LogAdapter.DEVELOPING)

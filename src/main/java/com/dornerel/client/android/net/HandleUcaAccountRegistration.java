@@ -25,7 +25,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -97,7 +97,7 @@ public class HandleUcaAccountRegistration extends UcaHandlerBase {
 			List<NameValuePair> headers = getHeaders(4);
 			headers.add(new BasicNameValuePair(
 					"Content-Type", "application/vnd.safeway.v1+json"));
-			HttpsURLConnection urlc = nwConnection.Execute(4, AllURLs.getAccountRegistrationUcaURL(), headers, json,"");
+			HttpURLConnection urlc = nwConnection.Execute(4, AllURLs.getAccountRegistrationUcaURL(), headers, json,"");
 			int responseCode = 0;
 
 			if (urlc != null) {
@@ -345,7 +345,7 @@ public class HandleUcaAccountRegistration extends UcaHandlerBase {
 		basicAuth = Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
 
 		NetworkConnectionHttps networkConnection = new NetworkConnectionHttps();
-		HttpsURLConnection urlConnection = networkConnection.Execute(1 , fullURL , null, formData, null, basicAuth);
+		HttpURLConnection urlConnection = networkConnection.Execute(1 , fullURL , null, formData, null, basicAuth);
 		try {
 			String entityStr = networkConnection.processEntity(urlConnection);
 			// getString throws if either token is missing. In that case nothing reaches

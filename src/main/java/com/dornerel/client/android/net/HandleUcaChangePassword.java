@@ -19,7 +19,7 @@ import com.dornerel.client.android.util.OmnitureTag;
 
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -195,7 +195,7 @@ public class HandleUcaChangePassword extends UcaHandlerBase {
                 String postValues = "grant_type=refresh_token&scope=openid offline_access profile&refresh_token=" + refreshToken;
 
                 NetworkConnectionHttps mNetworkObj = new NetworkConnectionHttps();
-                HttpsURLConnection objConnection = mNetworkObj.Execute(1, uri, null, postValues, null, basicAuth);
+                HttpURLConnection objConnection = mNetworkObj.Execute(1, uri, null, postValues, null, basicAuth);
 
                 // A failed refresh is only printed. The change is still reported as status 1, and
                 // the previously stored token is left in place.
@@ -303,7 +303,7 @@ public class HandleUcaChangePassword extends UcaHandlerBase {
                     String postValues = "grant_type=refresh_token&scope=openid offline_access profile&refresh_token=" + refreshToken;
 
                     NetworkConnectionHttps mNetworkObj = new NetworkConnectionHttps();
-                    HttpsURLConnection objConnection = mNetworkObj.Execute(1, uri, null, postValues, null, basicAuth);
+                    HttpURLConnection objConnection = mNetworkObj.Execute(1, uri, null, postValues, null, basicAuth);
 
                     try {
                         String sResponse = mNetworkObj.processEntity(objConnection);

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import static com.dornerel.client.android.net.ExternalNwTaskHandler.errorCode;
 import static com.dornerel.client.android.net.ExternalNwTaskHandler.errorString;
@@ -56,7 +56,7 @@ public class HandleUcaGetUserSubscriptions extends UcaHandlerBase {
             List<NameValuePair> headers = getHeaders(0);
             // Request type 0 is used both for the headers and for Execute. The body comes from
             // getProfileJson, and the token is read from GlobalSettings at call time.
-            HttpsURLConnection result = nw.Execute(0,
+            HttpURLConnection result = nw.Execute(0,
                     AllURLs.getUcaUserSubscriptionsURL(user.getSafeCustGuID()), headers, jsonStr, GlobalSettings.getSingleton().getToken());
             if (result != null) {
                 String response = nw.processEntity(result);

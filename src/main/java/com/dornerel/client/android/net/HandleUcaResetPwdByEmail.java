@@ -11,6 +11,8 @@ import com.dornerel.client.android.util.OmnitureTag;
 
 import java.util.List;
 
+import static com.dornerel.client.android.net.ExternalNwTaskHandler.*;
+
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;

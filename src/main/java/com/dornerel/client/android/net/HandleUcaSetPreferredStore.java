@@ -16,7 +16,7 @@ import com.dornerel.client.android.util.Utils;
 import java.io.IOException;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.NameValuePair;
 import org.json.JSONArray;
@@ -62,7 +62,7 @@ public class HandleUcaSetPreferredStore extends UcaHandlerBase {
             LogAdapter.verbose(TAG,"@@@-#AllURLs.getUcaUpdateStoreURL(user.getSafeCustGuID())() "+ AllURLs.getUcaUpdateStoreURL(user.getSafeCustGuID()));
         NetworkConnectionHttps nw = new NetworkConnectionHttps();
         List<NameValuePair> headers = getHeaders(1);
-        HttpsURLConnection result = nw.Execute
+        HttpURLConnection result = nw.Execute
                 (1, AllURLs.getUcaUpdateStoreURL(user.getSafeCustGuID())
                         , headers, json.toString(),  token);
         if (result != null ) {

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import static com.dornerel.client.android.net.ExternalNwTaskHandler.errorCode;
 import static com.dornerel.client.android.net.ExternalNwTaskHandler.errorString;
@@ -60,7 +60,7 @@ public class HandleUcaUpdateUserSubscriptions extends UcaHandlerBase {
             List<NameValuePair> headers = getHeaders(8);
             // Request type 8 is used for both the headers and Execute. It differs from the type 0
             // read of the same URL.
-            HttpsURLConnection result = nw.Execute(8,
+            HttpURLConnection result = nw.Execute(8,
                     AllURLs.getUcaUserSubscriptionsURL(user.getSafeCustGuID()), headers, jsonStr, GlobalSettings.getSingleton().getToken());
             if (result != null) {
                 String response = nw.processEntity(result);

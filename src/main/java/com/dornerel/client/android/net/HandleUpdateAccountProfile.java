@@ -15,7 +15,7 @@ import com.dornerel.client.android.util.OmnitureTag;
 
 import java.io.IOException;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class HandleUpdateAccountProfile {
             LogAdapter.verbose(TAG, "json: " +json );
             String output = null;
             NetworkConnectionHttps conn = new NetworkConnectionHttps();
-            HttpsURLConnection httpUrlConnection = conn.Execute(4, AllURLs.getUpdateAccountProfileURL(),
+            HttpURLConnection httpUrlConnection = conn.Execute(4, AllURLs.getUpdateAccountProfileURL(),
                             null, json, GlobalSettings.getSingleton().getToken());
             if (httpUrlConnection != null) {
                 try {

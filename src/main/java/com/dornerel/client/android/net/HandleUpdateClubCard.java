@@ -15,7 +15,7 @@ import com.dornerel.client.android.util.OmnitureTag;
 
 import java.io.IOException;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class HandleUpdateClubCard {
 		}
 
 		NetworkConnectionHttps networkConnectionHttps = new NetworkConnectionHttps();
-		HttpsURLConnection httpsURLConnection = networkConnectionHttps.Execute(
+		HttpURLConnection httpsURLConnection = networkConnectionHttps.Execute(
 				4,
 				AllURLs.getUpdateCardURL(),
 				null,

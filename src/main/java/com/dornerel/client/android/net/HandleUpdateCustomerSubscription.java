@@ -11,7 +11,7 @@ import com.dornerel.client.android.util.OmnitureTag;
 
 import java.io.IOException;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class HandleUpdateCustomerSubscription {
 
 			LogAdapter.verbose(TAG, "json: " + json);
 			NetworkConnectionHttps networkConnectionHttps = new NetworkConnectionHttps();
-			HttpsURLConnection httpsURLConnection = networkConnectionHttps.Execute(
+			HttpURLConnection httpsURLConnection = networkConnectionHttps.Execute(
 					4,
 					AllURLs.getUpdateEmailAddressSubscription(),
 					null,

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -44,7 +44,7 @@ public class HandleUserFeedBack extends BaseNetworkHandler {
 			List<NameValuePair> headers = new UcaHandlerBase().getHeaders(1);
 			headers.add(new BasicNameValuePair("x-swy-client-version", GlobalSettings.getSingleton().getAppVersion()));
 			// No token is passed. The request relies on the headers built above.
-			HttpsURLConnection httpsURLConnection = networkConnectionHttps.Execute(
+			HttpURLConnection httpsURLConnection = networkConnectionHttps.Execute(
 					4,
 					AllURLs.getUserFeedbackURL(),
 					headers,

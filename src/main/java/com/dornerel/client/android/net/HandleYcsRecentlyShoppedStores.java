@@ -12,6 +12,7 @@ import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.ui.BaseFragment;
 import com.dornerel.client.android.util.Constants;
 import com.dornerel.client.android.util.LogAdapter;
+import com.dornerel.client.android.util.OmnitureTag;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class HandleYcsRecentlyShoppedStores {
 					NetworkConnection.appVersion));
 			params.add(new BasicNameValuePair(EMLSM_SWY_API_KEY,
 					NetworkConnection.SWY_MOBILE_API_KEY));
-			myResponse = ExternalNwTaskHandler.getNWData(myNWCall, params, true);
+			myResponse = ExternalNwTaskHandler.getNWDataHttps(myNWCall, params, true, OmnitureTag.RECENTLY_SHOPPED_STORES_ERROR);
 			if (TextUtils.isEmpty(myResponse)) {
 				// -2 reports an empty reply or a failed parse, and 1 reports success.
 				sendResult(-2);

@@ -415,6 +415,10 @@ public class NWTaskObj {
         this.bitmap = bitmap;
     }
 
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
     public AdapterType getType() {
         return type;
     }

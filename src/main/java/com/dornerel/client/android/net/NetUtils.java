@@ -717,6 +717,22 @@ public class NetUtils {
         return false;
     }
 
+    /** The scan activity's form: with an activity, the scan's result goes to its onNetworkResult (HandleScanService). */
+    public static boolean fetchOfferForScannedProduct(android.app.Activity activity, BaseFragment infragment, String upcCode, int upcType) {
+        if (activity != null && (upcCode.equalsIgnoreCase("prefetch") || Utils.isNetworkActive(null))) {
+            NWTaskObj task = new NWTaskObj();
+            task.setUpcCode(upcCode);
+            task.setUpcType(upcType);
+            task.setHandler(new Handler());
+            task.setObject(activity);
+            ExternalNwTask externalNwTask = new ExternalNwTask(28);
+            externalNwTask.setObj(task);
+            ExternalNwTaskScheduler.getInstance().addTask(externalNwTask);
+            return true;
+        }
+        return fetchOfferForScannedProduct(infragment, upcCode, upcType);
+    }
+
     public static boolean fetchSimilarOfferForScannedProduct(BaseFragment infragment, String upcCode, String externalCategoryID) {
         if (Utils.isNetworkActive(null)) {
             NWTaskObj task = new NWTaskObj();
@@ -796,6 +812,20 @@ public class NetUtils {
         ExternalNwTask task = new ExternalNwTask(1);
         task.setObj(obj);
         ExternalNwTaskScheduler.getInstance().addTask(task);
+    }
+
+    /**
+     * Sends the store id as the user's preferred store (HandleSetYcsPreferredStore) off the
+     * calling thread. An empty store id sends nothing.
+     */
+    public static void setYCSPreferredStore(String storeId) {
+        if (!TextUtils.isEmpty(storeId)) {
+            NWTaskObj nwTaskObj = new NWTaskObj();
+            nwTaskObj.setStoreId(storeId);
+            final ExternalNwTask nwTask = new ExternalNwTask(0);
+            nwTask.setObj(nwTaskObj);
+            new Thread(() -> new HandleSetYcsPreferredStore(nwTask)).start();
+        }
     }
 
     /**

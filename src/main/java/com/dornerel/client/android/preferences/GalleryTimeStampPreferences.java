@@ -34,6 +34,7 @@ public class GalleryTimeStampPreferences {
     private final String J4U_OFFERS_TIME_STAMP = "justforusynctimestamp";
     private final String YCS_STORES_FETCH_TIME_STAMP = "ycsstoresfetchedtimestamp";
     private final String PURCHASEHISTORY_OFFERS_TIME_STAMP = "purchasehistorysynctimestamp";
+    private final String MYCARD_REDEEMED_TIME_STAMP = "mycardredeemedtimestamp";
     private final String GET_SUBSCRIPTIONS_TIME_STAMP = "getsubscriptionstimestamp";
     private final String COMPANION_TIME_STAMP = "companionofferstimestamp";
     private final String AD_BANNER_TIME_STAMP = "adBannerTimeStamp";
@@ -324,6 +325,12 @@ public class GalleryTimeStampPreferences {
     public void setMyCardPurchaseHistoryTs(Long timeStamp) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(PURCHASEHISTORY_OFFERS_TIME_STAMP, timeStamp);
+        editor.commit();
+    }
+
+    public void setMyCardRedeemedTs(Long timeStamp) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong(MYCARD_REDEEMED_TIME_STAMP, timeStamp);
         editor.commit();
     }
 

@@ -51,6 +51,7 @@ public class StoreInfoPreferences {
     protected final String PREVIOUS_STORE_ID = "previous_store_id";
     protected final String NEW_PREFERRED_STORE_ID = "new_preferred_store_id";
     protected final String MYAISLE_STORE_STATUS = "aisle_store_status";
+    protected final String MYAISLE_STORE_ORDER = "aisle_store_order";
     protected final String REFRESH_AISLE_DATA = "refresh_aisle_data";
     private final String FILENAME = "STOREINFO_PREF";
     private final String AISLE_SYNC_TYPE = "aisle_sync_type";
@@ -483,6 +484,13 @@ public class StoreInfoPreferences {
 
     public String getMyAisleStoreStatus() {
         return this.preferences.getString(MYAISLE_STORE_STATUS, "");
+    }
+
+    /** The store's aisle order (a JSON array of aisle names) as the availability call sent it. */
+    public void setMyAisleStoreOrder(String aisleOrder) {
+        SharedPreferences.Editor e = this.preferences.edit();
+        e.putString(MYAISLE_STORE_ORDER, aisleOrder);
+        e.commit();
     }
 
     public String getExternalStoreID() {

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import java.net.HttpURLConnection;
 import javax.net.ssl.HttpsURLConnection;
 
 import okhttp3.MediaType;
@@ -464,7 +465,7 @@ public class StoreLocatorRepositoryOld {
         JSONObject jsonObject = getUCAJsonData(user.getStoreId(), user.getPostalCode());
         if(jsonObject == null) return;
         NetworkConnectionHttps networkConnectionHttps = new NetworkConnectionHttps();
-        HttpsURLConnection connection = networkConnectionHttps.Execute(1, AllURLs.getUcaUserSubscriptionsURL(user.getSafeCustGuID()), headers, jsonObject.toString(), GlobalSettings.getSingleton().getToken());
+        HttpURLConnection connection = networkConnectionHttps.Execute(1, AllURLs.getUcaUserSubscriptionsURL(user.getSafeCustGuID()), headers, jsonObject.toString(), GlobalSettings.getSingleton().getToken());
         if(LogAdapter.DEVELOPING) LogAdapter.verbose(TAG, "@@@-#AllURLs.getUcaUserSubscriptionsURL(user.getSafeCustGuID())() " + AllURLs.getUcaUserSubscriptionsURL(user.getSafeCustGuID()));
         if (connection != null) {
             try {

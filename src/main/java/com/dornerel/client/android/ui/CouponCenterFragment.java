@@ -10,10 +10,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.SearchView;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.SearchView;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -123,6 +123,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
     private LinearLayout storeSection;
     private TextView storeInfo;
 	private boolean isRelaunchUpdated = false;
+	private boolean emOffLine = false;
 
 	int kountIlike = 0;
 	int kountIBuy = 0;
@@ -158,7 +159,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 * The context is taken from the static field when the fragment is constructed, not from the
 	 * attached activity.
 	 */
-	private Context _context = SafewayMainActivity.context;
+	private Context _context = GlobalSettings.getSingleton().getUiContext();
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
@@ -287,9 +288,9 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 		expirationMsgFooterView.setVisibility(View.VISIBLE);
 		 purchaseMsgFooterView = inflater.inflate(R.layout.error_coupon_layout, null);
 		purchaseMsgFooterView.setVisibility(View.VISIBLE);
-		expirationList = constructListView(2002);
-		mostRecentList = constructListView(2004);
-		categoryList = constructExpandableListView(2001);
+		expirationList = constructDragToSyncListView(2002);
+		mostRecentList = constructDragToSyncListView(2004);
+		categoryList = constructDragToSyncExpandableListView(2001);
 		categoryList
 				.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 					public boolean onGroupClick(ExpandableListView parent,
@@ -305,7 +306,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 					}
 				});
 
-	    purchaseList = constructExpandableListView(2003);
+	    purchaseList = constructDragToSyncExpandableListView(2003);
 		purchaseList
 				.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 					public boolean onGroupClick(ExpandableListView parent,
@@ -484,9 +485,9 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 * 
 	 * @return - DragToSyncListView
 	 */
-	private DragToSyncListView constructListView(int tag) {
+	private DragToSyncListView constructDragToSyncListView(int tag) {
 		DragToSyncListView listView = (DragToSyncListView) getActivity()
-				.getLayoutInflater().inflate(R.layout.pts_offer_list, null);
+				.getLayoutInflater().inflate(R.layout.pts_drag_offer_list, null);
 		listView.setOnRefreshListener(new DragToSyncListView.OnRefreshListener() {
 
 			@Override
@@ -522,10 +523,10 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 * 
 	 * @return - DragToSyncExpandableListView
 	 */
-	private DragToSyncExpandableListView constructExpandableListView(int tag) {
+	private DragToSyncExpandableListView constructDragToSyncExpandableListView(int tag) {
 		DragToSyncExpandableListView expandableList = (DragToSyncExpandableListView) getActivity()
 				.getLayoutInflater().inflate(
-						R.layout.pts_expandable_offer_list, null);
+						R.layout.pts_drag_expandable_offer_list, null);
 		expandableList.setDividerHeight(3);
 		expandableList
 				.setOnRefreshListener(new DragToSyncExpandableListView.OnRefreshListener() {
@@ -586,7 +587,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 					.getApplicationContext());
 			if (login.getIsLoggedIn()) {
 				ccOffLine = NetUtils.fetchManufactureCoupons(this,
-						new Handler(), isMenuSync);
+						new Handler(), isMenuSync, false);
 				if (GlobalSettings.is_em_enabled) {
 					emOffLine = NetUtils.fetchExpertMakerCoupons(this,
 							new Handler(), isMenuSync);
@@ -816,7 +817,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 * toast but still follows the normal path. Status 1 and unknown statuses are left to the
 	 * caller.
 	 */
-	private boolean handleErrorOnCoupons(int status, final Offer.OfferType type) {
+	protected boolean handleErrorOnCoupons(int status, final Offer.OfferType type) {
 
 		boolean handled = true;
 		switch (status) {
@@ -857,7 +858,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	@Override
 	public void onNetworkResult(int status, Offer.OfferType type,
 			boolean isHeirarchyReady, int statusCode, String error_code,
-			String error_string) {
+			String error_string, boolean isFromHome, int offersCount) {
 		if(isAdded()){
 		if (LogAdapter.DEVELOPING) {
 			LogAdapter.verbose(TAG, "---inside onNetworkResult::" + status
@@ -955,7 +956,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 */
 	public void offerAnimationFinished(final SafewayMainActivity mainActivity,
 			final String addedOfferID) {
-		super.offerAnimationFinished(mainActivity, addedOfferID, tableName);
+		super.offerAnimationFinished(mainActivity, new DBQueries().getOfferByOfferIdInAllGalleries(addedOfferID), false);
 	}
 
 	
@@ -1088,8 +1089,8 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 		
 		 adapter = new MyPagerAdapter(1, viewInfo.type,
 				this, pager, titles, getActivity());
-		 categoryList.removeMyFooterView(categoryFooterView);
-		 categoryList.removeMyFooterView(errorLayout);
+		 ((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryFooterView);
+		 ((DragToSyncExpandableListView) categoryList).removeMyFooterView(errorLayout);
 		 categoryList.addFooterView(errorLayout);
 		 adapter.setCategoryView(categoryList);
 		 adapter.notifyDataSetChanged();
@@ -1417,8 +1418,8 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	}
 
 	@Override
-	public void addToMyList(final Offer.OfferType type, final Utils.TagObject tagObj) {
-		super.addToMyList(type, tagObj);
+	public void addToMyList(final Utils.TagObject tagObj, final String flag) {
+		super.addToMyList(tagObj, flag);
 	}
 
 	/**
@@ -1427,7 +1428,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 * matching coupons expands even if it was saved as collapsed. Any exception leaves the groups
 	 * as they are.
 	 */
-	private void expandCollapseCategory() {
+	protected void expandCollapseCategory() {
 		try
 		{
 			CategoryDbManager db = new CategoryDbManager();
@@ -1456,7 +1457,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 							12000000);
 					if(searchResultFlg){
 						DBQueries dbQ = new DBQueries();
-						Cursor groupC = dbQ.searchDataForSingleGallery(searchTerms, categoryName, tableName, null);
+						Cursor groupC = dbQ.searchDataForSingleGallery(searchTerms, categoryName, tableName, null, new StoreInfoPreferences(GlobalSettings.getSingleton().getAppContext()).getExternalStoreID());
 					    LogAdapter.debug(TAG,"*********expandCollapseCategory Group Count for search < 5 check**********"+groupC.getCount());
 						if(groupC!=null && groupC.getCount()<=5){
 							value=1;
@@ -1613,10 +1614,10 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 			@Override
 			public void run() {
 				if (isAdded()) {
-					categoryList.updateTimeOnSyncComplete();
-					expirationList.updateTimeOnSyncComplete();
-					mostRecentList.updateTimeOnSyncComplete();
-					purchaseList.updateTimeOnSyncComplete();
+					((DragToSyncExpandableListView) categoryList).updateTimeOnSyncComplete();
+					((DragToSyncListView) expirationList).updateTimeOnSyncComplete();
+					((DragToSyncListView) mostRecentList).updateTimeOnSyncComplete();
+					((DragToSyncExpandableListView) purchaseList).updateTimeOnSyncComplete();
 				}
 			}
 		});
@@ -1639,7 +1640,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 		if (mTabStrip != null) {
 			 mTabStrip.setVisibility(View.VISIBLE);
 			}
-		categoryList.removeMyFooterView(errorLayout);
+		((DragToSyncExpandableListView) categoryList).removeMyFooterView(errorLayout);
 	}
 
 	/**
@@ -1650,35 +1651,35 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 
 		if (searchTerms != null && searchTerms.length > 0
 				&& !TextUtils.isEmpty(searchTerms[0])) {
-			categoryList.disablePullDownToSync(true);
-			purchaseList.disablePullDownToSync(true);
-			mostRecentList.disablePullDownToSync(true);
-			expirationList.disablePullDownToSync(true);
+			((DragToSyncExpandableListView) categoryList).disablePullDownToSync(true);
+			((DragToSyncExpandableListView) purchaseList).disablePullDownToSync(true);
+			((DragToSyncListView) mostRecentList).disablePullDownToSync(true);
+			((DragToSyncListView) expirationList).disablePullDownToSync(true);
 		} else {
 
-			categoryList.disablePullDownToSync(false);
-			purchaseList.disablePullDownToSync(false);
-			mostRecentList.disablePullDownToSync(false);
-			expirationList.disablePullDownToSync(false);
+			((DragToSyncExpandableListView) categoryList).disablePullDownToSync(false);
+			((DragToSyncExpandableListView) purchaseList).disablePullDownToSync(false);
+			((DragToSyncListView) mostRecentList).disablePullDownToSync(false);
+			((DragToSyncListView) expirationList).disablePullDownToSync(false);
 		}
 	}
 
 	/**
 	 * A list that is still null is ignored rather than failing the caller.
 	 */
-	private void resetPullDownToSyncView() {
+	protected void resetPullDownToSyncView() {
 	    try {
-		    if (categoryList.isRefreshing()) {
-			    categoryList.resetView();
+		    if (((DragToSyncExpandableListView) categoryList).isRefreshing()) {
+			    ((DragToSyncExpandableListView) categoryList).resetView();
 		    }
-		    if (purchaseList.isRefreshing()) {
-			    purchaseList.resetView();
+		    if (((DragToSyncExpandableListView) purchaseList).isRefreshing()) {
+			    ((DragToSyncExpandableListView) purchaseList).resetView();
 		    }
-		    if (mostRecentList.isRefreshing()) {
-			    mostRecentList.resetView();
+		    if (((DragToSyncListView) mostRecentList).isRefreshing()) {
+			    ((DragToSyncListView) mostRecentList).resetView();
 		    }
-		    if (expirationList.isRefreshing()) {
-			    expirationList.resetView();
+		    if (((DragToSyncListView) expirationList).isRefreshing()) {
+			    ((DragToSyncListView) expirationList).resetView();
 		    }
 	    } catch (NullPointerException npe) {
 		}
@@ -1709,7 +1710,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 * When offline, the pull-down view is reset at once. fetchCouponData then shows the network
 	 * message and closes the dialog.
 	 */
-	private void callOnRefresh() {
+	protected void callOnRefresh() {
 	    if (!Utils.isNetworkActive(null)) {
 		    resetPullDownToSyncView();
 	    }
@@ -1797,15 +1798,15 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 * The category message footer is added before the category footer, so the message sits above
 	 * it. The customization button is hidden while no coupons are stored.
 	 */
-	private void showEmptyListMessage() {
+	protected void showEmptyListMessage() {
 			   
 			   categoryList.setVisibility(View.VISIBLE);
 			   mostRecentList.setVisibility(View.VISIBLE);
 			   expirationList.setVisibility(View.VISIBLE);
 			   purchaseList.setVisibility(View.VISIBLE);
 			   
-			   categoryList.removeMyFooterView(categoryFooterView);
-			   purchaseList.removeMyFooterView(purchaseFooterView);
+			   ((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryFooterView);
+			   ((DragToSyncExpandableListView) purchaseList).removeMyFooterView(purchaseFooterView);
 			   categoryList.addFooterView(categoryMsgFooterView,null,false);
 			   categoryList.addFooterView(categoryFooterView,null,false);
 				if (actualcount < 1) {
@@ -1826,18 +1827,18 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	/**
 	 * Clears every message footer and re-adds the normal category and purchase footers once each.
 	 */
-	private void hideEmptyListMessage() {
+	protected void hideEmptyListMessage() {
 		   
 		   categoryList.setVisibility(View.VISIBLE);
-		   categoryList.removeMyFooterView(categoryMsgFooterView);
+		   ((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryMsgFooterView);
 		   mostRecentList.setVisibility(View.VISIBLE);
-		   mostRecentList.removeMyFooterView(mostMsgRecentFooterView);
+		   ((DragToSyncListView) mostRecentList).removeMyFooterView(mostMsgRecentFooterView);
 		   expirationList.setVisibility(View.VISIBLE);
-		   expirationList.removeMyFooterView(expirationMsgFooterView);
+		   ((DragToSyncListView) expirationList).removeMyFooterView(expirationMsgFooterView);
 		   purchaseList.setVisibility(View.VISIBLE);
-		   purchaseList.removeMyFooterView(purchaseMsgFooterView);
-		   categoryList.removeMyFooterView(categoryFooterView);
-			purchaseList.removeMyFooterView(purchaseFooterView);
+		   ((DragToSyncExpandableListView) purchaseList).removeMyFooterView(purchaseMsgFooterView);
+		   ((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryFooterView);
+			((DragToSyncExpandableListView) purchaseList).removeMyFooterView(purchaseFooterView);
 		   categoryList.addFooterView(categoryFooterView,null,false);
 			categoryFooterView.findViewById(R.id.extragap)
 					.setVisibility(View.VISIBLE);
@@ -1849,13 +1850,15 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 * All four loaders start together, so each tab has data before it is opened.
 	 */
 	private void initDataLoaders() {
-		getActivity().getSupportLoaderManager().initLoader(
+		// restartLoader, not initLoader: the newer offer screens use the same ids in the
+		// activity's LoaderManager, and initLoader would hand this screen their loader.
+		getActivity().getSupportLoaderManager().restartLoader(
 				2001, null, this);
-		getActivity().getSupportLoaderManager().initLoader(
+		getActivity().getSupportLoaderManager().restartLoader(
 				2002, null, this);
-		getActivity().getSupportLoaderManager().initLoader(
+		getActivity().getSupportLoaderManager().restartLoader(
 				2003, null, this);
-		getActivity().getSupportLoaderManager().initLoader(
+		getActivity().getSupportLoaderManager().restartLoader(
 				2004, null, this);
 	}
 	
@@ -1901,7 +1904,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	 * Restarts only the loader behind the current sort, defaulting to category when the sort is
 	 * null or unrecognised. When getCategoryCount is set, the category case also restarts 2004.
 	 */
-	private void restartDataLoaders(boolean getCategoryCount) {
+	public void restartDataLoaders(boolean getCategoryCount) {
 		if (viewInfo.sortType == null) {
 			viewInfo.sortType = ViewInfo.SortType.CATEGORY;
 		}
@@ -2113,22 +2116,22 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 
 		expandAdapter = new CursorExpandableOfferAdapter(curDistinctCategory,
 				_context, true, 0, false, searchTerms, thisFragment, 12000000,
-				null);
+				null, false);
 		expandAdapter.setListView(categoryList);
 	    categoryList.setAdapter(expandAdapter);
 		expirtAdapter = new CursorOfferAdapter(_context, curExpiration, false,
-				null, thisFragment, 12000000);
+				null, thisFragment, 12000000, false);
 		expirtAdapter.setListView(expirationList);
 	    expirationList.setAdapter(expirtAdapter);
 		purchaseAdapter = new CursorExpandableOfferAdapter(curDistinctPur,
 				_context, true, 1, false, searchTerms, thisFragment, 12000000,
-				null);
+				null, false);
 		purchaseAdapter.setListView(purchaseList);
 		// The purchased list is grouped on the purchase indicator column instead of on category.
 		purchaseAdapter.setCategoryColName(Constants.COL_PURCHASE_IND);
 	    purchaseList.setAdapter(purchaseAdapter);
 		mostRecentAdapter = new CursorOfferAdapter(_context, curMostRecent,
-				false, null, thisFragment, 12000000);
+				false, null, thisFragment, 12000000, false);
 		mostRecentAdapter.setListView(mostRecentList);
 	    mostRecentList.setAdapter(mostRecentAdapter);
 		addItemsToViewPager();
@@ -2137,7 +2140,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	}
 
 	// Counts the stored coupon records on a background thread
-	private void getTotalCount() {
+	protected void getTotalCount() {
 		new Thread(new Runnable() {
 			
 			@Override

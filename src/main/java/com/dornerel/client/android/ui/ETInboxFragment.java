@@ -80,7 +80,7 @@ public class ETInboxFragment extends ETUtilFragment implements View.OnTouchListe
                     mRecyclerAdapter = new ETInboxAdapter(!bNotificationEnabled, ETInboxFragment.this);
                     mRecyclerView.invalidate();
                     mRecyclerView.setAdapter(mRecyclerAdapter);
-                    RecyclerViewTouchHelper<ETInboxAdapter.ViewHolder> recyclerItemTouchHelper = new
+                    RecyclerViewTouchHelper<ETInboxAdapter> recyclerItemTouchHelper = new
                             RecyclerViewTouchHelper(mRecyclerView);
                     // A new ItemTouchHelper is attached on each message 0, alongside any earlier
                     // one.

@@ -404,9 +404,9 @@ public class GasStationDetailsFragment extends BaseFragment implements OnClickLi
         }
 
         StoreInfoPreferences storeInfoPreferences = new StoreInfoPreferences(GlobalSettings.getSingleton().getAppContext());
-        // storeObj must carry a non-null external store ID. A match with the saved ID marks this
-        // store as home.
-        if (storeObj.getExternalStoreId().equalsIgnoreCase(storeInfoPreferences.getExternalStoreID())) {
+        // A match with the saved ID marks this store as home; a station without an external ID
+        // matches none.
+        if (storeInfoPreferences.getExternalStoreID().equalsIgnoreCase(storeObj.getExternalStoreId())) {
             updateMyStoreUIElement(true);
         }
 

@@ -9,10 +9,10 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -104,6 +104,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 	private TextView searchNoResult;
 	private View errorLayout;
 	private ImageView imageError;
+	private boolean ycsOffLine = false;
 	private ImageView imageErrorinfo;
 	private TextView textError;
 	public static final String URL = "url";
@@ -376,7 +377,9 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 		 	GlobalSettings.is_DBChanged = false;
 		 	GlobalSettings.GetSingltone().clearGalleryTimeStamp();
 		}		
-		getActivity().getSupportLoaderManager().initLoader(2001, null, this);
+		// restartLoader, not initLoader: the newer offer screens use the same ids in the		
+		// activity's LoaderManager, and initLoader would hand this screen their loader.
+		getActivity().getSupportLoaderManager().restartLoader(2001, null, this);
 				
 	}
 	
@@ -612,7 +615,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 		if(mainActivity == null){
 			mainActivity = (SafewayMainActivity)getActivity();
 		}
-		expandAdapter = new CursorExpandableOfferAdapter(null,mainActivity, true,0, true, searchTerms, thisFragment, 15000000, null);
+		expandAdapter = new CursorExpandableOfferAdapter(null,mainActivity, true,0, true, searchTerms, thisFragment, 15000000, null, false);
 
 		expandAdapter.setSearchMode(true);
 		expandAdapter.setListView(categoryList);
@@ -731,7 +734,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 	}
 
 	//Method to handle expandvcollapse of categories 
-	private void expandCollapseCategory(){
+	protected void expandCollapseCategory(){
 		try{			
 			// getGroup(0) hands back the group cursor itself, and the loop walks every category
 			// row in it. Each category runs its own search query: 5 or fewer matches expands the
@@ -807,13 +810,12 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void addToMyList(Offer.OfferType type, Utils.TagObject tgObj) {
-		super.addToMyList(type, tgObj);		
+	public void addToMyList(final Utils.TagObject tgObj, final String flag) {
+		super.addToMyList(tgObj, flag);		
 	}
 		
-	@Override
 	public void offerAnimationFinished(SafewayMainActivity mainActivity, String addedOfferID, String tableName) {
-		super.offerAnimationFinished(mainActivity, addedOfferID, tableName);		
+		super.offerAnimationFinished(mainActivity, new DBQueries().getOfferByOfferIdInAllGalleries(addedOfferID), false);		
 	}
 	
 	@Override
@@ -825,6 +827,27 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 	@Override
 	public void onDetailButtonClick(Offer.OfferType type, Utils.TagObject tagObj) {
 		detailButtonClick(type, tagObj, true);
+	}
+
+	/**
+	 * Shows the signed-in user's stored reward points in the rewards header of view (textView3)
+	 * and the date they are counted to (tvAsOfDate). Signed out, or with no points stored yet,
+	 * the header is left as it is.
+	 */
+	private void updateRewardPoints(View view, boolean isMyCard) {
+		if (view == null || !GlobalSettings.GetSingltone().getIsLoggedIn()) {
+			return;
+		}
+		com.dornerel.client.android.model.MyRewardPoints points =
+				new com.dornerel.client.android.preferences.RewardsInfoPreferences(getActivity()).getMyRewardPoints();
+		if (points == null) {
+			return;
+		}
+		((TextView) view.findViewById(R.id.textView3)).setText(
+				getResources().getQuantityString(R.plurals.oldscreens_reward_points, points.getRewardPoints(), points.getRewardPoints()));
+		if (!TextUtils.isEmpty(points.getAsOfDate())) {
+			((TextView) view.findViewById(R.id.tvAsOfDate)).setText(points.getAsOfDate());
+		}
 	}
 
 	private void showRewardsInfoScreen() {
@@ -913,7 +936,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 			case 5:
 				if (SafewayMainActivity.isCameraFeatureAvailable) {
 					SafewayMainActivity.mViewInfo.from_view=10000000;
-					mainActivity.launchScanActivity();
+					mainActivity.showCustomCameraPermissionDialog(10000000);
 					mainActivity.selectItem(10);
                     // The scan and pharmacy tiles record a click on their overlay and return
                     // early, so no ViewInfo is pushed for them. The overlay entry exists because
@@ -1112,9 +1135,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 		}
 	}
 
-	@Override
 	protected void orientationChanged() {
-		super.orientationChanged();
         
         if(LogAdapter.DEVELOPING) LogAdapter.info(TAG, "orientationChanged" + searchTerm);        
 	}
@@ -1510,6 +1531,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 		dealsNWObj.setHandler(new Handler());
 		dealsNWObj.setFragment(this);
 		dealsNWObj.setInitLoad(true);
+		dealsNWObj.setStoreId(new StoreInfoPreferences(GlobalSettings.getSingleton().getAppContext()).getExternalStoreID());
 		dealsNWObj.setManualRequest(isRequestManual);
 		ExternalNwTask personalizedDealNwTask = new ExternalNwTask(4);
 		personalizedDealNwTask.setObj(dealsNWObj);
@@ -1552,13 +1574,14 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 		dealsNWObj.setFragment(this);
 		dealsNWObj.setManualRequest(isRequestManual);
 		dealsNWObj.setInitLoad(true);
+		dealsNWObj.setStoreId(new StoreInfoPreferences(GlobalSettings.getSingleton().getAppContext()).getExternalStoreID());
 		ExternalNwTask manufactureCouponNwTask = new ExternalNwTask(10);
 		manufactureCouponNwTask.setObj(dealsNWObj);
 		ExternalNwTaskScheduler.getInstance().addTask(manufactureCouponNwTask);
 	}
 
 	@Override
-	public void onNetworkResult(int status,  Offer.OfferType offerType, boolean is_hierarchy_ready, int notused, String error_code, String error_string) {
+	public void onNetworkResult(int status,  Offer.OfferType offerType, boolean is_hierarchy_ready, int notused, String error_code, String error_string, boolean isFromHome, int offersCount) {
 		// Each result marks its gallery as done, then restarts the loader so the list re-queries
 		// the database. Results after the fragment is detached are ignored.
 		if (isAdded()) {

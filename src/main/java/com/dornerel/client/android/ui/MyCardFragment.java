@@ -10,10 +10,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager.OnPageChangeListener;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -124,7 +124,7 @@ public class MyCardFragment extends OfferBaseFragment implements
 	private Context _context;
 
 	public MyCardFragment(ViewInfo viewInfo) {
-		_context = SafewayMainActivity.context;
+		_context = GlobalSettings.getSingleton().getUiContext();
 		this.viewInfo = viewInfo;
 	}
 
@@ -147,9 +147,11 @@ public class MyCardFragment extends OfferBaseFragment implements
 			showLoginScreen();
 		else {
 			fetchMyCardData(false);
-			getActivity().getSupportLoaderManager().initLoader(2001, null, this);
-			getActivity().getSupportLoaderManager().initLoader(2002, null, this);
-			getActivity().getSupportLoaderManager().initLoader(2004, null, this);
+			// restartLoader, not initLoader: the newer offer screens use the same ids in the
+			// activity's LoaderManager, and initLoader would hand this screen their loader.
+			getActivity().getSupportLoaderManager().restartLoader(2001, null, this);
+			getActivity().getSupportLoaderManager().restartLoader(2002, null, this);
+			getActivity().getSupportLoaderManager().restartLoader(2004, null, this);
 		}
 	}
 
@@ -268,11 +270,11 @@ public class MyCardFragment extends OfferBaseFragment implements
 
 		// The headers must exist before the lists are built, because each list adds its header on
 		// creation.
-		expirationList = constructListView(2002);
-		mostRecentList = constructListView(2004);
+		expirationList = constructDragToSyncListView(2002);
+		mostRecentList = constructDragToSyncListView(2004);
 		// This must be built last: it sets activeList to the category list, which
 		// setCurrentListAndPage needs to be non-null.
-		categoryList = constructExpandableListView(2001);
+		categoryList = constructDragToSyncExpandableListView(2001);
 
 		categoryList
 				.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -423,10 +425,10 @@ public class MyCardFragment extends OfferBaseFragment implements
 		}
 	};
 
-	private DragToSyncListView constructListView(int loader_ID) {
+	private DragToSyncListView constructDragToSyncListView(int loader_ID) {
 
 		DragToSyncListView myList = (DragToSyncListView) getActivity()
-				.getLayoutInflater().inflate(R.layout.pts_offer_list, null);
+				.getLayoutInflater().inflate(R.layout.pts_drag_offer_list, null);
 
 		myList.setOnRefreshListener(new DragToSyncListView.OnRefreshListener() {
 
@@ -451,10 +453,10 @@ public class MyCardFragment extends OfferBaseFragment implements
 		return myList;
 	}
 
-	private DragToSyncExpandableListView constructExpandableListView(
+	private DragToSyncExpandableListView constructDragToSyncExpandableListView(
 			int loader_ID) {
 		DragToSyncExpandableListView myList = (DragToSyncExpandableListView) getActivity()
-				.getLayoutInflater().inflate(R.layout.pts_expandable_offer_list,
+				.getLayoutInflater().inflate(R.layout.pts_drag_expandable_offer_list,
 						null);
 		myList.setOnRefreshListener(new OnRefreshListener() {
 
@@ -573,8 +575,7 @@ public class MyCardFragment extends OfferBaseFragment implements
 
 	public void offerAnimationFinished(SafewayMainActivity mainActivity,
 			String addedOfferID) {
-		super.offerAnimationFinished(mainActivity, addedOfferID,
-				tableName);
+		super.offerAnimationFinished(mainActivity, new DBQueries().getOfferByOfferIdInAllGalleries(addedOfferID), false);
 	}
 
 	/**
@@ -585,7 +586,7 @@ public class MyCardFragment extends OfferBaseFragment implements
 
 	private int mycardnwfetchstatus = 1;
 
-	private void expandCollapseCategory() {
+	protected void expandCollapseCategory() {
 
 		try {
 
@@ -727,9 +728,9 @@ public class MyCardFragment extends OfferBaseFragment implements
 			public void run() {
 				if (!isAdded())
 					return;
-				categoryList.updateTimeOnSyncComplete();
-				expirationList.updateTimeOnSyncComplete();
-				mostRecentList.updateTimeOnSyncComplete();
+				((DragToSyncExpandableListView) categoryList).updateTimeOnSyncComplete();
+				((DragToSyncListView) expirationList).updateTimeOnSyncComplete();
+				((DragToSyncListView) mostRecentList).updateTimeOnSyncComplete();
 
 			}
 		});
@@ -1085,20 +1086,20 @@ public class MyCardFragment extends OfferBaseFragment implements
 	/**
 	 * A NullPointerException is ignored for calls made before the lists exist.
 	 */
-	private void resetPullDownToSyncView() {
+	protected void resetPullDownToSyncView() {
 		try {
-			if (categoryList.isRefreshing())
-				categoryList.resetView();
-			if (mostRecentList.isRefreshing())
-				mostRecentList.resetView();
-			if (expirationList.isRefreshing())
-				expirationList.resetView();
+			if (((DragToSyncExpandableListView) categoryList).isRefreshing())
+				((DragToSyncExpandableListView) categoryList).resetView();
+			if (((DragToSyncListView) mostRecentList).isRefreshing())
+				((DragToSyncListView) mostRecentList).resetView();
+			if (((DragToSyncListView) expirationList).isRefreshing())
+				((DragToSyncListView) expirationList).resetView();
 		} catch (NullPointerException npe) {
 
 		}
 	}
 
-	private void callOnRefresh() {
+	protected void callOnRefresh() {
 		// Without a network the pull view is reset here, because fetchMyCardData then only shows a
 		// message.
 		if (!Utils.isNetworkActive(null))
@@ -1209,17 +1210,17 @@ public class MyCardFragment extends OfferBaseFragment implements
 		expandAdapter = new CursorExpandableOfferAdapter(
 				null,
 				mainActivity, true, 0, false, null,
-				thisFragment, 20000000, null);
+				thisFragment, 20000000, null, false);
 		expandAdapter.setListView(categoryList);
 		categoryList.setAdapter(expandAdapter);
 
 		expirtAdapter = new CursorOfferAdapter(mainActivity,
-				null, false, null, thisFragment, 20000000);
+				null, false, null, thisFragment, 20000000, false);
 		expirtAdapter.setListView(expirationList);
 		expirationList.setAdapter(expirtAdapter);
 
 		mostRecentAdapter = new CursorOfferAdapter(mainActivity,
-				null, false, null, thisFragment, 20000000);
+				null, false, null, thisFragment, 20000000, false);
 		mostRecentAdapter.setListView(mostRecentList);
 		mostRecentList.setAdapter(mostRecentAdapter);
 
@@ -1333,20 +1334,20 @@ public class MyCardFragment extends OfferBaseFragment implements
 				View.VISIBLE);
 	}
 
-	private void showEmptyListMessage() {
+	protected void showEmptyListMessage() {
 		// Passing false makes the message footer unselectable.
 		categoryList.addFooterView(categoryMsgFooterView, null, false);
 		mostRecentList.addFooterView(mostMsgRecentFooterView, null, false);
 		expirationList.addFooterView(expirationMsgFooterView, null, false);
 	}
 
-	private void hideEmptyListMessage() {
+	protected void hideEmptyListMessage() {
 		categoryList.setVisibility(View.VISIBLE);
-		categoryList.removeMyFooterView(categoryMsgFooterView);
+		((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryMsgFooterView);
 		mostRecentList.setVisibility(View.VISIBLE);
-		mostRecentList.removeMyFooterView(mostMsgRecentFooterView);
+		((DragToSyncListView) mostRecentList).removeMyFooterView(mostMsgRecentFooterView);
 		expirationList.setVisibility(View.VISIBLE);
-		expirationList.removeMyFooterView(expirationMsgFooterView);
+		((DragToSyncListView) expirationList).removeMyFooterView(expirationMsgFooterView);
 	}
 
 	@Override
@@ -1358,7 +1359,7 @@ public class MyCardFragment extends OfferBaseFragment implements
 	/**
 	 * Counts the records on a separate thread. Any failure leaves actualcount unchanged.
 	 */
-	private void getTotalCount() {
+	protected void getTotalCount() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -1390,7 +1391,7 @@ public class MyCardFragment extends OfferBaseFragment implements
 				dialog = null;
 			}
 			if (totalCount > 0) {
-				mainActivity.setMyListNavItemCounter(totalCount);
+				mainActivity.setMyListBadgeCount(totalCount);
 				SafewayMainActivity.setNavDrawerIcon(SafewayMainActivity.PLUS_BADGE);
 
 			}
@@ -1429,13 +1430,13 @@ public class MyCardFragment extends OfferBaseFragment implements
 		if (!Utils.isNetworkActive(null)) {
 			endProgressDialog();
 			Utils.showMessage(
-					SafewayMainActivity.context,
+					GlobalSettings.getSingleton().getUiContext(),
 					"Network Not Reachable",
 					"Unable to connect to the network.  If you are using Wi-Fi attempt to troubleshoot"
 							+ " or turn your Wi-Fi connection off.", null);
 		} else {
 			startProgressDialog();
-			NetUtils.fetchRewardPoints(true, false);
+			mainActivity.getRewardPoints(true);
 			// The result of fetchMyCard decides whether the next loader delivery closes the
 			// progress dialog; see updateMyCardAdaptors.
 			ccOffLine = NetUtils.fetchMyCard(thisFragment, new Handler(),

@@ -31,7 +31,7 @@ import com.dornerel.client.android.preferences.MyListOrderPreferences;
 import com.dornerel.client.android.util.Constants;
 import com.dornerel.client.android.util.LogAdapter;
 import com.dornerel.client.android.util.OmnitureTag;
-import com.dornerel.client.android.util.OmnitureTag.ListAction;
+import com.dornerel.client.android.util.OmnitureTagKt.ListAction;
 import com.dornerel.client.android.util.UiUtils;
 import com.dornerel.client.android.util.Utils;
 import com.dornerel.client.android.util.Utils.TagObject;
@@ -131,7 +131,7 @@ public class MyListFooterView extends LinearLayout implements OnClickListener, O
 	private Cursor queryMyListCheckedData()
 	{
 		mChildrenCursor = mDbQueries.getMyListData(Constants.COL_SL_UPDATE_DATE
-				+ " DESC", 2, null);
+				+ " DESC", 2, null, new com.dornerel.client.android.preferences.StoreInfoPreferences(getContext()).getExternalStoreID());
 
 		return mChildrenCursor;
 	}
@@ -492,7 +492,7 @@ public class MyListFooterView extends LinearLayout implements OnClickListener, O
 				if (!mParentFragment.isInMultiMode())
 				{
 					uncheckChild(sourceView);
-					mParentFragment.cancelAddFreeFormText();
+					mParentFragment.hideKeyBoardAndReDrawList();
 				}
 			}
 			else if (mParentFragment.isInMultiMode())
@@ -608,8 +608,7 @@ public class MyListFooterView extends LinearLayout implements OnClickListener, O
 			cursor = queryMyListCheckedData();
 
 			mStatePreferences.setCheckedHeaderExpanded(true);
-			mParentFragment.restartDataLoaders();
-			mParentFragment.reloadFooters(cursor);
+			mParentFragment.restartDataLoaders(false);
 		}
 		finally
 		{
@@ -650,7 +649,7 @@ public class MyListFooterView extends LinearLayout implements OnClickListener, O
 							rowView.setVisibility(View.INVISIBLE);
 							String itemTitle = ((TextView) rowView.findViewById(R.id.mylist_itemText)).getText().toString();
 							String itemDesc = ((TextView) rowView.findViewById(R.id.mylist_description)).getText().toString();
-							mParentFragment.playAnimation(startCoordinate[1], endCoordinate[1], true, itemTitle, itemDesc, offerType.ordinal());
+							mParentFragment.playAnimation(startCoordinate[1], endCoordinate[1], true, "", itemTitle, itemDesc, tagObj);
 						}
 					});
 				}

@@ -1950,4 +1950,11 @@ public class OfferItemDetailsFragment extends OfferBaseFragment implements View.
     public interface TextChangeListener {
         void onTextChange();
     }
+
+    /** The offer image fetched by HandleOfferImage, shown in the details' image view. */
+    public void onFetchImage(com.dornerel.client.android.net.NWTaskObj imageHolder) {
+        if (offerImage != null && imageHolder.getBitmap() != null) {
+            offerImage.setImageBitmap(imageHolder.getBitmap());
+        }
+    }
 }

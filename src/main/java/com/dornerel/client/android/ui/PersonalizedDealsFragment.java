@@ -9,10 +9,10 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.SearchView;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.SearchView;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -147,6 +147,8 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
     private int offerMycardItemCount = MAX_SYNC_NUMBER - 2;
 
     private boolean isRelaunchUpdated = false;
+
+    private boolean emOffLine = false;
     private Offer.OfferType type = Offer.OfferType.PersonalizedDeals;
     private int originalCount = 0;
     private PagerSlidingTabStrip mTabStrip;
@@ -169,7 +171,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
     public PersonalizedDealsFragment(ViewInfo viewInfo)
     {
         this.viewInfo = viewInfo;
-        _context = SafewayMainActivity.context;
+        _context = GlobalSettings.getSingleton().getUiContext();
         type = Offer.OfferType.PersonalizedDeals;
         searchCount = viewInfo.search_count;
         searchTerm = viewInfo.searchTerm;
@@ -341,9 +343,9 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
 
         // The tags match the loader IDs. The category and purchase lists are expandable and share
         // the pinned header.
-        expirationList = constructListView(2002);
-        mostRecentList = constructListView(2004);
-        categoryList = constructExpandableListView(2001);
+        expirationList = constructDragToSyncListView(2002);
+        mostRecentList = constructDragToSyncListView(2004);
+        categoryList = constructDragToSyncExpandableListView(2001);
 
         // The group click is handled here and returns true, so the default toggle does not also
         // run. The group is selected first, which moves it to the top.
@@ -372,7 +374,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
             }
         });
 
-        purchaseList = constructExpandableListView(2003);
+        purchaseList = constructDragToSyncExpandableListView(2003);
 
         purchaseList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener()
         {
@@ -697,10 +699,10 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
     /*
      * @param tag for specifying from which list this method was called
      */
-    private DragToSyncListView constructListView(int tag)
+    private DragToSyncListView constructDragToSyncListView(int tag)
     {
         DragToSyncListView listView = (DragToSyncListView) getActivity().getLayoutInflater()
-                .inflate(R.layout.pts_offer_list, null);
+                .inflate(R.layout.pts_drag_offer_list, null);
         listView.setCacheColorHint(0);
         listView.setOnRefreshListener(new DragToSyncListView.OnRefreshListener() {
 
@@ -737,11 +739,11 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
      * Construct expandable list view and attach its footer
      */
 
-    private DragToSyncExpandableListView constructExpandableListView(int tag)
+    private DragToSyncExpandableListView constructDragToSyncExpandableListView(int tag)
     {
 
         DragToSyncExpandableListView expandableList = (DragToSyncExpandableListView) getActivity()
-                .getLayoutInflater().inflate(R.layout.pts_expandable_offer_list, null);
+                .getLayoutInflater().inflate(R.layout.pts_drag_expandable_offer_list, null);
 
         expandableList.setOnRefreshListener(new DragToSyncExpandableListView.OnRefreshListener() {
 
@@ -781,7 +783,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
             if (!isOffline)
             {
                 endProgressDialog();
-                Utils.showMessage(SafewayMainActivity.context, "Network Not Reachable",
+                Utils.showMessage(GlobalSettings.getSingleton().getUiContext(), "Network Not Reachable",
                         "Unable to connect to the network.  If you are using Wi-Fi attempt to troubleshoot or turn your Wi-Fi connection off.", null);
             }
         }
@@ -793,7 +795,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
         LoginPreferences login = new LoginPreferences(getActivity().getApplicationContext());
         if (login.getIsLoggedIn())
         {
-            pdOffLine = NetUtils.fetchPersonalizedDeal(this, new Handler(), isMenuSync);
+            pdOffLine = NetUtils.fetchPersonalizedDeal(this, new Handler(), isMenuSync, false);
             if (GlobalSettings.is_em_enabled)
             {
                 emOffLine = NetUtils.fetchExpertMakerCoupons(this, new Handler(), isMenuSync);
@@ -1044,7 +1046,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
         }
     }
 
-    private boolean handleErrorOnCoupons(int status, Offer.OfferType type)
+    protected boolean handleErrorOnCoupons(int status, Offer.OfferType type)
     {
         // Returns true only for status -2, which tells the caller to stop. That status refetches
         // with isOffline true, so the network-unreachable dialog is not shown again. Status -1
@@ -1070,7 +1072,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
 
     @Override
     public void onNetworkResult(int status, Offer.OfferType type, boolean isHeirarchyReady, int statusCode,
-            String error_code, String error_string)
+            String error_code, String error_string, boolean isFromHome, int offersCount)
     {
         // Results that arrive after the fragment is detached are ignored.
         if (!isAdded())
@@ -1174,7 +1176,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
     public void offerAnimationFinished(SafewayMainActivity mainActivity, String addedOfferID)
     {
 
-        super.offerAnimationFinished(mainActivity, addedOfferID, tableName);
+        super.offerAnimationFinished(mainActivity, new DBQueries().getOfferByOfferIdInAllGalleries(addedOfferID), false);
     }
 
     /**
@@ -1203,8 +1205,8 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
 
         // Removing the error layout before adding it keeps it from being attached twice on
         // repeated calls.
-        categoryList.removeMyFooterView(purchaseFooterView);
-        categoryList.removeMyFooterView(errorLayout);
+        ((DragToSyncExpandableListView) categoryList).removeMyFooterView(purchaseFooterView);
+        ((DragToSyncExpandableListView) categoryList).removeMyFooterView(errorLayout);
         categoryList.addFooterView(errorLayout);
         adapter.setCategoryView(categoryList);
         adapter.notifyDataSetChanged();
@@ -1601,10 +1603,10 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
     }
 
     @Override
-    public void addToMyList(Offer.OfferType offerType, Utils.TagObject offerTagobject)
+    public void addToMyList(final Utils.TagObject offerTagobject, final String flag)
     {
 
-        super.addToMyList(offerType, offerTagobject);
+        super.addToMyList(offerTagobject, flag);
     }
 
     /**
@@ -1613,7 +1615,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
      * come from the group cursor's row positions, so its rows must match the list's groups in
      * order. Any exception ends the pass silently and leaves the remaining groups as they were.
      */
-    private void expandCollapseCategory()
+    protected void expandCollapseCategory()
     {
 
         Cursor cursor = null;
@@ -1658,7 +1660,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
                     {
                         DBQueries dbQ = new DBQueries();
                         Cursor groupC = dbQ.searchDataForSingleGallery(searchTerms, categoryName,
-                                tableName, null);
+                                tableName, null, new StoreInfoPreferences(GlobalSettings.getSingleton().getAppContext()).getExternalStoreID());
                         LogAdapter.debug(
                                 TAG,
                                 "*********expandCollapseCategory Group Count for search < 5 check**********"
@@ -1832,10 +1834,10 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
             {
                 if (!isAdded())
                     return;
-                categoryList.updateTimeOnSyncComplete();
-                purchaseList.updateTimeOnSyncComplete();
-                mostRecentList.updateTimeOnSyncComplete();
-                expirationList.updateTimeOnSyncComplete();
+                ((DragToSyncExpandableListView) categoryList).updateTimeOnSyncComplete();
+                ((DragToSyncExpandableListView) purchaseList).updateTimeOnSyncComplete();
+                ((DragToSyncListView) mostRecentList).updateTimeOnSyncComplete();
+                ((DragToSyncListView) expirationList).updateTimeOnSyncComplete();
             }
         });
     }
@@ -1848,7 +1850,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
         {
             mTabStrip.setVisibility(View.VISIBLE);
         }
-        categoryList.removeMyFooterView(errorLayout);
+        ((DragToSyncExpandableListView) categoryList).removeMyFooterView(errorLayout);
     }
 
     private void checkPullDowntoSyncforSearch()
@@ -1858,17 +1860,17 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
         if ((searchTerms != null && searchTerms.length > 0 && !TextUtils
                 .isEmpty(searchTerms[0])))
         {
-            categoryList.disablePullDownToSync(true);
-            purchaseList.disablePullDownToSync(true);
-            mostRecentList.disablePullDownToSync(true);
-            expirationList.disablePullDownToSync(true);
+            ((DragToSyncExpandableListView) categoryList).disablePullDownToSync(true);
+            ((DragToSyncExpandableListView) purchaseList).disablePullDownToSync(true);
+            ((DragToSyncListView) mostRecentList).disablePullDownToSync(true);
+            ((DragToSyncListView) expirationList).disablePullDownToSync(true);
         }
         else
         {
-            categoryList.disablePullDownToSync(false);
-            purchaseList.disablePullDownToSync(false);
-            mostRecentList.disablePullDownToSync(false);
-            expirationList.disablePullDownToSync(false);
+            ((DragToSyncExpandableListView) categoryList).disablePullDownToSync(false);
+            ((DragToSyncExpandableListView) purchaseList).disablePullDownToSync(false);
+            ((DragToSyncListView) mostRecentList).disablePullDownToSync(false);
+            ((DragToSyncListView) expirationList).disablePullDownToSync(false);
         }
     }
 
@@ -1876,18 +1878,18 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
      * Stops the refresh animation on any list still refreshing. A null pointer is ignored, which
      * covers calls made before the lists are built.
      */
-    private void resetPullDownToSyncView()
+    protected void resetPullDownToSyncView()
     {
         try
         {
-            if (categoryList.isRefreshing())
-                categoryList.resetView();
-            if (purchaseList.isRefreshing())
-                purchaseList.resetView();
-            if (mostRecentList.isRefreshing())
-                mostRecentList.resetView();
-            if (expirationList.isRefreshing())
-                expirationList.resetView();
+            if (((DragToSyncExpandableListView) categoryList).isRefreshing())
+                ((DragToSyncExpandableListView) categoryList).resetView();
+            if (((DragToSyncExpandableListView) purchaseList).isRefreshing())
+                ((DragToSyncExpandableListView) purchaseList).resetView();
+            if (((DragToSyncListView) mostRecentList).isRefreshing())
+                ((DragToSyncListView) mostRecentList).resetView();
+            if (((DragToSyncListView) expirationList).isRefreshing())
+                ((DragToSyncListView) expirationList).resetView();
         }
         catch (NullPointerException nullptre)
         {}
@@ -1912,7 +1914,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
         }
     }
 
-    private void callOnRefresh()
+    protected void callOnRefresh()
     {
         // Without a network the pull view is reset at once. The fetch still runs and shows the
         // network message.
@@ -2002,7 +2004,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
 
     }
 
-    private void showEmptyListMessage()
+    protected void showEmptyListMessage()
     {
         categoryList.setVisibility(View.VISIBLE);
         mostRecentList.setVisibility(View.VISIBLE);
@@ -2011,8 +2013,8 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
 
         // Remove to avoid multiple entry in list
 
-        categoryList.removeMyFooterView(categoryFooterView);
-        purchaseList.removeMyFooterView(purchaseFooterView);
+        ((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryFooterView);
+        ((DragToSyncExpandableListView) purchaseList).removeMyFooterView(purchaseFooterView);
         // The message footer goes in before the category footer is added back, so the
         // customization footer stays last.
         categoryList.addFooterView(categoryMsgFooterView, null, false);
@@ -2038,23 +2040,23 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
 
     }
 
-    private void hideEmptyListMessage()
+    protected void hideEmptyListMessage()
     {
         categoryList.setVisibility(View.VISIBLE);
-        categoryList.removeMyFooterView(categoryMsgFooterView);
+        ((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryMsgFooterView);
 
         mostRecentList.setVisibility(View.VISIBLE);
-        mostRecentList.removeMyFooterView(mostMsgRecentFooterView);
+        ((DragToSyncListView) mostRecentList).removeMyFooterView(mostMsgRecentFooterView);
 
         expirationList.setVisibility(View.VISIBLE);
-        expirationList.removeMyFooterView(expirationMsgFooterView);
+        ((DragToSyncListView) expirationList).removeMyFooterView(expirationMsgFooterView);
 
         purchaseList.setVisibility(View.VISIBLE);
-        purchaseList.removeMyFooterView(purchaseMsgFooterView);
+        ((DragToSyncExpandableListView) purchaseList).removeMyFooterView(purchaseMsgFooterView);
 
         // Both footers are removed and re-added so each appears exactly once.
-        categoryList.removeMyFooterView(categoryFooterView);
-        purchaseList.removeMyFooterView(purchaseFooterView);
+        ((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryFooterView);
+        ((DragToSyncExpandableListView) purchaseList).removeMyFooterView(purchaseFooterView);
         categoryList.addFooterView(categoryFooterView, null, false);
         categoryFooterView.findViewById(R.id.extragap).setVisibility(View.VISIBLE);
         purchaseList.addFooterView(purchaseFooterView, null, false);
@@ -2067,10 +2069,12 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
      */
     private void initDataLoaders()
     {
-        getActivity().getSupportLoaderManager().initLoader(2001, null, this);
-        getActivity().getSupportLoaderManager().initLoader(2002, null, this);
-        getActivity().getSupportLoaderManager().initLoader(2003, null, this);
-        getActivity().getSupportLoaderManager().initLoader(2004, null, this);
+        // restartLoader, not initLoader: the newer offer screens use the same ids in the
+        // activity's LoaderManager, and initLoader would hand this screen their loader.
+        getActivity().getSupportLoaderManager().restartLoader(2001, null, this);
+        getActivity().getSupportLoaderManager().restartLoader(2002, null, this);
+        getActivity().getSupportLoaderManager().restartLoader(2003, null, this);
+        getActivity().getSupportLoaderManager().restartLoader(2004, null, this);
     }
 
     /**
@@ -2109,7 +2113,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
      * Reloads only the current tab's loader. A null sort type counts as category. With
      * getCategoryCount true, the category tab also reloads the most-recent loader.
      */
-    private void restartDataLoaders(boolean getCategoryCount)
+    public void restartDataLoaders(boolean getCategoryCount)
     {
         if (viewInfo.sortType == null)
         {
@@ -2287,7 +2291,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
                     if (expirtAdapter == null)
                     {
                         expirtAdapter = new CursorOfferAdapter(mainActivity, c, false, searchTerms,
-                                thisFragment, 13000000);
+                                thisFragment, 13000000, false);
                         expirtAdapter.setListView(expirationList);
                         expirationList.setAdapter(expirtAdapter);
                     }
@@ -2315,7 +2319,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
                     if (purchaseAdapter == null)
                     {
                         purchaseAdapter = new CursorExpandableOfferAdapter(c, mainActivity, true, 1,
-                                false, searchTerms, thisFragment, 13000000, null);
+                                false, searchTerms, thisFragment, 13000000, null, false);
                         purchaseAdapter.setListView(purchaseList);
                         purchaseAdapter.setCategoryColName(Constants.COL_PURCHASE_IND);
                         purchaseList.setAdapter(purchaseAdapter);
@@ -2354,7 +2358,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
                     {
 
                         mostRecentAdapter = new CursorOfferAdapter(mainActivity, c, false,
-                                searchTerms, thisFragment, 13000000);
+                                searchTerms, thisFragment, 13000000, false);
                         mostRecentAdapter.setListView(mostRecentList);
                         mostRecentList.setAdapter(mostRecentAdapter);
                         checkPullDowntoSyncforSearch();
@@ -2423,23 +2427,23 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
     private void initilizeAdapters()
     {
         expandAdapter = new CursorExpandableOfferAdapter(curDistinctCategory, _context, true, 0,
-                false, searchTerms, thisFragment, 13000000, null);
+                false, searchTerms, thisFragment, 13000000, null, false);
         expandAdapter.setListView(categoryList);
         categoryList.setAdapter(expandAdapter);
 
         expirtAdapter = new CursorOfferAdapter(_context, curExpiration, false, null, thisFragment,
-                13000000);
+                13000000, false);
         expirtAdapter.setListView(expirationList);
         expirationList.setAdapter(expirtAdapter);
 
         purchaseAdapter = new CursorExpandableOfferAdapter(curDistinctPur, _context, true, 1, false,
-                searchTerms, thisFragment, 13000000, null);
+                searchTerms, thisFragment, 13000000, null, false);
         purchaseAdapter.setListView(purchaseList);
         purchaseAdapter.setCategoryColName(Constants.COL_PURCHASE_IND);
         purchaseList.setAdapter(purchaseAdapter);
 
         mostRecentAdapter = new CursorOfferAdapter(_context, curMostRecent, false, null,
-                thisFragment, 13000000);
+                thisFragment, 13000000, false);
         mostRecentAdapter.setListView(mostRecentList);
         mostRecentList.setAdapter(mostRecentAdapter);
 
@@ -2447,7 +2451,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
         getTotalCount();
     }
 
-    private void getTotalCount()
+    protected void getTotalCount()
     {
         // Counts stored offers on a background thread. actualcount is written there and read later
         // on the UI thread by the search and empty-state checks. A failure leaves it unchanged.

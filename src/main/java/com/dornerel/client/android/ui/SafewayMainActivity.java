@@ -3812,6 +3812,25 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
         }
     }
 
+    /**
+     * Marks the navigation item at a drawer position as selected. This version reaches its
+     * sections from the bottom tabs, which mark themselves when chosen, so there is no drawer row
+     * left to mark.
+     */
+    public void selectItem(int position) {
+    }
+
+    /**
+     * Opens the pharmacy module over the screen fromView (its ViewManager entry, child view 33),
+     * as the store screen opens it.
+     */
+    public void launchPharmacyDialog(int fromView) {
+        ViewInfo info = new ViewInfo();
+        info.parent_view = fromView;
+        info.child_view = 33;
+        processFragmentStatus(ViewEvent.ViewAction.ADD, info);
+    }
+
     public void selectBottomTab(int position)
     {
         bottomNavigation.getTabAt(position).select();

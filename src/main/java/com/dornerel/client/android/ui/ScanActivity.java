@@ -27,6 +27,7 @@ import com.ebay.redlasersdk.BarcodeScanActivity;
 import com.dornerel.client.android.R;
 import com.dornerel.client.android.db.DBQueries;
 import com.dornerel.client.android.model.UpcScanOffers;
+import com.dornerel.client.android.net.HandleScanService;
 import com.dornerel.client.android.net.NetUtils;
 import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.settings.GlobalSettings;
@@ -41,7 +42,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class ScanActivity extends BarcodeScanActivity {
+public class ScanActivity extends BarcodeScanActivity implements HandleScanService.ScanResultReceiver {
 	public static final String EAN13 = "EAN-13";
 
 	int mCurrentApiVersion;

@@ -83,7 +83,7 @@ public class ScanFragment2 extends BaseScanFragment implements SurfaceHolder.Cal
     @Override
     public void onResume() {
         super.onResume();
-        if (surfaceView != null && surfaceView.getHolder().getSurface().isValid()) {
+        if (surfaceView != null && surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
             openCamera(surfaceView.getHolder());
         }
     }

@@ -202,7 +202,7 @@ public class StoreDetailsFragment extends BaseFragment implements View.OnClickLi
 				    storeinfo.setRefreshAisleData(true);	
 					NetUtils.setYCSPreferredStore(store.getExternalStoreId());
 					GalleryTimeStampPreferences galleryTsPref = new GalleryTimeStampPreferences(GlobalSettings.GetSingltone().getAppContext());
-					galleryTsPref.setListTs(0);
+					galleryTsPref.setListTs(0L);
 				    
 			        storeinfo.setSelectedStore(store,true);
 			        info.store = store;
@@ -221,7 +221,7 @@ public class StoreDetailsFragment extends BaseFragment implements View.OnClickLi
 			    storeinfo.setPreviousStoreId(prvStore.getExternalStoreId());
 			    
 			    GalleryTimeStampPreferences galleryTsPref = new GalleryTimeStampPreferences(GlobalSettings.GetSingltone().getAppContext());
-				galleryTsPref.setListTs(0);
+				galleryTsPref.setListTs(0L);
 				
 	
 			    info.store = store;

@@ -1207,7 +1207,7 @@ public class StoreLocatorFragment extends BaseFragment implements OnClickListene
                         // Re-picking the current selection outside registration saves it with
                         // false as the second argument. It then closes the locator and returns
                         // before showStoreDetails runs.
-                        if (selectedStore.getExternalStoreId().equals(currentStore.getExternalStoreId())
+                        if (currentStore.getExternalStoreId().equals(selectedStore.getExternalStoreId())
                                 && viewInfo.locatorCallType != ViewInfo.LocatorCallType.REGISTER) {
                             storeInfoPreferences.setSelectedStore(currentStore, false);
                             SafewayMainActivity.processFragmentStatus(ViewAction.REMOVE, viewInfo);

@@ -12,11 +12,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.SearchView;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -168,6 +168,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	int kountIlike = 0;
 	int kountIBuy = 0;
 	private boolean isRelaunchUpdated = false;
+	private boolean emOffLine = false, ycsOffLine = false;
 	private int count = 0;
 	private Store weeklyStore = null;
 
@@ -197,7 +198,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	}
 	
 	public YourClubSpecialsFragment(ViewInfo vInfo) {
-		_context = SafewayMainActivity.context;
+		_context = GlobalSettings.getSingleton().getUiContext();
 		type = OfferType.YourClubSpecials;
 		viewInfo = vInfo;
 		// Search state is restored from the ViewInfo the fragment was launched with.
@@ -331,9 +332,9 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		LayoutInflater minflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		categoryFooterView = minflater.inflate(R.layout.list_footer, null, false);
 		
-		expirationList = constructListView(2002);
-		mostRecentList = constructListView(2004);
-		categoryList = constructExpandableListView(2001);
+		expirationList = constructDragToSyncListView(2002);
+		mostRecentList = constructDragToSyncListView(2004);
+		categoryList = constructDragToSyncExpandableListView(2001);
 		
 		categoryList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 		    @Override
@@ -377,7 +378,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		return header;		
 	}
 	
-    private void setStoreInfoText(String store) {
+    protected void setStoreInfoText(String store) {
         ((TextView) categoryHeader.findViewById(R.id.store_section)
             .findViewById(R.id.store_label_section)
             .findViewById(R.id.store_label))
@@ -392,7 +393,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
             .setText(store);
     }
 
-    private void setStoreInfoVisibility(int visibility) {
+    protected void setStoreInfoVisibility(int visibility) {
         categoryHeader.findViewById(R.id.store_section).setVisibility(visibility);
         mostRecentHeader.findViewById(R.id.store_section).setVisibility(visibility);
         expirationHeader.findViewById(R.id.store_section).setVisibility(visibility);
@@ -591,9 +592,9 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	 *            CursorLoader Id
 	 * @return
 	 */
-	private DragToSyncListView constructListView(int id) {
+	private DragToSyncListView constructDragToSyncListView(int id) {
 
-		DragToSyncListView pullToRefreshListView = (DragToSyncListView) getActivity().getLayoutInflater().inflate(R.layout.pts_offer_list,null);
+		DragToSyncListView pullToRefreshListView = (DragToSyncListView) getActivity().getLayoutInflater().inflate(R.layout.pts_drag_offer_list,null);
 
 		// Each header view can have only one parent, which is why every list gets its own header
 		// instance: 2002 gets the expiration header and any other id the most-recent one.
@@ -637,9 +638,9 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	 *            CursorLoader Id
 	 * @return
 	 */
-	private DragToSyncExpandableListView constructExpandableListView(int id) {
+	private DragToSyncExpandableListView constructDragToSyncExpandableListView(int id) {
 
-		DragToSyncExpandableListView pullToRefreshListView = (DragToSyncExpandableListView) getActivity().getLayoutInflater().inflate(R.layout.pts_expandable_offer_list,null);
+		DragToSyncExpandableListView pullToRefreshListView = (DragToSyncExpandableListView) getActivity().getLayoutInflater().inflate(R.layout.pts_drag_expandable_offer_list,null);
 				
 		pullToRefreshListView.setOnRefreshListener(new DragToSyncExpandableListView.OnRefreshListener() {
 
@@ -746,7 +747,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 			
 		} else {
 			endProgressDialog();
-			Utils.showMessage(SafewayMainActivity.context,"Network Not Reachable","Unable to connect to the network.  " +
+			Utils.showMessage(GlobalSettings.getSingleton().getUiContext(),"Network Not Reachable","Unable to connect to the network.  " +
 										"If you are using Wi-Fi attempt to troubleshoot or turn your Wi-Fi connection off.", null);
 		}
 	}
@@ -895,7 +896,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	 * @param type
 	 * @return true when the caller should end the progress
 	 */
-	private boolean handleErrorOnCoupons(int status, OfferType type) {
+	protected boolean handleErrorOnCoupons(int status, OfferType type) {
 		boolean isEndProgress = true;
 		
 		switch (status) {
@@ -939,7 +940,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	 *            - Response code from the server
 	 */
 	@Override
-	public void onNetworkResult(final int status, final OfferType type,final boolean isHeirarchyReady, int statusCode, String error_code, String error_string) {
+	public void onNetworkResult(final int status, final OfferType type,final boolean isHeirarchyReady, int statusCode, String error_code, String error_string, boolean isFromHome, int offersCount) {
 		
 		// Results can arrive after the fragment is gone, when its views and activity are no longer
 		// usable.
@@ -1004,7 +1005,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 
 	public void offerAnimationFinished(SafewayMainActivity mainActivity,String addedOfferID) {
 
-		super.offerAnimationFinished(mainActivity, addedOfferID, tableName);
+		super.offerAnimationFinished(mainActivity, new DBQueries().getOfferByOfferIdInAllGalleries(addedOfferID), false);
 	}
 
 	/**
@@ -1028,8 +1029,8 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 
 		// Both footers are removed first so the error layout is added exactly once and is the only
 		// footer.
-		categoryList.removeMyFooterView(categoryFooterView);
-		categoryList.removeMyFooterView(errorLayout);
+		((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryFooterView);
+		((DragToSyncExpandableListView) categoryList).removeMyFooterView(errorLayout);
 		categoryList.addFooterView(errorLayout);
 		adapter.setCategoryView(categoryList);
 		adapter.notifyDataSetChanged();
@@ -1224,11 +1225,11 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	}
 
 	@Override
-	public void addToMyList(OfferType type, TagObject tObj) {
-		super.addToMyList(type, tObj);
+	public void addToMyList(final Utils.TagObject tObj, final String flag) {
+		super.addToMyList(tObj, flag);
 	}
 
-	private void expandCollapseCategory() {
+	protected void expandCollapseCategory() {
 		try {
 			CategoryDbManager db = new CategoryDbManager();
 			// The group cursor walks every category, and its row position equals the group
@@ -1245,7 +1246,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 						if (searchResultFlg) {
 							int groupCount;
 							DBQueries dbQ = new DBQueries();
-							Cursor groupC = dbQ.searchDataForSingleGallery(searchTerms, categoryName, tableName, null);
+							Cursor groupC = dbQ.searchDataForSingleGallery(searchTerms, categoryName, tableName, null, new StoreInfoPreferences(GlobalSettings.getSingleton().getAppContext()).getExternalStoreID());
 							LogAdapter.debug(TAG,"*********expandCollapseCategory Group Count for search < 5 check**********"+groupC.getCount());
 							groupCount = groupC.getCount();
 
@@ -1391,9 +1392,9 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		handry.post(new Runnable() {
 			public void run() {
 				if(isAdded()){
-					categoryList.updateTimeOnSyncComplete();
-					mostRecentList.updateTimeOnSyncComplete();
-					expirationList.updateTimeOnSyncComplete();
+					((DragToSyncExpandableListView) categoryList).updateTimeOnSyncComplete();
+					((DragToSyncListView) mostRecentList).updateTimeOnSyncComplete();
+					((DragToSyncListView) expirationList).updateTimeOnSyncComplete();
 				}
 			}
 		});
@@ -1411,7 +1412,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 
 		if (mTabStrip != null)
 			mTabStrip.setVisibility(View.VISIBLE);
-		categoryList.removeMyFooterView(errorLayout);
+		((DragToSyncExpandableListView) categoryList).removeMyFooterView(errorLayout);
 	}
 
 	private void checkPullDowntoSyncforSearch() {
@@ -1419,24 +1420,24 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		// search is cleared.
 		if (searchTerms == null || searchTerms.length <= 0
 				|| TextUtils.isEmpty(searchTerms[0])) {
-			categoryList.disablePullDownToSync(false);
-			mostRecentList.disablePullDownToSync(false);
-			expirationList.disablePullDownToSync(false);
+			((DragToSyncExpandableListView) categoryList).disablePullDownToSync(false);
+			((DragToSyncListView) mostRecentList).disablePullDownToSync(false);
+			((DragToSyncListView) expirationList).disablePullDownToSync(false);
 		} else {
-			categoryList.disablePullDownToSync(true);
-			mostRecentList.disablePullDownToSync(true);
-			expirationList.disablePullDownToSync(true);
+			((DragToSyncExpandableListView) categoryList).disablePullDownToSync(true);
+			((DragToSyncListView) mostRecentList).disablePullDownToSync(true);
+			((DragToSyncListView) expirationList).disablePullDownToSync(true);
 		}
 	}
 	
-	private void resetPullDownToSyncView() {
+	protected void resetPullDownToSyncView() {
 		try {
-			if (categoryList.isRefreshing())
-				categoryList.resetView();
-			if (mostRecentList.isRefreshing())
-				mostRecentList.resetView();
-			if (expirationList.isRefreshing())
-				expirationList.resetView();
+			if (((DragToSyncExpandableListView) categoryList).isRefreshing())
+				((DragToSyncExpandableListView) categoryList).resetView();
+			if (((DragToSyncListView) mostRecentList).isRefreshing())
+				((DragToSyncListView) mostRecentList).resetView();
+			if (((DragToSyncListView) expirationList).isRefreshing())
+				((DragToSyncListView) expirationList).resetView();
 		} catch (NullPointerException npx) {
 		}
 	}
@@ -1456,7 +1457,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		}
 	}	
 	
-	private void callOnRefresh() {
+	protected void callOnRefresh() {
 		// Without a network the pull indicator is reset at once. The fetch call then shows the
 		// network message.
 		if (!Utils.isNetworkActive(null))
@@ -1603,7 +1604,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	/**
 	 * Showing appropriate messages when no coupons are available
 	 */
-	private void showEmptyListMessage() {
+	protected void showEmptyListMessage() {
 
 		categoryList.setVisibility(View.VISIBLE);
 		mostRecentList.setVisibility(View.VISIBLE);
@@ -1611,7 +1612,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		
 		// The customization footer is removed and added back after the message footer so that it
 		// stays last.
-		categoryList.removeMyFooterView(categoryFooterView);
+		((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryFooterView);
 		categoryList.addFooterView(categoryMsgFooterView, null, false);
 		categoryList.addFooterView(categoryFooterView, null, false);
 		
@@ -1632,18 +1633,18 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	 * All the messages regarding no coupons are removed when coupons are
 	 * available to show
 	 */
-	private void hideEmptyListMessage() {
+	protected void hideEmptyListMessage() {
 		categoryList.setVisibility(View.VISIBLE);
-		categoryList.removeMyFooterView(categoryMsgFooterView);
+		((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryMsgFooterView);
 
 		mostRecentList.setVisibility(View.VISIBLE);
-		mostRecentList.removeMyFooterView(mostMsgRecentFooterView);
+		((DragToSyncListView) mostRecentList).removeMyFooterView(mostMsgRecentFooterView);
 
 		expirationList.setVisibility(View.VISIBLE);
-		expirationList.removeMyFooterView(expirationMsgFooterView);
+		((DragToSyncListView) expirationList).removeMyFooterView(expirationMsgFooterView);
 		
 		// The category footer is added back with its extra gap, which showEmptyListMessage hides.
-		categoryList.removeMyFooterView(categoryFooterView);
+		((DragToSyncExpandableListView) categoryList).removeMyFooterView(categoryFooterView);
 		categoryFooterView.findViewById(R.id.extragap).setVisibility(View.VISIBLE);
 		categoryList.addFooterView(categoryFooterView, null, false);
 	}
@@ -1657,13 +1658,13 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	private void resetPullDownToSyncView(int sort) {
 		switch (sort) {
 		case 0:
-			categoryList.resetView();
+			((DragToSyncExpandableListView) categoryList).resetView();
 			break;
 		case 1:
-			mostRecentList.resetView();
+			((DragToSyncListView) mostRecentList).resetView();
 			break;
 		case 2:
-			expirationList.resetView();
+			((DragToSyncListView) expirationList).resetView();
 			break;
 		}
 	}
@@ -1672,9 +1673,11 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	 * Intializes the loader ID's
 	 */
 	private void initDataLoaders() {
-		getActivity().getSupportLoaderManager().initLoader(2001, null, this);
-		getActivity().getSupportLoaderManager().initLoader(2002, null, this);
-		getActivity().getSupportLoaderManager().initLoader(2004, null, this);
+		// restartLoader, not initLoader: the newer offer screens use the same ids in the
+		// activity's LoaderManager, and initLoader would hand this screen their loader.
+		getActivity().getSupportLoaderManager().restartLoader(2001, null, this);
+		getActivity().getSupportLoaderManager().restartLoader(2002, null, this);
+		getActivity().getSupportLoaderManager().restartLoader(2004, null, this);
 		
 	}
 
@@ -1707,7 +1710,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	 * Restarts the loader of the current sort type
 	 * @param isCategory also restarts the most recent loader when the category list is shown
 	 */
-	private void restartDataLoaders(boolean isCategory) {		
+	public void restartDataLoaders(boolean isCategory) {		
 		
 		// A missing sort type falls back to category, and the stored sort type is set to match.
 		if (this.viewInfo.sortType == null) {
@@ -1885,19 +1888,19 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		expandAdapter = new CursorExpandableOfferAdapter(curDistinctCategory,
 				_context, true, 0, false,
 				searchTerms, thisFragment, 14000000,
-				null);
+				null, false);
 				expandAdapter.setListView(categoryList);
 
 		categoryList.setAdapter(expandAdapter);
 
 		expirtAdapter = new CursorOfferAdapter(getActivity(), curExpiration,
-				false, null, thisFragment, 14000000);
+				false, null, thisFragment, 14000000, false);
 		expirtAdapter.setListView(expirationList);
 		expirationList.setAdapter(expirtAdapter);
 
 		mostRecentAdapter = new CursorOfferAdapter(getActivity(),
 				curMostRecent, false, null, thisFragment,
-				14000000);
+				14000000, false);
 		mostRecentAdapter.setListView(mostRecentList);
 		mostRecentList.setAdapter(mostRecentAdapter);
 
@@ -1907,7 +1910,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		getTotalCount();
 	}
 
-	private void getTotalCount() {
+	protected void getTotalCount() {
 
 		// Counts rows off the main thread. actualcount keeps its previous value until the thread
 		// finishes, or for good if the query throws.

@@ -45,6 +45,14 @@ public class ScanUtils {
 
 	public static int barcodeType = 0;
 
+	/** The scan activity's pharmacy form: a prescription label's barcode, split into its number and store. */
+	public static boolean isPharmacyScanReq = false;
+	public static String prescriptionNumber = "";
+	public static String pharmacyStoreNumber = "";
+
+	/** Set when the scan activity ended without a result, so that the scan is opened again. */
+	public static boolean ScanRelaunch = false;
+
 	/***
 	 * @return 0 if nothing in cursor, otherwise the number of rows in it
 	 */

@@ -110,7 +110,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import kotlin.Pair;
 
@@ -121,6 +121,9 @@ import org.json.JSONObject;
 public class Utils {
     private final static String TAG = "Utils";
     private static HashMap<String, String> hashMapBrandId;
+    /** Image loads started and not yet finished, and those waiting to start; screens cancel and clear both. */
+    public static final List<ImageAsyncTaskContainer> imageAsyncTaskRunning = new ArrayList<>();
+    public static final List<ImageAsyncTaskContainer> imageAsyncTaskCache = new ArrayList<>();
     public static boolean J4UOFFERSSYNC;
     public static boolean ALLOFFERSSYNC;
 
@@ -1245,6 +1248,14 @@ public class Utils {
         purchaseHistoryDbManager.deleteAllPurchaseHistory();
 
 
+    }
+
+    /**
+     * The JSON that adds a My List item to the server's list, as generateAddJson writes it for a
+     * list clip ("L").
+     */
+    public static JSONObject getJSONFromMyListItem(MyListItem item, String storeId) throws JSONException {
+        return generateAddJson(item, storeId, "L");
     }
 
     /**
@@ -2753,7 +2764,7 @@ public class Utils {
         String authHeaderValue = Base64.encodeToString(encodedClientIdSecret.getBytes(), Base64.NO_WRAP);
 
         NetworkConnectionHttps network = new NetworkConnectionHttps();
-        HttpsURLConnection httpsUrlConnection = network.Execute(1, OktaUrl, null, body, null, authHeaderValue);
+        HttpURLConnection httpsUrlConnection = network.Execute(1, OktaUrl, null, body, null, authHeaderValue);
         String entityResponse;
         try {
             entityResponse = (String) network.processEntity(httpsUrlConnection);
@@ -3279,6 +3290,28 @@ public class Utils {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(args);
         GlobalSettings.getSingleton().getUiContext().startActivity(intent);
+    }
+
+    /**
+     * The display name of the banner a name stands for (matched as Banners.findByBannerName
+     * matches it); a name that is no banner's is returned unchanged.
+     */
+    public static String getDisplayNameByBanner(String name) {
+        Context context = GlobalSettings.getSingleton().getAppContext();
+        String key = name == null ? "" : name.toLowerCase().replaceAll("\\W", "");
+        for (Banners banner : Banners.values()) {
+            if (context.getString(banner.getBannerName()).equals(key)) {
+                return context.getString(banner.getDisplayName());
+            }
+        }
+        return name;
+    }
+
+    /** The Your Club Specials disclaimer of the selected store; a store change clears it (null). */
+    private static String ycsDisclaimer;
+
+    public static void setYCSDisclaimer(String disclaimer) {
+        ycsDisclaimer = disclaimer;
     }
 
     /**

@@ -1,0 +1,398 @@
+package com.dornerel.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.auth0.android.jwt.JWT;
+import com.dornerel.client.android.customviews.EditTextWithLabel;
+import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.model.Store;
+import com.dornerel.client.android.preferences.LoginPreferences;
+import com.dornerel.client.android.preferences.StoreInfoPreferences;
+import com.dornerel.client.android.preferences.UserProfilePreferences;
+import com.dornerel.client.android.settings.GlobalSettings;
+import com.dornerel.client.android.ui.ChooseWiselyFragment;
+import com.dornerel.client.android.ui.FindEmailFragment;
+import com.dornerel.client.android.ui.OnboardingFragment;
+import com.dornerel.client.android.ui.PwdResetFragment;
+import com.dornerel.client.android.ui.RegisterFormFragment;
+import com.dornerel.client.android.ui.SafewayMainActivity;
+import com.dornerel.client.android.ui.SignInFragment;
+import com.dornerel.client.android.ui.SplashActivity;
+import com.dornerel.client.android.ui.ViewEvent;
+import com.dornerel.client.android.ui.ViewInfo;
+import com.dornerel.client.android.ui.ViewManager;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.AccountRoutes;
+import standin.StandInServer;
+
+/** The client's account jobs from the program's start: sign in and out, register, passwords, email, phone. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientAccountTest {
+
+    private StandInServer server;
+    private AccountRoutes accounts;
+
+    @BeforeClass
+    public static void runAsOnAndroid() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        AllURLs.setServerHost(server.url());
+        accounts = AccountRoutes.of(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    // ---- sign in ----
+
+    @Test
+    public void signInWithTheRegisteredPasswordSignsTheShopperIn() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = openSignIn(splashToMain());
+
+        signIn(main, EMAIL, PASSWORD);
+
+        assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn(), 8000));
+        assertEquals(EMAIL, new JWT(GlobalSettings.getSingleton().getToken()).getSubject());
+        assertEquals(accounts.user(EMAIL).clubCard,
+                new UserProfilePreferences(main).getUserProfile().getCoremaClubCardNumber());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("POST /oauth2/token")));
+    }
+
+    @Test
+    public void anEmptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = openSignIn(splashToMain());
+
+        signIn(main, EMAIL, "");
+
+        EditTextWithLabel password = main.findViewById(R.id.editTextPassword);
+        assertTrue(password.isError());
+        assertEquals(main.getString(R.string.blank_pwd), password.getLeftLabel().getText().toString());
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("/oauth2/")));
+        assertFalse(new LoginPreferences(main).getIsLoggedIn());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedByTheServer() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = openSignIn(splashToMain());
+
+        signIn(main, EMAIL, "Wrong12345");
+
+        EditTextWithLabel email = main.findViewById(R.id.editTextEmail);
+        assertTrue(describe(main), waitFor(email::isError, 8000));
+        assertEquals(main.getString(R.string.login_failed_msg), email.getLeftLabel().getText().toString());
+        assertFalse(new LoginPreferences(main).getIsLoggedIn());
+        assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("POST /oauth2/token")));
+    }
+
+    @Test
+    public void aServerFailureShowsTheServerProblemMessage() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = openSignIn(splashToMain());
+        server.failNext("/oauth2/authn", 500);
+
+        signIn(main, EMAIL, PASSWORD);
+
+        assertTrue(describe(main), waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000));
+        assertEquals(main.getString(R.string.server_not_reachable),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertFalse(new LoginPreferences(main).getIsLoggedIn());
+    }
+
+    // ---- register ----
+
+    @Test
+    public void registerCreatesTheAccountAndSignsIn() throws Exception {
+        SafewayMainActivity main = openSignIn(splashToMain());
+        // sign-up asks for a store first; the shopper has chosen one
+        Store store = new Store();
+        store.setStoreId("1001");
+        store.setExternalStoreId("1001");
+        store.setName("Safeway");
+        store.setAddress("6790 Bernal Ave");
+        store.setZipCode("94566");
+        new StoreInfoPreferences(main).setSelectedStore(store, false);
+        main.findViewById(R.id.buttonSignUp).performClick();
+        settle(300);
+        assertEquals(describe(main), "RegisterPhoneFragment", current().getClass().getSimpleName());
+
+        type(main, R.id.editTextPhone, "5557654321");
+        main.findViewById(R.id.register_phone_go).performClick();
+        assertTrue(describe(main), waitFor(() -> current() instanceof RegisterFormFragment, 8000));
+
+        type(main, R.id.edit_text_first_name, "Bea");
+        type(main, R.id.edit_text_last_name, "Cruz");
+        type(main, R.id.edit_text_email, "bea@example.com");
+        type(main, R.id.edit_text_password, "Garden2024");
+        ((CheckBox) main.findViewById(R.id.checkboxTerms)).setChecked(true);
+        current().getView().findViewById(R.id.buttonSubmit).performClick();
+
+        assertTrue(describe(main), waitFor(() -> accounts.user("bea@example.com") != null, 8000));
+        AccountRoutes.User bea = accounts.user("bea@example.com");
+        assertEquals("Garden2024", bea.password);
+        assertEquals("5557654321", bea.phone);
+        assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn(), 8000));
+    }
+
+    // ---- signed in: sign out, change password, email, phone ----
+
+    @Test
+    public void signOutForgetsTheShopper() throws Exception {
+        SafewayMainActivity main = signedIn();
+        // My Home's settings tab opens the settings list; its sign-in/sign-out row
+        open(main, 50000000);
+        main.findViewById(R.id.sign_out).performClick();
+        settle(300);
+        assertEquals(describe(main), "SignOutFragment", current().getClass().getSimpleName());
+
+        main.findViewById(R.id.buttonSignout).performClick();
+
+        assertTrue(describe(main), waitFor(() -> !new LoginPreferences(main).getIsLoggedIn(), 8000));
+        // the first-run choice (sign in, create an account, browse) shows again
+        assertTrue(describe(main), waitFor(() -> current() instanceof ChooseWiselyFragment, 3000));
+    }
+
+    @Test
+    public void changePhoneChangesTheAccountPhone() throws Exception {
+        SafewayMainActivity main = signedIn();
+        // the account screen's "phone" (MyCardLandingFragment.btnCheckout)
+        open(main, 28200000);
+        assertEquals(describe(main), "UpdatePhoneNumberFragment", current().getClass().getSimpleName());
+
+        type(main, R.id.editTextPhone, "5559876543");
+        type(main, R.id.editTextConfirm, "5559876543");
+        current().getView().findViewById(R.id.buttonSubmit).performClick();
+
+        assertTrue(describe(main), waitFor(() -> "5559876543".equals(accounts.user(EMAIL).phone), 8000));
+    }
+
+    // ---- resets ----
+
+    @Test
+    public void findEmailSendsAPasswordReset() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = splashToMain();
+        // nothing in the program opens this screen: it is shown in the main screen's container
+        ViewInfo info = new ViewInfo();
+        info.parent_view = 98000000;
+        info.child_view = 93000000;
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new FindEmailFragment(info), "current_fragment_tag").commitNow();
+        settle(200);
+        type(main, R.id.editTextEmail, EMAIL);
+        main.findViewById(R.id.buttonSubmit).performClick();
+
+        assertTrue(describe(main), waitFor(() -> accounts.resets().contains(EMAIL), 8000));
+        assertNotNull(accounts.user(EMAIL).tempPassword);
+        settle(300);
+    }
+
+    @Test
+    public void signingInWithATemporaryPasswordAsksForANewOne() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        String temporary = accounts.issueTemporaryPassword(EMAIL);
+        SafewayMainActivity main = openSignIn(splashToMain());
+
+        signIn(main, EMAIL, temporary);
+        assertTrue(describe(main), waitFor(() -> current() instanceof PwdResetFragment, 8000));
+        type(main, R.id.edit_text_password, "Fresh2468");
+        type(main, R.id.edit_text_confirm, "Fresh2468");
+        main.findViewById(R.id.buttonSave).performClick();
+
+        assertTrue(describe(main), waitFor(() -> "Fresh2468".equals(accounts.user(EMAIL).password), 8000));
+        assertNull(accounts.user(EMAIL).tempPassword);
+        assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn(), 8000));
+    }
+
+    @Test
+    public void theResetSentScreenNamesTheEmail() throws Exception {
+        SafewayMainActivity main = splashToMain();
+        // nothing in the program opens this screen: its own view id is shown the plainest way
+        ViewInfo info = new ViewInfo();
+        info.parent_view = 98000000;
+        info.child_view = 95000000;
+        info.emailPwdForReset = EMAIL;
+        SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, info);
+        settle(300);
+
+        assertEquals(describe(main), "EmailPwdResetFragment", current().getClass().getSimpleName());
+        TextView message = main.findViewById(R.id.emailTextMessageTextView);
+        assertTrue(message.getText().toString(), message.getText().toString().contains(EMAIL));
+    }
+
+    @Test
+    public void theLoginFaqShowsItsAnswers() throws Exception {
+        SafewayMainActivity main = splashToMain();
+        // nothing in the program opens this screen: its own view id is shown the plainest way
+        ViewInfo info = new ViewInfo();
+        info.parent_view = 98000000;
+        info.child_view = 1;
+        SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, info);
+        settle(300);
+
+        assertEquals(describe(main), "LoginFAQ", current().getClass().getSimpleName());
+        TextView faq = main.findViewById(R.id.text_faq);
+        assertTrue(faq.getText().length() > 100);
+    }
+
+    // ---- helpers ----
+
+    private static final String EMAIL = "ann@example.com";
+    private static final String PASSWORD = "Secret123";
+
+    /** First run: the onboarding's skip, then the choice screen's sign-in. */
+    private SafewayMainActivity openSignIn(SafewayMainActivity main) throws InterruptedException {
+        settle(200);
+        if (current() instanceof OnboardingFragment) {
+            main.findViewById(R.id.btn_skip).performClick();
+            waitFor(() -> current() instanceof ChooseWiselyFragment, 5000);
+        }
+        assertTrue(describe(main), current() instanceof ChooseWiselyFragment);
+        main.findViewById(R.id.sign_in).performClick();
+        settle(300);
+        assertTrue(describe(main), current() instanceof SignInFragment);
+        return main;
+    }
+
+    private static void signIn(SafewayMainActivity main, String email, String password) throws InterruptedException {
+        type(main, R.id.editTextEmail, email);
+        type(main, R.id.editTextPassword, password);
+        main.findViewById(R.id.buttonLogin).performClick();
+        settle(100);
+    }
+
+    /** A registered shopper, signed in through the first-run sign-in screen. */
+    private SafewayMainActivity signedIn() throws InterruptedException {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = openSignIn(splashToMain());
+        signIn(main, EMAIL, PASSWORD);
+        assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn(), 8000));
+        settle(300);
+        return main;
+    }
+
+    /** Opens a view as the account and settings screens' own buttons do (My Home's tab 20000000). */
+    private static void open(SafewayMainActivity main, int childView) throws InterruptedException {
+        ViewInfo info = new ViewInfo();
+        info.parent_view = 20000000;
+        info.child_view = childView;
+        SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, info);
+        settle(300);
+    }
+
+    /** Types into a field of the screen on top (hidden screens below may use the same ids). */
+    private static void type(SafewayMainActivity main, int id, String text) {
+        Fragment top = current();
+        View v = top != null && top.getView() != null ? top.getView().findViewById(id) : null;
+        v = v != null ? v : main.findViewById(id);
+        assertNotNull("no view " + main.getResources().getResourceEntryName(id) + " in " + describe(main), v);
+        EditText field = v instanceof EditTextWithLabel ? ((EditTextWithLabel) v).getField() : (EditText) v;
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private SafewayMainActivity splashToMain() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next = shadowOf(splash.get()).getNextStartedActivity();
+        }
+        assertNotNull("the splash opened nothing", next);
+        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+    }
+
+    /** Runs the main looper while background work (network threads) goes on, for about ms. */
+    private static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 20) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static boolean waitFor(BooleanSupplier done, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 20) {
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return done.getAsBoolean();
+    }
+
+    private static Fragment current() {
+        return ViewManager.getInstance().getCurrentFragment();
+    }
+
+    private static String describe(SafewayMainActivity main) {
+        Fragment f = current();
+        StringBuilder sb = new StringBuilder(f == null ? "null" : f.getClass().getSimpleName());
+        sb.append(" frags=");
+        for (Fragment x : main.getSupportFragmentManager().getFragments()) {
+            sb.append(x.getClass().getSimpleName()).append(x.isVisible() ? "+" : "-").append(',');
+        }
+        sb.append(" texts=");
+        texts(main.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String id = "";
+            try {
+                id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = String.valueOf(v.getId());
+            }
+            sb.append('[').append(id).append(':').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+}

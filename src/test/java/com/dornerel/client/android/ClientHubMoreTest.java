@@ -1,0 +1,198 @@
+package com.dornerel.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornerel.chat.nw.ServerEnv;
+import com.dornerel.client.android.model.Store;
+import com.dornerel.client.android.model.UserProfile;
+import com.dornerel.client.android.model.hub.GetBarcodeHubItem;
+import com.dornerel.client.android.model.hub.HubItem;
+import com.dornerel.client.android.model.hub.MyStoreHubItem;
+import com.dornerel.client.android.model.hub.VaccineSchedulerHubItem;
+import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.preferences.AppPreferences;
+import com.dornerel.client.android.preferences.LoginPreferences;
+import com.dornerel.client.android.preferences.StoreInfoPreferences;
+import com.dornerel.client.android.preferences.UserProfilePreferences;
+import com.dornerel.client.android.ui.HubFragment;
+import com.dornerel.client.android.ui.MoreFragment;
+import com.dornerel.client.android.ui.MyStoreFragment;
+import com.dornerel.client.android.ui.SafewayMainActivity;
+import com.dornerel.client.android.ui.SplashActivity;
+import com.dornerel.client.android.ui.ViewStack;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** The hub (first tab, signed in) and the More menu (the store screen's settings tab, signed out). */
+@RunWith(RobolectricTestRunner.class)
+public class ClientHubMoreTest {
+    private StandInServer server;
+
+    @BeforeClass
+    public static void runAsOnAndroid() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        // a new process starts with empty view stacks; the static ones outlive each test
+        ViewStack.getInstance().clearAllQueues();
+        ViewStack.getInstance().clearSubStack();
+        server = new StandInServer(0);
+        server.start();
+        AllURLs.setServerHost(server.url());
+        ServerEnv.setServerHost(server.url());
+        // the user picked a store before: one the stand-in's store resolver delivers to
+        Store store = new Store();
+        store.setStoreId("1001");
+        store.setExternalStoreId("1001");
+        store.setName("Safeway");
+        store.setZipCode("94566");
+        new StoreInfoPreferences(RuntimeEnvironment.getApplication()).setSelectedStore(store, false);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void hubOpensFromTheFirstTabWithItsTiles() throws Exception {
+        signIn();
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 0);
+
+        HubFragment hub = visible(main, HubFragment.class);
+        assertNotNull("no hub: " + main.getSupportFragmentManager().getFragments(), hub);
+        // the tiles of the simple hub (signed in, no scan to pay): vaccine scheduler, get barcode, my store
+        List<Class<?>> tiles = new ArrayList<>();
+        for (HubItem item : hub.internalViewModel.getPods()) {
+            tiles.add(item.getClass());
+        }
+        assertEquals(tiles.toString(), VaccineSchedulerHubItem.class, tiles.get(0));
+        assertTrue(tiles.toString(), tiles.contains(GetBarcodeHubItem.class));
+        assertEquals(tiles.toString(), MyStoreHubItem.class, tiles.get(tiles.size() - 1));
+        RecyclerView list = hub.getView().findViewById(R.id.recycler_view);
+        assertEquals(tiles.size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void moreOpensFromTheStoreScreenWithItsEntries() throws Exception {
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 0);
+        MyStoreFragment store = visible(main, MyStoreFragment.class);
+        assertNotNull("no store screen: " + main.getSupportFragmentManager().getFragments(), store);
+
+        TabLayout storeTabs = store.getView().findViewById(R.id.mystore_tab_layout);
+        TabLayout.Tab settings = null;
+        for (int i = 0; i < storeTabs.getTabCount(); i++) {
+            if (main.getString(R.string.mystore_settings).contentEquals(storeTabs.getTabAt(i).getText())) {
+                settings = storeTabs.getTabAt(i);
+            }
+        }
+        assertNotNull("no settings tab", settings);
+        settings.select();
+        idle();
+
+        MoreFragment more = visible(main, MoreFragment.class);
+        assertNotNull("no More menu: " + main.getSupportFragmentManager().getFragments(), more);
+        View root = more.getView();
+        // signed out: the first entry signs in, sync-all and the list settings are hidden
+        assertEquals(main.getString(R.string.tab_sign_in_title), text(root, R.id.sign_out));
+        assertEquals(View.GONE, root.findViewById(R.id.syncall).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.mylist_setting).getVisibility());
+        for (int id : new int[]{R.id.push_notification, R.id.categories, R.id.faq, R.id.more_feedback,
+                R.id.our_stories, R.id.terms}) {
+            assertEquals(View.VISIBLE, root.findViewById(id).getVisibility());
+            assertTrue(main.getResources().getResourceEntryName(id), text(root, id).length() > 0);
+        }
+        String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
+        assertTrue(text(root, R.id.tvVersion), text(root, R.id.tvVersion).contains(String.valueOf(version)));
+    }
+
+    /** What a sign-in leaves behind: the signed-in flag and the profile. */
+    private static void signIn() {
+        Context c = RuntimeEnvironment.getApplication();
+        new LoginPreferences(c).setIsLoggedIn(true);
+        new AppPreferences(c).setAccessToken(jwt());
+        UserProfile p = new UserProfile();
+        p.setSafeCustGuID("guid-1");
+        p.setFirstName("Ann");
+        p.setEmail("ann@example.com");
+        new UserProfilePreferences(c).setUserProfile(p);
+    }
+
+    /** An unexpired access token for the signed-in user. */
+    private static String jwt() {
+        java.util.Base64.Encoder b = java.util.Base64.getUrlEncoder().withoutPadding();
+        long exp = System.currentTimeMillis() / 1000 + 3600;
+        return b.encodeToString("{\"alg\":\"none\"}".getBytes()) + "."
+                + b.encodeToString(("{\"sub\":\"guid-1\",\"exp\":" + exp + "}").getBytes()) + ".sig";
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T visible(SafewayMainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    private static void selectTab(SafewayMainActivity main, int position) {
+        TabLayout tabs = main.findViewById(R.id.bottom_nav_bar);
+        tabs.getTabAt(position).select();
+        idle();
+    }
+
+    /** Starts the launcher activity, waits out its delay, and opens the activity it starts. */
+    private SafewayMainActivity splashToMain() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next = shadowOf(splash.get()).getNextStartedActivity();
+        }
+        assertNotNull("the splash opened nothing", next);
+        SafewayMainActivity main = Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

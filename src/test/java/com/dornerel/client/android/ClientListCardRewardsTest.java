@@ -1,0 +1,550 @@
+package com.dornerel.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.preferences.AppPreferences;
+import com.dornerel.client.android.preferences.LoginPreferences;
+import com.dornerel.client.android.preferences.UserProfilePreferences;
+import com.dornerel.client.android.ui.AddOverlayFragment;
+import com.dornerel.client.android.ui.GRLandingFragment;
+import com.dornerel.client.android.ui.HowToUseMyCardFragment;
+import com.dornerel.client.android.ui.AddedItemDetailFragment;
+import com.dornerel.client.android.ui.AisleFeedbackFragment;
+import com.dornerel.client.android.ui.CategorySettingsFragment;
+import com.dornerel.client.android.ui.MoreFragment;
+import com.dornerel.client.android.ui.SyncAllFragment;
+import com.dornerel.client.android.ui.GRIntroductionFragment;
+import com.dornerel.client.android.ui.MyCardLandingFragment;
+import com.dornerel.client.android.ui.MyListFragment;
+import com.dornerel.client.android.ui.MyListSettingsFragment;
+import com.dornerel.client.android.ui.RewardsFragment;
+import com.dornerel.client.android.ui.SafewayMainActivity;
+import com.dornerel.client.android.ui.ShowBarcodeFragment;
+import com.dornerel.client.android.ui.SplashActivity;
+import com.dornerel.client.android.ui.ViewManager;
+import com.dornerel.client.android.ui.ViewStack;
+import com.dornerel.client.android.util.Utils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.AccountRoutes;
+import standin.ListRoutes;
+import standin.OfferRoutes;
+import standin.StandInServer;
+
+/** The shopping list, card and rewards jobs of the client program, from its start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ClientListCardRewardsTest.DeviceWebView.class)
+public class ClientListCardRewardsTest {
+    /** A device's WebView restores nothing from a null state (as on a first creation); Robolectric's throws. */
+    @Implements(android.webkit.WebView.class)
+    public static class DeviceWebView extends org.robolectric.shadows.ShadowWebView {
+        @Implementation
+        @Override
+        protected android.webkit.WebBackForwardList restoreState(android.os.Bundle inState) {
+            return inState == null ? null : super.restoreState(inState);
+        }
+    }
+
+    private static final String EMAIL = "ann@example.com";
+
+    private StandInServer server;
+    private static StandInServer running;
+
+    @BeforeClass
+    public static void runAsOnAndroid() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        AllURLs.setServerHost(server.url());
+        running = server;
+        // the screens' stacks are static: each test starts the program afresh
+        ViewStack.getInstance().clearAllQueues();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        // the app's database handle is static as well: the next test starts with an empty list
+        try {
+            new com.dornerel.client.android.db.DBQueries().hardDeleteAllMyListItems(null, null, null, null);
+        } catch (RuntimeException noDatabaseOpened) {
+            // nothing was stored
+        }
+    }
+
+    // ---- the shopping list ----
+
+    @Test
+    public void anItemTypedOnTheAddScreenIsListed() throws Exception {
+        signIn();
+        SafewayMainActivity main = splashToMain();
+        MyListFragment list = openMyList(main);
+
+        addItem(main, "Oat milk");
+
+        waitFor(() -> current() instanceof MyListFragment, "back on the list after Done");
+        waitFor(() -> listRows().contains("Oat milk"), "the added item in the list");
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /emjo/list/clip")),
+                "the item sent to the list service");
+        waitFor(() -> OfferRoutes.of(server).listedBy(EMAIL).size() == 1, "the item on the server's list");
+    }
+
+    @Test
+    public void blankTextAddsNothing() throws Exception {
+        signIn();
+        SafewayMainActivity main = splashToMain();
+        MyListFragment list = openMyList(main);
+
+        addItem(main, "   ");
+
+        waitFor(() -> current() instanceof MyListFragment, "back on the list after Done");
+        assertTrue(listRows().toString(), listRows().isEmpty());
+        assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/emjo/list/clip")));
+    }
+
+    @Test
+    public void aFailedSyncListsNothingNew() throws Exception {
+        signIn();
+        ListRoutes.of(server).addTextItem(EMAIL, "Eggs", "Dairy");
+        server.fail("/emjo/list", 500);
+        SafewayMainActivity main = splashToMain();
+        MyListFragment list = openMyList(main);
+
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains(" /emjo/list?")), "the sync request");
+        idle();
+        assertTrue(listRows().toString(), listRows().isEmpty());
+    }
+
+    @Test
+    public void theListBarOpensTheListSettings() throws Exception {
+        signIn();
+        SafewayMainActivity main = splashToMain();
+        openMyList(main);
+
+        View createList = main.findViewById(R.id.create_list);
+        assertNotNull("no list settings button in the bar", createList);
+        createList.performClick();
+        waitFor(() -> current() instanceof MyListSettingsFragment, "the list settings");
+    }
+
+    @Test
+    public void syncAllMarksAFailedListSyncAndOffersRetry() throws Exception {
+        signIn();
+        selectStore();
+        server.fail("/emjo/list", 500);
+        SafewayMainActivity main = splashToMain();
+        openSettings(main).getView().findViewById(R.id.syncall).performClick();
+
+        waitFor(() -> current() instanceof SyncAllFragment, "the sync-all screen");
+        waitFor(() -> syncRowShows(R.id.syncall_mylist_image, R.drawable.ic_delete), "the list row marked failed");
+        waitFor(() -> current().getView().findViewById(R.id.syncall_retry_button).getVisibility() == View.VISIBLE,
+                "the retry button");
+    }
+
+    @Test
+    public void theSettingsOpenTheCategorySettings() throws Exception {
+        signIn();
+        selectStore();
+        SafewayMainActivity main = splashToMain();
+        openSettings(main).getView().findViewById(R.id.categories).performClick();
+
+        waitFor(() -> current() instanceof CategorySettingsFragment, "the category settings");
+    }
+
+    // ---- card ----
+
+    @Test
+    public void theHubBarcodeShowsTheSignedInUsersCard() throws Exception {
+        AccountRoutes.User u = signIn();
+        selectStore();
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 0);
+
+        clickText(main, main.getString(R.string.hub_barcode_title));
+
+        waitFor(() -> current() instanceof ShowBarcodeFragment, "the barcode screen");
+        View root = current().getView();
+        assertNotNull("the card number on the barcode screen", findText(root, u.clubCard));
+        android.widget.ImageView code = root.findViewById(R.id.img_code);
+        assertNotNull(code.getDrawable());
+    }
+
+    @Test
+    public void theAccountScreenShowsTheServersSavings() throws Exception {
+        AccountRoutes.User u = signIn();
+        ListRoutes.of(server).setSavings(u.customerId, "12.50", "301.75");
+        selectStore();
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 0);
+        clickText(main, main.getString(R.string.hub_mystore_title));
+        clickText(main, main.getString(R.string.mystore_account));
+
+        waitFor(() -> current() instanceof MyCardLandingFragment, "the account screen");
+        waitFor(() -> findTextContaining(current().getView(), "12.50") != null, "this year's savings");
+        assertNotNull(findTextContaining(current().getView(), "301.75"));
+    }
+
+    @Test
+    public void howToUseTheCardOpensFromItsOwnViewInfo() throws Exception {
+        signIn();
+        SafewayMainActivity main = splashToMain();
+
+        // only the old card screen's menu opens it: opened with the view the screen names for itself
+        SafewayMainActivity.processFragmentStatus(com.dornerel.client.android.ui.ViewEvent.ViewAction.ADD,
+                new HowToUseMyCardFragment().getViewInfo());
+
+        waitFor(() -> current() instanceof HowToUseMyCardFragment, "the how-to screen");
+    }
+
+    // ---- rewards ----
+
+    @Test
+    public void theRewardsLandingTellsMoreWithTheProgramPage() throws Exception {
+        SafewayMainActivity main = splashToMain();
+        // nothing in the program opens this screen: added the way the main activity adds its screens
+        com.dornerel.client.android.ui.ViewInfo info = new com.dornerel.client.android.ui.ViewInfo();
+        info.parent_view = 17;
+        info.child_view = 17;
+        main.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, new GRLandingFragment(info), "gr_landing").commitNow();
+        idle();
+
+        main.getSupportFragmentManager().findFragmentByTag("gr_landing").getView().findViewById(R.id.btn_tell_more).performClick();
+
+        waitFor(() -> current() instanceof GRIntroductionFragment, "the program page");
+        assertEquals(18, SafewayMainActivity.mViewInfo.child_view);
+        assertEquals(AllURLs.getRewardsProgramUrl(), SafewayMainActivity.mViewInfo.webUrl);
+    }
+
+    @Test
+    public void theRewardsTabSignedOutShowsTheProgramWithSignIn() throws Exception {
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 4);
+
+        waitFor(() -> current() instanceof GRIntroductionFragment, "the rewards introduction");
+        View signIn = current().getView().findViewById(R.id.sign_in);
+        signIn.performClick();
+        waitFor(() -> current() instanceof com.dornerel.client.android.ui.SignInFragment, "the sign-in screen");
+    }
+
+    @Test
+    public void theRewardsTabShowsTheServersPoints() throws Exception {
+        AccountRoutes.User u = signIn();
+        ListRoutes.of(server).setPoints(u.householdId, 120, 2, 1);
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 4);
+
+        waitFor(() -> current() instanceof RewardsFragment, "the rewards screen");
+        waitFor(() -> {
+            TextView pts = current().getView().findViewById(R.id.tvRewardPts);
+            return pts != null && "120".equals(pts.getText().toString());
+        }, "the points from the server");
+    }
+
+    // ---- steps ----
+
+    /** The settings screen, through the hub's My Store item and its settings tab. */
+    private Fragment openSettings(SafewayMainActivity main) {
+        selectTab(main, 0);
+        clickText(main, main.getString(R.string.hub_mystore_title));
+        clickText(main, main.getString(R.string.mystore_settings));
+        waitFor(() -> current() instanceof MoreFragment, "the settings screen");
+        return current();
+    }
+
+    private static boolean syncRowShows(int imageId, int drawable) {
+        android.widget.ImageView image = current().getView().findViewById(imageId);
+        return image.getVisibility() == View.VISIBLE && image.getDrawable() != null
+                && shadowOf(image.getDrawable()).getCreatedFromResId() == drawable;
+    }
+
+    /** The store chosen on the store screen (its external id is what the list calls carry). */
+    private static void selectStore() {
+        com.dornerel.client.android.model.Store store = new com.dornerel.client.android.model.Store();
+        store.setStoreId("1234");
+        store.setExternalStoreId("1234");
+        store.setName("Main Street");
+        new com.dornerel.client.android.preferences.StoreInfoPreferences(RuntimeEnvironment.getApplication())
+                .setSelectedStore(store, false);
+    }
+
+    private MyListFragment openMyList(SafewayMainActivity main) {
+        selectTab(main, 3);
+        waitFor(() -> current() instanceof MyListFragment, "the list screen");
+        return (MyListFragment) current();
+    }
+
+    /** Opens the add screen with the list's add button, types the text and taps Done. */
+    private void addItem(SafewayMainActivity main, String text) {
+        View add = main.findViewById(R.id.btnFloatingADD);
+        assertNotNull("no add button", add);
+        add.performClick();
+        waitFor(() -> current() instanceof AddOverlayFragment, "the add screen");
+        waitFor(() -> main.findViewById(R.id.atv_mylist_item) != null, "the add field");
+        android.widget.AutoCompleteTextView field = main.findViewById(R.id.atv_mylist_item);
+        waitFor(() -> field.getAdapter() != null, "the add field's suggestions loaded");
+        field.setText(text);
+        idle();
+        main.findViewById(R.id.btnDoneFloatting).performClick();
+        idle();
+    }
+
+    /**
+     * Signs in as the sign-in screen does: a user registered on the server, the token the sign-in
+     * service issues for the password, and what the app keeps of it (token, signed-in flag, the profile
+     * read from the token's claims, as HandleUserProfile stores it).
+     */
+    private AccountRoutes.User signIn() throws Exception {
+        AccountRoutes.User u = AccountRoutes.of(server).addUser(EMAIL, "Secret-123", "Ann", "Lee", "5551234567", null);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/oauth2/token").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("grant_type=password&username=" + URLEncoder.encode(EMAIL, "UTF-8")
+                    + "&password=Secret-123&scope=openid").getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String token = JsonParser.parseString(body).getAsJsonObject().get("access_token").getAsString();
+        Context ctx = RuntimeEnvironment.getApplication();
+        new AppPreferences(ctx).setAccessToken(token);
+        new LoginPreferences(ctx).setIsLoggedIn(true);
+        new UserProfilePreferences(ctx).setUserProfile(Utils.getUserInfoFromOktaClaim(token));
+        return u;
+    }
+
+    private static Fragment current() {
+        return ViewManager.getInstance().getCurrentFragment();
+    }
+
+    private static void selectTab(SafewayMainActivity main, int position) {
+        TabLayout tabs = main.findViewById(R.id.bottom_nav_bar);
+        tabs.getTabAt(position).select();
+        idle();
+    }
+
+    /** Taps the view showing this text (or the nearest clickable view around it). */
+    private static void clickText(SafewayMainActivity main, String text) {
+        View decor = main.getWindow().getDecorView();
+        waitFor(() -> {
+            if (findAnyText(decor, text) == null) {
+                scrollListsToEnd(decor);
+            }
+            return findAnyText(decor, text) != null;
+        }, "'" + text + "' on screen");
+        View v = findAnyText(decor, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The list row (the view holding the check box) around one of its views. */
+    private static View rowOf(View v) {
+        while (v.findViewById(R.id.mylist_checkBox) == null && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v == null) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Like findText, but also a view not laid out on screen yet (a tile of a list still loading). */
+    private static TextView findAnyText(View v, String text) {
+        if (v == null) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findAnyText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls every recycler view to its last item, as a finger would, so that its last tiles are bound. */
+    private static void scrollListsToEnd(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
+            if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) {
+                r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollListsToEnd(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** Taps a category header of the list to open its group. */
+    private static void openGroup(MyListFragment list, String category) {
+        waitFor(() -> findText(list.getView(), category) != null, "the category '" + category + "'");
+        View header = findText(list.getView(), category);
+        while (!(header.getParent() instanceof android.widget.ExpandableListView)) {
+            header = (View) header.getParent();
+        }
+        android.widget.ExpandableListView lv = (android.widget.ExpandableListView) header.getParent();
+        int position = lv.getPositionForView(header);
+        if (lv.isGroupExpanded(android.widget.ExpandableListView.getPackedPositionGroup(lv.getExpandableListPosition(position)))) {
+            return;
+        }
+        lv.performItemClick(header, position, lv.getItemIdAtPosition(position));
+        idle();
+    }
+
+    private static TextView findTextContaining(View v, String text) {
+        if (v == null) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findTextContaining(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void dumpTexts(View v, StringBuilder out) {
+        if (v == null || out.length() > 1500) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append(v.isShown() ? "" : "(hidden)").append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dumpTexts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The titles and check state of the rows in the app's list table (TB_SHOPPING_LIST). */
+    private static java.util.List<String> listRows() {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        try (android.database.Cursor c = new com.dornerel.client.android.db.DBQueries().getMyListData(null, 3,
+                new String[]{"SL_TITLE", "IS_CHECKED"},
+                new com.dornerel.client.android.preferences.StoreInfoPreferences(RuntimeEnvironment.getApplication()).getExternalStoreID())) {
+            while (c.moveToNext()) {
+                rows.add(c.getString(0) + (c.getInt(1) == 1 ? " (checked)" : ""));
+            }
+        } catch (RuntimeException e) {
+            rows.add(String.valueOf(e));
+        }
+        return rows;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper (and lets background calls finish) until the condition holds, for at most ~5 s. */
+    private static void waitFor(BooleanSupplier condition, String what) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Fragment f = current();
+        StringBuilder texts = new StringBuilder();
+        if (f != null) {
+            dumpTexts(f.getView(), texts);
+        }
+        fail("waited in vain for " + what + "; on screen: " + f + " showing [" + texts + "]; list rows "
+                + listRows() + "; requests " + (running == null ? "" : running.requests()));
+    }
+
+    /** Starts the launcher activity, waits out its delay, and opens the activity it starts. */
+    private SafewayMainActivity splashToMain() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next = shadowOf(splash.get()).getNextStartedActivity();
+        }
+        assertNotNull("the splash opened nothing", next);
+        assertEquals(SafewayMainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+    }
+}

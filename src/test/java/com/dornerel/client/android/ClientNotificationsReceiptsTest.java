@@ -1,0 +1,467 @@
+package com.dornerel.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornerel.client.android.model.Store;
+import com.dornerel.client.android.model.UserProfile;
+import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.preferences.AppPreferences;
+import com.dornerel.client.android.preferences.LoginPreferences;
+import com.dornerel.client.android.preferences.PushNotificationPreferences;
+import com.dornerel.client.android.preferences.StoreInfoPreferences;
+import com.dornerel.client.android.preferences.SubscriptionsPreferences;
+import com.dornerel.client.android.preferences.UserProfilePreferences;
+import com.dornerel.client.android.pushmessages.SwyFirebaseMessagingService;
+import com.dornerel.client.android.ui.DigitalReceiptDetailsFragment;
+import com.dornerel.client.android.ui.DigitalReceiptsFragment;
+import com.dornerel.client.android.ui.DigitalReceiptsSettingsFragment;
+import com.dornerel.client.android.ui.DigitalReceiptsSettingsFragmentOld;
+import com.dornerel.client.android.ui.ETInboxFragment;
+import com.dornerel.client.android.ui.ETNotificationFragment;
+import com.dornerel.client.android.ui.EmailSubscriptionsFragment;
+import com.dornerel.client.android.ui.LocalyticsInboxFragment;
+import com.dornerel.client.android.ui.NotificationFragment;
+import com.dornerel.client.android.ui.NotificationsSettingsFragment;
+import com.dornerel.client.android.ui.SafewayMainActivity;
+import com.dornerel.client.android.ui.SplashActivity;
+import com.dornerel.client.android.ui.ViewEvent;
+import com.dornerel.client.android.ui.ViewInfo;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.ReceiptRoutes;
+import standin.StandInServer;
+
+/** Notifications, the inbox, digital receipts and their settings, e-mail subscriptions, the push service. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientNotificationsReceiptsTest {
+    /** One server for the class: the app's repositories keep the base URL they were first built with. */
+    private static StandInServer server;
+    private static ReceiptRoutes receipts;
+    private static int run;
+
+    /** The signed-in user of this test: its own household and customer id, so tests share no server state. */
+    private String HHID;
+    private String CUSTOMER;
+    /** Requests before this index were made by earlier tests. */
+    private int firstRequest;
+    private ActivityController<SafewayMainActivity> mainController;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        server = new StandInServer(0);
+        server.start();
+        receipts = ReceiptRoutes.of(server);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void newUser() {
+        AllURLs.setServerHost(server.url());
+        run++;
+        HHID = "88001" + run;
+        CUSTOMER = "cust-77" + run;
+        firstRequest = server.requests().size();
+    }
+
+    @After
+    public void clearFailures() {
+        server.clearFailures();
+    }
+
+    /** Whether this test made a request starting with "METHOD /path". */
+    private boolean requested(String start) {
+        List<String> all = server.requests();
+        return all.subList(Math.min(firstRequest, all.size()), all.size()).stream().anyMatch(r -> r.startsWith(start));
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void receiptsOfTheHouseholdListedThenOneOpens() throws Exception {
+        receipts.addReceipt(HHID, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text><Text>BREAD 3.49</Text>");
+        receipts.addReceipt(HHID, "T-101", recent(1), "12.00", "1.50", 2, "<Text>EGGS 4.00</Text>");
+        receipts.addReceipt("other-household", "T-900", recent(2), "99.00", "0.00", 1, "<Text>NOT MINE</Text>");
+        SafewayMainActivity main = signedInMain();
+
+        open(20000000, 16);
+        DigitalReceiptsFragment list = await(main, DigitalReceiptsFragment.class);
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_view_digital_receipts);
+        assertEquals(HHID, new UserProfilePreferences(main).getHHIDPreference());
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        // newest first (date, descending is the default sort)
+        View first = rows.getLayoutManager().findViewByPosition(0);
+        assertTrue(texts(first), texts(first).contains("2"));
+        first.performClick();
+        idle();
+
+        DigitalReceiptDetailsFragment details = await(main, DigitalReceiptDetailsFragment.class);
+        TextView text = details.getView().findViewById(R.id.txt_details);
+        waitUntil(() -> text.getText().toString().contains("EGGS 4.00"));
+        assertFalse(text.getText().toString().contains("<Text>"));
+    }
+
+    @Test
+    public void receiptSettingSwitchedOnIsStoredAndReadBack() throws Exception {
+        SafewayMainActivity main = signedInMain();
+
+        open(20000000, 22);
+        DigitalReceiptsSettingsFragment settings = await(main, DigitalReceiptsSettingsFragment.class);
+        CompoundButton toggle = settings.getView().findViewById(R.id.toggleButton1);
+        waitUntil(() -> requested("GET /receipts/preferences"));
+        settle();
+        assertFalse(toggle.isChecked());
+
+        toggle.performClick();
+        waitUntil(() -> "OPT_IN".equals(receipts.preferenceChoice("EMAIL", "RECEIPT", "DIGITAL")));
+        waitUntil(() -> "OPT_IN".equals(new UserProfilePreferences(main).getUserProfile().getmDigitalReceipt()));
+
+        main.onBackPressed();
+        idle();
+        open(20000000, 22);
+        DigitalReceiptsSettingsFragment again = await(main, DigitalReceiptsSettingsFragment.class, settings);
+        CompoundButton toggleAgain = again.getView().findViewById(R.id.toggleButton1);
+        waitUntil(toggleAgain::isChecked);
+    }
+
+    @Test
+    public void emailSubscriptionChangedIsSentOnLeavingAndReadBack() throws Exception {
+        SafewayMainActivity main = signedInMain();
+
+        open(20000000, 28500000);
+        EmailSubscriptionsFragment subs = await(main, EmailSubscriptionsFragment.class);
+        assertEquals(CUSTOMER, new UserProfilePreferences(main).getSafewayGUID());
+        waitUntil(() -> requested("GET /uca/customers/" + CUSTOMER + "/subscriptions"));
+        settle();
+        CompoundButton weekly = subs.getView().findViewById(R.id.email_subs_weekly_switch);
+        assertFalse(weekly.isChecked());
+
+        weekly.setChecked(true);
+        main.onBackPressed();
+        waitUntil(() -> "S".equals(receipts.subscriptionStatus(CUSTOMER, "EmailSave")));
+        assertEquals("U", receipts.subscriptionStatus(CUSTOMER, "ProdRecall"));
+
+        open(20000000, 28500000);
+        EmailSubscriptionsFragment again = await(main, EmailSubscriptionsFragment.class, subs);
+        CompoundButton weeklyAgain = again.getView().findViewById(R.id.email_subs_weekly_switch);
+        waitUntil(weeklyAgain::isChecked);
+    }
+
+    @Test
+    public void pushMessageIsShownAsANotification() throws Exception {
+        signedInMain();
+        SwyFirebaseMessagingService service = Robolectric.buildService(SwyFirebaseMessagingService.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage(push("{\"ca\":\"4711\"}", "Weekly deals", "Your deals are ready")));
+        idle();
+
+        List<Notification> shown = shadowOf(notificationManager()).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Weekly deals", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Your deals are ready", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void notificationsSwitchedOffInSettingsStopPushes() throws Exception {
+        SafewayMainActivity main = signedInMain();
+
+        open(20000000, 53000000);
+        NotificationsSettingsFragment settings = await(main, NotificationsSettingsFragment.class);
+        CompoundButton push = settings.getView().findViewById(R.id.switchMoreNotification);
+        assertTrue(push.isChecked());
+        push.performClick();
+        idle();
+        assertFalse(new PushNotificationPreferences(main).getPushSetting());
+        assertEquals("Notification Off", ((TextView) settings.getView().findViewById(R.id.txtPushMessage1)).getText().toString());
+        // the user leaves the app: the settings screen stops and hands the setting on
+        mainController.pause().stop();
+        idle();
+
+        SwyFirebaseMessagingService service = Robolectric.buildService(SwyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(push("{\"ca\":\"4712\"}", "Weekly deals", "Not shown")));
+        idle();
+        assertEquals(0, shadowOf(notificationManager()).getAllNotifications().size());
+    }
+
+    @Test
+    public void inboxWithoutMessagesShowsItsEmptyView() throws Exception {
+        SafewayMainActivity main = signedInMain();
+
+        open(12, 12);
+        LocalyticsInboxFragment inbox = await(main, LocalyticsInboxFragment.class);
+        ListView list = inbox.getView().findViewById(R.id.lv_inbox);
+        idle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, inbox.getView().findViewById(R.id.no_msgs_layout).getVisibility());
+    }
+
+    @Test
+    public void tappedPushOpensTheNotificationScreenWhichReadsTheUsersPreferences() throws Exception {
+        Store store = new Store();
+        store.setStoreId("1234");
+        store.setExternalStoreId("1234");
+        new StoreInfoPreferences(RuntimeEnvironment.getApplication()).setSelectedStore(store, false);
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        tap.putExtra("message", "Your weekly ad is here");
+        tap.putExtra("pushCampaign", "C-77");
+        tap.putExtra("pushSection", "WEEKLYAD");
+        SafewayMainActivity main = signedInMain(tap);
+
+        await(main, ETNotificationFragment.class);
+        waitUntil(() -> requested("GET /uca/customers/" + CUSTOMER + "/stores"));
+    }
+
+    /** The push preferences screen (pharmacy, offers, SMS; no caller opens it): a change goes to the profile on leaving. */
+    @Test
+    public void pushPreferenceChangeIsSentToTheProfileOnLeaving() throws Exception {
+        SafewayMainActivity main = signedInMain();
+
+        open(20000000, 62000000);
+        NotificationFragment prefs = await(main, NotificationFragment.class);
+        CompoundButton offers = prefs.getView().findViewById(R.id.chkBoxMarketing);
+        assertFalse(offers.isChecked());
+        offers.performClick();
+        main.onBackPressed();
+        waitUntil(() -> requested("POST /emjo/profile/clubcard"));
+    }
+
+    /** The ET inbox (no caller opens it): shown through the fragment manager, with no messages. */
+    @Test
+    public void etInboxShowsAnEmptyMessageList() throws Exception {
+        SafewayMainActivity main = signedInMain();
+        ViewInfo info = new ViewInfo();
+        info.parent_view = 12;
+        info.child_view = 12;
+
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ETInboxFragment(info)).commitNow();
+        ETInboxFragment inbox = await(main, ETInboxFragment.class);
+        RecyclerView list = inbox.getView().findViewById(R.id.inbox_recycler_view);
+        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
+    }
+
+    // ---- rules and error paths ----
+    /** The older receipts settings screen (no caller opens it): a refused profile update puts the switch back. */
+    @Test
+    public void oldReceiptSettingRefusedByTheServerIsPutBack() throws Exception {
+        server.fail("/emjo/profile/clubcard", 500);
+        SafewayMainActivity main = signedInMain();
+        ViewInfo info = new ViewInfo();
+        info.parent_view = 20000000;
+        info.child_view = 22;
+
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new DigitalReceiptsSettingsFragmentOld(info)).commitNow();
+        DigitalReceiptsSettingsFragmentOld old = await(main, DigitalReceiptsSettingsFragmentOld.class);
+        CompoundButton toggle = old.getView().findViewById(R.id.toggleButton1);
+        assertFalse(toggle.isChecked());
+        toggle.performClick();
+        waitUntil(() -> requested("POST /emjo/profile/clubcard"));
+        waitUntil(() -> !toggle.isChecked());
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+
+    @Test
+    public void receiptsServerFailureShowsTheEmptyStateAndAMessage() throws Exception {
+        receipts.addReceipt(HHID, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text>");
+        server.fail("/receipts/purchases", 500);
+        SafewayMainActivity main = signedInMain();
+
+        open(20000000, 16);
+        DigitalReceiptsFragment list = await(main, DigitalReceiptsFragment.class);
+        View empty = list.getView().findViewById(R.id.txt_no_result);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getView().findViewById(R.id.recycler_view_digital_receipts).getVisibility());
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void pushesThatAreNotTheSdksOrArePaymentResultsRaiseNoNotification() throws Exception {
+        signedInMain();
+        SwyFirebaseMessagingService service = Robolectric.buildService(SwyFirebaseMessagingService.class).create().get();
+
+        Bundle plain = new Bundle();
+        plain.putString("title", "No ll data");
+        plain.putString("message", "dropped");
+        service.onMessageReceived(new RemoteMessage(plain));
+        Bundle payment = push("{\"ca\":\"1\"}", "Paid", "payment");
+        payment.putString("category", "PAYMENT_SUCCESS");
+        service.onMessageReceived(new RemoteMessage(payment));
+        idle();
+
+        assertEquals(0, shadowOf(notificationManager()).getAllNotifications().size());
+    }
+
+    // ---- helpers ----
+
+    /** A push as Firebase hands it over: the SDK's "ll" data plus title and message. */
+    private static Bundle push(String ll, String title, String message) {
+        Bundle b = new Bundle();
+        b.putString("ll", ll);
+        b.putString("title", title);
+        b.putString("message", message);
+        return b;
+    }
+
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static String recent(int daysAgo) {
+        return java.time.LocalDateTime.now().minusDays(daysAgo).withNano(0).toString();
+    }
+
+    /** A signed-in user (session token valid for an hour, household and customer id), then the program's start. */
+    private SafewayMainActivity signedInMain() throws InterruptedException {
+        return signedInMain(null);
+    }
+
+    private SafewayMainActivity signedInMain(Intent launch) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        // a returning user: the app ran before (its version code is stored) and the sign-in is kept
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("app_code", 1).commit();
+        new LoginPreferences(app).setLoginCredentialsWithSecureSeed("shopper" + run + "@example.com", "Secret-123");
+        new LoginPreferences(app).setIsLoggedIn(true);
+        new AppPreferences(app).setAccessToken(token(System.currentTimeMillis() / 1000 + 3600));
+        UserProfile profile = new UserProfile();
+        profile.setHhid(HHID);
+        profile.setSafeCustGuID(CUSTOMER);
+        profile.setEmail("shopper" + run + "@example.com");
+        new UserProfilePreferences(app).setUserProfile(profile);
+        // the e-mail lists of the account's banner
+        new SubscriptionsPreferences().setSubscriptionCodes(new HashSet<>(Arrays.asList("J4U", "EmailSave", "GroceryDel", "ProdRecall")));
+        return splashToMain(launch);
+    }
+
+    private String token(long exp) {
+        String header = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}");
+        String body = b64("{\"sub\":\"" + CUSTOMER + "\",\"exp\":" + exp + "}");
+        return header + "." + body + ".c2ln";
+    }
+
+    private static String b64(String s) {
+        return Base64.encodeToString(s.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
+
+    private static void open(int parent, int child) {
+        ViewInfo info = new ViewInfo();
+        info.parent_view = parent;
+        info.child_view = child;
+        SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, info);
+        idle();
+    }
+
+    private static <T extends Fragment> T await(SafewayMainActivity main, Class<T> type) throws InterruptedException {
+        return await(main, type, null);
+    }
+
+    /** Waits for a fragment of that type (other than the given one) with its view, or resumed when it has none. */
+    private static <T extends Fragment> T await(SafewayMainActivity main, Class<T> type, Fragment not) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f != not && (f.getView() != null || f.isResumed())) {
+                    return type.cast(f);
+                }
+            }
+            Thread.sleep(20);
+            idle();
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + main.getSupportFragmentManager().getFragments());
+    }
+
+    private void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("requests: " + server.requests(), condition.getAsBoolean());
+    }
+
+    /** Lets an answer on its way from the server arrive and be handled. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Starts the launcher activity, waits out its delay, and opens the activity it starts. */
+    private SafewayMainActivity splashToMain(Intent launch) throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next = shadowOf(splash.get()).getNextStartedActivity();
+        }
+        assertNotNull("the splash opened nothing", next);
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        return mainController.get();
+    }
+}

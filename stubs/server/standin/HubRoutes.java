@@ -1,0 +1,80 @@
+// Stands in for the store resolver that the client's hub asks whether delivery or pickup serves a
+// zip code (HandleStoreResolverForHub). The service areas are kept in memory.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * GET /xapi/storeresolver/all?zipcode=Z: the store that delivers to Z (with its operating status)
+ * and the stores offering pickup there, from the service areas below. A zip code no store serves
+ * answers an empty resolution; a request without a zip code answers 400.
+ */
+public final class HubRoutes {
+
+    /** Who serves one zip code: the delivering store's status (null: none) and the pickup store ids. */
+    private static final class Area {
+        String deliveryStatus;
+        final List<String> pickupStores = new ArrayList<>();
+    }
+
+    private final Map<String, Area> areas = new LinkedHashMap<>();
+
+    private HubRoutes() {
+        serve("94566", "ACTIVE", "1001");
+        serve("94568", "ACTIVE", "1002");
+        serve("94550", null, "1003");
+        serve("95816", "INACTIVE", "2001");
+    }
+
+    public static HubRoutes install(StandInServer s) {
+        HubRoutes r = new HubRoutes();
+        s.route("GET", "/xapi/storeresolver/all", r::resolve);
+        return r;
+    }
+
+    /** Sets who serves zip: the delivering store's status ("ACTIVE"...; null for no delivery) and the pickup stores. */
+    public synchronized void serve(String zip, String deliveryStatus, String... pickupStoreIds) {
+        Area a = new Area();
+        a.deliveryStatus = deliveryStatus;
+        for (String id : pickupStoreIds) {
+            a.pickupStores.add(id);
+        }
+        areas.put(zip, a);
+    }
+
+    private synchronized StandInServer.Response resolve(StandInServer.Request r) {
+        String zip = r.query("zipcode");
+        if (zip == null || zip.trim().isEmpty()) {
+            return StandInServer.Response.error(400, "zipcode required");
+        }
+        JsonObject body = new JsonObject();
+        Area a = areas.get(zip.trim());
+        if (a == null) {
+            return StandInServer.Response.json(200, body);
+        }
+        if (a.deliveryStatus != null) {
+            JsonObject store = new JsonObject();
+            store.addProperty("operatingStatus", a.deliveryStatus);
+            JsonObject delivery = new JsonObject();
+            delivery.add("stores", store);
+            body.add("delivery", delivery);
+        }
+        JsonArray pickupStores = new JsonArray();
+        for (String id : a.pickupStores) {
+            JsonObject store = new JsonObject();
+            store.addProperty("storeId", id);
+            store.addProperty("operatingStatus", "ACTIVE");
+            pickupStores.add(store);
+        }
+        JsonObject pickup = new JsonObject();
+        pickup.add("stores", pickupStores);
+        body.add("pickup", pickup);
+        return StandInServer.Response.json(200, body);
+    }
+}

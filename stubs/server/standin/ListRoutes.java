@@ -1,0 +1,261 @@
+// Stands in for the shopping list service (the signed-in user's list: sync and item updates), the
+// customer savings of the card screen and the rewards scorecard. State in memory; every answer is built
+// from what was stored or sent.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Routes of the list, savings and rewards services (AllURLs.updateListURL, getMyListUpdateURL,
+ * getRewardPointsUcaURL, getXAPIRewardPointsUrl + "xapi/ocrp/rewards/scorecard"):
+ * <ul>
+ * <li>GET /emjo/list?storeId: the caller's whole list (the sync-all screen's call);</li>
+ * <li>POST /emjo/list?userid&amp;storeId: the sync. The body holds the changes the app has not sent yet
+ * (a JSON array, possibly empty); they are applied, then the caller's whole list is answered as
+ * {"shoppingList": [{shoppingItemId, itemType, textItem, title, checked, deleted, ...}]};</li>
+ * <li>POST /emjo/list/items?storeId: {"items": [{id, checked, itemType, description}]} updates those
+ * items of the caller's list (checked off, text); an unknown id answers status "0";</li>
+ * <li>GET /uca/customers/{id}/rewards: the customer's savings (this year, lifetime);</li>
+ * <li>POST /xapi/ocrp/rewards/scorecard: {"hhid", "programType"}: the household's base-points scorecard
+ * from the points stored for it.</li>
+ * </ul>
+ * The caller is the subject of the bearer JWT (as the sign-in service issues it), else the userid query.
+ */
+public final class ListRoutes {
+
+    private static final Map<StandInServer, ListRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** user -> shoppingItemId -> the item as the sync answers it. */
+    private final Map<String, Map<String, JsonObject>> lists = new LinkedHashMap<>();
+    /** customer id -> {this year, lifetime} savings. */
+    private final Map<String, String[]> savings = new LinkedHashMap<>();
+    /** household id -> {points, rewards available, rewards expiring}. */
+    private final Map<String, int[]> points = new LinkedHashMap<>();
+    private int nextItemId = 1;
+
+    private ListRoutes() {
+    }
+
+    public static void install(StandInServer s) {
+        ListRoutes r = new ListRoutes();
+        BY_SERVER.put(s, r);
+        s.route("POST", "/emjo/list", r::sync);
+        s.route("GET", "/emjo/list", r::sync);
+        s.route("POST", "/emjo/list/items", r::updateItems);
+        s.route("GET", "/uca/customers/{id}/rewards", r::savings);
+        s.route("POST", "/xapi/ocrp/rewards/scorecard", r::scorecard);
+    }
+
+    /** The list, savings and rewards state of a server. */
+    public static ListRoutes of(StandInServer s) {
+        return BY_SERVER.get(s);
+    }
+
+    /** Puts a free-form text item on the user's list and answers its shoppingItemId. */
+    public synchronized String addTextItem(String user, String text, String category) {
+        JsonObject item = new JsonObject();
+        String id = String.valueOf(nextItemId++);
+        long now = System.currentTimeMillis();
+        item.addProperty("shoppingItemId", id);
+        item.addProperty("itemType", "FF");
+        item.addProperty("textItem", text);
+        item.addProperty("title", text);
+        item.addProperty("description", "");
+        item.addProperty("categoryName", category);
+        item.addProperty("checked", false);
+        item.addProperty("deleted", false);
+        item.addProperty("addedDate", "/Date(" + now + ")/");
+        item.addProperty("updateDate", "/Date(" + now + ")/");
+        lists.computeIfAbsent(user, u -> new LinkedHashMap<>()).put(id, item);
+        return id;
+    }
+
+    /** The texts of the user's items that are not deleted, in the order they were added. */
+    public synchronized List<String> texts(String user) {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject item : lists.getOrDefault(user, Collections.emptyMap()).values()) {
+            if (!item.get("deleted").getAsBoolean()) {
+                texts.add(item.get("textItem").getAsString());
+            }
+        }
+        return texts;
+    }
+
+    /** Whether the user's item with this text is checked off. */
+    public synchronized boolean isChecked(String user, String text) {
+        for (JsonObject item : lists.getOrDefault(user, Collections.emptyMap()).values()) {
+            if (text.equals(item.get("textItem").getAsString())) {
+                return item.get("checked").getAsBoolean();
+            }
+        }
+        throw new IllegalArgumentException("not on the list: " + text);
+    }
+
+    public synchronized void setSavings(String customerId, String thisYear, String lifetime) {
+        savings.put(customerId, new String[]{thisYear, lifetime});
+    }
+
+    public synchronized void setPoints(String householdId, int points, int rewardsAvailable, int rewardsExpiring) {
+        this.points.put(householdId, new int[]{points, rewardsAvailable, rewardsExpiring});
+    }
+
+    // ---- handlers ----
+
+    private synchronized StandInServer.Response sync(StandInServer.Request r) {
+        String user = user(r);
+        if (user == null) {
+            return StandInServer.Response.error(401, "sign-in needed");
+        }
+        JsonElement pending = JsonParser.parseString(r.body == null || r.body.isEmpty() ? "[]" : r.body);
+        if (pending.isJsonArray()) {
+            for (JsonElement e : pending.getAsJsonArray()) {
+                apply(user, e.getAsJsonObject());
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject item : lists.getOrDefault(user, Collections.emptyMap()).values()) {
+            JsonObject copy = item.deepCopy();
+            copy.addProperty("storeId", r.query("storeId"));
+            list.add(copy);
+        }
+        JsonObject body = new JsonObject();
+        body.add("shoppingList", list);
+        return StandInServer.Response.json(200, body);
+    }
+
+    private synchronized StandInServer.Response updateItems(StandInServer.Request r) {
+        String user = user(r);
+        if (user == null) {
+            return StandInServer.Response.error(401, "sign-in needed");
+        }
+        JsonElement parsed = JsonParser.parseString(r.body == null || r.body.isEmpty() ? "{}" : r.body);
+        JsonArray items = parsed.isJsonObject() && parsed.getAsJsonObject().has("items")
+                ? parsed.getAsJsonObject().getAsJsonArray("items") : new JsonArray();
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject a = new JsonObject();
+            JsonObject sent = e.getAsJsonObject();
+            a.addProperty("id", str(sent, "id"));
+            a.addProperty("status", apply(user, sent) ? "1" : "0");
+            answer.add(a);
+        }
+        JsonObject body = new JsonObject();
+        body.add("items", answer);
+        return StandInServer.Response.json(200, body);
+    }
+
+    /** Applies one sent change (by id; a text item without an id is added). False for an unknown id. */
+    private boolean apply(String user, JsonObject sent) {
+        String id = str(sent, "id");
+        if (id == null || id.isEmpty()) {
+            String text = str(sent, "description");
+            if ("FF".equals(str(sent, "itemType")) && text != null && !text.isEmpty()) {
+                addTextItem(user, text, str(sent, "categoryName"));
+                return true;
+            }
+            return false;
+        }
+        JsonObject item = lists.getOrDefault(user, Collections.emptyMap()).get(id);
+        if (item == null) {
+            return false;
+        }
+        if (sent.has("checked")) {
+            item.addProperty("checked", sent.get("checked").getAsBoolean());
+        }
+        if (sent.has("deleted")) {
+            item.addProperty("deleted", sent.get("deleted").getAsBoolean());
+        }
+        String text = str(sent, "description");
+        if ("FF".equals(str(item, "itemType")) && text != null && !text.isEmpty()) {
+            item.addProperty("textItem", text);
+            item.addProperty("title", text);
+        }
+        item.addProperty("updateDate", "/Date(" + System.currentTimeMillis() + ")/");
+        return true;
+    }
+
+    private synchronized StandInServer.Response savings(StandInServer.Request r) {
+        String[] s = savings.get(r.param("id"));
+        if (s == null) {
+            return StandInServer.Response.error(404, "no such customer: " + r.param("id"));
+        }
+        JsonObject amounts = new JsonObject();
+        amounts.addProperty("currentYearSavings", s[0]);
+        amounts.addProperty("lifetimeSavings", s[1]);
+        JsonObject body = new JsonObject();
+        body.add("savings", amounts);
+        return StandInServer.Response.json(200, body);
+    }
+
+    private synchronized StandInServer.Response scorecard(StandInServer.Request r) {
+        JsonObject sent = JsonParser.parseString(r.body == null || r.body.isEmpty() ? "{}" : r.body).getAsJsonObject();
+        String hhid = str(sent, "hhid");
+        int[] p = hhid == null ? null : points.get(hhid);
+        JsonObject body = new JsonObject();
+        body.addProperty("hhId", hhid);
+        if (p == null) {
+            JsonArray errors = new JsonArray();
+            JsonObject error = new JsonObject();
+            error.addProperty("code", "5001");
+            error.addProperty("message", "No rewards for household " + hhid);
+            errors.add(error);
+            body.add("errors", errors);
+            body.addProperty("status", "FAILURE");
+            return StandInServer.Response.json(404, body);
+        }
+        JsonArray cards = new JsonArray();
+        JsonArray programTypes = sent.has("programType") ? sent.getAsJsonArray("programType") : new JsonArray();
+        for (JsonElement type : programTypes) {
+            JsonObject card = new JsonObject();
+            card.addProperty("programType", type.getAsString());
+            card.addProperty("dollar", p[0]);
+            card.addProperty("rewardBalance", p[1]);
+            card.addProperty("willExpire", p[2]);
+            card.addProperty("asOfDate", java.time.LocalDate.now().toString());
+            card.add("rewards", new JsonArray());
+            cards.add(card);
+        }
+        body.add("scorecards", cards);
+        body.addProperty("status", "SUCCESS");
+        return StandInServer.Response.json(200, body);
+    }
+
+    // ---- helpers ----
+
+    /** The JWT subject of the bearer token, else the userid query parameter; null when neither. */
+    private static String user(StandInServer.Request r) {
+        String auth = r.header("Authorization");
+        if (auth != null && auth.startsWith("Bearer ") && auth.length() > 7) {
+            String[] parts = auth.substring(7).trim().split("\\.");
+            if (parts.length >= 2) {
+                try {
+                    JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
+                            StandardCharsets.UTF_8)).getAsJsonObject();
+                    if (claims.has("sub")) {
+                        return claims.get("sub").getAsString();
+                    }
+                } catch (RuntimeException notJwt) {
+                    // not a JWT: fall back to the query
+                }
+            }
+        }
+        String id = r.query("userid");
+        return id == null || id.isEmpty() ? null : id;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}
