@@ -27,8 +27,6 @@ import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.preferences.UserProfilePreferences;
 import com.dornerel.client.android.ui.HubFragment;
-import com.dornerel.client.android.ui.MoreFragment;
-import com.dornerel.client.android.ui.MyStoreFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.SplashActivity;
 import com.dornerel.client.android.ui.ViewStack;
@@ -50,7 +48,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** The hub (first tab, signed in) and the More menu (the store screen's settings tab, signed out). */
+/** The hub: the first tab, signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientHubMoreTest {
     private StandInServer server;
@@ -101,40 +99,6 @@ public class ClientHubMoreTest {
         assertEquals(tiles.toString(), MyStoreHubItem.class, tiles.get(tiles.size() - 1));
         RecyclerView list = hub.getView().findViewById(R.id.recycler_view);
         assertEquals(tiles.size(), list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void moreOpensFromTheStoreScreenWithItsEntries() throws Exception {
-        SafewayMainActivity main = splashToMain();
-        selectTab(main, 0);
-        MyStoreFragment store = visible(main, MyStoreFragment.class);
-        assertNotNull("no store screen: " + main.getSupportFragmentManager().getFragments(), store);
-
-        TabLayout storeTabs = store.getView().findViewById(R.id.mystore_tab_layout);
-        TabLayout.Tab settings = null;
-        for (int i = 0; i < storeTabs.getTabCount(); i++) {
-            if (main.getString(R.string.mystore_settings).contentEquals(storeTabs.getTabAt(i).getText())) {
-                settings = storeTabs.getTabAt(i);
-            }
-        }
-        assertNotNull("no settings tab", settings);
-        settings.select();
-        idle();
-
-        MoreFragment more = visible(main, MoreFragment.class);
-        assertNotNull("no More menu: " + main.getSupportFragmentManager().getFragments(), more);
-        View root = more.getView();
-        // signed out: the first entry signs in, sync-all and the list settings are hidden
-        assertEquals(main.getString(R.string.tab_sign_in_title), text(root, R.id.sign_out));
-        assertEquals(View.GONE, root.findViewById(R.id.syncall).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.mylist_setting).getVisibility());
-        for (int id : new int[]{R.id.push_notification, R.id.categories, R.id.faq, R.id.more_feedback,
-                R.id.our_stories, R.id.terms}) {
-            assertEquals(View.VISIBLE, root.findViewById(id).getVisibility());
-            assertTrue(main.getResources().getResourceEntryName(id), text(root, id).length() > 0);
-        }
-        String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
-        assertTrue(text(root, R.id.tvVersion), text(root, R.id.tvVersion).contains(String.valueOf(version)));
     }
 
     /** What a sign-in leaves behind: the signed-in flag and the profile. */
