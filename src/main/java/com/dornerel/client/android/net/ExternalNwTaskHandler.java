@@ -254,10 +254,6 @@ public class ExternalNwTaskHandler {
         list.add(new BasicNameValuePair("Accept-Encoding", "gzip"));
         return getNWDataHttps(url, list, withHeader, screenName);
     }
-    public static String getNWData(String url, List<NameValuePair> list, boolean withHeader) {
-        return getNWDataHttps(url, list, withHeader, null);
-    }
-
     public static String getNWDataHttps(String url, List<NameValuePair> list, boolean withHeader, String screenName) {
         if (LogAdapter.DEVELOPING) {
             LogAdapter.verbose(TAG, "getNWData url: " + url);

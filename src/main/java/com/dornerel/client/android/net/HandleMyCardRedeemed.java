@@ -134,7 +134,7 @@ public class HandleMyCardRedeemed {
 		try {
 			// An empty response reports -2 with the HTTP status code. Otherwise the parse result
 			// is sent with status -1.
-			response = ExternalNwTaskHandler.getNWData(AllURLs.getRedeemedOfferURL(), null, true);
+			response = ExternalNwTaskHandler.getNWDataHttps(AllURLs.getRedeemedOfferURL(), null, true, TAG);
 			if (!TextUtils.isEmpty(response)) {
 				// Malformed JSON is caught inside the parser, so any non-empty response gives
 				// result 1 here.
