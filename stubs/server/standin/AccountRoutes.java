@@ -28,7 +28,8 @@ import javax.crypto.spec.SecretKeySpec;
  * (sub, aln, ecc, fnm, lnm, phn, gid, hid, zip, str). Register (POST /uca/customers/register)
  * creates the user; change password (PUT /uca/pwd), email (PATCH /uca/customers/{id}/email) and
  * phone (PATCH /uca/customers/{id}/phone) change it; the resets (DELETE /uca/pwd/reset/email,
- * DELETE /uca/api/csms/pwd/token) are recorded.
+ * DELETE /uca/api/csms/pwd/token) are recorded; the reset link's recovery token is exchanged for a state
+ * token (POST /uca/api/csms/pwd/token) that sets the new password (PUT /uca/api/csms/pwd/token).
  */
 public final class AccountRoutes {
 
@@ -59,6 +60,9 @@ public final class AccountRoutes {
     private final Map<String, User> tokens = new LinkedHashMap<>();
     private final List<String> resets = new ArrayList<>();
     private final List<String> receiptEmails = new ArrayList<>();
+    /** The recovery tokens reset emails carry (the link's "ct"), and the state tokens they were exchanged for. */
+    private final Map<String, User> recoveryTokens = new LinkedHashMap<>();
+    private final Map<String, User> stateTokens = new LinkedHashMap<>();
     private final byte[] signingKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
     private long nextNumber = 1;
 
@@ -74,11 +78,14 @@ public final class AccountRoutes {
         s.route("POST", "/uca/email", a::emailLookup);
         s.route("GET", "/uca/ccphone/{phone}", a::phoneLookup);
         s.route("PUT", "/uca/pwd", a::changePassword);
+        s.route("PUT", "/account/change-password/pwd", a::changePassword);
         s.route("PATCH", "/uca/customers/{id}/email", a::changeEmail);
         s.route("PATCH", "/uca/customers/{id}/phone", a::changePhone);
         s.route("POST", "/uca/pwd/update", a::updatePassword);
         s.route("DELETE", "/uca/pwd/reset/email", a::resetByEmail);
         s.route("DELETE", "/uca/api/csms/pwd/token", a::resetByToken);
+        s.route("POST", "/uca/api/csms/pwd/token", a::validateRecoveryToken);
+        s.route("PUT", "/uca/api/csms/pwd/token", a::resetWithStateToken);
         s.route("POST", "/emjo/receipts/email", a::sendReceiptEmail);
     }
 
@@ -392,11 +399,64 @@ public final class AccountRoutes {
             return StandInServer.Response.json(500, e);
         }
         resets.add(u.email);
+        issueRecoveryToken(u.email);
         JsonObject out = new JsonObject();
         out.addProperty("login", u.email);
         out.addProperty("stateToken", UUID.randomUUID().toString());
         out.addProperty("expiresAt", java.time.Instant.now().plusSeconds(3600).toString());
         return StandInServer.Response.json(200, out);
+    }
+
+    /** Gives the customer the recovery token a reset link carries (its "ct"), and returns it. */
+    public synchronized String issueRecoveryToken(String email) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        recoveryTokens.put(token, user(email));
+        return token;
+    }
+
+    /** Exchanges a reset link's recovery token for a state token: {recoveryToken} -> {login, stateToken, expiresAt}. */
+    private synchronized StandInServer.Response validateRecoveryToken(StandInServer.Request r) {
+        User u = recoveryTokens.remove(String.valueOf(str(json(r.body), "recoveryToken")));
+        if (u == null) {
+            return csmsError(403, "CSMS0040", "This password reset link has expired.");
+        }
+        String state = UUID.randomUUID().toString();
+        stateTokens.put(state, u);
+        JsonObject out = new JsonObject();
+        out.addProperty("login", u.email);
+        out.addProperty("stateToken", state);
+        out.addProperty("expiresAt", java.time.Instant.now().plusSeconds(3600).toString());
+        return StandInServer.Response.json(200, out);
+    }
+
+    /** Sets the new password of the state token's customer: {stateToken, password} -> {login}. */
+    private synchronized StandInServer.Response resetWithStateToken(StandInServer.Request r) {
+        JsonObject body = json(r.body);
+        User u = stateTokens.get(String.valueOf(str(body, "stateToken")));
+        if (u == null) {
+            return csmsError(403, "CSMS0040", "This password reset link has expired.");
+        }
+        String password = str(body, "password");
+        if (password == null || password.length() < 8) {
+            return csmsError(400, "CSMS0041", "The new password does not meet the password rules.");
+        }
+        if (password.equals(u.password)) {
+            return csmsError(400, "CSMS0042", "The new password must differ from the current one.");
+        }
+        stateTokens.remove(str(body, "stateToken"));
+        u.password = password;
+        u.tempPassword = null;
+        JsonObject out = new JsonObject();
+        out.addProperty("login", u.email);
+        return StandInServer.Response.json(200, out);
+    }
+
+    private static StandInServer.Response csmsError(int status, String code, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("errorCode", code);
+        e.addProperty("error", message);
+        e.addProperty("externalMessage", message);
+        return StandInServer.Response.json(status, e);
     }
 
     // ---- receipt by email ----

@@ -26,10 +26,23 @@ import java.util.WeakHashMap;
  * (a JSON array, possibly empty); they are applied, then the caller's whole list is answered as
  * {"shoppingList": [{shoppingItemId, itemType, textItem, title, checked, deleted, ...}]};</li>
  * <li>POST /emjo/list/items?storeId: {"items": [{id, checked, itemType, description}]} updates those
- * items of the caller's list (checked off, text); an unknown id answers status "0";</li>
+ * items of the caller's list (checked off, text); each is answered {id, code}: "success", or "error"
+ * for an unknown id;</li>
+ * <li>POST /emjo/list/clip (served by OfferRoutes, which hands its answer to {@link #typedItems}): a
+ * free-form (FF) item put on the list is added here, so that the sync answers it;</li>
+ * <li>GET /rewards/service/myrewards?storeId: the caller's grocery rewards, {"ack": "0", "resultCount",
+ * "myGroceryRewardsList": [{groceryRewardId, title, status, rewardsRequired, ...}]};</li>
+ * <li>GET /cloud/categories/sortorder: the default order of the aggregate categories, [{"Category"}],
+ * as set for the service ({@link #setCategoryOrder});</li>
  * <li>GET /uca/customers/{id}/rewards: the customer's savings (this year, lifetime);</li>
  * <li>POST /xapi/ocrp/rewards/scorecard: {"hhid", "programType"}: the household's base-points scorecard
  * from the points stored for it.</li>
+ * <li>POST /emjo/aisle/data: {"item_list": {"store_id", "items": [{title, category, offertype, offer_id|upc}]}}:
+ * the store's aisles of those items, {"store_status": {"status": "2", "aisle_order"}, "aisle_info": {"items":
+ * [{title, offertype, offer_id, upc, sections: [{aisle}]}]}} (an item is found by its title, else its
+ * category); a store without aisle data answers status "3";</li>
+ * <li>POST /cloud/aisle/feedback: {"Feedback_data": {"store_id", "items": [{title, oldAisle, newAisle, ...}],
+ * "hhid"}}: each item is recorded for the store ({@link #aisleFeedback}).</li>
  * </ul>
  * The caller is the subject of the bearer JWT (as the sign-in service issues it), else the userid query.
  */
@@ -43,6 +56,14 @@ public final class ListRoutes {
     private final Map<String, String[]> savings = new LinkedHashMap<>();
     /** household id -> {points, rewards available, rewards expiring}. */
     private final Map<String, int[]> points = new LinkedHashMap<>();
+    /** The service's default order of the aggregate categories. */
+    private final List<String> categoryOrder = new ArrayList<>();
+    /** user -> groceryRewardId -> the reward as the my-rewards call answers it. */
+    private final Map<String, Map<String, JsonObject>> groceryRewards = new LinkedHashMap<>();
+    /** store id -> item title or category (lower case) -> aisle, in the order set. */
+    private final Map<String, Map<String, String>> aisles = new LinkedHashMap<>();
+    /** store id -> the aisle feedback received, "title: oldAisle -> newAisle". */
+    private final Map<String, List<String>> feedback = new LinkedHashMap<>();
     private int nextItemId = 1;
 
     private ListRoutes() {
@@ -56,6 +77,10 @@ public final class ListRoutes {
         s.route("POST", "/emjo/list/items", r::updateItems);
         s.route("GET", "/uca/customers/{id}/rewards", r::savings);
         s.route("POST", "/xapi/ocrp/rewards/scorecard", r::scorecard);
+        s.route("GET", "/cloud/categories/sortorder", r::categorySortOrder);
+        s.route("GET", "/rewards/service/myrewards", r::myGroceryRewards);
+        s.route("POST", "/emjo/aisle/data", r::aisleData);
+        s.route("POST", "/cloud/aisle/feedback", r::aisleFeedback);
     }
 
     /** The list, savings and rewards state of a server. */
@@ -103,6 +128,60 @@ public final class ListRoutes {
         throw new IllegalArgumentException("not on the list: " + text);
     }
 
+    /** Gives the user a grocery reward (clipped: status "C"), valid from yesterday for 30 days. */
+    public synchronized void addGroceryReward(String user, String rewardId, String title, int rewardsRequired) {
+        long now = System.currentTimeMillis();
+        long day = 24L * 60 * 60 * 1000;
+        JsonObject g = new JsonObject();
+        g.addProperty("groceryRewardId", rewardId);
+        g.addProperty("title", title);
+        g.addProperty("description", title);
+        g.addProperty("status", "C");
+        g.addProperty("rewardsRequired", String.valueOf(rewardsRequired));
+        g.addProperty("offerPgm", "GR");
+        g.addProperty("startDate", "/Date(" + (now - day) + ")/");
+        g.addProperty("endDate", "/Date(" + (now + 30 * day) + ")/");
+        g.addProperty("displayStartDate", java.time.LocalDate.now().minusDays(1).toString());
+        g.addProperty("displayEndDate", java.time.LocalDate.now().plusDays(30).toString());
+        groceryRewards.computeIfAbsent(user, u -> new LinkedHashMap<>()).put(rewardId, g);
+    }
+
+    /** The default order of the aggregate categories that the sort order call answers. */
+    public synchronized void setCategoryOrder(String... categories) {
+        categoryOrder.clear();
+        categoryOrder.addAll(java.util.Arrays.asList(categories));
+    }
+
+    /**
+     * Puts the free-form items of a list clip (/emjo/list/clip) that the offers service accepted on
+     * the caller's list, and answers each with its list id (clipId) and the text it was matched by.
+     */
+    synchronized StandInServer.Response typedItems(StandInServer.Request r, StandInServer.Response answer) {
+        String user = user(r);
+        if (user == null || answer.status != 200) {
+            return answer;
+        }
+        JsonElement sent = JsonParser.parseString(r.body == null || r.body.isEmpty() ? "{}" : r.body);
+        JsonElement answered = JsonParser.parseString(new String(answer.body, StandardCharsets.UTF_8));
+        if (!sent.isJsonObject() || !sent.getAsJsonObject().has("items") || !answered.isJsonObject()
+                || !answered.getAsJsonObject().has("items")) {
+            return answer;
+        }
+        JsonArray items = sent.getAsJsonObject().getAsJsonArray("items");
+        JsonArray results = answered.getAsJsonObject().getAsJsonArray("items");
+        for (int i = 0; i < items.size() && i < results.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            JsonObject result = results.get(i).getAsJsonObject();
+            String text = str(item, "description");
+            if ("L".equals(str(item, "clipType")) && "FF".equals(str(item, "itemType"))
+                    && "1".equals(str(result, "status")) && text != null && !text.trim().isEmpty()) {
+                result.addProperty("clipId", addTextItem(user, text, str(item, "categoryName")));
+                result.addProperty("description", text);
+            }
+        }
+        return StandInServer.Response.json(200, answered);
+    }
+
     public synchronized void setSavings(String customerId, String thisYear, String lifetime) {
         savings.put(customerId, new String[]{thisYear, lifetime});
     }
@@ -148,7 +227,7 @@ public final class ListRoutes {
             JsonObject a = new JsonObject();
             JsonObject sent = e.getAsJsonObject();
             a.addProperty("id", str(sent, "id"));
-            a.addProperty("status", apply(user, sent) ? "1" : "0");
+            a.addProperty("code", apply(user, sent) ? "success" : "error");
             answer.add(a);
         }
         JsonObject body = new JsonObject();
@@ -184,6 +263,36 @@ public final class ListRoutes {
         }
         item.addProperty("updateDate", "/Date(" + System.currentTimeMillis() + ")/");
         return true;
+    }
+
+    private synchronized StandInServer.Response myGroceryRewards(StandInServer.Request r) {
+        String user = user(r);
+        if (user == null) {
+            return StandInServer.Response.error(401, "sign-in needed");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject g : groceryRewards.getOrDefault(user, Collections.emptyMap()).values()) {
+            JsonObject copy = g.deepCopy();
+            // a plain image, as the offers service serves its offers' images
+            copy.addProperty("image", "http://" + r.header("Host") + "/emjo/offers/images/"
+                    + g.get("groceryRewardId").getAsString() + ".png");
+            list.add(copy);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("ack", "0");
+        body.addProperty("resultCount", list.size());
+        body.add("myGroceryRewardsList", list);
+        return StandInServer.Response.json(200, body);
+    }
+
+    private synchronized StandInServer.Response categorySortOrder(StandInServer.Request r) {
+        JsonArray order = new JsonArray();
+        for (String category : categoryOrder) {
+            JsonObject c = new JsonObject();
+            c.addProperty("Category", category);
+            order.add(c);
+        }
+        return StandInServer.Response.json(200, order);
     }
 
     private synchronized StandInServer.Response savings(StandInServer.Request r) {
@@ -228,6 +337,78 @@ public final class ListRoutes {
             cards.add(card);
         }
         body.add("scorecards", cards);
+        body.addProperty("status", "SUCCESS");
+        return StandInServer.Response.json(200, body);
+    }
+
+    /** Puts an item (by its title or its category) in an aisle of the store. */
+    public synchronized void setAisle(String storeId, String titleOrCategory, String aisle) {
+        aisles.computeIfAbsent(storeId, k -> new LinkedHashMap<>()).put(titleOrCategory.toLowerCase(), aisle);
+    }
+
+    /** The aisle feedback received for the store, "title: oldAisle -> newAisle" each. */
+    public synchronized List<String> aisleFeedback(String storeId) {
+        return new ArrayList<>(feedback.getOrDefault(storeId, Collections.emptyList()));
+    }
+
+    private synchronized StandInServer.Response aisleData(StandInServer.Request r) {
+        JsonObject sent = JsonParser.parseString(r.body == null || r.body.isEmpty() ? "{}" : r.body).getAsJsonObject();
+        JsonObject list = sent.has("item_list") ? sent.getAsJsonObject("item_list") : new JsonObject();
+        Map<String, String> store = aisles.get(str(list, "store_id"));
+        JsonObject status = new JsonObject();
+        JsonObject body = new JsonObject();
+        body.add("store_status", status);
+        if (store == null) {
+            status.addProperty("status", "3");
+            return StandInServer.Response.json(200, body);
+        }
+        status.addProperty("status", "2");
+        JsonArray order = new JsonArray();
+        store.values().stream().distinct().forEach(order::add);
+        status.add("aisle_order", order);
+        JsonArray items = new JsonArray();
+        JsonArray asked = list.has("items") ? list.getAsJsonArray("items") : new JsonArray();
+        for (JsonElement e : asked) {
+            JsonObject item = e.getAsJsonObject();
+            String title = str(item, "title");
+            String category = str(item, "category");
+            String aisle = title == null ? null : store.get(title.toLowerCase());
+            if (aisle == null && category != null) {
+                aisle = store.get(category.toLowerCase());
+            }
+            if (aisle == null) {
+                continue;
+            }
+            JsonObject found = new JsonObject();
+            found.addProperty("title", title);
+            found.addProperty("offertype", str(item, "offertype"));
+            found.addProperty("offer_id", str(item, "offer_id"));
+            found.addProperty("upc", str(item, "upc"));
+            JsonArray sections = new JsonArray();
+            JsonObject section = new JsonObject();
+            section.addProperty("aisle", aisle);
+            sections.add(section);
+            found.add("sections", sections);
+            items.add(found);
+        }
+        JsonObject info = new JsonObject();
+        info.add("items", items);
+        body.add("aisle_info", info);
+        return StandInServer.Response.json(200, body);
+    }
+
+    private synchronized StandInServer.Response aisleFeedback(StandInServer.Request r) {
+        JsonObject sent = JsonParser.parseString(r.body == null || r.body.isEmpty() ? "{}" : r.body).getAsJsonObject();
+        JsonObject data = sent.has("Feedback_data") ? sent.getAsJsonObject("Feedback_data") : null;
+        if (data == null || str(data, "store_id") == null || !data.has("items")) {
+            return StandInServer.Response.error(400, "Feedback_data with store_id and items needed");
+        }
+        List<String> got = feedback.computeIfAbsent(str(data, "store_id"), k -> new ArrayList<>());
+        for (JsonElement e : data.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            got.add(str(item, "title") + ": " + str(item, "oldAisle") + " -> " + str(item, "newAisle"));
+        }
+        JsonObject body = new JsonObject();
         body.addProperty("status", "SUCCESS");
         return StandInServer.Response.json(200, body);
     }

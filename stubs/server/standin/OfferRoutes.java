@@ -94,7 +94,7 @@ public final class OfferRoutes {
         s.route("GET", "/emjo/offers/mf", req -> r.userOffers(req, false));
         s.route("GET", "/emjo/offers/pd", req -> r.userOffers(req, true));
         s.route("GET", "/emjo/offers/anonymous", r::anonymousOffers);
-        s.route("POST", "/emjo/list/clip", req -> r.clip(req, false));
+        s.route("POST", "/emjo/list/clip", req -> ListRoutes.of(s).typedItems(req, r.clip(req, false)));
         s.route("POST", "/emjo/offers/clip", req -> r.clip(req, true));
         s.route("GET", "/emjo/purchases/recent", r::recentPurchases);
         s.route("GET", "/emjo/offers/images/{file}", r::offerImage);

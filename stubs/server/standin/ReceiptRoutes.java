@@ -1,5 +1,6 @@
-// Stands in for the receipts service (purchases and their receipt text, receipt preferences) and the
-// customer e-mail subscriptions service: in-memory state, answered from what was stored or sent.
+// Stands in for the receipts service (purchases and their receipt text, receipt preferences), the
+// customer e-mail subscriptions service and the server messages of the cloud service: in-memory
+// state, answered from what was stored or sent.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,8 @@ import java.util.WeakHashMap;
  * <li>GET /receipts/preferences?category&amp;subCategory and PATCH /receipts/preferences: preferences
  * stored as sent (the opt choice per channel, category and sub-category) and read back;</li>
  * <li>GET and PATCH /uca/customers/{id}/subscriptions: subscription codes and their status, stored as
- * sent and read back.</li>
+ * sent and read back;</li>
+ * <li>GET /cloud/messages: the server messages stored (banner, text, start and end time), with ack "0".</li>
  * </ul>
  */
 public final class ReceiptRoutes {
@@ -56,6 +58,8 @@ public final class ReceiptRoutes {
     }
 
     private final List<Receipt> receipts = new ArrayList<>();
+    /** The server messages, in the order stored. */
+    private final JsonArray pullMessages = new JsonArray();
     /** channel|category|subCategory -> the stored preference. */
     private final Map<String, JsonObject> preferences = new LinkedHashMap<>();
     /** customer id -> subscription code -> the stored detail. */
@@ -73,6 +77,7 @@ public final class ReceiptRoutes {
         s.route("PATCH", "/receipts/preferences", r::patchPreferences);
         s.route("GET", "/uca/customers/{customer}/subscriptions", r::getSubscriptions);
         s.route("PATCH", "/uca/customers/{customer}/subscriptions", r::patchSubscriptions);
+        s.route("GET", "/cloud/messages", r::serverMessages);
     }
 
     /** The receipts and subscriptions state of a server. */
@@ -100,6 +105,35 @@ public final class ReceiptRoutes {
         Map<String, JsonObject> codes = subscriptions.get(customerId);
         JsonObject d = codes == null ? null : codes.get(code);
         return d == null ? null : d.get("subscriptionStatusCode").getAsString();
+    }
+
+    /** Stores a server message for a banner ("null" for every banner), shown from start to end (epoch millis). */
+    public synchronized void addServerMessage(long messageId, String banner, String message, String description,
+                                              long start, long end) {
+        JsonObject m = new JsonObject();
+        m.addProperty("messageId", messageId);
+        m.addProperty("banner", banner);
+        m.addProperty("message", message);
+        m.addProperty("description", description);
+        m.addProperty("start", String.valueOf(start));
+        m.addProperty("end", String.valueOf(end));
+        pullMessages.add(m);
+    }
+
+    /** Removes every server message. */
+    public synchronized void clearServerMessages() {
+        while (pullMessages.size() > 0) {
+            pullMessages.remove(0);
+        }
+    }
+
+    // ---- server messages ----
+
+    private synchronized StandInServer.Response serverMessages(StandInServer.Request r) {
+        JsonObject body = new JsonObject();
+        body.addProperty("ack", "0");
+        body.add("messages", pullMessages.deepCopy());
+        return StandInServer.Response.json(200, body);
     }
 
     // ---- receipts ----

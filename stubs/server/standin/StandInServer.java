@@ -79,6 +79,7 @@ public class StandInServer {
         OldScreenRoutes.install(this);
         StoreRoutes.install(this);
         ListRoutes.install(this);
+        MyCardRoutes.install(this);
     }
 
     public StandInServer() {

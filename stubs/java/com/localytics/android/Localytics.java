@@ -1,4 +1,4 @@
-// Stands in for the Localytics SDK (analytics, push and in-app inbox; not served by any registry): it keeps events, profile data and the inbox in memory, shows the pushes handed to it as local notifications, and sends nothing anywhere.
+// Stands in for the Localytics SDK (analytics, push and in-app inbox; not served by any registry): it keeps events, profile data and the inbox in memory, shows the pushes handed to it as local notifications, keeps each of its pushes in the inbox of the customer set then, and sends nothing anywhere.
 package com.localytics.android;
 
 import android.app.Activity;
@@ -51,7 +51,8 @@ public final class Localytics {
     private static final List<String> EVENTS = new ArrayList<>();
     private static final Map<ProfileScope, Map<String, String>> PROFILE = new EnumMap<>(ProfileScope.class);
     private static final Map<Integer, String> CUSTOM_DIMENSIONS = new HashMap<>();
-    private static final List<InboxCampaign> INBOX = new ArrayList<>();
+    /** The inbox of each customer id ("" before one is set): the SDK's pushes received while it was set. */
+    private static final Map<String, List<InboxCampaign>> INBOX = new HashMap<>();
 
     private Localytics() {
     }
@@ -141,12 +142,18 @@ public final class Localytics {
 
     /**
      * True when the message is one of this SDK's (it carries the "ll" data); the app then hands it
-     * on to displayPushNotification. Other messages are left to the app.
+     * on to displayPushNotification. Other messages are left to the app. Each of the SDK's messages
+     * is also kept in the current customer's inbox, with a detail view when it has a message text.
      */
     public static boolean handleFirebaseMessage(Map<String, String> data) {
         boolean ours = data != null && data.containsKey(PUSH_KEY);
         if (ours) {
             record("push received " + data.get("pushId"));
+            String message = data.get("message");
+            synchronized (Localytics.class) {
+                inbox().add(0, new InboxCampaign(data.get("title"), message, System.currentTimeMillis(),
+                        message != null && !message.isEmpty()));
+            }
         }
         return ours;
     }
@@ -224,12 +231,12 @@ public final class Localytics {
     }
 
     public static synchronized List<InboxCampaign> getInboxCampaigns() {
-        return new ArrayList<>(INBOX);
+        return new ArrayList<>(inbox());
     }
 
     public static synchronized int getInboxCampaignsUnreadCount() {
         int unread = 0;
-        for (InboxCampaign campaign : INBOX) {
+        for (InboxCampaign campaign : inbox()) {
             if (!campaign.isRead()) {
                 unread++;
             }
@@ -243,6 +250,17 @@ public final class Localytics {
             campaign.setRead(true);
             record("inbox tapped " + campaign.getTitle());
         }
+    }
+
+    /** The current customer's inbox, newest first (called holding the class lock). */
+    private static List<InboxCampaign> inbox() {
+        String key = customerId == null ? "" : customerId;
+        List<InboxCampaign> campaigns = INBOX.get(key);
+        if (campaigns == null) {
+            campaigns = new ArrayList<>();
+            INBOX.put(key, campaigns);
+        }
+        return campaigns;
     }
 
     private static void record(String event) {

@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.auth0.android.jwt.JWT;
+import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment;
+import com.dornerel.authenticator.resetpassword.ui.PasswordResetSentFragment;
+import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.client.android.customviews.EditTextWithLabel;
 import com.dornerel.client.android.net.AllURLs;
 import com.dornerel.client.android.model.Store;
@@ -28,7 +31,9 @@ import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.ui.ChooseWiselyFragment;
 import com.dornerel.client.android.ui.FindEmailFragment;
 import com.dornerel.client.android.ui.OnboardingFragment;
+import com.dornerel.client.android.ui.PwdChangeFragment;
 import com.dornerel.client.android.ui.PwdResetFragment;
+import com.dornerel.client.android.ui.ResetPasswordSignInHelperFragment;
 import com.dornerel.client.android.ui.RegisterFormFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.SignInFragment;
@@ -47,8 +52,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
@@ -204,7 +212,117 @@ public class ClientAccountTest {
         assertTrue(describe(main), waitFor(() -> "5559876543".equals(accounts.user(EMAIL).phone), 8000));
     }
 
+    @Test
+    public void changePasswordChangesTheStoredPassword() throws Exception {
+        SafewayMainActivity main = signedIn();
+        // the account screen's "change password" (MyCardLandingFragment.btnChangepassword)
+        open(main, 28100000);
+        assertEquals(describe(main), "PwdChangeFragment", current().getClass().getSimpleName());
+
+        type(main, R.id.editTextExistingPassword, PASSWORD);
+        type(main, R.id.editTextPassword, "Newer4567");
+        type(main, R.id.editTextConfirm, "Newer4567");
+        current().getView().findViewById(R.id.btnSubmit).performClick();
+
+        assertTrue(describe(main), waitFor(() -> "Newer4567".equals(accounts.user(EMAIL).password), 8000));
+        // the screen closes and the app keeps the new password for signing in again
+        assertTrue(describe(main), waitFor(() -> !(current() instanceof PwdChangeFragment), 15000));
+        assertEquals("Newer4567", new LoginPreferences(main).getDecryptedPassword());
+        assertTrue(new LoginPreferences(main).getIsLoggedIn());
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefusedWithTheServersReason() throws Exception {
+        SafewayMainActivity main = signedIn();
+        open(main, 28100000);
+        type(main, R.id.editTextExistingPassword, "NotMine123");
+        type(main, R.id.editTextPassword, "Newer4567");
+        type(main, R.id.editTextConfirm, "Newer4567");
+        current().getView().findViewById(R.id.btnSubmit).performClick();
+
+        EditTextWithLabel existing = current().getView().findViewById(R.id.editTextExistingPassword);
+        assertTrue(describe(main), waitFor(existing::isError, 8000));
+        assertEquals("The current password is incorrect.", existing.getLeftLabel().getText().toString());
+        assertEquals(PASSWORD, accounts.user(EMAIL).password);
+        assertTrue(current() instanceof PwdChangeFragment);
+    }
+
+    @Test
+    public void changeEmailChangesTheAccountEmail() throws Exception {
+        SafewayMainActivity main = signedIn();
+        // the account screen's "email" (MyCardLandingFragment.btnEmail)
+        open(main, 28300000);
+        assertEquals(describe(main), "ChangeEmailFragment", current().getClass().getSimpleName());
+
+        type(main, R.id.editTextEmail, "ann.lee@example.com");
+        type(main, R.id.editTextConfirm, "ann.lee@example.com");
+        current().getView().findViewById(R.id.buttonSubmit).performClick();
+
+        assertTrue(describe(main), waitFor(() -> accounts.user("ann.lee@example.com") != null, 8000));
+        assertEquals(null, accounts.user(EMAIL));
+        assertTrue(describe(main), waitFor(() -> "ann.lee@example.com".equals(new UserProfilePreferences(main).getUserEmail()), 8000));
+        // the session was renewed for the new email
+        assertEquals("ann.lee@example.com", new JWT(GlobalSettings.getSingleton().getToken()).getSubject());
+    }
+
     // ---- resets ----
+
+    @Test
+    public void forgotPasswordSendsTheResetEmail() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = openSignIn(splashToMain());
+        type(main, R.id.editTextEmail, EMAIL);
+        main.findViewById(R.id.buttonForgot).performClick();
+        assertTrue(describe(main), waitFor(() -> current() instanceof ForgotPasswordFragment, 3000));
+
+        type(main, R.id.email_address, EMAIL);
+        current().getView().findViewById(R.id.next_btn).performClick();
+
+        assertTrue(describe(main), waitFor(() -> accounts.resets().contains(EMAIL), 8000));
+        assertTrue(describe(main), waitFor(() -> current() instanceof PasswordResetSentFragment, 5000));
+    }
+
+    @Test
+    public void theResetLinkSetsANewPasswordAndSignsIn() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        String link = accounts.issueRecoveryToken(EMAIL);
+        SafewayMainActivity main = splashToMain();
+        settle(200);
+        // the reset email's link, as the attribution SDK hands it to the main screen
+        Map<String, String> data = new HashMap<>();
+        data.put("af_dp", "safeway://performaction?pushsection=resetpwd&ct=" + link);
+        main.openSection(data);
+        assertTrue(describe(main), waitFor(() -> current() instanceof ResetPasswordSignInHelperFragment, 8000));
+
+        type(main, R.id.password_edit_text, "Sunny2025x");
+        current().getView().findViewById(R.id.reset_password_button).performClick();
+
+        assertTrue(describe(main), waitFor(() -> "Sunny2025x".equals(accounts.user(EMAIL).password), 8000));
+        assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn(), 8000));
+        assertEquals(EMAIL, new JWT(GlobalSettings.getSingleton().getToken()).getSubject());
+    }
+
+    @Test
+    public void aReceiptIsSentToTheEmailGiven() throws Exception {
+        SafewayMainActivity main = signedIn();
+        // the receipt list's tap selects a receipt; the receipt screen's own more-options handler opens
+        // this screen (the action bar shows that button on the list only, so nothing reaches it)
+        GlobalSettings.selectedReceiptID = "T-300";
+        ViewInfo info = new ViewInfo();
+        info.parent_view = 20000000;
+        info.child_view = 21;
+        SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, info);
+        settle(300);
+        assertEquals(describe(main), "SendEmailFragment", current().getClass().getSimpleName());
+
+        type(main, R.id.edt_email, "ann.copy@example.com");
+        current().getView().findViewById(R.id.btn_send).performClick();
+
+        assertTrue(describe(main), waitFor(() -> accounts.receiptEmails().contains("T-300:ann.copy@example.com"), 8000));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.txt_message);
+        assertEquals(main.getString(R.string.email_sent_success), message.getText().toString());
+    }
 
     @Test
     public void findEmailSendsAPasswordReset() throws Exception {
@@ -324,7 +442,8 @@ public class ClientAccountTest {
         View v = top != null && top.getView() != null ? top.getView().findViewById(id) : null;
         v = v != null ? v : main.findViewById(id);
         assertNotNull("no view " + main.getResources().getResourceEntryName(id) + " in " + describe(main), v);
-        EditText field = v instanceof EditTextWithLabel ? ((EditTextWithLabel) v).getField() : (EditText) v;
+        EditText field = v instanceof EditTextWithLabel ? ((EditTextWithLabel) v).getField()
+                : v instanceof FormEditText ? ((FormEditText) v).getEditTextView() : (EditText) v;
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }

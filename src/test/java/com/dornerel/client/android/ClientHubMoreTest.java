@@ -1,6 +1,7 @@
 package com.dornerel.client.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornerel.chat.nw.ServerEnv;
 import com.dornerel.client.android.model.Store;
 import com.dornerel.client.android.model.UserProfile;
+import com.dornerel.client.android.model.hub.DeliveryHubItem;
 import com.dornerel.client.android.model.hub.GetBarcodeHubItem;
 import com.dornerel.client.android.model.hub.HubItem;
 import com.dornerel.client.android.model.hub.MyStoreHubItem;
@@ -99,6 +101,101 @@ public class ClientHubMoreTest {
         assertEquals(tiles.toString(), MyStoreHubItem.class, tiles.get(tiles.size() - 1));
         RecyclerView list = hub.getView().findViewById(R.id.recycler_view);
         assertEquals(tiles.size(), list.getAdapter().getItemCount());
+    }
+
+    /** The delivery tile (a store whose zip code the store resolver delivers to) opens the shop's link. */
+    @Test
+    public void deliveryTileOpensTheShopLink() throws Exception {
+        prefer("guid-1", "1001");
+        signIn();
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 0);
+        HubFragment hub = visible(main, HubFragment.class);
+        assertNotNull("no hub: " + main.getSupportFragmentManager().getFragments(), hub);
+        int at = awaitTile(hub, DeliveryHubItem.class);
+        assertTrue("no delivery tile: " + hub.internalViewModel.getPods(), at >= 0);
+
+        RecyclerView list = hub.getView().findViewById(R.id.recycler_view);
+        layout(list);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.getLayoutManager().findViewByPosition(at).performClick();
+        idle();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the tile opened nothing", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        // the simple hub of a normal landing
+        assertEquals(main.getString(R.string.appsflyer_shop_normal_simple), opened.getDataString());
+    }
+
+    /** A store whose zip code no store delivers to or picks up in: the hub has no delivery tile. */
+    @Test
+    public void hubOfAStoreWithoutDeliveryHasNoDeliveryTile() throws Exception {
+        // the store resolver's Sacramento store delivers no more (its delivery is not active)
+        Store store = new Store();
+        store.setStoreId("2001");
+        store.setExternalStoreId("2001");
+        store.setName("Safeway");
+        store.setZipCode("95816");
+        new StoreInfoPreferences(RuntimeEnvironment.getApplication()).setSelectedStore(store, false);
+        prefer("guid-1", "2001");
+        signIn();
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 0);
+        HubFragment hub = visible(main, HubFragment.class);
+        assertNotNull("no hub: " + main.getSupportFragmentManager().getFragments(), hub);
+        for (int i = 0; i < 150 && !server.requests().stream().anyMatch(r -> r.startsWith("GET /xapi/storeresolver/all?zipcode=95816")); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("GET /xapi/storeresolver/all?zipcode=95816")));
+        settle();
+        assertFalse(hub.internalViewModel.getPods().toString(), awaitTile(hub, DeliveryHubItem.class, 1) >= 0);
+        assertEquals(MyStoreHubItem.class, hub.internalViewModel.getPods().get(hub.internalViewModel.getPods().size() - 1).getClass());
+    }
+
+    private static int awaitTile(HubFragment hub, Class<?> type) throws InterruptedException {
+        return awaitTile(hub, type, 150);
+    }
+
+    /** The position of the hub's first tile of that type, waiting for the hub's calls to be answered; -1: none. */
+    private static int awaitTile(HubFragment hub, Class<?> type, int tries) throws InterruptedException {
+        for (int i = 0; i < tries; i++) {
+            List<?> pods = hub.internalViewModel.getPods();
+            for (int p = 0; p < pods.size(); p++) {
+                if (type.isInstance(pods.get(p))) {
+                    return p;
+                }
+            }
+            Thread.sleep(20);
+            idle();
+        }
+        return -1;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The customer's preferred store on the server, as an earlier session of the app set it. */
+    private void prefer(String customer, String storeId) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                server.url() + "/uca/customers/" + customer + "/stores").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"stores\":[{\"storeId\":\"" + storeId + "\"}]}").getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
     }
 
     /** What a sign-in leaves behind: the signed-in flag and the profile. */

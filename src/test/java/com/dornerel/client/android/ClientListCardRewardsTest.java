@@ -23,9 +23,10 @@ import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.preferences.UserProfilePreferences;
 import com.dornerel.client.android.ui.AddOverlayFragment;
 import com.dornerel.client.android.ui.GRLandingFragment;
+import com.dornerel.client.android.ui.GroceryRewardsFragment;
+import com.dornerel.client.android.ui.MyGroceryRewardsFragment;
 import com.dornerel.client.android.ui.HowToUseMyCardFragment;
 import com.dornerel.client.android.ui.AddedItemDetailFragment;
-import com.dornerel.client.android.ui.AisleFeedbackFragment;
 import com.dornerel.client.android.ui.CategorySettingsFragment;
 import com.dornerel.client.android.ui.MoreFragment;
 import com.dornerel.client.android.ui.SyncAllFragment;
@@ -86,6 +87,7 @@ public class ClientListCardRewardsTest {
     private static final String EMAIL = "ann@example.com";
 
     private StandInServer server;
+    private ActivityController<SafewayMainActivity> mainController;
     private static StandInServer running;
 
     @BeforeClass
@@ -129,6 +131,7 @@ public class ClientListCardRewardsTest {
         waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /emjo/list/clip")),
                 "the item sent to the list service");
         waitFor(() -> OfferRoutes.of(server).listedBy(EMAIL).size() == 1, "the item on the server's list");
+        assertEquals(java.util.List.of("Oat milk"), ListRoutes.of(server).texts(EMAIL));
     }
 
     @Test
@@ -142,6 +145,50 @@ public class ClientListCardRewardsTest {
         waitFor(() -> current() instanceof MyListFragment, "back on the list after Done");
         assertTrue(listRows().toString(), listRows().isEmpty());
         assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/emjo/list/clip")));
+    }
+
+    @Test
+    public void theListShowsTheServersItemsAndAnItemIsCheckedOff() throws Exception {
+        signIn();
+        ListRoutes.of(server).addTextItem(EMAIL, "Eggs", "Dairy");
+        SafewayMainActivity main = splashToMain();
+        MyListFragment list = openMyList(main);
+
+        openGroup(list, "Dairy");
+        waitFor(() -> findText(list.getView(), "Eggs") != null, "the server's item after the sync");
+        View row = rowOf(findText(list.getView(), "Eggs"));
+        View box = row.findViewById(R.id.mylist_checkBox);
+        assertFalse(box.isSelected());
+        box.performClick();
+        idle();
+
+        waitFor(() -> listRows().contains("Eggs (checked)"), "Eggs checked off");
+        // the app going to the background sends the list's changes
+        mainController.pause();
+        waitFor(() -> ListRoutes.of(server).isChecked(EMAIL, "Eggs"), "Eggs checked off on the server");
+    }
+
+    @Test
+    public void anItemsDetailRenamesItOnTheServersList() throws Exception {
+        signIn();
+        ListRoutes.of(server).addTextItem(EMAIL, "Eggs", "Dairy");
+        SafewayMainActivity main = splashToMain();
+        MyListFragment list = openMyList(main);
+        openGroup(list, "Dairy");
+        waitFor(() -> findText(list.getView(), "Eggs") != null, "the server's item after the sync");
+
+        rowOf(findText(list.getView(), "Eggs")).findViewById(R.id.layoutText).performClick();
+
+        waitFor(() -> current() instanceof AddedItemDetailFragment, "the item's detail");
+        TextView title = current().getView().findViewById(R.id.offer_title_edit);
+        assertEquals("Eggs", title.getText().toString());
+        title.setText("Brown eggs");
+        idle();
+        main.findViewById(R.id.btn_done).performClick();
+
+        waitFor(() -> current() instanceof MyListFragment, "back on the list after Done");
+        waitFor(() -> ListRoutes.of(server).texts(EMAIL).equals(java.util.List.of("Brown eggs")),
+                "the new text on the server's list");
     }
 
     @Test
@@ -167,6 +214,34 @@ public class ClientListCardRewardsTest {
         assertNotNull("no list settings button in the bar", createList);
         createList.performClick();
         waitFor(() -> current() instanceof MyListSettingsFragment, "the list settings");
+    }
+
+    @Test
+    public void syncAllFromTheSettingsBringsTheServersListIn() throws Exception {
+        signIn();
+        selectStore();
+        SafewayMainActivity main = splashToMain();
+        Fragment settings = openSettings(main);
+        // put on the list elsewhere (another phone) after this one last synced
+        ListRoutes.of(server).addTextItem(EMAIL, "Bread", "Bakery");
+        assertFalse(listRows().contains("Bread"));
+        java.util.concurrent.atomic.AtomicBoolean syncAllShown = new java.util.concurrent.atomic.AtomicBoolean();
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewCreated(androidx.fragment.app.FragmentManager fm, Fragment f, View v,
+                                                      android.os.Bundle state) {
+                        syncAllShown.compareAndSet(false, f instanceof SyncAllFragment);
+                    }
+                }, true);
+        View sync = settings.getView().findViewById(R.id.syncall);
+        sync.performClick();
+
+        // the sync-all screen syncs every card and closes itself when all of them succeeded
+        waitFor(syncAllShown::get, "the sync-all screen");
+        waitFor(() -> listRows().contains("Bread"), "the server's item synced in");
+        waitFor(() -> !(current() instanceof SyncAllFragment), "the sync-all screen closed after success");
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("GET /emjo/list?")));
     }
 
     @Test
@@ -283,6 +358,23 @@ public class ClientListCardRewardsTest {
         }, "the points from the server");
     }
 
+    @Test
+    public void aGroceryStoresRewardsTabShowsThePointsAndOpensTheClippedRewards() throws Exception {
+        AccountRoutes.User u = signIn();
+        ListRoutes.of(server).setPoints(u.householdId, 75, 3, 0);
+        ListRoutes.of(server).addGroceryReward(EMAIL, "GR501", "Free Bakery Bread", 1);
+        selectStore("61");
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 4);
+
+        waitFor(() -> current() instanceof GroceryRewardsFragment, "the grocery rewards screen");
+        waitFor(() -> findText(current().getView(), "75") != null, "the points from the server");
+        current().getView().findViewById(R.id.gr_rewards).performClick();
+
+        waitFor(() -> current() instanceof MyGroceryRewardsFragment, "the clipped grocery rewards");
+        waitFor(() -> findText(current().getView(), "Free Bakery Bread") != null, "the server's clipped reward");
+    }
+
     // ---- steps ----
 
     /** The settings screen, through the hub's My Store item and its settings tab. */
@@ -302,10 +394,17 @@ public class ClientListCardRewardsTest {
 
     /** The store chosen on the store screen (its external id is what the list calls carry). */
     private static void selectStore() {
+        selectStore(null);
+    }
+
+    /** As selectStore(), with the store's grocery rewards program (6.. grocery only, 5.. grocery and gas). */
+    private static void selectStore(String rewardsProgram) {
         com.dornerel.client.android.model.Store store = new com.dornerel.client.android.model.Store();
         store.setStoreId("1234");
         store.setExternalStoreId("1234");
         store.setName("Main Street");
+        store.setBrandId("1");
+        store.setProgramID(rewardsProgram);
         new com.dornerel.client.android.preferences.StoreInfoPreferences(RuntimeEnvironment.getApplication())
                 .setSelectedStore(store, false);
     }
@@ -446,7 +545,14 @@ public class ClientListCardRewardsTest {
 
     /** Taps a category header of the list to open its group. */
     private static void openGroup(MyListFragment list, String category) {
-        waitFor(() -> findText(list.getView(), category) != null, "the category '" + category + "'");
+        for (int i = 0; i < 60 && findText(list.getView(), category) == null; i++) {
+            idle();
+        }
+        if (findText(list.getView(), category) == null) {
+            StringBuilder tree = new StringBuilder();
+            dumpTree(list.getView(), "", tree);
+            fail("no category '" + category + "' in " + tree);
+        }
         View header = findText(list.getView(), category);
         while (!(header.getParent() instanceof android.widget.ExpandableListView)) {
             header = (View) header.getParent();
@@ -477,6 +583,34 @@ public class ClientListCardRewardsTest {
             }
         }
         return null;
+    }
+
+    private static void dumpTree(View v, String indent, StringBuilder out) {
+        if (v == null || out.length() > 12000) {
+            return;
+        }
+        out.append('\n').append(indent).append(v.getClass().getSimpleName());
+        try {
+            out.append(" #").append(v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-");
+        } catch (RuntimeException e) {
+            out.append(" #?");
+        }
+        out.append(" vis=").append(v.getVisibility()).append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+        if (v instanceof TextView) {
+            out.append(" '").append(((TextView) v).getText()).append('\'');
+        }
+        if (v instanceof android.widget.ExpandableListView) {
+            android.widget.ExpandableListAdapter a = ((android.widget.ExpandableListView) v).getExpandableListAdapter();
+            out.append(" groups=").append(a == null ? "no adapter" : String.valueOf(a.getGroupCount()));
+        } else if (v instanceof android.widget.AdapterView) {
+            android.widget.Adapter a = ((android.widget.AdapterView<?>) v).getAdapter();
+            out.append(" items=").append(a == null ? "no adapter" : String.valueOf(a.getCount()));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dumpTree(((ViewGroup) v).getChildAt(i), indent + " ", out);
+            }
+        }
     }
 
     private static void dumpTexts(View v, StringBuilder out) {
@@ -545,6 +679,7 @@ public class ClientListCardRewardsTest {
         }
         assertNotNull("the splash opened nothing", next);
         assertEquals(SafewayMainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        return mainController.get();
     }
 }

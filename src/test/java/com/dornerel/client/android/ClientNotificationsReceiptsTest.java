@@ -40,7 +40,9 @@ import com.dornerel.client.android.ui.DigitalReceiptsSettingsFragmentOld;
 import com.dornerel.client.android.ui.ETInboxFragment;
 import com.dornerel.client.android.ui.ETNotificationFragment;
 import com.dornerel.client.android.ui.EmailSubscriptionsFragment;
+import com.dornerel.client.android.ui.LocalyticsInboxDetailFragment;
 import com.dornerel.client.android.ui.LocalyticsInboxFragment;
+import com.dornerel.client.android.ui.NoOfferFoundFragment;
 import com.dornerel.client.android.ui.NotificationFragment;
 import com.dornerel.client.android.ui.NotificationsSettingsFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
@@ -48,6 +50,7 @@ import com.dornerel.client.android.ui.SplashActivity;
 import com.dornerel.client.android.ui.ViewEvent;
 import com.dornerel.client.android.ui.ViewInfo;
 import com.google.firebase.messaging.RemoteMessage;
+import com.localytics.android.InboxDetailSupportFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -152,6 +155,8 @@ public class ClientNotificationsReceiptsTest {
 
         open(20000000, 22);
         DigitalReceiptsSettingsFragment settings = await(main, DigitalReceiptsSettingsFragment.class);
+        // the screen is the main activity's current view (its back and title go to it)
+        assertEquals(22, SafewayMainActivity.mViewInfo.child_view);
         CompoundButton toggle = settings.getView().findViewById(R.id.toggleButton1);
         waitUntil(() -> requested("GET /receipts/preferences"));
         settle();
@@ -284,7 +289,90 @@ public class ClientNotificationsReceiptsTest {
         assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
     }
 
+    /** A message of the inbox (a push of the messaging SDK, kept in the signed-in customer's inbox) opens its detail. */
+    @Test
+    public void inboxMessageOpensItsDetail() throws Exception {
+        SafewayMainActivity main = signedInMain();
+        // the start hands the signed-in customer to the messaging SDK
+        settle();
+        SwyFirebaseMessagingService service = Robolectric.buildService(SwyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(push("{\"ca\":\"4720\"}", "Berry week", "Save on berries all week")));
+        idle();
+
+        open(12, 12);
+        LocalyticsInboxFragment inbox = await(main, LocalyticsInboxFragment.class);
+        ListView list = inbox.getView().findViewById(R.id.lv_inbox);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, inbox.getView().findViewById(R.id.no_msgs_layout).getVisibility());
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(texts(row), texts(row).contains("Berry week"));
+        list.performItemClick(row, 0, 0);
+        idle();
+
+        LocalyticsInboxDetailFragment detail = await(main, LocalyticsInboxDetailFragment.class);
+        InboxDetailSupportFragment shown = await(main, InboxDetailSupportFragment.class);
+        assertTrue(texts(shown.getView()), texts(shown.getView()).contains("Save on berries all week"));
+        // shown inside the detail screen's container
+        assertTrue(((ViewGroup) detail.getView().findViewById(R.id.container)).indexOfChild(shown.getView()) >= 0);
+    }
+
+    /** A tapped push naming a section (the push-routing of the notification screen) opens that section: messages. */
+    @Test
+    public void tappedPushWithASectionOpensThatSection() throws Exception {
+        selectStore();
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        tap.putExtra("message", "You have new messages");
+        tap.putExtra("pushCampaign", "C-78");
+        tap.putExtra("pushSection", "MESSAGES");
+        SafewayMainActivity main = signedInMain(tap);
+
+        await(main, ETNotificationFragment.class);
+        await(main, LocalyticsInboxFragment.class);
+    }
+
+    /** A server message for the app's banner is shown at start, and not again within a day. */
+    @Test
+    public void serverMessageIsShownAtStartOnceADay() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String banner = app.getString(R.string.app_name).replaceAll("\\s+", "");
+        long now = System.currentTimeMillis();
+        receipts.addServerMessage(501, banner, "Stores close early on Friday", "Holiday hours", now - 3600_000L, now + 3600_000L);
+        receipts.addServerMessage(502, "OtherBanner", "Not for this app", "", now - 3600_000L, now + 3600_000L);
+        try {
+            signedInMain();
+            waitUntil(() -> requested("GET /cloud/messages"));
+            waitUntil(() -> shownDialogTexts().contains("Stores close early on Friday"));
+            assertFalse(shownDialogTexts(), shownDialogTexts().contains("Not for this app"));
+
+            // the next start of the same day asks again but shows nothing
+            mainController.pause().stop().destroy();
+            ShadowDialog.reset();
+            firstRequest = server.requests().size();
+            splashToMain(null);
+            waitUntil(() -> requested("GET /cloud/messages"));
+            settle();
+            assertFalse(shownDialogTexts(), shownDialogTexts().contains("Stores close early"));
+        } finally {
+            receipts.clearServerMessages();
+        }
+    }
+
     // ---- rules and error paths ----
+    /** A tapped push whose category doesn't go with its section opens the notification error screen. */
+    @Test
+    public void tappedPushWithACategoryOutsideItsSectionShowsTheErrorScreen() throws Exception {
+        selectStore();
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        tap.putExtra("message", "Dairy deals");
+        tap.putExtra("pushCampaign", "C-79");
+        tap.putExtra("pushSection", "MYSTORE");
+        tap.putExtra("pushCategory", "Dairy");
+        SafewayMainActivity main = signedInMain(tap);
+
+        await(main, ETNotificationFragment.class);
+        await(main, NoOfferFoundFragment.class);
+    }
+
     /** The older receipts settings screen (no caller opens it): a refused profile update puts the switch back. */
     @Test
     public void oldReceiptSettingRefusedByTheServerIsPutBack() throws Exception {
@@ -337,6 +425,34 @@ public class ClientNotificationsReceiptsTest {
     }
 
     // ---- helpers ----
+
+    /** The texts of the dialogs shown since the last reset. */
+    private static String shownDialogTexts() {
+        StringBuilder sb = new StringBuilder();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                sb.append(texts(d.getWindow().getDecorView()));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The user's store, chosen in the app and kept as the customer's preferred store on the server. */
+    private void selectStore() throws Exception {
+        Store store = new Store();
+        store.setStoreId("1001");
+        store.setExternalStoreId("1001");
+        store.setZipCode("94566");
+        new StoreInfoPreferences(RuntimeEnvironment.getApplication()).setSelectedStore(store, false);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                server.url() + "/uca/customers/" + CUSTOMER + "/stores").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"stores\":[{\"storeId\":\"1001\"}]}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
 
     /** A push as Firebase hands it over: the SDK's "ll" data plus title and message. */
     private static Bundle push(String ll, String title, String message) {

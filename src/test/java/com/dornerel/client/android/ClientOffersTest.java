@@ -238,6 +238,95 @@ public class ClientOffersTest {
         assertEquals(main.getString(R.string.boxtop_enrollment_exit_title), String.valueOf(shadowOf(exit).getTitle()));
     }
 
+    @Test
+    public void offersTabListsTheStoresOffers() throws Exception {
+        JustForUFragment j4u = openOffersTab(splashToMain());
+
+        assertTrue(server.requests().toString(), requested("/emjo/offers/mf?storeId=" + STORE));
+        assertTrue(server.requests().toString(), requested("/emjo/offers/pd?storeId=" + STORE));
+        List<String> shown = waitForTexts(j4u, MF_TITLE, PD_TITLE, SC_TITLE);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(MF_TITLE, PD_TITLE, SC_TITLE)));
+    }
+
+    @Test
+    public void aFilterOfOnlyPersonalizedDealsLeavesOnlyThoseInTheList() throws Exception {
+        SafewayMainActivity main = splashToMain();
+        JustForUFragment j4u = openOffersTab(main);
+        waitForTexts(j4u, MF_TITLE, PD_TITLE);
+
+        live(j4u).getView().findViewById(R.id.column_toggle_button).performClick();
+        waitFor(() -> shown(FilterSortFragment.class) != null, 3000);
+        Fragment filter = ViewManager.getInstance().getCurrentFragment();
+        assertTrue(String.valueOf(filter), filter instanceof FilterSortFragment);
+        RecyclerView options = filter.getView().findViewById(R.id.filterSortRecyclerView);
+        // signed in: two layouts, then all offers, only personalized deals, only coupons
+        assertEquals(5, options.getAdapter().getItemCount());
+        RecyclerView.Adapter adapter = options.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(options, adapter.getItemViewType(3));
+        adapter.bindViewHolder(holder, 3);
+        View onlyPd = holder.itemView;
+        assertTrue(texts(onlyPd).toString(), texts(onlyPd).contains(main.getString(R.string.only_pd)));
+        onlyPd.performClick();
+
+        waitFor(() -> shown(JustForUFragment.class) != null, 3000);
+        assertTrue(String.valueOf(ViewManager.getInstance().getCurrentFragment()), shown(JustForUFragment.class) != null);
+        waitFor(() -> !rowTexts(j4u).contains(MF_TITLE) && rowTexts(j4u).contains(PD_TITLE), 5000);
+        List<String> shown = rowTexts(j4u);
+        assertTrue(shown.toString(), shown.contains(PD_TITLE));
+        assertFalse(shown.toString(), shown.contains(MF_TITLE));
+        assertFalse(shown.toString(), shown.contains(SC_TITLE));
+    }
+
+    @Test
+    public void offersStackAndSaveShowsAnOfferAndItsHelpOpensTheOnboarding() throws Exception {
+        SafewayMainActivity main = splashToMain();
+        waitForTexts(openOffersTab(main), MF_TITLE);
+
+        // The offers list opens this screen only for offers with companion offers, which need the companion offers
+        // flag (GlobalSettings.isCompanionOffersEnabled) that nothing in this version sets: the main activity's own
+        // view switch opens it, for an offer the list has stored.
+        ViewInfo info = new ViewInfo();
+        info.parent_view = 70000000;
+        info.child_view = 75000000;
+        info.offerId = MF_ID;
+        info.type = Offer.OfferType.CouponCenter;
+        SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, info);
+        waitFor(() -> shown(StackAndSaveOfferFragment.class) != null, 3000);
+        Fragment stack = ViewManager.getInstance().getCurrentFragment();
+        assertTrue(String.valueOf(stack), stack instanceof StackAndSaveOfferFragment);
+        assertNotNull(stack.getView().findViewById(R.id.recycler_view_satck_and_save_offers));
+        TextView title = main.findViewById(R.id.action_bar_title_stack_and_save);
+        assertEquals(main.getString(R.string.stack_and_save_title), String.valueOf(title.getText()));
+
+        // its help button opens the two onboarding pages
+        main.findViewById(R.id.img_stack_and_save).performClick();
+        idle(500);
+        Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("StackAndSaveDialogFragment");
+        assertTrue(String.valueOf(dialog), dialog instanceof StackAndSaveDialogFragment);
+        ViewPager pages = dialog.getView().findViewById(R.id.onboarding_satack_and_save_view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        layOut(pages);
+        assertTrue(String.valueOf(dialog.getChildFragmentManager().getFragments()),
+                dialog.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OnboardingStackAndSaveOne));
+        pages.setCurrentItem(1);
+        layOut(pages);
+        assertTrue(String.valueOf(dialog.getChildFragmentManager().getFragments()),
+                dialog.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OnboardingStackAndSaveTwo));
+    }
+
+    @Test
+    public void anOffersDetailsOpenFromItsRow() throws Exception {
+        JustForUFragment j4u = openOffersTab(splashToMain());
+        waitForTexts(j4u, PD_TITLE);
+
+        clickInRow(j4u, PD_TITLE, R.id.details_hotspot);
+        waitFor(() -> shown(OfferItemDetailsFragment.class) != null, 3000);
+
+        Fragment details = ViewManager.getInstance().getCurrentFragment();
+        assertTrue(String.valueOf(details), details instanceof OfferItemDetailsFragment);
+        assertTrue(texts(details.getView()).toString(), texts(details.getView()).contains(PD_TITLE));
+    }
+
     // ---- helpers ----
 
     /** The web screens restore their page from a null bundle on a first creation, which a device's WebView
@@ -251,10 +340,13 @@ public class ClientOffersTest {
         }
     }
 
-    /** A signed-in user (a token that is valid for an hour, the profile sign-in keeps) with a selected store. */
+    /** A signed-in user (a token that is valid for an hour, the user id and profile sign-in keeps) with a selected store. */
     private void signedInAtStore() {
         Context app = RuntimeEnvironment.getApplication();
-        new LoginPreferences(app).setIsLoggedIn(true);
+        // the user id and token first, the signed-in flag last (as sign-in keeps them): the Application's version check
+        // runs on its own thread meanwhile and signs out a signed-in user without a user id
+        LoginPreferences login = new LoginPreferences(app);
+        login.setLoginCredentialsWithSecureSeed(USER + "@example.com", "Secret#123");
         new AppPreferences(app).setAccessToken(jwt(USER));
         UserProfile profile = new UserProfile();
         profile.setSafeCustGuID("guid-" + USER);
@@ -273,9 +365,11 @@ public class ClientOffersTest {
         store.setExternalStoreId(STORE);
         store.setName("SAFEWAY");
         new StoreInfoPreferences(app).setSelectedStore(store, false);
+        login.setIsLoggedIn(true);
     }
 
-    /** Selects the offers tab of the main screen and waits for the offers screen and its offer requests. */
+    /** Selects the offers tab of the main screen and waits for the offers screen it settles on and its offer requests
+     * (selecting the tab while it is shown rebuilds the screen: a new instance replaces the one shown before). */
     private JustForUFragment openOffersTab(SafewayMainActivity main) throws InterruptedException {
         TabLayout tabs = main.findViewById(R.id.bottom_nav_bar);
         tabs.getTabAt(1).select();
@@ -286,11 +380,17 @@ public class ClientOffersTest {
             idle(300);
             tabs.getTabAt(1).select();
         }
-        waitFor(() -> ViewManager.getInstance().getCurrentFragment() instanceof JustForUFragment, 3000);
-        Fragment f = ViewManager.getInstance().getCurrentFragment();
-        assertTrue(String.valueOf(f), f instanceof JustForUFragment);
+        waitFor(() -> shown(JustForUFragment.class) != null, 3000);
+        Fragment f = shown(JustForUFragment.class);
+        assertTrue(String.valueOf(ViewManager.getInstance().getCurrentFragment()), f instanceof JustForUFragment);
         waitFor(() -> requested("/emjo/offers/mf") && requested("/emjo/offers/pd"), 5000);
         return (JustForUFragment) f;
+    }
+
+    /** The view manager's current screen if it is of this kind and shown (added, with a view), else null. */
+    private static Fragment shown(Class<? extends Fragment> kind) {
+        Fragment current = ViewManager.getInstance().getCurrentFragment();
+        return kind.isInstance(current) && current.isAdded() && current.getView() != null ? current : null;
     }
 
     private static void open(int parentView, int childView) throws InterruptedException {
@@ -317,17 +417,11 @@ public class ClientOffersTest {
         return false;
     }
 
-    /** The shown instance of this screen: showing a tab again may replace the instance a test holds. */
+    /** The shown instance of this screen, re-read from the view manager: showing a tab again replaces the instance a
+     * test holds. */
     private static Fragment live(Fragment f) {
-        if (f.getView() != null && f.isAdded()) {
-            return f;
-        }
-        for (Fragment g : GlobalSettings.getSingleton().getMainActivity().getSupportFragmentManager().getFragments()) {
-            if (g.getClass() == f.getClass() && g.getView() != null && g.isAdded() && !g.isHidden()) {
-                return g;
-            }
-        }
-        return f;
+        Fragment current = shown(f.getClass());
+        return current != null ? current : f;
     }
 
     /** The texts of every row of the screen's lists (the rows the adapters make, shown or not). */
@@ -380,11 +474,6 @@ public class ClientOffersTest {
     /** Waits until the screen's rows show all the titles (or a few seconds pass) and returns the row texts. */
     private static List<String> waitForTexts(Fragment f, String... titles) throws InterruptedException {
         waitFor(() -> rowTexts(f).containsAll(Arrays.asList(titles)), 5000);
-        if (!rowTexts(f).containsAll(Arrays.asList(titles)) && live(f) instanceof JustForUFragment) {
-            // the offers screen reloads its lists when it is shown again (JustForUFragment.proceedToResume)
-            ((JustForUFragment) live(f)).restartDataLoaders(true);
-            waitFor(() -> rowTexts(f).containsAll(Arrays.asList(titles)), 3000);
-        }
         return rowTexts(f);
     }
 

@@ -28,6 +28,7 @@ import com.dornerel.client.android.ui.WeeklyAdModuleHelperFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.SplashActivity;
 import com.dornerel.client.android.ui.ViewManager;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,6 +146,31 @@ public class ClientStoreTest {
         assertEquals("1003", new StoreInfoPreferences(main).getSelectedStore().getExternalStoreId());
         assertEquals("MyStoreFragment", current());
         assertTrue(text(R.id.store_name), text(R.id.store_name).contains("Livermore"));
+    }
+
+    @Test
+    public void myStoresSettingsTabOpensMoreForTheSignedOutGuest() throws Exception {
+        startAsGuestAndLookFor("94566");
+        pick(0);
+        main.selectBottomTab(0);
+        waitFor(() -> "MyStoreFragment".equals(current()), 2000);
+        assertEquals("MyStoreFragment", current());
+
+        TabLayout tabs = (TabLayout) view(R.id.mystore_tab_layout);
+        TabLayout.Tab settings = null;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(R.string.mystore_settings).contentEquals(tabs.getTabAt(i).getText())) {
+                settings = tabs.getTabAt(i);
+            }
+        }
+        assertNotNull("no settings tab", settings);
+        settings.view.performClick();
+        waitFor(() -> "MoreFragment".equals(current()), 2000);
+        settle(100);
+
+        assertEquals("MoreFragment", current());
+        // signed out, More's first entry signs in
+        assertEquals(main.getString(R.string.tab_sign_in_title), text(R.id.sign_out));
     }
 
     @Test

@@ -5022,6 +5022,46 @@ public class DBQueries extends BaseDbManager {
 	}
 
 	/**
+	 * Puts every offer of an offer table (the older My Card screen's "all to My List") that is not on
+	 * the list yet onto it, and marks it listed there. viewId is the screen asking. Returns how many were
+	 * added, or -1 when the table held no such offer.
+	 */
+	public int addAllToMyList(String tableName, int viewId) {
+		Cursor cursor = null;
+		int added = 0;
+		try {
+			cursor = _sqliteDb.query(tableName, null, "IS_MYLIST = 0", null, null, null, null);
+			if (cursor == null || !cursor.moveToFirst()) {
+				return -1;
+			}
+			String storeId = new StoreInfoPreferences(GlobalSettings.getSingleton().getAppContext()).getExternalStoreID();
+			do {
+				Offer offer = new Offer();
+				offer.setOfferId(cursor.getString(cursor.getColumnIndexOrThrow("OFFER_ID")));
+				offer.setType(OfferUtil.getOfferType(cursor.getInt(cursor.getColumnIndexOrThrow("COUPON_TYPE"))));
+				offer.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("TITLE")));
+				offer.setDescription(cursor.getString(cursor.getColumnIndexOrThrow("DESCRIPTION")));
+				offer.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("CATEGORIES")));
+				offer.setOfferPrice(cursor.getString(cursor.getColumnIndexOrThrow("OFFER_PRICE")));
+				offer.setStartDate(cursor.getLong(cursor.getColumnIndexOrThrow("START_DATE")));
+				offer.setEndDate(cursor.getLong(cursor.getColumnIndexOrThrow("END_DATE")));
+				offer.setImageLink(cursor.getString(cursor.getColumnIndexOrThrow("IMAGE_LINK")));
+				offer.setUsageType(cursor.getString(cursor.getColumnIndexOrThrow("USAGE_TYPE")));
+				addEachItemToMyList(offer, "", storeId, "");
+				ContentValues listed = new ContentValues();
+				listed.put("IS_MYLIST", 1);
+				_sqliteDb.update(tableName, listed, "OFFER_ID = ?", new String[] { offer.getOfferId() });
+				added++;
+			} while (cursor.moveToNext());
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+		return added;
+	}
+
+	/**
 	 * Chooses the first category from the backtick separated list of categories
 	 */
 	public String getSingleCategoryForMyList(String categories) {

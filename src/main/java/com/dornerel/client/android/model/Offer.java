@@ -39,7 +39,8 @@ public class Offer {
 		StoreCoupon,
 		GroceryRewards,
 		TriggerRewards,
-		YourClubSpecials;
+		YourClubSpecials,
+		ExpertMaker;
 	}
 	public int getOfferTypeInt() {
 		return offerTypeInt;

@@ -414,6 +414,13 @@ public class AllURLs {
         return serverHost + "/emjo/offers/redeemed";
     }
 
+    /**
+     * The offers on the user's card (clipped deals and coupons). Template: store id.
+     */
+    public static String getMyCardURL() {
+        return serverHost + "/emjo/offers/mycard?storeId=%@";
+    }
+
     public static String clipURL() {
         return serverHost + "/emjo/offers/clip";
     }
@@ -457,6 +464,13 @@ public class AllURLs {
         return serverHost + "/emjo/list/all?storeId=%@";
     }
 
+    /**
+     * Template: store id.
+     */
+    public static String getExpertMakerOffersURL() {
+        return serverHost + "/emjo/expertmaker/offers?storeId=%@";
+    }
+
     public static String getExpertMakerClippingURL() {
         return serverHost + "/emjo/expertmaker/clip";
     }
@@ -488,6 +502,13 @@ public class AllURLs {
      */
     public static String getRecentShoppedStoresURL() {
         return serverHost + "/emjo/stores/recent?lat=%@&lon=%@&count=%@";
+    }
+
+    /**
+     * Template: store id.
+     */
+    public static String getYCSOffersURL() {
+        return serverHost + "/emjo/offers/ycs?storeId=%@";
     }
 
     public static String getYCSRecentShoppedStoresURL() {

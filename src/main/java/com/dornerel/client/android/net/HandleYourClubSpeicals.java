@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.dornerel.client.android.db.ExpertMakerDbManager;
 import com.dornerel.client.android.db.MyClubSpecialsDbManager;
 import com.dornerel.client.android.model.Offer;
 import com.dornerel.client.android.preferences.GalleryTimeStampPreferences;
@@ -25,8 +26,12 @@ import java.util.Date;
  * store's rows of the club specials table with them, stamps the sync time and reports to the task's
  * fragment as onNetworkResult(status, YourClubSpecials, ...): 1 when stored, -2 when there is no
  * store, no answer, or the fetch was cancelled, -1 when the answer could not be read.
+ * Task 18 does the same for the store's expert-maker coupons (AllURLs.getExpertMakerOffersURL, the
+ * expert maker table, reported as ExpertMaker), which the club specials screens fetch beside them.
  */
 public class HandleYourClubSpeicals {
+
+    public static final int FETCH_EXPERT_MAKER_COUPONS = 18;
 
     private static final String TAG = "HandleYourClubSpeicals";
     /** The screen name a failed fetch is reported under. */
@@ -38,11 +43,13 @@ public class HandleYourClubSpeicals {
     private BaseFragment fragment;
     private Handler handler;
     private int offersCount = 0;
+    private boolean expertMaker;
 
     public HandleYourClubSpeicals(ExternalNwTask task) {
         if (task == null) {
             return;
         }
+        expertMaker = task.getTaskType() == FETCH_EXPERT_MAKER_COUPONS;
         NWTaskObj taskObj = (NWTaskObj) task.getObj();
         if (taskObj != null) {
             fragment = taskObj.getFragment();
@@ -53,7 +60,7 @@ public class HandleYourClubSpeicals {
             sendResult(-2);
             return;
         }
-        String url = new AllURLs().addStoreIdToUrl(AllURLs.getYCSOffersURL(), storeId);
+        String url = new AllURLs().addStoreIdToUrl(expertMaker ? AllURLs.getExpertMakerOffersURL() : AllURLs.getYCSOffersURL(), storeId);
         isNWJobInProgress = true;
         String response = ExternalNwTaskHandler.getGZEnabledNWDataHttps(url, null, true, ERROR_TAG);
         isNWJobInProgress = false;
@@ -73,14 +80,14 @@ public class HandleYourClubSpeicals {
     }
 
     /**
-     * {"yourClubSpecials": [{offerId, title, description, category, offerPrice, regularPrice,
+     * {"yourClubSpecials" (task 18: "expertMakerCoupons"): [{offerId, title, description, category, offerPrice, regularPrice,
      * priceTitle, startDate, endDate (ms), status ("C" clipped), clipId}]}; offers without an id or a
      * category are skipped.
      */
     private int store(String response, String storeId) {
         ArrayList<ContentValues> rows = new ArrayList<>();
         try {
-            JSONArray items = new JSONObject(response).optJSONArray("yourClubSpecials");
+            JSONArray items = new JSONObject(response).optJSONArray(expertMaker ? "expertMakerCoupons" : "yourClubSpecials");
             long now = new Date().getTime();
             for (int i = 0; items != null && i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
@@ -117,10 +124,16 @@ public class HandleYourClubSpeicals {
             }
             return -1;
         }
+        offersCount = rows.size();
+        if (expertMaker) {
+            ExpertMakerDbManager db = new ExpertMakerDbManager();
+            db.deleteAllInExpertMaker();
+            db.insertExpertMakerItemsToDb(rows);
+            return 1;
+        }
         MyClubSpecialsDbManager db = new MyClubSpecialsDbManager();
         db.deleteStoreItems(storeId);
         db.insertycsItemsToDb(rows);
-        offersCount = rows.size();
         new GalleryTimeStampPreferences(GlobalSettings.getSingleton().getAppContext()).setYourClubSpecialsTs(new Date().getTime());
         return 1;
     }
@@ -131,7 +144,7 @@ public class HandleYourClubSpeicals {
                 @Override
                 public void run() {
                     if (fragment.isAdded()) {
-                        fragment.onNetworkResult(status, Offer.OfferType.YourClubSpecials, false,
+                        fragment.onNetworkResult(status, expertMaker ? Offer.OfferType.ExpertMaker : Offer.OfferType.YourClubSpecials, false,
                                 ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode,
                                 ExternalNwTaskHandler.errorString, false, offersCount);
                     }

@@ -276,6 +276,10 @@ public class NWTaskObj {
         return eMClipJsonString;
     }
 
+    public void setEMClipJsonString(String eMClipJsonString) {
+        this.eMClipJsonString = eMClipJsonString;
+    }
+
     public int getScanAddAllId() {
         return scanAddAllId;
     }

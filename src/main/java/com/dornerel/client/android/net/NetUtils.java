@@ -663,6 +663,60 @@ public class NetUtils {
     }
 
     /**
+     * Queues the Your Club Specials fetch of the selected store (task 17) unless the stored ones
+     * are under three hours old and no pull asked for them; true when nothing was queued.
+     */
+    public static boolean fetchYourClubSpecials(BaseFragment baseFrag, Handler handler, boolean isPullToRefresh) {
+        GalleryTimeStampPreferences galleryTimeStampPreferences = new GalleryTimeStampPreferences(GlobalSettings.getSingleton().getAppContext());
+        long timeGap = new Date().getTime() - galleryTimeStampPreferences.getYourClubSpecialsTs();
+        if (timeGap < 10800000L && !isPullToRefresh) {
+            return true;
+        }
+        ExternalNwTask task = new ExternalNwTask(17);
+        NWTaskObj nwTask = new NWTaskObj();
+        nwTask.setFragment(baseFrag);
+        nwTask.setHandler(handler);
+        nwTask.setManualRequest(true);
+        task.setObj(nwTask);
+        ExternalNwTaskScheduler.getInstance().addTask(task);
+        return false;
+    }
+
+    /**
+     * Queues the fetch of the offers on the user's card (task 16) unless the stored ones are under
+     * three hours old and no pull asked for them; true when nothing was queued.
+     */
+    public static boolean fetchMyCard(BaseFragment baseFrag, Handler handler, boolean isPullToRefresh) {
+        long timeGap = new Date().getTime() - new GalleryTimeStampPreferences(GlobalSettings.getSingleton().getAppContext()).getMyCardTs();
+        if (timeGap < 10800000L && !isPullToRefresh) {
+            return true;
+        }
+        ExternalNwTask task = new ExternalNwTask(16);
+        NWTaskObj nwTask = new NWTaskObj();
+        nwTask.setFragment(baseFrag);
+        nwTask.setHandler(handler);
+        nwTask.setManualRequest(isPullToRefresh);
+        task.setObj(nwTask);
+        ExternalNwTaskScheduler.getInstance().addTask(task);
+        return false;
+    }
+
+    /**
+     * Queues the fetch of the selected store's expert-maker coupons (task 18), which report back as
+     * OfferType.ExpertMaker; they have no sync time of their own, so false (a result will follow).
+     */
+    public static boolean fetchExpertMakerCoupons(BaseFragment baseFrag, Handler handler, boolean isPullToRefresh) {
+        ExternalNwTask task = new ExternalNwTask(18);
+        NWTaskObj nwTask = new NWTaskObj();
+        nwTask.setFragment(baseFrag);
+        nwTask.setHandler(handler);
+        nwTask.setManualRequest(isPullToRefresh);
+        task.setObj(nwTask);
+        ExternalNwTaskScheduler.getInstance().addTask(task);
+        return false;
+    }
+
+    /**
      * When the banner flag check reports disabled, it returns true just as for fresh data, and
      * nothing is queued.
      */

@@ -40,6 +40,7 @@ public class GalleryTimeStampPreferences {
     private final String AD_BANNER_TIME_STAMP = "adBannerTimeStamp";
     private final String STORE_RESOLVER_TIME_STAMP = "storeResolverTimeStamp";
     private final String ZTP_TIME_STAMP = "ztpTimeStamp";
+    private final String MYCARD_TIME_STAMP = "mycardtimestamp";
     private final String FILENAME = "GALLERY_TIMESTAMP_PREF";
 
     /**
@@ -308,6 +309,26 @@ public class GalleryTimeStampPreferences {
     public void setPreferedStoresLastFetchedTs(Long timeStamp) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(YCS_STORES_FETCH_TIME_STAMP, timeStamp);
+        editor.commit();
+    }
+
+    public Long getMyCardTs() {
+        return preferences.getLong(MYCARD_TIME_STAMP, 0l);
+    }
+
+    public void setMyCardTs(Long timeStamp) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong(MYCARD_TIME_STAMP, timeStamp);
+        editor.commit();
+    }
+
+    public Long getYourClubSpecialsTs() {
+        return preferences.getLong(MY_CLUB_SPECIALS_TIME_STAMP, 0l);
+    }
+
+    public void setYourClubSpecialsTs(Long timeStamp) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong(MY_CLUB_SPECIALS_TIME_STAMP, timeStamp);
         editor.commit();
     }
 

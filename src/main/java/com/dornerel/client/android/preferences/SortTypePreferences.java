@@ -64,6 +64,8 @@ public class SortTypePreferences
     private final String MYOFFER_AISLE_ITEM_POSITION = "MYOFFER_AISLE_ITEM_POS";
 
 
+    private final String YCS = "YOUR_CLUB_SPECIALS";
+
     private final SharedPreferences preferences;
 
     // falls back to the application context when no context is given
@@ -144,6 +146,16 @@ public class SortTypePreferences
     public void setJ4U(String sortType) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(justForU, sortType);
+        editor.commit();
+    }
+
+    public String getYCS() {
+        return preferences.getString(YCS, ViewInfo.SortType.CATEGORY.name());
+    }
+
+    public void setYCS(String sortType) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(YCS, sortType);
         editor.commit();
     }
 

@@ -310,10 +310,11 @@ public class RetrofitNetworkUtils {
                     LogAdapter.verbose(TAG, "Renew URL type: " + URLFILED);
                 }
                 AnalyticsModuleHelper.addUserSession("Grant Type", " Refresh ");
-                String[] baseUrls = URLFILED.split("com/");
+                // base URL (scheme and host) and the path below it, split at the first single "/"
+                String[] baseUrls = URLFILED.split("(?<=[^/:])/(?=[^/])", 2);
                 String baseUrl = null;
                 if (baseUrls != null && baseUrls.length > 0) {
-                    baseUrl = baseUrls[0] + "com/";
+                    baseUrl = baseUrls[0] + "/";
                 }
                 APIServiceEndPoints endPoints = getRetrofitInstance(baseUrl).create(APIServiceEndPoints.class);
                 String url= "";

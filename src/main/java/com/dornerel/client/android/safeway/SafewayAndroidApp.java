@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.dornerel.client.android.libnet.NetworkConnection;
+import com.dornerel.client.android.libnet.NetworkConnectionHttps;
 import com.dornerel.client.android.net.AllURLs;
 import com.dornerel.client.android.net.NetUtils;
 import com.dornerel.client.android.reset_password.ResetPasswordRepository;
@@ -89,7 +90,7 @@ public class SafewayAndroidApp extends Application {
     }
 
     private void initAppUrls(Context context) {
-        NetworkConnection.brandName = context.getString(R.string.brand_name);
+        NetworkConnectionHttps.brandName = NetworkConnection.brandName = context.getString(R.string.brand_name);
         NetworkConnection.appName = context.getString(R.string.app_name);
 
         // Each value gets a leading "?", so a brand name "x" is stored as "?x".

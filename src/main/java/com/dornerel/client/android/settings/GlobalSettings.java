@@ -102,6 +102,7 @@ public class GlobalSettings implements Cloneable, Serializable {
 	public static final int FEATURE_PH = 2;
 	public static final int FEATURE_FL = 3;
 	public static final int FEATURE_RW = 4;
+	public static final int FEATURE_EM = 5;
 	public static final int FEATURE_SA = 6;
 	public static final int FEATURE_CR = 7;
 	public static final int FEATURE_DA = 8;
@@ -149,6 +150,10 @@ public class GlobalSettings implements Cloneable, Serializable {
 	private static final String FEATURE_WEEKLYAD_PDF_KEY = "FEATURE_WEEKLYAD_PDF_WAP";
 		
 	 public static boolean is_rx_enabled;
+	 public static boolean is_em_enabled;
+	 /** Whether the last home-screen fetch found the stored coupon center / personalized deals current. */
+	 public static boolean myCardCheckCC;
+	 public static boolean myCardCheckPD;
 	 public static boolean is_purchasehistory_enabled;
 	 
 	 private static final String FEATURE_SDK5_KEY = "FEATURE_SDK5";
@@ -692,6 +697,9 @@ public class GlobalSettings implements Cloneable, Serializable {
 			case FEATURE_RW:
 			    is_rp_enabled = isEnabled;
 				break;
+			case FEATURE_EM:
+				is_em_enabled = isEnabled;
+				break;
 			case FEATURE_AD:
 				is_ad_enabled = isEnabled;
 				break;	
@@ -776,6 +784,9 @@ public class GlobalSettings implements Cloneable, Serializable {
 		case FEATURE_RW:
 			key = FEATURE_RW_KEY;
 			break;
+		case FEATURE_EM:
+			key = FEATURE_EM_KEY;
+			break;
 		case FEATURE_GR_GAS:
 			key = FEATURE_GR_GAS_KEY;
 			break;
@@ -829,6 +840,9 @@ public class GlobalSettings implements Cloneable, Serializable {
 			break;
 		case FEATURE_RW:
 			key = FEATURE_RW_KEY;
+			break;
+		case FEATURE_EM:
+			key = FEATURE_EM_KEY;
 			break;
 		case FEATURE_SA:
 			key = FEATURE_SA_KEY;

@@ -29,6 +29,7 @@ import org.json.JSONObject
  * profile in step with the server.
  */
 class DigitalReceiptsSettingsFragment(viewInfo: ViewInfo? = null) : BaseFragment() {
+    init { this.viewInfo = viewInfo }
 
     lateinit var binding: DigitalReceiptsSettingsBinding
     protected var mActivity: SafewayMainActivity? = null

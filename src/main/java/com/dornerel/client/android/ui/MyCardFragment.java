@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.viewpager.widget.ViewPager;
@@ -42,6 +43,7 @@ import com.dornerel.client.android.customviews.DragToSyncListView;
 import com.dornerel.client.android.customviews.PagerSlidingTabStrip;
 import com.dornerel.client.android.db.CategoryDbManager;
 import com.dornerel.client.android.db.DBQueries;
+import com.dornerel.client.android.model.MyRewardPoints;
 import com.dornerel.client.android.model.Offer;
 import com.dornerel.client.android.model.Offer.OfferType;
 import com.dornerel.client.android.net.AllURLs;
@@ -49,6 +51,7 @@ import com.dornerel.client.android.net.NetUtils;
 import com.dornerel.client.android.preferences.GalleryTimeStampPreferences;
 import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.preferences.MyCardPreferences;
+import com.dornerel.client.android.preferences.RewardsInfoPreferences;
 import com.dornerel.client.android.preferences.SortTypePreferences;
 import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.ui.ViewEvent.ViewAction;
@@ -501,7 +504,7 @@ public class MyCardFragment extends OfferBaseFragment implements
 
 		try {
 
-			Utils.clearImageCache();
+			Utils.imageAsyncTaskCache.clear();
 
 			// Passing the nulled list clears the test helper's reference.
 			categories = null;
@@ -1025,6 +1028,27 @@ public class MyCardFragment extends OfferBaseFragment implements
 				);
 
 		SafewayMainActivity.processFragmentStatus(ViewAction.ADD, vInfo);
+	}
+
+	/**
+	 * Shows the user's reward points and their date in a rewards header (the stored ones; a header is
+	 * left as it is when signed out or none are stored).
+	 */
+	private void updateRewardPoints(View header, boolean isMyCard) {
+		if (header == null || !GlobalSettings.GetSingltone().getIsLoggedIn()) {
+			return;
+		}
+		MyRewardPoints points = new RewardsInfoPreferences(getActivity()).getMyRewardPoints();
+		if (points == null) {
+			return;
+		}
+		((TextView) header.findViewById(R.id.textView3)).setText(getResources().getQuantityString(
+				R.plurals.oldscreens_reward_points, points.getRewardPoints(), points.getRewardPoints()));
+		if (!TextUtils.isEmpty(points.getAsOfDate())) {
+			TextView asOf = (TextView) header.findViewById(R.id.tvAsOfDate);
+			asOf.setText(points.getAsOfDate());
+			asOf.setVisibility(View.VISIBLE);
+		}
 	}
 
 	/**

@@ -695,7 +695,9 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
                     ViewStack.getInstance().clearViewStack(22200000);
                     break;
             }
-            // The stack for this tab was just cleared, so onTabSelected rebuilds it from its root.
+            // The stack for this tab was just cleared, so onTabSelected rebuilds it from its root
+            // (the cleared view is no longer the one on screen).
+            mViewInfo = new ViewInfo();
             onTabSelected(tab);
         } else if (tab.getPosition() == 4 && !GlobalSettings.getSingleton().getIsLoggedIn()) {
 
@@ -3884,6 +3886,38 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
             }
         }catch(Exception e){
             e.printStackTrace();
+        }
+    }
+
+    /** The mark setNavDrawerIcon puts on the navigation when offers went onto the list. */
+    public static final int PLUS_BADGE = 1;
+
+    /**
+     * Clears the counter of a row of the older screens' navigation drawer (8 My Card, 9 My List, the
+     * positions their home tiles select). Both counted what was clipped or listed, which this version
+     * counts on the My List tab's badge; other rows had no counter.
+     */
+    public void clearCounter(int drawerPosition) {
+        if (drawerPosition == 8 || drawerPosition == 9) {
+            setMyListBadgeCount(0);
+        }
+    }
+
+    /**
+     * Marks the navigation of the older screens: PLUS_BADGE shows the My List tab's badge (its count, or
+     * "+" when there is none) to tell that offers went onto the list; any other value takes an empty
+     * mark away.
+     */
+    public static void setNavDrawerIcon(int badge) {
+        SafewayMainActivity main = GlobalSettings.getSingleton().getMainActivity();
+        if (main == null || main.tvMyListBadge == null) {
+            return;
+        }
+        if (badge == PLUS_BADGE) {
+            main.tvMyListBadge.setText(main.myListCount > 0 ? Integer.toString(main.myListCount) : "+");
+            main.tvMyListBadge.setVisibility(View.VISIBLE);
+        } else if (main.myListCount < 1) {
+            main.tvMyListBadge.setVisibility(View.GONE);
         }
     }
 

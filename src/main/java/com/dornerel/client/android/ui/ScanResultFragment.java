@@ -29,15 +29,24 @@ import com.dornerel.client.android.db.DBQueries;
 import com.dornerel.client.android.model.Offer;
 import com.dornerel.client.android.model.OfferUtil;
 import com.dornerel.client.android.model.UpcScanOffers;
+import com.dornerel.client.android.net.ExternalNwTask;
+import com.dornerel.client.android.net.ExternalNwTaskScheduler;
+import com.dornerel.client.android.net.NWTaskObj;
 import com.dornerel.client.android.net.NetUtils;
 import com.dornerel.client.android.preferences.GalleryTimeStampPreferences;
 import com.dornerel.client.android.preferences.LoginPreferences;
+import com.dornerel.client.android.preferences.StoreInfoPreferences;
+import com.dornerel.client.android.preferences.UserProfilePreferences;
+import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.util.Constants;
 import com.dornerel.client.android.util.CouponStateInfo;
 import com.dornerel.client.android.util.ImageAsyncTaskContainer;
 import com.dornerel.client.android.util.OmnitureTag;
 import com.dornerel.client.android.util.ScanUtils;
 import com.dornerel.client.android.util.Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -97,7 +106,7 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 	public ScanResultFragment(ViewInfo viewInfo) {
 		this.viewInfo = viewInfo;
 		viewInfo.isUpCaretEnabled = true;
-		this._context = SafewayMainActivity.context;
+		this._context = GlobalSettings.getSingleton().getUiContext();
 	}
 
 	@Override
@@ -196,14 +205,14 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 		headerView = inflater2.inflate(R.layout.scan_product_layout, null,
 				false);
 
-		productView = (View) headerView.findViewById(R.id.linLayout);
+		productView = (View) headerView.findViewById(R.id.linLayoutProductView);
 
 		doneButton.setTypeface(null, Typeface.BOLD);
 		TextView title = (TextView) headerView
-				.findViewById(R.id.textProductTitle);
+				.findViewById(R.id.textViewProductTitle);
 		title.setTypeface(null, Typeface.BOLD);
 		TextView title2 = (TextView) headerView
-				.findViewById(R.id.textOffersTitle);
+				.findViewById(R.id.textViewOffersTitle);
 		title2.setTypeface(null, Typeface.BOLD);
 		Drawable d = getResources().getDrawable(R.drawable.noimage);
 		offerImage = (ImageView) productView.findViewById(R.id.offer_image);
@@ -213,7 +222,7 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 		transparentView = (ImageView) productView
 				.findViewById(R.id.transparent_view);
 
-		textError = (TextView) headerView.findViewById(R.id.textError);
+		textError = (TextView) headerView.findViewById(R.id.textViewError);
 
 		textOffer = (TextView) productView.findViewById(R.id.textOffer);
 		// ScanUtils.scanOffers must be non-null from here on, although the check above tolerates
@@ -355,7 +364,7 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 		kountIBuy = 0;
 		kountIlike = 0;
 		switch (v.getId()) {
-		case R.id.textError:
+		case R.id.textViewError:
 			showLoginScreen();
 			break;
 		case R.id.offerAddButtonFooter:
@@ -377,7 +386,7 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 			OmnitureTag
 					.getInstance()
 					.trackListAction(
-							com.dornerel.client.android.util.OmnitureTag.ListAction.Add,
+							com.dornerel.client.android.util.OmnitureTagKt.ListAction.Add,
 							OfferUtil
 									.getViewByOffer(Offer.OfferType.TextItem),
 							"MYLIST");
@@ -407,6 +416,35 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 		return result;
 	}
 
+	/**
+	 * Tells the expert-maker service (task 15, HandleExpertMakerClipping) what the user just put on the
+	 * list: the item, its offer program and category, the user's household and store, and when.
+	 */
+	private void callExpertMakerClipOperation(String offerId, OfferBaseFragment fragment,
+			Offer.OfferType offerType, String category) {
+		try {
+			Context appContext = GlobalSettings.getSingleton().getAppContext();
+			JSONObject clip = new JSONObject();
+			clip.put("offerId", offerId);
+			clip.put("offerPgm", OfferUtil.getOfferTypeForRelatedOffersInEM(offerType));
+			clip.put("category", category);
+			clip.put("hhid", new UserProfilePreferences(appContext).getHHIDPreference());
+			clip.put("storeId", new StoreInfoPreferences(appContext).getExternalStoreID());
+			clip.put("clipTs", System.currentTimeMillis());
+			NWTaskObj clipObj = new NWTaskObj();
+			clipObj.setFragment(fragment);
+			clipObj.setOfferId(offerId);
+			clipObj.setOfferType(offerType);
+			clipObj.setEMClipJsonString(clip.toString());
+			ExternalNwTask clipTask = new ExternalNwTask(15);
+			clipTask.setObj(clipObj);
+			ExternalNwTaskScheduler.getInstance().addTask(clipTask);
+		} catch (JSONException e) {
+			if (DEVELOPING)
+				debug(TAG, "callExpertMakerClipOperation " + e);
+		}
+	}
+
 	private void addOfferToShoppingList(View imageHolderView) {
 		DBQueries dbQueries = new DBQueries();
 		Offer offer = new Offer();
@@ -415,17 +453,17 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 		// Every scanned product is stored with the same fixed offer id.
 		offer.setOfferId("scanItem");
 		
-		CouponStateInfo.updateMyListOfferIds("scanItem");
+		CouponStateInfo.updateMyListOfferIds("scanItem", offer.getType());
 		
-		((SafewayMainActivity) getActivity()).playOfferAnimation(this,offer.getOfferId(),offer.getType(), imageHolderView);
+		((SafewayMainActivity) getActivity()).playOfferAnimation(this, offer, imageHolderView, false);
 		dbQueries.addEachItemToMyList(offer, Constants.TB_SHOPPING_LIST_ITEM, "",
 				ScanUtils.scanOffers.getUpcDescription());
 	}
 
 	@Override
-	public void offerAnimationFinished(SafewayMainActivity activity, String offerId,
-			String tableName) {
-		super.offerAnimationFinished(activity, offerId, tableName);
+	public void offerAnimationFinished(SafewayMainActivity activity, Offer offer,
+			boolean isFromMyList) {
+		super.offerAnimationFinished(activity, offer, isFromMyList);
 		refreshCursors();
 	}
 
@@ -540,8 +578,8 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void addToMyList(Offer.OfferType type, Utils.TagObject obj) {
-		super.addToMyList(type, obj);
+	public void addToMyList(Utils.TagObject obj, String flag) {
+		super.addToMyList(obj, flag);
 		refreshCursors();
 	}
 
@@ -567,7 +605,7 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 			{
 				textError.setVisibility(View.GONE);
 				// Initialize the adapter
-				offerAdapter = new CursorOfferAdapter(_context, ScanUtils.scanCursor, false, null, thisFragment, 13000000);
+				offerAdapter = new CursorOfferAdapter(_context, ScanUtils.scanCursor, false, null, thisFragment, 13000000, false);
 				offerAdapter.setListView(offerList);
 				offerList.setAdapter(offerAdapter);
 				addListItemsToFlipper();
@@ -653,8 +691,8 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 	 * exception is dropped.
 	 */
 	@Override
-	public void onNetworkResult(int status, int statusCode, String code,
-			String message,UpcScanOffers listInfo) {
+	public void onNetworkResultScan(int status, int statusCode, String code,
+			String message, UpcScanOffers listInfo, boolean isOfferApiRequest, String upcIdToFetch) {
 		try {
 			isFetchingScanOfferIds = false;
 			endProgressDialog();
