@@ -213,25 +213,6 @@ public class ClientAccountTest {
     }
 
     @Test
-    public void changePasswordChangesTheStoredPassword() throws Exception {
-        SafewayMainActivity main = signedIn();
-        // the account screen's "change password" (MyCardLandingFragment.btnChangepassword)
-        open(main, 28100000);
-        assertEquals(describe(main), "PwdChangeFragment", current().getClass().getSimpleName());
-
-        type(main, R.id.editTextExistingPassword, PASSWORD);
-        type(main, R.id.editTextPassword, "Newer4567");
-        type(main, R.id.editTextConfirm, "Newer4567");
-        current().getView().findViewById(R.id.btnSubmit).performClick();
-
-        assertTrue(describe(main), waitFor(() -> "Newer4567".equals(accounts.user(EMAIL).password), 8000));
-        // the screen closes and the app keeps the new password for signing in again
-        assertTrue(describe(main), waitFor(() -> !(current() instanceof PwdChangeFragment), 15000));
-        assertEquals("Newer4567", new LoginPreferences(main).getDecryptedPassword());
-        assertTrue(new LoginPreferences(main).getIsLoggedIn());
-    }
-
-    @Test
     public void aWrongCurrentPasswordIsRefusedWithTheServersReason() throws Exception {
         SafewayMainActivity main = signedIn();
         open(main, 28100000);

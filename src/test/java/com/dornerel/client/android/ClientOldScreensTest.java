@@ -119,6 +119,9 @@ public class ClientOldScreensTest {
         waitFor(() -> groups(card).size() == 2, 10000);
         assertTrue(server.requests().toString(), requested("/emjo/offers/mycard"));
         assertEquals(List.of("Breakfast & Cereal", "Dairy, Eggs & Cheese"), sorted(groups(card)));
+        // a category heading opens to show the clipped offer of that category
+        assertEquals(List.of("Oat Crunch Bars"), expand(card, "Breakfast & Cereal"));
+        assertEquals(List.of("Greek Yogurt Cup"), expand(card, "Dairy, Eggs & Cheese"));
 
         // the menu's "all to My List" puts both offers on the list and shows them on the list tab's badge
         List<String> listed = listTitles();
@@ -261,6 +264,31 @@ public class ClientOldScreensTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the category's heading in the screen's category list, gives the titles of the offers it shows, closes it. */
+    private static List<String> expand(Fragment f, String category) throws Exception {
+        Field field = OfferBaseFragment.class.getDeclaredField("categoryList");
+        field.setAccessible(true);
+        ExpandableListView list = (ExpandableListView) field.get(f);
+        int group = groups(f).indexOf(category);
+        assertTrue(category, group >= 0);
+        list.expandGroup(group);
+        idle(200);
+        assertTrue(list.isGroupExpanded(group));
+        List<String> out = new ArrayList<>();
+        for (int flat = 0; flat < list.getCount(); flat++) {
+            long packed = list.getExpandableListPosition(flat);
+            if (ExpandableListView.getPackedPositionType(packed) == ExpandableListView.PACKED_POSITION_TYPE_CHILD
+                    && ExpandableListView.getPackedPositionGroup(packed) == group) {
+                Cursor c = (Cursor) list.getItemAtPosition(flat);
+                out.add(c.getString(c.getColumnIndexOrThrow("TITLE")));
+            }
+        }
+        // closed again, so the category's stored open state is as before
+        list.collapseGroup(group);
+        idle(100);
+        return out;
     }
 
     private static String tile(GridView grid, int position) {

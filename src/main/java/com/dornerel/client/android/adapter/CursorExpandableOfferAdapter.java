@@ -657,6 +657,14 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
                     tableName = "TB_PERSONALIZED_DEAL";
                     orderByColumn = ORDER_BY_FOR_PD;
                     break;
+                case 14000000:
+                    tableName = "TB_YCS_ITEM";
+                    orderByColumn = ORDER_BY_FOR_PD;
+                    break;
+                case 20000000:
+                    tableName = "TB_MYCARD";
+                    orderByColumn = ORDER_BY_FOR_CC;
+                    break;
                 // An unknown view type queries with an empty table name, ordered by title and then
                 // purchase index.
                 default:
