@@ -1,6 +1,984 @@
 package com.dornerel.mcommerce.android;
 
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.databinding.AccountEmailEditBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AddAllButtonLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AddButtonLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AemCollectionCardLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AisleItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AislesCategoryTitleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AllReviewsRatingsDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AppBarMainBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AppMainBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BiaSimilarProductsBottomSheetFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BogoNoDealsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BogoProductRedesignBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BogoSeeAllCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetBackgroundLocationOnboardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetCreateOrEditShoppingListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetDiverstitureLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetEotTagsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetIsmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetLbWeightStepperBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetLbWeightStepperV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetLocationOnboardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetMemberCardIsmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetMyListScanOcrEntryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetProductQtyStepperBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetStoreMapBackgroundLocPermissionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetStoreMapProductDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetStoreNotAvailableBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BrowseDealsCtaBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BrowseFeaturedSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BrowseFragmentV2HeaderContentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BuyItAgainEmptyStateLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BuyItAgainLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BuyItAgainProductItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CannotReclaimBottomSheetDialogLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CashRewardsToggleOnBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CategoryPillsToolbarLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CelebrationMomentsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ChatBotRowBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutAddressFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutAgeRestrictedItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutCdpFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutContactInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutFpPaymentMethodBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutInfoFragmentLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutPreSelectedTippingLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ClippedDealsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CompleteProfileCompleteFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CouponLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CouponLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.DealpriceWithStrikethroughBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DealsAddBirthdayCardLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DealsMemberCodeBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DealsModuleCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeliveryStoreItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeliveryStoreItemLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeliveryStoresErrorItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DepartmentItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsEotTagsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsEotTagsListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsSelectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsSelectionListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogDietaryBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogFragmentSellerAddToCartBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogFragmentSellerListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogFragmentSellerMoreInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogGlobalScanCameraSettingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogGlobalScanTutorialBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogRefundOrderReasonBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogStoreMapCalibrationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DietRestrictionSingleChoiceItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DismissiblePriorityBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DugInstructionsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DugStoreItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DugStoreItemLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.DwellBannerMainBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DwellBannerSubOneBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DwellBannerSubTwoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ElevatedClipOffersLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ElevatedUserFooterLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ElevatedUserOtpLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ElevatedUserPhoneEmailLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmailSignupOopsProblemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmailSignupSuccessBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyCarouselLayoutViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyCartLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyCartLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyLayoutViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyviewMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ErrorEmailExistDialogFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ErrorLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FaHowItWorksDynamicListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FlexModuleTwoEqualHorizontalAemCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FlyerListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FlyerListItemV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FpBasePlanViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FpPrebookSelectPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FpSnapBenefitsLandingFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragConfirmSaveAndScheduleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAEMSmartBasketBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAccountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAccountDeletionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAccountRewardsAndSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddDeliveryAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddManualItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddNoteBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddressBookBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddressBookRedesignBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddresspreferenceBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAemLandingPageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAisleFeedbackBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllCouponsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllDealsForCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllListDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllReviewsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllReviewsMediaGridBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBogoDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBonusPathDetailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBottomSheetCategoriesV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBottomSheetProductManageListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBrowseBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBrowseV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCartMarketplaceBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCartSubstitutionV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCatalogDepartmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCategoryListingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutActiveBasketBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutDriveTipBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutFpPlansBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutStorePickerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentClippedDealCategoryListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentClippedDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCommunicationPreferencesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentContactUsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCustomCakeInterstitialBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDashboardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDealsCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDealsEventsTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDealsSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDialogWalledCategoriesSeeAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDialogWineShopSeeAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDontForgetToAddBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDynamicBuyItAgainBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditCartBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditCartBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditContactPhoneNumberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditDugBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditStorePhoneNumberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserNotificationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserPhoneEmailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserPhoneEmailOTPVerificationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserWelcomeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEmailDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEmailRewardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEmailSelectionSuccessBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEmailSignupBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEnterEmailInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFaHowItWorksDynamicBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFeedbackBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFilterSortBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFindSubstitutionBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFlagReviewsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFlashDeliveryInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentForUAboutPageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpBaseBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpBenifitsOverviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpCancelConfirmationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpCancelReasonsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpCancelSubcriptionPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpSubbedLandingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpSubscriptionCompletedBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFullNameBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGamesDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGamesOptInBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGamesPrizeRedemptionViewAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGlobalScanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGridBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHelpSupportBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHomeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHouseholdMembersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHouseholdMembersBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHouseholdMembersInfoBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHowForUWorksBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentImageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppBirthdayMsgBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppMsgBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppMsgBottomSheetV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppMsgBottomSheetV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppRewardExpiryBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppSettingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppSplashScreenBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInStoreReceiptsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInfoBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentIsmHomeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentIsmWifiBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentItemDetailScreenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentItemDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentLastOrderMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentLaunchpadDealsPillBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentLearnMoreBackgroundLocationPermissionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentLegalAndAboutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentListToolsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMainFlippBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMarketPlaceOnBoardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMemberForYouBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMemberPurchasesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMemberV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMemberWalletBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountChoosePrimaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountProcessBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountVerificationFailedBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMkpSellerLandingV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMtoOnboardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMtoOnboardingV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMtoPdpLimitInfoBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMultipleOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyAccountAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListMagicMomentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListOnBoardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListProductImportListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListProductSwapResultsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListTabBuyItAgainBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListTabDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListTabProductSwapBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListToCartBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyProductListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentNearbyStoresMapBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentNewRefundOrderConfirmationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOfferDetailNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrderConfirmationLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrderDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrderDetailsViewReceiptBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrdersMoreOptionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrdersTrackOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOverlayTestBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPartnerOffersPageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPhoneNumberRewardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPhoneNumberUsedInStoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPickupAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPlayAndEarnBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPpOtpVerificationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPremiumBannerInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPrizesGamesDetailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPrizesRedemptionsAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductDetailsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductListAisleL3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductListL2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductsSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProfileAndPreferencesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProgressiveProfileBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPromoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPropWarningBottomSheetLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPurchaseHistoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentQuickBasketBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRecipeViewAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRecipesSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRedeemedHistoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentReferAndEarnBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefineCouponsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefineFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefineReviewsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefundOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefundOrderDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefundOrderStatusComposeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRelatedOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRemoveSubstitutionBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRescheduleLinkExpiredBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentReviewSubstitutionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentReviewsPhotoViewerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentReviewsVideoPlayerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRewardsDetailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRxHealthBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSaveAndScheduleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSaveInfoBottomSheetV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScanOcrPreviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScanOcrPreviewComposeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScanOcrTermsConditionsBottomSheetLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScheduleAndSaveDropDownBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScheduleAndSaveHowToBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScheduleAndSaveLearnMoreAboutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScheduleAndSaveWebViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScheduledAndSaveLearnMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSearchContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSearchEntryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSearchResultsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllAemCategoryTilesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllAemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllHaloNavBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllRewardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSelectGasStationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSelectServiceTypeV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSelectWeightBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSellerL3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSellerLandingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSellerProductCategoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSellerSearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSetYourFrequencyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShimmerLoadingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingCompletedBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingListBiaDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingListDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingListEntryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingListMyDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSignInToContinueBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSignInToContinueNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSimilarProductsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSlotSelectorBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSnsFrequencySelectionV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentStoreDetailsPageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentStoreRefineBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentStorefrontBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionFlowContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionv2ContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionv2PreferenceBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionv2SearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentThankyouOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentTwoWayChatBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentUMAYearEndBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentUmaAlertBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentUnifiedOnboardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentViewAllPrizesGamesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWalledGardenBaseLandingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWalletBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWayFinderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWebviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWeeklyAdDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWeeklyAdDealsContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWelcomeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWelcomeOfferBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWineShopLandingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWineShopOnboardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWineShopSearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentYourOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentYourOrderProductDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FrequencyDropdownConstraintlayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.GamesRedemptionEmptyLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.GoogleAdsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HaloNavV2StandardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HeaderOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HouseholdInvitationInfoLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HouseholdNoFamilyLandingLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HouseholdViewInvitationTileLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HowCashRewardsWorkBottomSheetLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HyphenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.IconItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InflateViewholderPdpPreferencesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InfoWebViewFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InspiredBuildListLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InstorePurchaseDetailsFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InstorePurchaseHistoryFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.IsmDealsCardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemAvailableFrequencyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemCancelReasonBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemCancelSubscriptionReasonBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemClusterProductCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemCommPrefsSubscribeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemCommPrefsSubtitleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemContactlessPayBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDetailsHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDetailsTwoWayHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDetailsTwoWayReplacementItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDetailsTwoWaySubstitutionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDietaryPrefsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemEligibleSeeAllCardViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemHouseholdMemberViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemInstorePurchaseProductsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemIsmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemLearnMoreHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemLearnMoreImageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemLearnMoreTextBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMemberPurchasesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMenuHelpAndSupportBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMenuLegalAndAboutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMkplL3ShelfBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoCheckboxLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoModifierHeaderLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoModifierLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoOnboardingCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoRadioBtnLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemNewMemberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemNewMemberPurchasesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemOutOfStockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemPersistentFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProductBuildListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProductBuildListUpdatedBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProfileItemviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProfileLegalHelpBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProfilePreferencesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProfilePreferencesUnexpandViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemPurchaseSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemReviewSubstitutionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemReviewSubstitutionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemSignInToContinueBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemSubscriptionPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemUserProfileCompleteStatusBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemWalletCardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.J4uOfferDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.J4uOfferDetailsNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LabelLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LabelLayoutLargeBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutActiveBasketsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutAddressBookItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutAddressBookListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutAllListToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutAllReviewMediaGridBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutBonusPathEmptyResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCartBottomSheetMoreItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCartDoNotSubstituteBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCartSavingsV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCartScheduleAndSaveBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutChatbotContactUsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutFpBenefitsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutFpSubscriptionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutMtoUnavailableItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutPaymentV2AlertViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutPaymentV2SectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutPaymentV2SectionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDashboardHelpBigCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDashboardHelpSmallCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDealsSortFilterPillsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDeliveryGuestUserPartialZipcodeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDoNotSubBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDoorDashBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDriverTipBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDynamicVariantFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutEditFpPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutEmailSignupAccountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutEmptyCartIconLabelBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutErrorDialogBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutEventsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFirstTimeCustomerPromoBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFlashUnavailableSlotBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpBannerPrebookBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpCardInfoItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpCarouselInfoItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpCarouselItemTypeTwoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpCheckoutStartFreeTrialBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpDialogueBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpEnrolledBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpPerksTitleItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpPrebookContextualBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSnapGovPlanRenewalBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedUserBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedUserCreditCouponsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedUserPerksCouponsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSubscriptionModuleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpUnSubcribedPriceCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutGlobalSearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutHighlightSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutHouseholdMembersBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutHouseholdMembersBottomsheetNewUiBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutInviteHouseholdMemberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutItemDetailsPaymentDetailsSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutItemDetailsPaymentSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutItemDetailsSummarySectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutLocalDealsSearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutLocalDealsSearchV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutLowInventoryPopupBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutManageSnsV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMarketplaceBasketBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMemberForYouStarbucksOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMemberPetCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMessageContactUsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMissingItemsContactUsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMtoPaymentSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyListDealsDismissibleBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyProductListAggregatePhase2ToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyProductListAggregatePhase2ToolBarBindingSw421dpImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyProductListAggregateToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyProductListItemCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyShoppingListToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutNavigationCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutNewFpUnsubscribedUserBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutNewHhFooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutNoRedeemedRewardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderConfirmationOrderSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderConfirmationPharmacyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsCartPreviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsNewUiBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsOosNoSubItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderItemDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusAltpickupPersonSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusDeliverySectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusMapSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusProgressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrdersMoreOptionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPersistentFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPetBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPharmacyBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPickupInstructionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPickupInstructionsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPopupWithCloseBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPremiumBannerSmallBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutProgressMarketplaceBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRecommendedProductCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRecommendedProductCardVersionTwoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundInstructionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundOrderHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundOrderItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundReorderChatSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundedItemsDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutReviewSubstitutionButtonViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutReviewsNoResultsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutScanBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutScheduleAndSaveBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSearchNoResultsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSearchNoResultsV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSeeAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSelectServiceTypeAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSelectStoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSellerSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSetEditSubstitutionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShopDealsAndListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShoppingListComposeViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShoppingListHeaderViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShoppingListItemCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShoppingMyDealsViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSlotChipBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSplashScreenTopDealListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutStorePickerCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutTrackingOrdersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutTrashAndMoveAllToListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutTwoWayChatToolTipBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutTwoWayChatToolTipVideoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutUnableToEditAlertBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutUnavailableItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutUnavailableItemV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutUnavailableItemsTitleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutViewInviteHouseholdMemberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutViewReceiptButtonsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutWalledGardenAdapterCategoryCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutWalledGardenAdapterProductCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutWeeklyadDealsEmptyStateBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutWineSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutYourOrderFpBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutYourOrderPaymentSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutYourOrderPrivacyPolicyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LogoImageViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LoyaltyhubFpLearnMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LoyaltyhubFpLifetimeSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LtcStickyCtaBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ManageListLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MarketPlaceOnboardingCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MarketingTitlesRowBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MarketplaceL2CarouselLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MarketplaceL2SortLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MergeAccountEmailPhoneVerificationFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MergeAccountHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MergeAccountInfoViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MtoCheckoutUnavailableItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MtoDismissibleBannerLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MtoWarningToastLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyListEmptyStateImageViewHolderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyListFilterLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyListScanOcrBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyListTabEmptyStateLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyProductListEmptyTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewOfferDetailsHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewOrderHistoryPastOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundOrderConfirmationHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundOrderConfirmationPaymentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundedItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundedItemHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NoResultsDealsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NutritionDetailItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OfferItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OptChoicePreferencesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OptChoicePreferencesV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderConfirmationCartPreviewLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryInProgressOrdersItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryOrdersItemV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryPastOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryPendingOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryV3FragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderStatusStickyItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PastOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PaymentConfirmCvvLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PaymentFragmentCvvInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PaymentToastBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PaymentWebviewFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PendingOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlBrandMismatchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlBrandMismatchV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlCheckoutSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlFilterLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlFilterLayoutMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlFilterLayoutMvvmV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlNewToSafewayBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlSearchResultLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlSearchResultsEmptyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PriorityBannerImageLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PriorityBannerTextLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductCartItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductDetailHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductDetailHeaderRedesignBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductDetailItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductEligibleItemListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemEnhanceListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemLoadingPlaceholderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemSubHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemV2PlaceholderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductListFilterLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductListSearchLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductListSearchToolBarLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductPriceLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductQuantityStepperViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductReviewCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductSpotlightBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductSwapSearchBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductsRefineBottomSheetFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProgressivePaymentCvvInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProgressivePaymentCvvLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProgressivePaymentWebviewFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PromoDetailsHeaderWithSortAndFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QcsStickyCtaBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QtyButtonLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QuickBasketBannerLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QuickBasketLabelViewholderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QuickStartLastPurchaseLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RecyclerViewRootBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ReferAndEarnQrCodeBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefineBottomSheetFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundOrderConfirmationProductHeaderLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundOrderConfirmationSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundOrderHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundReasonItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundedItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ReviewsMediaContainerViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ReviewsVideoPlayerTopviewLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardPointsToggleOnBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardScorecardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardsDontExpireScorecardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardsRedeemBottomSheetDialogLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardsSimplifiedV2ScorecardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SavingsBreakdownViewAppBarLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SavingsDisclaimerBottomSheetDialogLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ScanOcrStickyCtaBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ScancodesItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SearchLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SearchLayoutHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SearchLayoutHeaderMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SearchProductCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SeeAllCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SelectServiceTypeFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SelectServiceTypeFragmentV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ShelfItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SimplifiedRewardsPointsScorecardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SnsFrequencyItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SnsIconItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SplashScreenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.StaticWebviewLaoutWithChatBindingImpl;
+import com.dornerel.mcommerce.android.databinding.StoreMapStickyBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SwapProductItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.TooltipLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaCouponLayoutNewDesignBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaCouponLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaCouponScpLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaCouponSubstitutionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaTopHeaderViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UnavailableitemsFooterViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileAddNameBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteBirthdayBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteEmailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteFooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompletePhoneBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteVerifyPhoneBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompletionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileIncompleteScreenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfilePointsEarnedScreenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderDealsWelcomeCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderForUFpCardTermsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderForUFpDisclaimerItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderLoyaltyhubDisclaimerItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderPurchaseHistoryFacetsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderRowDealsCategoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderVerticalDividerLineBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemCategoryTilesItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemDealGridCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemHeroCanvasItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemRecipeCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemUtilityBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneBannerCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneDealCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFireworkCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFireworkGridBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleFourEqualBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleThreeMixedHorizontalBlockLrgBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleThreeMixedHorizontalLrgBlockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleThreeMixedVerticalLrgBlockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleTwoEqualHorizontalBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneHeadlineSectionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneHeroCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneMediumBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneMediumBannerGoogleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneProductCarouselViewMoreCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneRegularCollectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneRelatedCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneSkinnyBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneSmallBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneSmartBasketBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneUltraSkinnyBannerGoogleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemzoneRecipeItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAilseAdapterUndefinedBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCarouselCategoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCategoryCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCategoryItemV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleL3CategoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleL4CarouselCategoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAllCouponsRefineBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAllDealsLaunchpadBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAllReviewsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAllReviewsItemHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAppSettingHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAssociateOffersCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBogoCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseAisleCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseByRecipeItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseExploreSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseExploreSectionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseShopBySectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCancelFpBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartBagPreferenceV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartDepartmentHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartEditSearchV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartGiftingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartGlobalSubstitutionV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartGrRedeemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemBasketFooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemBasketHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemOutofstockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemSubheaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemSubheaderOutOfIngredientsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemsImagePreviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartNotAvailableFooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartPersonalizedRecommendationsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartSummaryV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCashRewardsToggleOffBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCategoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCategoryProductItemCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCelebrationMomentsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCheckOutPlanOptionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderClippedDealsCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderClippedDealsCategoriesV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCommPrefItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderContactlessPayBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCrosssellProductsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealCardviewItemNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealGridviewItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsCategoriesV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsCategoriesV2FooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsCategoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsHomeCarouselNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsLinksBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDisclaimerCartv2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDwellBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderEligibleItemsCtaItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderEmptyHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderEventsDealsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderExclusiveStoresCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFavouriteDealsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeatureItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeatureNavigationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeatureNavigationItemWithCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeedbackAisleItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeedbackWrongAisleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderForUAboutBenefitsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderForYouRewardsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpEnabledAddNewCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpEnabledSelectedCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpFaqTncCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpForUComparisionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpIAgreeTermsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpMarketingMessageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpOneplanCampaignBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpPhoneLineBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpPlanContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpPlanDataBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpRebrandPlanOptionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpSubscribedSaveOffBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpUnSubscriberOfferCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderGamesCardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderGamesPrizeRedemptionsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderGasStationCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderGasStationInfoItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHaloNavigationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHelpBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHeroCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHorizontalDealsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHorizontalDealsCardWithEligibleItemsCtaItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderInAppSettingItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderInStoreOptChoicePreferencesItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderIngredientsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderIsmHeroCarouselDefaultItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderItemCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoubuyCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoumaylikeCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderLearnMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderListToCartItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderListToCartItemTextBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderListToolsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderLoyaltyhubForuEndlessPerksItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderManualItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMarginViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMemberTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpGlobalSearchCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpGlobalSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpGlobalSearchSkinnyBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpMobileBannerUnitBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpProductItemCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpSellerCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpSellerLandingSkinnyFaqBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpSellerListCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMoreFpBenefitsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyListItemCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyListOnboardingCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyListScanOcrAddItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyListScanOcrPreviewItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyProductListFfItemCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyProductListFfItemCardNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyProductListOffersCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMykitchenCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMykitchenCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMylistSortFilterPillsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderNewMemberTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderNonSnapItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOfferItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOptChoicePreferencesItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOrderHistoryCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOrderHistoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOrderStatusCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPartnerPromosOfferCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPaymentsAndMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPdpDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPdpRecipeItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPdpReviewsMediaItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPdpWarningsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPlanOptionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPopularProductCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPopularProductItemCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPrizesGamesCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPrizesGamesItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCardForProductListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCardForProductListNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCardOutOfStockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCardOutOfStockNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCarouselMarketingCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductItemCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductItemOutOfStockHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductListToolsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductSpotlightCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPromoBigCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPromoSmallCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickBasketBannerItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickBasketItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickStartLastPurchaseBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickStartLastPurchaseItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRebrandingReviewSelectedPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRecentViewedItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRecipesSearchResultsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRedeemedRewardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRedeemedRewardsListBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRefineFilterItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderReviewItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderReviewSelectedPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsBannerV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsDealsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsFaqBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSavingsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderScpCartItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderScpNonSnapItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSearchSuggestionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSearchSuggestionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSeeAllDealItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSeeAllDealsBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSeeAllRewardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSeeAllSavingsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerLisingFaqHeadingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerLisingSeeAllFaqButtonBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerSearchSuggestionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerSearchSuggestionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerlistFaqItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerlistHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerlistItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerlistValuePropositiionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSheduleAndSaveLearnMoreItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderShoppingListItemHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderShoppingMethodCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderShoppingMethodItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderShoppingModeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSpaProductsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSpecialEventBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderStaticPromoBigCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderStoreAssociatedDetailsHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderStoreDetailsInfoHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderStoreDetailsOpeningHoursBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionCardLoadingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionCardWithOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionPaginationProgressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubtitleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderValuePropositionItemSellerLandingV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderVerticalPaginationProgressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWarningMsgViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyCouponCarouselNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyCouponNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklySavingsDealGridviewItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyadBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyadBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyadContextualCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineGlobalSearchCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineGlobalSearchCarouselItemMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineGlobalSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineMobileBannerUnitBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineSearchSuggestionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineSearchSuggestionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderYearEndReviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.WalletCtaLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.WeeklyAdLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.WellnessTagSingleItemBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 // Private constants that hold layout IDs, each mapped to a fixed number.
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -515,4 +1493,10057 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * 733.
    */
   private static final int LAYOUT_VIEWHOLDERAEMZONERECIPEITEM = 733;
+
+/**
+ * Maps layout resource ids to their generated binding implementations.
+ */
+
+  /**
+   * Each constant is an internal id for one layout. Ids must stay unique, because two layouts
+   * sharing an id would land in the same switch case and one of them would always fail its tag
+   * check.
+   */
+  private static final int LAYOUT_VIEWHOLDERSUBSTITUTIONSECTION = 946;
+
+  private static final int LAYOUT_VIEWHOLDERSUBTITLE = 947;
+
+  private static final int LAYOUT_VIEWHOLDERVALUEPROPOSITIONITEMSELLERLANDINGV2 = 948;
+
+  /**
+   * Ids are not assigned in alphabetical order of the constant names. This one is 703 while its
+   * neighbours are in the 940s and 950s, so nothing can rely on name order to find or bound an id.
+   */
+  private static final int LAYOUT_VIEWHOLDERVERTICALDIVIDERLINE = 703;
+
+  private static final int LAYOUT_VIEWHOLDERVERTICALPAGINATIONPROGRESS = 949;
+
+  private static final int LAYOUT_VIEWHOLDERWARNINGMSGVIEW = 950;
+
+  /**
+   * The weekly ad ids (954 to 956) come after the weekly coupon and savings ids (951 to 953) even
+   * though the constants are listed before them. Each value only has to be unique, and it is the
+   * value that keys the lookup.
+   */
+  private static final int LAYOUT_VIEWHOLDERWEEKLYAD = 954;
+
+  private static final int LAYOUT_VIEWHOLDERWEEKLYADBANNER = 955;
+
+  private static final int LAYOUT_VIEWHOLDERWEEKLYADCONTEXTUALCARD = 956;
+
+  private static final int LAYOUT_VIEWHOLDERWEEKLYCOUPONCAROUSELNEW = 951;
+
+  private static final int LAYOUT_VIEWHOLDERWEEKLYCOUPONNEW = 952;
+
+  private static final int LAYOUT_VIEWHOLDERWEEKLYSAVINGSDEALGRIDVIEWITEM = 953;
+
+  private static final int LAYOUT_VIEWHOLDERWINEGLOBALSEARCHCAROUSELITEM = 957;
+
+  private static final int LAYOUT_VIEWHOLDERWINEGLOBALSEARCHCAROUSELITEMMORE = 958;
+
+  private static final int LAYOUT_VIEWHOLDERWINEGLOBALSEARCHRESULT = 959;
+
+  private static final int LAYOUT_VIEWHOLDERWINEMOBILEBANNERUNIT = 960;
+
+  private static final int LAYOUT_VIEWHOLDERWINESEARCHSUGGESTIONHEADER = 961;
+
+  private static final int LAYOUT_VIEWHOLDERWINESEARCHSUGGESTIONITEM = 962;
+
+  private static final int LAYOUT_VIEWHOLDERYEARENDREVIEW = 963;
+
+  private static final int LAYOUT_WALLETCTALAYOUT = 964;
+
+  private static final int LAYOUT_WEEKLYADLAYOUT = 965;
+
+  /**
+   * 966 is the largest id here and is the same number used as the lookup table's capacity. A new
+   * layout given a higher id still works, but the table will grow past its initial size.
+   */
+  private static final int LAYOUT_WELLNESSTAGSINGLEITEM = 966;
+
+  /**
+   * The capacity of 966 equals the highest id in use. It is only a sizing hint: appending beyond
+   * it still works and just grows the array. It must be assigned before the static block below
+   * runs, because static initializers run in textual order and the populate calls would otherwise
+   * write into a null field.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(966);
+
+  static {
+    // Both populate calls must finish here, before any binding lookup reads the table. A layout
+    // entered in neither call has no internal id, so none of the switch cases can ever be reached
+    // for it.
+    internalPopulateLayoutIdLookup0();
+    internalPopulateLayoutIdLookup1();
+  }
+
+  /**
+   * Builds the binding for internal ids 1 to 50 only. Each case checks the view's tag against the
+   * exact layout the id stands for, so a view inflated from a different layout, or one with no
+   * tag, is rejected with an exception. It never silently gets a mismatched binding. Any id
+   * outside 1 to 50 falls through to the null return at the end.
+   */
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Case numbers are the internal ids, not the layout resource ids. Each case number must equal
+    // the value its layout was given in the lookup table, or the view reaches a case whose tag
+    // check throws.
+    switch(internalId) {
+      case  1: {
+        // The tag must match exactly, folder prefix and "_0" suffix included. The comparison is
+        // called on the literal, so a null tag gives false instead of a NullPointerException and
+        // ends up in the throw below.
+        if ("layout/account_email_edit_0".equals(tag)) {
+          return new AccountEmailEditBindingImpl(component, view);
+        }
+        // The message names the layout without its folder and suffix and echoes the received tag,
+        // which prints as "null" when the view carries no tag.
+        throw new IllegalArgumentException("The tag for account_email_edit is invalid. Received: " + tag);
+      }
+      case  2: {
+        if ("layout/add_all_button_layout_0".equals(tag)) {
+          return new AddAllButtonLayoutBindingImpl(component, view);
+        }
+        // As with every case, the only way out of this case other than returning a binding is this
+        // exception. A matching id never falls through to the next case.
+        throw new IllegalArgumentException("The tag for add_all_button_layout is invalid. Received: " + tag);
+      }
+      case  3: {
+        if ("layout/add_button_layout_0".equals(tag)) {
+          return new AddButtonLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for add_button_layout is invalid. Received: " + tag);
+      }
+      case  4: {
+        if ("layout/aem_collection_card_layout_0".equals(tag)) {
+          // Each constructor receives the same component and view the method was given. Nothing
+          // else is passed along, so whatever per-view setup a binding needs has to come from the
+          // view itself.
+          return new AemCollectionCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aem_collection_card_layout is invalid. Received: " + tag);
+      }
+      case  5: {
+        if ("layout/aisle_item_0".equals(tag)) {
+          return new AisleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aisle_item is invalid. Received: " + tag);
+      }
+      case  6: {
+        if ("layout/aisles_category_title_0".equals(tag)) {
+          return new AislesCategoryTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aisles_category_title is invalid. Received: " + tag);
+      }
+      case  7: {
+        if ("layout/all_reviews_ratings_details_0".equals(tag)) {
+          return new AllReviewsRatingsDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for all_reviews_ratings_details is invalid. Received: " + tag);
+      }
+      case  8: {
+        if ("layout/app_bar_main_0".equals(tag)) {
+          return new AppBarMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
+      }
+      case  9: {
+        // Only the tag from the layout-v21 folder is accepted here, so an app_main view inflated
+        // from any other folder variant fails the check below and throws. Adding or removing a
+        // folder variant of this layout means changing this string.
+        if ("layout-v21/app_main_0".equals(tag)) {
+          return new AppMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for app_main is invalid. Received: " + tag);
+      }
+      case  10: {
+        if ("layout/bia_similar_products_bottom_sheet_fragment_0".equals(tag)) {
+          return new BiaSimilarProductsBottomSheetFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bia_similar_products_bottom_sheet_fragment is invalid. Received: " + tag);
+      }
+      case  11: {
+        if ("layout/bogo_no_deals_card_0".equals(tag)) {
+          return new BogoNoDealsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bogo_no_deals_card is invalid. Received: " + tag);
+      }
+      case  12: {
+        if ("layout/bogo_product_redesign_0".equals(tag)) {
+          return new BogoProductRedesignBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bogo_product_redesign is invalid. Received: " + tag);
+      }
+      case  13: {
+        if ("layout/bogo_see_all_card_0".equals(tag)) {
+          return new BogoSeeAllCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bogo_see_all_card is invalid. Received: " + tag);
+      }
+      case  14: {
+        if ("layout/bottom_sheet_background_location_onboarding_0".equals(tag)) {
+          return new BottomSheetBackgroundLocationOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_background_location_onboarding is invalid. Received: " + tag);
+      }
+      case  15: {
+        if ("layout/bottom_sheet_create_or_edit_shopping_list_0".equals(tag)) {
+          return new BottomSheetCreateOrEditShoppingListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_create_or_edit_shopping_list is invalid. Received: " + tag);
+      }
+      case  16: {
+        if ("layout/bottom_sheet_diverstiture_layout_0".equals(tag)) {
+          return new BottomSheetDiverstitureLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_diverstiture_layout is invalid. Received: " + tag);
+      }
+      case  17: {
+        if ("layout/bottom_sheet_eot_tags_0".equals(tag)) {
+          return new BottomSheetEotTagsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_eot_tags is invalid. Received: " + tag);
+      }
+      case  18: {
+        if ("layout/bottom_sheet_ism_0".equals(tag)) {
+          return new BottomSheetIsmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_ism is invalid. Received: " + tag);
+      }
+      case  19: {
+        if ("layout/bottom_sheet_lb_weight_stepper_0".equals(tag)) {
+          return new BottomSheetLbWeightStepperBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_lb_weight_stepper is invalid. Received: " + tag);
+      }
+      case  20: {
+        if ("layout/bottom_sheet_lb_weight_stepper_v2_0".equals(tag)) {
+          return new BottomSheetLbWeightStepperV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_lb_weight_stepper_v2 is invalid. Received: " + tag);
+      }
+      case  21: {
+        if ("layout/bottom_sheet_location_onboarding_0".equals(tag)) {
+          return new BottomSheetLocationOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_location_onboarding is invalid. Received: " + tag);
+      }
+      case  22: {
+        if ("layout/bottom_sheet_member_card_ism_0".equals(tag)) {
+          return new BottomSheetMemberCardIsmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_member_card_ism is invalid. Received: " + tag);
+      }
+      case  23: {
+        if ("layout/bottom_sheet_my_list_scan_ocr_entry_0".equals(tag)) {
+          return new BottomSheetMyListScanOcrEntryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_my_list_scan_ocr_entry is invalid. Received: " + tag);
+      }
+      case  24: {
+        if ("layout/bottom_sheet_product_qty_stepper_0".equals(tag)) {
+          return new BottomSheetProductQtyStepperBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_product_qty_stepper is invalid. Received: " + tag);
+      }
+      case  25: {
+        if ("layout/bottom_sheet_store_map_background_loc_permission_0".equals(tag)) {
+          return new BottomSheetStoreMapBackgroundLocPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_store_map_background_loc_permission is invalid. Received: " + tag);
+      }
+      case  26: {
+        if ("layout/bottom_sheet_store_map_product_details_0".equals(tag)) {
+          return new BottomSheetStoreMapProductDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_store_map_product_details is invalid. Received: " + tag);
+      }
+      case  27: {
+        if ("layout/bottom_sheet_store_not_available_0".equals(tag)) {
+          return new BottomSheetStoreNotAvailableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_store_not_available is invalid. Received: " + tag);
+      }
+      case  28: {
+        if ("layout/browse_deals_cta_0".equals(tag)) {
+          return new BrowseDealsCtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for browse_deals_cta is invalid. Received: " + tag);
+      }
+      case  29: {
+        if ("layout/browse_featured_section_0".equals(tag)) {
+          return new BrowseFeaturedSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for browse_featured_section is invalid. Received: " + tag);
+      }
+      case  30: {
+        if ("layout/browse_fragment_v2_header_content_0".equals(tag)) {
+          return new BrowseFragmentV2HeaderContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for browse_fragment_v2_header_content is invalid. Received: " + tag);
+      }
+      case  31: {
+        if ("layout/btn_checkout_save_mvvm_0".equals(tag)) {
+          // This binding's constructor takes an array of root views rather than one view. The
+          // single view is wrapped in a one-element array to match it.
+          return new BtnCheckoutSaveMvvmBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for btn_checkout_save_mvvm is invalid. Received: " + tag);
+      }
+      case  32: {
+        if ("layout/buy_it_again_empty_state_layout_0".equals(tag)) {
+          return new BuyItAgainEmptyStateLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for buy_it_again_empty_state_layout is invalid. Received: " + tag);
+      }
+      case  33: {
+        if ("layout/buy_it_again_layout_0".equals(tag)) {
+          return new BuyItAgainLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for buy_it_again_layout is invalid. Received: " + tag);
+      }
+      case  34: {
+        if ("layout/buy_it_again_product_item_layout_0".equals(tag)) {
+          return new BuyItAgainProductItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for buy_it_again_product_item_layout is invalid. Received: " + tag);
+      }
+      case  35: {
+        if ("layout/cannot_reclaim_bottom_sheet_dialog_layout_0".equals(tag)) {
+          return new CannotReclaimBottomSheetDialogLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cannot_reclaim_bottom_sheet_dialog_layout is invalid. Received: " + tag);
+      }
+      case  36: {
+        if ("layout/cash_rewards_toggle_on_0".equals(tag)) {
+          return new CashRewardsToggleOnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_rewards_toggle_on is invalid. Received: " + tag);
+      }
+      case  37: {
+        if ("layout/category_pills_toolbar_layout_0".equals(tag)) {
+          return new CategoryPillsToolbarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for category_pills_toolbar_layout is invalid. Received: " + tag);
+      }
+      case  38: {
+        if ("layout/celebration_moments_layout_0".equals(tag)) {
+          return new CelebrationMomentsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for celebration_moments_layout is invalid. Received: " + tag);
+      }
+      case  39: {
+        if ("layout/chat_bot_row_0".equals(tag)) {
+          return new ChatBotRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_bot_row is invalid. Received: " + tag);
+      }
+      case  40: {
+        if ("layout/checkout_address_fragment_0".equals(tag)) {
+          return new CheckoutAddressFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_address_fragment is invalid. Received: " + tag);
+      }
+      case  41: {
+        if ("layout/checkout_age_restricted_item_0".equals(tag)) {
+          return new CheckoutAgeRestrictedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_age_restricted_item is invalid. Received: " + tag);
+      }
+      case  42: {
+        if ("layout/checkout_cdp_fragment_0".equals(tag)) {
+          return new CheckoutCdpFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_cdp_fragment is invalid. Received: " + tag);
+      }
+      case  43: {
+        if ("layout/checkout_contact_info_0".equals(tag)) {
+          return new CheckoutContactInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_contact_info is invalid. Received: " + tag);
+      }
+      case  44: {
+        if ("layout/checkout_fp_payment_method_bottom_sheet_0".equals(tag)) {
+          return new CheckoutFpPaymentMethodBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_fp_payment_method_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  45: {
+        if ("layout/checkout_info_fragment_layout_0".equals(tag)) {
+          return new CheckoutInfoFragmentLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_info_fragment_layout is invalid. Received: " + tag);
+      }
+      case  46: {
+        if ("layout/checkout_pre_selected_tipping_layout_0".equals(tag)) {
+          return new CheckoutPreSelectedTippingLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_pre_selected_tipping_layout is invalid. Received: " + tag);
+      }
+      case  47: {
+        if ("layout/clipped_deals_layout_0".equals(tag)) {
+          return new ClippedDealsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for clipped_deals_layout is invalid. Received: " + tag);
+      }
+      case  48: {
+        if ("layout/complete_profile_complete_fragment_0".equals(tag)) {
+          return new CompleteProfileCompleteFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for complete_profile_complete_fragment is invalid. Received: " + tag);
+      }
+      case  49: {
+        if ("layout/coupon_layout_0".equals(tag)) {
+          return new CouponLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_layout is invalid. Received: " + tag);
+      }
+      case  50: {
+        if ("layout/coupon_layout_v2_0".equals(tag)) {
+          return new CouponLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_layout_v2 is invalid. Received: " + tag);
+      }
+    }
+    // Null means this method has no case for the given id. It does not mean the tag was wrong,
+    // because a wrong tag always throws inside its case.
+    return null;
+  }
+
+/**
+ * Maps a layout's internal id and the tag on its root view to the binding class that wraps that
+ * view. This part covers ids 51 through 100, and each id is tied to exactly one layout name and
+ * one binding class.
+ */
+  /**
+   * Builds the binding for internalId when it lies in 51..100 and returns null for any other id.
+   * Inside the range, a tag that differs from the one recorded for that id throws
+   * IllegalArgumentException instead of returning null, and a null tag is treated the same way.
+   * Every call creates a new binding object, and nothing is cached here.
+   */
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Case order has no effect and only the labels matter. Java rejects a duplicate label at
+    // compile time, so two layouts can never share an id in this switch.
+    switch(internalId) {
+      case  51: {
+        // The literal is on the left of equals, so a null tag is just a mismatch and reaches the
+        // throw below instead of failing with a NullPointerException. The expected form is
+        // "layout/" plus the layout name plus "_0". For example, id 51 accepts only
+        // "layout/dealprice_with_strikethrough_0". Renaming the layout means changing its id
+        // mapping, this string, the message below and the binding class together.
+        if ("layout/dealprice_with_strikethrough_0".equals(tag)) {
+          return new DealpriceWithStrikethroughBindingImpl(component, view);
+        }
+        // Throwing here keeps a view tagged for some other layout from being wrapped by a binding
+        // that expects different child views. The message carries the received tag, which may
+        // print as null, to show what the view actually had.
+        throw new IllegalArgumentException("The tag for dealprice_with_strikethrough is invalid. Received: " + tag);
+      }
+      case  52: {
+        if ("layout/deals_add_birthday_card_layout_0".equals(tag)) {
+          return new DealsAddBirthdayCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for deals_add_birthday_card_layout is invalid. Received: " + tag);
+      }
+      case  53: {
+        if ("layout/deals_member_code_banner_0".equals(tag)) {
+          return new DealsMemberCodeBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for deals_member_code_banner is invalid. Received: " + tag);
+      }
+      case  54: {
+        if ("layout/deals_module_card_0".equals(tag)) {
+          return new DealsModuleCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for deals_module_card is invalid. Received: " + tag);
+      }
+      case  55: {
+        if ("layout/delivery_store_item_layout_0".equals(tag)) {
+          return new DeliveryStoreItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_store_item_layout is invalid. Received: " + tag);
+      }
+      case  56: {
+        // Each v2 layout has its own id and tag. A view tagged for delivery_store_item_layout is
+        // rejected by this case, so neither variant can stand in for the other.
+        if ("layout/delivery_store_item_layout_v2_0".equals(tag)) {
+          return new DeliveryStoreItemLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_store_item_layout_v2 is invalid. Received: " + tag);
+      }
+      case  57: {
+        if ("layout/delivery_stores_error_item_0".equals(tag)) {
+          return new DeliveryStoresErrorItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_stores_error_item is invalid. Received: " + tag);
+      }
+      case  58: {
+        if ("layout/department_item_0".equals(tag)) {
+          return new DepartmentItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for department_item is invalid. Received: " + tag);
+      }
+      case  59: {
+        // The match is exact, not by prefix. A view tagged "layout/developer_settings_list_item_0"
+        // or "layout/developer_settings_eot_tags_0" fails this check, even though both names start
+        // with developer_settings.
+        if ("layout/developer_settings_0".equals(tag)) {
+          return new DeveloperSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings is invalid. Received: " + tag);
+      }
+      case  60: {
+        if ("layout/developer_settings_eot_tags_0".equals(tag)) {
+          return new DeveloperSettingsEotTagsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_eot_tags is invalid. Received: " + tag);
+      }
+      case  61: {
+        if ("layout/developer_settings_eot_tags_list_item_0".equals(tag)) {
+          return new DeveloperSettingsEotTagsListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_eot_tags_list_item is invalid. Received: " + tag);
+      }
+      case  62: {
+        if ("layout/developer_settings_list_item_0".equals(tag)) {
+          return new DeveloperSettingsListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_list_item is invalid. Received: " + tag);
+      }
+      case  63: {
+        if ("layout/developer_settings_selection_0".equals(tag)) {
+          return new DeveloperSettingsSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_selection is invalid. Received: " + tag);
+      }
+      case  64: {
+        if ("layout/developer_settings_selection_list_item_0".equals(tag)) {
+          return new DeveloperSettingsSelectionListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_selection_list_item is invalid. Received: " + tag);
+      }
+      case  65: {
+        if ("layout/dialog_dietary_bottom_sheet_0".equals(tag)) {
+          return new DialogDietaryBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_dietary_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  66: {
+        if ("layout/dialog_fragment_seller_add_to_cart_0".equals(tag)) {
+          return new DialogFragmentSellerAddToCartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_seller_add_to_cart is invalid. Received: " + tag);
+      }
+      case  67: {
+        if ("layout/dialog_fragment_seller_list_0".equals(tag)) {
+          return new DialogFragmentSellerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_seller_list is invalid. Received: " + tag);
+      }
+      case  68: {
+        if ("layout/dialog_fragment_seller_more_info_0".equals(tag)) {
+          return new DialogFragmentSellerMoreInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_seller_more_info is invalid. Received: " + tag);
+      }
+      case  69: {
+        if ("layout/dialog_global_scan_camera_settings_0".equals(tag)) {
+          return new DialogGlobalScanCameraSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_global_scan_camera_settings is invalid. Received: " + tag);
+      }
+      case  70: {
+        if ("layout/dialog_global_scan_tutorial_0".equals(tag)) {
+          return new DialogGlobalScanTutorialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_global_scan_tutorial is invalid. Received: " + tag);
+      }
+      case  71: {
+        if ("layout/dialog_refund_order_reason_0".equals(tag)) {
+          return new DialogRefundOrderReasonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_refund_order_reason is invalid. Received: " + tag);
+      }
+      case  72: {
+        if ("layout/dialog_store_map_calibration_0".equals(tag)) {
+          return new DialogStoreMapCalibrationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_store_map_calibration is invalid. Received: " + tag);
+      }
+      case  73: {
+        if ("layout/diet_restriction_single_choice_item_layout_0".equals(tag)) {
+          return new DietRestrictionSingleChoiceItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for diet_restriction_single_choice_item_layout is invalid. Received: " + tag);
+      }
+      case  74: {
+        if ("layout/dismissible_priority_banner_0".equals(tag)) {
+          return new DismissiblePriorityBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dismissible_priority_banner is invalid. Received: " + tag);
+      }
+      case  75: {
+        if ("layout/dug_instructions_layout_0".equals(tag)) {
+          return new DugInstructionsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dug_instructions_layout is invalid. Received: " + tag);
+      }
+      case  76: {
+        if ("layout/dug_store_item_layout_0".equals(tag)) {
+          return new DugStoreItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dug_store_item_layout is invalid. Received: " + tag);
+      }
+      case  77: {
+        if ("layout/dug_store_item_layout_v2_0".equals(tag)) {
+          return new DugStoreItemLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dug_store_item_layout_v2 is invalid. Received: " + tag);
+      }
+      case  78: {
+        if ("layout/dwell_banner_main_0".equals(tag)) {
+          return new DwellBannerMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dwell_banner_main is invalid. Received: " + tag);
+      }
+      case  79: {
+        if ("layout/dwell_banner_sub_one_0".equals(tag)) {
+          return new DwellBannerSubOneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dwell_banner_sub_one is invalid. Received: " + tag);
+      }
+      case  80: {
+        if ("layout/dwell_banner_sub_two_0".equals(tag)) {
+          return new DwellBannerSubTwoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dwell_banner_sub_two is invalid. Received: " + tag);
+      }
+      case  81: {
+        if ("layout/elevated_clip_offers_layout_0".equals(tag)) {
+          return new ElevatedClipOffersLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for elevated_clip_offers_layout is invalid. Received: " + tag);
+      }
+      case  82: {
+        if ("layout/elevated_user_footer_layout_0".equals(tag)) {
+          return new ElevatedUserFooterLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for elevated_user_footer_layout is invalid. Received: " + tag);
+      }
+      case  83: {
+        if ("layout/elevated_user_otp_layout_0".equals(tag)) {
+          return new ElevatedUserOtpLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for elevated_user_otp_layout is invalid. Received: " + tag);
+      }
+      case  84: {
+        if ("layout/elevated_user_phone_email_layout_0".equals(tag)) {
+          return new ElevatedUserPhoneEmailLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for elevated_user_phone_email_layout is invalid. Received: " + tag);
+      }
+      case  85: {
+        if ("layout/email_signup_oops_problem_0".equals(tag)) {
+          return new EmailSignupOopsProblemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for email_signup_oops_problem is invalid. Received: " + tag);
+      }
+      case  86: {
+        if ("layout/email_signup_success_0".equals(tag)) {
+          return new EmailSignupSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for email_signup_success is invalid. Received: " + tag);
+      }
+      case  87: {
+        if ("layout/empty_carousel_layout_view_0".equals(tag)) {
+          return new EmptyCarouselLayoutViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_carousel_layout_view is invalid. Received: " + tag);
+      }
+      case  88: {
+        if ("layout/empty_cart_layout_0".equals(tag)) {
+          return new EmptyCartLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_cart_layout is invalid. Received: " + tag);
+      }
+      case  89: {
+        if ("layout/empty_cart_layout_v2_0".equals(tag)) {
+          return new EmptyCartLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_cart_layout_v2 is invalid. Received: " + tag);
+      }
+      case  90: {
+        if ("layout/empty_layout_view_0".equals(tag)) {
+          return new EmptyLayoutViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_layout_view is invalid. Received: " + tag);
+      }
+      case  91: {
+        if ("layout/empty_order_item_0".equals(tag)) {
+          return new EmptyOrderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_order_item is invalid. Received: " + tag);
+      }
+      case  92: {
+        if ("layout/emptyview_mvvm_0".equals(tag)) {
+          return new EmptyviewMvvmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for emptyview_mvvm is invalid. Received: " + tag);
+      }
+      case  93: {
+        if ("layout/error_email_exist_dialog_fragment_0".equals(tag)) {
+          return new ErrorEmailExistDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for error_email_exist_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  94: {
+        if ("layout/error_layout_0".equals(tag)) {
+          return new ErrorLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
+      }
+      case  95: {
+        if ("layout/fa_how_it_works_dynamic_list_item_0".equals(tag)) {
+          return new FaHowItWorksDynamicListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fa_how_it_works_dynamic_list_item is invalid. Received: " + tag);
+      }
+      case  96: {
+        if ("layout/flex_module_two_equal_horizontal_aem_card_0".equals(tag)) {
+          return new FlexModuleTwoEqualHorizontalAemCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for flex_module_two_equal_horizontal_aem_card is invalid. Received: " + tag);
+      }
+      case  97: {
+        if ("layout/flyer_list_item_0".equals(tag)) {
+          return new FlyerListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for flyer_list_item is invalid. Received: " + tag);
+      }
+      case  98: {
+        if ("layout/flyer_list_item_v2_0".equals(tag)) {
+          return new FlyerListItemV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for flyer_list_item_v2 is invalid. Received: " + tag);
+      }
+      case  99: {
+        if ("layout/fp_base_plan_view_0".equals(tag)) {
+          return new FpBasePlanViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fp_base_plan_view is invalid. Received: " + tag);
+      }
+      case  100: {
+        if ("layout/fp_prebook_select_plan_0".equals(tag)) {
+          return new FpPrebookSelectPlanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fp_prebook_select_plan is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is outside 51..100, because every case above either returns or
+    // throws. Callers must handle this null and not treat it as a tag mismatch.
+    return null;
+  }
+
+// internalGetViewDataBinding2 checks the layout tag for an ID in the range 101 to 150 and
+// returns the matching binding implementation, or null when the ID is outside that range.
+
+  /**
+   * Maps one layout ID in the 101 to 150 block to its binding. Each ID accepts exactly one tag
+   * string, and the tag must name the same layout as the ID, so an ID and its tag are changed
+   * together or not at all. Example: 104 with "layout/fragment_account_0" returns
+   * FragmentAccountBindingImpl, while 104 with "layout/fragment_account_deletion_0" throws even
+   * though that tag is valid for 105.
+   */
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent,
+      View view, int localizedLayoutId, Object tag) {
+    // Every case either returns or throws, so no case falls through to the next one. The braces
+    // only limit the scope of each case body.
+    switch(localizedLayoutId) {
+      case  101: {
+        // The literal is the receiver of equals(), so a null tag does not raise
+        // NullPointerException. It fails the check and reaches the throw below with "Received:
+        // null".
+        if ("layout/fp_snap_benefits_landing_fragment_0".equals(tag)) {
+          return new FpSnapBenefitsLandingFragmentBindingImpl(bindingComponent, view);
+        }
+        // A known ID with an unexpected tag is an error, not a miss. That is why this throws here
+        // instead of falling to the null return at the end, which is kept for IDs this block does
+        // not handle.
+        throw new IllegalArgumentException("The tag for fp_snap_benefits_landing_fragment is invalid. Received: " + tag);
+      }
+      case  102: {
+        if ("layout/frag_confirm_save_and_schedule_0".equals(tag)) {
+          return new FragConfirmSaveAndScheduleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_confirm_save_and_schedule is invalid. Received: " + tag);
+      }
+      case  103: {
+        // The tag spells the name as "a_e_m" with underscores between the letters, while 113 uses
+        // "aem". The comparison is exact and case-sensitive, so each tag must be kept in its own
+        // spelling and not normalized to match the other.
+        if ("layout/fragment_a_e_m_smart_basket_0".equals(tag)) {
+          return new FragmentAEMSmartBasketBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_a_e_m_smart_basket is invalid. Received: " + tag);
+      }
+      case  104: {
+        if ("layout/fragment_account_0".equals(tag)) {
+          return new FragmentAccountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+      }
+      case  105: {
+        if ("layout/fragment_account_deletion_0".equals(tag)) {
+          return new FragmentAccountDeletionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_deletion is invalid. Received: " + tag);
+      }
+      case  106: {
+        if ("layout/fragment_account_rewards_and_savings_0".equals(tag)) {
+          return new FragmentAccountRewardsAndSavingsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_rewards_and_savings is invalid. Received: " + tag);
+      }
+      case  107: {
+        if ("layout/fragment_add_delivery_address_0".equals(tag)) {
+          return new FragmentAddDeliveryAddressBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_delivery_address is invalid. Received: " + tag);
+      }
+      case  108: {
+        if ("layout/fragment_add_manual_item_0".equals(tag)) {
+          return new FragmentAddManualItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_manual_item is invalid. Received: " + tag);
+      }
+      case  109: {
+        if ("layout/fragment_add_note_bottomsheet_0".equals(tag)) {
+          return new FragmentAddNoteBottomsheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_note_bottomsheet is invalid. Received: " + tag);
+      }
+      case  110: {
+        // Tag 111 begins with this tag's text, so equals() is needed here. A prefix or startsWith
+        // check would let a redesign view pass as this one.
+        if ("layout/fragment_address_book_0".equals(tag)) {
+          return new FragmentAddressBookBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_address_book is invalid. Received: " + tag);
+      }
+      case  111: {
+        if ("layout/fragment_address_book_redesign_0".equals(tag)) {
+          return new FragmentAddressBookRedesignBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_address_book_redesign is invalid. Received: " + tag);
+      }
+      case  112: {
+        // "addresspreference" is written as one word in both the tag and the class name. Splitting
+        // it in only one place would make this case throw.
+        if ("layout/fragment_addresspreference_bottom_sheet_0".equals(tag)) {
+          return new FragmentAddresspreferenceBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_addresspreference_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  113: {
+        if ("layout/fragment_aem_landing_page_0".equals(tag)) {
+          return new FragmentAemLandingPageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_aem_landing_page is invalid. Received: " + tag);
+      }
+      case  114: {
+        if ("layout/fragment_aisle_feedback_0".equals(tag)) {
+          return new FragmentAisleFeedbackBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_aisle_feedback is invalid. Received: " + tag);
+      }
+      case  115: {
+        if ("layout/fragment_all_coupons_0".equals(tag)) {
+          return new FragmentAllCouponsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_all_coupons is invalid. Received: " + tag);
+      }
+      case  116: {
+        if ("layout/fragment_all_deals_for_categories_0".equals(tag)) {
+          return new FragmentAllDealsForCategoriesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_all_deals_for_categories is invalid. Received: " + tag);
+      }
+      case  117: {
+        if ("layout/fragment_all_list_details_0".equals(tag)) {
+          return new FragmentAllListDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_all_list_details is invalid. Received: " + tag);
+      }
+      case  118: {
+        if ("layout/fragment_all_reviews_0".equals(tag)) {
+          return new FragmentAllReviewsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_all_reviews is invalid. Received: " + tag);
+      }
+      case  119: {
+        if ("layout/fragment_all_reviews_media_grid_0".equals(tag)) {
+          return new FragmentAllReviewsMediaGridBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_all_reviews_media_grid is invalid. Received: " + tag);
+      }
+      case  120: {
+        if ("layout/fragment_bogo_deals_0".equals(tag)) {
+          return new FragmentBogoDealsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bogo_deals is invalid. Received: " + tag);
+      }
+      case  121: {
+        if ("layout/fragment_bonus_path_detail_0".equals(tag)) {
+          return new FragmentBonusPathDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bonus_path_detail is invalid. Received: " + tag);
+      }
+      case  122: {
+        // Tags 123 and 124 both begin with "layout/fragment_bottom_sheet". Only the exact full
+        // string selects 122.
+        if ("layout/fragment_bottom_sheet_0".equals(tag)) {
+          return new FragmentBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  123: {
+        if ("layout/fragment_bottom_sheet_categories_v2_0".equals(tag)) {
+          return new FragmentBottomSheetCategoriesV2BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bottom_sheet_categories_v2 is invalid. Received: " + tag);
+      }
+      case  124: {
+        if ("layout/fragment_bottom_sheet_product_manage_list_0".equals(tag)) {
+          return new FragmentBottomSheetProductManageListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bottom_sheet_product_manage_list is invalid. Received: " + tag);
+      }
+      case  125: {
+        if ("layout/fragment_browse_0".equals(tag)) {
+          return new FragmentBrowseBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
+      }
+      case  126: {
+        // Tag 125 differs from this one only by the "_v2" part before "_0". An exact match keeps
+        // the two browse layouts apart.
+        if ("layout/fragment_browse_v2_0".equals(tag)) {
+          return new FragmentBrowseV2BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_browse_v2 is invalid. Received: " + tag);
+      }
+      case  127: {
+        if ("layout/fragment_cart_marketplace_0".equals(tag)) {
+          return new FragmentCartMarketplaceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cart_marketplace is invalid. Received: " + tag);
+      }
+      case  128: {
+        // Only the "_v2" layout has an ID in this block. A tag for a cart substitution layout
+        // without "_v2" is rejected here.
+        if ("layout/fragment_cart_substitution_v2_0".equals(tag)) {
+          return new FragmentCartSubstitutionV2BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cart_substitution_v2 is invalid. Received: " + tag);
+      }
+      case  129: {
+        if ("layout/fragment_catalog_department_0".equals(tag)) {
+          return new FragmentCatalogDepartmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_catalog_department is invalid. Received: " + tag);
+      }
+      case  130: {
+        if ("layout/fragment_category_listing_0".equals(tag)) {
+          return new FragmentCategoryListingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_category_listing is invalid. Received: " + tag);
+      }
+      case  131: {
+        if ("layout/fragment_checkout_0".equals(tag)) {
+          return new FragmentCheckoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
+      }
+      case  132: {
+        // This is one of several IDs whose tags start with "layout/fragment_checkout". Each is
+        // told apart by the rest of its name, so checkout tags must not be grouped under a shared
+        // prefix.
+        if ("layout/fragment_checkout_active_basket_bottom_sheet_0".equals(tag)) {
+          return new FragmentCheckoutActiveBasketBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_checkout_active_basket_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  133: {
+        if ("layout/fragment_checkout_drive_tip_0".equals(tag)) {
+          return new FragmentCheckoutDriveTipBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_checkout_drive_tip is invalid. Received: " + tag);
+      }
+      case  134: {
+        if ("layout/fragment_checkout_fp_plans_0".equals(tag)) {
+          return new FragmentCheckoutFpPlansBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_checkout_fp_plans is invalid. Received: " + tag);
+      }
+      case  135: {
+        if ("layout/fragment_checkout_store_picker_0".equals(tag)) {
+          return new FragmentCheckoutStorePickerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_checkout_store_picker is invalid. Received: " + tag);
+      }
+      case  136: {
+        if ("layout/fragment_clipped_deal_category_list_0".equals(tag)) {
+          return new FragmentClippedDealCategoryListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_clipped_deal_category_list is invalid. Received: " + tag);
+      }
+      case  137: {
+        // Tag 136 starts with "layout/fragment_clipped_deal", the same text as this one. Only the
+        // full string decides between 136 and 137.
+        if ("layout/fragment_clipped_deals_0".equals(tag)) {
+          return new FragmentClippedDealsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_clipped_deals is invalid. Received: " + tag);
+      }
+      case  138: {
+        if ("layout/fragment_communication_preferences_0".equals(tag)) {
+          return new FragmentCommunicationPreferencesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_communication_preferences is invalid. Received: " + tag);
+      }
+      case  139: {
+        if ("layout/fragment_contact_us_0".equals(tag)) {
+          return new FragmentContactUsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
+      }
+      case  140: {
+        if ("layout/fragment_custom_cake_interstitial_0".equals(tag)) {
+          return new FragmentCustomCakeInterstitialBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_custom_cake_interstitial is invalid. Received: " + tag);
+      }
+      case  141: {
+        if ("layout/fragment_dashboard_0".equals(tag)) {
+          return new FragmentDashboardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
+      }
+      case  142: {
+        // IDs 142 to 145 share the "layout/fragment_deals" prefix. This case accepts only the
+        // plain name, ending directly in "_0".
+        if ("layout/fragment_deals_0".equals(tag)) {
+          return new FragmentDealsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_deals is invalid. Received: " + tag);
+      }
+      case  143: {
+        if ("layout/fragment_deals_categories_0".equals(tag)) {
+          return new FragmentDealsCategoriesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_deals_categories is invalid. Received: " + tag);
+      }
+      case  144: {
+        if ("layout/fragment_deals_events_tab_0".equals(tag)) {
+          return new FragmentDealsEventsTabBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_deals_events_tab is invalid. Received: " + tag);
+      }
+      case  145: {
+        if ("layout/fragment_deals_search_result_0".equals(tag)) {
+          return new FragmentDealsSearchResultBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_deals_search_result is invalid. Received: " + tag);
+      }
+      case  146: {
+        // The two "see_all" dialogs at 146 and 147 differ only in the middle of the name. Each ID
+        // accepts just its own tag.
+        if ("layout/fragment_dialog_walled_categories_see_all_0".equals(tag)) {
+          return new FragmentDialogWalledCategoriesSeeAllBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_walled_categories_see_all is invalid. Received: " + tag);
+      }
+      case  147: {
+        if ("layout/fragment_dialog_wine_shop_see_all_0".equals(tag)) {
+          return new FragmentDialogWineShopSeeAllBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_wine_shop_see_all is invalid. Received: " + tag);
+      }
+      case  148: {
+        if ("layout/fragment_dont_forget_to_add_0".equals(tag)) {
+          return new FragmentDontForgetToAddBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dont_forget_to_add is invalid. Received: " + tag);
+      }
+      case  149: {
+        if ("layout/fragment_dynamic_buy_it_again_0".equals(tag)) {
+          return new FragmentDynamicBuyItAgainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dynamic_buy_it_again is invalid. Received: " + tag);
+      }
+      case  150: {
+        if ("layout/fragment_edit_cart_0".equals(tag)) {
+          return new FragmentEditCartBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_cart is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when the ID matches no case above, which means it is outside 101 to 150. In
+    // that case null is returned, the tag is not looked at, and nothing is thrown.
+    return null;
+  }
+
+/**
+ * Resolves a layout id plus the tag on its root view to the data-binding class for that layout.
+ * This method holds ids 151 to 200. Each id accepts exactly one tag, of the form
+ * "layout/<name>_0".
+ */
+  /**
+   * Maps the layout ids 151 to 200 to their generated binding implementations,
+   * checking each tag before creating the binding.
+   */
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent bindingComponent,
+      View view, int internalId, Object tag) {
+    // Each case ties one id, one tag string and one binding class together, and the three must
+    // change together. If a layout moves to another id without its tag check moving with it, that
+    // id throws on every call.
+    switch(internalId) {
+      case  151: {
+        // The literal is the receiver of equals, so a null tag never throws NullPointerException
+        // here. It falls through to the IllegalArgumentException, whose message then ends in
+        // "Received: null". The same holds for every case below.
+        if ("layout/fragment_edit_cart_bottom_sheet_0".equals(tag)) {
+          // Each call constructs a new binding object for the given view; nothing is cached in
+          // this method.
+          return new FragmentEditCartBottomSheetBindingImpl(bindingComponent, view);
+        }
+        // Throwing instead of returning null means a view whose tag does not match is never bound
+        // here. Only the exact tag for id 151 builds FragmentEditCartBottomSheetBindingImpl.
+        throw new IllegalArgumentException("The tag for fragment_edit_cart_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  152: {
+        if ("layout/fragment_edit_contact_phone_number_0".equals(tag)) {
+          return new FragmentEditContactPhoneNumberBindingImpl(bindingComponent, view);
+        }
+        // The message names the layout without the "layout/" prefix and "_0" suffix, then appends
+        // whatever tag arrived. A mismatch can therefore be traced from the exception text alone.
+        throw new IllegalArgumentException("The tag for fragment_edit_contact_phone_number is invalid. Received: " + tag);
+      }
+      case  153: {
+        if ("layout/fragment_edit_dug_0".equals(tag)) {
+          return new FragmentEditDugBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_dug is invalid. Received: " + tag);
+      }
+      case  154: {
+        if ("layout/fragment_edit_store_phone_number_0".equals(tag)) {
+          return new FragmentEditStorePhoneNumberBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_store_phone_number is invalid. Received: " + tag);
+      }
+      case  155: {
+        if ("layout/fragment_elevated_user_0".equals(tag)) {
+          return new FragmentElevatedUserBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_elevated_user is invalid. Received: " + tag);
+      }
+      case  156: {
+        if ("layout/fragment_elevated_user_header_0".equals(tag)) {
+          return new FragmentElevatedUserHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_elevated_user_header is invalid. Received: " + tag);
+      }
+      case  157: {
+        if ("layout/fragment_elevated_user_notification_0".equals(tag)) {
+          return new FragmentElevatedUserNotificationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_elevated_user_notification is invalid. Received: " + tag);
+      }
+      case  158: {
+        if ("layout/fragment_elevated_user_phone_email_0".equals(tag)) {
+          return new FragmentElevatedUserPhoneEmailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_elevated_user_phone_email is invalid. Received: " + tag);
+      }
+      case  159: {
+        // The tag must equal the layout name character for character, including the separate o_t_p
+        // segments. Renaming the binding class does not touch this check. Renaming the layout
+        // without editing this literal makes id 159 throw.
+        if ("layout/fragment_elevated_user_phone_email_o_t_p_verification_0".equals(tag)) {
+          return new FragmentElevatedUserPhoneEmailOTPVerificationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_elevated_user_phone_email_o_t_p_verification is invalid. Received: " + tag);
+      }
+      case  160: {
+        if ("layout/fragment_elevated_user_welcome_0".equals(tag)) {
+          return new FragmentElevatedUserWelcomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_elevated_user_welcome is invalid. Received: " + tag);
+      }
+      case  161: {
+        if ("layout/fragment_email_details_0".equals(tag)) {
+          return new FragmentEmailDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_email_details is invalid. Received: " + tag);
+      }
+      case  162: {
+        if ("layout/fragment_email_rewards_0".equals(tag)) {
+          return new FragmentEmailRewardsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_email_rewards is invalid. Received: " + tag);
+      }
+      case  163: {
+        if ("layout/fragment_email_selection_success_0".equals(tag)) {
+          return new FragmentEmailSelectionSuccessBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_email_selection_success is invalid. Received: " + tag);
+      }
+      case  164: {
+        if ("layout/fragment_email_signup_0".equals(tag)) {
+          return new FragmentEmailSignupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_email_signup is invalid. Received: " + tag);
+      }
+      case  165: {
+        if ("layout/fragment_enter_email_info_0".equals(tag)) {
+          return new FragmentEnterEmailInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_enter_email_info is invalid. Received: " + tag);
+      }
+      case  166: {
+        // Only the "_0" tag is accepted for this id. A tag with any other suffix for the same
+        // layout name ends in the exception below, not in this binding.
+        if ("layout/fragment_fa_how_it_works_dynamic_0".equals(tag)) {
+          return new FragmentFaHowItWorksDynamicBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fa_how_it_works_dynamic is invalid. Received: " + tag);
+      }
+      case  167: {
+        if ("layout/fragment_feedback_0".equals(tag)) {
+          return new FragmentFeedbackBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
+      }
+      case  168: {
+        if ("layout/fragment_filter_sort_0".equals(tag)) {
+          return new FragmentFilterSortBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_sort is invalid. Received: " + tag);
+      }
+      case  169: {
+        if ("layout/fragment_find_substitution_bottom_sheet_0".equals(tag)) {
+          return new FragmentFindSubstitutionBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_find_substitution_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  170: {
+        if ("layout/fragment_flag_reviews_0".equals(tag)) {
+          return new FragmentFlagReviewsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flag_reviews is invalid. Received: " + tag);
+      }
+      case  171: {
+        if ("layout/fragment_flash_delivery_info_0".equals(tag)) {
+          return new FragmentFlashDeliveryInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flash_delivery_info is invalid. Received: " + tag);
+      }
+      case  172: {
+        if ("layout/fragment_for_u_about_page_0".equals(tag)) {
+          return new FragmentForUAboutPageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_for_u_about_page is invalid. Received: " + tag);
+      }
+      case  173: {
+        // equals compares the whole string. A tag of "layout/fragment_fp_base_0" does not match
+        // here even though it starts with "layout/fragment_fp"; it matches only case 174. For the
+        // same reason, case order has no effect on which binding is built.
+        if ("layout/fragment_fp_0".equals(tag)) {
+          return new FragmentFpBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fp is invalid. Received: " + tag);
+      }
+      case  174: {
+        // FragmentFpBaseBindingImpl and FragmentFpBindingImpl are distinct classes. Swapping the
+        // returns of 173 and 174 would still compile, because the method only promises a
+        // ViewDataBinding, so the pairing rests on these checks alone.
+        if ("layout/fragment_fp_base_0".equals(tag)) {
+          return new FragmentFpBaseBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fp_base is invalid. Received: " + tag);
+      }
+      case  175: {
+        if ("layout/fragment_fp_benifits_overview_0".equals(tag)) {
+          return new FragmentFpBenifitsOverviewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fp_benifits_overview is invalid. Received: " + tag);
+      }
+      case  176: {
+        if ("layout/fragment_fp_cancel_confirmation_0".equals(tag)) {
+          return new FragmentFpCancelConfirmationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fp_cancel_confirmation is invalid. Received: " + tag);
+      }
+      case  177: {
+        if ("layout/fragment_fp_cancel_reasons_0".equals(tag)) {
+          return new FragmentFpCancelReasonsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fp_cancel_reasons is invalid. Received: " + tag);
+      }
+      case  178: {
+        if ("layout/fragment_fp_cancel_subcription_plan_0".equals(tag)) {
+          return new FragmentFpCancelSubcriptionPlanBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fp_cancel_subcription_plan is invalid. Received: " + tag);
+      }
+      case  179: {
+        if ("layout/fragment_fp_subbed_landing_0".equals(tag)) {
+          return new FragmentFpSubbedLandingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fp_subbed_landing is invalid. Received: " + tag);
+      }
+      case  180: {
+        if ("layout/fragment_fp_subscription_completed_0".equals(tag)) {
+          return new FragmentFpSubscriptionCompletedBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fp_subscription_completed is invalid. Received: " + tag);
+      }
+      case  181: {
+        if ("layout/fragment_full_name_0".equals(tag)) {
+          return new FragmentFullNameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_full_name is invalid. Received: " + tag);
+      }
+      case  182: {
+        if ("layout/fragment_games_details_0".equals(tag)) {
+          return new FragmentGamesDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_games_details is invalid. Received: " + tag);
+      }
+      case  183: {
+        if ("layout/fragment_games_opt_in_0".equals(tag)) {
+          return new FragmentGamesOptInBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_games_opt_in is invalid. Received: " + tag);
+      }
+      case  184: {
+        if ("layout/fragment_games_prize_redemption_view_all_0".equals(tag)) {
+          return new FragmentGamesPrizeRedemptionViewAllBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_games_prize_redemption_view_all is invalid. Received: " + tag);
+      }
+      case  185: {
+        if ("layout/fragment_global_scan_0".equals(tag)) {
+          return new FragmentGlobalScanBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_global_scan is invalid. Received: " + tag);
+      }
+      case  186: {
+        if ("layout/fragment_grid_0".equals(tag)) {
+          return new FragmentGridBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_grid is invalid. Received: " + tag);
+      }
+      case  187: {
+        if ("layout/fragment_help_support_0".equals(tag)) {
+          return new FragmentHelpSupportBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_help_support is invalid. Received: " + tag);
+      }
+      case  188: {
+        if ("layout/fragment_home_0".equals(tag)) {
+          return new FragmentHomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  189: {
+        if ("layout/fragment_household_members_0".equals(tag)) {
+          return new FragmentHouseholdMembersBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_household_members is invalid. Received: " + tag);
+      }
+      case  190: {
+        if ("layout/fragment_household_members_bottomsheet_0".equals(tag)) {
+          return new FragmentHouseholdMembersBottomsheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_household_members_bottomsheet is invalid. Received: " + tag);
+      }
+      case  191: {
+        if ("layout/fragment_household_members_info_bottom_sheet_0".equals(tag)) {
+          return new FragmentHouseholdMembersInfoBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_household_members_info_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  192: {
+        if ("layout/fragment_how_for_u_works_0".equals(tag)) {
+          return new FragmentHowForUWorksBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_how_for_u_works is invalid. Received: " + tag);
+      }
+      case  193: {
+        if ("layout/fragment_image_0".equals(tag)) {
+          return new FragmentImageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
+      }
+      case  194: {
+        if ("layout/fragment_in_app_birthday_msg_bottom_sheet_0".equals(tag)) {
+          return new FragmentInAppBirthdayMsgBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_in_app_birthday_msg_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  195: {
+        if ("layout/fragment_in_app_msg_bottom_sheet_0".equals(tag)) {
+          return new FragmentInAppMsgBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_in_app_msg_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  196: {
+        // The v2 and v3 layouts have their own ids and binding classes. Because each check is an
+        // exact match, a tag for one never builds another, and the plain
+        // fragment_in_app_msg_bottom_sheet tag matches only case 195.
+        if ("layout/fragment_in_app_msg_bottom_sheet_v2_0".equals(tag)) {
+          return new FragmentInAppMsgBottomSheetV2BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_in_app_msg_bottom_sheet_v2 is invalid. Received: " + tag);
+      }
+      case  197: {
+        if ("layout/fragment_in_app_msg_bottom_sheet_v3_0".equals(tag)) {
+          return new FragmentInAppMsgBottomSheetV3BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_in_app_msg_bottom_sheet_v3 is invalid. Received: " + tag);
+      }
+      case  198: {
+        if ("layout/fragment_in_app_reward_expiry_bottom_sheet_0".equals(tag)) {
+          return new FragmentInAppRewardExpiryBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_in_app_reward_expiry_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  199: {
+        if ("layout/fragment_in_app_settings_0".equals(tag)) {
+          return new FragmentInAppSettingsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_in_app_settings is invalid. Received: " + tag);
+      }
+      case  200: {
+        // This is the last id in this method's range. Any id above 200 passes through the switch
+        // without a match and returns null below.
+        if ("layout/fragment_in_app_splash_screen_bottom_sheet_0".equals(tag)) {
+          return new FragmentInAppSplashScreenBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_in_app_splash_screen_bottom_sheet is invalid. Received: " + tag);
+      }
+    }
+    // Ids outside 151 to 200 match no case and get null rather than an exception. A caller can
+    // therefore tell an id this method does not handle (null) from a known id whose tag does not
+    // match (IllegalArgumentException).
+    return null;
+  }
+
+/**
+ * Maps layout ids to the binding classes for those layouts. The helper shown covers ids 201
+ * through 250. Each id is paired with exactly one tag string and one binding class, and all three
+ * must stay in step when a layout is added, renamed or removed.
+ */
+
+  // Handles layout ids 201 through 250: checks the layout tag and builds the matching
+  // binding, or returns null for an unknown id.
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Ids outside 201 through 250 match no case and fall to the null return at the end. None of
+    // the cases uses break, but each one ends in either a return or a throw, so control never
+    // falls through into the next case. A new case must keep that shape, or a bad tag would run on
+    // into its neighbour's check.
+    switch (internalId) {
+      case  201: {
+        // The literal is on the left of equals, so a null tag gives false instead of a
+        // NullPointerException, and the call ends in the IllegalArgumentException below with
+        // "Received: null". The tag is typed as Object, so anything that is not a String equal to
+        // this exact text, case and suffix included, is rejected the same way.
+        if ("layout/fragment_in_store_receipts_0".equals(tag)) {
+          return new FragmentInStoreReceiptsBindingImpl(component, view);
+        }
+        // A known id with the wrong tag throws rather than returning null. Null is kept only for
+        // ids this method does not handle, so a mismatch between a view's tag and its layout id
+        // surfaces as an error instead of being read as "not mine". The message names the layout
+        // without the "layout/" prefix and the "_0" suffix, so it must be edited along with the
+        // literal above.
+        throw new IllegalArgumentException("The tag for fragment_in_store_receipts is invalid. Received: " + tag);
+      }
+      case  202: {
+        if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
+          return new FragmentInfoBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_info_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  203: {
+        if ("layout/fragment_ism_home_0".equals(tag)) {
+          return new FragmentIsmHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_ism_home is invalid. Received: " + tag);
+      }
+      case  204: {
+        if ("layout/fragment_ism_wifi_bottom_sheet_0".equals(tag)) {
+          return new FragmentIsmWifiBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_ism_wifi_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  205: {
+        if ("layout/fragment_item_detail_screen_0".equals(tag)) {
+          return new FragmentItemDetailScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_item_detail_screen is invalid. Received: " + tag);
+      }
+      case  206: {
+        if ("layout/fragment_item_details_0".equals(tag)) {
+          return new FragmentItemDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_item_details is invalid. Received: " + tag);
+      }
+      case  207: {
+        if ("layout/fragment_last_order_mvvm_0".equals(tag)) {
+          return new FragmentLastOrderMvvmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_last_order_mvvm is invalid. Received: " + tag);
+      }
+      case  208: {
+        if ("layout/fragment_launchpad_deals_pill_0".equals(tag)) {
+          return new FragmentLaunchpadDealsPillBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_launchpad_deals_pill is invalid. Received: " + tag);
+      }
+      case  209: {
+        if ("layout/fragment_learn_more_background_location_permission_0".equals(tag)) {
+          return new FragmentLearnMoreBackgroundLocationPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_learn_more_background_location_permission is invalid. Received: " + tag);
+      }
+      case  210: {
+        if ("layout/fragment_legal_and_about_0".equals(tag)) {
+          return new FragmentLegalAndAboutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_legal_and_about is invalid. Received: " + tag);
+      }
+      case  211: {
+        if ("layout/fragment_list_tools_0".equals(tag)) {
+          return new FragmentListToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_list_tools is invalid. Received: " + tag);
+      }
+      case  212: {
+        if ("layout/fragment_main_flipp_0".equals(tag)) {
+          return new FragmentMainFlippBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_main_flipp is invalid. Received: " + tag);
+      }
+      case  213: {
+        if ("layout/fragment_market_place_on_boarding_0".equals(tag)) {
+          return new FragmentMarketPlaceOnBoardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_market_place_on_boarding is invalid. Received: " + tag);
+      }
+      case  214: {
+        if ("layout/fragment_member_for_you_0".equals(tag)) {
+          return new FragmentMemberForYouBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_for_you is invalid. Received: " + tag);
+      }
+      case  215: {
+        if ("layout/fragment_member_purchases_0".equals(tag)) {
+          return new FragmentMemberPurchasesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_purchases is invalid. Received: " + tag);
+      }
+      case  216: {
+        if ("layout/fragment_member_v2_0".equals(tag)) {
+          return new FragmentMemberV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_v2 is invalid. Received: " + tag);
+      }
+      case  217: {
+        if ("layout/fragment_member_wallet_0".equals(tag)) {
+          return new FragmentMemberWalletBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_wallet is invalid. Received: " + tag);
+      }
+      case  218: {
+        if ("layout/fragment_merge_account_0".equals(tag)) {
+          return new FragmentMergeAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account is invalid. Received: " + tag);
+      }
+      case  219: {
+        if ("layout/fragment_merge_account_choose_primary_0".equals(tag)) {
+          return new FragmentMergeAccountChoosePrimaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account_choose_primary is invalid. Received: " + tag);
+      }
+      case  220: {
+        if ("layout/fragment_merge_account_info_0".equals(tag)) {
+          return new FragmentMergeAccountInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account_info is invalid. Received: " + tag);
+      }
+      case  221: {
+        if ("layout/fragment_merge_account_process_0".equals(tag)) {
+          return new FragmentMergeAccountProcessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account_process is invalid. Received: " + tag);
+      }
+      case  222: {
+        if ("layout/fragment_merge_account_verification_failed_0".equals(tag)) {
+          return new FragmentMergeAccountVerificationFailedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account_verification_failed is invalid. Received: " + tag);
+      }
+      case  223: {
+        if ("layout/fragment_mkp_seller_landing_v2_0".equals(tag)) {
+          return new FragmentMkpSellerLandingV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mkp_seller_landing_v2 is invalid. Received: " + tag);
+      }
+      case  224: {
+        // Ids 205 and 206 have near-identical names, fragment_item_detail_screen and
+        // fragment_item_details. Because equals is exact, a view carrying the other tag throws
+        // here instead of getting the wrong binding class.
+        if ("layout/fragment_mto_onboarding_0".equals(tag)) {
+          return new FragmentMtoOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mto_onboarding is invalid. Received: " + tag);
+      }
+      case  225: {
+        if ("layout/fragment_mto_onboarding_v2_0".equals(tag)) {
+          return new FragmentMtoOnboardingV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mto_onboarding_v2 is invalid. Received: " + tag);
+      }
+      // The "_v2" is part of the layout name, and the trailing "_0" follows it. The literal is
+      // "layout/fragment_member_v2_0", not "layout/fragment_member_0".
+      case  226: {
+        if ("layout/fragment_mto_pdp_limit_info_bottom_sheet_0".equals(tag)) {
+          // Ids 218 through 222 share the "fragment_merge_account" stem. Each case checks the full
+          // tag, so reordering or renumbering these cases must move the tag, message and binding
+          // class together.
+          return new FragmentMtoPdpLimitInfoBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mto_pdp_limit_info_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  227: {
+        // The tag keeps "mkp" and "_v2" exactly as written. Any change to the layout name has to
+        // be mirrored in this literal, or every inflation of that layout throws.
+        if ("layout/fragment_multiple_offers_0".equals(tag)) {
+          // Ids 224 and 225 differ only by "_v2", and "layout/fragment_mto_onboarding_0" is not a
+          // prefix match for the v2 tag. Each id accepts only its own string.
+          return new FragmentMultipleOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_multiple_offers is invalid. Received: " + tag);
+      }
+      case  228: {
+        if ("layout/fragment_my_account_address_0".equals(tag)) {
+          return new FragmentMyAccountAddressBindingImpl(component, view);
+        }
+        // Ids 232 through 236 all start with "fragment_my_list". Each tag is compared in full, so
+        // a shared stem never selects the wrong binding.
+        throw new IllegalArgumentException("The tag for fragment_my_account_address is invalid. Received: " + tag);
+      }
+      case  229: {
+        if ("layout/fragment_my_items_0".equals(tag)) {
+          return new FragmentMyItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_items is invalid. Received: " + tag);
+      }
+      case  230: {
+        if ("layout/fragment_my_list_magic_moment_0".equals(tag)) {
+          return new FragmentMyListMagicMomentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_magic_moment is invalid. Received: " + tag);
+      }
+      case  231: {
+        // This id is handled like every other: the exact tag returns a
+        // FragmentOverlayTestBindingImpl, and anything else throws.
+        if ("layout/fragment_my_list_on_boarding_0".equals(tag)) {
+          return new FragmentMyListOnBoardingBindingImpl(component, view);
+        }
+        // This is the upper bound of this method's range. An id above 250 skips all cases and gets
+        // null, so a new layout numbered past it is not served here.
+        throw new IllegalArgumentException("The tag for fragment_my_list_on_boarding is invalid. Received: " + tag);
+      }
+      case  232: {
+        if ("layout/fragment_my_list_product_import_list_0".equals(tag)) {
+          return new FragmentMyListProductImportListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_product_import_list is invalid. Received: " + tag);
+      }
+      case  233: {
+        if ("layout/fragment_my_list_product_swap_results_0".equals(tag)) {
+          return new FragmentMyListProductSwapResultsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_product_swap_results is invalid. Received: " + tag);
+      }
+      case  234: {
+        if ("layout/fragment_my_list_tab_buy_it_again_0".equals(tag)) {
+          return new FragmentMyListTabBuyItAgainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_tab_buy_it_again is invalid. Received: " + tag);
+      }
+      case  235: {
+        if ("layout/fragment_my_list_tab_deals_0".equals(tag)) {
+          return new FragmentMyListTabDealsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_tab_deals is invalid. Received: " + tag);
+      }
+      case  236: {
+        if ("layout/fragment_my_list_tab_product_swap_0".equals(tag)) {
+          return new FragmentMyListTabProductSwapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_tab_product_swap is invalid. Received: " + tag);
+      }
+      case  237: {
+        if ("layout/fragment_my_list_to_cart_0".equals(tag)) {
+          return new FragmentMyListToCartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_to_cart is invalid. Received: " + tag);
+      }
+      case  238: {
+        if ("layout/fragment_my_product_list_0".equals(tag)) {
+          return new FragmentMyProductListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_product_list is invalid. Received: " + tag);
+      }
+      case  239: {
+        if ("layout/fragment_nearby_stores_map_0".equals(tag)) {
+          return new FragmentNearbyStoresMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_nearby_stores_map is invalid. Received: " + tag);
+      }
+      case  240: {
+        if ("layout/fragment_new_refund_order_confirmation_0".equals(tag)) {
+          return new FragmentNewRefundOrderConfirmationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_refund_order_confirmation is invalid. Received: " + tag);
+      }
+      case  241: {
+        if ("layout/fragment_offer_detail_new_0".equals(tag)) {
+          return new FragmentOfferDetailNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_offer_detail_new is invalid. Received: " + tag);
+      }
+      case  242: {
+        if ("layout/fragment_order_confirmation_layout_0".equals(tag)) {
+          return new FragmentOrderConfirmationLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_confirmation_layout is invalid. Received: " + tag);
+      }
+      case  243: {
+        if ("layout/fragment_order_details_0".equals(tag)) {
+          return new FragmentOrderDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_details is invalid. Received: " + tag);
+      }
+      case  244: {
+        if ("layout/fragment_order_details_view_receipt_0".equals(tag)) {
+          return new FragmentOrderDetailsViewReceiptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_details_view_receipt is invalid. Received: " + tag);
+      }
+      case  245: {
+        if ("layout/fragment_orders_more_option_0".equals(tag)) {
+          return new FragmentOrdersMoreOptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_orders_more_option is invalid. Received: " + tag);
+      }
+      case  246: {
+        if ("layout/fragment_orders_track_order_0".equals(tag)) {
+          return new FragmentOrdersTrackOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_orders_track_order is invalid. Received: " + tag);
+      }
+      case  247: {
+        if ("layout/fragment_overlay_test_0".equals(tag)) {
+          return new FragmentOverlayTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_overlay_test is invalid. Received: " + tag);
+      }
+      case  248: {
+        if ("layout/fragment_partner_offers_page_0".equals(tag)) {
+          return new FragmentPartnerOffersPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_partner_offers_page is invalid. Received: " + tag);
+      }
+      case  249: {
+        if ("layout/fragment_phone_number_rewards_0".equals(tag)) {
+          return new FragmentPhoneNumberRewardsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_phone_number_rewards is invalid. Received: " + tag);
+      }
+      case  250: {
+        if ("layout/fragment_phone_number_used_in_store_0".equals(tag)) {
+          return new FragmentPhoneNumberUsedInStoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_phone_number_used_in_store is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is outside 201 through 250. Every id inside that range either
+    // returns a new binding or throws.
+    return null;
+  }
+
+/**
+ * A DataBinderMapper subclass that turns an internal layout id and the tag on a root view into the
+ * matching generated binding. Each id from 251 to 300 is tied to exactly one layout name and one
+ * binding class.
+ */
+    // Maps internal layout ids 251-300 to their generated bindings, checking the layout tag
+    // for each and returning null for unknown ids.
+    private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component,
+            View view, int internalId, Object tag) {
+        // Each case is its own braced block that ends in return or throw, so no case falls through
+        // into the next one. The id, the tag literal and the binding class in a case must all name
+        // the same layout. Changing one without the others either throws for every inflation or
+        // builds the wrong binding for the view.
+        switch(internalId) {
+            case 251: {
+                // The tag is compared with the literal as the receiver, so a null tag or a tag
+                // that is not a String gives false instead of a NullPointerException. Both cases
+                // then reach the throw below. Only the exact text
+                // "layout/fragment_pickup_address_0" matches; a tag with another suffix or another
+                // layout name for this id is rejected.
+                if ("layout/fragment_pickup_address_0".equals(tag)) {
+                    return new FragmentPickupAddressBindingImpl(component, view);
+                }
+                // A known id with the wrong tag throws, while an unknown id returns null at the
+                // end. Callers can therefore tell "not in this range" apart from "in range but the
+                // view does not match". Concatenating a null tag prints "Received: null".
+                throw new IllegalArgumentException("The tag for fragment_pickup_address is invalid. Received: " + tag);
+            }
+            case 252: {
+                if ("layout/fragment_play_and_earn_0".equals(tag)) {
+                    return new FragmentPlayAndEarnBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_play_and_earn is invalid. Received: " + tag);
+            }
+            case 253: {
+                if ("layout/fragment_pp_otp_verification_0".equals(tag)) {
+                    return new FragmentPpOtpVerificationBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_pp_otp_verification is invalid. Received: " + tag);
+            }
+            case 254: {
+                if ("layout/fragment_premium_banner_info_0".equals(tag)) {
+                    return new FragmentPremiumBannerInfoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_premium_banner_info is invalid. Received: " + tag);
+            }
+            case 255: {
+                if ("layout/fragment_prizes_games_detail_0".equals(tag)) {
+                    return new FragmentPrizesGamesDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_prizes_games_detail is invalid. Received: " + tag);
+            }
+            case 256: {
+                if ("layout/fragment_prizes_redemptions_address_0".equals(tag)) {
+                    return new FragmentPrizesRedemptionsAddressBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_prizes_redemptions_address is invalid. Received: " + tag);
+            }
+            case 257: {
+                if ("layout/fragment_product_details_0".equals(tag)) {
+                    return new FragmentProductDetailsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_product_details is invalid. Received: " + tag);
+            }
+            case 258: {
+                // Here "fragment_product_details_layout_0" must match in full. The tag of id 257,
+                // "layout/fragment_product_details_0", is a prefix of this name but is not equal
+                // to it, so a view from that layout passed with id 258 throws.
+                if ("layout/fragment_product_details_layout_0".equals(tag)) {
+                    return new FragmentProductDetailsLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_product_details_layout is invalid. Received: " + tag);
+            }
+            case 259: {
+                if ("layout/fragment_product_list_0".equals(tag)) {
+                    return new FragmentProductListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_product_list is invalid. Received: " + tag);
+            }
+            case 260: {
+                // Id 260 accepts only the aisle_l3 tag. For example, passing 260 with
+                // "layout/fragment_product_list_0", which belongs to id 259, throws rather than
+                // returning FragmentProductListBindingImpl.
+                if ("layout/fragment_product_list_aisle_l3_0".equals(tag)) {
+                    return new FragmentProductListAisleL3BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_product_list_aisle_l3 is invalid. Received: " + tag);
+            }
+            case 261: {
+                // The l2 list has its own id, 261, separate from the plain list (259) and the
+                // aisle_l3 list (260). All three bindings are chosen by id and exact tag, never by
+                // a shared prefix.
+                if ("layout/fragment_product_list_l2_0".equals(tag)) {
+                    return new FragmentProductListL2BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_product_list_l2 is invalid. Received: " + tag);
+            }
+            case 262: {
+                // "products_search_result" (262), "recipes_search_result" (270) and
+                // "search_results" (299) are three different tags. Note the plural "results" in
+                // the last one; each matches only its own id.
+                if ("layout/fragment_products_search_result_0".equals(tag)) {
+                    return new FragmentProductsSearchResultBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_products_search_result is invalid. Received: " + tag);
+            }
+            case 263: {
+                if ("layout/fragment_profile_and_preferences_0".equals(tag)) {
+                    return new FragmentProfileAndPreferencesBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_and_preferences is invalid. Received: " + tag);
+            }
+            case 264: {
+                if ("layout/fragment_progressive_profile_bottom_sheet_0".equals(tag)) {
+                    return new FragmentProgressiveProfileBottomSheetBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_progressive_profile_bottom_sheet is invalid. Received: " + tag);
+            }
+            case 265: {
+                if ("layout/fragment_promo_0".equals(tag)) {
+                    return new FragmentPromoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_promo is invalid. Received: " + tag);
+            }
+            case 266: {
+                if ("layout/fragment_prop_warning_bottom_sheet_layout_0".equals(tag)) {
+                    return new FragmentPropWarningBottomSheetLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_prop_warning_bottom_sheet_layout is invalid. Received: " + tag);
+            }
+            case 267: {
+                if ("layout/fragment_purchase_history_0".equals(tag)) {
+                    return new FragmentPurchaseHistoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_purchase_history is invalid. Received: " + tag);
+            }
+            case 268: {
+                if ("layout/fragment_quick_basket_0".equals(tag)) {
+                    return new FragmentQuickBasketBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_quick_basket is invalid. Received: " + tag);
+            }
+            case 269: {
+                if ("layout/fragment_recipe_view_all_0".equals(tag)) {
+                    return new FragmentRecipeViewAllBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_recipe_view_all is invalid. Received: " + tag);
+            }
+            case 270: {
+                if ("layout/fragment_recipes_search_result_0".equals(tag)) {
+                    return new FragmentRecipesSearchResultBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_recipes_search_result is invalid. Received: " + tag);
+            }
+            case 271: {
+                if ("layout/fragment_redeemed_history_0".equals(tag)) {
+                    return new FragmentRedeemedHistoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_redeemed_history is invalid. Received: " + tag);
+            }
+            case 272: {
+                if ("layout/fragment_refer_and_earn_0".equals(tag)) {
+                    return new FragmentReferAndEarnBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_refer_and_earn is invalid. Received: " + tag);
+            }
+            case 273: {
+                if ("layout/fragment_refine_coupons_0".equals(tag)) {
+                    return new FragmentRefineCouponsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_refine_coupons is invalid. Received: " + tag);
+            }
+            case 274: {
+                if ("layout/fragment_refine_filter_0".equals(tag)) {
+                    return new FragmentRefineFilterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_refine_filter is invalid. Received: " + tag);
+            }
+            case 275: {
+                if ("layout/fragment_refine_reviews_0".equals(tag)) {
+                    return new FragmentRefineReviewsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_refine_reviews is invalid. Received: " + tag);
+            }
+            case 276: {
+                if ("layout/fragment_refund_order_0".equals(tag)) {
+                    return new FragmentRefundOrderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_refund_order is invalid. Received: " + tag);
+            }
+            case 277: {
+                if ("layout/fragment_refund_order_details_0".equals(tag)) {
+                    return new FragmentRefundOrderDetailsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_refund_order_details is invalid. Received: " + tag);
+            }
+            case 278: {
+                if ("layout/fragment_refund_order_status_compose_0".equals(tag)) {
+                    return new FragmentRefundOrderStatusComposeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_refund_order_status_compose is invalid. Received: " + tag);
+            }
+            case 279: {
+                if ("layout/fragment_related_offers_0".equals(tag)) {
+                    return new FragmentRelatedOffersBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_related_offers is invalid. Received: " + tag);
+            }
+            case 280: {
+                if ("layout/fragment_remove_substitution_bottomsheet_0".equals(tag)) {
+                    return new FragmentRemoveSubstitutionBottomsheetBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_remove_substitution_bottomsheet is invalid. Received: " + tag);
+            }
+            case 281: {
+                if ("layout/fragment_reschedule_link_expired_0".equals(tag)) {
+                    return new FragmentRescheduleLinkExpiredBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_reschedule_link_expired is invalid. Received: " + tag);
+            }
+            case 282: {
+                if ("layout/fragment_review_substitutions_0".equals(tag)) {
+                    // The "pp" in this tag is used as it stands. The tag must match character for
+                    // character, like every other case.
+                    return new FragmentReviewSubstitutionsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_review_substitutions is invalid. Received: " + tag);
+            }
+            case 283: {
+                if ("layout/fragment_reviews_photo_viewer_0".equals(tag)) {
+                    return new FragmentReviewsPhotoViewerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_reviews_photo_viewer is invalid. Received: " + tag);
+            }
+            case 284: {
+                if ("layout/fragment_reviews_video_player_0".equals(tag)) {
+                    return new FragmentReviewsVideoPlayerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_reviews_video_player is invalid. Received: " + tag);
+            }
+            case 285: {
+                if ("layout/fragment_rewards_detail_0".equals(tag)) {
+                    return new FragmentRewardsDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_rewards_detail is invalid. Received: " + tag);
+            }
+            case 286: {
+                if ("layout/fragment_rx_health_0".equals(tag)) {
+                    return new FragmentRxHealthBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_rx_health is invalid. Received: " + tag);
+            }
+            case 287: {
+                if ("layout/fragment_save_and_schedule_0".equals(tag)) {
+                    return new FragmentSaveAndScheduleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_save_and_schedule is invalid. Received: " + tag);
+            }
+            case 288: {
+                // The "v3" is part of the layout name and of the tag. A tag without it, or with
+                // another version in its place, does not match and throws.
+                if ("layout/fragment_save_info_bottom_sheet_v3_0".equals(tag)) {
+                    return new FragmentSaveInfoBottomSheetV3BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_save_info_bottom_sheet_v3 is invalid. Received: " + tag);
+            }
+            case 289: {
+                // This tag reads "schedule_and_save", while id 296 uses "scheduled_and_save". The
+                // one-letter difference is part of each literal, so neither tag is accepted under
+                // the other id.
+                if ("layout/fragment_scan_ocr_preview_0".equals(tag)) {
+                    return new FragmentScanOcrPreviewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_scan_ocr_preview is invalid. Received: " + tag);
+            }
+            case 290: {
+                if ("layout/fragment_scan_ocr_preview_compose_0".equals(tag)) {
+                    return new FragmentScanOcrPreviewComposeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_scan_ocr_preview_compose is invalid. Received: " + tag);
+            }
+            case 291: {
+                // This is the longest tag in this range. It is still compared in full, so a
+                // shortened or reordered name throws like any other mismatch.
+                if ("layout/fragment_scan_ocr_terms_conditions_bottom_sheet_layout_0".equals(tag)) {
+                    return new FragmentScanOcrTermsConditionsBottomSheetLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_scan_ocr_terms_conditions_bottom_sheet_layout is invalid. Received: " + tag);
+            }
+            case 292: {
+                if ("layout/fragment_schedule_and_save_drop_down_0".equals(tag)) {
+                    return new FragmentScheduleAndSaveDropDownBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_schedule_and_save_drop_down is invalid. Received: " + tag);
+            }
+            case 293: {
+                if ("layout/fragment_schedule_and_save_how_to_0".equals(tag)) {
+                    return new FragmentScheduleAndSaveHowToBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_schedule_and_save_how_to is invalid. Received: " + tag);
+            }
+            case 294: {
+                if ("layout/fragment_schedule_and_save_learn_more_about_0".equals(tag)) {
+                    return new FragmentScheduleAndSaveLearnMoreAboutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_schedule_and_save_learn_more_about is invalid. Received: " + tag);
+            }
+            case 295: {
+                if ("layout/fragment_schedule_and_save_web_view_0".equals(tag)) {
+                    return new FragmentScheduleAndSaveWebViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_schedule_and_save_web_view is invalid. Received: " + tag);
+            }
+            case 296: {
+                if ("layout/fragment_scheduled_and_save_learn_more_0".equals(tag)) {
+                    return new FragmentScheduledAndSaveLearnMoreBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_scheduled_and_save_learn_more is invalid. Received: " + tag);
+            }
+            case 297: {
+                if ("layout/fragment_search_container_0".equals(tag)) {
+                    return new FragmentSearchContainerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_container is invalid. Received: " + tag);
+            }
+            case 298: {
+                if ("layout/fragment_search_entry_0".equals(tag)) {
+                    return new FragmentSearchEntryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_entry is invalid. Received: " + tag);
+            }
+            case 299: {
+                if ("layout/fragment_search_results_0".equals(tag)) {
+                    return new FragmentSearchResultsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_results is invalid. Received: " + tag);
+            }
+            case 300: {
+                // This is the last id in this range. A layout added after it needs its own id, tag
+                // literal and binding class. Otherwise its id falls through to the null return
+                // below.
+                if ("layout/fragment_see_all_0".equals(tag)) {
+                    return new FragmentSeeAllBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_see_all is invalid. Received: " + tag);
+            }
+        }
+        // This is reached only when internalId is outside 251 to 300, because every case inside
+        // that range either returns a binding or throws. For example, 250 or 301 return null here,
+        // but 251 with a bad tag never does.
+        return null;
+    }
+
+/**
+ * Turns an integer layout id and the tag found on a view into a new ViewDataBinding for that view.
+ * The DataBindingComponent and the view are passed unchanged to the chosen binding constructor.
+ */
+
+  /**
+   * Given a layout id, checks the tag and returns the matching generated binding.
+   */
+  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component, View view, int internalId,
+      Object tag) {
+    // Each id from 301 to 350 is paired with one layout and one binding class, and the cases
+    // follow the alphabetical order of the layout names. Within a case, the id, the tag literal
+    // and the constructed class must all refer to the same layout. Changing only one of them makes
+    // every view of that layout throw, or builds the wrong binding class for it.
+    switch (internalId) {
+      case 301: {
+        // The string literal is on the left of equals, so a null tag compares false instead of
+        // raising NullPointerException. A null tag then reaches the throw below and is reported as
+        // "Received: null". The match is exact and case-sensitive, including the "layout/" prefix
+        // and the "_0" suffix.
+        if ("layout/fragment_see_all_aem_category_tiles_0".equals(tag)) {
+          // Every call with a matching tag constructs a new binding, and nothing is cached here.
+          // Calling this twice for the same view therefore yields two separate binding objects.
+          return new FragmentSeeAllAemCategoryTilesBindingImpl(component, view);
+        }
+        // A known id with a tag that does not match is an error here, not "no binding", so it
+        // throws rather than returning null. For example, id 301 with a view tagged
+        // "layout/fragment_see_all_aem_layout_0" throws here, because that tag belongs to id 302.
+        throw new IllegalArgumentException("The tag for fragment_see_all_aem_category_tiles is invalid. Received: " + tag);
+      }
+      case 302: {
+        if ("layout/fragment_see_all_aem_layout_0".equals(tag)) {
+          return new FragmentSeeAllAemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_see_all_aem_layout is invalid. Received: " + tag);
+      }
+      case 303: {
+        if ("layout/fragment_see_all_halo_nav_0".equals(tag)) {
+          return new FragmentSeeAllHaloNavBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_see_all_halo_nav is invalid. Received: " + tag);
+      }
+      case 304: {
+        if ("layout/fragment_see_all_reward_0".equals(tag)) {
+          return new FragmentSeeAllRewardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_see_all_reward is invalid. Received: " + tag);
+      }
+      case 305: {
+        if ("layout/fragment_see_all_savings_0".equals(tag)) {
+          return new FragmentSeeAllSavingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_see_all_savings is invalid. Received: " + tag);
+      }
+      case 306: {
+        if ("layout/fragment_see_all_v2_0".equals(tag)) {
+          return new FragmentSeeAllV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_see_all_v2 is invalid. Received: " + tag);
+      }
+      case 307: {
+        if ("layout/fragment_select_gas_station_0".equals(tag)) {
+          return new FragmentSelectGasStationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_gas_station is invalid. Received: " + tag);
+      }
+      case 308: {
+        if ("layout/fragment_select_service_type_v3_0".equals(tag)) {
+          return new FragmentSelectServiceTypeV3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_service_type_v3 is invalid. Received: " + tag);
+      }
+      case 309: {
+        if ("layout/fragment_select_weight_bottom_sheet_0".equals(tag)) {
+          return new FragmentSelectWeightBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_weight_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 310: {
+        if ("layout/fragment_seller_l3_0".equals(tag)) {
+          return new FragmentSellerL3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_seller_l3 is invalid. Received: " + tag);
+      }
+      case 311: {
+        if ("layout/fragment_seller_landing_0".equals(tag)) {
+          return new FragmentSellerLandingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_seller_landing is invalid. Received: " + tag);
+      }
+      case 312: {
+        if ("layout/fragment_seller_product_category_0".equals(tag)) {
+          return new FragmentSellerProductCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_seller_product_category is invalid. Received: " + tag);
+      }
+      case 313: {
+        if ("layout/fragment_seller_search_0".equals(tag)) {
+          return new FragmentSellerSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_seller_search is invalid. Received: " + tag);
+      }
+      case 314: {
+        if ("layout/fragment_set_your_frequency_0".equals(tag)) {
+          return new FragmentSetYourFrequencyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_set_your_frequency is invalid. Received: " + tag);
+      }
+      case 315: {
+        if ("layout/fragment_shimmer_loading_0".equals(tag)) {
+          return new FragmentShimmerLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shimmer_loading is invalid. Received: " + tag);
+      }
+      case 316: {
+        if ("layout/fragment_shopping_completed_bottom_sheet_0".equals(tag)) {
+          return new FragmentShoppingCompletedBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shopping_completed_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 317: {
+        if ("layout/fragment_shopping_list_bia_details_0".equals(tag)) {
+          return new FragmentShoppingListBiaDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shopping_list_bia_details is invalid. Received: " + tag);
+      }
+      case 318: {
+        if ("layout/fragment_shopping_list_details_0".equals(tag)) {
+          return new FragmentShoppingListDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shopping_list_details is invalid. Received: " + tag);
+      }
+      case 319: {
+        if ("layout/fragment_shopping_list_entry_0".equals(tag)) {
+          return new FragmentShoppingListEntryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shopping_list_entry is invalid. Received: " + tag);
+      }
+      case 320: {
+        if ("layout/fragment_shopping_list_my_deals_0".equals(tag)) {
+          return new FragmentShoppingListMyDealsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shopping_list_my_deals is invalid. Received: " + tag);
+      }
+      case 321: {
+        if ("layout/fragment_sign_in_to_continue_0".equals(tag)) {
+          return new FragmentSignInToContinueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sign_in_to_continue is invalid. Received: " + tag);
+      }
+      case 322: {
+        if ("layout/fragment_sign_in_to_continue_new_0".equals(tag)) {
+          return new FragmentSignInToContinueNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sign_in_to_continue_new is invalid. Received: " + tag);
+      }
+      case 323: {
+        if ("layout/fragment_similar_products_0".equals(tag)) {
+          return new FragmentSimilarProductsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_similar_products is invalid. Received: " + tag);
+      }
+      case 324: {
+        if ("layout/fragment_slot_selector_0".equals(tag)) {
+          return new FragmentSlotSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_slot_selector is invalid. Received: " + tag);
+      }
+      case 325: {
+        if ("layout/fragment_sns_frequency_selection_v3_0".equals(tag)) {
+          return new FragmentSnsFrequencySelectionV3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sns_frequency_selection_v3 is invalid. Received: " + tag);
+      }
+      case 326: {
+        if ("layout/fragment_store_details_page_0".equals(tag)) {
+          return new FragmentStoreDetailsPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_store_details_page is invalid. Received: " + tag);
+      }
+      case 327: {
+        if ("layout/fragment_store_refine_0".equals(tag)) {
+          return new FragmentStoreRefineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_store_refine is invalid. Received: " + tag);
+      }
+      case 328: {
+        if ("layout/fragment_storefront_0".equals(tag)) {
+          return new FragmentStorefrontBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_storefront is invalid. Received: " + tag);
+      }
+      case 329: {
+        if ("layout/fragment_substitution_flow_container_0".equals(tag)) {
+          return new FragmentSubstitutionFlowContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_substitution_flow_container is invalid. Received: " + tag);
+      }
+      case 330: {
+        // The "substitutionv2" tags have no underscore before "v2", unlike "see_all_v2" at id 306
+        // and "select_service_type_v3" at id 308. Each tag literal must be copied exactly as
+        // spelled, because a normalized spelling fails the equals check and throws.
+        if ("layout/fragment_substitutionv2_container_0".equals(tag)) {
+          return new FragmentSubstitutionv2ContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_substitutionv2_container is invalid. Received: " + tag);
+      }
+      case 331: {
+        if ("layout/fragment_substitutionv2_preference_0".equals(tag)) {
+          return new FragmentSubstitutionv2PreferenceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_substitutionv2_preference is invalid. Received: " + tag);
+      }
+      case 332: {
+        if ("layout/fragment_substitutionv2_search_0".equals(tag)) {
+          return new FragmentSubstitutionv2SearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_substitutionv2_search is invalid. Received: " + tag);
+      }
+      case 333: {
+        if ("layout/fragment_thankyou_order_0".equals(tag)) {
+          return new FragmentThankyouOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_thankyou_order is invalid. Received: " + tag);
+      }
+      case 334: {
+        if ("layout/fragment_two_way_chat_0".equals(tag)) {
+          return new FragmentTwoWayChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_two_way_chat is invalid. Received: " + tag);
+      }
+      case 335: {
+        // This tag puts an underscore between each of the letters U, M and A, following the class
+        // name FragmentUMAYearEnd. It is spelled differently from the "fragment_uma_..." tag in
+        // the next case. If the two are made to match each other, views of this layout will throw.
+        if ("layout/fragment_u_m_a_year_end_0".equals(tag)) {
+          return new FragmentUMAYearEndBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_u_m_a_year_end is invalid. Received: " + tag);
+      }
+      case 336: {
+        if ("layout/fragment_uma_alert_bottomsheet_0".equals(tag)) {
+          return new FragmentUmaAlertBottomsheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_uma_alert_bottomsheet is invalid. Received: " + tag);
+      }
+      case 337: {
+        if ("layout/fragment_unified_onboarding_0".equals(tag)) {
+          return new FragmentUnifiedOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_unified_onboarding is invalid. Received: " + tag);
+      }
+      case 338: {
+        if ("layout/fragment_view_all_prizes_games_0".equals(tag)) {
+          return new FragmentViewAllPrizesGamesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_view_all_prizes_games is invalid. Received: " + tag);
+      }
+      case 339: {
+        if ("layout/fragment_walled_garden_base_landing_0".equals(tag)) {
+          return new FragmentWalledGardenBaseLandingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_walled_garden_base_landing is invalid. Received: " + tag);
+      }
+      case 340: {
+        if ("layout/fragment_wallet_0".equals(tag)) {
+          return new FragmentWalletBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
+      }
+      case 341: {
+        if ("layout/fragment_way_finder_0".equals(tag)) {
+          return new FragmentWayFinderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_way_finder is invalid. Received: " + tag);
+      }
+      case 342: {
+        if ("layout/fragment_webview_0".equals(tag)) {
+          return new FragmentWebviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+      }
+      case 343: {
+        if ("layout/fragment_weekly_ad_deals_0".equals(tag)) {
+          return new FragmentWeeklyAdDealsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_weekly_ad_deals is invalid. Received: " + tag);
+      }
+      case 344: {
+        if ("layout/fragment_weekly_ad_deals_container_0".equals(tag)) {
+          return new FragmentWeeklyAdDealsContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_weekly_ad_deals_container is invalid. Received: " + tag);
+      }
+      case 345: {
+        if ("layout/fragment_welcome_0".equals(tag)) {
+          return new FragmentWelcomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
+      }
+      case 346: {
+        if ("layout/fragment_welcome_offer_bottom_sheet_0".equals(tag)) {
+          return new FragmentWelcomeOfferBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_welcome_offer_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 347: {
+        if ("layout/fragment_wine_shop_landing_0".equals(tag)) {
+          return new FragmentWineShopLandingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wine_shop_landing is invalid. Received: " + tag);
+      }
+      case 348: {
+        if ("layout/fragment_wine_shop_onboarding_0".equals(tag)) {
+          return new FragmentWineShopOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wine_shop_onboarding is invalid. Received: " + tag);
+      }
+      case 349: {
+        if ("layout/fragment_wine_shop_search_0".equals(tag)) {
+          return new FragmentWineShopSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wine_shop_search is invalid. Received: " + tag);
+      }
+      case 350: {
+        if ("layout/fragment_your_order_0".equals(tag)) {
+          return new FragmentYourOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_your_order is invalid. Received: " + tag);
+      }
+      // This default branch is empty, so control leaves the switch and reaches the null return.
+      // Any new case must end in a return or a throw like the others. Otherwise control falls into
+      // the next case's tag check and throws with that other layout's name in the message.
+      default:
+    }
+    // Only ids outside 301 to 350 reach this line, because every case in that range either returns
+    // a binding or throws. Callers must read null as "id not handled by this method", which is
+    // different from the exception thrown for a bad tag.
+    return null;
+  }
+
+  /**
+   * Maps one internal layout id in the range 351 to 400 to a new binding for that layout, but only
+   * after checking that the view's tag names the same layout. Every case either returns or throws,
+   * so no case falls through into the next one. An id outside this range skips the switch and gets
+   * null, which means "not handled here" rather than an error.
+   */
+  private final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Within this range the ids follow the alphabetical order of the layout names, one id per
+    // layout: 351 is fragment_your_order_product_details and 400 is item_out_of_stock, fifty ids
+    // in all. Java rejects a duplicate case label, so two layouts can never share an id in this
+    // switch.
+    switch (internalId) {
+      case 351: {
+        // Tags have the form "layout/<layout name>_0". The literal is the receiver of equals, so a
+        // null tag compares false and reaches the throw below instead of causing a
+        // NullPointerException. The match is exact and case-sensitive, so a tag with another
+        // layout name or another suffix is rejected.
+        if ("layout/fragment_your_order_product_details_0".equals(tag)) {
+          return new FragmentYourOrderProductDetailsBindingImpl(component, view);
+        }
+        // The message drops the "layout/" prefix and the "_0" suffix from the expected name, but
+        // prints the received tag as it is. For a view tagged "layout/header_order_item_0" it ends
+        // with "Received: layout/header_order_item_0", and for a null tag it ends with "Received:
+        // null".
+        throw new IllegalArgumentException("The tag for fragment_your_order_product_details is invalid. Received: " + tag);
+      }
+      case 352: {
+        if ("layout/frequency_dropdown_constraintlayout_0".equals(tag)) {
+          return new FrequencyDropdownConstraintlayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frequency_dropdown_constraintlayout is invalid. Received: " + tag);
+      }
+      case 353: {
+        if ("layout/games_redemption_empty_layout_0".equals(tag)) {
+          return new GamesRedemptionEmptyLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for games_redemption_empty_layout is invalid. Received: " + tag);
+      }
+      case 354: {
+        if ("layout/google_ads_layout_0".equals(tag)) {
+          return new GoogleAdsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for google_ads_layout is invalid. Received: " + tag);
+      }
+      case 355: {
+        if ("layout/halo_nav_v2_standard_item_0".equals(tag)) {
+          return new HaloNavV2StandardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for halo_nav_v2_standard_item is invalid. Received: " + tag);
+      }
+      case 356: {
+        if ("layout/header_order_item_0".equals(tag)) {
+          return new HeaderOrderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_order_item is invalid. Received: " + tag);
+      }
+      case 357: {
+        if ("layout/household_invitation_info_layout_0".equals(tag)) {
+          return new HouseholdInvitationInfoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for household_invitation_info_layout is invalid. Received: " + tag);
+      }
+      case 358: {
+        if ("layout/household_no_family_landing_layout_0".equals(tag)) {
+          return new HouseholdNoFamilyLandingLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for household_no_family_landing_layout is invalid. Received: " + tag);
+      }
+      case 359: {
+        if ("layout/household_view_invitation_tile_layout_0".equals(tag)) {
+          return new HouseholdViewInvitationTileLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for household_view_invitation_tile_layout is invalid. Received: " + tag);
+      }
+      case 360: {
+        if ("layout/how_cash_rewards_work_bottom_sheet_layout_0".equals(tag)) {
+          return new HowCashRewardsWorkBottomSheetLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for how_cash_rewards_work_bottom_sheet_layout is invalid. Received: " + tag);
+      }
+      case 361: {
+        if ("layout/hyphen_0".equals(tag)) {
+          return new HyphenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyphen is invalid. Received: " + tag);
+      }
+      case 362: {
+        if ("layout/icon_item_0".equals(tag)) {
+          return new IconItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for icon_item is invalid. Received: " + tag);
+      }
+      case 363: {
+        if ("layout/inflate_viewholder_pdp_preferences_0".equals(tag)) {
+          return new InflateViewholderPdpPreferencesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflate_viewholder_pdp_preferences is invalid. Received: " + tag);
+      }
+      case 364: {
+        if ("layout/info_web_view_fragment_0".equals(tag)) {
+          return new InfoWebViewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for info_web_view_fragment is invalid. Received: " + tag);
+      }
+      case 365: {
+        if ("layout/inspired_build_list_layout_0".equals(tag)) {
+          return new InspiredBuildListLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inspired_build_list_layout is invalid. Received: " + tag);
+      }
+      case 366: {
+        if ("layout/instore_purchase_details_fragment_0".equals(tag)) {
+          return new InstorePurchaseDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instore_purchase_details_fragment is invalid. Received: " + tag);
+      }
+      case 367: {
+        if ("layout/instore_purchase_history_fragment_0".equals(tag)) {
+          return new InstorePurchaseHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instore_purchase_history_fragment is invalid. Received: " + tag);
+      }
+      case 368: {
+        if ("layout/ism_deals_card_item_0".equals(tag)) {
+          return new IsmDealsCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ism_deals_card_item is invalid. Received: " + tag);
+      }
+      case 369: {
+        if ("layout/item_available_frequency_0".equals(tag)) {
+          return new ItemAvailableFrequencyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_available_frequency is invalid. Received: " + tag);
+      }
+      case 370: {
+        if ("layout/item_cancel_reason_0".equals(tag)) {
+          return new ItemCancelReasonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
+      }
+      case 371: {
+        // item_cancel_reason (case 370) and this layout share their first and last words. Only the
+        // exact tag below is accepted, so neither layout's view can be bound under the other's id.
+        if ("layout/item_cancel_subscription_reason_0".equals(tag)) {
+          return new ItemCancelSubscriptionReasonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cancel_subscription_reason is invalid. Received: " + tag);
+      }
+      case 372: {
+        if ("layout/item_cluster_product_card_0".equals(tag)) {
+          return new ItemClusterProductCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cluster_product_card is invalid. Received: " + tag);
+      }
+      case 373: {
+        if ("layout/item_comm_prefs_subscribe_0".equals(tag)) {
+          return new ItemCommPrefsSubscribeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_comm_prefs_subscribe is invalid. Received: " + tag);
+      }
+      case 374: {
+        if ("layout/item_comm_prefs_subtitle_0".equals(tag)) {
+          return new ItemCommPrefsSubtitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_comm_prefs_subtitle is invalid. Received: " + tag);
+      }
+      case 375: {
+        if ("layout/item_contactless_pay_0".equals(tag)) {
+          return new ItemContactlessPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contactless_pay is invalid. Received: " + tag);
+      }
+      case 376: {
+        if ("layout/item_details_header_item_0".equals(tag)) {
+          return new ItemDetailsHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_details_header_item is invalid. Received: " + tag);
+      }
+      case 377: {
+        if ("layout/item_details_two_way_header_item_0".equals(tag)) {
+          return new ItemDetailsTwoWayHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_details_two_way_header_item is invalid. Received: " + tag);
+      }
+      case 378: {
+        // item_details_two_way_replacement_item and item_details_two_way_substitution_item differ
+        // in a single word. Each id accepts only its own tag, so handing one layout's view to the
+        // other's id throws.
+        if ("layout/item_details_two_way_replacement_item_0".equals(tag)) {
+          return new ItemDetailsTwoWayReplacementItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_details_two_way_replacement_item is invalid. Received: " + tag);
+      }
+      case 379: {
+        if ("layout/item_details_two_way_substitution_item_0".equals(tag)) {
+          return new ItemDetailsTwoWaySubstitutionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_details_two_way_substitution_item is invalid. Received: " + tag);
+      }
+      case 380: {
+        if ("layout/item_dietary_prefs_0".equals(tag)) {
+          return new ItemDietaryPrefsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dietary_prefs is invalid. Received: " + tag);
+      }
+      case 381: {
+        if ("layout/item_eligible_see_all_card_view_0".equals(tag)) {
+          return new ItemEligibleSeeAllCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_eligible_see_all_card_view is invalid. Received: " + tag);
+      }
+      case 382: {
+        if ("layout/item_household_member_view_0".equals(tag)) {
+          return new ItemHouseholdMemberViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_household_member_view is invalid. Received: " + tag);
+      }
+      case 383: {
+        if ("layout/item_instore_purchase_products_0".equals(tag)) {
+          return new ItemInstorePurchaseProductsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_instore_purchase_products is invalid. Received: " + tag);
+      }
+      case 384: {
+        if ("layout/item_ism_0".equals(tag)) {
+          return new ItemIsmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ism is invalid. Received: " + tag);
+      }
+      case 385: {
+        if ("layout/item_learn_more_header_0".equals(tag)) {
+          return new ItemLearnMoreHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_learn_more_header is invalid. Received: " + tag);
+      }
+      case 386: {
+        if ("layout/item_learn_more_image_0".equals(tag)) {
+          return new ItemLearnMoreImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_learn_more_image is invalid. Received: " + tag);
+      }
+      case 387: {
+        if ("layout/item_learn_more_text_0".equals(tag)) {
+          return new ItemLearnMoreTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_learn_more_text is invalid. Received: " + tag);
+      }
+      case 388: {
+        if ("layout/item_member_purchases_0".equals(tag)) {
+          return new ItemMemberPurchasesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_member_purchases is invalid. Received: " + tag);
+      }
+      case 389: {
+        if ("layout/item_menu_help_and_support_0".equals(tag)) {
+          return new ItemMenuHelpAndSupportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_menu_help_and_support is invalid. Received: " + tag);
+      }
+      case 390: {
+        if ("layout/item_menu_legal_and_about_0".equals(tag)) {
+          return new ItemMenuLegalAndAboutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_menu_legal_and_about is invalid. Received: " + tag);
+      }
+      case 391: {
+        if ("layout/item_mkpl_l3_shelf_0".equals(tag)) {
+          return new ItemMkplL3ShelfBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mkpl_l3_shelf is invalid. Received: " + tag);
+      }
+      case 392: {
+        if ("layout/item_mto_checkbox_layout_0".equals(tag)) {
+          return new ItemMtoCheckboxLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_checkbox_layout is invalid. Received: " + tag);
+      }
+      case 393: {
+        if ("layout/item_mto_modifier_header_layout_0".equals(tag)) {
+          return new ItemMtoModifierHeaderLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_modifier_header_layout is invalid. Received: " + tag);
+      }
+      case 394: {
+        if ("layout/item_mto_modifier_layout_0".equals(tag)) {
+          return new ItemMtoModifierLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_modifier_layout is invalid. Received: " + tag);
+      }
+      case 395: {
+        if ("layout/item_mto_offers_0".equals(tag)) {
+          return new ItemMtoOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_offers is invalid. Received: " + tag);
+      }
+      case 396: {
+        if ("layout/item_mto_onboarding_carousel_0".equals(tag)) {
+          return new ItemMtoOnboardingCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_onboarding_carousel is invalid. Received: " + tag);
+      }
+      case 397: {
+        if ("layout/item_mto_radio_btn_layout_0".equals(tag)) {
+          return new ItemMtoRadioBtnLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_radio_btn_layout is invalid. Received: " + tag);
+      }
+      case 398: {
+        if ("layout/item_new_member_0".equals(tag)) {
+          return new ItemNewMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_member is invalid. Received: " + tag);
+      }
+      case 399: {
+        // The name begins with item_new_member, the layout of case 398. Because the whole tag is
+        // compared, including the "_0" suffix, a view tagged for case 398 is refused here, and
+        // this layout's tag is refused there.
+        if ("layout/item_new_member_purchases_0".equals(tag)) {
+          return new ItemNewMemberPurchasesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_member_purchases is invalid. Received: " + tag);
+      }
+      case 400: {
+        if ("layout/item_out_of_stock_0".equals(tag)) {
+          return new ItemOutOfStockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_out_of_stock is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId lies outside 351 to 400, because every case above returns or
+    // throws before this line.
+    return null;
+  }
+
+/**
+ * Resolves a numeric layout id and its root view's tag to a generated binding class. The method
+ * shown covers only ids 401 to 450. Each id accepts exactly one tag string, and a mismatched tag
+ * is an error rather than a fallback.
+ */
+
+  /**
+   * Maps layout ids 401 to 450 to their binding implementations,
+   * validating the view tag for each one before creating the binding.
+   */
+  private final ViewDataBinding internalGetViewDataBinding8(DataBindingComponent component, View view, int internalId, Object tag) {
+    // Each case ties one id to exactly one tag string and one binding class, and the three must
+    // change together. If the tag is edited alone, every valid view for that id throws. If the
+    // class is edited alone, that id builds a different binding over the same view.
+    switch(internalId) {
+          case  401: {
+            // The string literal is the receiver of equals, so a null tag never throws
+            // NullPointerException here. It fails the match and reaches the
+            // IllegalArgumentException, whose message then reads "Received: null". String.equals
+            // also returns false for any non-String tag. Both hold in every case below.
+            if ("layout/item_persistent_filter_0".equals(tag)) {
+              return new ItemPersistentFilterBindingImpl(component, view);
+            }
+            // Throwing here, instead of returning null, keeps a view whose tag names some other
+            // layout from being wrapped in this binding class. Appending the received tag shows
+            // what the view carried instead of the expected string.
+            throw new IllegalArgumentException("The tag for item_persistent_filter is invalid. Received: " + tag);
+          }
+          case  402: {
+            if ("layout/item_product_build_list_0".equals(tag)) {
+              return new ItemProductBuildListBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_product_build_list is invalid. Received: " + tag);
+          }
+          case  403: {
+            // The match is on the whole string, including the "_0" suffix, and is case-sensitive.
+            // This tag and the shorter one in case 402 therefore never match each other. The same
+            // applies to the pairs at 406/407, 409/410 and 415/416, which share a prefix but map
+            // to separate classes.
+            if ("layout/item_product_build_list_updated_0".equals(tag)) {
+              return new ItemProductBuildListUpdatedBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_product_build_list_updated is invalid. Received: " + tag);
+          }
+          case  404: {
+            if ("layout/item_profile_itemview_0".equals(tag)) {
+              return new ItemProfileItemviewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_profile_itemview is invalid. Received: " + tag);
+          }
+          case  405: {
+            if ("layout/item_profile_legal_help_0".equals(tag)) {
+              return new ItemProfileLegalHelpBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_profile_legal_help is invalid. Received: " + tag);
+          }
+          case  406: {
+            if ("layout/item_profile_preferences_0".equals(tag)) {
+              return new ItemProfilePreferencesBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_profile_preferences is invalid. Received: " + tag);
+          }
+          case  407: {
+            if ("layout/item_profile_preferences_unexpand_view_0".equals(tag)) {
+              return new ItemProfilePreferencesUnexpandViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_profile_preferences_unexpand_view is invalid. Received: " + tag);
+          }
+          case  408: {
+            if ("layout/item_purchase_summary_0".equals(tag)) {
+              return new ItemPurchaseSummaryBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_purchase_summary is invalid. Received: " + tag);
+          }
+          case  409: {
+            if ("layout/item_review_substitution_0".equals(tag)) {
+              return new ItemReviewSubstitutionBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_review_substitution is invalid. Received: " + tag);
+          }
+          case  410: {
+            if ("layout/item_review_substitution_header_0".equals(tag)) {
+              return new ItemReviewSubstitutionHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_review_substitution_header is invalid. Received: " + tag);
+          }
+          case  411: {
+            if ("layout/item_sign_in_to_continue_0".equals(tag)) {
+              return new ItemSignInToContinueBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_sign_in_to_continue is invalid. Received: " + tag);
+          }
+          case  412: {
+            if ("layout/item_subscription_plan_0".equals(tag)) {
+              return new ItemSubscriptionPlanBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_subscription_plan is invalid. Received: " + tag);
+          }
+          case  413: {
+            if ("layout/item_user_profile_complete_status_0".equals(tag)) {
+              return new ItemUserProfileCompleteStatusBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_user_profile_complete_status is invalid. Received: " + tag);
+          }
+          case  414: {
+            if ("layout/item_wallet_cards_0".equals(tag)) {
+              return new ItemWalletCardsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_wallet_cards is invalid. Received: " + tag);
+          }
+          case  415: {
+            if ("layout/j4u_offer_details_0".equals(tag)) {
+              return new J4uOfferDetailsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for j4u_offer_details is invalid. Received: " + tag);
+          }
+          case  416: {
+            if ("layout/j4u_offer_details_new_0".equals(tag)) {
+              return new J4uOfferDetailsNewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for j4u_offer_details_new is invalid. Received: " + tag);
+          }
+          case  417: {
+            // The tag "layout/label_layout_0" differs from case 418 both in its name and in its
+            // folder prefix. A tag meant for one of these two cases never satisfies the other.
+            if ("layout/label_layout_0".equals(tag)) {
+              return new LabelLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for label_layout is invalid. Received: " + tag);
+          }
+          case  418: {
+            // Unlike every other case in this method, the expected tag starts with "layout-v21/"
+            // rather than "layout/". Only a view whose tag carries that exact prefix passes. A
+            // view tagged "layout/label_layout_large_banner_0" is rejected by the exception below,
+            // and that message names the layout but not the expected prefix.
+            if ("layout-v21/label_layout_large_banner_0".equals(tag)) {
+              return new LabelLayoutLargeBannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for label_layout_large_banner is invalid. Received: " + tag);
+          }
+          case  419: {
+            if ("layout/layout_active_baskets_item_0".equals(tag)) {
+              return new LayoutActiveBasketsItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_active_baskets_item is invalid. Received: " + tag);
+          }
+          case  420: {
+            if ("layout/layout_address_book_item_0".equals(tag)) {
+              return new LayoutAddressBookItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_address_book_item is invalid. Received: " + tag);
+          }
+          case  421: {
+            if ("layout/layout_address_book_list_item_0".equals(tag)) {
+              return new LayoutAddressBookListItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_address_book_list_item is invalid. Received: " + tag);
+          }
+          case  422: {
+            if ("layout/layout_all_list_tool_bar_0".equals(tag)) {
+              return new LayoutAllListToolBarBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_all_list_tool_bar is invalid. Received: " + tag);
+          }
+          case  423: {
+            if ("layout/layout_all_review_media_grid_0".equals(tag)) {
+              return new LayoutAllReviewMediaGridBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_all_review_media_grid is invalid. Received: " + tag);
+          }
+          case  424: {
+            if ("layout/layout_bonus_path_empty_result_0".equals(tag)) {
+              return new LayoutBonusPathEmptyResultBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_bonus_path_empty_result is invalid. Received: " + tag);
+          }
+          case  425: {
+            if ("layout/layout_cart_bottom_sheet_more_items_0".equals(tag)) {
+              return new LayoutCartBottomSheetMoreItemsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_cart_bottom_sheet_more_items is invalid. Received: " + tag);
+          }
+          case  426: {
+            if ("layout/layout_cart_do_not_substitute_0".equals(tag)) {
+              return new LayoutCartDoNotSubstituteBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_cart_do_not_substitute is invalid. Received: " + tag);
+          }
+          case  427: {
+            if ("layout/layout_cart_savings_v2_0".equals(tag)) {
+              return new LayoutCartSavingsV2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_cart_savings_v2 is invalid. Received: " + tag);
+          }
+          case  428: {
+            if ("layout/layout_cart_schedule_and_save_0".equals(tag)) {
+              return new LayoutCartScheduleAndSaveBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_cart_schedule_and_save is invalid. Received: " + tag);
+          }
+          case  429: {
+            if ("layout/layout_chatbot_contact_us_0".equals(tag)) {
+              return new LayoutChatbotContactUsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_chatbot_contact_us is invalid. Received: " + tag);
+          }
+          case  430: {
+            if ("layout/layout_checkout_fp_benefits_0".equals(tag)) {
+              return new LayoutCheckoutFpBenefitsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_checkout_fp_benefits is invalid. Received: " + tag);
+          }
+          case  431: {
+            if ("layout/layout_checkout_fp_subscription_0".equals(tag)) {
+              return new LayoutCheckoutFpSubscriptionBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_checkout_fp_subscription is invalid. Received: " + tag);
+          }
+          case  432: {
+            if ("layout/layout_checkout_mto_unavailable_items_0".equals(tag)) {
+              return new LayoutCheckoutMtoUnavailableItemsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_checkout_mto_unavailable_items is invalid. Received: " + tag);
+          }
+          case  433: {
+            if ("layout/layout_checkout_payment_v2_alert_view_0".equals(tag)) {
+              return new LayoutCheckoutPaymentV2AlertViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_checkout_payment_v2_alert_view is invalid. Received: " + tag);
+          }
+          case  434: {
+            if ("layout/layout_checkout_payment_v2_section_0".equals(tag)) {
+              return new LayoutCheckoutPaymentV2SectionBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_checkout_payment_v2_section is invalid. Received: " + tag);
+          }
+          case  435: {
+            if ("layout/layout_checkout_payment_v2_section_item_0".equals(tag)) {
+              return new LayoutCheckoutPaymentV2SectionItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_checkout_payment_v2_section_item is invalid. Received: " + tag);
+          }
+          case  436: {
+            if ("layout/layout_dashboard_help_big_card_0".equals(tag)) {
+              return new LayoutDashboardHelpBigCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_dashboard_help_big_card is invalid. Received: " + tag);
+          }
+          case  437: {
+            if ("layout/layout_dashboard_help_small_card_0".equals(tag)) {
+              return new LayoutDashboardHelpSmallCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_dashboard_help_small_card is invalid. Received: " + tag);
+          }
+          case  438: {
+            if ("layout/layout_deals_sort_filter_pills_0".equals(tag)) {
+              return new LayoutDealsSortFilterPillsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_deals_sort_filter_pills is invalid. Received: " + tag);
+          }
+          case  439: {
+            if ("layout/layout_delivery_guest_user_partial_zipcode_0".equals(tag)) {
+              return new LayoutDeliveryGuestUserPartialZipcodeBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_delivery_guest_user_partial_zipcode is invalid. Received: " + tag);
+          }
+          case  440: {
+            if ("layout/layout_do_not_sub_0".equals(tag)) {
+              return new LayoutDoNotSubBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_do_not_sub is invalid. Received: " + tag);
+          }
+          case  441: {
+            if ("layout/layout_door_dash_banner_0".equals(tag)) {
+              return new LayoutDoorDashBannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_door_dash_banner is invalid. Received: " + tag);
+          }
+          case  442: {
+            if ("layout/layout_driver_tip_0".equals(tag)) {
+              return new LayoutDriverTipBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_driver_tip is invalid. Received: " + tag);
+          }
+          case  443: {
+            if ("layout/layout_dynamic_variant_filter_0".equals(tag)) {
+              return new LayoutDynamicVariantFilterBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_dynamic_variant_filter is invalid. Received: " + tag);
+          }
+          case  444: {
+            if ("layout/layout_edit_fp_plan_0".equals(tag)) {
+              return new LayoutEditFpPlanBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_edit_fp_plan is invalid. Received: " + tag);
+          }
+          case  445: {
+            if ("layout/layout_email_signup_account_0".equals(tag)) {
+              return new LayoutEmailSignupAccountBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_email_signup_account is invalid. Received: " + tag);
+          }
+          case  446: {
+            if ("layout/layout_empty_cart_icon_label_0".equals(tag)) {
+              return new LayoutEmptyCartIconLabelBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_empty_cart_icon_label is invalid. Received: " + tag);
+          }
+          case  447: {
+            if ("layout/layout_error_dialog_0".equals(tag)) {
+              return new LayoutErrorDialogBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_error_dialog is invalid. Received: " + tag);
+          }
+          case  448: {
+            if ("layout/layout_events_0".equals(tag)) {
+              return new LayoutEventsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_events is invalid. Received: " + tag);
+          }
+          case  449: {
+            if ("layout/layout_first_time_customer_promo_banner_0".equals(tag)) {
+              return new LayoutFirstTimeCustomerPromoBannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_first_time_customer_promo_banner is invalid. Received: " + tag);
+          }
+          case  450: {
+            if ("layout/layout_flash_unavailable_slot_0".equals(tag)) {
+              return new LayoutFlashUnavailableSlotBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_flash_unavailable_slot is invalid. Received: " + tag);
+          }
+      }
+      // Any id outside 401 to 450 reaches this line and yields null instead of an exception. A
+      // null result therefore means the id is not handled by this method. A handled id with a
+      // wrong tag always throws. A caller that uses the result without a null check fails for
+      // every other id.
+      return null;
+  }
+
+/**
+ * Maps a numeric layout id and the tag found on an inflated root view to the binding class for
+ * that layout. Each id has exactly one layout name, and each tag string has exactly one binding
+ * class.
+ */
+
+  /**
+   * Handles layout ids 451 through 500 only. Any other id falls through to the null at the end
+   * instead of throwing, so a null here means "not in this range", not "bad tag". For an id in
+   * range, the result is either a new binding object or an IllegalArgumentException. Nothing is
+   * cached, so every call constructs a fresh binding.
+   */
+  private final ViewDataBinding internalGetViewDataBinding9(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+
+      // The case values must stay in step with the layout id each layout is given elsewhere. If a
+      // number is shifted, a view gets paired with the wrong binding class's tag check and fails
+      // with IllegalArgumentException.
+      switch (layoutId) {
+        // Each case follows the same rule. The tag must equal "layout/<name>_0" exactly. The
+        // literal is on the left of equals, so a null tag never raises a NullPointerException
+        // here. It fails the comparison and reaches the throw, whose message then ends in
+        // "Received: null".
+        case 451:
+          if ("layout/layout_fp_banner_prebook_0".equals(tag)) {
+            return new LayoutFpBannerPrebookBindingImpl(bindingComponent, view);
+          }
+          // Reached when the id is known but the tag differs. Examples are a tag from another
+          // layout, a tag with another resource-folder prefix, or a missing tag. The received
+          // value is put in the message so the mismatch shows up in the stack trace.
+          throw new IllegalArgumentException("The tag for layout_fp_banner_prebook is invalid. Received: " + tag);
+        case 452:
+          if ("layout/layout_fp_card_info_item_0".equals(tag)) {
+            return new LayoutFpCardInfoItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_card_info_item is invalid. Received: " + tag);
+        case 453:
+          if ("layout/layout_fp_carousel_info_item_0".equals(tag)) {
+            return new LayoutFpCarouselInfoItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_carousel_info_item is invalid. Received: " + tag);
+        case 454:
+          if ("layout/layout_fp_carousel_item_type_two_0".equals(tag)) {
+            return new LayoutFpCarouselItemTypeTwoBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_carousel_item_type_two is invalid. Received: " + tag);
+        case 455:
+          if ("layout/layout_fp_checkout_start_free_trial_0".equals(tag)) {
+            return new LayoutFpCheckoutStartFreeTrialBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_checkout_start_free_trial is invalid. Received: " + tag);
+        case 456:
+          if ("layout/layout_fp_dialogue_0".equals(tag)) {
+            return new LayoutFpDialogueBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_dialogue is invalid. Received: " + tag);
+        case 457:
+          if ("layout/layout_fp_enrolled_banner_0".equals(tag)) {
+            return new LayoutFpEnrolledBannerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_enrolled_banner is invalid. Received: " + tag);
+        case 458:
+          if ("layout/layout_fp_perks_title_item_0".equals(tag)) {
+            return new LayoutFpPerksTitleItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_perks_title_item is invalid. Received: " + tag);
+        case 459:
+          if ("layout/layout_fp_prebook_contextual_banner_0".equals(tag)) {
+            return new LayoutFpPrebookContextualBannerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_prebook_contextual_banner is invalid. Received: " + tag);
+        case 460:
+          if ("layout/layout_fp_snap_gov_plan_renewal_0".equals(tag)) {
+            return new LayoutFpSnapGovPlanRenewalBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_snap_gov_plan_renewal is invalid. Received: " + tag);
+        case 461:
+          if ("layout/layout_fp_subscribed_user_0".equals(tag)) {
+            return new LayoutFpSubscribedUserBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_subscribed_user is invalid. Received: " + tag);
+        case 462:
+          if ("layout/layout_fp_subscribed_user_credit_coupons_0".equals(tag)) {
+            return new LayoutFpSubscribedUserCreditCouponsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_subscribed_user_credit_coupons is invalid. Received: " + tag);
+        case 463:
+          if ("layout/layout_fp_subscribed_user_perks_coupons_0".equals(tag)) {
+            return new LayoutFpSubscribedUserPerksCouponsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_subscribed_user_perks_coupons is invalid. Received: " + tag);
+        case 464:
+          if ("layout/layout_fp_subscription_module_0".equals(tag)) {
+            return new LayoutFpSubscriptionModuleBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_subscription_module is invalid. Received: " + tag);
+        case 465:
+          if ("layout/layout_fp_un_subcribed_price_card_0".equals(tag)) {
+            return new LayoutFpUnSubcribedPriceCardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_un_subcribed_price_card is invalid. Received: " + tag);
+        case 466:
+          if ("layout/layout_global_search_0".equals(tag)) {
+            return new LayoutGlobalSearchBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_global_search is invalid. Received: " + tag);
+        case 467:
+          if ("layout/layout_highlight_savings_0".equals(tag)) {
+            return new LayoutHighlightSavingsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_highlight_savings is invalid. Received: " + tag);
+        case 468:
+          if ("layout/layout_household_members_bottomsheet_0".equals(tag)) {
+            return new LayoutHouseholdMembersBottomsheetBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_household_members_bottomsheet is invalid. Received: " + tag);
+        case 469:
+          if ("layout/layout_household_members_bottomsheet_new_ui_0".equals(tag)) {
+            return new LayoutHouseholdMembersBottomsheetNewUiBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_household_members_bottomsheet_new_ui is invalid. Received: " + tag);
+        case 470:
+          if ("layout/layout_invite_household_member_0".equals(tag)) {
+            return new LayoutInviteHouseholdMemberBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_invite_household_member is invalid. Received: " + tag);
+        case 471:
+          if ("layout/layout_item_details_payment_details_section_0".equals(tag)) {
+            return new LayoutItemDetailsPaymentDetailsSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_details_payment_details_section is invalid. Received: " + tag);
+        case 472:
+          if ("layout/layout_item_details_payment_section_0".equals(tag)) {
+            return new LayoutItemDetailsPaymentSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_details_payment_section is invalid. Received: " + tag);
+        case 473:
+          if ("layout/layout_item_details_summary_section_0".equals(tag)) {
+            return new LayoutItemDetailsSummarySectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_details_summary_section is invalid. Received: " + tag);
+        case 474:
+          if ("layout/layout_local_deals_search_0".equals(tag)) {
+            return new LayoutLocalDealsSearchBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_local_deals_search is invalid. Received: " + tag);
+        case 475:
+          if ("layout/layout_local_deals_search_v2_0".equals(tag)) {
+            return new LayoutLocalDealsSearchV2BindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_local_deals_search_v2 is invalid. Received: " + tag);
+        case 476:
+          if ("layout/layout_low_inventory_popup_0".equals(tag)) {
+            return new LayoutLowInventoryPopupBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_low_inventory_popup is invalid. Received: " + tag);
+        case 477:
+          if ("layout/layout_manage_sns_v2_0".equals(tag)) {
+            return new LayoutManageSnsV2BindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_manage_sns_v2 is invalid. Received: " + tag);
+        case 478:
+          if ("layout/layout_marketplace_basket_0".equals(tag)) {
+            return new LayoutMarketplaceBasketBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_marketplace_basket is invalid. Received: " + tag);
+        case 479:
+          if ("layout/layout_member_for_you_starbucks_offers_0".equals(tag)) {
+            return new LayoutMemberForYouStarbucksOffersBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_member_for_you_starbucks_offers is invalid. Received: " + tag);
+        case 480:
+          if ("layout/layout_member_pet_card_0".equals(tag)) {
+            return new LayoutMemberPetCardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_member_pet_card is invalid. Received: " + tag);
+        case 481:
+          if ("layout/layout_message_contact_us_0".equals(tag)) {
+            return new LayoutMessageContactUsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_message_contact_us is invalid. Received: " + tag);
+        case 482:
+          if ("layout/layout_missing_items_contact_us_0".equals(tag)) {
+            return new LayoutMissingItemsContactUsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_missing_items_contact_us is invalid. Received: " + tag);
+        case 483:
+          if ("layout/layout_mto_payment_section_0".equals(tag)) {
+            return new LayoutMtoPaymentSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_mto_payment_section is invalid. Received: " + tag);
+        case 484:
+          if ("layout/layout_my_list_deals_dismissible_banner_0".equals(tag)) {
+            return new LayoutMyListDealsDismissibleBannerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_my_list_deals_dismissible_banner is invalid. Received: " + tag);
+        // This is the only layout in this range that exists in two resource folders. The default
+        // "layout/" folder and the "layout-sw421dp/" folder each get their own binding class. The
+        // framework picks the folder by smallest screen width at inflation time, and the tag
+        // records which one was used.
+        case 485:
+          if ("layout/layout_my_product_list_aggregate_phase2_tool_bar_0".equals(tag)) {
+            return new LayoutMyProductListAggregatePhase2ToolBarBindingImpl(bindingComponent, view);
+          }
+          // The two tags differ only in their folder prefix, so at most one of the checks can
+          // match and their order does not change the result. If another qualified folder is added
+          // for this layout, it needs its own check here. Without one, views inflated from that
+          // folder reach the throw below.
+          if ("layout-sw421dp/layout_my_product_list_aggregate_phase2_tool_bar_0".equals(tag)) {
+            return new LayoutMyProductListAggregatePhase2ToolBarBindingSw421dpImpl(bindingComponent, view);
+          }
+          // Thrown for any tag that matches neither folder variant, including null.
+          throw new IllegalArgumentException("The tag for layout_my_product_list_aggregate_phase2_tool_bar is invalid. Received: " + tag);
+        case 486:
+          if ("layout/layout_my_product_list_aggregate_tool_bar_0".equals(tag)) {
+            return new LayoutMyProductListAggregateToolBarBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_my_product_list_aggregate_tool_bar is invalid. Received: " + tag);
+        case 487:
+          if ("layout/layout_my_product_list_item_count_0".equals(tag)) {
+            return new LayoutMyProductListItemCountBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_my_product_list_item_count is invalid. Received: " + tag);
+        case 488:
+          if ("layout/layout_my_shopping_list_tool_bar_0".equals(tag)) {
+            return new LayoutMyShoppingListToolBarBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_my_shopping_list_tool_bar is invalid. Received: " + tag);
+        case 489:
+          if ("layout/layout_navigation_card_0".equals(tag)) {
+            return new LayoutNavigationCardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_navigation_card is invalid. Received: " + tag);
+        case 490:
+          if ("layout/layout_new_fp_unsubscribed_user_0".equals(tag)) {
+            return new LayoutNewFpUnsubscribedUserBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_new_fp_unsubscribed_user is invalid. Received: " + tag);
+        case 491:
+          if ("layout/layout_new_hh_footer_0".equals(tag)) {
+            return new LayoutNewHhFooterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_new_hh_footer is invalid. Received: " + tag);
+        case 492:
+          if ("layout/layout_no_redeemed_rewards_0".equals(tag)) {
+            return new LayoutNoRedeemedRewardsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_no_redeemed_rewards is invalid. Received: " + tag);
+        case 493:
+          if ("layout/layout_order_confirmation_order_summary_0".equals(tag)) {
+            return new LayoutOrderConfirmationOrderSummaryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_confirmation_order_summary is invalid. Received: " + tag);
+        case 494:
+          if ("layout/layout_order_confirmation_pharmacy_0".equals(tag)) {
+            return new LayoutOrderConfirmationPharmacyBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_confirmation_pharmacy is invalid. Received: " + tag);
+        case 495:
+          if ("layout/layout_order_details_cart_preview_0".equals(tag)) {
+            return new LayoutOrderDetailsCartPreviewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_details_cart_preview is invalid. Received: " + tag);
+        case 496:
+          if ("layout/layout_order_details_new_ui_0".equals(tag)) {
+            return new LayoutOrderDetailsNewUiBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_details_new_ui is invalid. Received: " + tag);
+        case 497:
+          if ("layout/layout_order_details_oos_no_sub_item_0".equals(tag)) {
+            return new LayoutOrderDetailsOosNoSubItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_details_oos_no_sub_item is invalid. Received: " + tag);
+        case 498:
+          if ("layout/layout_order_item_details_0".equals(tag)) {
+            return new LayoutOrderItemDetailsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_item_details is invalid. Received: " + tag);
+        case 499:
+          if ("layout/layout_order_status_altpickup_person_section_0".equals(tag)) {
+            return new LayoutOrderStatusAltpickupPersonSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_status_altpickup_person_section is invalid. Received: " + tag);
+        // Last id in this range. Layout ids above 500 are not matched by any case and reach the
+        // null return below.
+        case 500:
+          if ("layout/layout_order_status_delivery_section_0".equals(tag)) {
+            return new LayoutOrderStatusDeliverySectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_status_delivery_section is invalid. Received: " + tag);
+      }
+    // Reached only for ids with no matching case. Ids inside 451–500 never get here, because each
+    // of those cases either returns or throws. Callers must treat null as "no binding from this
+    // method" and not as an empty binding.
+    return null;
+  }
+
+/**
+ * This part of the mapper handles layout ids 501 to 550, all in one method with one case per
+ * layout.
+ */
+
+  /**
+   * Returns the binding implementation for a layout id in the range 501 to 550,
+   * checking the layout tag first.
+   */
+  private final ViewDataBinding internalGetViewDataBinding10(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Each id maps to exactly one binding class and one expected tag. The id picks the case and
+    // the tag only confirms it. Every case either returns or throws, so no case falls through into
+    // the next. Adding a layout needs both a new case and its tag literal. Changing one without
+    // the other makes that id throw every time it is looked up.
+    switch(internalId) {
+        // This is the lowest id handled here. Ids of 500 or below skip the switch entirely and get
+        // null below rather than an exception.
+        case  501: {
+          // The literal is the receiver of equals, so a null tag gives false and reaches the throw
+          // below instead of causing a NullPointerException. The match is exact and
+          // case-sensitive: both the "layout/" prefix and the "_0" suffix must be present, and the
+          // tag of any other layout in this range is rejected.
+          if ("layout/layout_order_status_details_0".equals(tag)) {
+            // A new binding is built on every call and nothing is cached. Two lookups for the same
+            // view return two distinct binding objects.
+            return new LayoutOrderStatusDetailsBindingImpl(component, view);
+          }
+          // The message names the expected layout and appends the received tag by string
+          // concatenation, so a null tag appears as "null". Nothing here recovers or tries another
+          // layout; the exception goes straight to the caller.
+          throw new IllegalArgumentException("The tag for layout_order_status_details is invalid. Received: " + tag);
+        }
+        case  502: {
+          if ("layout/layout_order_status_map_section_0".equals(tag)) {
+            return new LayoutOrderStatusMapSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_status_map_section is invalid. Received: " + tag);
+        }
+        case  503: {
+          if ("layout/layout_order_status_progress_0".equals(tag)) {
+            return new LayoutOrderStatusProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_status_progress is invalid. Received: " + tag);
+        }
+        case  504: {
+          if ("layout/layout_orders_more_option_item_0".equals(tag)) {
+            return new LayoutOrdersMoreOptionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_orders_more_option_item is invalid. Received: " + tag);
+        }
+        case  505: {
+          if ("layout/layout_persistent_filter_0".equals(tag)) {
+            return new LayoutPersistentFilterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_persistent_filter is invalid. Received: " + tag);
+        }
+        case  506: {
+          if ("layout/layout_pet_bottom_sheet_0".equals(tag)) {
+            return new LayoutPetBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pet_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  507: {
+          if ("layout/layout_pharmacy_banner_0".equals(tag)) {
+            return new LayoutPharmacyBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pharmacy_banner is invalid. Received: " + tag);
+        }
+        case  508: {
+          if ("layout/layout_pickup_instructions_0".equals(tag)) {
+            return new LayoutPickupInstructionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pickup_instructions is invalid. Received: " + tag);
+        }
+        case  509: {
+          if ("layout/layout_pickup_instructions_card_0".equals(tag)) {
+            return new LayoutPickupInstructionsCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pickup_instructions_card is invalid. Received: " + tag);
+        }
+        case  510: {
+          if ("layout/layout_popup_with_close_0".equals(tag)) {
+            return new LayoutPopupWithCloseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_popup_with_close is invalid. Received: " + tag);
+        }
+        case  511: {
+          if ("layout/layout_premium_banner_small_banner_0".equals(tag)) {
+            return new LayoutPremiumBannerSmallBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_premium_banner_small_banner is invalid. Received: " + tag);
+        }
+        case  512: {
+          if ("layout/layout_progress_marketplace_0".equals(tag)) {
+            return new LayoutProgressMarketplaceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_progress_marketplace is invalid. Received: " + tag);
+        }
+        case  513: {
+          if ("layout/layout_recommended_product_card_0".equals(tag)) {
+            return new LayoutRecommendedProductCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_recommended_product_card is invalid. Received: " + tag);
+        }
+        case  514: {
+          if ("layout/layout_recommended_product_card_version_two_0".equals(tag)) {
+            // This version has its own id and tag, separate from case 513. A view carrying this
+            // tag but passed with id 513 fails the check there and throws, and the reverse holds
+            // too.
+            return new LayoutRecommendedProductCardVersionTwoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_recommended_product_card_version_two is invalid. Received: " + tag);
+        }
+        case  515: {
+          if ("layout/layout_refund_instructions_0".equals(tag)) {
+            return new LayoutRefundInstructionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_refund_instructions is invalid. Received: " + tag);
+        }
+        case  516: {
+          if ("layout/layout_refund_order_header_0".equals(tag)) {
+            return new LayoutRefundOrderHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_refund_order_header is invalid. Received: " + tag);
+        }
+        case  517: {
+          if ("layout/layout_refund_order_items_0".equals(tag)) {
+            return new LayoutRefundOrderItemsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_refund_order_items is invalid. Received: " + tag);
+        }
+        case  518: {
+          if ("layout/layout_refund_reorder_chat_section_0".equals(tag)) {
+            return new LayoutRefundReorderChatSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_refund_reorder_chat_section is invalid. Received: " + tag);
+        }
+        case  519: {
+          if ("layout/layout_refunded_items_details_0".equals(tag)) {
+            return new LayoutRefundedItemsDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_refunded_items_details is invalid. Received: " + tag);
+        }
+        case  520: {
+          if ("layout/layout_review_substitution_button_view_0".equals(tag)) {
+            return new LayoutReviewSubstitutionButtonViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_review_substitution_button_view is invalid. Received: " + tag);
+        }
+        case  521: {
+          if ("layout/layout_reviews_no_results_0".equals(tag)) {
+            return new LayoutReviewsNoResultsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_reviews_no_results is invalid. Received: " + tag);
+        }
+        case  522: {
+          if ("layout/layout_scan_bottomsheet_0".equals(tag)) {
+            return new LayoutScanBottomsheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_scan_bottomsheet is invalid. Received: " + tag);
+        }
+        case  523: {
+          if ("layout/layout_schedule_and_save_0".equals(tag)) {
+            return new LayoutScheduleAndSaveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_schedule_and_save is invalid. Received: " + tag);
+        }
+        case  524: {
+          if ("layout/layout_search_no_results_0".equals(tag)) {
+            return new LayoutSearchNoResultsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_search_no_results is invalid. Received: " + tag);
+        }
+        case  525: {
+          // This is kept apart from case 524 in the same way: each case accepts only its own tag.
+          // A v2 view looked up with id 524 throws rather than falling back to the older binding.
+          if ("layout/layout_search_no_results_v2_0".equals(tag)) {
+            return new LayoutSearchNoResultsV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_search_no_results_v2 is invalid. Received: " + tag);
+        }
+        case  526: {
+          if ("layout/layout_see_all_0".equals(tag)) {
+            // This is the only case whose binding constructor takes a View array rather than a
+            // single View, so the one root view is wrapped in a one-element array. Keep the
+            // wrapping if this case is moved or renumbered, since the call has to match that
+            // constructor's parameter type.
+            return new LayoutSeeAllBindingImpl(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for layout_see_all is invalid. Received: " + tag);
+        }
+        case  527: {
+          if ("layout/layout_select_service_type_address_0".equals(tag)) {
+            return new LayoutSelectServiceTypeAddressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_select_service_type_address is invalid. Received: " + tag);
+        }
+        case  528: {
+          if ("layout/layout_select_store_0".equals(tag)) {
+            return new LayoutSelectStoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_select_store is invalid. Received: " + tag);
+        }
+        case  529: {
+          if ("layout/layout_seller_search_result_0".equals(tag)) {
+            return new LayoutSellerSearchResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_seller_search_result is invalid. Received: " + tag);
+        }
+        case  530: {
+          if ("layout/layout_set_edit_substitution_0".equals(tag)) {
+            return new LayoutSetEditSubstitutionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_set_edit_substitution is invalid. Received: " + tag);
+        }
+        case  531: {
+          if ("layout/layout_shop_deals_and_list_0".equals(tag)) {
+            return new LayoutShopDealsAndListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_shop_deals_and_list is invalid. Received: " + tag);
+        }
+        case  532: {
+          if ("layout/layout_shopping_list_compose_view_0".equals(tag)) {
+            return new LayoutShoppingListComposeViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_shopping_list_compose_view is invalid. Received: " + tag);
+        }
+        case  533: {
+          if ("layout/layout_shopping_list_header_view_0".equals(tag)) {
+            return new LayoutShoppingListHeaderViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_shopping_list_header_view is invalid. Received: " + tag);
+        }
+        case  534: {
+          if ("layout/layout_shopping_list_item_count_0".equals(tag)) {
+            return new LayoutShoppingListItemCountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_shopping_list_item_count is invalid. Received: " + tag);
+        }
+        case  535: {
+          if ("layout/layout_shopping_my_deals_view_0".equals(tag)) {
+            return new LayoutShoppingMyDealsViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_shopping_my_deals_view is invalid. Received: " + tag);
+        }
+        case  536: {
+          if ("layout/layout_slot_chip_0".equals(tag)) {
+            return new LayoutSlotChipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_slot_chip is invalid. Received: " + tag);
+        }
+        case  537: {
+          if ("layout/layout_splash_screen_top_deal_list_item_0".equals(tag)) {
+            return new LayoutSplashScreenTopDealListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_splash_screen_top_deal_list_item is invalid. Received: " + tag);
+        }
+        case  538: {
+          if ("layout/layout_store_picker_card_0".equals(tag)) {
+            return new LayoutStorePickerCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_store_picker_card is invalid. Received: " + tag);
+        }
+        case  539: {
+          if ("layout/layout_tracking_orders_0".equals(tag)) {
+            return new LayoutTrackingOrdersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_tracking_orders is invalid. Received: " + tag);
+        }
+        case  540: {
+          if ("layout/layout_trash_and_move_all_to_list_0".equals(tag)) {
+            return new LayoutTrashAndMoveAllToListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_trash_and_move_all_to_list is invalid. Received: " + tag);
+        }
+        case  541: {
+          if ("layout/layout_two_way_chat_tool_tip_0".equals(tag)) {
+            return new LayoutTwoWayChatToolTipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_two_way_chat_tool_tip is invalid. Received: " + tag);
+        }
+        case  542: {
+          if ("layout/layout_two_way_chat_tool_tip_video_0".equals(tag)) {
+            return new LayoutTwoWayChatToolTipVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_two_way_chat_tool_tip_video is invalid. Received: " + tag);
+        }
+        case  543: {
+          if ("layout/layout_unable_to_edit_alert_bottom_sheet_0".equals(tag)) {
+            return new LayoutUnableToEditAlertBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_unable_to_edit_alert_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  544: {
+          if ("layout/layout_unavailable_item_0".equals(tag)) {
+            return new LayoutUnavailableItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_unavailable_item is invalid. Received: " + tag);
+        }
+        case  545: {
+          if ("layout/layout_unavailable_item_v2_0".equals(tag)) {
+            // This one is paired with case 544 under the same rule. The two tags differ only by
+            // "_v2", and because the comparison is exact, neither tag is accepted by the other
+            // case.
+            return new LayoutUnavailableItemV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_unavailable_item_v2 is invalid. Received: " + tag);
+        }
+        case  546: {
+          if ("layout/layout_unavailable_items_title_0".equals(tag)) {
+            return new LayoutUnavailableItemsTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_unavailable_items_title is invalid. Received: " + tag);
+        }
+        case  547: {
+          if ("layout/layout_view_invite_household_member_0".equals(tag)) {
+            return new LayoutViewInviteHouseholdMemberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_view_invite_household_member is invalid. Received: " + tag);
+        }
+        case  548: {
+          if ("layout/layout_view_receipt_buttons_0".equals(tag)) {
+            return new LayoutViewReceiptButtonsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_view_receipt_buttons is invalid. Received: " + tag);
+        }
+        case  549: {
+          if ("layout/layout_walled_garden_adapter_category_carousel_0".equals(tag)) {
+            return new LayoutWalledGardenAdapterCategoryCarouselBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_walled_garden_adapter_category_carousel is invalid. Received: " + tag);
+        }
+        // This is the highest id handled here. Ids above 550 skip the switch entirely and get null
+        // below rather than an exception.
+        case  550: {
+          if ("layout/layout_walled_garden_adapter_product_carousel_0".equals(tag)) {
+            return new LayoutWalledGardenAdapterProductCarouselBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_walled_garden_adapter_product_carousel is invalid. Received: " + tag);
+        }
+    }
+    // Reached only when internalId is outside 501 to 550. Null here means "not in this range",
+    // which differs from a tag mismatch inside the range: that always throws. A caller that treats
+    // null as a bad tag, or a throw as "not in this range", will misreport the failure.
+    return null;
+  }
+
+/**
+ * Data binder mapper: picks the binding implementation for an internal layout ID,
+ * checking the view's layout tag first.
+ */
+
+  /**
+   * Maps one internal layout ID from 551 to 600 to a new binding for the given view. The tag is
+   * the value read from the view and must be the exact string for that ID. A mismatch for a known
+   * ID always throws and is never ignored. An ID outside this range is not treated as an error
+   * here: it leaves the switch and yields null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding11(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Every case below ends in a return or a throw, so control never falls through to the next
+    // case. A case added here must keep that shape. A case that only breaks reaches the trailing
+    // null. One that lacks a break or return would run the next case's check against a tag meant
+    // for a different layout.
+    switch(internalId) {
+        // A case number, its tag string, its binding class and the name in its error message
+        // belong together. They run from 551 upward in the alphabetical order of the layout names.
+        // Changing one part of a case without the others either binds a view with the wrong class
+        // or makes every lookup for that layout throw.
+        case 551: {
+          // The string constant is on the left, so a view with no tag (null) gives false here
+          // instead of a NullPointerException, and ends at the IllegalArgumentException with
+          // "null" in its message. Because tag is an Object, a tag that is not a String never
+          // matches either. The match is exact and case-sensitive. Both the "layout/" prefix and
+          // the "_0" suffix must be present, so a tag with any other prefix or suffix number is
+          // rejected.
+          if ("layout/layout_weeklyad_deals_empty_state_0".equals(tag)) {
+            // A new binding object is built on every call and nothing is cached. Two calls for the
+            // same view therefore produce two separate bindings.
+            return new LayoutWeeklyadDealsEmptyStateBindingImpl(component, view);
+          }
+          // The message uses the bare layout name, without prefix or suffix, and appends the tag
+          // actually received. The log therefore shows both the expected layout and what was
+          // found, including "null" when the view had no tag.
+          throw new IllegalArgumentException("The tag for layout_weeklyad_deals_empty_state is invalid. Received: " + tag);
+        }
+        case 552: {
+          if ("layout/layout_wine_search_result_0".equals(tag)) {
+            return new LayoutWineSearchResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_wine_search_result is invalid. Received: " + tag);
+        }
+        case 553: {
+          if ("layout/layout_your_order_fp_banner_0".equals(tag)) {
+            return new LayoutYourOrderFpBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_your_order_fp_banner is invalid. Received: " + tag);
+        }
+        case 554: {
+          if ("layout/layout_your_order_payment_section_0".equals(tag)) {
+            return new LayoutYourOrderPaymentSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_your_order_payment_section is invalid. Received: " + tag);
+        }
+        case 555: {
+          if ("layout/layout_your_order_privacy_policy_0".equals(tag)) {
+            return new LayoutYourOrderPrivacyPolicyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_your_order_privacy_policy is invalid. Received: " + tag);
+        }
+        case 556: {
+          if ("layout/logo_image_view_0".equals(tag)) {
+            return new LogoImageViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for logo_image_view is invalid. Received: " + tag);
+        }
+        case 557: {
+          if ("layout/loyaltyhub_fp_learn_more_0".equals(tag)) {
+            return new LoyaltyhubFpLearnMoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for loyaltyhub_fp_learn_more is invalid. Received: " + tag);
+        }
+        case 558: {
+          if ("layout/loyaltyhub_fp_lifetime_savings_0".equals(tag)) {
+            return new LoyaltyhubFpLifetimeSavingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for loyaltyhub_fp_lifetime_savings is invalid. Received: " + tag);
+        }
+        case 559: {
+          if ("layout/ltc_sticky_cta_0".equals(tag)) {
+            return new LtcStickyCtaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ltc_sticky_cta is invalid. Received: " + tag);
+        }
+        case 560: {
+          if ("layout/manage_list_layout_0".equals(tag)) {
+            return new ManageListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for manage_list_layout is invalid. Received: " + tag);
+        }
+        case 561: {
+          if ("layout/market_place_onboarding_carousel_item_0".equals(tag)) {
+            return new MarketPlaceOnboardingCarouselItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for market_place_onboarding_carousel_item is invalid. Received: " + tag);
+        }
+        case 562: {
+          if ("layout/marketing_titles_row_0".equals(tag)) {
+            return new MarketingTitlesRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for marketing_titles_row is invalid. Received: " + tag);
+        }
+        case 563: {
+          if ("layout/marketplace_l2_carousel_layout_0".equals(tag)) {
+            return new MarketplaceL2CarouselLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for marketplace_l2_carousel_layout is invalid. Received: " + tag);
+        }
+        case 564: {
+          if ("layout/marketplace_l2_sort_layout_0".equals(tag)) {
+            return new MarketplaceL2SortLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for marketplace_l2_sort_layout is invalid. Received: " + tag);
+        }
+        case 565: {
+          if ("layout/merge_account_email_phone_verification_fragment_0".equals(tag)) {
+            return new MergeAccountEmailPhoneVerificationFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for merge_account_email_phone_verification_fragment is invalid. Received: " + tag);
+        }
+        case 566: {
+          if ("layout/merge_account_header_0".equals(tag)) {
+            return new MergeAccountHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for merge_account_header is invalid. Received: " + tag);
+        }
+        case 567: {
+          if ("layout/merge_account_info_view_0".equals(tag)) {
+            return new MergeAccountInfoViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for merge_account_info_view is invalid. Received: " + tag);
+        }
+        case 568: {
+          if ("layout/mto_checkout_unavailable_items_0".equals(tag)) {
+            return new MtoCheckoutUnavailableItemsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mto_checkout_unavailable_items is invalid. Received: " + tag);
+        }
+        case 569: {
+          if ("layout/mto_dismissible_banner_layout_0".equals(tag)) {
+            return new MtoDismissibleBannerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mto_dismissible_banner_layout is invalid. Received: " + tag);
+        }
+        case 570: {
+          if ("layout/mto_warning_toast_layout_0".equals(tag)) {
+            return new MtoWarningToastLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mto_warning_toast_layout is invalid. Received: " + tag);
+        }
+        case 571: {
+          if ("layout/my_list_empty_state_image_view_holder_0".equals(tag)) {
+            return new MyListEmptyStateImageViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_list_empty_state_image_view_holder is invalid. Received: " + tag);
+        }
+        case 572: {
+          if ("layout/my_list_filter_layout_0".equals(tag)) {
+            return new MyListFilterLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_list_filter_layout is invalid. Received: " + tag);
+        }
+        case 573: {
+          if ("layout/my_list_scan_ocr_0".equals(tag)) {
+            return new MyListScanOcrBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_list_scan_ocr is invalid. Received: " + tag);
+        }
+        case 574: {
+          if ("layout/my_list_tab_empty_state_layout_0".equals(tag)) {
+            return new MyListTabEmptyStateLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_list_tab_empty_state_layout is invalid. Received: " + tag);
+        }
+        case 575: {
+          if ("layout/my_product_list_empty_tab_0".equals(tag)) {
+            return new MyProductListEmptyTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_product_list_empty_tab is invalid. Received: " + tag);
+        }
+        case 576: {
+          if ("layout/new_offer_details_header_0".equals(tag)) {
+            return new NewOfferDetailsHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_offer_details_header is invalid. Received: " + tag);
+        }
+        case 577: {
+          if ("layout/new_order_history_past_order_item_0".equals(tag)) {
+            return new NewOrderHistoryPastOrderItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_order_history_past_order_item is invalid. Received: " + tag);
+        }
+        case 578: {
+          if ("layout/new_refund_item_0".equals(tag)) {
+            return new NewRefundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_refund_item is invalid. Received: " + tag);
+        }
+        case 579: {
+          if ("layout/new_refund_order_confirmation_header_0".equals(tag)) {
+            return new NewRefundOrderConfirmationHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_refund_order_confirmation_header is invalid. Received: " + tag);
+        }
+        case 580: {
+          if ("layout/new_refund_order_confirmation_payment_0".equals(tag)) {
+            return new NewRefundOrderConfirmationPaymentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_refund_order_confirmation_payment is invalid. Received: " + tag);
+        }
+        case 581: {
+          if ("layout/new_refunded_item_0".equals(tag)) {
+            return new NewRefundedItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_refunded_item is invalid. Received: " + tag);
+        }
+        case 582: {
+          if ("layout/new_refunded_item_header_0".equals(tag)) {
+            return new NewRefundedItemHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_refunded_item_header is invalid. Received: " + tag);
+        }
+        case 583: {
+          if ("layout/no_results_deals_layout_0".equals(tag)) {
+            return new NoResultsDealsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for no_results_deals_layout is invalid. Received: " + tag);
+        }
+        case 584: {
+          if ("layout/nutrition_detail_item_0".equals(tag)) {
+            return new NutritionDetailItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nutrition_detail_item is invalid. Received: " + tag);
+        }
+        case 585: {
+          if ("layout/offer_item_0".equals(tag)) {
+            return new OfferItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for offer_item is invalid. Received: " + tag);
+        }
+        case 586: {
+          if ("layout/opt_choice_preferences_0".equals(tag)) {
+            return new OptChoicePreferencesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for opt_choice_preferences is invalid. Received: " + tag);
+        }
+        // This tag differs from the one in case 586 only by "_v2". Exact matching keeps the two
+        // apart, and each maps to its own binding class, so a view carrying one of these tags is
+        // never bound with the other's class.
+        case 587: {
+          if ("layout/opt_choice_preferences_v2_0".equals(tag)) {
+            return new OptChoicePreferencesV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for opt_choice_preferences_v2 is invalid. Received: " + tag);
+        }
+        case 588: {
+          if ("layout/order_confirmation_cart_preview_layout_0".equals(tag)) {
+            return new OrderConfirmationCartPreviewLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_confirmation_cart_preview_layout is invalid. Received: " + tag);
+        }
+        case 589: {
+          if ("layout/order_history_header_item_0".equals(tag)) {
+            return new OrderHistoryHeaderItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_history_header_item is invalid. Received: " + tag);
+        }
+        case 590: {
+          if ("layout/order_history_in_progress_orders_item_0".equals(tag)) {
+            return new OrderHistoryInProgressOrdersItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_history_in_progress_orders_item is invalid. Received: " + tag);
+        }
+        case 591: {
+          if ("layout/order_history_orders_item_v3_0".equals(tag)) {
+            return new OrderHistoryOrdersItemV3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_history_orders_item_v3 is invalid. Received: " + tag);
+        }
+        case 592: {
+          if ("layout/order_history_past_order_0".equals(tag)) {
+            return new OrderHistoryPastOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_history_past_order is invalid. Received: " + tag);
+        }
+        case 593: {
+          if ("layout/order_history_pending_order_0".equals(tag)) {
+            return new OrderHistoryPendingOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_history_pending_order is invalid. Received: " + tag);
+        }
+        case 594: {
+          if ("layout/order_history_v3_fragment_0".equals(tag)) {
+            return new OrderHistoryV3FragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_history_v3_fragment is invalid. Received: " + tag);
+        }
+        case 595: {
+          if ("layout/order_status_sticky_item_0".equals(tag)) {
+            return new OrderStatusStickyItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_status_sticky_item is invalid. Received: " + tag);
+        }
+        case 596: {
+          if ("layout/past_order_item_0".equals(tag)) {
+            return new PastOrderItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for past_order_item is invalid. Received: " + tag);
+        }
+        case 597: {
+          if ("layout/payment_confirm_cvv_layout_0".equals(tag)) {
+            return new PaymentConfirmCvvLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_confirm_cvv_layout is invalid. Received: " + tag);
+        }
+        case 598: {
+          if ("layout/payment_fragment_cvv_info_0".equals(tag)) {
+            return new PaymentFragmentCvvInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_fragment_cvv_info is invalid. Received: " + tag);
+        }
+        case 599: {
+          if ("layout/payment_toast_0".equals(tag)) {
+            return new PaymentToastBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_toast is invalid. Received: " + tag);
+        }
+        // 600 is the highest ID handled here. Any ID of 601 or more, like any of 550 or less,
+        // reaches the null return below.
+        case 600: {
+          if ("layout/payment_webview_fragment_0".equals(tag)) {
+            return new PaymentWebviewFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_webview_fragment is invalid. Received: " + tag);
+        }
+    }
+    // Reached only for an ID with no case above. Returning null instead of throwing leaves the
+    // caller to decide whether an unknown ID is an error, so any code that uses the result must
+    // check it for null first.
+    return null;
+  }
+
+/**
+ * Maps a layout id and the tag on that layout's root view to the matching binding class. The
+ * method below covers ids 601 to 650. Each id has exactly one binding class and one expected tag
+ * string.
+ */
+
+  // Checks the view tag for internal ids 601 through 650 and returns the matching binding,
+  // or null for any other id.
+  private final ViewDataBinding internalGetViewDataBinding12(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Every case either returns a new binding or throws, so no case falls through to the next and
+    // none needs a break. An id outside 601 to 650 matches no case and reaches the final return.
+    switch(internalId) {
+      // The ids in this switch follow the alphabetical order of the layout names, from
+      // pending_order_item at 601 to refund_order_header at 650. A new case has to keep its id and
+      // tag paired, because nothing else here links them.
+      case  601: {
+        // The literal is the receiver of equals, so a null tag yields false instead of a
+        // NullPointerException and goes on to the throw below. The match is exact and
+        // case-sensitive. Only "layout/" followed by the layout name and "_0" is accepted, and a
+        // tag differing in folder, suffix or letter case throws.
+        if ("layout/pending_order_item_0".equals(tag)) {
+          // Each call builds a new binding over the given view. Nothing is cached, so two calls
+          // for the same view give two distinct binding objects.
+          return new PendingOrderItemBindingImpl(component, view);
+        }
+        // A known id with the wrong tag is treated as an error, not a miss: it throws instead of
+        // returning null. With a null tag the message ends in "Received: null", because string
+        // concatenation writes null as that text.
+        throw new IllegalArgumentException("The tag for pending_order_item is invalid. Received: " + tag);
+      }
+      case  602: {
+        if ("layout/pl_brand_mismatch_0".equals(tag)) {
+          return new PlBrandMismatchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pl_brand_mismatch is invalid. Received: " + tag);
+      }
+      case  603: {
+        // This tag differs from the one for 602 only by "_v2" before "_0". Since equals compares
+        // whole strings, a view tagged for pl_brand_mismatch never builds the v2 binding, and the
+        // reverse also holds.
+        if ("layout/pl_brand_mismatch_v2_0".equals(tag)) {
+          return new PlBrandMismatchV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pl_brand_mismatch_v2 is invalid. Received: " + tag);
+      }
+      case  604: {
+        if ("layout/pl_checkout_summary_0".equals(tag)) {
+          return new PlCheckoutSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pl_checkout_summary is invalid. Received: " + tag);
+      }
+      case  605: {
+        if ("layout/pl_filter_layout_0".equals(tag)) {
+          return new PlFilterLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pl_filter_layout is invalid. Received: " + tag);
+      }
+      case  606: {
+        if ("layout/pl_filter_layout_mvvm_0".equals(tag)) {
+          return new PlFilterLayoutMvvmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pl_filter_layout_mvvm is invalid. Received: " + tag);
+      }
+      case  607: {
+        // Same rule as the 606 case: the "_v2" in the tag must match exactly, or the mvvm and
+        // mvvm_v2 filter layouts reject each other's views.
+        if ("layout/pl_filter_layout_mvvm_v2_0".equals(tag)) {
+          return new PlFilterLayoutMvvmV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pl_filter_layout_mvvm_v2 is invalid. Received: " + tag);
+      }
+      case  608: {
+        // The expected tag is "layout/", then the layout name, then "_0". For example, id 608 with
+        // name pl_new_to_safeway expects "layout/pl_new_to_safeway_0".
+        if ("layout/pl_new_to_safeway_0".equals(tag)) {
+          return new PlNewToSafewayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pl_new_to_safeway is invalid. Received: " + tag);
+      }
+      case  609: {
+        if ("layout/pl_search_result_layout_0".equals(tag)) {
+          return new PlSearchResultLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pl_search_result_layout is invalid. Received: " + tag);
+      }
+      case  610: {
+        if ("layout/pl_search_results_empty_0".equals(tag)) {
+          return new PlSearchResultsEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pl_search_results_empty is invalid. Received: " + tag);
+      }
+      case  611: {
+        if ("layout/priority_banner_image_layout_0".equals(tag)) {
+          return new PriorityBannerImageLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for priority_banner_image_layout is invalid. Received: " + tag);
+      }
+      case  612: {
+        if ("layout/priority_banner_text_layout_0".equals(tag)) {
+          return new PriorityBannerTextLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for priority_banner_text_layout is invalid. Received: " + tag);
+      }
+      case  613: {
+        if ("layout/product_cart_item_0".equals(tag)) {
+          return new ProductCartItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_cart_item is invalid. Received: " + tag);
+      }
+      case  614: {
+        if ("layout/product_detail_header_0".equals(tag)) {
+          return new ProductDetailHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_header is invalid. Received: " + tag);
+      }
+      case  615: {
+        if ("layout/product_detail_header_redesign_0".equals(tag)) {
+          return new ProductDetailHeaderRedesignBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_header_redesign is invalid. Received: " + tag);
+      }
+      case  616: {
+        if ("layout/product_detail_item_0".equals(tag)) {
+          return new ProductDetailItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_item is invalid. Received: " + tag);
+      }
+      case  617: {
+        if ("layout/product_eligible_item_list_0".equals(tag)) {
+          return new ProductEligibleItemListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_eligible_item_list is invalid. Received: " + tag);
+      }
+      case  618: {
+        if ("layout/product_item_0".equals(tag)) {
+          return new ProductItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_item is invalid. Received: " + tag);
+      }
+      case  619: {
+        if ("layout/product_item_bottom_sheet_0".equals(tag)) {
+          return new ProductItemBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_item_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  620: {
+        if ("layout/product_item_enhance_list_0".equals(tag)) {
+          return new ProductItemEnhanceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_item_enhance_list is invalid. Received: " + tag);
+      }
+      case  621: {
+        if ("layout/product_item_header_0".equals(tag)) {
+          return new ProductItemHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_item_header is invalid. Received: " + tag);
+      }
+      case  622: {
+        if ("layout/product_item_loading_placeholder_0".equals(tag)) {
+          return new ProductItemLoadingPlaceholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_item_loading_placeholder is invalid. Received: " + tag);
+      }
+      case  623: {
+        if ("layout/product_item_sub_header_0".equals(tag)) {
+          return new ProductItemSubHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_item_sub_header is invalid. Received: " + tag);
+      }
+      case  624: {
+        if ("layout/product_item_v2_0".equals(tag)) {
+          // Both product_item at 618 and product_item_v2 here start with "layout/product_item",
+          // but the full strings differ. The exact match keeps a view for one from building the
+          // other's binding.
+          return new ProductItemV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_item_v2 is invalid. Received: " + tag);
+      }
+      case  625: {
+        if ("layout/product_item_v2_placeholder_0".equals(tag)) {
+          return new ProductItemV2PlaceholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_item_v2_placeholder is invalid. Received: " + tag);
+      }
+      case  626: {
+        if ("layout/product_list_filter_layout_0".equals(tag)) {
+          return new ProductListFilterLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_list_filter_layout is invalid. Received: " + tag);
+      }
+      case  627: {
+        if ("layout/product_list_search_layout_0".equals(tag)) {
+          return new ProductListSearchLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_list_search_layout is invalid. Received: " + tag);
+      }
+      case  628: {
+        if ("layout/product_list_search_tool_bar_layout_0".equals(tag)) {
+          return new ProductListSearchToolBarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_list_search_tool_bar_layout is invalid. Received: " + tag);
+      }
+      case  629: {
+        if ("layout/product_price_layout_0".equals(tag)) {
+          return new ProductPriceLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_price_layout is invalid. Received: " + tag);
+      }
+      case  630: {
+        if ("layout/product_quantity_stepper_view_0".equals(tag)) {
+          return new ProductQuantityStepperViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_quantity_stepper_view is invalid. Received: " + tag);
+      }
+      case  631: {
+        if ("layout/product_review_card_0".equals(tag)) {
+          return new ProductReviewCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_review_card is invalid. Received: " + tag);
+      }
+      case  632: {
+        if ("layout/product_spotlight_banner_0".equals(tag)) {
+          return new ProductSpotlightBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_spotlight_banner is invalid. Received: " + tag);
+      }
+      case  633: {
+        if ("layout/product_swap_search_bar_0".equals(tag)) {
+          return new ProductSwapSearchBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_swap_search_bar is invalid. Received: " + tag);
+      }
+      case  634: {
+        // This layout name starts with "products", not "product", so the tag keeps the plural. A
+        // tag of "layout/product_refine_bottom_sheet_fragment_0" matches no case and throws.
+        if ("layout/products_refine_bottom_sheet_fragment_0".equals(tag)) {
+          return new ProductsRefineBottomSheetFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for products_refine_bottom_sheet_fragment is invalid. Received: " + tag);
+      }
+      case  635: {
+        if ("layout/progressive_payment_cvv_info_0".equals(tag)) {
+          return new ProgressivePaymentCvvInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for progressive_payment_cvv_info is invalid. Received: " + tag);
+      }
+      case  636: {
+        if ("layout/progressive_payment_cvv_layout_0".equals(tag)) {
+          return new ProgressivePaymentCvvLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for progressive_payment_cvv_layout is invalid. Received: " + tag);
+      }
+      case  637: {
+        if ("layout/progressive_payment_webview_fragment_0".equals(tag)) {
+          return new ProgressivePaymentWebviewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for progressive_payment_webview_fragment is invalid. Received: " + tag);
+      }
+      case  638: {
+        if ("layout/promo_details_header_with_sort_and_filter_0".equals(tag)) {
+          return new PromoDetailsHeaderWithSortAndFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_details_header_with_sort_and_filter is invalid. Received: " + tag);
+      }
+      case  639: {
+        if ("layout/qcs_sticky_cta_0".equals(tag)) {
+          return new QcsStickyCtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for qcs_sticky_cta is invalid. Received: " + tag);
+      }
+      case  640: {
+        if ("layout/qty_button_layout_0".equals(tag)) {
+          return new QtyButtonLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for qty_button_layout is invalid. Received: " + tag);
+      }
+      case  641: {
+        if ("layout/quick_basket_banner_layout_0".equals(tag)) {
+          return new QuickBasketBannerLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for quick_basket_banner_layout is invalid. Received: " + tag);
+      }
+      case  642: {
+        if ("layout/quick_basket_label_viewholder_0".equals(tag)) {
+          return new QuickBasketLabelViewholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for quick_basket_label_viewholder is invalid. Received: " + tag);
+      }
+      case  643: {
+        if ("layout/quick_start_last_purchase_layout_0".equals(tag)) {
+          return new QuickStartLastPurchaseLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for quick_start_last_purchase_layout is invalid. Received: " + tag);
+      }
+      case  644: {
+        if ("layout/recycler_view_root_0".equals(tag)) {
+          return new RecyclerViewRootBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_view_root is invalid. Received: " + tag);
+      }
+      case  645: {
+        if ("layout/refer_and_earn_qr_code_bottom_sheet_0".equals(tag)) {
+          return new ReferAndEarnQrCodeBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refer_and_earn_qr_code_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  646: {
+        // This layout is separate from products_refine_bottom_sheet_fragment at 634 and has its
+        // own binding class. A view tagged for either one is rejected by the other's case.
+        if ("layout/refine_bottom_sheet_fragment_0".equals(tag)) {
+          return new RefineBottomSheetFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refine_bottom_sheet_fragment is invalid. Received: " + tag);
+      }
+      case  647: {
+        if ("layout/refund_item_0".equals(tag)) {
+          return new RefundItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refund_item is invalid. Received: " + tag);
+      }
+      case  648: {
+        if ("layout/refund_order_confirmation_product_header_layout_0".equals(tag)) {
+          return new RefundOrderConfirmationProductHeaderLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refund_order_confirmation_product_header_layout is invalid. Received: " + tag);
+      }
+      case  649: {
+        if ("layout/refund_order_confirmation_summary_0".equals(tag)) {
+          return new RefundOrderConfirmationSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refund_order_confirmation_summary is invalid. Received: " + tag);
+      }
+      case  650: {
+        if ("layout/refund_order_header_0".equals(tag)) {
+          return new RefundOrderHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refund_order_header is invalid. Received: " + tag);
+      }
+    }
+    // Null is returned only for ids outside 601 to 650. A known id never reaches this line,
+    // because it has already returned a binding or thrown on a bad tag.
+    return null;
+  }
+
+/**
+ * Turns a layout id and the tag found on a view's root into the binding object for that layout.
+ * Each entry ties three things together: the numeric id, the tag string and the binding class.
+ * Changing one without the others makes that layout fail here with an IllegalArgumentException.
+ */
+
+  // Maps layout ids 651 to 700 to their generated bindings after checking the view tag;
+  // unknown ids give null.
+  private final ViewDataBinding internalGetViewDataBinding13(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Every case either returns or throws, so no case falls through into the next and the order of
+    // cases does not matter. Only an id outside 651 to 700 leaves the switch.
+    switch(internalId) {
+      case 651: {
+        // The literal is the receiver of equals, so a null tag gives false rather than a
+        // NullPointerException and ends in the exception below. Because tag is an Object, anything
+        // other than a String with exactly this content also fails. That includes the same text
+        // without the "layout/" prefix, or with another number after the last underscore.
+        if ("layout/refund_reason_item_0".equals(tag)) {
+          // A new binding object is built on every call. Nothing in this method caches or reuses
+          // one for the same view.
+          return new RefundReasonItemBindingImpl(component, view);
+        }
+        // A known id with a wrong tag throws instead of returning null. A caller can therefore
+        // tell "this id is not handled here" (null) apart from "this view does not carry the
+        // expected layout tag" (exception). The message carries the received tag, which prints as
+        // "null" when the view had none.
+        throw new IllegalArgumentException("The tag for refund_reason_item is invalid. Received: " + tag);
+      }
+      case 652: {
+        if ("layout/refunded_item_layout_0".equals(tag)) {
+          return new RefundedItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for refunded_item_layout is invalid. Received: " + tag);
+      }
+      case 653: {
+        if ("layout/reviews_media_container_view_0".equals(tag)) {
+          return new ReviewsMediaContainerViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reviews_media_container_view is invalid. Received: " + tag);
+      }
+      case 654: {
+        if ("layout/reviews_video_player_topview_layout_0".equals(tag)) {
+          return new ReviewsVideoPlayerTopviewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reviews_video_player_topview_layout is invalid. Received: " + tag);
+      }
+      case 655: {
+        if ("layout/reward_points_toggle_on_0".equals(tag)) {
+          return new RewardPointsToggleOnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reward_points_toggle_on is invalid. Received: " + tag);
+      }
+      case 656: {
+        if ("layout/reward_scorecard_0".equals(tag)) {
+          return new RewardScorecardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reward_scorecard is invalid. Received: " + tag);
+      }
+      case 657: {
+        if ("layout/rewards_dont_expire_scorecard_0".equals(tag)) {
+          return new RewardsDontExpireScorecardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rewards_dont_expire_scorecard is invalid. Received: " + tag);
+      }
+      case 658: {
+        if ("layout/rewards_redeem_bottom_sheet_dialog_layout_0".equals(tag)) {
+          return new RewardsRedeemBottomSheetDialogLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rewards_redeem_bottom_sheet_dialog_layout is invalid. Received: " + tag);
+      }
+      case 659: {
+        if ("layout/rewards_simplified_v2_scorecard_0".equals(tag)) {
+          return new RewardsSimplifiedV2ScorecardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rewards_simplified_v2_scorecard is invalid. Received: " + tag);
+      }
+      case 660: {
+        if ("layout/savings_breakdown_view_app_bar_layout_0".equals(tag)) {
+          return new SavingsBreakdownViewAppBarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for savings_breakdown_view_app_bar_layout is invalid. Received: " + tag);
+      }
+      case 661: {
+        if ("layout/savings_disclaimer_bottom_sheet_dialog_layout_0".equals(tag)) {
+          return new SavingsDisclaimerBottomSheetDialogLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for savings_disclaimer_bottom_sheet_dialog_layout is invalid. Received: " + tag);
+      }
+      case 662: {
+        if ("layout/scan_ocr_sticky_cta_0".equals(tag)) {
+          return new ScanOcrStickyCtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scan_ocr_sticky_cta is invalid. Received: " + tag);
+      }
+      case 663: {
+        if ("layout/scancodes_item_0".equals(tag)) {
+          return new ScancodesItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scancodes_item is invalid. Received: " + tag);
+      }
+      case 664: {
+        // Matching is exact, not by prefix. Id 664 with the tag "layout/search_layout_header_0"
+        // throws here, even though id 665 would accept that same tag.
+        if ("layout/search_layout_0".equals(tag)) {
+          return new SearchLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_layout is invalid. Received: " + tag);
+      }
+      case 665: {
+        if ("layout/search_layout_header_0".equals(tag)) {
+          return new SearchLayoutHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_layout_header is invalid. Received: " + tag);
+      }
+      case 666: {
+        if ("layout/search_layout_header_mvvm_0".equals(tag)) {
+          return new SearchLayoutHeaderMvvmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_layout_header_mvvm is invalid. Received: " + tag);
+      }
+      case 667: {
+        if ("layout/search_product_count_0".equals(tag)) {
+          return new SearchProductCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_product_count is invalid. Received: " + tag);
+      }
+      case 668: {
+        if ("layout/see_all_card_0".equals(tag)) {
+          return new SeeAllCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for see_all_card is invalid. Received: " + tag);
+      }
+      case 669: {
+        // The v2 layout at 670 has its own tag and class. A view carrying this tag cannot be bound
+        // through id 670, and the reverse also throws.
+        if ("layout/select_service_type_fragment_0".equals(tag)) {
+          return new SelectServiceTypeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_service_type_fragment is invalid. Received: " + tag);
+      }
+      case 670: {
+        if ("layout/select_service_type_fragment_v2_0".equals(tag)) {
+          return new SelectServiceTypeFragmentV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_service_type_fragment_v2 is invalid. Received: " + tag);
+      }
+      case 671: {
+        if ("layout/shelf_item_0".equals(tag)) {
+          return new ShelfItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shelf_item is invalid. Received: " + tag);
+      }
+      case 672: {
+        if ("layout/simplified_rewards_points_scorecard_0".equals(tag)) {
+          return new SimplifiedRewardsPointsScorecardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for simplified_rewards_points_scorecard is invalid. Received: " + tag);
+      }
+      case 673: {
+        if ("layout/sns_frequency_item_0".equals(tag)) {
+          return new SnsFrequencyItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sns_frequency_item is invalid. Received: " + tag);
+      }
+      case 674: {
+        if ("layout/sns_icon_item_0".equals(tag)) {
+          return new SnsIconItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sns_icon_item is invalid. Received: " + tag);
+      }
+      case 675: {
+        if ("layout/splash_screen_0".equals(tag)) {
+          return new SplashScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for splash_screen is invalid. Received: " + tag);
+      }
+      case 676: {
+        // The tag must equal the name exactly as spelled in this literal. Keep the literal, the
+        // name in the message and the binding class in step, or this id will always throw.
+        if ("layout/static_webview_laout_with_chat_0".equals(tag)) {
+          return new StaticWebviewLaoutWithChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for static_webview_laout_with_chat is invalid. Received: " + tag);
+      }
+      case 677: {
+        if ("layout/store_map_sticky_bottom_sheet_0".equals(tag)) {
+          return new StoreMapStickyBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for store_map_sticky_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 678: {
+        if ("layout/swap_product_item_0".equals(tag)) {
+          return new SwapProductItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for swap_product_item is invalid. Received: " + tag);
+      }
+      case 679: {
+        if ("layout/tool_bar_0".equals(tag)) {
+          return new ToolBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tool_bar is invalid. Received: " + tag);
+      }
+      case 680: {
+        if ("layout/tooltip_layout_0".equals(tag)) {
+          return new TooltipLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tooltip_layout is invalid. Received: " + tag);
+      }
+      case 681: {
+        if ("layout/uma_coupon_layout_new_design_0".equals(tag)) {
+          return new UmaCouponLayoutNewDesignBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_coupon_layout_new_design is invalid. Received: " + tag);
+      }
+      case 682: {
+        // Like the pair at 669 and 670, this id and 681 accept only their own tag.
+        // "layout/uma_coupon_layout_new_design_0" passed with id 682 throws.
+        if ("layout/uma_coupon_layout_v2_0".equals(tag)) {
+          return new UmaCouponLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_coupon_layout_v2 is invalid. Received: " + tag);
+      }
+      case 683: {
+        if ("layout/uma_coupon_scp_layout_0".equals(tag)) {
+          return new UmaCouponScpLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_coupon_scp_layout is invalid. Received: " + tag);
+      }
+      case 684: {
+        if ("layout/uma_coupon_substitution_item_0".equals(tag)) {
+          return new UmaCouponSubstitutionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_coupon_substitution_item is invalid. Received: " + tag);
+      }
+      case 685: {
+        if ("layout/uma_top_header_view_0".equals(tag)) {
+          return new UmaTopHeaderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_top_header_view is invalid. Received: " + tag);
+      }
+      case 686: {
+        if ("layout/unavailableitems_footer_view_0".equals(tag)) {
+          return new UnavailableitemsFooterViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for unavailableitems_footer_view is invalid. Received: " + tag);
+      }
+      case 687: {
+        if ("layout/user_profile_add_name_0".equals(tag)) {
+          return new UserProfileAddNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_add_name is invalid. Received: " + tag);
+      }
+      case 688: {
+        if ("layout/user_profile_complete_birthday_0".equals(tag)) {
+          return new UserProfileCompleteBirthdayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_birthday is invalid. Received: " + tag);
+      }
+      case 689: {
+        if ("layout/user_profile_complete_email_0".equals(tag)) {
+          return new UserProfileCompleteEmailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_email is invalid. Received: " + tag);
+      }
+      case 690: {
+        if ("layout/user_profile_complete_footer_0".equals(tag)) {
+          return new UserProfileCompleteFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_footer is invalid. Received: " + tag);
+      }
+      case 691: {
+        if ("layout/user_profile_complete_header_0".equals(tag)) {
+          return new UserProfileCompleteHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_header is invalid. Received: " + tag);
+      }
+      case 692: {
+        if ("layout/user_profile_complete_phone_0".equals(tag)) {
+          return new UserProfileCompletePhoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_phone is invalid. Received: " + tag);
+      }
+      case 693: {
+        if ("layout/user_profile_complete_verify_phone_0".equals(tag)) {
+          return new UserProfileCompleteVerifyPhoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_verify_phone is invalid. Received: " + tag);
+      }
+      case 694: {
+        if ("layout/user_profile_completion_0".equals(tag)) {
+          return new UserProfileCompletionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_completion is invalid. Received: " + tag);
+      }
+      case 695: {
+        if ("layout/user_profile_incomplete_screen_0".equals(tag)) {
+          return new UserProfileIncompleteScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_incomplete_screen is invalid. Received: " + tag);
+      }
+      case 696: {
+        if ("layout/user_profile_points_earned_screen_0".equals(tag)) {
+          return new UserProfilePointsEarnedScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_points_earned_screen is invalid. Received: " + tag);
+      }
+      case 697: {
+        if ("layout/view_holder_deals_welcome_card_0".equals(tag)) {
+          return new ViewHolderDealsWelcomeCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_deals_welcome_card is invalid. Received: " + tag);
+      }
+      case 698: {
+        if ("layout/view_holder_for_u_fp_card_terms_item_0".equals(tag)) {
+          return new ViewHolderForUFpCardTermsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_for_u_fp_card_terms_item is invalid. Received: " + tag);
+      }
+      case 699: {
+        if ("layout/view_holder_for_u_fp_disclaimer_item_0".equals(tag)) {
+          return new ViewHolderForUFpDisclaimerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_for_u_fp_disclaimer_item is invalid. Received: " + tag);
+      }
+      case 700: {
+        if ("layout/view_holder_loyaltyhub_disclaimer_item_0".equals(tag)) {
+          return new ViewHolderLoyaltyhubDisclaimerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_loyaltyhub_disclaimer_item is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for ids the switch does not list. Every listed id either returns a binding or
+    // throws, so null from this method never means a bad tag.
+    return null;
+  }
+
+/**
+ * Maps layout ids and root-view tags to their binding classes. Each id must stay paired with
+ * exactly one tag string and one binding class; moving an id to another case would build the wrong
+ * binding for that view.
+ */
+
+  /**
+   * Checks the layout tag for the given internal layout id and creates the matching
+   * view data binding; unknown ids yield null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding14(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Only ids 701 to 750 are handled here. Every matching case either returns a binding or
+    // throws, so the null below is reached only for ids outside that range and never for a known
+    // id with a wrong tag.
+    switch (internalId) {
+      // A matching id alone is not enough. The view's tag must also equal the expected layout tag
+      // exactly, including the "layout/" prefix and the "_0" suffix. A tag that differs in any
+      // character, such as "layout/view_holder_purchase_history_facets_1", falls to the exception.
+      case  701: {
+        // The constant is the receiver of equals, so a null tag makes the comparison false instead
+        // of throwing a NullPointerException. The call then fails with the
+        // IllegalArgumentException below, whose message reads "Received: null".
+        if ("layout/view_holder_purchase_history_facets_0".equals(tag)) {
+          // A new binding is built on every call. Nothing in this method caches or reuses an
+          // earlier instance for the same view.
+          return new ViewHolderPurchaseHistoryFacetsBindingImpl(component, view);
+        }
+        // A known id with the wrong tag is an error rather than a null result, which sets it apart
+        // from an unknown id. The layout name in the message should follow the tag string above if
+        // either is renamed.
+        throw new IllegalArgumentException("The tag for view_holder_purchase_history_facets is invalid. Received: " + tag);
+      }
+      case  702: {
+        if ("layout/view_holder_row_deals_category_0".equals(tag)) {
+          return new ViewHolderRowDealsCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_row_deals_category is invalid. Received: " + tag);
+      }
+      case  703: {
+        if ("layout/view_holder_vertical_divider_line_0".equals(tag)) {
+          return new ViewHolderVerticalDividerLineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_vertical_divider_line is invalid. Received: " + tag);
+      }
+      case  704: {
+        if ("layout/viewholder_aem_category_tiles_item_0".equals(tag)) {
+          return new ViewholderAemCategoryTilesItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_category_tiles_item is invalid. Received: " + tag);
+      }
+      case  705: {
+        if ("layout/viewholder_aem_deal_grid_carousel_0".equals(tag)) {
+          return new ViewholderAemDealGridCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_deal_grid_carousel is invalid. Received: " + tag);
+      }
+      case  706: {
+        if ("layout/viewholder_aem_hero_canvas_item_0".equals(tag)) {
+          return new ViewholderAemHeroCanvasItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_hero_canvas_item is invalid. Received: " + tag);
+      }
+      case  707: {
+        if ("layout/viewholder_aem_recipe_carousel_0".equals(tag)) {
+          return new ViewholderAemRecipeCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_recipe_carousel is invalid. Received: " + tag);
+      }
+      case  708: {
+        if ("layout/viewholder_aem_utility_bar_0".equals(tag)) {
+          return new ViewholderAemUtilityBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_utility_bar is invalid. Received: " + tag);
+      }
+      case  709: {
+        if ("layout/viewholder_aem_zone_0".equals(tag)) {
+          return new ViewholderAemZoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone is invalid. Received: " + tag);
+      }
+      case  710: {
+        if ("layout/viewholder_aem_zone_banner_carousel_0".equals(tag)) {
+          return new ViewholderAemZoneBannerCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_banner_carousel is invalid. Received: " + tag);
+      }
+      case  711: {
+        if ("layout/viewholder_aem_zone_deal_carousel_0".equals(tag)) {
+          return new ViewholderAemZoneDealCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_deal_carousel is invalid. Received: " + tag);
+      }
+      case  712: {
+        if ("layout/viewholder_aem_zone_firework_carousel_0".equals(tag)) {
+          return new ViewholderAemZoneFireworkCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_firework_carousel is invalid. Received: " + tag);
+      }
+      case  713: {
+        if ("layout/viewholder_aem_zone_firework_grid_0".equals(tag)) {
+          return new ViewholderAemZoneFireworkGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_firework_grid is invalid. Received: " + tag);
+      }
+      case  714: {
+        if ("layout/viewholder_aem_zone_flex_module_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module is invalid. Received: " + tag);
+      }
+      case  715: {
+        if ("layout/viewholder_aem_zone_flex_module_card_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_card is invalid. Received: " + tag);
+      }
+      case  716: {
+        if ("layout/viewholder_aem_zone_flex_module_four_equal_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleFourEqualBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_four_equal is invalid. Received: " + tag);
+      }
+      case  717: {
+        // Cases 717 and 718 differ only in the order of "block" and "lrg" in the tag and the class
+        // name. Swapping one pair's tag or class would bind a view to the other layout's binding
+        // without any compile error.
+        if ("layout/viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleThreeMixedHorizontalBlockLrgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg is invalid. Received: " + tag);
+      }
+      case  718: {
+        if ("layout/viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleThreeMixedHorizontalLrgBlockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block is invalid. Received: " + tag);
+      }
+      case  719: {
+        // Cases 719 and 720 also differ only in the order of "block" and "lrg". Each tag string
+        // must stay with its own binding class.
+        if ("layout/viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg is invalid. Received: " + tag);
+      }
+      case  720: {
+        if ("layout/viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleThreeMixedVerticalLrgBlockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block is invalid. Received: " + tag);
+      }
+      case  721: {
+        if ("layout/viewholder_aem_zone_flex_module_two_equal_horizontal_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleTwoEqualHorizontalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_two_equal_horizontal is invalid. Received: " + tag);
+      }
+      case  722: {
+        if ("layout/viewholder_aem_zone_headline_section_header_0".equals(tag)) {
+          return new ViewholderAemZoneHeadlineSectionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_headline_section_header is invalid. Received: " + tag);
+      }
+      case  723: {
+        if ("layout/viewholder_aem_zone_hero_carousel_0".equals(tag)) {
+          return new ViewholderAemZoneHeroCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_hero_carousel is invalid. Received: " + tag);
+      }
+      case  724: {
+        if ("layout/viewholder_aem_zone_medium_banner_0".equals(tag)) {
+          return new ViewholderAemZoneMediumBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_medium_banner is invalid. Received: " + tag);
+      }
+      case  725: {
+        // The "_google" layout is a separate entry from case 724. The tag comparison is exact, so
+        // a view carrying "layout/viewholder_aem_zone_medium_banner_0" will not match here.
+        if ("layout/viewholder_aem_zone_medium_banner_google_0".equals(tag)) {
+          return new ViewholderAemZoneMediumBannerGoogleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_medium_banner_google is invalid. Received: " + tag);
+      }
+      case  726: {
+        if ("layout/viewholder_aem_zone_product_carousel_view_more_card_0".equals(tag)) {
+          return new ViewholderAemZoneProductCarouselViewMoreCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_product_carousel_view_more_card is invalid. Received: " + tag);
+      }
+      case  727: {
+        if ("layout/viewholder_aem_zone_regular_collection_0".equals(tag)) {
+          return new ViewholderAemZoneRegularCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_regular_collection is invalid. Received: " + tag);
+      }
+      case  728: {
+        if ("layout/viewholder_aem_zone_related_categories_0".equals(tag)) {
+          return new ViewholderAemZoneRelatedCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_related_categories is invalid. Received: " + tag);
+      }
+      case  729: {
+        if ("layout/viewholder_aem_zone_skinny_banner_0".equals(tag)) {
+          return new ViewholderAemZoneSkinnyBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_skinny_banner is invalid. Received: " + tag);
+      }
+      case  730: {
+        if ("layout/viewholder_aem_zone_small_banner_0".equals(tag)) {
+          return new ViewholderAemZoneSmallBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_small_banner is invalid. Received: " + tag);
+      }
+      case  731: {
+        if ("layout/viewholder_aem_zone_smart_basket_0".equals(tag)) {
+          return new ViewholderAemZoneSmartBasketBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_smart_basket is invalid. Received: " + tag);
+      }
+      case  732: {
+        // This tag has "_google" as well and is distinct from case 729's "skinny_banner" tag. A
+        // tag from one layout never satisfies the other case.
+        if ("layout/viewholder_aem_zone_ultra_skinny_banner_google_0".equals(tag)) {
+          return new ViewholderAemZoneUltraSkinnyBannerGoogleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_ultra_skinny_banner_google is invalid. Received: " + tag);
+      }
+      case  733: {
+        // The tag is compared letter for letter with the name "aemzone" as written here, without
+        // the underscore used by the neighbouring cases. This string, the message and the layout
+        // name must change together.
+        if ("layout/viewholder_aemzone_recipe_item_0".equals(tag)) {
+          return new ViewholderAemzoneRecipeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aemzone_recipe_item is invalid. Received: " + tag);
+      }
+      case  734: {
+        // The tag must match the layout name exactly as spelled here. Changing the spelling in
+        // only this string, or only in the layout, makes every inflation of this id throw.
+        if ("layout/viewholder_ailse_adapter_undefined_0".equals(tag)) {
+          return new ViewholderAilseAdapterUndefinedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_ailse_adapter_undefined is invalid. Received: " + tag);
+      }
+      case  735: {
+        if ("layout/viewholder_aisle_0".equals(tag)) {
+          return new ViewholderAisleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle is invalid. Received: " + tag);
+      }
+      case  736: {
+        if ("layout/viewholder_aisle_carousel_0".equals(tag)) {
+          return new ViewholderAisleCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_carousel is invalid. Received: " + tag);
+      }
+      case  737: {
+        if ("layout/viewholder_aisle_carousel_category_item_0".equals(tag)) {
+          return new ViewholderAisleCarouselCategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_carousel_category_item is invalid. Received: " + tag);
+      }
+      case  738: {
+        if ("layout/viewholder_aisle_carousel_item_0".equals(tag)) {
+          return new ViewholderAisleCarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_carousel_item is invalid. Received: " + tag);
+      }
+      case  739: {
+        if ("layout/viewholder_aisle_category_carousel_0".equals(tag)) {
+          return new ViewholderAisleCategoryCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_category_carousel is invalid. Received: " + tag);
+      }
+      case  740: {
+        // The "_v2" suffix is part of the layout name, and the "_0" suffix follows it. Both must
+        // be present for the comparison to succeed.
+        if ("layout/viewholder_aisle_category_item_v2_0".equals(tag)) {
+          return new ViewholderAisleCategoryItemV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_category_item_v2 is invalid. Received: " + tag);
+      }
+      case  741: {
+        if ("layout/viewholder_aisle_l3_category_item_0".equals(tag)) {
+          return new ViewholderAisleL3CategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_l3_category_item is invalid. Received: " + tag);
+      }
+      case  742: {
+        // Cases 737 and 742 have similar names, but their tags differ by "l4_". Each tag only ever
+        // matches its own case.
+        if ("layout/viewholder_aisle_l4_carousel_category_item_0".equals(tag)) {
+          return new ViewholderAisleL4CarouselCategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_l4_carousel_category_item is invalid. Received: " + tag);
+      }
+      case  743: {
+        if ("layout/viewholder_all_coupons_refine_0".equals(tag)) {
+          return new ViewholderAllCouponsRefineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_all_coupons_refine is invalid. Received: " + tag);
+      }
+      case  744: {
+        if ("layout/viewholder_all_deals_launchpad_0".equals(tag)) {
+          return new ViewholderAllDealsLaunchpadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_all_deals_launchpad is invalid. Received: " + tag);
+      }
+      case  745: {
+        if ("layout/viewholder_all_reviews_card_0".equals(tag)) {
+          return new ViewholderAllReviewsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_all_reviews_card is invalid. Received: " + tag);
+      }
+      case  746: {
+        if ("layout/viewholder_all_reviews_item_header_0".equals(tag)) {
+          return new ViewholderAllReviewsItemHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_all_reviews_item_header is invalid. Received: " + tag);
+      }
+      case  747: {
+        if ("layout/viewholder_app_setting_header_item_0".equals(tag)) {
+          return new ViewholderAppSettingHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_app_setting_header_item is invalid. Received: " + tag);
+      }
+      case  748: {
+        if ("layout/viewholder_associate_offers_carousel_0".equals(tag)) {
+          return new ViewholderAssociateOffersCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_associate_offers_carousel is invalid. Received: " + tag);
+      }
+      case  749: {
+        if ("layout/viewholder_bogo_categories_0".equals(tag)) {
+          return new ViewholderBogoCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_bogo_categories is invalid. Received: " + tag);
+      }
+      case  750: {
+        // This is the last id handled in this switch. Any id above 750 is not matched here and
+        // leads to the null return.
+        if ("layout/viewholder_browse_aisle_carousel_0".equals(tag)) {
+          return new ViewholderBrowseAisleCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_browse_aisle_carousel is invalid. Received: " + tag);
+      }
+    }
+    // A null here means the id was not recognised in this range. Callers must tell this apart from
+    // a rejected tag, which throws before this line is reached.
+    return null;
+  }
+
+/**
+ * This mapper turns a layout id and the tag found on a view into the matching binding object. Each
+ * id handled here has exactly one accepted tag string and one binding class. The id selects the
+ * case, and the tag is then checked against that case alone, never searched across cases.
+ */
+
+  // Maps layout ids 751 to 800 to their binding implementations, checking each tag before
+  // creating the binding.
+  private final ViewDataBinding internalGetViewDataBinding15(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Every case either returns a new binding or throws, so control never falls from one case into
+    // the next and no break statements are needed. A case added here that neither returns nor
+    // throws would run into the following case's check and fail with that layout's message.
+    switch(internalId) {
+      // Case numbers run in an unbroken sequence from 751 to 800, fifty cases in all. Reordering
+      // the cases changes nothing, but a duplicate case number will not compile.
+      case  751: {
+        // The literal is the receiver of equals, so a null tag compares false and ends in the
+        // exception below rather than a NullPointerException. The comparison is exact and case
+        // sensitive. The trailing _0 is part of the accepted value, so the same layout name with
+        // any other suffix is rejected.
+        if ("layout/viewholder_browse_by_recipe_item_0".equals(tag)) {
+          // The component and view are passed to the constructor unchanged. The view is the same
+          // one whose tag was just checked; this method inspects nothing else about either
+          // argument.
+          return new ViewholderBrowseByRecipeItemBindingImpl(component, view);
+        }
+        // The message names the layout without the layout/ prefix or _0 suffix, then appends the
+        // received tag through string concatenation, which prints null when the tag is null.
+        // IllegalArgumentException is unchecked, so nothing here forces callers to catch it.
+        throw new IllegalArgumentException("The tag for viewholder_browse_by_recipe_item is invalid. Received: " + tag);
+      }
+      case  752: {
+        if ("layout/viewholder_browse_explore_section_0".equals(tag)) {
+          return new ViewholderBrowseExploreSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_browse_explore_section is invalid. Received: " + tag);
+      }
+      case  753: {
+        if ("layout/viewholder_browse_explore_section_item_0".equals(tag)) {
+          return new ViewholderBrowseExploreSectionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_browse_explore_section_item is invalid. Received: " + tag);
+      }
+      case  754: {
+        if ("layout/viewholder_browse_shop_by_section_0".equals(tag)) {
+          return new ViewholderBrowseShopBySectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_browse_shop_by_section is invalid. Received: " + tag);
+      }
+      case  755: {
+        if ("layout/viewholder_cancel_fp_0".equals(tag)) {
+          return new ViewholderCancelFpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cancel_fp is invalid. Received: " + tag);
+      }
+      case  756: {
+        if ("layout/viewholder_cart_bag_preference_v2_0".equals(tag)) {
+          return new ViewholderCartBagPreferenceV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_bag_preference_v2 is invalid. Received: " + tag);
+      }
+      case  757: {
+        if ("layout/viewholder_cart_department_header_0".equals(tag)) {
+          return new ViewholderCartDepartmentHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_department_header is invalid. Received: " + tag);
+      }
+      case  758: {
+        if ("layout/viewholder_cart_edit_search_v2_0".equals(tag)) {
+          return new ViewholderCartEditSearchV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_edit_search_v2 is invalid. Received: " + tag);
+      }
+      case  759: {
+        if ("layout/viewholder_cart_gifting_0".equals(tag)) {
+          return new ViewholderCartGiftingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_gifting is invalid. Received: " + tag);
+      }
+      case  760: {
+        if ("layout/viewholder_cart_global_substitution_v2_0".equals(tag)) {
+          return new ViewholderCartGlobalSubstitutionV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_global_substitution_v2 is invalid. Received: " + tag);
+      }
+      case  761: {
+        if ("layout/viewholder_cart_gr_redeem_0".equals(tag)) {
+          return new ViewholderCartGrRedeemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_gr_redeem is invalid. Received: " + tag);
+      }
+      case  762: {
+        // For example, id 762 with tag layout/viewholder_cart_item_0 creates
+        // ViewholderCartItemBindingImpl. The same id with tag
+        // layout/viewholder_cart_item_basket_footer_0 throws, even though that tag begins with the
+        // same text, because equals demands the whole string. That footer tag is only accepted
+        // under id 763.
+        if ("layout/viewholder_cart_item_0".equals(tag)) {
+          return new ViewholderCartItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item is invalid. Received: " + tag);
+      }
+      case  763: {
+        if ("layout/viewholder_cart_item_basket_footer_0".equals(tag)) {
+          return new ViewholderCartItemBasketFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_basket_footer is invalid. Received: " + tag);
+      }
+      case  764: {
+        if ("layout/viewholder_cart_item_basket_header_0".equals(tag)) {
+          return new ViewholderCartItemBasketHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_basket_header is invalid. Received: " + tag);
+      }
+      case  765: {
+        if ("layout/viewholder_cart_item_outofstock_0".equals(tag)) {
+          return new ViewholderCartItemOutofstockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_outofstock is invalid. Received: " + tag);
+      }
+      case  766: {
+        if ("layout/viewholder_cart_item_subheader_0".equals(tag)) {
+          return new ViewholderCartItemSubheaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_subheader is invalid. Received: " + tag);
+      }
+      case  767: {
+        if ("layout/viewholder_cart_item_subheader_out_of_ingredients_0".equals(tag)) {
+          return new ViewholderCartItemSubheaderOutOfIngredientsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_subheader_out_of_ingredients is invalid. Received: " + tag);
+      }
+      case  768: {
+        if ("layout/viewholder_cart_items_image_preview_0".equals(tag)) {
+          return new ViewholderCartItemsImagePreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_items_image_preview is invalid. Received: " + tag);
+      }
+      case  769: {
+        if ("layout/viewholder_cart_not_available_footer_0".equals(tag)) {
+          return new ViewholderCartNotAvailableFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_not_available_footer is invalid. Received: " + tag);
+      }
+      case  770: {
+        if ("layout/viewholder_cart_personalized_recommendations_0".equals(tag)) {
+          return new ViewholderCartPersonalizedRecommendationsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_personalized_recommendations is invalid. Received: " + tag);
+      }
+      case  771: {
+        if ("layout/viewholder_cart_summary_v2_0".equals(tag)) {
+          return new ViewholderCartSummaryV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_summary_v2 is invalid. Received: " + tag);
+      }
+      case  772: {
+        if ("layout/viewholder_cash_rewards_toggle_off_0".equals(tag)) {
+          return new ViewholderCashRewardsToggleOffBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cash_rewards_toggle_off is invalid. Received: " + tag);
+      }
+      case  773: {
+        if ("layout/viewholder_categories_0".equals(tag)) {
+          return new ViewholderCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_categories is invalid. Received: " + tag);
+      }
+      case  774: {
+        if ("layout/viewholder_category_item_0".equals(tag)) {
+          return new ViewholderCategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_category_item is invalid. Received: " + tag);
+      }
+      case  775: {
+        if ("layout/viewholder_category_product_item_carousel_0".equals(tag)) {
+          return new ViewholderCategoryProductItemCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_category_product_item_carousel is invalid. Received: " + tag);
+      }
+      case  776: {
+        if ("layout/viewholder_celebration_moments_0".equals(tag)) {
+          return new ViewholderCelebrationMomentsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_celebration_moments is invalid. Received: " + tag);
+      }
+      case  777: {
+        if ("layout/viewholder_check_out_plan_options_0".equals(tag)) {
+          return new ViewholderCheckOutPlanOptionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_check_out_plan_options is invalid. Received: " + tag);
+      }
+      case  778: {
+        // The plain and v2 layouts at 778 and 779 have separate ids with separate tags. A v2 tag
+        // arriving with id 778 fails here rather than producing the v2 binding.
+        if ("layout/viewholder_clipped_deals_categories_0".equals(tag)) {
+          return new ViewholderClippedDealsCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_clipped_deals_categories is invalid. Received: " + tag);
+      }
+      case  779: {
+        if ("layout/viewholder_clipped_deals_categories_v2_0".equals(tag)) {
+          return new ViewholderClippedDealsCategoriesV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_clipped_deals_categories_v2 is invalid. Received: " + tag);
+      }
+      case  780: {
+        if ("layout/viewholder_comm_pref_item_0".equals(tag)) {
+          return new ViewholderCommPrefItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_comm_pref_item is invalid. Received: " + tag);
+      }
+      case  781: {
+        if ("layout/viewholder_contactless_pay_0".equals(tag)) {
+          return new ViewholderContactlessPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_contactless_pay is invalid. Received: " + tag);
+      }
+      case  782: {
+        if ("layout/viewholder_crosssell_products_carousel_0".equals(tag)) {
+          return new ViewholderCrosssellProductsCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_crosssell_products_carousel is invalid. Received: " + tag);
+      }
+      case  783: {
+        if ("layout/viewholder_deal_cardview_item_new_0".equals(tag)) {
+          return new ViewholderDealCardviewItemNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deal_cardview_item_new is invalid. Received: " + tag);
+      }
+      case  784: {
+        if ("layout/viewholder_deal_gridview_item_0".equals(tag)) {
+          return new ViewholderDealGridviewItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deal_gridview_item is invalid. Received: " + tag);
+      }
+      case  785: {
+        if ("layout/viewholder_deal_tab_0".equals(tag)) {
+          return new ViewholderDealTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deal_tab is invalid. Received: " + tag);
+      }
+      case  786: {
+        if ("layout/viewholder_deals_categories_v2_0".equals(tag)) {
+          return new ViewholderDealsCategoriesV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_categories_v2 is invalid. Received: " + tag);
+      }
+      case  787: {
+        // Ids 786 and 787 share the deals_categories_v2 stem, and each accepts only its own full
+        // tag. A footer tag sent with 786 throws with the 786 message.
+        if ("layout/viewholder_deals_categories_v2_footer_0".equals(tag)) {
+          return new ViewholderDealsCategoriesV2FooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_categories_v2_footer is invalid. Received: " + tag);
+      }
+      case  788: {
+        if ("layout/viewholder_deals_category_0".equals(tag)) {
+          return new ViewholderDealsCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_category is invalid. Received: " + tag);
+      }
+      case  789: {
+        if ("layout/viewholder_deals_home_carousel_new_0".equals(tag)) {
+          return new ViewholderDealsHomeCarouselNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_home_carousel_new is invalid. Received: " + tag);
+      }
+      case  790: {
+        if ("layout/viewholder_deals_links_0".equals(tag)) {
+          return new ViewholderDealsLinksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_links is invalid. Received: " + tag);
+      }
+      case  791: {
+        if ("layout/viewholder_disclaimer_cartv2_0".equals(tag)) {
+          return new ViewholderDisclaimerCartv2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_disclaimer_cartv2 is invalid. Received: " + tag);
+      }
+      case  792: {
+        if ("layout/viewholder_dwell_banner_0".equals(tag)) {
+          return new ViewholderDwellBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_dwell_banner is invalid. Received: " + tag);
+      }
+      case  793: {
+        if ("layout/viewholder_eligible_items_cta_item_0".equals(tag)) {
+          return new ViewholderEligibleItemsCtaItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_eligible_items_cta_item is invalid. Received: " + tag);
+      }
+      case  794: {
+        if ("layout/viewholder_empty_header_0".equals(tag)) {
+          return new ViewholderEmptyHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_empty_header is invalid. Received: " + tag);
+      }
+      case  795: {
+        if ("layout/viewholder_events_deals_item_0".equals(tag)) {
+          return new ViewholderEventsDealsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_events_deals_item is invalid. Received: " + tag);
+      }
+      case  796: {
+        if ("layout/viewholder_exclusive_stores_carousel_0".equals(tag)) {
+          return new ViewholderExclusiveStoresCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_exclusive_stores_carousel is invalid. Received: " + tag);
+      }
+      case  797: {
+        if ("layout/viewholder_favourite_deals_carousel_0".equals(tag)) {
+          return new ViewholderFavouriteDealsCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_favourite_deals_carousel is invalid. Received: " + tag);
+      }
+      case  798: {
+        if ("layout/viewholder_feature_item_0".equals(tag)) {
+          return new ViewholderFeatureItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_feature_item is invalid. Received: " + tag);
+      }
+      case  799: {
+        if ("layout/viewholder_feature_navigation_0".equals(tag)) {
+          return new ViewholderFeatureNavigationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_feature_navigation is invalid. Received: " + tag);
+      }
+      case  800: {
+        // Ids 799 and 800 likewise share a stem, so the longer item_with_count tag is rejected
+        // under 799 and the shorter one under 800.
+        if ("layout/viewholder_feature_navigation_item_with_count_0".equals(tag)) {
+          return new ViewholderFeatureNavigationItemWithCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_feature_navigation_item_with_count is invalid. Received: " + tag);
+      }
+    }
+    // Only ids outside 751 to 800 reach this line, since every case inside the range returns or
+    // throws. A null result means this method has no binding for the id. That is distinct from the
+    // exception raised when a known id arrives with a wrong tag.
+    return null;
+  }
+
+// Maps numbered layout ids to their view binding implementations, checking each tag.
+
+  /**
+   * Builds the binding for one layout id in the range 801 to 850 from an inflated view and the tag
+   * read from it. The id alone picks the binding class. The tag must then equal the string
+   * expected for that layout, so a view carrying another layout's tag under this id is rejected
+   * rather than bound by the wrong class. The component is handed to the constructor unchanged.
+   */
+  private final ViewDataBinding internalGetViewDataBinding16(DataBindingComponent component,
+      View view, int localizedLayoutId, Object tag) {
+    // The ids here run from 801 to 850 with no gaps, and they follow the alphabetical order of the
+    // layout names. Every case ends in either a return or a throw, so no case falls through into
+    // the next. A case added here must keep that shape, or a bad tag would slide into the
+    // following layout's check.
+    switch(localizedLayoutId) {
+      // First id in this method's range. Each case follows the same pattern: one expected tag
+      // string, one binding class, and a throw when the tag differs.
+      case 801: {
+        // The literal is on the left of equals, so a null tag compares false instead of raising a
+        // NullPointerException. A tag that is not a String also compares false. The match is exact
+        // and case-sensitive, and both the "layout/" prefix and the "_0" suffix are required. For
+        // example, "viewholder_feedback_aisle_item_0" without the prefix fails and throws.
+        if ("layout/viewholder_feedback_aisle_item_0".equals(tag)) {
+          return new ViewholderFeedbackAisleItemBindingImpl(component, view);
+        }
+        // Reached for any tag that is not exactly the expected string, including null. The message
+        // names the layout without the "layout/" prefix and "_0" suffix, then appends the received
+        // tag as given. A null tag is printed as "null", for example "The tag for
+        // viewholder_feedback_aisle_item is invalid. Received: null".
+        throw new IllegalArgumentException("The tag for viewholder_feedback_aisle_item is invalid. Received: " + tag);
+      }
+      case 802: {
+        if ("layout/viewholder_feedback_wrong_aisle_0".equals(tag)) {
+          return new ViewholderFeedbackWrongAisleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_feedback_wrong_aisle is invalid. Received: " + tag);
+      }
+      case 803: {
+        if ("layout/viewholder_for_u_about_benefits_0".equals(tag)) {
+          return new ViewholderForUAboutBenefitsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_for_u_about_benefits is invalid. Received: " + tag);
+      }
+      case 804: {
+        // This layout and the one under 803 are separate entries with their own tags. A tag for
+        // one of them never satisfies the other id's check.
+        if ("layout/viewholder_for_you_rewards_carousel_0".equals(tag)) {
+          return new ViewholderForYouRewardsCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_for_you_rewards_carousel is invalid. Received: " + tag);
+      }
+      case 805: {
+        if ("layout/viewholder_fp_enabled_add_new_card_0".equals(tag)) {
+          return new ViewholderFpEnabledAddNewCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_enabled_add_new_card is invalid. Received: " + tag);
+      }
+      case 806: {
+        if ("layout/viewholder_fp_enabled_selected_card_0".equals(tag)) {
+          return new ViewholderFpEnabledSelectedCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_enabled_selected_card is invalid. Received: " + tag);
+      }
+      case 807: {
+        if ("layout/viewholder_fp_faq_tnc_card_0".equals(tag)) {
+          return new ViewholderFpFaqTncCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_faq_tnc_card is invalid. Received: " + tag);
+      }
+      case 808: {
+        if ("layout/viewholder_fp_for_u_comparision_item_0".equals(tag)) {
+          return new ViewholderFpForUComparisionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_for_u_comparision_item is invalid. Received: " + tag);
+      }
+      case 809: {
+        if ("layout/viewholder_fp_i_agree_terms_0".equals(tag)) {
+          return new ViewholderFpIAgreeTermsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_i_agree_terms is invalid. Received: " + tag);
+      }
+      case 810: {
+        if ("layout/viewholder_fp_marketing_message_0".equals(tag)) {
+          return new ViewholderFpMarketingMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_marketing_message is invalid. Received: " + tag);
+      }
+      case 811: {
+        if ("layout/viewholder_fp_oneplan_campaign_banner_0".equals(tag)) {
+          return new ViewholderFpOneplanCampaignBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_oneplan_campaign_banner is invalid. Received: " + tag);
+      }
+      case 812: {
+        if ("layout/viewholder_fp_phone_line_0".equals(tag)) {
+          return new ViewholderFpPhoneLineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_phone_line is invalid. Received: " + tag);
+      }
+      case 813: {
+        if ("layout/viewholder_fp_plan_container_0".equals(tag)) {
+          return new ViewholderFpPlanContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_plan_container is invalid. Received: " + tag);
+      }
+      case 814: {
+        if ("layout/viewholder_fp_plan_data_0".equals(tag)) {
+          return new ViewholderFpPlanDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_plan_data is invalid. Received: " + tag);
+      }
+      case 815: {
+        if ("layout/viewholder_fp_rebrand_plan_options_0".equals(tag)) {
+          return new ViewholderFpRebrandPlanOptionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_rebrand_plan_options is invalid. Received: " + tag);
+      }
+      case 816: {
+        if ("layout/viewholder_fp_subscribed_save_off_0".equals(tag)) {
+          return new ViewholderFpSubscribedSaveOffBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_subscribed_save_off is invalid. Received: " + tag);
+      }
+      case 817: {
+        if ("layout/viewholder_fp_un_subscriber_offer_card_0".equals(tag)) {
+          return new ViewholderFpUnSubscriberOfferCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_un_subscriber_offer_card is invalid. Received: " + tag);
+      }
+      case 818: {
+        if ("layout/viewholder_games_card_item_0".equals(tag)) {
+          return new ViewholderGamesCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_games_card_item is invalid. Received: " + tag);
+      }
+      case 819: {
+        if ("layout/viewholder_games_prize_redemptions_item_0".equals(tag)) {
+          return new ViewholderGamesPrizeRedemptionsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_games_prize_redemptions_item is invalid. Received: " + tag);
+      }
+      case 820: {
+        if ("layout/viewholder_gas_station_card_0".equals(tag)) {
+          return new ViewholderGasStationCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_gas_station_card is invalid. Received: " + tag);
+      }
+      case 821: {
+        if ("layout/viewholder_gas_station_info_item_0".equals(tag)) {
+          return new ViewholderGasStationInfoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_gas_station_info_item is invalid. Received: " + tag);
+      }
+      case 822: {
+        if ("layout/viewholder_halo_navigation_0".equals(tag)) {
+          return new ViewholderHaloNavigationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_halo_navigation is invalid. Received: " + tag);
+      }
+      case 823: {
+        if ("layout/viewholder_header_0".equals(tag)) {
+          return new ViewholderHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_header is invalid. Received: " + tag);
+      }
+      case 824: {
+        if ("layout/viewholder_help_0".equals(tag)) {
+          return new ViewholderHelpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_help is invalid. Received: " + tag);
+      }
+      case 825: {
+        if ("layout/viewholder_hero_carousel_item_0".equals(tag)) {
+          return new ViewholderHeroCarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_hero_carousel_item is invalid. Received: " + tag);
+      }
+      case 826: {
+        if ("layout/viewholder_horizontal_deals_card_0".equals(tag)) {
+          return new ViewholderHorizontalDealsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_horizontal_deals_card is invalid. Received: " + tag);
+      }
+      case 827: {
+        // This name extends the one checked under 826. A tag for either layout satisfies only its
+        // own id, so 826 given this tag throws, and 827 given the 826 tag throws too.
+        if ("layout/viewholder_horizontal_deals_card_with_eligible_items_cta_item_0".equals(tag)) {
+          return new ViewholderHorizontalDealsCardWithEligibleItemsCtaItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_horizontal_deals_card_with_eligible_items_cta_item is invalid. Received: " + tag);
+      }
+      case 828: {
+        if ("layout/viewholder_in_app_setting_item_0".equals(tag)) {
+          return new ViewholderInAppSettingItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_in_app_setting_item is invalid. Received: " + tag);
+      }
+      case 829: {
+        if ("layout/viewholder_in_store_opt_choice_preferences_item_0".equals(tag)) {
+          return new ViewholderInStoreOptChoicePreferencesItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_in_store_opt_choice_preferences_item is invalid. Received: " + tag);
+      }
+      case 830: {
+        if ("layout/viewholder_ingredients_item_0".equals(tag)) {
+          return new ViewholderIngredientsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_ingredients_item is invalid. Received: " + tag);
+      }
+      case 831: {
+        if ("layout/viewholder_ism_hero_carousel_default_item_0".equals(tag)) {
+          return new ViewholderIsmHeroCarouselDefaultItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_ism_hero_carousel_default_item is invalid. Received: " + tag);
+      }
+      case 832: {
+        if ("layout/viewholder_item_count_0".equals(tag)) {
+          return new ViewholderItemCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_item_count is invalid. Received: " + tag);
+      }
+      case 833: {
+        if ("layout/viewholder_itemsyoubuy_carousel_0".equals(tag)) {
+          return new ViewholderItemsyoubuyCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_itemsyoubuy_carousel is invalid. Received: " + tag);
+      }
+      case 834: {
+        if ("layout/viewholder_itemsyoumaylike_carousel_0".equals(tag)) {
+          return new ViewholderItemsyoumaylikeCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_itemsyoumaylike_carousel is invalid. Received: " + tag);
+      }
+      case 835: {
+        if ("layout/viewholder_learn_more_0".equals(tag)) {
+          return new ViewholderLearnMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_learn_more is invalid. Received: " + tag);
+      }
+      case 836: {
+        // Because equality is exact, a shared prefix does not count as a match.
+        // "layout/viewholder_list_to_cart_item_text_0" begins with this layout's name but is a
+        // different string. Under id 836 that tag throws rather than building the shorter-named
+        // binding, and it is accepted only under 837.
+        if ("layout/viewholder_list_to_cart_item_0".equals(tag)) {
+          return new ViewholderListToCartItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_list_to_cart_item is invalid. Received: " + tag);
+      }
+      case 837: {
+        // Paired with 836. Only this exact string, with "_text" before the "_0" suffix, is
+        // accepted for 837.
+        if ("layout/viewholder_list_to_cart_item_text_0".equals(tag)) {
+          return new ViewholderListToCartItemTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_list_to_cart_item_text is invalid. Received: " + tag);
+      }
+      case 838: {
+        if ("layout/viewholder_list_tools_0".equals(tag)) {
+          return new ViewholderListToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_list_tools is invalid. Received: " + tag);
+      }
+      case 839: {
+        if ("layout/viewholder_loyaltyhub_foru_endless_perks_item_0".equals(tag)) {
+          return new ViewholderLoyaltyhubForuEndlessPerksItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_loyaltyhub_foru_endless_perks_item is invalid. Received: " + tag);
+      }
+      case 840: {
+        if ("layout/viewholder_manual_item_0".equals(tag)) {
+          return new ViewholderManualItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_manual_item is invalid. Received: " + tag);
+      }
+      case 841: {
+        if ("layout/viewholder_margin_view_0".equals(tag)) {
+          return new ViewholderMarginViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_margin_view is invalid. Received: " + tag);
+      }
+      case 842: {
+        if ("layout/viewholder_member_tab_0".equals(tag)) {
+          return new ViewholderMemberTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_member_tab is invalid. Received: " + tag);
+      }
+      case 843: {
+        if ("layout/viewholder_mkp_global_search_carousel_item_0".equals(tag)) {
+          return new ViewholderMkpGlobalSearchCarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_global_search_carousel_item is invalid. Received: " + tag);
+      }
+      case 844: {
+        if ("layout/viewholder_mkp_global_search_result_0".equals(tag)) {
+          return new ViewholderMkpGlobalSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_global_search_result is invalid. Received: " + tag);
+      }
+      case 845: {
+        if ("layout/viewholder_mkp_global_search_skinny_banner_0".equals(tag)) {
+          return new ViewholderMkpGlobalSearchSkinnyBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_global_search_skinny_banner is invalid. Received: " + tag);
+      }
+      case 846: {
+        if ("layout/viewholder_mkp_mobile_banner_unit_0".equals(tag)) {
+          return new ViewholderMkpMobileBannerUnitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_mobile_banner_unit is invalid. Received: " + tag);
+      }
+      case 847: {
+        if ("layout/viewholder_mkp_product_item_carousel_0".equals(tag)) {
+          return new ViewholderMkpProductItemCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_product_item_carousel is invalid. Received: " + tag);
+      }
+      case 848: {
+        if ("layout/viewholder_mkp_seller_card_0".equals(tag)) {
+          return new ViewholderMkpSellerCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_seller_card is invalid. Received: " + tag);
+      }
+      case 849: {
+        if ("layout/viewholder_mkp_seller_landing_skinny_faq_banner_0".equals(tag)) {
+          return new ViewholderMkpSellerLandingSkinnyFaqBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_seller_landing_skinny_faq_banner is invalid. Received: " + tag);
+      }
+      case 850: {
+        // Last id in this method's range. An id one higher is not matched here and returns null at
+        // the end.
+        if ("layout/viewholder_mkp_seller_list_card_0".equals(tag)) {
+          return new ViewholderMkpSellerListCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_seller_list_card is invalid. Received: " + tag);
+      }
+    }
+    // Only ids outside 801 to 850 get here, and they get null rather than an exception. A known id
+    // with a mismatched tag always throws inside its case. A null result therefore means this
+    // method has no entry for the id, not that a tag was wrong.
+    return null;
+  }
+
+/**
+ * Maps layout ids to their generated binding implementations.
+ */
+
+  /**
+   * Picks the binding implementation for layout ids 851 to 900, checking the layout tag
+   * before creating it.
+   */
+  private final ViewDataBinding internalGetViewDataBinding17(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Only ids 851 to 900 have a case here. Any other id skips the switch and reaches the final
+    // return of null, so a null result means the id has no case in this method, not that a binding
+    // failed. A recognised id with a wrong tag throws instead, so the caller can tell the two
+    // outcomes apart.
+    switch (internalId) {
+      // Id 851 is the lowest id this method handles. Lower ids reach the final return of null
+      // without any tag check.
+      case 851: {
+        // The string literal is the receiver of equals, so a null tag compares false and ends in
+        // the IllegalArgumentException below rather than a NullPointerException. The match is
+        // exact and case-sensitive, including the "layout/" prefix and the "_0" suffix, and any
+        // other string for this id is rejected.
+        if ("layout/viewholder_more_fp_benefits_carousel_0".equals(tag)) {
+          // A new binding object is built on every call. Nothing here caches or reuses one, so two
+          // calls for the same view produce two separate bindings, each wrapping the view that was
+          // passed in.
+          return new ViewholderMoreFpBenefitsCarouselBindingImpl(component, view);
+        }
+        // Reaching this line means the id was recognised but the view's tag names a different
+        // layout or none. The message includes whatever tag was received, printed as "null" when
+        // the tag is missing, so the mismatch can be traced back to the view that was passed in.
+        throw new IllegalArgumentException("The tag for viewholder_more_fp_benefits_carousel is invalid. Received: " + tag);
+      }
+      // Each case ties one id to one tag string and one binding class. All three have to change
+      // together. An id whose tag string disagrees with the layout that was actually inflated
+      // throws on every bind, and a case that names the wrong class would bind a view to the wrong
+      // binding type.
+      case 852: {
+        if ("layout/viewholder_my_list_item_card_0".equals(tag)) {
+          return new ViewholderMyListItemCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_list_item_card is invalid. Received: " + tag);
+      }
+      case 853: {
+        if ("layout/viewholder_my_list_onboarding_carousel_item_0".equals(tag)) {
+          return new ViewholderMyListOnboardingCarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_list_onboarding_carousel_item is invalid. Received: " + tag);
+      }
+      case 854: {
+        if ("layout/viewholder_my_list_scan_ocr_add_item_0".equals(tag)) {
+          return new ViewholderMyListScanOcrAddItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_list_scan_ocr_add_item is invalid. Received: " + tag);
+      }
+      case 855: {
+        if ("layout/viewholder_my_list_scan_ocr_preview_item_0".equals(tag)) {
+          return new ViewholderMyListScanOcrPreviewItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_list_scan_ocr_preview_item is invalid. Received: " + tag);
+      }
+      case 856: {
+        if ("layout/viewholder_my_product_list_ff_item_card_0".equals(tag)) {
+          return new ViewholderMyProductListFfItemCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_product_list_ff_item_card is invalid. Received: " + tag);
+      }
+      case 857: {
+        // Ids 856 and 857 belong to two separate layouts whose names differ only by the "_new"
+        // suffix. Each has its own tag string and its own binding class. A view inflated from the
+        // older layout fails this check and throws here, and the same holds the other way round in
+        // case 856.
+        if ("layout/viewholder_my_product_list_ff_item_card_new_0".equals(tag)) {
+          return new ViewholderMyProductListFfItemCardNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_product_list_ff_item_card_new is invalid. Received: " + tag);
+      }
+      case 858: {
+        if ("layout/viewholder_my_product_list_offers_card_0".equals(tag)) {
+          return new ViewholderMyProductListOffersCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_product_list_offers_card is invalid. Received: " + tag);
+      }
+      case 859: {
+        // "mykitchen" is likewise written as one word, both in the tag and in the class name.
+        // Cases 859 and 860 both depend on that exact spelling.
+        if ("layout/viewholder_mykitchen_card_0".equals(tag)) {
+          return new ViewholderMykitchenCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mykitchen_card is invalid. Received: " + tag);
+      }
+      case 860: {
+        if ("layout/viewholder_mykitchen_carousel_0".equals(tag)) {
+          return new ViewholderMykitchenCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mykitchen_carousel is invalid. Received: " + tag);
+      }
+      case 861: {
+        // This layout name spells "mylist" without the underscore that the nearby "my_list"
+        // layouts use. The tag string must keep that spelling exactly, or every bind for id 861
+        // throws.
+        if ("layout/viewholder_mylist_sort_filter_pills_0".equals(tag)) {
+          return new ViewholderMylistSortFilterPillsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mylist_sort_filter_pills is invalid. Received: " + tag);
+      }
+      case 862: {
+        if ("layout/viewholder_new_member_tab_0".equals(tag)) {
+          return new ViewholderNewMemberTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_new_member_tab is invalid. Received: " + tag);
+      }
+      case 863: {
+        if ("layout/viewholder_non_snap_items_0".equals(tag)) {
+          return new ViewholderNonSnapItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_non_snap_items is invalid. Received: " + tag);
+      }
+      case 864: {
+        if ("layout/viewholder_offer_item_layout_0".equals(tag)) {
+          return new ViewholderOfferItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_offer_item_layout is invalid. Received: " + tag);
+      }
+      case 865: {
+        if ("layout/viewholder_opt_choice_preferences_item_0".equals(tag)) {
+          return new ViewholderOptChoicePreferencesItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_opt_choice_preferences_item is invalid. Received: " + tag);
+      }
+      case 866: {
+        if ("layout/viewholder_order_history_carousel_0".equals(tag)) {
+          return new ViewholderOrderHistoryCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_order_history_carousel is invalid. Received: " + tag);
+      }
+      case 867: {
+        if ("layout/viewholder_order_history_item_0".equals(tag)) {
+          return new ViewholderOrderHistoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_order_history_item is invalid. Received: " + tag);
+      }
+      case 868: {
+        if ("layout/viewholder_order_status_carousel_0".equals(tag)) {
+          return new ViewholderOrderStatusCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_order_status_carousel is invalid. Received: " + tag);
+      }
+      case 869: {
+        if ("layout/viewholder_partner_promos_offer_carousel_0".equals(tag)) {
+          return new ViewholderPartnerPromosOfferCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_partner_promos_offer_carousel is invalid. Received: " + tag);
+      }
+      case 870: {
+        if ("layout/viewholder_payments_and_more_0".equals(tag)) {
+          return new ViewholderPaymentsAndMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_payments_and_more is invalid. Received: " + tag);
+      }
+      case 871: {
+        if ("layout/viewholder_pdp_details_0".equals(tag)) {
+          return new ViewholderPdpDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_pdp_details is invalid. Received: " + tag);
+      }
+      case 872: {
+        if ("layout/viewholder_pdp_recipe_item_0".equals(tag)) {
+          return new ViewholderPdpRecipeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_pdp_recipe_item is invalid. Received: " + tag);
+      }
+      case 873: {
+        if ("layout/viewholder_pdp_reviews_media_item_0".equals(tag)) {
+          return new ViewholderPdpReviewsMediaItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_pdp_reviews_media_item is invalid. Received: " + tag);
+      }
+      case 874: {
+        if ("layout/viewholder_pdp_warnings_0".equals(tag)) {
+          return new ViewholderPdpWarningsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_pdp_warnings is invalid. Received: " + tag);
+      }
+      case 875: {
+        if ("layout/viewholder_plan_options_0".equals(tag)) {
+          return new ViewholderPlanOptionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_plan_options is invalid. Received: " + tag);
+      }
+      case 876: {
+        if ("layout/viewholder_popular_product_carousel_0".equals(tag)) {
+          return new ViewholderPopularProductCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_popular_product_carousel is invalid. Received: " + tag);
+      }
+      case 877: {
+        if ("layout/viewholder_popular_product_item_carousel_0".equals(tag)) {
+          return new ViewholderPopularProductItemCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_popular_product_item_carousel is invalid. Received: " + tag);
+      }
+      case 878: {
+        if ("layout/viewholder_prizes_games_carousel_0".equals(tag)) {
+          return new ViewholderPrizesGamesCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_prizes_games_carousel is invalid. Received: " + tag);
+      }
+      case 879: {
+        if ("layout/viewholder_prizes_games_item_0".equals(tag)) {
+          return new ViewholderPrizesGamesItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_prizes_games_item is invalid. Received: " + tag);
+      }
+      case 880: {
+        if ("layout/viewholder_product_card_for_product_list_0".equals(tag)) {
+          return new ViewholderProductCardForProductListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_product_card_for_product_list is invalid. Received: " + tag);
+      }
+      case 881: {
+        // Same split as ids 856 and 857. The "_new" product list card has its own id, 881, and its
+        // own binding class. A view tagged for the card under id 880 is rejected here rather than
+        // bound with this class.
+        if ("layout/viewholder_product_card_for_product_list_new_0".equals(tag)) {
+          return new ViewholderProductCardForProductListNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_product_card_for_product_list_new is invalid. Received: " + tag);
+      }
+      case 882: {
+        if ("layout/viewholder_product_card_out_of_stock_0".equals(tag)) {
+          return new ViewholderProductCardOutOfStockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_product_card_out_of_stock is invalid. Received: " + tag);
+      }
+      case 883: {
+        // Out-of-stock cards are split the same way. Id 882 takes the plain layout and id 883 the
+        // "_new" one, and neither accepts the other's tag.
+        if ("layout/viewholder_product_card_out_of_stock_new_0".equals(tag)) {
+          return new ViewholderProductCardOutOfStockNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_product_card_out_of_stock_new is invalid. Received: " + tag);
+      }
+      case 884: {
+        if ("layout/viewholder_product_carousel_marketing_card_0".equals(tag)) {
+          return new ViewholderProductCarouselMarketingCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_product_carousel_marketing_card is invalid. Received: " + tag);
+      }
+      case 885: {
+        if ("layout/viewholder_product_item_carousel_0".equals(tag)) {
+          return new ViewholderProductItemCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_product_item_carousel is invalid. Received: " + tag);
+      }
+      case 886: {
+        if ("layout/viewholder_product_item_out_of_stock_header_0".equals(tag)) {
+          return new ViewholderProductItemOutOfStockHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_product_item_out_of_stock_header is invalid. Received: " + tag);
+      }
+      case 887: {
+        if ("layout/viewholder_product_list_tools_0".equals(tag)) {
+          return new ViewholderProductListToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_product_list_tools is invalid. Received: " + tag);
+      }
+      case 888: {
+        if ("layout/viewholder_product_spotlight_carousel_0".equals(tag)) {
+          return new ViewholderProductSpotlightCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_product_spotlight_carousel is invalid. Received: " + tag);
+      }
+      case 889: {
+        if ("layout/viewholder_promo_big_card_0".equals(tag)) {
+          return new ViewholderPromoBigCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_promo_big_card is invalid. Received: " + tag);
+      }
+      case 890: {
+        if ("layout/viewholder_promo_small_card_0".equals(tag)) {
+          return new ViewholderPromoSmallCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_promo_small_card is invalid. Received: " + tag);
+      }
+      case 891: {
+        if ("layout/viewholder_quick_banner_0".equals(tag)) {
+          return new ViewholderQuickBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_quick_banner is invalid. Received: " + tag);
+      }
+      case 892: {
+        if ("layout/viewholder_quick_basket_banner_item_0".equals(tag)) {
+          return new ViewholderQuickBasketBannerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_quick_basket_banner_item is invalid. Received: " + tag);
+      }
+      case 893: {
+        if ("layout/viewholder_quick_basket_item_0".equals(tag)) {
+          return new ViewholderQuickBasketItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_quick_basket_item is invalid. Received: " + tag);
+      }
+      case 894: {
+        if ("layout/viewholder_quick_start_last_purchase_0".equals(tag)) {
+          return new ViewholderQuickStartLastPurchaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_quick_start_last_purchase is invalid. Received: " + tag);
+      }
+      case 895: {
+        if ("layout/viewholder_quick_start_last_purchase_item_0".equals(tag)) {
+          return new ViewholderQuickStartLastPurchaseItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_quick_start_last_purchase_item is invalid. Received: " + tag);
+      }
+      case 896: {
+        if ("layout/viewholder_rebranding_review_selected_plan_0".equals(tag)) {
+          return new ViewholderRebrandingReviewSelectedPlanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_rebranding_review_selected_plan is invalid. Received: " + tag);
+      }
+      case 897: {
+        if ("layout/viewholder_recent_viewed_item_0".equals(tag)) {
+          return new ViewholderRecentViewedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_recent_viewed_item is invalid. Received: " + tag);
+      }
+      case 898: {
+        if ("layout/viewholder_recipes_search_results_item_0".equals(tag)) {
+          return new ViewholderRecipesSearchResultsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_recipes_search_results_item is invalid. Received: " + tag);
+      }
+      case 899: {
+        if ("layout/viewholder_redeemed_reward_item_0".equals(tag)) {
+          return new ViewholderRedeemedRewardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_redeemed_reward_item is invalid. Received: " + tag);
+      }
+      // Id 900 is the highest id this method handles. Higher ids fall through to the final return
+      // of null, just as lower ones do.
+      case 900: {
+        if ("layout/viewholder_redeemed_rewards_list_banner_0".equals(tag)) {
+          return new ViewholderRedeemedRewardsListBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_redeemed_rewards_list_banner is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for ids without a case above. Every id from 851 to 900 either returns a new
+    // binding or throws before this line, so null never stands for a tag mismatch.
+    return null;
+  }
+
+/**
+ * Turns a layout id and the tag on that layout's root view into the matching binding object. Each
+ * id in this class is tied to exactly one layout name, and a view is accepted for that id only
+ * when its tag names the same layout. A mismatch always throws, and an unknown id yields null.
+ */
+
+    /**
+     * Maps layout ids 901 to 950 to their binding implementations, checking each
+     * layout tag before creating the binding.
+     */
+    private final ViewDataBinding internalGetViewDataBinding18(DataBindingComponent component,
+                                                               View view, int internalId, Object tag) {
+        // Ids 901 to 950 run in alphabetical order of layout name, each one higher than the last.
+        // Every case either returns or throws, so no case falls through into the next. Ids outside
+        // this range skip the switch and reach the null return at the end.
+        switch (internalId) {
+            // Each case sits in its own brace block. The check-then-throw shape is the same in
+            // every case, so the notes here hold for all of 901 to 950.
+            case 901: {
+                // The literal is written first so a null tag makes equals return false instead of
+                // throwing NullPointerException. The check needs an exact match, including the
+                // "layout/" prefix and the "_0" suffix. A String with any other text fails, and so
+                // does a tag of any other type, since String.equals only matches another String.
+                // Only one tag form is accepted per id, so a root view tagged with some other
+                // suffix for the same layout fails here too.
+                if ("layout/viewholder_refine_filter_item_0".equals(tag)) {
+                    // The tag is checked before this constructor runs, so no binding object is
+                    // built over a view whose tag names a different layout.
+                    return new ViewholderRefineFilterItemBindingImpl(component, view);
+                }
+                // This is reached when the tag is null, is not a String, or names another layout.
+                // The tag goes into the message by string concatenation, so a null tag shows as
+                // "Received: null" and never causes a second exception. For example, id 950 with
+                // tag "layout/viewholder_subtitle_0" throws "The tag for
+                // viewholder_warning_msg_view is invalid. Received: layout/viewholder_subtitle_0".
+                throw new IllegalArgumentException("The tag for viewholder_refine_filter_item is invalid. Received: " + tag);
+            }
+            case 902: {
+                if ("layout/viewholder_review_item_0".equals(tag)) {
+                    return new ViewholderReviewItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_review_item is invalid. Received: " + tag);
+            }
+            case 903: {
+                if ("layout/viewholder_review_selected_plan_0".equals(tag)) {
+                    return new ViewholderReviewSelectedPlanBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_review_selected_plan is invalid. Received: " + tag);
+            }
+            case 904: {
+                if ("layout/viewholder_reward_summary_0".equals(tag)) {
+                    return new ViewholderRewardSummaryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_reward_summary is invalid. Received: " + tag);
+            }
+            case 905: {
+                if ("layout/viewholder_rewards_0".equals(tag)) {
+                    return new ViewholderRewardsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_rewards is invalid. Received: " + tag);
+            }
+            case 906: {
+                if ("layout/viewholder_rewards_banner_0".equals(tag)) {
+                    return new ViewholderRewardsBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_rewards_banner is invalid. Received: " + tag);
+            }
+            // Id 907 is separate from 906. The tag "layout/viewholder_rewards_banner_0" is
+            // rejected here, even though it shares a prefix with this layout's tag, because the
+            // match must be exact.
+            case 907: {
+                if ("layout/viewholder_rewards_banner_v2_0".equals(tag)) {
+                    return new ViewholderRewardsBannerV2BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_rewards_banner_v2 is invalid. Received: " + tag);
+            }
+            case 908: {
+                if ("layout/viewholder_rewards_carousel_0".equals(tag)) {
+                    return new ViewholderRewardsCarouselBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_rewards_carousel is invalid. Received: " + tag);
+            }
+            case 909: {
+                if ("layout/viewholder_rewards_deals_card_0".equals(tag)) {
+                    return new ViewholderRewardsDealsCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_rewards_deals_card is invalid. Received: " + tag);
+            }
+            case 910: {
+                if ("layout/viewholder_rewards_faq_0".equals(tag)) {
+                    return new ViewholderRewardsFaqBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_rewards_faq is invalid. Received: " + tag);
+            }
+            // Id 911 ("viewholder_rewards_item") and id 920 ("viewholder_see_all_reward_item") are
+            // different layouts with different tags. A view tagged for one throws when passed with
+            // the other's id.
+            case 911: {
+                if ("layout/viewholder_rewards_item_0".equals(tag)) {
+                    return new ViewholderRewardsItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_rewards_item is invalid. Received: " + tag);
+            }
+            case 912: {
+                if ("layout/viewholder_savings_0".equals(tag)) {
+                    return new ViewholderSavingsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_savings is invalid. Received: " + tag);
+            }
+            case 913: {
+                if ("layout/viewholder_savings_item_0".equals(tag)) {
+                    return new ViewholderSavingsItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_savings_item is invalid. Received: " + tag);
+            }
+            case 914: {
+                if ("layout/viewholder_scp_cart_item_0".equals(tag)) {
+                    return new ViewholderScpCartItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_scp_cart_item is invalid. Received: " + tag);
+            }
+            // The tag literal, the layout name in the message and the binding class must all name
+            // the same layout. If one of them is renamed on its own, every view for id 915 throws.
+            case 915: {
+                if ("layout/viewholder_scp_non_snap_items_0".equals(tag)) {
+                    return new ViewholderScpNonSnapItemsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_scp_non_snap_items is invalid. Received: " + tag);
+            }
+            case 916: {
+                if ("layout/viewholder_search_suggestion_header_0".equals(tag)) {
+                    return new ViewholderSearchSuggestionHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_search_suggestion_header is invalid. Received: " + tag);
+            }
+            case 917: {
+                if ("layout/viewholder_search_suggestion_item_0".equals(tag)) {
+                    return new ViewholderSearchSuggestionItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_search_suggestion_item is invalid. Received: " + tag);
+            }
+            case 918: {
+                if ("layout/viewholder_see_all_deal_item_0".equals(tag)) {
+                    return new ViewholderSeeAllDealItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_see_all_deal_item is invalid. Received: " + tag);
+            }
+            case 919: {
+                if ("layout/viewholder_see_all_deals_banner_0".equals(tag)) {
+                    return new ViewholderSeeAllDealsBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_see_all_deals_banner is invalid. Received: " + tag);
+            }
+            case 920: {
+                if ("layout/viewholder_see_all_reward_item_0".equals(tag)) {
+                    return new ViewholderSeeAllRewardItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_see_all_reward_item is invalid. Received: " + tag);
+            }
+            case 921: {
+                if ("layout/viewholder_see_all_savings_item_0".equals(tag)) {
+                    return new ViewholderSeeAllSavingsItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_see_all_savings_item is invalid. Received: " + tag);
+            }
+            case 922: {
+                if ("layout/viewholder_seller_banner_0".equals(tag)) {
+                    return new ViewholderSellerBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_seller_banner is invalid. Received: " + tag);
+            }
+            // The layout names in cases 923 and 924 are spelled "lising", and the tags on the
+            // views must use that same spelling. Changing the spelling in only one place makes the
+            // equals check fail.
+            case 923: {
+                if ("layout/viewholder_seller_lising_faq_heading_0".equals(tag)) {
+                    return new ViewholderSellerLisingFaqHeadingBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_seller_lising_faq_heading is invalid. Received: " + tag);
+            }
+            case 924: {
+                if ("layout/viewholder_seller_lising_see_all_faq_button_0".equals(tag)) {
+                    return new ViewholderSellerLisingSeeAllFaqButtonBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_seller_lising_see_all_faq_button is invalid. Received: " + tag);
+            }
+            case 925: {
+                if ("layout/viewholder_seller_search_suggestion_header_0".equals(tag)) {
+                    return new ViewholderSellerSearchSuggestionHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_seller_search_suggestion_header is invalid. Received: " + tag);
+            }
+            case 926: {
+                if ("layout/viewholder_seller_search_suggestion_item_0".equals(tag)) {
+                    return new ViewholderSellerSearchSuggestionItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_seller_search_suggestion_item is invalid. Received: " + tag);
+            }
+            case 927: {
+                if ("layout/viewholder_sellerlist_faq_item_0".equals(tag)) {
+                    return new ViewholderSellerlistFaqItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_sellerlist_faq_item is invalid. Received: " + tag);
+            }
+            case 928: {
+                if ("layout/viewholder_sellerlist_header_item_0".equals(tag)) {
+                    return new ViewholderSellerlistHeaderItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_sellerlist_header_item is invalid. Received: " + tag);
+            }
+            case 929: {
+                if ("layout/viewholder_sellerlist_item_0".equals(tag)) {
+                    return new ViewholderSellerlistItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_sellerlist_item is invalid. Received: " + tag);
+            }
+            // Case 930's tag is matched letter for letter, "propositiion" included, so the name
+            // must stay as it is in the view's tag. Case 948 is a separate layout with its own id
+            // and tag, not another form of this one.
+            case 930: {
+                if ("layout/viewholder_sellerlist_value_propositiion_item_0".equals(tag)) {
+                    return new ViewholderSellerlistValuePropositiionItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_sellerlist_value_propositiion_item is invalid. Received: " + tag);
+            }
+            // Case 931 uses "shedule" in the tag, the message and the class name. All three must
+            // keep the same text for a view with this tag to be accepted.
+            case 931: {
+                if ("layout/viewholder_shedule_and_save_learn_more_item_0".equals(tag)) {
+                    return new ViewholderSheduleAndSaveLearnMoreItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_shedule_and_save_learn_more_item is invalid. Received: " + tag);
+            }
+            case 932: {
+                if ("layout/viewholder_shopping_list_item_header_0".equals(tag)) {
+                    return new ViewholderShoppingListItemHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_shopping_list_item_header is invalid. Received: " + tag);
+            }
+            case 933: {
+                if ("layout/viewholder_shopping_method_carousel_0".equals(tag)) {
+                    return new ViewholderShoppingMethodCarouselBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_shopping_method_carousel is invalid. Received: " + tag);
+            }
+            case 934: {
+                if ("layout/viewholder_shopping_method_item_0".equals(tag)) {
+                    return new ViewholderShoppingMethodItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_shopping_method_item is invalid. Received: " + tag);
+            }
+            case 935: {
+                if ("layout/viewholder_shopping_mode_0".equals(tag)) {
+                    return new ViewholderShoppingModeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_shopping_mode is invalid. Received: " + tag);
+            }
+            case 936: {
+                if ("layout/viewholder_spa_products_carousel_0".equals(tag)) {
+                    return new ViewholderSpaProductsCarouselBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_spa_products_carousel is invalid. Received: " + tag);
+            }
+            case 937: {
+                if ("layout/viewholder_special_event_banner_0".equals(tag)) {
+                    return new ViewholderSpecialEventBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_special_event_banner is invalid. Received: " + tag);
+            }
+            case 938: {
+                if ("layout/viewholder_static_promo_big_card_0".equals(tag)) {
+                    return new ViewholderStaticPromoBigCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_static_promo_big_card is invalid. Received: " + tag);
+            }
+            case 939: {
+                if ("layout/viewholder_store_associated_details_header_0".equals(tag)) {
+                    return new ViewholderStoreAssociatedDetailsHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_store_associated_details_header is invalid. Received: " + tag);
+            }
+            case 940: {
+                if ("layout/viewholder_store_details_info_header_0".equals(tag)) {
+                    return new ViewholderStoreDetailsInfoHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_store_details_info_header is invalid. Received: " + tag);
+            }
+            case 941: {
+                if ("layout/viewholder_store_details_opening_hours_0".equals(tag)) {
+                    return new ViewholderStoreDetailsOpeningHoursBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_store_details_opening_hours is invalid. Received: " + tag);
+            }
+            // Cases 942 and 944 differ only by the "_with_offers" suffix. A tag for one never
+            // matches the other, so each layout id must go with its own tag.
+            case 942: {
+                if ("layout/viewholder_substitution_card_0".equals(tag)) {
+                    return new ViewholderSubstitutionCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_substitution_card is invalid. Received: " + tag);
+            }
+            // The loading layout at 943 has its own id and tag. A view tagged as the plain
+            // substitution card is rejected under 943 and must be looked up under 942.
+            case 943: {
+                if ("layout/viewholder_substitution_card_loading_0".equals(tag)) {
+                    return new ViewholderSubstitutionCardLoadingBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_substitution_card_loading is invalid. Received: " + tag);
+            }
+            case 944: {
+                if ("layout/viewholder_substitution_card_with_offers_0".equals(tag)) {
+                    return new ViewholderSubstitutionCardWithOffersBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_substitution_card_with_offers is invalid. Received: " + tag);
+            }
+            // Cases 945 and 949 both name pagination progress layouts but have distinct tags. A
+            // view tagged for one throws when passed with the other's id.
+            case 945: {
+                if ("layout/viewholder_substitution_pagination_progress_0".equals(tag)) {
+                    return new ViewholderSubstitutionPaginationProgressBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_substitution_pagination_progress is invalid. Received: " + tag);
+            }
+            case 946: {
+                if ("layout/viewholder_substitution_section_0".equals(tag)) {
+                    return new ViewholderSubstitutionSectionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_substitution_section is invalid. Received: " + tag);
+            }
+            case 947: {
+                if ("layout/viewholder_subtitle_0".equals(tag)) {
+                    return new ViewholderSubtitleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_subtitle is invalid. Received: " + tag);
+            }
+            case 948: {
+                if ("layout/viewholder_value_proposition_item_seller_landing_v2_0".equals(tag)) {
+                    return new ViewholderValuePropositionItemSellerLandingV2BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_value_proposition_item_seller_landing_v2 is invalid. Received: " + tag);
+            }
+            case 949: {
+                if ("layout/viewholder_vertical_pagination_progress_0".equals(tag)) {
+                    return new ViewholderVerticalPaginationProgressBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_vertical_pagination_progress is invalid. Received: " + tag);
+            }
+            // Id 950 is the last one handled here. Any higher id skips every case and returns
+            // null.
+            case 950: {
+                if ("layout/viewholder_warning_msg_view_0".equals(tag)) {
+                    return new ViewholderWarningMsgViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for viewholder_warning_msg_view is invalid. Received: " + tag);
+            }
+        }
+        // Null means this id is not in 901 to 950. It is never returned for a known id, because a
+        // known id either builds a binding or throws. Callers must treat null as "not mapped
+        // here", not as a failed tag check.
+        return null;
+    }
+
+  /**
+   * Covers internal ids 951 to 966, the last block. Each case builds a binding only when the
+   * view's tag names the expected layout. Any other tag throws with the received value, and an id
+   * outside these cases returns null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding19(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+          case  951: {
+            // The tag must equal "layout/" plus the layout name plus "_0". A view whose tag was
+            // changed after inflation fails this check and throws.
+            if ("layout/viewholder_weekly_coupon_carousel_new_0".equals(tag)) {
+              return new ViewholderWeeklyCouponCarouselNewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_weekly_coupon_carousel_new is invalid. Received: " + tag);
+          }
+          case  952: {
+            if ("layout/viewholder_weekly_coupon_new_0".equals(tag)) {
+              return new ViewholderWeeklyCouponNewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_weekly_coupon_new is invalid. Received: " + tag);
+          }
+          case  953: {
+            if ("layout/viewholder_weekly_savings_deal_gridview_item_0".equals(tag)) {
+              return new ViewholderWeeklySavingsDealGridviewItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_weekly_savings_deal_gridview_item is invalid. Received: " + tag);
+          }
+          case  954: {
+            if ("layout/viewholder_weeklyad_0".equals(tag)) {
+              return new ViewholderWeeklyadBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_weeklyad is invalid. Received: " + tag);
+          }
+          case  955: {
+            if ("layout/viewholder_weeklyad_banner_0".equals(tag)) {
+              return new ViewholderWeeklyadBannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_weeklyad_banner is invalid. Received: " + tag);
+          }
+          case  956: {
+            if ("layout/viewholder_weeklyad_contextual_card_0".equals(tag)) {
+              return new ViewholderWeeklyadContextualCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_weeklyad_contextual_card is invalid. Received: " + tag);
+          }
+          case  957: {
+            if ("layout/viewholder_wine_global_search_carousel_item_0".equals(tag)) {
+              return new ViewholderWineGlobalSearchCarouselItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_wine_global_search_carousel_item is invalid. Received: " + tag);
+          }
+          case  958: {
+            if ("layout/viewholder_wine_global_search_carousel_item_more_0".equals(tag)) {
+              return new ViewholderWineGlobalSearchCarouselItemMoreBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_wine_global_search_carousel_item_more is invalid. Received: " + tag);
+          }
+          case  959: {
+            if ("layout/viewholder_wine_global_search_result_0".equals(tag)) {
+              return new ViewholderWineGlobalSearchResultBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_wine_global_search_result is invalid. Received: " + tag);
+          }
+          case  960: {
+            if ("layout/viewholder_wine_mobile_banner_unit_0".equals(tag)) {
+              return new ViewholderWineMobileBannerUnitBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_wine_mobile_banner_unit is invalid. Received: " + tag);
+          }
+          case  961: {
+            if ("layout/viewholder_wine_search_suggestion_header_0".equals(tag)) {
+              return new ViewholderWineSearchSuggestionHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_wine_search_suggestion_header is invalid. Received: " + tag);
+          }
+          case  962: {
+            if ("layout/viewholder_wine_search_suggestion_item_0".equals(tag)) {
+              return new ViewholderWineSearchSuggestionItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_wine_search_suggestion_item is invalid. Received: " + tag);
+          }
+          case  963: {
+            if ("layout/viewholder_year_end_review_0".equals(tag)) {
+              return new ViewholderYearEndReviewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_year_end_review is invalid. Received: " + tag);
+          }
+          case  964: {
+            if ("layout/wallet_cta_layout_0".equals(tag)) {
+              return new WalletCtaLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for wallet_cta_layout is invalid. Received: " + tag);
+          }
+          case  965: {
+            if ("layout/weekly_ad_layout_0".equals(tag)) {
+              return new WeeklyAdLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for weekly_ad_layout is invalid. Received: " + tag);
+          }
+          case  966: {
+            if ("layout/wellness_tag_single_item_0".equals(tag)) {
+              return new WellnessTagSingleItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for wellness_tag_single_item is invalid. Received: " + tag);
+          }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // SparseIntArray.get returns 0 for a key that is absent, so 0 means this mapper has no such
+    // layout id. Internal ids therefore start at 1, and the method returns null for unknown ids
+    // instead of throwing.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      // Every layout this mapper knows must carry its layout tag on the root view. A null tag is
+      // rejected here before any helper runs.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Each helper handles a block of 50 internal layout ids.
+      switch((localizedLayoutId - 1) / 50) {
+        case 0:
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        case 1:
+          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        case 2:
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        case 3:
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        case 4:
+          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+        case 5:
+          return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
+        case 6:
+          return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
+        case 7:
+          return internalGetViewDataBinding7(component, view, localizedLayoutId, tag);
+        case 8:
+          return internalGetViewDataBinding8(component, view, localizedLayoutId, tag);
+        case 9:
+          return internalGetViewDataBinding9(component, view, localizedLayoutId, tag);
+        case 10:
+          return internalGetViewDataBinding10(component, view, localizedLayoutId, tag);
+        case 11:
+          return internalGetViewDataBinding11(component, view, localizedLayoutId, tag);
+        case 12:
+          return internalGetViewDataBinding12(component, view, localizedLayoutId, tag);
+        case 13:
+          return internalGetViewDataBinding13(component, view, localizedLayoutId, tag);
+        case 14:
+          return internalGetViewDataBinding14(component, view, localizedLayoutId, tag);
+        case 15:
+          return internalGetViewDataBinding15(component, view, localizedLayoutId, tag);
+        case 16:
+          return internalGetViewDataBinding16(component, view, localizedLayoutId, tag);
+        case 17:
+          return internalGetViewDataBinding17(component, view, localizedLayoutId, tag);
+        case 18:
+          return internalGetViewDataBinding18(component, view, localizedLayoutId, tag);
+        case 19:
+          return internalGetViewDataBinding19(component, view, localizedLayoutId, tag);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null, because there is no first view to read a tag from.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked. The other views in the array are passed to the
+      // binding unchecked.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // This switch uses internal ids directly rather than the 50-per-helper split, since only two
+      // cases exist.
+      switch(localizedLayoutId) {
+        case  31: {
+          if ("layout/btn_checkout_save_mvvm_0".equals(tag)) {
+            return new BtnCheckoutSaveMvvmBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for btn_checkout_save_mvvm is invalid. Received: " + tag);
+        }
+        case  526: {
+          if ("layout/layout_see_all_0".equals(tag)) {
+            return new LayoutSeeAllBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for layout_see_all is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Returns 0 for a null tag and for a tag not in the lookup. Callers must treat 0 as "not
+    // found", matching the 0 convention of INTERNAL_LAYOUT_ID_LOOKUP.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Returns the lookup result unchanged, with no default for an id that is absent.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * Lists the binding mappers of the other modules alongside this one. Each entry is a new
+   * instance on every call.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 14 equals the number of mappers added below. Adding or removing one without
+    // updating it only changes the initial sizing.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.android.safeway.andwallet.DataBinderMapperImpl());
+    result.add(new com.android.safeway.receipts.DataBinderMapperImpl());
+    result.add(new com.dornerel.andzonecomponent.DataBinderMapperImpl());
+    result.add(new com.dornerel.andztp.DataBinderMapperImpl());
+    result.add(new com.dornerel.authenticator.DataBinderMapperImpl());
+    result.add(new com.dornerel.core.component.DataBinderMapperImpl());
+    result.add(new com.dornerel.coreui.DataBinderMapperImpl());
+    result.add(new com.dornerel.ecom_extension.DataBinderMapperImpl());
+    result.add(new com.dornerel.fulfillment.DataBinderMapperImpl());
+    result.add(new com.dornerel.pharmacy.DataBinderMapperImpl());
+    result.add(new com.dornerel.twowaycomm.DataBinderMapperImpl());
+    result.add(new com.dornerel.ui.map.abwayfinder.DataBinderMapperImpl());
+    result.add(new com.dornerel.unifiedanalytics.DataBinderMapperImpl());
+    return result;
+  }
+
+// Maps layout resource IDs to the numeric codes used by the data binding mapper.
+    /**
+     * Fills the lookup table and must finish before any lookup reads it. Until then every layout
+     * reads as 0, which is the same answer an unmapped layout gets. SparseIntArray is not
+     * synchronized, so no other thread may read the table while this runs. Running it again is
+     * harmless: put on an existing key replaces the value, and each pair here is the same every
+     * time, so the table ends unchanged. Each put adds bytecode to this one method, and the JVM
+     * caps a method body at 64 KB, so a single method cannot hold an unbounded number of entries.
+     */
+    private static void internalPopulateLayoutIdLookup0() {
+        // The codes are dense and follow the layout names in ascending character order, starting
+        // from 1 here. Each code therefore equals the name's position in that order. Adding a
+        // layout whose name sorts in the middle pushes every later name up by one. Anything that
+        // relies on a given code must then be renumbered with it. Nothing here checks that codes
+        // are unique: if two layouts share a code, both resolve to it. If one layout is put twice,
+        // the later code wins.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_email_edit, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_all_button_layout, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_button_layout, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aem_collection_card_layout, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aisle_item, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aisles_category_title, 6);
+        // When one name is a prefix of another, the shorter name comes first.
+        // bottom_sheet_lb_weight_stepper takes 19, and the same name with _v2 takes 20. The same
+        // holds for coupon_layout (49) before coupon_layout_v2 (50), and fragment_fp (173) before
+        // fragment_fp_base (174).
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.all_reviews_ratings_details, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_main, 8);
+        // As a worked lookup, get(R.layout.app_main) returns 9. get on a layout id that is never
+        // put here returns 0.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_main, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bia_similar_products_bottom_sheet_fragment, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bogo_no_deals_card, 11);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bogo_product_redesign, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bogo_see_all_card, 13);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_background_location_onboarding, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_create_or_edit_shopping_list, 15);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_diverstiture_layout, 16);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_eot_tags, 17);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_ism, 18);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_lb_weight_stepper, 19);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_lb_weight_stepper_v2, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_location_onboarding, 21);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_member_card_ism, 22);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_my_list_scan_ocr_entry, 23);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_product_qty_stepper, 24);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_store_map_background_loc_permission, 25);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_store_map_product_details, 26);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_store_not_available, 27);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.browse_deals_cta, 28);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.browse_featured_section, 29);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.browse_fragment_v2_header_content, 30);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.btn_checkout_save_mvvm, 31);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buy_it_again_empty_state_layout, 32);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buy_it_again_layout, 33);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buy_it_again_product_item_layout, 34);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cannot_reclaim_bottom_sheet_dialog_layout, 35);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_rewards_toggle_on, 36);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_pills_toolbar_layout, 37);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.celebration_moments_layout, 38);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_bot_row, 39);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_address_fragment, 40);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_age_restricted_item, 41);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_cdp_fragment, 42);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_contact_info, 43);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_fp_payment_method_bottom_sheet, 44);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_info_fragment_layout, 45);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_pre_selected_tipping_layout, 46);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clipped_deals_layout, 47);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.complete_profile_complete_fragment, 48);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_layout, 49);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_layout_v2, 50);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dealprice_with_strikethrough, 51);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.deals_add_birthday_card_layout, 52);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.deals_member_code_banner, 53);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.deals_module_card, 54);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delivery_store_item_layout, 55);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delivery_store_item_layout_v2, 56);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delivery_stores_error_item, 57);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.department_item, 58);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings, 59);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_eot_tags, 60);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_eot_tags_list_item, 61);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_list_item, 62);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_selection, 63);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_selection_list_item, 64);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_dietary_bottom_sheet, 65);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_seller_add_to_cart, 66);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_seller_list, 67);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_seller_more_info, 68);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_global_scan_camera_settings, 69);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_global_scan_tutorial, 70);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_refund_order_reason, 71);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_store_map_calibration, 72);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.diet_restriction_single_choice_item_layout, 73);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dismissible_priority_banner, 74);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dug_instructions_layout, 75);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dug_store_item_layout, 76);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dug_store_item_layout_v2, 77);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dwell_banner_main, 78);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dwell_banner_sub_one, 79);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dwell_banner_sub_two, 80);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.elevated_clip_offers_layout, 81);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.elevated_user_footer_layout, 82);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.elevated_user_otp_layout, 83);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.elevated_user_phone_email_layout, 84);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.email_signup_oops_problem, 85);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.email_signup_success, 86);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_carousel_layout_view, 87);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_cart_layout, 88);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_cart_layout_v2, 89);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_layout_view, 90);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_order_item, 91);
+        // emptyview_mvvm comes after empty_order_item for the same reason. At their sixth
+        // character, '_' is lower than 'v', so every empty_ name is numbered first. That puts
+        // emptyview_mvvm at 92.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.emptyview_mvvm, 92);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.error_email_exist_dialog_fragment, 93);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.error_layout, 94);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fa_how_it_works_dynamic_list_item, 95);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flex_module_two_equal_horizontal_aem_card, 96);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flyer_list_item, 97);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flyer_list_item_v2, 98);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fp_base_plan_view, 99);
+        // Worked position: fp_prebook_select_plan is the hundredth name in this ordering, so it
+        // maps to 100. A new name sorting anywhere above it would move it to 101.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fp_prebook_select_plan, 100);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fp_snap_benefits_landing_fragment, 101);
+        // frag_confirm_save_and_schedule sorts before every fragment_ name. At their fifth
+        // character, '_' (0x5F) is lower than 'm' (0x6D), so it takes 102 and the fragment_ names
+        // start at 103.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_confirm_save_and_schedule, 102);
+        // fragment_a_e_m_smart_basket is the first fragment_ name. Its "a_" sorts before "account"
+        // because '_' is lower than 'c', so it takes 103 and fragment_account takes 104.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_a_e_m_smart_basket, 103);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, 104);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_deletion, 105);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_rewards_and_savings, 106);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_delivery_address, 107);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_manual_item, 108);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_note_bottomsheet, 109);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_book, 110);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_book_redesign, 111);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_addresspreference_bottom_sheet, 112);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aem_landing_page, 113);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aisle_feedback, 114);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_coupons, 115);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_deals_for_categories, 116);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_list_details, 117);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_reviews, 118);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_reviews_media_grid, 119);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bogo_deals, 120);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bonus_path_detail, 121);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet, 122);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet_categories_v2, 123);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet_product_manage_list, 124);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_browse, 125);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_browse_v2, 126);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_marketplace, 127);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_substitution_v2, 128);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_catalog_department, 129);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category_listing, 130);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout, 131);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_active_basket_bottom_sheet, 132);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_drive_tip, 133);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_fp_plans, 134);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_store_picker, 135);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clipped_deal_category_list, 136);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clipped_deals, 137);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_communication_preferences, 138);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_us, 139);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_custom_cake_interstitial, 140);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, 141);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals, 142);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals_categories, 143);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals_events_tab, 144);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals_search_result, 145);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_walled_categories_see_all, 146);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_wine_shop_see_all, 147);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dont_forget_to_add, 148);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dynamic_buy_it_again, 149);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_cart, 150);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_cart_bottom_sheet, 151);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_contact_phone_number, 152);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_dug, 153);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_store_phone_number, 154);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user, 155);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_header, 156);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_notification, 157);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_phone_email, 158);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_phone_email_o_t_p_verification, 159);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_welcome, 160);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_details, 161);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_rewards, 162);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_selection_success, 163);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_signup, 164);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enter_email_info, 165);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fa_how_it_works_dynamic, 166);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, 167);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_sort, 168);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_find_substitution_bottom_sheet, 169);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_flag_reviews, 170);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_flash_delivery_info, 171);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_for_u_about_page, 172);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp, 173);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_base, 174);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_benifits_overview, 175);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_cancel_confirmation, 176);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_cancel_reasons, 177);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_cancel_subcription_plan, 178);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_subbed_landing, 179);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_subscription_completed, 180);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_name, 181);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_games_details, 182);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_games_opt_in, 183);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_games_prize_redemption_view_all, 184);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_global_scan, 185);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_grid, 186);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_support, 187);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 188);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_household_members, 189);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_household_members_bottomsheet, 190);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_household_members_info_bottom_sheet, 191);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_how_for_u_works, 192);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_image, 193);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_birthday_msg_bottom_sheet, 194);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_msg_bottom_sheet, 195);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_msg_bottom_sheet_v2, 196);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_msg_bottom_sheet_v3, 197);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_reward_expiry_bottom_sheet, 198);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_settings, 199);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_splash_screen_bottom_sheet, 200);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_store_receipts, 201);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_bottom_sheet, 202);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ism_home, 203);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ism_wifi_bottom_sheet, 204);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_detail_screen, 205);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_details, 206);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_last_order_mvvm, 207);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_launchpad_deals_pill, 208);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_more_background_location_permission, 209);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_legal_and_about, 210);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_tools, 211);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_flipp, 212);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_market_place_on_boarding, 213);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_for_you, 214);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_purchases, 215);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_v2, 216);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_wallet, 217);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account, 218);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account_choose_primary, 219);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account_info, 220);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account_process, 221);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account_verification_failed, 222);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mkp_seller_landing_v2, 223);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mto_onboarding, 224);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mto_onboarding_v2, 225);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mto_pdp_limit_info_bottom_sheet, 226);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_multiple_offers, 227);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account_address, 228);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_items, 229);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_magic_moment, 230);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_on_boarding, 231);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_product_import_list, 232);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_product_swap_results, 233);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_tab_buy_it_again, 234);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_tab_deals, 235);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_tab_product_swap, 236);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_to_cart, 237);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_product_list, 238);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nearby_stores_map, 239);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_refund_order_confirmation, 240);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_offer_detail_new, 241);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_confirmation_layout, 242);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_details, 243);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_details_view_receipt, 244);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_more_option, 245);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_track_order, 246);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_test, 247);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_partner_offers_page, 248);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_number_rewards, 249);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_number_used_in_store, 250);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pickup_address, 251);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_play_and_earn, 252);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pp_otp_verification, 253);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_banner_info, 254);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prizes_games_detail, 255);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prizes_redemptions_address, 256);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_details, 257);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_details_layout, 258);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_list, 259);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_list_aisle_l3, 260);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_list_l2, 261);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_products_search_result, 262);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_and_preferences, 263);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_progressive_profile_bottom_sheet, 264);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_promo, 265);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prop_warning_bottom_sheet_layout, 266);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_purchase_history, 267);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quick_basket, 268);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_view_all, 269);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipes_search_result, 270);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_redeemed_history, 271);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refer_and_earn, 272);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refine_coupons, 273);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refine_filter, 274);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refine_reviews, 275);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refund_order, 276);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refund_order_details, 277);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refund_order_status_compose, 278);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_related_offers, 279);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_remove_substitution_bottomsheet, 280);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reschedule_link_expired, 281);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_substitutions, 282);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews_photo_viewer, 283);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews_video_player, 284);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rewards_detail, 285);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rx_health, 286);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_save_and_schedule, 287);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_save_info_bottom_sheet_v3, 288);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_ocr_preview, 289);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_ocr_preview_compose, 290);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_ocr_terms_conditions_bottom_sheet_layout, 291);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_and_save_drop_down, 292);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_and_save_how_to, 293);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_and_save_learn_more_about, 294);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_and_save_web_view, 295);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scheduled_and_save_learn_more, 296);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_container, 297);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_entry, 298);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_results, 299);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all, 300);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_aem_category_tiles, 301);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_aem_layout, 302);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_halo_nav, 303);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_reward, 304);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_savings, 305);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_v2, 306);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_gas_station, 307);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_service_type_v3, 308);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_weight_bottom_sheet, 309);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_l3, 310);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_landing, 311);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_product_category, 312);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_search, 313);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_set_your_frequency, 314);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shimmer_loading, 315);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_completed_bottom_sheet, 316);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_list_bia_details, 317);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_list_details, 318);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_list_entry, 319);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_list_my_deals, 320);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in_to_continue, 321);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in_to_continue_new, 322);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_similar_products, 323);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_slot_selector, 324);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sns_frequency_selection_v3, 325);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_details_page, 326);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_refine, 327);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_storefront, 328);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_substitution_flow_container, 329);
+        // fragment_substitutionv2_container follows fragment_substitution_flow_container. Both
+        // share the prefix "fragment_substitution", and the next character '_' is lower than 'v'.
+        // So the _flow_ name takes 329 and the v2 names take 330 to 332.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_substitutionv2_container, 330);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_substitutionv2_preference, 331);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_substitutionv2_search, 332);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_thankyou_order, 333);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_two_way_chat, 334);
+        // fragment_u_m_a_year_end (335) sorts before fragment_uma_alert_bottomsheet (336). After
+        // "fragment_u", the underscore in the first name is lower than the 'm' in the second.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_u_m_a_year_end, 335);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_uma_alert_bottomsheet, 336);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unified_onboarding, 337);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_view_all_prizes_games, 338);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_walled_garden_base_landing, 339);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet, 340);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_way_finder, 341);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_webview, 342);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weekly_ad_deals, 343);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weekly_ad_deals_container, 344);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_welcome, 345);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_welcome_offer_bottom_sheet, 346);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wine_shop_landing, 347);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wine_shop_onboarding, 348);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wine_shop_search, 349);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_your_order, 350);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_your_order_product_details, 351);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frequency_dropdown_constraintlayout, 352);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.games_redemption_empty_layout, 353);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.google_ads_layout, 354);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.halo_nav_v2_standard_item, 355);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_order_item, 356);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.household_invitation_info_layout, 357);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.household_no_family_landing_layout, 358);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.household_view_invitation_tile_layout, 359);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.how_cash_rewards_work_bottom_sheet_layout, 360);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyphen, 361);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_item, 362);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inflate_viewholder_pdp_preferences, 363);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.info_web_view_fragment, 364);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspired_build_list_layout, 365);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.instore_purchase_details_fragment, 366);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.instore_purchase_history_fragment, 367);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ism_deals_card_item, 368);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_available_frequency, 369);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cancel_reason, 370);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cancel_subscription_reason, 371);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cluster_product_card, 372);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comm_prefs_subscribe, 373);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comm_prefs_subtitle, 374);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contactless_pay, 375);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_header_item, 376);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_two_way_header_item, 377);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_two_way_replacement_item, 378);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_two_way_substitution_item, 379);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dietary_prefs, 380);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_eligible_see_all_card_view, 381);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_household_member_view, 382);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_instore_purchase_products, 383);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ism, 384);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_learn_more_header, 385);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_learn_more_image, 386);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_learn_more_text, 387);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_member_purchases, 388);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu_help_and_support, 389);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu_legal_and_about, 390);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mkpl_l3_shelf, 391);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_checkbox_layout, 392);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_modifier_header_layout, 393);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_modifier_layout, 394);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_offers, 395);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_onboarding_carousel, 396);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_radio_btn_layout, 397);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_member, 398);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_member_purchases, 399);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_out_of_stock, 400);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_persistent_filter, 401);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_build_list, 402);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_build_list_updated, 403);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_itemview, 404);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_legal_help, 405);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_preferences, 406);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_preferences_unexpand_view, 407);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_purchase_summary, 408);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_review_substitution, 409);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_review_substitution_header, 410);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sign_in_to_continue, 411);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscription_plan, 412);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_profile_complete_status, 413);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wallet_cards, 414);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j4u_offer_details, 415);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j4u_offer_details_new, 416);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.label_layout, 417);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.label_layout_large_banner, 418);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_active_baskets_item, 419);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_address_book_item, 420);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_address_book_list_item, 421);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_all_list_tool_bar, 422);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_all_review_media_grid, 423);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_bonus_path_empty_result, 424);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cart_bottom_sheet_more_items, 425);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cart_do_not_substitute, 426);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cart_savings_v2, 427);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cart_schedule_and_save, 428);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chatbot_contact_us, 429);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_fp_benefits, 430);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_fp_subscription, 431);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_mto_unavailable_items, 432);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_payment_v2_alert_view, 433);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_payment_v2_section, 434);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_payment_v2_section_item, 435);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dashboard_help_big_card, 436);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dashboard_help_small_card, 437);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_deals_sort_filter_pills, 438);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_delivery_guest_user_partial_zipcode, 439);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_do_not_sub, 440);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_door_dash_banner, 441);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_driver_tip, 442);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_variant_filter, 443);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_edit_fp_plan, 444);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_email_signup_account, 445);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty_cart_icon_label, 446);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_error_dialog, 447);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_events, 448);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_first_time_customer_promo_banner, 449);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_flash_unavailable_slot, 450);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_banner_prebook, 451);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_card_info_item, 452);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_carousel_info_item, 453);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_carousel_item_type_two, 454);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_checkout_start_free_trial, 455);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_dialogue, 456);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_enrolled_banner, 457);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_perks_title_item, 458);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_prebook_contextual_banner, 459);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_snap_gov_plan_renewal, 460);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_subscribed_user, 461);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_subscribed_user_credit_coupons, 462);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_subscribed_user_perks_coupons, 463);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_subscription_module, 464);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_un_subcribed_price_card, 465);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_global_search, 466);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_highlight_savings, 467);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_household_members_bottomsheet, 468);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_household_members_bottomsheet_new_ui, 469);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_invite_household_member, 470);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_details_payment_details_section, 471);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_details_payment_section, 472);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_details_summary_section, 473);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_local_deals_search, 474);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_local_deals_search_v2, 475);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_low_inventory_popup, 476);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_manage_sns_v2, 477);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_marketplace_basket, 478);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_member_for_you_starbucks_offers, 479);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_member_pet_card, 480);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_message_contact_us, 481);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_missing_items_contact_us, 482);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mto_payment_section, 483);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_list_deals_dismissible_banner, 484);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_product_list_aggregate_phase2_tool_bar, 485);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_product_list_aggregate_tool_bar, 486);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_product_list_item_count, 487);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_shopping_list_tool_bar, 488);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_navigation_card, 489);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_fp_unsubscribed_user, 490);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_hh_footer, 491);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_redeemed_rewards, 492);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_confirmation_order_summary, 493);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_confirmation_pharmacy, 494);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_details_cart_preview, 495);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_details_new_ui, 496);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_details_oos_no_sub_item, 497);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_item_details, 498);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_status_altpickup_person_section, 499);
+        // layout_order_status_delivery_section is the last pair this method puts, with code 500. A
+        // name sorting after it and added here would take 501 without renumbering anything above.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_status_delivery_section, 500);
+    }
+
+/**
+ * DataBinderMapper implementation for the com.dornerel.mcommerce.android module. The part here is
+ * the table from layout tag strings to R.layout ids.
+ */
+/**
+ * DataBinderMapperImpl extends the androidx.databinding DataBinderMapper. Its two lookup tables
+ * sit in separate nested holder classes, and each holder is initialized on its own first use.
+ * Touching one table therefore never builds the other.
+ */
+  // Maps generated layout tags to their layout resource ids.
+  /**
+   * Holding the map in a nested static class defers creating it until this class is first used,
+   * not when DataBinderMapperImpl loads. The JVM runs a class's static initialization once, under
+   * a lock. Every thread that reaches sKeys through this class gets the same map instance.
+   */
+  private static class InnerLayoutIdLookup {
+    /**
+     * The map is sized up front because every entry goes in during population. HashMap rounds the
+     * requested 967 up to a 1024-bucket table. With the default 0.75 load factor, it rehashes when
+     * the 769th entry goes in. Growing past 768 entries costs one resize, not a failure.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<>(967);
+
+    /**
+     * Fills sKeys with 500 entries, one per put, in order of layout name. HashMap.put replaces the
+     * value of an existing key, so a repeated key would keep whichever id was written last and
+     * leave the size unchanged. Every key in this method is distinct. The insertion order has no
+     * effect on lookups, and HashMap iteration does not follow it. The method is private, so only
+     * code inside DataBinderMapperImpl can call it. Running it a second time rewrites the same 500
+     * pairs and leaves the map as it was.
+     */
+    private static void internalPopulateLayoutIdLookup0() {
+      // Each key is the resource folder, a slash, the layout name, and then "_0". For example,
+      // "layout/account_email_edit_0" maps to R.layout.account_email_edit. Lookups match the whole
+      // string exactly, with case counted. The layout name inside the key must be spelled the same
+      // as the R.layout field, including any unusual spellings already in the names. The value is
+      // the int constant from R.layout, boxed to an Integer when it is stored.
+      sKeys.put("layout/account_email_edit_0", com.dornerel.mcommerce.android.R.layout.account_email_edit);
+      sKeys.put("layout/add_all_button_layout_0", com.dornerel.mcommerce.android.R.layout.add_all_button_layout);
+      sKeys.put("layout/add_button_layout_0", com.dornerel.mcommerce.android.R.layout.add_button_layout);
+      sKeys.put("layout/aem_collection_card_layout_0", com.dornerel.mcommerce.android.R.layout.aem_collection_card_layout);
+      sKeys.put("layout/aisle_item_0", com.dornerel.mcommerce.android.R.layout.aisle_item);
+      sKeys.put("layout/aisles_category_title_0", com.dornerel.mcommerce.android.R.layout.aisles_category_title);
+      sKeys.put("layout/all_reviews_ratings_details_0", com.dornerel.mcommerce.android.R.layout.all_reviews_ratings_details);
+      sKeys.put("layout/app_bar_main_0", com.dornerel.mcommerce.android.R.layout.app_bar_main);
+      // In this method, app_main is registered only under its "layout-v21" folder key. A get for
+      // "layout/app_main_0" therefore returns null, not this id. The folder part of the key must
+      // match the tag the caller looks up, even though the value is the plain R.layout.app_main id
+      // with no qualifier.
+      sKeys.put("layout-v21/app_main_0", com.dornerel.mcommerce.android.R.layout.app_main);
+      sKeys.put("layout/bia_similar_products_bottom_sheet_fragment_0", com.dornerel.mcommerce.android.R.layout.bia_similar_products_bottom_sheet_fragment);
+      sKeys.put("layout/bogo_no_deals_card_0", com.dornerel.mcommerce.android.R.layout.bogo_no_deals_card);
+      sKeys.put("layout/bogo_product_redesign_0", com.dornerel.mcommerce.android.R.layout.bogo_product_redesign);
+      sKeys.put("layout/bogo_see_all_card_0", com.dornerel.mcommerce.android.R.layout.bogo_see_all_card);
+      sKeys.put("layout/bottom_sheet_background_location_onboarding_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_background_location_onboarding);
+      sKeys.put("layout/bottom_sheet_create_or_edit_shopping_list_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_create_or_edit_shopping_list);
+      sKeys.put("layout/bottom_sheet_diverstiture_layout_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_diverstiture_layout);
+      sKeys.put("layout/bottom_sheet_eot_tags_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_eot_tags);
+      sKeys.put("layout/bottom_sheet_ism_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_ism);
+      sKeys.put("layout/bottom_sheet_lb_weight_stepper_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_lb_weight_stepper);
+      // A "_v2" suffix is part of the layout name. It gives a separate layout with its own
+      // R.layout id and its own key. The "-v21" on app_main is different: that is a folder
+      // qualifier, and it changes only the key string, not the id.
+      sKeys.put("layout/bottom_sheet_lb_weight_stepper_v2_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_lb_weight_stepper_v2);
+      sKeys.put("layout/bottom_sheet_location_onboarding_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_location_onboarding);
+      sKeys.put("layout/bottom_sheet_member_card_ism_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_member_card_ism);
+      sKeys.put("layout/bottom_sheet_my_list_scan_ocr_entry_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_my_list_scan_ocr_entry);
+      sKeys.put("layout/bottom_sheet_product_qty_stepper_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_product_qty_stepper);
+      sKeys.put("layout/bottom_sheet_store_map_background_loc_permission_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_store_map_background_loc_permission);
+      sKeys.put("layout/bottom_sheet_store_map_product_details_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_store_map_product_details);
+      sKeys.put("layout/bottom_sheet_store_not_available_0", com.dornerel.mcommerce.android.R.layout.bottom_sheet_store_not_available);
+      sKeys.put("layout/browse_deals_cta_0", com.dornerel.mcommerce.android.R.layout.browse_deals_cta);
+      sKeys.put("layout/browse_featured_section_0", com.dornerel.mcommerce.android.R.layout.browse_featured_section);
+      sKeys.put("layout/browse_fragment_v2_header_content_0", com.dornerel.mcommerce.android.R.layout.browse_fragment_v2_header_content);
+      sKeys.put("layout/btn_checkout_save_mvvm_0", com.dornerel.mcommerce.android.R.layout.btn_checkout_save_mvvm);
+      sKeys.put("layout/buy_it_again_empty_state_layout_0", com.dornerel.mcommerce.android.R.layout.buy_it_again_empty_state_layout);
+      sKeys.put("layout/buy_it_again_layout_0", com.dornerel.mcommerce.android.R.layout.buy_it_again_layout);
+      sKeys.put("layout/buy_it_again_product_item_layout_0", com.dornerel.mcommerce.android.R.layout.buy_it_again_product_item_layout);
+      sKeys.put("layout/cannot_reclaim_bottom_sheet_dialog_layout_0", com.dornerel.mcommerce.android.R.layout.cannot_reclaim_bottom_sheet_dialog_layout);
+      sKeys.put("layout/cash_rewards_toggle_on_0", com.dornerel.mcommerce.android.R.layout.cash_rewards_toggle_on);
+      sKeys.put("layout/category_pills_toolbar_layout_0", com.dornerel.mcommerce.android.R.layout.category_pills_toolbar_layout);
+      sKeys.put("layout/celebration_moments_layout_0", com.dornerel.mcommerce.android.R.layout.celebration_moments_layout);
+      sKeys.put("layout/chat_bot_row_0", com.dornerel.mcommerce.android.R.layout.chat_bot_row);
+      sKeys.put("layout/checkout_address_fragment_0", com.dornerel.mcommerce.android.R.layout.checkout_address_fragment);
+      sKeys.put("layout/checkout_age_restricted_item_0", com.dornerel.mcommerce.android.R.layout.checkout_age_restricted_item);
+      sKeys.put("layout/checkout_cdp_fragment_0", com.dornerel.mcommerce.android.R.layout.checkout_cdp_fragment);
+      sKeys.put("layout/checkout_contact_info_0", com.dornerel.mcommerce.android.R.layout.checkout_contact_info);
+      sKeys.put("layout/checkout_fp_payment_method_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.checkout_fp_payment_method_bottom_sheet);
+      sKeys.put("layout/checkout_info_fragment_layout_0", com.dornerel.mcommerce.android.R.layout.checkout_info_fragment_layout);
+      sKeys.put("layout/checkout_pre_selected_tipping_layout_0", com.dornerel.mcommerce.android.R.layout.checkout_pre_selected_tipping_layout);
+      sKeys.put("layout/clipped_deals_layout_0", com.dornerel.mcommerce.android.R.layout.clipped_deals_layout);
+      sKeys.put("layout/complete_profile_complete_fragment_0", com.dornerel.mcommerce.android.R.layout.complete_profile_complete_fragment);
+      sKeys.put("layout/coupon_layout_0", com.dornerel.mcommerce.android.R.layout.coupon_layout);
+      sKeys.put("layout/coupon_layout_v2_0", com.dornerel.mcommerce.android.R.layout.coupon_layout_v2);
+      sKeys.put("layout/dealprice_with_strikethrough_0", com.dornerel.mcommerce.android.R.layout.dealprice_with_strikethrough);
+      sKeys.put("layout/deals_add_birthday_card_layout_0", com.dornerel.mcommerce.android.R.layout.deals_add_birthday_card_layout);
+      sKeys.put("layout/deals_member_code_banner_0", com.dornerel.mcommerce.android.R.layout.deals_member_code_banner);
+      sKeys.put("layout/deals_module_card_0", com.dornerel.mcommerce.android.R.layout.deals_module_card);
+      sKeys.put("layout/delivery_store_item_layout_0", com.dornerel.mcommerce.android.R.layout.delivery_store_item_layout);
+      sKeys.put("layout/delivery_store_item_layout_v2_0", com.dornerel.mcommerce.android.R.layout.delivery_store_item_layout_v2);
+      sKeys.put("layout/delivery_stores_error_item_0", com.dornerel.mcommerce.android.R.layout.delivery_stores_error_item);
+      sKeys.put("layout/department_item_0", com.dornerel.mcommerce.android.R.layout.department_item);
+      sKeys.put("layout/developer_settings_0", com.dornerel.mcommerce.android.R.layout.developer_settings);
+      sKeys.put("layout/developer_settings_eot_tags_0", com.dornerel.mcommerce.android.R.layout.developer_settings_eot_tags);
+      sKeys.put("layout/developer_settings_eot_tags_list_item_0", com.dornerel.mcommerce.android.R.layout.developer_settings_eot_tags_list_item);
+      sKeys.put("layout/developer_settings_list_item_0", com.dornerel.mcommerce.android.R.layout.developer_settings_list_item);
+      sKeys.put("layout/developer_settings_selection_0", com.dornerel.mcommerce.android.R.layout.developer_settings_selection);
+      sKeys.put("layout/developer_settings_selection_list_item_0", com.dornerel.mcommerce.android.R.layout.developer_settings_selection_list_item);
+      sKeys.put("layout/dialog_dietary_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.dialog_dietary_bottom_sheet);
+      sKeys.put("layout/dialog_fragment_seller_add_to_cart_0", com.dornerel.mcommerce.android.R.layout.dialog_fragment_seller_add_to_cart);
+      sKeys.put("layout/dialog_fragment_seller_list_0", com.dornerel.mcommerce.android.R.layout.dialog_fragment_seller_list);
+      sKeys.put("layout/dialog_fragment_seller_more_info_0", com.dornerel.mcommerce.android.R.layout.dialog_fragment_seller_more_info);
+      sKeys.put("layout/dialog_global_scan_camera_settings_0", com.dornerel.mcommerce.android.R.layout.dialog_global_scan_camera_settings);
+      sKeys.put("layout/dialog_global_scan_tutorial_0", com.dornerel.mcommerce.android.R.layout.dialog_global_scan_tutorial);
+      sKeys.put("layout/dialog_refund_order_reason_0", com.dornerel.mcommerce.android.R.layout.dialog_refund_order_reason);
+      sKeys.put("layout/dialog_store_map_calibration_0", com.dornerel.mcommerce.android.R.layout.dialog_store_map_calibration);
+      sKeys.put("layout/diet_restriction_single_choice_item_layout_0", com.dornerel.mcommerce.android.R.layout.diet_restriction_single_choice_item_layout);
+      sKeys.put("layout/dismissible_priority_banner_0", com.dornerel.mcommerce.android.R.layout.dismissible_priority_banner);
+      sKeys.put("layout/dug_instructions_layout_0", com.dornerel.mcommerce.android.R.layout.dug_instructions_layout);
+      sKeys.put("layout/dug_store_item_layout_0", com.dornerel.mcommerce.android.R.layout.dug_store_item_layout);
+      sKeys.put("layout/dug_store_item_layout_v2_0", com.dornerel.mcommerce.android.R.layout.dug_store_item_layout_v2);
+      sKeys.put("layout/dwell_banner_main_0", com.dornerel.mcommerce.android.R.layout.dwell_banner_main);
+      sKeys.put("layout/dwell_banner_sub_one_0", com.dornerel.mcommerce.android.R.layout.dwell_banner_sub_one);
+      sKeys.put("layout/dwell_banner_sub_two_0", com.dornerel.mcommerce.android.R.layout.dwell_banner_sub_two);
+      sKeys.put("layout/elevated_clip_offers_layout_0", com.dornerel.mcommerce.android.R.layout.elevated_clip_offers_layout);
+      sKeys.put("layout/elevated_user_footer_layout_0", com.dornerel.mcommerce.android.R.layout.elevated_user_footer_layout);
+      sKeys.put("layout/elevated_user_otp_layout_0", com.dornerel.mcommerce.android.R.layout.elevated_user_otp_layout);
+      sKeys.put("layout/elevated_user_phone_email_layout_0", com.dornerel.mcommerce.android.R.layout.elevated_user_phone_email_layout);
+      sKeys.put("layout/email_signup_oops_problem_0", com.dornerel.mcommerce.android.R.layout.email_signup_oops_problem);
+      sKeys.put("layout/email_signup_success_0", com.dornerel.mcommerce.android.R.layout.email_signup_success);
+      sKeys.put("layout/empty_carousel_layout_view_0", com.dornerel.mcommerce.android.R.layout.empty_carousel_layout_view);
+      sKeys.put("layout/empty_cart_layout_0", com.dornerel.mcommerce.android.R.layout.empty_cart_layout);
+      sKeys.put("layout/empty_cart_layout_v2_0", com.dornerel.mcommerce.android.R.layout.empty_cart_layout_v2);
+      sKeys.put("layout/empty_layout_view_0", com.dornerel.mcommerce.android.R.layout.empty_layout_view);
+      sKeys.put("layout/empty_order_item_0", com.dornerel.mcommerce.android.R.layout.empty_order_item);
+      sKeys.put("layout/emptyview_mvvm_0", com.dornerel.mcommerce.android.R.layout.emptyview_mvvm);
+      sKeys.put("layout/error_email_exist_dialog_fragment_0", com.dornerel.mcommerce.android.R.layout.error_email_exist_dialog_fragment);
+      sKeys.put("layout/error_layout_0", com.dornerel.mcommerce.android.R.layout.error_layout);
+      sKeys.put("layout/fa_how_it_works_dynamic_list_item_0", com.dornerel.mcommerce.android.R.layout.fa_how_it_works_dynamic_list_item);
+      sKeys.put("layout/flex_module_two_equal_horizontal_aem_card_0", com.dornerel.mcommerce.android.R.layout.flex_module_two_equal_horizontal_aem_card);
+      sKeys.put("layout/flyer_list_item_0", com.dornerel.mcommerce.android.R.layout.flyer_list_item);
+      sKeys.put("layout/flyer_list_item_v2_0", com.dornerel.mcommerce.android.R.layout.flyer_list_item_v2);
+      sKeys.put("layout/fp_base_plan_view_0", com.dornerel.mcommerce.android.R.layout.fp_base_plan_view);
+      sKeys.put("layout/fp_prebook_select_plan_0", com.dornerel.mcommerce.android.R.layout.fp_prebook_select_plan);
+      sKeys.put("layout/fp_snap_benefits_landing_fragment_0", com.dornerel.mcommerce.android.R.layout.fp_snap_benefits_landing_fragment);
+      sKeys.put("layout/frag_confirm_save_and_schedule_0", com.dornerel.mcommerce.android.R.layout.frag_confirm_save_and_schedule);
+      sKeys.put("layout/fragment_a_e_m_smart_basket_0", com.dornerel.mcommerce.android.R.layout.fragment_a_e_m_smart_basket);
+      sKeys.put("layout/fragment_account_0", com.dornerel.mcommerce.android.R.layout.fragment_account);
+      sKeys.put("layout/fragment_account_deletion_0", com.dornerel.mcommerce.android.R.layout.fragment_account_deletion);
+      sKeys.put("layout/fragment_account_rewards_and_savings_0", com.dornerel.mcommerce.android.R.layout.fragment_account_rewards_and_savings);
+      sKeys.put("layout/fragment_add_delivery_address_0", com.dornerel.mcommerce.android.R.layout.fragment_add_delivery_address);
+      sKeys.put("layout/fragment_add_manual_item_0", com.dornerel.mcommerce.android.R.layout.fragment_add_manual_item);
+      sKeys.put("layout/fragment_add_note_bottomsheet_0", com.dornerel.mcommerce.android.R.layout.fragment_add_note_bottomsheet);
+      sKeys.put("layout/fragment_address_book_0", com.dornerel.mcommerce.android.R.layout.fragment_address_book);
+      sKeys.put("layout/fragment_address_book_redesign_0", com.dornerel.mcommerce.android.R.layout.fragment_address_book_redesign);
+      sKeys.put("layout/fragment_addresspreference_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_addresspreference_bottom_sheet);
+      sKeys.put("layout/fragment_aem_landing_page_0", com.dornerel.mcommerce.android.R.layout.fragment_aem_landing_page);
+      sKeys.put("layout/fragment_aisle_feedback_0", com.dornerel.mcommerce.android.R.layout.fragment_aisle_feedback);
+      sKeys.put("layout/fragment_all_coupons_0", com.dornerel.mcommerce.android.R.layout.fragment_all_coupons);
+      sKeys.put("layout/fragment_all_deals_for_categories_0", com.dornerel.mcommerce.android.R.layout.fragment_all_deals_for_categories);
+      sKeys.put("layout/fragment_all_list_details_0", com.dornerel.mcommerce.android.R.layout.fragment_all_list_details);
+      sKeys.put("layout/fragment_all_reviews_0", com.dornerel.mcommerce.android.R.layout.fragment_all_reviews);
+      sKeys.put("layout/fragment_all_reviews_media_grid_0", com.dornerel.mcommerce.android.R.layout.fragment_all_reviews_media_grid);
+      sKeys.put("layout/fragment_bogo_deals_0", com.dornerel.mcommerce.android.R.layout.fragment_bogo_deals);
+      sKeys.put("layout/fragment_bonus_path_detail_0", com.dornerel.mcommerce.android.R.layout.fragment_bonus_path_detail);
+      sKeys.put("layout/fragment_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_bottom_sheet);
+      sKeys.put("layout/fragment_bottom_sheet_categories_v2_0", com.dornerel.mcommerce.android.R.layout.fragment_bottom_sheet_categories_v2);
+      sKeys.put("layout/fragment_bottom_sheet_product_manage_list_0", com.dornerel.mcommerce.android.R.layout.fragment_bottom_sheet_product_manage_list);
+      sKeys.put("layout/fragment_browse_0", com.dornerel.mcommerce.android.R.layout.fragment_browse);
+      sKeys.put("layout/fragment_browse_v2_0", com.dornerel.mcommerce.android.R.layout.fragment_browse_v2);
+      sKeys.put("layout/fragment_cart_marketplace_0", com.dornerel.mcommerce.android.R.layout.fragment_cart_marketplace);
+      sKeys.put("layout/fragment_cart_substitution_v2_0", com.dornerel.mcommerce.android.R.layout.fragment_cart_substitution_v2);
+      sKeys.put("layout/fragment_catalog_department_0", com.dornerel.mcommerce.android.R.layout.fragment_catalog_department);
+      sKeys.put("layout/fragment_category_listing_0", com.dornerel.mcommerce.android.R.layout.fragment_category_listing);
+      sKeys.put("layout/fragment_checkout_0", com.dornerel.mcommerce.android.R.layout.fragment_checkout);
+      sKeys.put("layout/fragment_checkout_active_basket_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_checkout_active_basket_bottom_sheet);
+      sKeys.put("layout/fragment_checkout_drive_tip_0", com.dornerel.mcommerce.android.R.layout.fragment_checkout_drive_tip);
+      sKeys.put("layout/fragment_checkout_fp_plans_0", com.dornerel.mcommerce.android.R.layout.fragment_checkout_fp_plans);
+      sKeys.put("layout/fragment_checkout_store_picker_0", com.dornerel.mcommerce.android.R.layout.fragment_checkout_store_picker);
+      sKeys.put("layout/fragment_clipped_deal_category_list_0", com.dornerel.mcommerce.android.R.layout.fragment_clipped_deal_category_list);
+      sKeys.put("layout/fragment_clipped_deals_0", com.dornerel.mcommerce.android.R.layout.fragment_clipped_deals);
+      sKeys.put("layout/fragment_communication_preferences_0", com.dornerel.mcommerce.android.R.layout.fragment_communication_preferences);
+      sKeys.put("layout/fragment_contact_us_0", com.dornerel.mcommerce.android.R.layout.fragment_contact_us);
+      sKeys.put("layout/fragment_custom_cake_interstitial_0", com.dornerel.mcommerce.android.R.layout.fragment_custom_cake_interstitial);
+      sKeys.put("layout/fragment_dashboard_0", com.dornerel.mcommerce.android.R.layout.fragment_dashboard);
+      sKeys.put("layout/fragment_deals_0", com.dornerel.mcommerce.android.R.layout.fragment_deals);
+      sKeys.put("layout/fragment_deals_categories_0", com.dornerel.mcommerce.android.R.layout.fragment_deals_categories);
+      sKeys.put("layout/fragment_deals_events_tab_0", com.dornerel.mcommerce.android.R.layout.fragment_deals_events_tab);
+      sKeys.put("layout/fragment_deals_search_result_0", com.dornerel.mcommerce.android.R.layout.fragment_deals_search_result);
+      sKeys.put("layout/fragment_dialog_walled_categories_see_all_0", com.dornerel.mcommerce.android.R.layout.fragment_dialog_walled_categories_see_all);
+      sKeys.put("layout/fragment_dialog_wine_shop_see_all_0", com.dornerel.mcommerce.android.R.layout.fragment_dialog_wine_shop_see_all);
+      sKeys.put("layout/fragment_dont_forget_to_add_0", com.dornerel.mcommerce.android.R.layout.fragment_dont_forget_to_add);
+      sKeys.put("layout/fragment_dynamic_buy_it_again_0", com.dornerel.mcommerce.android.R.layout.fragment_dynamic_buy_it_again);
+      sKeys.put("layout/fragment_edit_cart_0", com.dornerel.mcommerce.android.R.layout.fragment_edit_cart);
+      sKeys.put("layout/fragment_edit_cart_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_edit_cart_bottom_sheet);
+      sKeys.put("layout/fragment_edit_contact_phone_number_0", com.dornerel.mcommerce.android.R.layout.fragment_edit_contact_phone_number);
+      sKeys.put("layout/fragment_edit_dug_0", com.dornerel.mcommerce.android.R.layout.fragment_edit_dug);
+      sKeys.put("layout/fragment_edit_store_phone_number_0", com.dornerel.mcommerce.android.R.layout.fragment_edit_store_phone_number);
+      sKeys.put("layout/fragment_elevated_user_0", com.dornerel.mcommerce.android.R.layout.fragment_elevated_user);
+      sKeys.put("layout/fragment_elevated_user_header_0", com.dornerel.mcommerce.android.R.layout.fragment_elevated_user_header);
+      sKeys.put("layout/fragment_elevated_user_notification_0", com.dornerel.mcommerce.android.R.layout.fragment_elevated_user_notification);
+      sKeys.put("layout/fragment_elevated_user_phone_email_0", com.dornerel.mcommerce.android.R.layout.fragment_elevated_user_phone_email);
+      sKeys.put("layout/fragment_elevated_user_phone_email_o_t_p_verification_0", com.dornerel.mcommerce.android.R.layout.fragment_elevated_user_phone_email_o_t_p_verification);
+      sKeys.put("layout/fragment_elevated_user_welcome_0", com.dornerel.mcommerce.android.R.layout.fragment_elevated_user_welcome);
+      sKeys.put("layout/fragment_email_details_0", com.dornerel.mcommerce.android.R.layout.fragment_email_details);
+      sKeys.put("layout/fragment_email_rewards_0", com.dornerel.mcommerce.android.R.layout.fragment_email_rewards);
+      sKeys.put("layout/fragment_email_selection_success_0", com.dornerel.mcommerce.android.R.layout.fragment_email_selection_success);
+      sKeys.put("layout/fragment_email_signup_0", com.dornerel.mcommerce.android.R.layout.fragment_email_signup);
+      sKeys.put("layout/fragment_enter_email_info_0", com.dornerel.mcommerce.android.R.layout.fragment_enter_email_info);
+      sKeys.put("layout/fragment_fa_how_it_works_dynamic_0", com.dornerel.mcommerce.android.R.layout.fragment_fa_how_it_works_dynamic);
+      sKeys.put("layout/fragment_feedback_0", com.dornerel.mcommerce.android.R.layout.fragment_feedback);
+      sKeys.put("layout/fragment_filter_sort_0", com.dornerel.mcommerce.android.R.layout.fragment_filter_sort);
+      sKeys.put("layout/fragment_find_substitution_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_find_substitution_bottom_sheet);
+      sKeys.put("layout/fragment_flag_reviews_0", com.dornerel.mcommerce.android.R.layout.fragment_flag_reviews);
+      sKeys.put("layout/fragment_flash_delivery_info_0", com.dornerel.mcommerce.android.R.layout.fragment_flash_delivery_info);
+      sKeys.put("layout/fragment_for_u_about_page_0", com.dornerel.mcommerce.android.R.layout.fragment_for_u_about_page);
+      sKeys.put("layout/fragment_fp_0", com.dornerel.mcommerce.android.R.layout.fragment_fp);
+      sKeys.put("layout/fragment_fp_base_0", com.dornerel.mcommerce.android.R.layout.fragment_fp_base);
+      sKeys.put("layout/fragment_fp_benifits_overview_0", com.dornerel.mcommerce.android.R.layout.fragment_fp_benifits_overview);
+      sKeys.put("layout/fragment_fp_cancel_confirmation_0", com.dornerel.mcommerce.android.R.layout.fragment_fp_cancel_confirmation);
+      sKeys.put("layout/fragment_fp_cancel_reasons_0", com.dornerel.mcommerce.android.R.layout.fragment_fp_cancel_reasons);
+      sKeys.put("layout/fragment_fp_cancel_subcription_plan_0", com.dornerel.mcommerce.android.R.layout.fragment_fp_cancel_subcription_plan);
+      sKeys.put("layout/fragment_fp_subbed_landing_0", com.dornerel.mcommerce.android.R.layout.fragment_fp_subbed_landing);
+      sKeys.put("layout/fragment_fp_subscription_completed_0", com.dornerel.mcommerce.android.R.layout.fragment_fp_subscription_completed);
+      sKeys.put("layout/fragment_full_name_0", com.dornerel.mcommerce.android.R.layout.fragment_full_name);
+      sKeys.put("layout/fragment_games_details_0", com.dornerel.mcommerce.android.R.layout.fragment_games_details);
+      sKeys.put("layout/fragment_games_opt_in_0", com.dornerel.mcommerce.android.R.layout.fragment_games_opt_in);
+      sKeys.put("layout/fragment_games_prize_redemption_view_all_0", com.dornerel.mcommerce.android.R.layout.fragment_games_prize_redemption_view_all);
+      sKeys.put("layout/fragment_global_scan_0", com.dornerel.mcommerce.android.R.layout.fragment_global_scan);
+      sKeys.put("layout/fragment_grid_0", com.dornerel.mcommerce.android.R.layout.fragment_grid);
+      sKeys.put("layout/fragment_help_support_0", com.dornerel.mcommerce.android.R.layout.fragment_help_support);
+      sKeys.put("layout/fragment_home_0", com.dornerel.mcommerce.android.R.layout.fragment_home);
+      sKeys.put("layout/fragment_household_members_0", com.dornerel.mcommerce.android.R.layout.fragment_household_members);
+      sKeys.put("layout/fragment_household_members_bottomsheet_0", com.dornerel.mcommerce.android.R.layout.fragment_household_members_bottomsheet);
+      sKeys.put("layout/fragment_household_members_info_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_household_members_info_bottom_sheet);
+      sKeys.put("layout/fragment_how_for_u_works_0", com.dornerel.mcommerce.android.R.layout.fragment_how_for_u_works);
+      sKeys.put("layout/fragment_image_0", com.dornerel.mcommerce.android.R.layout.fragment_image);
+      sKeys.put("layout/fragment_in_app_birthday_msg_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_in_app_birthday_msg_bottom_sheet);
+      sKeys.put("layout/fragment_in_app_msg_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_in_app_msg_bottom_sheet);
+      sKeys.put("layout/fragment_in_app_msg_bottom_sheet_v2_0", com.dornerel.mcommerce.android.R.layout.fragment_in_app_msg_bottom_sheet_v2);
+      sKeys.put("layout/fragment_in_app_msg_bottom_sheet_v3_0", com.dornerel.mcommerce.android.R.layout.fragment_in_app_msg_bottom_sheet_v3);
+      sKeys.put("layout/fragment_in_app_reward_expiry_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_in_app_reward_expiry_bottom_sheet);
+      sKeys.put("layout/fragment_in_app_settings_0", com.dornerel.mcommerce.android.R.layout.fragment_in_app_settings);
+      sKeys.put("layout/fragment_in_app_splash_screen_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_in_app_splash_screen_bottom_sheet);
+      sKeys.put("layout/fragment_in_store_receipts_0", com.dornerel.mcommerce.android.R.layout.fragment_in_store_receipts);
+      sKeys.put("layout/fragment_info_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_info_bottom_sheet);
+      sKeys.put("layout/fragment_ism_home_0", com.dornerel.mcommerce.android.R.layout.fragment_ism_home);
+      sKeys.put("layout/fragment_ism_wifi_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_ism_wifi_bottom_sheet);
+      sKeys.put("layout/fragment_item_detail_screen_0", com.dornerel.mcommerce.android.R.layout.fragment_item_detail_screen);
+      sKeys.put("layout/fragment_item_details_0", com.dornerel.mcommerce.android.R.layout.fragment_item_details);
+      sKeys.put("layout/fragment_last_order_mvvm_0", com.dornerel.mcommerce.android.R.layout.fragment_last_order_mvvm);
+      sKeys.put("layout/fragment_launchpad_deals_pill_0", com.dornerel.mcommerce.android.R.layout.fragment_launchpad_deals_pill);
+      sKeys.put("layout/fragment_learn_more_background_location_permission_0", com.dornerel.mcommerce.android.R.layout.fragment_learn_more_background_location_permission);
+      sKeys.put("layout/fragment_legal_and_about_0", com.dornerel.mcommerce.android.R.layout.fragment_legal_and_about);
+      sKeys.put("layout/fragment_list_tools_0", com.dornerel.mcommerce.android.R.layout.fragment_list_tools);
+      sKeys.put("layout/fragment_main_flipp_0", com.dornerel.mcommerce.android.R.layout.fragment_main_flipp);
+      sKeys.put("layout/fragment_market_place_on_boarding_0", com.dornerel.mcommerce.android.R.layout.fragment_market_place_on_boarding);
+      sKeys.put("layout/fragment_member_for_you_0", com.dornerel.mcommerce.android.R.layout.fragment_member_for_you);
+      sKeys.put("layout/fragment_member_purchases_0", com.dornerel.mcommerce.android.R.layout.fragment_member_purchases);
+      sKeys.put("layout/fragment_member_v2_0", com.dornerel.mcommerce.android.R.layout.fragment_member_v2);
+      sKeys.put("layout/fragment_member_wallet_0", com.dornerel.mcommerce.android.R.layout.fragment_member_wallet);
+      sKeys.put("layout/fragment_merge_account_0", com.dornerel.mcommerce.android.R.layout.fragment_merge_account);
+      sKeys.put("layout/fragment_merge_account_choose_primary_0", com.dornerel.mcommerce.android.R.layout.fragment_merge_account_choose_primary);
+      sKeys.put("layout/fragment_merge_account_info_0", com.dornerel.mcommerce.android.R.layout.fragment_merge_account_info);
+      sKeys.put("layout/fragment_merge_account_process_0", com.dornerel.mcommerce.android.R.layout.fragment_merge_account_process);
+      sKeys.put("layout/fragment_merge_account_verification_failed_0", com.dornerel.mcommerce.android.R.layout.fragment_merge_account_verification_failed);
+      sKeys.put("layout/fragment_mkp_seller_landing_v2_0", com.dornerel.mcommerce.android.R.layout.fragment_mkp_seller_landing_v2);
+      sKeys.put("layout/fragment_mto_onboarding_0", com.dornerel.mcommerce.android.R.layout.fragment_mto_onboarding);
+      sKeys.put("layout/fragment_mto_onboarding_v2_0", com.dornerel.mcommerce.android.R.layout.fragment_mto_onboarding_v2);
+      sKeys.put("layout/fragment_mto_pdp_limit_info_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_mto_pdp_limit_info_bottom_sheet);
+      sKeys.put("layout/fragment_multiple_offers_0", com.dornerel.mcommerce.android.R.layout.fragment_multiple_offers);
+      sKeys.put("layout/fragment_my_account_address_0", com.dornerel.mcommerce.android.R.layout.fragment_my_account_address);
+      sKeys.put("layout/fragment_my_items_0", com.dornerel.mcommerce.android.R.layout.fragment_my_items);
+      sKeys.put("layout/fragment_my_list_magic_moment_0", com.dornerel.mcommerce.android.R.layout.fragment_my_list_magic_moment);
+      sKeys.put("layout/fragment_my_list_on_boarding_0", com.dornerel.mcommerce.android.R.layout.fragment_my_list_on_boarding);
+      sKeys.put("layout/fragment_my_list_product_import_list_0", com.dornerel.mcommerce.android.R.layout.fragment_my_list_product_import_list);
+      sKeys.put("layout/fragment_my_list_product_swap_results_0", com.dornerel.mcommerce.android.R.layout.fragment_my_list_product_swap_results);
+      sKeys.put("layout/fragment_my_list_tab_buy_it_again_0", com.dornerel.mcommerce.android.R.layout.fragment_my_list_tab_buy_it_again);
+      sKeys.put("layout/fragment_my_list_tab_deals_0", com.dornerel.mcommerce.android.R.layout.fragment_my_list_tab_deals);
+      sKeys.put("layout/fragment_my_list_tab_product_swap_0", com.dornerel.mcommerce.android.R.layout.fragment_my_list_tab_product_swap);
+      sKeys.put("layout/fragment_my_list_to_cart_0", com.dornerel.mcommerce.android.R.layout.fragment_my_list_to_cart);
+      sKeys.put("layout/fragment_my_product_list_0", com.dornerel.mcommerce.android.R.layout.fragment_my_product_list);
+      sKeys.put("layout/fragment_nearby_stores_map_0", com.dornerel.mcommerce.android.R.layout.fragment_nearby_stores_map);
+      sKeys.put("layout/fragment_new_refund_order_confirmation_0", com.dornerel.mcommerce.android.R.layout.fragment_new_refund_order_confirmation);
+      sKeys.put("layout/fragment_offer_detail_new_0", com.dornerel.mcommerce.android.R.layout.fragment_offer_detail_new);
+      sKeys.put("layout/fragment_order_confirmation_layout_0", com.dornerel.mcommerce.android.R.layout.fragment_order_confirmation_layout);
+      sKeys.put("layout/fragment_order_details_0", com.dornerel.mcommerce.android.R.layout.fragment_order_details);
+      sKeys.put("layout/fragment_order_details_view_receipt_0", com.dornerel.mcommerce.android.R.layout.fragment_order_details_view_receipt);
+      sKeys.put("layout/fragment_orders_more_option_0", com.dornerel.mcommerce.android.R.layout.fragment_orders_more_option);
+      sKeys.put("layout/fragment_orders_track_order_0", com.dornerel.mcommerce.android.R.layout.fragment_orders_track_order);
+      sKeys.put("layout/fragment_overlay_test_0", com.dornerel.mcommerce.android.R.layout.fragment_overlay_test);
+      sKeys.put("layout/fragment_partner_offers_page_0", com.dornerel.mcommerce.android.R.layout.fragment_partner_offers_page);
+      sKeys.put("layout/fragment_phone_number_rewards_0", com.dornerel.mcommerce.android.R.layout.fragment_phone_number_rewards);
+      sKeys.put("layout/fragment_phone_number_used_in_store_0", com.dornerel.mcommerce.android.R.layout.fragment_phone_number_used_in_store);
+      sKeys.put("layout/fragment_pickup_address_0", com.dornerel.mcommerce.android.R.layout.fragment_pickup_address);
+      sKeys.put("layout/fragment_play_and_earn_0", com.dornerel.mcommerce.android.R.layout.fragment_play_and_earn);
+      sKeys.put("layout/fragment_pp_otp_verification_0", com.dornerel.mcommerce.android.R.layout.fragment_pp_otp_verification);
+      sKeys.put("layout/fragment_premium_banner_info_0", com.dornerel.mcommerce.android.R.layout.fragment_premium_banner_info);
+      sKeys.put("layout/fragment_prizes_games_detail_0", com.dornerel.mcommerce.android.R.layout.fragment_prizes_games_detail);
+      sKeys.put("layout/fragment_prizes_redemptions_address_0", com.dornerel.mcommerce.android.R.layout.fragment_prizes_redemptions_address);
+      sKeys.put("layout/fragment_product_details_0", com.dornerel.mcommerce.android.R.layout.fragment_product_details);
+      sKeys.put("layout/fragment_product_details_layout_0", com.dornerel.mcommerce.android.R.layout.fragment_product_details_layout);
+      sKeys.put("layout/fragment_product_list_0", com.dornerel.mcommerce.android.R.layout.fragment_product_list);
+      sKeys.put("layout/fragment_product_list_aisle_l3_0", com.dornerel.mcommerce.android.R.layout.fragment_product_list_aisle_l3);
+      sKeys.put("layout/fragment_product_list_l2_0", com.dornerel.mcommerce.android.R.layout.fragment_product_list_l2);
+      sKeys.put("layout/fragment_products_search_result_0", com.dornerel.mcommerce.android.R.layout.fragment_products_search_result);
+      sKeys.put("layout/fragment_profile_and_preferences_0", com.dornerel.mcommerce.android.R.layout.fragment_profile_and_preferences);
+      sKeys.put("layout/fragment_progressive_profile_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_progressive_profile_bottom_sheet);
+      sKeys.put("layout/fragment_promo_0", com.dornerel.mcommerce.android.R.layout.fragment_promo);
+      sKeys.put("layout/fragment_prop_warning_bottom_sheet_layout_0", com.dornerel.mcommerce.android.R.layout.fragment_prop_warning_bottom_sheet_layout);
+      sKeys.put("layout/fragment_purchase_history_0", com.dornerel.mcommerce.android.R.layout.fragment_purchase_history);
+      sKeys.put("layout/fragment_quick_basket_0", com.dornerel.mcommerce.android.R.layout.fragment_quick_basket);
+      sKeys.put("layout/fragment_recipe_view_all_0", com.dornerel.mcommerce.android.R.layout.fragment_recipe_view_all);
+      sKeys.put("layout/fragment_recipes_search_result_0", com.dornerel.mcommerce.android.R.layout.fragment_recipes_search_result);
+      sKeys.put("layout/fragment_redeemed_history_0", com.dornerel.mcommerce.android.R.layout.fragment_redeemed_history);
+      sKeys.put("layout/fragment_refer_and_earn_0", com.dornerel.mcommerce.android.R.layout.fragment_refer_and_earn);
+      sKeys.put("layout/fragment_refine_coupons_0", com.dornerel.mcommerce.android.R.layout.fragment_refine_coupons);
+      sKeys.put("layout/fragment_refine_filter_0", com.dornerel.mcommerce.android.R.layout.fragment_refine_filter);
+      sKeys.put("layout/fragment_refine_reviews_0", com.dornerel.mcommerce.android.R.layout.fragment_refine_reviews);
+      sKeys.put("layout/fragment_refund_order_0", com.dornerel.mcommerce.android.R.layout.fragment_refund_order);
+      sKeys.put("layout/fragment_refund_order_details_0", com.dornerel.mcommerce.android.R.layout.fragment_refund_order_details);
+      sKeys.put("layout/fragment_refund_order_status_compose_0", com.dornerel.mcommerce.android.R.layout.fragment_refund_order_status_compose);
+      sKeys.put("layout/fragment_related_offers_0", com.dornerel.mcommerce.android.R.layout.fragment_related_offers);
+      sKeys.put("layout/fragment_remove_substitution_bottomsheet_0", com.dornerel.mcommerce.android.R.layout.fragment_remove_substitution_bottomsheet);
+      sKeys.put("layout/fragment_reschedule_link_expired_0", com.dornerel.mcommerce.android.R.layout.fragment_reschedule_link_expired);
+      sKeys.put("layout/fragment_review_substitutions_0", com.dornerel.mcommerce.android.R.layout.fragment_review_substitutions);
+      sKeys.put("layout/fragment_reviews_photo_viewer_0", com.dornerel.mcommerce.android.R.layout.fragment_reviews_photo_viewer);
+      sKeys.put("layout/fragment_reviews_video_player_0", com.dornerel.mcommerce.android.R.layout.fragment_reviews_video_player);
+      sKeys.put("layout/fragment_rewards_detail_0", com.dornerel.mcommerce.android.R.layout.fragment_rewards_detail);
+      sKeys.put("layout/fragment_rx_health_0", com.dornerel.mcommerce.android.R.layout.fragment_rx_health);
+      sKeys.put("layout/fragment_save_and_schedule_0", com.dornerel.mcommerce.android.R.layout.fragment_save_and_schedule);
+      sKeys.put("layout/fragment_save_info_bottom_sheet_v3_0", com.dornerel.mcommerce.android.R.layout.fragment_save_info_bottom_sheet_v3);
+      sKeys.put("layout/fragment_scan_ocr_preview_0", com.dornerel.mcommerce.android.R.layout.fragment_scan_ocr_preview);
+      sKeys.put("layout/fragment_scan_ocr_preview_compose_0", com.dornerel.mcommerce.android.R.layout.fragment_scan_ocr_preview_compose);
+      sKeys.put("layout/fragment_scan_ocr_terms_conditions_bottom_sheet_layout_0", com.dornerel.mcommerce.android.R.layout.fragment_scan_ocr_terms_conditions_bottom_sheet_layout);
+      sKeys.put("layout/fragment_schedule_and_save_drop_down_0", com.dornerel.mcommerce.android.R.layout.fragment_schedule_and_save_drop_down);
+      sKeys.put("layout/fragment_schedule_and_save_how_to_0", com.dornerel.mcommerce.android.R.layout.fragment_schedule_and_save_how_to);
+      sKeys.put("layout/fragment_schedule_and_save_learn_more_about_0", com.dornerel.mcommerce.android.R.layout.fragment_schedule_and_save_learn_more_about);
+      sKeys.put("layout/fragment_schedule_and_save_web_view_0", com.dornerel.mcommerce.android.R.layout.fragment_schedule_and_save_web_view);
+      sKeys.put("layout/fragment_scheduled_and_save_learn_more_0", com.dornerel.mcommerce.android.R.layout.fragment_scheduled_and_save_learn_more);
+      sKeys.put("layout/fragment_search_container_0", com.dornerel.mcommerce.android.R.layout.fragment_search_container);
+      sKeys.put("layout/fragment_search_entry_0", com.dornerel.mcommerce.android.R.layout.fragment_search_entry);
+      sKeys.put("layout/fragment_search_results_0", com.dornerel.mcommerce.android.R.layout.fragment_search_results);
+      sKeys.put("layout/fragment_see_all_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all);
+      sKeys.put("layout/fragment_see_all_aem_category_tiles_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_aem_category_tiles);
+      sKeys.put("layout/fragment_see_all_aem_layout_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_aem_layout);
+      sKeys.put("layout/fragment_see_all_halo_nav_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_halo_nav);
+      sKeys.put("layout/fragment_see_all_reward_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_reward);
+      sKeys.put("layout/fragment_see_all_savings_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_savings);
+      sKeys.put("layout/fragment_see_all_v2_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_v2);
+      sKeys.put("layout/fragment_select_gas_station_0", com.dornerel.mcommerce.android.R.layout.fragment_select_gas_station);
+      sKeys.put("layout/fragment_select_service_type_v3_0", com.dornerel.mcommerce.android.R.layout.fragment_select_service_type_v3);
+      sKeys.put("layout/fragment_select_weight_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_select_weight_bottom_sheet);
+      sKeys.put("layout/fragment_seller_l3_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_l3);
+      sKeys.put("layout/fragment_seller_landing_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_landing);
+      sKeys.put("layout/fragment_seller_product_category_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_product_category);
+      sKeys.put("layout/fragment_seller_search_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_search);
+      sKeys.put("layout/fragment_set_your_frequency_0", com.dornerel.mcommerce.android.R.layout.fragment_set_your_frequency);
+      sKeys.put("layout/fragment_shimmer_loading_0", com.dornerel.mcommerce.android.R.layout.fragment_shimmer_loading);
+      sKeys.put("layout/fragment_shopping_completed_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_shopping_completed_bottom_sheet);
+      sKeys.put("layout/fragment_shopping_list_bia_details_0", com.dornerel.mcommerce.android.R.layout.fragment_shopping_list_bia_details);
+      sKeys.put("layout/fragment_shopping_list_details_0", com.dornerel.mcommerce.android.R.layout.fragment_shopping_list_details);
+      sKeys.put("layout/fragment_shopping_list_entry_0", com.dornerel.mcommerce.android.R.layout.fragment_shopping_list_entry);
+      sKeys.put("layout/fragment_shopping_list_my_deals_0", com.dornerel.mcommerce.android.R.layout.fragment_shopping_list_my_deals);
+      sKeys.put("layout/fragment_sign_in_to_continue_0", com.dornerel.mcommerce.android.R.layout.fragment_sign_in_to_continue);
+      sKeys.put("layout/fragment_sign_in_to_continue_new_0", com.dornerel.mcommerce.android.R.layout.fragment_sign_in_to_continue_new);
+      sKeys.put("layout/fragment_similar_products_0", com.dornerel.mcommerce.android.R.layout.fragment_similar_products);
+      sKeys.put("layout/fragment_slot_selector_0", com.dornerel.mcommerce.android.R.layout.fragment_slot_selector);
+      sKeys.put("layout/fragment_sns_frequency_selection_v3_0", com.dornerel.mcommerce.android.R.layout.fragment_sns_frequency_selection_v3);
+      sKeys.put("layout/fragment_store_details_page_0", com.dornerel.mcommerce.android.R.layout.fragment_store_details_page);
+      sKeys.put("layout/fragment_store_refine_0", com.dornerel.mcommerce.android.R.layout.fragment_store_refine);
+      sKeys.put("layout/fragment_storefront_0", com.dornerel.mcommerce.android.R.layout.fragment_storefront);
+      sKeys.put("layout/fragment_substitution_flow_container_0", com.dornerel.mcommerce.android.R.layout.fragment_substitution_flow_container);
+      sKeys.put("layout/fragment_substitutionv2_container_0", com.dornerel.mcommerce.android.R.layout.fragment_substitutionv2_container);
+      sKeys.put("layout/fragment_substitutionv2_preference_0", com.dornerel.mcommerce.android.R.layout.fragment_substitutionv2_preference);
+      sKeys.put("layout/fragment_substitutionv2_search_0", com.dornerel.mcommerce.android.R.layout.fragment_substitutionv2_search);
+      sKeys.put("layout/fragment_thankyou_order_0", com.dornerel.mcommerce.android.R.layout.fragment_thankyou_order);
+      sKeys.put("layout/fragment_two_way_chat_0", com.dornerel.mcommerce.android.R.layout.fragment_two_way_chat);
+      sKeys.put("layout/fragment_u_m_a_year_end_0", com.dornerel.mcommerce.android.R.layout.fragment_u_m_a_year_end);
+      sKeys.put("layout/fragment_uma_alert_bottomsheet_0", com.dornerel.mcommerce.android.R.layout.fragment_uma_alert_bottomsheet);
+      sKeys.put("layout/fragment_unified_onboarding_0", com.dornerel.mcommerce.android.R.layout.fragment_unified_onboarding);
+      sKeys.put("layout/fragment_view_all_prizes_games_0", com.dornerel.mcommerce.android.R.layout.fragment_view_all_prizes_games);
+      sKeys.put("layout/fragment_walled_garden_base_landing_0", com.dornerel.mcommerce.android.R.layout.fragment_walled_garden_base_landing);
+      sKeys.put("layout/fragment_wallet_0", com.dornerel.mcommerce.android.R.layout.fragment_wallet);
+      sKeys.put("layout/fragment_way_finder_0", com.dornerel.mcommerce.android.R.layout.fragment_way_finder);
+      sKeys.put("layout/fragment_webview_0", com.dornerel.mcommerce.android.R.layout.fragment_webview);
+      sKeys.put("layout/fragment_weekly_ad_deals_0", com.dornerel.mcommerce.android.R.layout.fragment_weekly_ad_deals);
+      sKeys.put("layout/fragment_weekly_ad_deals_container_0", com.dornerel.mcommerce.android.R.layout.fragment_weekly_ad_deals_container);
+      sKeys.put("layout/fragment_welcome_0", com.dornerel.mcommerce.android.R.layout.fragment_welcome);
+      sKeys.put("layout/fragment_welcome_offer_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_welcome_offer_bottom_sheet);
+      sKeys.put("layout/fragment_wine_shop_landing_0", com.dornerel.mcommerce.android.R.layout.fragment_wine_shop_landing);
+      sKeys.put("layout/fragment_wine_shop_onboarding_0", com.dornerel.mcommerce.android.R.layout.fragment_wine_shop_onboarding);
+      sKeys.put("layout/fragment_wine_shop_search_0", com.dornerel.mcommerce.android.R.layout.fragment_wine_shop_search);
+      sKeys.put("layout/fragment_your_order_0", com.dornerel.mcommerce.android.R.layout.fragment_your_order);
+      sKeys.put("layout/fragment_your_order_product_details_0", com.dornerel.mcommerce.android.R.layout.fragment_your_order_product_details);
+      sKeys.put("layout/frequency_dropdown_constraintlayout_0", com.dornerel.mcommerce.android.R.layout.frequency_dropdown_constraintlayout);
+      sKeys.put("layout/games_redemption_empty_layout_0", com.dornerel.mcommerce.android.R.layout.games_redemption_empty_layout);
+      sKeys.put("layout/google_ads_layout_0", com.dornerel.mcommerce.android.R.layout.google_ads_layout);
+      sKeys.put("layout/halo_nav_v2_standard_item_0", com.dornerel.mcommerce.android.R.layout.halo_nav_v2_standard_item);
+      sKeys.put("layout/header_order_item_0", com.dornerel.mcommerce.android.R.layout.header_order_item);
+      sKeys.put("layout/household_invitation_info_layout_0", com.dornerel.mcommerce.android.R.layout.household_invitation_info_layout);
+      sKeys.put("layout/household_no_family_landing_layout_0", com.dornerel.mcommerce.android.R.layout.household_no_family_landing_layout);
+      sKeys.put("layout/household_view_invitation_tile_layout_0", com.dornerel.mcommerce.android.R.layout.household_view_invitation_tile_layout);
+      sKeys.put("layout/how_cash_rewards_work_bottom_sheet_layout_0", com.dornerel.mcommerce.android.R.layout.how_cash_rewards_work_bottom_sheet_layout);
+      sKeys.put("layout/hyphen_0", com.dornerel.mcommerce.android.R.layout.hyphen);
+      sKeys.put("layout/icon_item_0", com.dornerel.mcommerce.android.R.layout.icon_item);
+      sKeys.put("layout/inflate_viewholder_pdp_preferences_0", com.dornerel.mcommerce.android.R.layout.inflate_viewholder_pdp_preferences);
+      sKeys.put("layout/info_web_view_fragment_0", com.dornerel.mcommerce.android.R.layout.info_web_view_fragment);
+      sKeys.put("layout/inspired_build_list_layout_0", com.dornerel.mcommerce.android.R.layout.inspired_build_list_layout);
+      sKeys.put("layout/instore_purchase_details_fragment_0", com.dornerel.mcommerce.android.R.layout.instore_purchase_details_fragment);
+      sKeys.put("layout/instore_purchase_history_fragment_0", com.dornerel.mcommerce.android.R.layout.instore_purchase_history_fragment);
+      sKeys.put("layout/ism_deals_card_item_0", com.dornerel.mcommerce.android.R.layout.ism_deals_card_item);
+      sKeys.put("layout/item_available_frequency_0", com.dornerel.mcommerce.android.R.layout.item_available_frequency);
+      sKeys.put("layout/item_cancel_reason_0", com.dornerel.mcommerce.android.R.layout.item_cancel_reason);
+      sKeys.put("layout/item_cancel_subscription_reason_0", com.dornerel.mcommerce.android.R.layout.item_cancel_subscription_reason);
+      sKeys.put("layout/item_cluster_product_card_0", com.dornerel.mcommerce.android.R.layout.item_cluster_product_card);
+      sKeys.put("layout/item_comm_prefs_subscribe_0", com.dornerel.mcommerce.android.R.layout.item_comm_prefs_subscribe);
+      sKeys.put("layout/item_comm_prefs_subtitle_0", com.dornerel.mcommerce.android.R.layout.item_comm_prefs_subtitle);
+      sKeys.put("layout/item_contactless_pay_0", com.dornerel.mcommerce.android.R.layout.item_contactless_pay);
+      sKeys.put("layout/item_details_header_item_0", com.dornerel.mcommerce.android.R.layout.item_details_header_item);
+      sKeys.put("layout/item_details_two_way_header_item_0", com.dornerel.mcommerce.android.R.layout.item_details_two_way_header_item);
+      sKeys.put("layout/item_details_two_way_replacement_item_0", com.dornerel.mcommerce.android.R.layout.item_details_two_way_replacement_item);
+      sKeys.put("layout/item_details_two_way_substitution_item_0", com.dornerel.mcommerce.android.R.layout.item_details_two_way_substitution_item);
+      sKeys.put("layout/item_dietary_prefs_0", com.dornerel.mcommerce.android.R.layout.item_dietary_prefs);
+      sKeys.put("layout/item_eligible_see_all_card_view_0", com.dornerel.mcommerce.android.R.layout.item_eligible_see_all_card_view);
+      sKeys.put("layout/item_household_member_view_0", com.dornerel.mcommerce.android.R.layout.item_household_member_view);
+      sKeys.put("layout/item_instore_purchase_products_0", com.dornerel.mcommerce.android.R.layout.item_instore_purchase_products);
+      sKeys.put("layout/item_ism_0", com.dornerel.mcommerce.android.R.layout.item_ism);
+      sKeys.put("layout/item_learn_more_header_0", com.dornerel.mcommerce.android.R.layout.item_learn_more_header);
+      sKeys.put("layout/item_learn_more_image_0", com.dornerel.mcommerce.android.R.layout.item_learn_more_image);
+      sKeys.put("layout/item_learn_more_text_0", com.dornerel.mcommerce.android.R.layout.item_learn_more_text);
+      sKeys.put("layout/item_member_purchases_0", com.dornerel.mcommerce.android.R.layout.item_member_purchases);
+      sKeys.put("layout/item_menu_help_and_support_0", com.dornerel.mcommerce.android.R.layout.item_menu_help_and_support);
+      sKeys.put("layout/item_menu_legal_and_about_0", com.dornerel.mcommerce.android.R.layout.item_menu_legal_and_about);
+      sKeys.put("layout/item_mkpl_l3_shelf_0", com.dornerel.mcommerce.android.R.layout.item_mkpl_l3_shelf);
+      sKeys.put("layout/item_mto_checkbox_layout_0", com.dornerel.mcommerce.android.R.layout.item_mto_checkbox_layout);
+      sKeys.put("layout/item_mto_modifier_header_layout_0", com.dornerel.mcommerce.android.R.layout.item_mto_modifier_header_layout);
+      sKeys.put("layout/item_mto_modifier_layout_0", com.dornerel.mcommerce.android.R.layout.item_mto_modifier_layout);
+      sKeys.put("layout/item_mto_offers_0", com.dornerel.mcommerce.android.R.layout.item_mto_offers);
+      sKeys.put("layout/item_mto_onboarding_carousel_0", com.dornerel.mcommerce.android.R.layout.item_mto_onboarding_carousel);
+      sKeys.put("layout/item_mto_radio_btn_layout_0", com.dornerel.mcommerce.android.R.layout.item_mto_radio_btn_layout);
+      sKeys.put("layout/item_new_member_0", com.dornerel.mcommerce.android.R.layout.item_new_member);
+      sKeys.put("layout/item_new_member_purchases_0", com.dornerel.mcommerce.android.R.layout.item_new_member_purchases);
+      sKeys.put("layout/item_out_of_stock_0", com.dornerel.mcommerce.android.R.layout.item_out_of_stock);
+      sKeys.put("layout/item_persistent_filter_0", com.dornerel.mcommerce.android.R.layout.item_persistent_filter);
+      sKeys.put("layout/item_product_build_list_0", com.dornerel.mcommerce.android.R.layout.item_product_build_list);
+      sKeys.put("layout/item_product_build_list_updated_0", com.dornerel.mcommerce.android.R.layout.item_product_build_list_updated);
+      sKeys.put("layout/item_profile_itemview_0", com.dornerel.mcommerce.android.R.layout.item_profile_itemview);
+      sKeys.put("layout/item_profile_legal_help_0", com.dornerel.mcommerce.android.R.layout.item_profile_legal_help);
+      sKeys.put("layout/item_profile_preferences_0", com.dornerel.mcommerce.android.R.layout.item_profile_preferences);
+      sKeys.put("layout/item_profile_preferences_unexpand_view_0", com.dornerel.mcommerce.android.R.layout.item_profile_preferences_unexpand_view);
+      sKeys.put("layout/item_purchase_summary_0", com.dornerel.mcommerce.android.R.layout.item_purchase_summary);
+      sKeys.put("layout/item_review_substitution_0", com.dornerel.mcommerce.android.R.layout.item_review_substitution);
+      sKeys.put("layout/item_review_substitution_header_0", com.dornerel.mcommerce.android.R.layout.item_review_substitution_header);
+      sKeys.put("layout/item_sign_in_to_continue_0", com.dornerel.mcommerce.android.R.layout.item_sign_in_to_continue);
+      sKeys.put("layout/item_subscription_plan_0", com.dornerel.mcommerce.android.R.layout.item_subscription_plan);
+      sKeys.put("layout/item_user_profile_complete_status_0", com.dornerel.mcommerce.android.R.layout.item_user_profile_complete_status);
+      sKeys.put("layout/item_wallet_cards_0", com.dornerel.mcommerce.android.R.layout.item_wallet_cards);
+      sKeys.put("layout/j4u_offer_details_0", com.dornerel.mcommerce.android.R.layout.j4u_offer_details);
+      sKeys.put("layout/j4u_offer_details_new_0", com.dornerel.mcommerce.android.R.layout.j4u_offer_details_new);
+      sKeys.put("layout/label_layout_0", com.dornerel.mcommerce.android.R.layout.label_layout);
+      // Like app_main, this layout is registered here only under the "layout-v21" key. A lookup
+      // that uses the plain "layout/" prefix for label_layout_large_banner gets null from the map.
+      sKeys.put("layout-v21/label_layout_large_banner_0", com.dornerel.mcommerce.android.R.layout.label_layout_large_banner);
+      sKeys.put("layout/layout_active_baskets_item_0", com.dornerel.mcommerce.android.R.layout.layout_active_baskets_item);
+      sKeys.put("layout/layout_address_book_item_0", com.dornerel.mcommerce.android.R.layout.layout_address_book_item);
+      sKeys.put("layout/layout_address_book_list_item_0", com.dornerel.mcommerce.android.R.layout.layout_address_book_list_item);
+      sKeys.put("layout/layout_all_list_tool_bar_0", com.dornerel.mcommerce.android.R.layout.layout_all_list_tool_bar);
+      sKeys.put("layout/layout_all_review_media_grid_0", com.dornerel.mcommerce.android.R.layout.layout_all_review_media_grid);
+      sKeys.put("layout/layout_bonus_path_empty_result_0", com.dornerel.mcommerce.android.R.layout.layout_bonus_path_empty_result);
+      sKeys.put("layout/layout_cart_bottom_sheet_more_items_0", com.dornerel.mcommerce.android.R.layout.layout_cart_bottom_sheet_more_items);
+      sKeys.put("layout/layout_cart_do_not_substitute_0", com.dornerel.mcommerce.android.R.layout.layout_cart_do_not_substitute);
+      sKeys.put("layout/layout_cart_savings_v2_0", com.dornerel.mcommerce.android.R.layout.layout_cart_savings_v2);
+      sKeys.put("layout/layout_cart_schedule_and_save_0", com.dornerel.mcommerce.android.R.layout.layout_cart_schedule_and_save);
+      sKeys.put("layout/layout_chatbot_contact_us_0", com.dornerel.mcommerce.android.R.layout.layout_chatbot_contact_us);
+      sKeys.put("layout/layout_checkout_fp_benefits_0", com.dornerel.mcommerce.android.R.layout.layout_checkout_fp_benefits);
+      sKeys.put("layout/layout_checkout_fp_subscription_0", com.dornerel.mcommerce.android.R.layout.layout_checkout_fp_subscription);
+      sKeys.put("layout/layout_checkout_mto_unavailable_items_0", com.dornerel.mcommerce.android.R.layout.layout_checkout_mto_unavailable_items);
+      sKeys.put("layout/layout_checkout_payment_v2_alert_view_0", com.dornerel.mcommerce.android.R.layout.layout_checkout_payment_v2_alert_view);
+      sKeys.put("layout/layout_checkout_payment_v2_section_0", com.dornerel.mcommerce.android.R.layout.layout_checkout_payment_v2_section);
+      sKeys.put("layout/layout_checkout_payment_v2_section_item_0", com.dornerel.mcommerce.android.R.layout.layout_checkout_payment_v2_section_item);
+      sKeys.put("layout/layout_dashboard_help_big_card_0", com.dornerel.mcommerce.android.R.layout.layout_dashboard_help_big_card);
+      sKeys.put("layout/layout_dashboard_help_small_card_0", com.dornerel.mcommerce.android.R.layout.layout_dashboard_help_small_card);
+      sKeys.put("layout/layout_deals_sort_filter_pills_0", com.dornerel.mcommerce.android.R.layout.layout_deals_sort_filter_pills);
+      sKeys.put("layout/layout_delivery_guest_user_partial_zipcode_0", com.dornerel.mcommerce.android.R.layout.layout_delivery_guest_user_partial_zipcode);
+      sKeys.put("layout/layout_do_not_sub_0", com.dornerel.mcommerce.android.R.layout.layout_do_not_sub);
+      sKeys.put("layout/layout_door_dash_banner_0", com.dornerel.mcommerce.android.R.layout.layout_door_dash_banner);
+      sKeys.put("layout/layout_driver_tip_0", com.dornerel.mcommerce.android.R.layout.layout_driver_tip);
+      sKeys.put("layout/layout_dynamic_variant_filter_0", com.dornerel.mcommerce.android.R.layout.layout_dynamic_variant_filter);
+      sKeys.put("layout/layout_edit_fp_plan_0", com.dornerel.mcommerce.android.R.layout.layout_edit_fp_plan);
+      sKeys.put("layout/layout_email_signup_account_0", com.dornerel.mcommerce.android.R.layout.layout_email_signup_account);
+      sKeys.put("layout/layout_empty_cart_icon_label_0", com.dornerel.mcommerce.android.R.layout.layout_empty_cart_icon_label);
+      sKeys.put("layout/layout_error_dialog_0", com.dornerel.mcommerce.android.R.layout.layout_error_dialog);
+      sKeys.put("layout/layout_events_0", com.dornerel.mcommerce.android.R.layout.layout_events);
+      sKeys.put("layout/layout_first_time_customer_promo_banner_0", com.dornerel.mcommerce.android.R.layout.layout_first_time_customer_promo_banner);
+      sKeys.put("layout/layout_flash_unavailable_slot_0", com.dornerel.mcommerce.android.R.layout.layout_flash_unavailable_slot);
+      sKeys.put("layout/layout_fp_banner_prebook_0", com.dornerel.mcommerce.android.R.layout.layout_fp_banner_prebook);
+      sKeys.put("layout/layout_fp_card_info_item_0", com.dornerel.mcommerce.android.R.layout.layout_fp_card_info_item);
+      sKeys.put("layout/layout_fp_carousel_info_item_0", com.dornerel.mcommerce.android.R.layout.layout_fp_carousel_info_item);
+      sKeys.put("layout/layout_fp_carousel_item_type_two_0", com.dornerel.mcommerce.android.R.layout.layout_fp_carousel_item_type_two);
+      sKeys.put("layout/layout_fp_checkout_start_free_trial_0", com.dornerel.mcommerce.android.R.layout.layout_fp_checkout_start_free_trial);
+      sKeys.put("layout/layout_fp_dialogue_0", com.dornerel.mcommerce.android.R.layout.layout_fp_dialogue);
+      sKeys.put("layout/layout_fp_enrolled_banner_0", com.dornerel.mcommerce.android.R.layout.layout_fp_enrolled_banner);
+      sKeys.put("layout/layout_fp_perks_title_item_0", com.dornerel.mcommerce.android.R.layout.layout_fp_perks_title_item);
+      sKeys.put("layout/layout_fp_prebook_contextual_banner_0", com.dornerel.mcommerce.android.R.layout.layout_fp_prebook_contextual_banner);
+      sKeys.put("layout/layout_fp_snap_gov_plan_renewal_0", com.dornerel.mcommerce.android.R.layout.layout_fp_snap_gov_plan_renewal);
+      sKeys.put("layout/layout_fp_subscribed_user_0", com.dornerel.mcommerce.android.R.layout.layout_fp_subscribed_user);
+      sKeys.put("layout/layout_fp_subscribed_user_credit_coupons_0", com.dornerel.mcommerce.android.R.layout.layout_fp_subscribed_user_credit_coupons);
+      sKeys.put("layout/layout_fp_subscribed_user_perks_coupons_0", com.dornerel.mcommerce.android.R.layout.layout_fp_subscribed_user_perks_coupons);
+      sKeys.put("layout/layout_fp_subscription_module_0", com.dornerel.mcommerce.android.R.layout.layout_fp_subscription_module);
+      sKeys.put("layout/layout_fp_un_subcribed_price_card_0", com.dornerel.mcommerce.android.R.layout.layout_fp_un_subcribed_price_card);
+      sKeys.put("layout/layout_global_search_0", com.dornerel.mcommerce.android.R.layout.layout_global_search);
+      sKeys.put("layout/layout_highlight_savings_0", com.dornerel.mcommerce.android.R.layout.layout_highlight_savings);
+      sKeys.put("layout/layout_household_members_bottomsheet_0", com.dornerel.mcommerce.android.R.layout.layout_household_members_bottomsheet);
+      sKeys.put("layout/layout_household_members_bottomsheet_new_ui_0", com.dornerel.mcommerce.android.R.layout.layout_household_members_bottomsheet_new_ui);
+      sKeys.put("layout/layout_invite_household_member_0", com.dornerel.mcommerce.android.R.layout.layout_invite_household_member);
+      sKeys.put("layout/layout_item_details_payment_details_section_0", com.dornerel.mcommerce.android.R.layout.layout_item_details_payment_details_section);
+      sKeys.put("layout/layout_item_details_payment_section_0", com.dornerel.mcommerce.android.R.layout.layout_item_details_payment_section);
+      sKeys.put("layout/layout_item_details_summary_section_0", com.dornerel.mcommerce.android.R.layout.layout_item_details_summary_section);
+      sKeys.put("layout/layout_local_deals_search_0", com.dornerel.mcommerce.android.R.layout.layout_local_deals_search);
+      sKeys.put("layout/layout_local_deals_search_v2_0", com.dornerel.mcommerce.android.R.layout.layout_local_deals_search_v2);
+      sKeys.put("layout/layout_low_inventory_popup_0", com.dornerel.mcommerce.android.R.layout.layout_low_inventory_popup);
+      sKeys.put("layout/layout_manage_sns_v2_0", com.dornerel.mcommerce.android.R.layout.layout_manage_sns_v2);
+      sKeys.put("layout/layout_marketplace_basket_0", com.dornerel.mcommerce.android.R.layout.layout_marketplace_basket);
+      sKeys.put("layout/layout_member_for_you_starbucks_offers_0", com.dornerel.mcommerce.android.R.layout.layout_member_for_you_starbucks_offers);
+      sKeys.put("layout/layout_member_pet_card_0", com.dornerel.mcommerce.android.R.layout.layout_member_pet_card);
+      sKeys.put("layout/layout_message_contact_us_0", com.dornerel.mcommerce.android.R.layout.layout_message_contact_us);
+      sKeys.put("layout/layout_missing_items_contact_us_0", com.dornerel.mcommerce.android.R.layout.layout_missing_items_contact_us);
+      sKeys.put("layout/layout_mto_payment_section_0", com.dornerel.mcommerce.android.R.layout.layout_mto_payment_section);
+      sKeys.put("layout/layout_my_list_deals_dismissible_banner_0", com.dornerel.mcommerce.android.R.layout.layout_my_list_deals_dismissible_banner);
+      // This layout has two keys that map to the same R.layout id: this plain "layout/" key and
+      // the "layout-sw421dp/" key on the next line. Either tag resolves to the same int, so going
+      // from an id back to a tag is not one-to-one. If one of the two lines is deleted, only that
+      // folder's tag stops resolving.
+      sKeys.put("layout/layout_my_product_list_aggregate_phase2_tool_bar_0", com.dornerel.mcommerce.android.R.layout.layout_my_product_list_aggregate_phase2_tool_bar);
+      // A qualified-folder entry sits next to its plain entry, so the list stays in layout-name
+      // order rather than folder order. The folder qualifier is part of the string key only. Both
+      // keys share one resource id.
+      sKeys.put("layout-sw421dp/layout_my_product_list_aggregate_phase2_tool_bar_0", com.dornerel.mcommerce.android.R.layout.layout_my_product_list_aggregate_phase2_tool_bar);
+      sKeys.put("layout/layout_my_product_list_aggregate_tool_bar_0", com.dornerel.mcommerce.android.R.layout.layout_my_product_list_aggregate_tool_bar);
+      sKeys.put("layout/layout_my_product_list_item_count_0", com.dornerel.mcommerce.android.R.layout.layout_my_product_list_item_count);
+      sKeys.put("layout/layout_my_shopping_list_tool_bar_0", com.dornerel.mcommerce.android.R.layout.layout_my_shopping_list_tool_bar);
+      sKeys.put("layout/layout_navigation_card_0", com.dornerel.mcommerce.android.R.layout.layout_navigation_card);
+      sKeys.put("layout/layout_new_fp_unsubscribed_user_0", com.dornerel.mcommerce.android.R.layout.layout_new_fp_unsubscribed_user);
+      sKeys.put("layout/layout_new_hh_footer_0", com.dornerel.mcommerce.android.R.layout.layout_new_hh_footer);
+      sKeys.put("layout/layout_no_redeemed_rewards_0", com.dornerel.mcommerce.android.R.layout.layout_no_redeemed_rewards);
+      sKeys.put("layout/layout_order_confirmation_order_summary_0", com.dornerel.mcommerce.android.R.layout.layout_order_confirmation_order_summary);
+      sKeys.put("layout/layout_order_confirmation_pharmacy_0", com.dornerel.mcommerce.android.R.layout.layout_order_confirmation_pharmacy);
+      sKeys.put("layout/layout_order_details_cart_preview_0", com.dornerel.mcommerce.android.R.layout.layout_order_details_cart_preview);
+      sKeys.put("layout/layout_order_details_new_ui_0", com.dornerel.mcommerce.android.R.layout.layout_order_details_new_ui);
+      sKeys.put("layout/layout_order_details_oos_no_sub_item_0", com.dornerel.mcommerce.android.R.layout.layout_order_details_oos_no_sub_item);
+      sKeys.put("layout/layout_order_item_details_0", com.dornerel.mcommerce.android.R.layout.layout_order_item_details);
+      sKeys.put("layout/layout_order_status_altpickup_person_section_0", com.dornerel.mcommerce.android.R.layout.layout_order_status_altpickup_person_section);
+    }
+
+    /**
+     * Each put compiles to several bytecode instructions plus a constant-pool string, and the JVM
+     * caps a single method's code at 65535 bytes. A list this long is therefore kept in methods
+     * small enough to compile. Piling many more puts into this one method can push it past that
+     * cap. The map ignores insertion order, so moving an entry from one method to another changes
+     * no lookup result.
+     */
+    private static void internalPopulateLayoutIdLookup1() {
+      // The local alias only shortens the calls below. It refers to the same object as
+      // InnerLayoutIdLookup.sKeys, so every put lands in the shared map.
+      final HashMap<String, Integer> sKeys = InnerLayoutIdLookup.sKeys;
+      // Keys have the form "layout/" + layout resource name + "_0", the tag data binding places on
+      // a bound layout's root view. Lookups compare the whole string exactly. For example,
+      // R.layout.layout_order_status_delivery_section is found under
+      // "layout/layout_order_status_delivery_section_0". A put whose key is already in the map
+      // replaces the earlier id rather than adding a second entry.
+      sKeys.put("layout/layout_order_status_delivery_section_0", R.layout.layout_order_status_delivery_section);
+      sKeys.put("layout/layout_order_status_details_0", R.layout.layout_order_status_details);
+      sKeys.put("layout/layout_order_status_map_section_0", R.layout.layout_order_status_map_section);
+      sKeys.put("layout/layout_order_status_progress_0", R.layout.layout_order_status_progress);
+      sKeys.put("layout/layout_orders_more_option_item_0", R.layout.layout_orders_more_option_item);
+      sKeys.put("layout/layout_persistent_filter_0", R.layout.layout_persistent_filter);
+      sKeys.put("layout/layout_pet_bottom_sheet_0", R.layout.layout_pet_bottom_sheet);
+      sKeys.put("layout/layout_pharmacy_banner_0", R.layout.layout_pharmacy_banner);
+      sKeys.put("layout/layout_pickup_instructions_0", R.layout.layout_pickup_instructions);
+      sKeys.put("layout/layout_pickup_instructions_card_0", R.layout.layout_pickup_instructions_card);
+      sKeys.put("layout/layout_popup_with_close_0", R.layout.layout_popup_with_close);
+      sKeys.put("layout/layout_premium_banner_small_banner_0", R.layout.layout_premium_banner_small_banner);
+      sKeys.put("layout/layout_progress_marketplace_0", R.layout.layout_progress_marketplace);
+      sKeys.put("layout/layout_recommended_product_card_0", R.layout.layout_recommended_product_card);
+      // "version_two" is part of the resource name and stays spelled out in the key. It is not
+      // shortened to "v2" the way other names here are, so lookups for this layout must use the
+      // full spelling.
+      sKeys.put("layout/layout_recommended_product_card_version_two_0", R.layout.layout_recommended_product_card_version_two);
+      sKeys.put("layout/layout_refund_instructions_0", R.layout.layout_refund_instructions);
+      sKeys.put("layout/layout_refund_order_header_0", R.layout.layout_refund_order_header);
+      sKeys.put("layout/layout_refund_order_items_0", R.layout.layout_refund_order_items);
+      sKeys.put("layout/layout_refund_reorder_chat_section_0", R.layout.layout_refund_reorder_chat_section);
+      sKeys.put("layout/layout_refunded_items_details_0", R.layout.layout_refunded_items_details);
+      sKeys.put("layout/layout_review_substitution_button_view_0", R.layout.layout_review_substitution_button_view);
+      sKeys.put("layout/layout_reviews_no_results_0", R.layout.layout_reviews_no_results);
+      sKeys.put("layout/layout_scan_bottomsheet_0", R.layout.layout_scan_bottomsheet);
+      sKeys.put("layout/layout_schedule_and_save_0", R.layout.layout_schedule_and_save);
+      sKeys.put("layout/layout_search_no_results_0", R.layout.layout_search_no_results);
+      // The trailing "_0" is the tag suffix and is separate from the name's own "_v2". This key
+      // and the one above stay distinct even though one resource name extends the other.
+      sKeys.put("layout/layout_search_no_results_v2_0", R.layout.layout_search_no_results_v2);
+      sKeys.put("layout/layout_see_all_0", R.layout.layout_see_all);
+      sKeys.put("layout/layout_select_service_type_address_0", R.layout.layout_select_service_type_address);
+      sKeys.put("layout/layout_select_store_0", R.layout.layout_select_store);
+      sKeys.put("layout/layout_seller_search_result_0", R.layout.layout_seller_search_result);
+      sKeys.put("layout/layout_set_edit_substitution_0", R.layout.layout_set_edit_substitution);
+      sKeys.put("layout/layout_shop_deals_and_list_0", R.layout.layout_shop_deals_and_list);
+      sKeys.put("layout/layout_shopping_list_compose_view_0", R.layout.layout_shopping_list_compose_view);
+      sKeys.put("layout/layout_shopping_list_header_view_0", R.layout.layout_shopping_list_header_view);
+      sKeys.put("layout/layout_shopping_list_item_count_0", R.layout.layout_shopping_list_item_count);
+      sKeys.put("layout/layout_shopping_my_deals_view_0", R.layout.layout_shopping_my_deals_view);
+      sKeys.put("layout/layout_slot_chip_0", R.layout.layout_slot_chip);
+      sKeys.put("layout/layout_splash_screen_top_deal_list_item_0", R.layout.layout_splash_screen_top_deal_list_item);
+      sKeys.put("layout/layout_store_picker_card_0", R.layout.layout_store_picker_card);
+      sKeys.put("layout/layout_tracking_orders_0", R.layout.layout_tracking_orders);
+      sKeys.put("layout/layout_trash_and_move_all_to_list_0", R.layout.layout_trash_and_move_all_to_list);
+      sKeys.put("layout/layout_two_way_chat_tool_tip_0", R.layout.layout_two_way_chat_tool_tip);
+      sKeys.put("layout/layout_two_way_chat_tool_tip_video_0", R.layout.layout_two_way_chat_tool_tip_video);
+      sKeys.put("layout/layout_unable_to_edit_alert_bottom_sheet_0", R.layout.layout_unable_to_edit_alert_bottom_sheet);
+      sKeys.put("layout/layout_unavailable_item_0", R.layout.layout_unavailable_item);
+      sKeys.put("layout/layout_unavailable_item_v2_0", R.layout.layout_unavailable_item_v2);
+      sKeys.put("layout/layout_unavailable_items_title_0", R.layout.layout_unavailable_items_title);
+      sKeys.put("layout/layout_view_invite_household_member_0", R.layout.layout_view_invite_household_member);
+      sKeys.put("layout/layout_view_receipt_buttons_0", R.layout.layout_view_receipt_buttons);
+      sKeys.put("layout/layout_walled_garden_adapter_category_carousel_0", R.layout.layout_walled_garden_adapter_category_carousel);
+      sKeys.put("layout/layout_walled_garden_adapter_product_carousel_0", R.layout.layout_walled_garden_adapter_product_carousel);
+      sKeys.put("layout/layout_weeklyad_deals_empty_state_0", R.layout.layout_weeklyad_deals_empty_state);
+      sKeys.put("layout/layout_wine_search_result_0", R.layout.layout_wine_search_result);
+      sKeys.put("layout/layout_your_order_fp_banner_0", R.layout.layout_your_order_fp_banner);
+      sKeys.put("layout/layout_your_order_payment_section_0", R.layout.layout_your_order_payment_section);
+      sKeys.put("layout/layout_your_order_privacy_policy_0", R.layout.layout_your_order_privacy_policy);
+      // The "layout/" prefix names the resource type and is not part of the resource name. Here
+      // the key is "layout/logo_image_view_0" for R.layout.logo_image_view. Keys like
+      // "layout/layout_see_all_0" show "layout" twice only because that resource name itself
+      // begins with "layout_".
+      sKeys.put("layout/logo_image_view_0", R.layout.logo_image_view);
+      sKeys.put("layout/loyaltyhub_fp_learn_more_0", R.layout.loyaltyhub_fp_learn_more);
+      sKeys.put("layout/loyaltyhub_fp_lifetime_savings_0", R.layout.loyaltyhub_fp_lifetime_savings);
+      sKeys.put("layout/ltc_sticky_cta_0", R.layout.ltc_sticky_cta);
+      sKeys.put("layout/manage_list_layout_0", R.layout.manage_list_layout);
+      sKeys.put("layout/market_place_onboarding_carousel_item_0", R.layout.market_place_onboarding_carousel_item);
+      sKeys.put("layout/marketing_titles_row_0", R.layout.marketing_titles_row);
+      sKeys.put("layout/marketplace_l2_carousel_layout_0", R.layout.marketplace_l2_carousel_layout);
+      sKeys.put("layout/marketplace_l2_sort_layout_0", R.layout.marketplace_l2_sort_layout);
+      sKeys.put("layout/merge_account_email_phone_verification_fragment_0", R.layout.merge_account_email_phone_verification_fragment);
+      sKeys.put("layout/merge_account_header_0", R.layout.merge_account_header);
+      sKeys.put("layout/merge_account_info_view_0", R.layout.merge_account_info_view);
+      sKeys.put("layout/mto_checkout_unavailable_items_0", R.layout.mto_checkout_unavailable_items);
+      sKeys.put("layout/mto_dismissible_banner_layout_0", R.layout.mto_dismissible_banner_layout);
+      sKeys.put("layout/mto_warning_toast_layout_0", R.layout.mto_warning_toast_layout);
+      sKeys.put("layout/my_list_empty_state_image_view_holder_0", R.layout.my_list_empty_state_image_view_holder);
+      sKeys.put("layout/my_list_filter_layout_0", R.layout.my_list_filter_layout);
+      sKeys.put("layout/my_list_scan_ocr_0", R.layout.my_list_scan_ocr);
+      sKeys.put("layout/my_list_tab_empty_state_layout_0", R.layout.my_list_tab_empty_state_layout);
+      sKeys.put("layout/my_product_list_empty_tab_0", R.layout.my_product_list_empty_tab);
+      sKeys.put("layout/new_offer_details_header_0", R.layout.new_offer_details_header);
+      sKeys.put("layout/new_order_history_past_order_item_0", R.layout.new_order_history_past_order_item);
+      sKeys.put("layout/new_refund_item_0", R.layout.new_refund_item);
+      sKeys.put("layout/new_refund_order_confirmation_header_0", R.layout.new_refund_order_confirmation_header);
+      sKeys.put("layout/new_refund_order_confirmation_payment_0", R.layout.new_refund_order_confirmation_payment);
+      sKeys.put("layout/new_refunded_item_0", R.layout.new_refunded_item);
+      sKeys.put("layout/new_refunded_item_header_0", R.layout.new_refunded_item_header);
+      sKeys.put("layout/no_results_deals_layout_0", R.layout.no_results_deals_layout);
+      sKeys.put("layout/nutrition_detail_item_0", R.layout.nutrition_detail_item);
+      sKeys.put("layout/offer_item_0", R.layout.offer_item);
+      sKeys.put("layout/opt_choice_preferences_0", R.layout.opt_choice_preferences);
+      sKeys.put("layout/opt_choice_preferences_v2_0", R.layout.opt_choice_preferences_v2);
+      sKeys.put("layout/order_confirmation_cart_preview_layout_0", R.layout.order_confirmation_cart_preview_layout);
+      sKeys.put("layout/order_history_header_item_0", R.layout.order_history_header_item);
+      sKeys.put("layout/order_history_in_progress_orders_item_0", R.layout.order_history_in_progress_orders_item);
+      sKeys.put("layout/order_history_orders_item_v3_0", R.layout.order_history_orders_item_v3);
+      sKeys.put("layout/order_history_past_order_0", R.layout.order_history_past_order);
+      sKeys.put("layout/order_history_pending_order_0", R.layout.order_history_pending_order);
+      sKeys.put("layout/order_history_v3_fragment_0", R.layout.order_history_v3_fragment);
+      sKeys.put("layout/order_status_sticky_item_0", R.layout.order_status_sticky_item);
+      sKeys.put("layout/past_order_item_0", R.layout.past_order_item);
+      sKeys.put("layout/payment_confirm_cvv_layout_0", R.layout.payment_confirm_cvv_layout);
+      sKeys.put("layout/payment_fragment_cvv_info_0", R.layout.payment_fragment_cvv_info);
+      sKeys.put("layout/payment_toast_0", R.layout.payment_toast);
+      sKeys.put("layout/payment_webview_fragment_0", R.layout.payment_webview_fragment);
+      sKeys.put("layout/pending_order_item_0", R.layout.pending_order_item);
+      sKeys.put("layout/pl_brand_mismatch_0", R.layout.pl_brand_mismatch);
+      sKeys.put("layout/pl_brand_mismatch_v2_0", R.layout.pl_brand_mismatch_v2);
+      sKeys.put("layout/pl_checkout_summary_0", R.layout.pl_checkout_summary);
+      sKeys.put("layout/pl_filter_layout_0", R.layout.pl_filter_layout);
+      sKeys.put("layout/pl_filter_layout_mvvm_0", R.layout.pl_filter_layout_mvvm);
+      sKeys.put("layout/pl_filter_layout_mvvm_v2_0", R.layout.pl_filter_layout_mvvm_v2);
+      sKeys.put("layout/pl_new_to_safeway_0", R.layout.pl_new_to_safeway);
+      sKeys.put("layout/pl_search_result_layout_0", R.layout.pl_search_result_layout);
+      sKeys.put("layout/pl_search_results_empty_0", R.layout.pl_search_results_empty);
+      sKeys.put("layout/priority_banner_image_layout_0", R.layout.priority_banner_image_layout);
+      sKeys.put("layout/priority_banner_text_layout_0", R.layout.priority_banner_text_layout);
+      sKeys.put("layout/product_cart_item_0", R.layout.product_cart_item);
+      sKeys.put("layout/product_detail_header_0", R.layout.product_detail_header);
+      sKeys.put("layout/product_detail_header_redesign_0", R.layout.product_detail_header_redesign);
+      sKeys.put("layout/product_detail_item_0", R.layout.product_detail_item);
+      sKeys.put("layout/product_eligible_item_list_0", R.layout.product_eligible_item_list);
+      sKeys.put("layout/product_item_0", R.layout.product_item);
+      sKeys.put("layout/product_item_bottom_sheet_0", R.layout.product_item_bottom_sheet);
+      sKeys.put("layout/product_item_enhance_list_0", R.layout.product_item_enhance_list);
+      sKeys.put("layout/product_item_header_0", R.layout.product_item_header);
+      sKeys.put("layout/product_item_loading_placeholder_0", R.layout.product_item_loading_placeholder);
+      sKeys.put("layout/product_item_sub_header_0", R.layout.product_item_sub_header);
+      sKeys.put("layout/product_item_v2_0", R.layout.product_item_v2);
+      sKeys.put("layout/product_item_v2_placeholder_0", R.layout.product_item_v2_placeholder);
+      sKeys.put("layout/product_list_filter_layout_0", R.layout.product_list_filter_layout);
+      sKeys.put("layout/product_list_search_layout_0", R.layout.product_list_search_layout);
+      sKeys.put("layout/product_list_search_tool_bar_layout_0", R.layout.product_list_search_tool_bar_layout);
+      sKeys.put("layout/product_price_layout_0", R.layout.product_price_layout);
+      sKeys.put("layout/product_quantity_stepper_view_0", R.layout.product_quantity_stepper_view);
+      sKeys.put("layout/product_review_card_0", R.layout.product_review_card);
+      sKeys.put("layout/product_spotlight_banner_0", R.layout.product_spotlight_banner);
+      sKeys.put("layout/product_swap_search_bar_0", R.layout.product_swap_search_bar);
+      sKeys.put("layout/products_refine_bottom_sheet_fragment_0", R.layout.products_refine_bottom_sheet_fragment);
+      sKeys.put("layout/progressive_payment_cvv_info_0", R.layout.progressive_payment_cvv_info);
+      sKeys.put("layout/progressive_payment_cvv_layout_0", R.layout.progressive_payment_cvv_layout);
+      sKeys.put("layout/progressive_payment_webview_fragment_0", R.layout.progressive_payment_webview_fragment);
+      sKeys.put("layout/promo_details_header_with_sort_and_filter_0", R.layout.promo_details_header_with_sort_and_filter);
+      sKeys.put("layout/qcs_sticky_cta_0", R.layout.qcs_sticky_cta);
+      sKeys.put("layout/qty_button_layout_0", R.layout.qty_button_layout);
+      sKeys.put("layout/quick_basket_banner_layout_0", R.layout.quick_basket_banner_layout);
+      sKeys.put("layout/quick_basket_label_viewholder_0", R.layout.quick_basket_label_viewholder);
+      sKeys.put("layout/quick_start_last_purchase_layout_0", R.layout.quick_start_last_purchase_layout);
+      sKeys.put("layout/recycler_view_root_0", R.layout.recycler_view_root);
+      sKeys.put("layout/refer_and_earn_qr_code_bottom_sheet_0", R.layout.refer_and_earn_qr_code_bottom_sheet);
+      sKeys.put("layout/refine_bottom_sheet_fragment_0", R.layout.refine_bottom_sheet_fragment);
+      sKeys.put("layout/refund_item_0", R.layout.refund_item);
+      sKeys.put("layout/refund_order_confirmation_product_header_layout_0", R.layout.refund_order_confirmation_product_header_layout);
+      sKeys.put("layout/refund_order_confirmation_summary_0", R.layout.refund_order_confirmation_summary);
+      sKeys.put("layout/refund_order_header_0", R.layout.refund_order_header);
+      sKeys.put("layout/refund_reason_item_0", R.layout.refund_reason_item);
+      sKeys.put("layout/refunded_item_layout_0", R.layout.refunded_item_layout);
+      sKeys.put("layout/reviews_media_container_view_0", R.layout.reviews_media_container_view);
+      sKeys.put("layout/reviews_video_player_topview_layout_0", R.layout.reviews_video_player_topview_layout);
+      sKeys.put("layout/reward_points_toggle_on_0", R.layout.reward_points_toggle_on);
+      sKeys.put("layout/reward_scorecard_0", R.layout.reward_scorecard);
+      sKeys.put("layout/rewards_dont_expire_scorecard_0", R.layout.rewards_dont_expire_scorecard);
+      sKeys.put("layout/rewards_redeem_bottom_sheet_dialog_layout_0", R.layout.rewards_redeem_bottom_sheet_dialog_layout);
+      sKeys.put("layout/rewards_simplified_v2_scorecard_0", R.layout.rewards_simplified_v2_scorecard);
+      sKeys.put("layout/savings_breakdown_view_app_bar_layout_0", R.layout.savings_breakdown_view_app_bar_layout);
+      sKeys.put("layout/savings_disclaimer_bottom_sheet_dialog_layout_0", R.layout.savings_disclaimer_bottom_sheet_dialog_layout);
+      sKeys.put("layout/scan_ocr_sticky_cta_0", R.layout.scan_ocr_sticky_cta);
+      sKeys.put("layout/scancodes_item_0", R.layout.scancodes_item);
+      sKeys.put("layout/search_layout_0", R.layout.search_layout);
+      sKeys.put("layout/search_layout_header_0", R.layout.search_layout_header);
+      sKeys.put("layout/search_layout_header_mvvm_0", R.layout.search_layout_header_mvvm);
+      sKeys.put("layout/search_product_count_0", R.layout.search_product_count);
+      sKeys.put("layout/see_all_card_0", R.layout.see_all_card);
+      sKeys.put("layout/select_service_type_fragment_0", R.layout.select_service_type_fragment);
+      sKeys.put("layout/select_service_type_fragment_v2_0", R.layout.select_service_type_fragment_v2);
+      sKeys.put("layout/shelf_item_0", R.layout.shelf_item);
+      sKeys.put("layout/simplified_rewards_points_scorecard_0", R.layout.simplified_rewards_points_scorecard);
+      sKeys.put("layout/sns_frequency_item_0", R.layout.sns_frequency_item);
+      sKeys.put("layout/sns_icon_item_0", R.layout.sns_icon_item);
+      sKeys.put("layout/splash_screen_0", R.layout.splash_screen);
+      // The key repeats the resource name letter for letter, as the R.layout field spells it. The
+      // string and the field have to be renamed together. A key that no longer matches the tag
+      // makes HashMap.get return null for this layout.
+      sKeys.put("layout/static_webview_laout_with_chat_0", R.layout.static_webview_laout_with_chat);
+      sKeys.put("layout/store_map_sticky_bottom_sheet_0", R.layout.store_map_sticky_bottom_sheet);
+      sKeys.put("layout/swap_product_item_0", R.layout.swap_product_item);
+      sKeys.put("layout/tool_bar_0", R.layout.tool_bar);
+      sKeys.put("layout/tooltip_layout_0", R.layout.tooltip_layout);
+      sKeys.put("layout/uma_coupon_layout_new_design_0", R.layout.uma_coupon_layout_new_design);
+      sKeys.put("layout/uma_coupon_layout_v2_0", R.layout.uma_coupon_layout_v2);
+      sKeys.put("layout/uma_coupon_scp_layout_0", R.layout.uma_coupon_scp_layout);
+      sKeys.put("layout/uma_coupon_substitution_item_0", R.layout.uma_coupon_substitution_item);
+      sKeys.put("layout/uma_top_header_view_0", R.layout.uma_top_header_view);
+      sKeys.put("layout/unavailableitems_footer_view_0", R.layout.unavailableitems_footer_view);
+      sKeys.put("layout/user_profile_add_name_0", R.layout.user_profile_add_name);
+      sKeys.put("layout/user_profile_complete_birthday_0", R.layout.user_profile_complete_birthday);
+      sKeys.put("layout/user_profile_complete_email_0", R.layout.user_profile_complete_email);
+      sKeys.put("layout/user_profile_complete_footer_0", R.layout.user_profile_complete_footer);
+      sKeys.put("layout/user_profile_complete_header_0", R.layout.user_profile_complete_header);
+      sKeys.put("layout/user_profile_complete_phone_0", R.layout.user_profile_complete_phone);
+      sKeys.put("layout/user_profile_complete_verify_phone_0", R.layout.user_profile_complete_verify_phone);
+      sKeys.put("layout/user_profile_completion_0", R.layout.user_profile_completion);
+      sKeys.put("layout/user_profile_incomplete_screen_0", R.layout.user_profile_incomplete_screen);
+      sKeys.put("layout/user_profile_points_earned_screen_0", R.layout.user_profile_points_earned_screen);
+      sKeys.put("layout/view_holder_deals_welcome_card_0", R.layout.view_holder_deals_welcome_card);
+      sKeys.put("layout/view_holder_for_u_fp_card_terms_item_0", R.layout.view_holder_for_u_fp_card_terms_item);
+      sKeys.put("layout/view_holder_for_u_fp_disclaimer_item_0", R.layout.view_holder_for_u_fp_disclaimer_item);
+      sKeys.put("layout/view_holder_loyaltyhub_disclaimer_item_0", R.layout.view_holder_loyaltyhub_disclaimer_item);
+      sKeys.put("layout/view_holder_purchase_history_facets_0", R.layout.view_holder_purchase_history_facets);
+      sKeys.put("layout/view_holder_row_deals_category_0", R.layout.view_holder_row_deals_category);
+      sKeys.put("layout/view_holder_vertical_divider_line_0", R.layout.view_holder_vertical_divider_line);
+      sKeys.put("layout/viewholder_aem_category_tiles_item_0", R.layout.viewholder_aem_category_tiles_item);
+      sKeys.put("layout/viewholder_aem_deal_grid_carousel_0", R.layout.viewholder_aem_deal_grid_carousel);
+      sKeys.put("layout/viewholder_aem_hero_canvas_item_0", R.layout.viewholder_aem_hero_canvas_item);
+      sKeys.put("layout/viewholder_aem_recipe_carousel_0", R.layout.viewholder_aem_recipe_carousel);
+      sKeys.put("layout/viewholder_aem_utility_bar_0", R.layout.viewholder_aem_utility_bar);
+      sKeys.put("layout/viewholder_aem_zone_0", R.layout.viewholder_aem_zone);
+      sKeys.put("layout/viewholder_aem_zone_banner_carousel_0", R.layout.viewholder_aem_zone_banner_carousel);
+      sKeys.put("layout/viewholder_aem_zone_deal_carousel_0", R.layout.viewholder_aem_zone_deal_carousel);
+      sKeys.put("layout/viewholder_aem_zone_firework_carousel_0", R.layout.viewholder_aem_zone_firework_carousel);
+      sKeys.put("layout/viewholder_aem_zone_firework_grid_0", R.layout.viewholder_aem_zone_firework_grid);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_0", R.layout.viewholder_aem_zone_flex_module);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_card_0", R.layout.viewholder_aem_zone_flex_module_card);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_four_equal_0", R.layout.viewholder_aem_zone_flex_module_four_equal);
+      // The next four keys differ only in the order of "block" and "lrg" within the name. Each
+      // maps to its own resource, so none of them can be merged into or swapped with another.
+      sKeys.put("layout/viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg_0", R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block_0", R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg_0", R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block_0", R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_two_equal_horizontal_0", R.layout.viewholder_aem_zone_flex_module_two_equal_horizontal);
+      sKeys.put("layout/viewholder_aem_zone_headline_section_header_0", R.layout.viewholder_aem_zone_headline_section_header);
+      sKeys.put("layout/viewholder_aem_zone_hero_carousel_0", R.layout.viewholder_aem_zone_hero_carousel);
+      sKeys.put("layout/viewholder_aem_zone_medium_banner_0", R.layout.viewholder_aem_zone_medium_banner);
+      sKeys.put("layout/viewholder_aem_zone_medium_banner_google_0", R.layout.viewholder_aem_zone_medium_banner_google);
+      sKeys.put("layout/viewholder_aem_zone_product_carousel_view_more_card_0", R.layout.viewholder_aem_zone_product_carousel_view_more_card);
+      sKeys.put("layout/viewholder_aem_zone_regular_collection_0", R.layout.viewholder_aem_zone_regular_collection);
+      sKeys.put("layout/viewholder_aem_zone_related_categories_0", R.layout.viewholder_aem_zone_related_categories);
+      sKeys.put("layout/viewholder_aem_zone_skinny_banner_0", R.layout.viewholder_aem_zone_skinny_banner);
+      sKeys.put("layout/viewholder_aem_zone_small_banner_0", R.layout.viewholder_aem_zone_small_banner);
+      sKeys.put("layout/viewholder_aem_zone_smart_basket_0", R.layout.viewholder_aem_zone_smart_basket);
+      sKeys.put("layout/viewholder_aem_zone_ultra_skinny_banner_google_0", R.layout.viewholder_aem_zone_ultra_skinny_banner_google);
+      sKeys.put("layout/viewholder_aemzone_recipe_item_0", R.layout.viewholder_aemzone_recipe_item);
+      sKeys.put("layout/viewholder_ailse_adapter_undefined_0", R.layout.viewholder_ailse_adapter_undefined);
+      sKeys.put("layout/viewholder_aisle_0", R.layout.viewholder_aisle);
+      sKeys.put("layout/viewholder_aisle_carousel_0", R.layout.viewholder_aisle_carousel);
+      sKeys.put("layout/viewholder_aisle_carousel_category_item_0", R.layout.viewholder_aisle_carousel_category_item);
+      sKeys.put("layout/viewholder_aisle_carousel_item_0", R.layout.viewholder_aisle_carousel_item);
+      sKeys.put("layout/viewholder_aisle_category_carousel_0", R.layout.viewholder_aisle_category_carousel);
+      sKeys.put("layout/viewholder_aisle_category_item_v2_0", R.layout.viewholder_aisle_category_item_v2);
+      sKeys.put("layout/viewholder_aisle_l3_category_item_0", R.layout.viewholder_aisle_l3_category_item);
+      sKeys.put("layout/viewholder_aisle_l4_carousel_category_item_0", R.layout.viewholder_aisle_l4_carousel_category_item);
+      sKeys.put("layout/viewholder_all_coupons_refine_0", R.layout.viewholder_all_coupons_refine);
+      sKeys.put("layout/viewholder_all_deals_launchpad_0", R.layout.viewholder_all_deals_launchpad);
+      sKeys.put("layout/viewholder_all_reviews_card_0", R.layout.viewholder_all_reviews_card);
+      sKeys.put("layout/viewholder_all_reviews_item_header_0", R.layout.viewholder_all_reviews_item_header);
+      sKeys.put("layout/viewholder_app_setting_header_item_0", R.layout.viewholder_app_setting_header_item);
+      sKeys.put("layout/viewholder_associate_offers_carousel_0", R.layout.viewholder_associate_offers_carousel);
+      sKeys.put("layout/viewholder_bogo_categories_0", R.layout.viewholder_bogo_categories);
+      sKeys.put("layout/viewholder_browse_aisle_carousel_0", R.layout.viewholder_browse_aisle_carousel);
+      sKeys.put("layout/viewholder_browse_by_recipe_item_0", R.layout.viewholder_browse_by_recipe_item);
+      sKeys.put("layout/viewholder_browse_explore_section_0", R.layout.viewholder_browse_explore_section);
+      sKeys.put("layout/viewholder_browse_explore_section_item_0", R.layout.viewholder_browse_explore_section_item);
+      sKeys.put("layout/viewholder_browse_shop_by_section_0", R.layout.viewholder_browse_shop_by_section);
+      sKeys.put("layout/viewholder_cancel_fp_0", R.layout.viewholder_cancel_fp);
+      sKeys.put("layout/viewholder_cart_bag_preference_v2_0", R.layout.viewholder_cart_bag_preference_v2);
+      sKeys.put("layout/viewholder_cart_department_header_0", R.layout.viewholder_cart_department_header);
+      sKeys.put("layout/viewholder_cart_edit_search_v2_0", R.layout.viewholder_cart_edit_search_v2);
+      sKeys.put("layout/viewholder_cart_gifting_0", R.layout.viewholder_cart_gifting);
+      sKeys.put("layout/viewholder_cart_global_substitution_v2_0", R.layout.viewholder_cart_global_substitution_v2);
+      sKeys.put("layout/viewholder_cart_gr_redeem_0", R.layout.viewholder_cart_gr_redeem);
+      sKeys.put("layout/viewholder_cart_item_0", R.layout.viewholder_cart_item);
+      sKeys.put("layout/viewholder_cart_item_basket_footer_0", R.layout.viewholder_cart_item_basket_footer);
+      sKeys.put("layout/viewholder_cart_item_basket_header_0", R.layout.viewholder_cart_item_basket_header);
+      sKeys.put("layout/viewholder_cart_item_outofstock_0", R.layout.viewholder_cart_item_outofstock);
+      sKeys.put("layout/viewholder_cart_item_subheader_0", R.layout.viewholder_cart_item_subheader);
+      sKeys.put("layout/viewholder_cart_item_subheader_out_of_ingredients_0", R.layout.viewholder_cart_item_subheader_out_of_ingredients);
+      sKeys.put("layout/viewholder_cart_items_image_preview_0", R.layout.viewholder_cart_items_image_preview);
+      sKeys.put("layout/viewholder_cart_not_available_footer_0", R.layout.viewholder_cart_not_available_footer);
+      sKeys.put("layout/viewholder_cart_personalized_recommendations_0", R.layout.viewholder_cart_personalized_recommendations);
+      sKeys.put("layout/viewholder_cart_summary_v2_0", R.layout.viewholder_cart_summary_v2);
+      sKeys.put("layout/viewholder_cash_rewards_toggle_off_0", R.layout.viewholder_cash_rewards_toggle_off);
+      sKeys.put("layout/viewholder_categories_0", R.layout.viewholder_categories);
+      sKeys.put("layout/viewholder_category_item_0", R.layout.viewholder_category_item);
+      sKeys.put("layout/viewholder_category_product_item_carousel_0", R.layout.viewholder_category_product_item_carousel);
+      sKeys.put("layout/viewholder_celebration_moments_0", R.layout.viewholder_celebration_moments);
+      sKeys.put("layout/viewholder_check_out_plan_options_0", R.layout.viewholder_check_out_plan_options);
+      sKeys.put("layout/viewholder_clipped_deals_categories_0", R.layout.viewholder_clipped_deals_categories);
+      sKeys.put("layout/viewholder_clipped_deals_categories_v2_0", R.layout.viewholder_clipped_deals_categories_v2);
+      sKeys.put("layout/viewholder_comm_pref_item_0", R.layout.viewholder_comm_pref_item);
+      sKeys.put("layout/viewholder_contactless_pay_0", R.layout.viewholder_contactless_pay);
+      sKeys.put("layout/viewholder_crosssell_products_carousel_0", R.layout.viewholder_crosssell_products_carousel);
+      sKeys.put("layout/viewholder_deal_cardview_item_new_0", R.layout.viewholder_deal_cardview_item_new);
+      sKeys.put("layout/viewholder_deal_gridview_item_0", R.layout.viewholder_deal_gridview_item);
+      sKeys.put("layout/viewholder_deal_tab_0", R.layout.viewholder_deal_tab);
+      sKeys.put("layout/viewholder_deals_categories_v2_0", R.layout.viewholder_deals_categories_v2);
+      sKeys.put("layout/viewholder_deals_categories_v2_footer_0", R.layout.viewholder_deals_categories_v2_footer);
+      sKeys.put("layout/viewholder_deals_category_0", R.layout.viewholder_deals_category);
+      sKeys.put("layout/viewholder_deals_home_carousel_new_0", R.layout.viewholder_deals_home_carousel_new);
+      sKeys.put("layout/viewholder_deals_links_0", R.layout.viewholder_deals_links);
+      sKeys.put("layout/viewholder_disclaimer_cartv2_0", R.layout.viewholder_disclaimer_cartv2);
+      sKeys.put("layout/viewholder_dwell_banner_0", R.layout.viewholder_dwell_banner);
+      sKeys.put("layout/viewholder_eligible_items_cta_item_0", R.layout.viewholder_eligible_items_cta_item);
+      sKeys.put("layout/viewholder_empty_header_0", R.layout.viewholder_empty_header);
+      sKeys.put("layout/viewholder_events_deals_item_0", R.layout.viewholder_events_deals_item);
+      sKeys.put("layout/viewholder_exclusive_stores_carousel_0", R.layout.viewholder_exclusive_stores_carousel);
+      sKeys.put("layout/viewholder_favourite_deals_carousel_0", R.layout.viewholder_favourite_deals_carousel);
+      sKeys.put("layout/viewholder_feature_item_0", R.layout.viewholder_feature_item);
+      sKeys.put("layout/viewholder_feature_navigation_0", R.layout.viewholder_feature_navigation);
+      sKeys.put("layout/viewholder_feature_navigation_item_with_count_0", R.layout.viewholder_feature_navigation_item_with_count);
+      sKeys.put("layout/viewholder_feedback_aisle_item_0", R.layout.viewholder_feedback_aisle_item);
+      sKeys.put("layout/viewholder_feedback_wrong_aisle_0", R.layout.viewholder_feedback_wrong_aisle);
+      sKeys.put("layout/viewholder_for_u_about_benefits_0", R.layout.viewholder_for_u_about_benefits);
+      sKeys.put("layout/viewholder_for_you_rewards_carousel_0", R.layout.viewholder_for_you_rewards_carousel);
+      sKeys.put("layout/viewholder_fp_enabled_add_new_card_0", R.layout.viewholder_fp_enabled_add_new_card);
+      sKeys.put("layout/viewholder_fp_enabled_selected_card_0", R.layout.viewholder_fp_enabled_selected_card);
+      sKeys.put("layout/viewholder_fp_faq_tnc_card_0", R.layout.viewholder_fp_faq_tnc_card);
+      sKeys.put("layout/viewholder_fp_for_u_comparision_item_0", R.layout.viewholder_fp_for_u_comparision_item);
+      sKeys.put("layout/viewholder_fp_i_agree_terms_0", R.layout.viewholder_fp_i_agree_terms);
+      sKeys.put("layout/viewholder_fp_marketing_message_0", R.layout.viewholder_fp_marketing_message);
+      sKeys.put("layout/viewholder_fp_oneplan_campaign_banner_0", R.layout.viewholder_fp_oneplan_campaign_banner);
+      sKeys.put("layout/viewholder_fp_phone_line_0", R.layout.viewholder_fp_phone_line);
+      sKeys.put("layout/viewholder_fp_plan_container_0", R.layout.viewholder_fp_plan_container);
+      sKeys.put("layout/viewholder_fp_plan_data_0", R.layout.viewholder_fp_plan_data);
+      sKeys.put("layout/viewholder_fp_rebrand_plan_options_0", R.layout.viewholder_fp_rebrand_plan_options);
+      sKeys.put("layout/viewholder_fp_subscribed_save_off_0", R.layout.viewholder_fp_subscribed_save_off);
+      sKeys.put("layout/viewholder_fp_un_subscriber_offer_card_0", R.layout.viewholder_fp_un_subscriber_offer_card);
+      sKeys.put("layout/viewholder_games_card_item_0", R.layout.viewholder_games_card_item);
+      sKeys.put("layout/viewholder_games_prize_redemptions_item_0", R.layout.viewholder_games_prize_redemptions_item);
+      sKeys.put("layout/viewholder_gas_station_card_0", R.layout.viewholder_gas_station_card);
+      sKeys.put("layout/viewholder_gas_station_info_item_0", R.layout.viewholder_gas_station_info_item);
+      sKeys.put("layout/viewholder_halo_navigation_0", R.layout.viewholder_halo_navigation);
+      sKeys.put("layout/viewholder_header_0", R.layout.viewholder_header);
+      sKeys.put("layout/viewholder_help_0", R.layout.viewholder_help);
+      sKeys.put("layout/viewholder_hero_carousel_item_0", R.layout.viewholder_hero_carousel_item);
+      sKeys.put("layout/viewholder_horizontal_deals_card_0", R.layout.viewholder_horizontal_deals_card);
+      sKeys.put("layout/viewholder_horizontal_deals_card_with_eligible_items_cta_item_0", R.layout.viewholder_horizontal_deals_card_with_eligible_items_cta_item);
+      sKeys.put("layout/viewholder_in_app_setting_item_0", R.layout.viewholder_in_app_setting_item);
+      sKeys.put("layout/viewholder_in_store_opt_choice_preferences_item_0", R.layout.viewholder_in_store_opt_choice_preferences_item);
+      sKeys.put("layout/viewholder_ingredients_item_0", R.layout.viewholder_ingredients_item);
+      sKeys.put("layout/viewholder_ism_hero_carousel_default_item_0", R.layout.viewholder_ism_hero_carousel_default_item);
+      sKeys.put("layout/viewholder_item_count_0", R.layout.viewholder_item_count);
+      sKeys.put("layout/viewholder_itemsyoubuy_carousel_0", R.layout.viewholder_itemsyoubuy_carousel);
+      sKeys.put("layout/viewholder_itemsyoumaylike_carousel_0", R.layout.viewholder_itemsyoumaylike_carousel);
+      sKeys.put("layout/viewholder_learn_more_0", R.layout.viewholder_learn_more);
+      sKeys.put("layout/viewholder_list_to_cart_item_0", R.layout.viewholder_list_to_cart_item);
+      sKeys.put("layout/viewholder_list_to_cart_item_text_0", R.layout.viewholder_list_to_cart_item_text);
+      sKeys.put("layout/viewholder_list_tools_0", R.layout.viewholder_list_tools);
+      sKeys.put("layout/viewholder_loyaltyhub_foru_endless_perks_item_0", R.layout.viewholder_loyaltyhub_foru_endless_perks_item);
+      sKeys.put("layout/viewholder_manual_item_0", R.layout.viewholder_manual_item);
+      sKeys.put("layout/viewholder_margin_view_0", R.layout.viewholder_margin_view);
+      sKeys.put("layout/viewholder_member_tab_0", R.layout.viewholder_member_tab);
+      sKeys.put("layout/viewholder_mkp_global_search_carousel_item_0", R.layout.viewholder_mkp_global_search_carousel_item);
+      sKeys.put("layout/viewholder_mkp_global_search_result_0", R.layout.viewholder_mkp_global_search_result);
+      sKeys.put("layout/viewholder_mkp_global_search_skinny_banner_0", R.layout.viewholder_mkp_global_search_skinny_banner);
+      sKeys.put("layout/viewholder_mkp_mobile_banner_unit_0", R.layout.viewholder_mkp_mobile_banner_unit);
+      sKeys.put("layout/viewholder_mkp_product_item_carousel_0", R.layout.viewholder_mkp_product_item_carousel);
+      sKeys.put("layout/viewholder_mkp_seller_card_0", R.layout.viewholder_mkp_seller_card);
+      sKeys.put("layout/viewholder_mkp_seller_landing_skinny_faq_banner_0", R.layout.viewholder_mkp_seller_landing_skinny_faq_banner);
+      sKeys.put("layout/viewholder_mkp_seller_list_card_0", R.layout.viewholder_mkp_seller_list_card);
+      sKeys.put("layout/viewholder_more_fp_benefits_carousel_0", R.layout.viewholder_more_fp_benefits_carousel);
+      sKeys.put("layout/viewholder_my_list_item_card_0", R.layout.viewholder_my_list_item_card);
+      sKeys.put("layout/viewholder_my_list_onboarding_carousel_item_0", R.layout.viewholder_my_list_onboarding_carousel_item);
+      sKeys.put("layout/viewholder_my_list_scan_ocr_add_item_0", R.layout.viewholder_my_list_scan_ocr_add_item);
+      sKeys.put("layout/viewholder_my_list_scan_ocr_preview_item_0", R.layout.viewholder_my_list_scan_ocr_preview_item);
+      sKeys.put("layout/viewholder_my_product_list_ff_item_card_0", R.layout.viewholder_my_product_list_ff_item_card);
+      sKeys.put("layout/viewholder_my_product_list_ff_item_card_new_0", R.layout.viewholder_my_product_list_ff_item_card_new);
+      sKeys.put("layout/viewholder_my_product_list_offers_card_0", R.layout.viewholder_my_product_list_offers_card);
+      sKeys.put("layout/viewholder_mykitchen_card_0", R.layout.viewholder_mykitchen_card);
+      sKeys.put("layout/viewholder_mykitchen_carousel_0", R.layout.viewholder_mykitchen_carousel);
+      sKeys.put("layout/viewholder_mylist_sort_filter_pills_0", R.layout.viewholder_mylist_sort_filter_pills);
+      sKeys.put("layout/viewholder_new_member_tab_0", R.layout.viewholder_new_member_tab);
+      sKeys.put("layout/viewholder_non_snap_items_0", R.layout.viewholder_non_snap_items);
+      sKeys.put("layout/viewholder_offer_item_layout_0", R.layout.viewholder_offer_item_layout);
+      sKeys.put("layout/viewholder_opt_choice_preferences_item_0", R.layout.viewholder_opt_choice_preferences_item);
+      sKeys.put("layout/viewholder_order_history_carousel_0", R.layout.viewholder_order_history_carousel);
+      sKeys.put("layout/viewholder_order_history_item_0", R.layout.viewholder_order_history_item);
+      sKeys.put("layout/viewholder_order_status_carousel_0", R.layout.viewholder_order_status_carousel);
+      sKeys.put("layout/viewholder_partner_promos_offer_carousel_0", R.layout.viewholder_partner_promos_offer_carousel);
+      sKeys.put("layout/viewholder_payments_and_more_0", R.layout.viewholder_payments_and_more);
+      sKeys.put("layout/viewholder_pdp_details_0", R.layout.viewholder_pdp_details);
+      sKeys.put("layout/viewholder_pdp_recipe_item_0", R.layout.viewholder_pdp_recipe_item);
+      sKeys.put("layout/viewholder_pdp_reviews_media_item_0", R.layout.viewholder_pdp_reviews_media_item);
+      sKeys.put("layout/viewholder_pdp_warnings_0", R.layout.viewholder_pdp_warnings);
+      sKeys.put("layout/viewholder_plan_options_0", R.layout.viewholder_plan_options);
+      sKeys.put("layout/viewholder_popular_product_carousel_0", R.layout.viewholder_popular_product_carousel);
+      sKeys.put("layout/viewholder_popular_product_item_carousel_0", R.layout.viewholder_popular_product_item_carousel);
+      sKeys.put("layout/viewholder_prizes_games_carousel_0", R.layout.viewholder_prizes_games_carousel);
+      sKeys.put("layout/viewholder_prizes_games_item_0", R.layout.viewholder_prizes_games_item);
+      sKeys.put("layout/viewholder_product_card_for_product_list_0", R.layout.viewholder_product_card_for_product_list);
+      sKeys.put("layout/viewholder_product_card_for_product_list_new_0", R.layout.viewholder_product_card_for_product_list_new);
+      sKeys.put("layout/viewholder_product_card_out_of_stock_0", R.layout.viewholder_product_card_out_of_stock);
+      sKeys.put("layout/viewholder_product_card_out_of_stock_new_0", R.layout.viewholder_product_card_out_of_stock_new);
+      sKeys.put("layout/viewholder_product_carousel_marketing_card_0", R.layout.viewholder_product_carousel_marketing_card);
+      sKeys.put("layout/viewholder_product_item_carousel_0", R.layout.viewholder_product_item_carousel);
+      sKeys.put("layout/viewholder_product_item_out_of_stock_header_0", R.layout.viewholder_product_item_out_of_stock_header);
+      sKeys.put("layout/viewholder_product_list_tools_0", R.layout.viewholder_product_list_tools);
+      sKeys.put("layout/viewholder_product_spotlight_carousel_0", R.layout.viewholder_product_spotlight_carousel);
+      sKeys.put("layout/viewholder_promo_big_card_0", R.layout.viewholder_promo_big_card);
+      sKeys.put("layout/viewholder_promo_small_card_0", R.layout.viewholder_promo_small_card);
+      sKeys.put("layout/viewholder_quick_banner_0", R.layout.viewholder_quick_banner);
+      sKeys.put("layout/viewholder_quick_basket_banner_item_0", R.layout.viewholder_quick_basket_banner_item);
+      sKeys.put("layout/viewholder_quick_basket_item_0", R.layout.viewholder_quick_basket_item);
+      sKeys.put("layout/viewholder_quick_start_last_purchase_0", R.layout.viewholder_quick_start_last_purchase);
+      sKeys.put("layout/viewholder_quick_start_last_purchase_item_0", R.layout.viewholder_quick_start_last_purchase_item);
+      sKeys.put("layout/viewholder_rebranding_review_selected_plan_0", R.layout.viewholder_rebranding_review_selected_plan);
+      sKeys.put("layout/viewholder_recent_viewed_item_0", R.layout.viewholder_recent_viewed_item);
+      sKeys.put("layout/viewholder_recipes_search_results_item_0", R.layout.viewholder_recipes_search_results_item);
+      sKeys.put("layout/viewholder_redeemed_reward_item_0", R.layout.viewholder_redeemed_reward_item);
+      sKeys.put("layout/viewholder_redeemed_rewards_list_banner_0", R.layout.viewholder_redeemed_rewards_list_banner);
+      sKeys.put("layout/viewholder_refine_filter_item_0", R.layout.viewholder_refine_filter_item);
+      sKeys.put("layout/viewholder_review_item_0", R.layout.viewholder_review_item);
+      sKeys.put("layout/viewholder_review_selected_plan_0", R.layout.viewholder_review_selected_plan);
+      sKeys.put("layout/viewholder_reward_summary_0", R.layout.viewholder_reward_summary);
+      sKeys.put("layout/viewholder_rewards_0", R.layout.viewholder_rewards);
+      sKeys.put("layout/viewholder_rewards_banner_0", R.layout.viewholder_rewards_banner);
+      sKeys.put("layout/viewholder_rewards_banner_v2_0", R.layout.viewholder_rewards_banner_v2);
+      sKeys.put("layout/viewholder_rewards_carousel_0", R.layout.viewholder_rewards_carousel);
+      sKeys.put("layout/viewholder_rewards_deals_card_0", R.layout.viewholder_rewards_deals_card);
+      sKeys.put("layout/viewholder_rewards_faq_0", R.layout.viewholder_rewards_faq);
+      sKeys.put("layout/viewholder_rewards_item_0", R.layout.viewholder_rewards_item);
+      sKeys.put("layout/viewholder_savings_0", R.layout.viewholder_savings);
+      sKeys.put("layout/viewholder_savings_item_0", R.layout.viewholder_savings_item);
+      sKeys.put("layout/viewholder_scp_cart_item_0", R.layout.viewholder_scp_cart_item);
+      sKeys.put("layout/viewholder_scp_non_snap_items_0", R.layout.viewholder_scp_non_snap_items);
+      sKeys.put("layout/viewholder_search_suggestion_header_0", R.layout.viewholder_search_suggestion_header);
+      sKeys.put("layout/viewholder_search_suggestion_item_0", R.layout.viewholder_search_suggestion_item);
+      sKeys.put("layout/viewholder_see_all_deal_item_0", R.layout.viewholder_see_all_deal_item);
+      sKeys.put("layout/viewholder_see_all_deals_banner_0", R.layout.viewholder_see_all_deals_banner);
+      sKeys.put("layout/viewholder_see_all_reward_item_0", R.layout.viewholder_see_all_reward_item);
+      sKeys.put("layout/viewholder_see_all_savings_item_0", R.layout.viewholder_see_all_savings_item);
+      sKeys.put("layout/viewholder_seller_banner_0", R.layout.viewholder_seller_banner);
+      sKeys.put("layout/viewholder_seller_lising_faq_heading_0", R.layout.viewholder_seller_lising_faq_heading);
+      sKeys.put("layout/viewholder_seller_lising_see_all_faq_button_0", R.layout.viewholder_seller_lising_see_all_faq_button);
+      sKeys.put("layout/viewholder_seller_search_suggestion_header_0", R.layout.viewholder_seller_search_suggestion_header);
+      sKeys.put("layout/viewholder_seller_search_suggestion_item_0", R.layout.viewholder_seller_search_suggestion_item);
+      sKeys.put("layout/viewholder_sellerlist_faq_item_0", R.layout.viewholder_sellerlist_faq_item);
+      sKeys.put("layout/viewholder_sellerlist_header_item_0", R.layout.viewholder_sellerlist_header_item);
+      sKeys.put("layout/viewholder_sellerlist_item_0", R.layout.viewholder_sellerlist_item);
+      sKeys.put("layout/viewholder_sellerlist_value_propositiion_item_0", R.layout.viewholder_sellerlist_value_propositiion_item);
+      sKeys.put("layout/viewholder_shedule_and_save_learn_more_item_0", R.layout.viewholder_shedule_and_save_learn_more_item);
+      sKeys.put("layout/viewholder_shopping_list_item_header_0", R.layout.viewholder_shopping_list_item_header);
+      sKeys.put("layout/viewholder_shopping_method_carousel_0", R.layout.viewholder_shopping_method_carousel);
+      sKeys.put("layout/viewholder_shopping_method_item_0", R.layout.viewholder_shopping_method_item);
+      sKeys.put("layout/viewholder_shopping_mode_0", R.layout.viewholder_shopping_mode);
+      sKeys.put("layout/viewholder_spa_products_carousel_0", R.layout.viewholder_spa_products_carousel);
+      sKeys.put("layout/viewholder_special_event_banner_0", R.layout.viewholder_special_event_banner);
+      sKeys.put("layout/viewholder_static_promo_big_card_0", R.layout.viewholder_static_promo_big_card);
+      sKeys.put("layout/viewholder_store_associated_details_header_0", R.layout.viewholder_store_associated_details_header);
+      sKeys.put("layout/viewholder_store_details_info_header_0", R.layout.viewholder_store_details_info_header);
+      sKeys.put("layout/viewholder_store_details_opening_hours_0", R.layout.viewholder_store_details_opening_hours);
+      sKeys.put("layout/viewholder_substitution_card_0", R.layout.viewholder_substitution_card);
+      sKeys.put("layout/viewholder_substitution_card_loading_0", R.layout.viewholder_substitution_card_loading);
+      sKeys.put("layout/viewholder_substitution_card_with_offers_0", R.layout.viewholder_substitution_card_with_offers);
+      sKeys.put("layout/viewholder_substitution_pagination_progress_0", R.layout.viewholder_substitution_pagination_progress);
+      sKeys.put("layout/viewholder_substitution_section_0", R.layout.viewholder_substitution_section);
+      sKeys.put("layout/viewholder_subtitle_0", R.layout.viewholder_subtitle);
+      sKeys.put("layout/viewholder_value_proposition_item_seller_landing_v2_0", R.layout.viewholder_value_proposition_item_seller_landing_v2);
+      sKeys.put("layout/viewholder_vertical_pagination_progress_0", R.layout.viewholder_vertical_pagination_progress);
+      sKeys.put("layout/viewholder_warning_msg_view_0", R.layout.viewholder_warning_msg_view);
+      sKeys.put("layout/viewholder_weekly_coupon_carousel_new_0", R.layout.viewholder_weekly_coupon_carousel_new);
+      sKeys.put("layout/viewholder_weekly_coupon_new_0", R.layout.viewholder_weekly_coupon_new);
+      sKeys.put("layout/viewholder_weekly_savings_deal_gridview_item_0", R.layout.viewholder_weekly_savings_deal_gridview_item);
+      sKeys.put("layout/viewholder_weeklyad_0", R.layout.viewholder_weeklyad);
+      sKeys.put("layout/viewholder_weeklyad_banner_0", R.layout.viewholder_weeklyad_banner);
+      sKeys.put("layout/viewholder_weeklyad_contextual_card_0", R.layout.viewholder_weeklyad_contextual_card);
+      sKeys.put("layout/viewholder_wine_global_search_carousel_item_0", R.layout.viewholder_wine_global_search_carousel_item);
+      sKeys.put("layout/viewholder_wine_global_search_carousel_item_more_0", R.layout.viewholder_wine_global_search_carousel_item_more);
+      sKeys.put("layout/viewholder_wine_global_search_result_0", R.layout.viewholder_wine_global_search_result);
+      sKeys.put("layout/viewholder_wine_mobile_banner_unit_0", R.layout.viewholder_wine_mobile_banner_unit);
+      sKeys.put("layout/viewholder_wine_search_suggestion_header_0", R.layout.viewholder_wine_search_suggestion_header);
+      sKeys.put("layout/viewholder_wine_search_suggestion_item_0", R.layout.viewholder_wine_search_suggestion_item);
+      sKeys.put("layout/viewholder_year_end_review_0", R.layout.viewholder_year_end_review);
+      sKeys.put("layout/wallet_cta_layout_0", R.layout.wallet_cta_layout);
+      sKeys.put("layout/weekly_ad_layout_0", R.layout.weekly_ad_layout);
+      sKeys.put("layout/wellness_tag_single_item_0", R.layout.wellness_tag_single_item);
+    }
+  }
+
+/**
+ * Maps data binding variable ids to their names. The table below is the only state shown here, and
+ * each name is paired with exactly one integer id.
+ */
+/**
+ * Data binder mapper class. Holds a nested lookup table that maps numeric
+ * binding keys to their property names.
+ */
+/**
+ * Maps generated data-binding variable ids to their variable names through the nested
+ * InnerBrLookup table. Ids the table does not hold give null from SparseArray.get, because no
+ * default is supplied.
+ */
+  /**
+   * This table maps int keys to String values, the reverse shape of the layout table's
+   * String-to-Integer map. SparseArray keeps its int keys in a sorted array and finds them by
+   * binary search, which avoids boxing each key the way a HashMap<Integer, String> would. The 1932
+   * passed in reserves room for at least that many entries before the backing arrays have to grow.
+   */
+  private static class InnerBrLookup {
+    /**
+     * The array is created when InnerBrLookup initializes and is filled by the static block that
+     * follows. A lookup made before that block returns gives no value for the key. SparseArray.get
+     * returns null for any key that was never put.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<>(1932);
+
+    static {
+      // The numbered calls start at 0 and run strictly in sequence within one thread. No entry
+      // from a later call is visible until the whole block has finished.
+      internalPopulateBRLookup0();
+      internalPopulateBRLookup1();
+      internalPopulateBRLookup2();
+      internalPopulateBRLookup3();
+    }
+
+        // Fills the first block of binding ids with their binding names.
+        private static void internalPopulateBRLookup0() {
+            // Id 0 is "_all", the androidx.databinding name meaning every bindable property
+            // changed at once. It sits at 0 ahead of all other names even though it does not
+            // follow their sort order. Moving it would make id 0 report an ordinary property name
+            // instead.
+            InnerBrLookup.sKeys.put(0, "_all");
+            // From id 1 on, names are ordered by raw character code, not case-insensitively.
+            // Capitalized names therefore precede all lowercase ones.
+            // "WeeklySavingItemClickListener" at 4 comes before "acceptanceMessage" at 5 because
+            // 'W' is below 'a'.
+            InnerBrLookup.sKeys.put(1, "FeatureFlag");
+            InnerBrLookup.sKeys.put(2, "FlipItemClickListener");
+            InnerBrLookup.sKeys.put(3, "UiModel");
+            InnerBrLookup.sKeys.put(4, "WeeklySavingItemClickListener");
+            InnerBrLookup.sKeys.put(5, "acceptanceMessage");
+            InnerBrLookup.sKeys.put(6, "accessibilityListener");
+            InnerBrLookup.sKeys.put(7, "account");
+            InnerBrLookup.sKeys.put(8, "accountBanner");
+            InnerBrLookup.sKeys.put(9, "accountCount");
+            InnerBrLookup.sKeys.put(10, "accountForAction");
+            InnerBrLookup.sKeys.put(11, "accountList");
+            InnerBrLookup.sKeys.put(12, "accountNumber");
+            InnerBrLookup.sKeys.put(13, "accountSettingsInfo");
+            InnerBrLookup.sKeys.put(14, "acctSelected");
+            InnerBrLookup.sKeys.put(15, "achAvailable");
+            InnerBrLookup.sKeys.put(16, "actionBarColor");
+            InnerBrLookup.sKeys.put(17, "actionBtnSpannableText");
+            InnerBrLookup.sKeys.put(18, "actionBtnText");
+            InnerBrLookup.sKeys.put(19, "actionSearch");
+            InnerBrLookup.sKeys.put(20, "activeBasketList");
+            InnerBrLookup.sKeys.put(21, "activeBasketModel");
+            InnerBrLookup.sKeys.put(22, "activity");
+            InnerBrLookup.sKeys.put(23, "activityViewModel");
+            InnerBrLookup.sKeys.put(24, "adapter");
+            InnerBrLookup.sKeys.put(25, "addManualItemSearchQuery");
+            InnerBrLookup.sKeys.put(26, "addOrEditAddressADAString");
+            InnerBrLookup.sKeys.put(27, "addOrEditAddressString");
+            InnerBrLookup.sKeys.put(28, "addRecommendationListener");
+            InnerBrLookup.sKeys.put(29, "addTempProgress");
+            InnerBrLookup.sKeys.put(30, "addToOrderProductItems");
+            InnerBrLookup.sKeys.put(31, "addUpdateBtnLabel");
+            InnerBrLookup.sKeys.put(32, "addedToProductList");
+            InnerBrLookup.sKeys.put(33, "additionalCharges");
+            InnerBrLookup.sKeys.put(34, "address");
+            InnerBrLookup.sKeys.put(35, "address1Error");
+            InnerBrLookup.sKeys.put(36, "address1ErrorMessage");
+            InnerBrLookup.sKeys.put(37, "address2Error");
+            InnerBrLookup.sKeys.put(38, "address2ErrorMessage");
+            InnerBrLookup.sKeys.put(39, "addressBookButtonText");
+            InnerBrLookup.sKeys.put(40, "addressContentDescription");
+            InnerBrLookup.sKeys.put(41, "addressFirstLine");
+            InnerBrLookup.sKeys.put(42, "addressInfoErrorStatus");
+            InnerBrLookup.sKeys.put(43, "addressList");
+            InnerBrLookup.sKeys.put(44, "addressObject");
+            InnerBrLookup.sKeys.put(45, "addressSecondLine");
+            InnerBrLookup.sKeys.put(46, "addressSelectedCrossBanner");
+            // A trailing digit sorts after the shorter name it extends, so "aisleData" at 61
+            // precedes "aisleData2" at 62. The two are distinct keys, not versions of one entry.
+            InnerBrLookup.sKeys.put(47, "addressText");
+            InnerBrLookup.sKeys.put(48, "addressToDisplay");
+            InnerBrLookup.sKeys.put(49, "addressToDisplayAdaText");
+            InnerBrLookup.sKeys.put(50, "addressType");
+            InnerBrLookup.sKeys.put(51, "addressVisible");
+            InnerBrLookup.sKeys.put(52, "adobeGoogleAdOnSearch");
+            InnerBrLookup.sKeys.put(53, "adobeKeys");
+            InnerBrLookup.sKeys.put(54, "adobePDPRedesign");
+            InnerBrLookup.sKeys.put(55, "adobeRevampShopTag");
+            InnerBrLookup.sKeys.put(56, "adobeSelectWeightCta");
+            InnerBrLookup.sKeys.put(57, "aemApiFailed");
+            InnerBrLookup.sKeys.put(58, "aemCategoryUiModel");
+            InnerBrLookup.sKeys.put(59, "aemLandingPageViewModel");
+            InnerBrLookup.sKeys.put(60, "aemZoneUiModel");
+            InnerBrLookup.sKeys.put(61, "aisleData");
+            InnerBrLookup.sKeys.put(62, "aisleData2");
+            InnerBrLookup.sKeys.put(63, "aisleInfo");
+            InnerBrLookup.sKeys.put(64, "aisleLocation");
+            InnerBrLookup.sKeys.put(65, "aisleNumber");
+            InnerBrLookup.sKeys.put(66, "aisleUiData");
+            InnerBrLookup.sKeys.put(67, "alertIcon");
+            InnerBrLookup.sKeys.put(68, "alertMessage");
+            InnerBrLookup.sKeys.put(69, "alertMessageContentDescription");
+            InnerBrLookup.sKeys.put(70, "allCollapsed");
+            InnerBrLookup.sKeys.put(71, "allCouponsHeaderData");
+            InnerBrLookup.sKeys.put(72, "allCouponsLoadingState");
+            InnerBrLookup.sKeys.put(73, "allDealsViewModel");
+            InnerBrLookup.sKeys.put(74, "allExpanded");
+            InnerBrLookup.sKeys.put(75, "allFieldsValidated");
+            InnerBrLookup.sKeys.put(76, "allGamesLoadingState");
+            InnerBrLookup.sKeys.put(77, "altPersonInfoAvailable");
+            InnerBrLookup.sKeys.put(78, "altPickUpVisibility");
+            InnerBrLookup.sKeys.put(79, "altPickupPersonUiState");
+            InnerBrLookup.sKeys.put(80, "announcePickupInstructionHeading");
+            InnerBrLookup.sKeys.put(81, "apiError");
+            InnerBrLookup.sKeys.put(82, "apiLoading");
+            InnerBrLookup.sKeys.put(83, "approxLabelVisibility");
+            InnerBrLookup.sKeys.put(84, "areAllContactFormFieldsValid");
+            InnerBrLookup.sKeys.put(85, "arriveBy");
+            InnerBrLookup.sKeys.put(86, "arrowDrawable");
+            InnerBrLookup.sKeys.put(87, "associatedAccountInfoText");
+            InnerBrLookup.sKeys.put(88, "attemptsRemainingText");
+            InnerBrLookup.sKeys.put(89, "autoCompleteListFiltered");
+            InnerBrLookup.sKeys.put(90, "backArrow");
+            InnerBrLookup.sKeys.put(91, "backgroundDrawable");
+            InnerBrLookup.sKeys.put(92, "backgroundImage");
+            InnerBrLookup.sKeys.put(93, "banner");
+            InnerBrLookup.sKeys.put(94, "bannerCartCheckout");
+            InnerBrLookup.sKeys.put(95, "bannerCashHistoryAdapter");
+            InnerBrLookup.sKeys.put(96, "bannerCtaTitle");
+            InnerBrLookup.sKeys.put(97, "bannerImage");
+            InnerBrLookup.sKeys.put(98, "bannerImageMargin");
+            InnerBrLookup.sKeys.put(99, "bannerLoyaltyCard");
+            InnerBrLookup.sKeys.put(100, "bannerPadding");
+            InnerBrLookup.sKeys.put(101, "bannerShown");
+            InnerBrLookup.sKeys.put(102, "bannerTextColor");
+            InnerBrLookup.sKeys.put(103, "bannerTextDescription");
+            InnerBrLookup.sKeys.put(104, "bannerTitle");
+            InnerBrLookup.sKeys.put(105, "bannerVisibility");
+            InnerBrLookup.sKeys.put(106, "barcodeBitmap");
+            InnerBrLookup.sKeys.put(107, "barcodeNumber");
+            InnerBrLookup.sKeys.put(108, "baseViewModel");
+            InnerBrLookup.sKeys.put(109, "basketFooterViewHolder");
+            InnerBrLookup.sKeys.put(110, "basketLogo");
+            InnerBrLookup.sKeys.put(111, "basketLogoUrl");
+            // Names are stored exactly as written, including case. "bonuspathviewmodel" is a
+            // separate entry from the camel-cased "bonusPath..." names above it. It sorts after
+            // them because lowercase 'p' is above uppercase 'P'.
+            InnerBrLookup.sKeys.put(112, "basketUiModel");
+            InnerBrLookup.sKeys.put(113, "basketUiModelList");
+            InnerBrLookup.sKeys.put(114, "behavioralChallenge");
+            InnerBrLookup.sKeys.put(115, "benefitsHeader");
+            InnerBrLookup.sKeys.put(116, "bestSlotActiveFPUser");
+            InnerBrLookup.sKeys.put(117, "bestSlotDateTime");
+            InnerBrLookup.sKeys.put(118, "bestSlotFee");
+            InnerBrLookup.sKeys.put(119, "biaSimilarProductListener");
+            InnerBrLookup.sKeys.put(120, "birthDayOffersList");
+            InnerBrLookup.sKeys.put(121, "birthdayInfoIcon");
+            InnerBrLookup.sKeys.put(122, "birthdayNavButton");
+            InnerBrLookup.sKeys.put(123, "body");
+            InnerBrLookup.sKeys.put(124, "bogoLoadingState");
+            InnerBrLookup.sKeys.put(125, "bonusPathDetailsContentDescription");
+            InnerBrLookup.sKeys.put(126, "bonusPathLoadingState");
+            InnerBrLookup.sKeys.put(127, "bonuspathviewmodel");
+            InnerBrLookup.sKeys.put(128, "bottomSheetAlertIcon");
+            InnerBrLookup.sKeys.put(129, "bottomSheetDescription");
+            InnerBrLookup.sKeys.put(130, "bottomSheetMsg");
+            InnerBrLookup.sKeys.put(131, "bottomSheetTitle");
+            InnerBrLookup.sKeys.put(132, "bottomSheetTitleColor");
+            InnerBrLookup.sKeys.put(133, "brand");
+            // "cVVErrorEnabled" comes before "calibrationData" because the uppercase 'V' in its
+            // second position is below the lowercase 'a'. This is the same character-code rule
+            // that places the capitalized names near the top.
+            InnerBrLookup.sKeys.put(134, "btnText");
+            InnerBrLookup.sKeys.put(135, "businessName");
+            InnerBrLookup.sKeys.put(136, "buttonApproveVisibility");
+            InnerBrLookup.sKeys.put(137, "buttonColor");
+            InnerBrLookup.sKeys.put(138, "buttonContentDescription");
+            InnerBrLookup.sKeys.put(139, "buttonEnabled");
+            InnerBrLookup.sKeys.put(140, "buttonIcon");
+            InnerBrLookup.sKeys.put(141, "buttonLabel");
+            InnerBrLookup.sKeys.put(142, "buttonLabelName");
+            InnerBrLookup.sKeys.put(143, "buttonRefundVisibility");
+            InnerBrLookup.sKeys.put(144, "buttonString");
+            InnerBrLookup.sKeys.put(145, "buttonText");
+            InnerBrLookup.sKeys.put(146, "buttonTextColorPrimary");
+            InnerBrLookup.sKeys.put(147, "buttonTitle");
+            InnerBrLookup.sKeys.put(148, "buttonVisibility");
+            InnerBrLookup.sKeys.put(149, "cVVErrorEnabled");
+            InnerBrLookup.sKeys.put(150, "calibrationData");
+            InnerBrLookup.sKeys.put(151, "canAccountSettingsHintDisplayed");
+            InnerBrLookup.sKeys.put(152, "canAddAddress");
+            InnerBrLookup.sKeys.put(153, "canAddItemToMtoCart");
+            InnerBrLookup.sKeys.put(154, "canCheckoutButtonEnable");
+            InnerBrLookup.sKeys.put(155, "canCheckoutButtonVisible");
+            InnerBrLookup.sKeys.put(156, "canEmailEditFieldDisplayed");
+            InnerBrLookup.sKeys.put(157, "canEmailLabelDisplayed");
+            InnerBrLookup.sKeys.put(158, "canNameEditFieldDisplayed");
+            InnerBrLookup.sKeys.put(159, "canNameLabelDisplayed");
+            InnerBrLookup.sKeys.put(160, "cancelConfirmationPage");
+            InnerBrLookup.sKeys.put(161, "cancelOrderButtonVisibility");
+            InnerBrLookup.sKeys.put(162, "cancelOrderCTA");
+            InnerBrLookup.sKeys.put(163, "cancelSubscriptionData");
+            InnerBrLookup.sKeys.put(164, "carIconPickupDeliveryWindow");
+            InnerBrLookup.sKeys.put(165, "cardCvv");
+            InnerBrLookup.sKeys.put(166, "cardDetails");
+            InnerBrLookup.sKeys.put(167, "cardError");
+            InnerBrLookup.sKeys.put(168, "cardExpired");
+            InnerBrLookup.sKeys.put(169, "cardExpiry");
+            InnerBrLookup.sKeys.put(170, "cardHolderName");
+            InnerBrLookup.sKeys.put(171, "cardImage");
+            InnerBrLookup.sKeys.put(172, "cardInvalid");
+            InnerBrLookup.sKeys.put(173, "cardNumber");
+            InnerBrLookup.sKeys.put(174, "cardType");
+            InnerBrLookup.sKeys.put(175, "cardZipcode");
+            InnerBrLookup.sKeys.put(176, "carousel");
+            InnerBrLookup.sKeys.put(177, "carouselData");
+            InnerBrLookup.sKeys.put(178, "carouselMode");
+            InnerBrLookup.sKeys.put(179, "carouselViewVisibility");
+            InnerBrLookup.sKeys.put(180, "cartContentDesc");
+            // Names with a version suffix sort directly after their base name.
+            // "cartSnsSubItemImageUrlSetV2" follows "cartSnsSubItemImageUrlSet" at 195, and each
+            // keeps its own id.
+            InnerBrLookup.sKeys.put(181, "cartDisclaimer");
+            InnerBrLookup.sKeys.put(182, "cartError");
+            InnerBrLookup.sKeys.put(183, "cartEstSubTotal");
+            InnerBrLookup.sKeys.put(184, "cartIcon");
+            InnerBrLookup.sKeys.put(185, "cartItemAccessibilityInfo");
+            InnerBrLookup.sKeys.put(186, "cartItemFirstPosition");
+            InnerBrLookup.sKeys.put(187, "cartItemUnAvailableDrawable");
+            InnerBrLookup.sKeys.put(188, "cartItemUnAvailableMessage");
+            InnerBrLookup.sKeys.put(189, "cartItemsImageList");
+            InnerBrLookup.sKeys.put(190, "cartItemsImageUrlList");
+            InnerBrLookup.sKeys.put(191, "cartOptionWithoutEllipses");
+            InnerBrLookup.sKeys.put(192, "cartPreviewHeader");
+            InnerBrLookup.sKeys.put(193, "cartSaving");
+            InnerBrLookup.sKeys.put(194, "cartSavingValue");
+            InnerBrLookup.sKeys.put(195, "cartSnsSubItemImageUrlSet");
+            InnerBrLookup.sKeys.put(196, "cartSnsSubItemImageUrlSetV2");
+            InnerBrLookup.sKeys.put(197, "cartStrikeThroughPrice");
+            InnerBrLookup.sKeys.put(198, "cartStrikeThroughPriceEnabled");
+            InnerBrLookup.sKeys.put(199, "cartSubValue");
+            InnerBrLookup.sKeys.put(200, "cartSummaryEstimatedSaving");
+            InnerBrLookup.sKeys.put(201, "cartSummaryV2UiModel");
+            InnerBrLookup.sKeys.put(202, "cartTitle");
+            InnerBrLookup.sKeys.put(203, "cartToListVisible");
+            InnerBrLookup.sKeys.put(204, "cartUniqueItemCount");
+            InnerBrLookup.sKeys.put(205, "cartV2UiModel");
+            InnerBrLookup.sKeys.put(206, "cartViewModel");
+            InnerBrLookup.sKeys.put(207, "cashRewardsToggleOnUiModel");
+            InnerBrLookup.sKeys.put(208, "categoryDealsLoadingState");
+            InnerBrLookup.sKeys.put(209, "categoryId");
+            InnerBrLookup.sKeys.put(210, "categoryName");
+            InnerBrLookup.sKeys.put(211, "categoryTitle");
+            InnerBrLookup.sKeys.put(212, "categoryUtils");
+            InnerBrLookup.sKeys.put(213, "ccCurrentSubscriptionPlanTitle");
+            InnerBrLookup.sKeys.put(214, "ccExpiryDate");
+            InnerBrLookup.sKeys.put(215, "ccSubscriptionHeader");
+            InnerBrLookup.sKeys.put(216, "ccSubscriptionRenewalDetails");
+            InnerBrLookup.sKeys.put(217, "ccToken");
+            InnerBrLookup.sKeys.put(218, "ccType");
+            InnerBrLookup.sKeys.put(219, "ccZipCode");
+            InnerBrLookup.sKeys.put(220, "cdpContentDescription");
+            InnerBrLookup.sKeys.put(221, "cdpDescription");
+            InnerBrLookup.sKeys.put(222, "cdpSectionEnabled");
+            InnerBrLookup.sKeys.put(223, "cdpText");
+            InnerBrLookup.sKeys.put(224, "challenge");
+            InnerBrLookup.sKeys.put(225, "challengeAchieved");
+            InnerBrLookup.sKeys.put(226, "challengeOfferHave");
+            InnerBrLookup.sKeys.put(227, "challengeOfferNeed");
+            InnerBrLookup.sKeys.put(228, "challengePercentage");
+            InnerBrLookup.sKeys.put(229, "challengeProgress");
+            InnerBrLookup.sKeys.put(230, "challengeTarget");
+            InnerBrLookup.sKeys.put(231, "changePlanConfirmScreen");
+            InnerBrLookup.sKeys.put(232, "changeStoreClickListener");
+            InnerBrLookup.sKeys.put(233, "changeStoreViewModel");
+            InnerBrLookup.sKeys.put(234, "chatBoxText");
+            InnerBrLookup.sKeys.put(235, "chatBoxTextButtonEnabled");
+            InnerBrLookup.sKeys.put(236, "chatHoursText");
+            InnerBrLookup.sKeys.put(237, "chatText");
+            InnerBrLookup.sKeys.put(238, "checkFlashOrder");
+            InnerBrLookup.sKeys.put(239, "checkPreferenceChanged");
+            InnerBrLookup.sKeys.put(240, "checkQtyOrOptionsChanged");
+            InnerBrLookup.sKeys.put(241, "checked");
+            InnerBrLookup.sKeys.put(242, "checkout");
+            InnerBrLookup.sKeys.put(243, "checkoutButtonEnabled");
+            InnerBrLookup.sKeys.put(244, "checkoutByTimeTS");
+            InnerBrLookup.sKeys.put(245, "checkoutCVVInfoEnabled");
+            InnerBrLookup.sKeys.put(246, "checkoutCVVString");
+            InnerBrLookup.sKeys.put(247, "checkoutData");
+            InnerBrLookup.sKeys.put(248, "checkoutEnabled");
+            InnerBrLookup.sKeys.put(249, "checkoutListener");
+            InnerBrLookup.sKeys.put(250, "checkoutMode");
+            InnerBrLookup.sKeys.put(251, "checkoutPaymentComposeRedesignEnabled");
+            InnerBrLookup.sKeys.put(252, "checkoutScreenTitle");
+            InnerBrLookup.sKeys.put(253, "city");
+            InnerBrLookup.sKeys.put(254, "cityError");
+            InnerBrLookup.sKeys.put(255, "cityErrorString");
+            InnerBrLookup.sKeys.put(256, "clearSearchCTA");
+            InnerBrLookup.sKeys.put(257, "clickConstant");
+            InnerBrLookup.sKeys.put(258, "clickItem");
+            InnerBrLookup.sKeys.put(259, "clickListener");
+            InnerBrLookup.sKeys.put(260, "clippable");
+            InnerBrLookup.sKeys.put(261, "clippedDealsExpandCollapseVisible");
+            InnerBrLookup.sKeys.put(262, "clippedDealsLoadingState");
+            InnerBrLookup.sKeys.put(263, "clippedNavigationVisible");
+            InnerBrLookup.sKeys.put(264, "clippedText");
+            InnerBrLookup.sKeys.put(265, "closeButtonVisibility");
+            InnerBrLookup.sKeys.put(266, "cmsBogo");
+            InnerBrLookup.sKeys.put(267, "coaBalanceStr");
+            InnerBrLookup.sKeys.put(268, "coaEditTextContent");
+            InnerBrLookup.sKeys.put(269, "coaError");
+            InnerBrLookup.sKeys.put(270, "coaLinkContentDescription");
+            InnerBrLookup.sKeys.put(271, "coaText");
+            InnerBrLookup.sKeys.put(272, "coaVisibility");
+            InnerBrLookup.sKeys.put(273, "comments");
+            InnerBrLookup.sKeys.put(274, "commentsBackground");
+            InnerBrLookup.sKeys.put(275, "commentsValidated");
+            InnerBrLookup.sKeys.put(276, "communicationText");
+            InnerBrLookup.sKeys.put(277, "completeProfileDesc");
+            InnerBrLookup.sKeys.put(278, "completedStatus");
+            InnerBrLookup.sKeys.put(279, "confirmCancelEnable");
+            InnerBrLookup.sKeys.put(280, "confirmCtaVisibility");
+            InnerBrLookup.sKeys.put(281, "confirmEmail");
+            InnerBrLookup.sKeys.put(282, "confirmEmailError");
+            InnerBrLookup.sKeys.put(283, "confirmEmailErrorMessage");
+            InnerBrLookup.sKeys.put(284, "confirmPhoneError");
+            InnerBrLookup.sKeys.put(285, "confirmPhoneNumber");
+            InnerBrLookup.sKeys.put(286, "confirmPhoneNumberErrorMessage");
+            InnerBrLookup.sKeys.put(287, "confirmShowStatus");
+            InnerBrLookup.sKeys.put(288, "consentByState");
+            InnerBrLookup.sKeys.put(289, "constants");
+            InnerBrLookup.sKeys.put(290, "contactEmail");
+            InnerBrLookup.sKeys.put(291, "contactEmailRedesign");
+            InnerBrLookup.sKeys.put(292, "contactEmailRedesignError");
+            InnerBrLookup.sKeys.put(293, "contactError");
+            InnerBrLookup.sKeys.put(294, "contactInfoContentDesc");
+            InnerBrLookup.sKeys.put(295, "contactInfoError");
+            InnerBrLookup.sKeys.put(296, "contactInfoFirstNameSelected");
+            InnerBrLookup.sKeys.put(297, "contactInfoLastNameSelected");
+            InnerBrLookup.sKeys.put(298, "contactInfoPhoneSelected");
+            InnerBrLookup.sKeys.put(299, "contactInfoSelection");
+            InnerBrLookup.sKeys.put(300, "contactInfoViewModel");
+            InnerBrLookup.sKeys.put(301, "contactName");
+            InnerBrLookup.sKeys.put(302, "contactNameError");
+            InnerBrLookup.sKeys.put(303, "contactNameRedesign");
+            InnerBrLookup.sKeys.put(304, "contactNameRedesignError");
+            InnerBrLookup.sKeys.put(305, "contactNumber");
+            InnerBrLookup.sKeys.put(306, "contactPhoneNumber");
+            InnerBrLookup.sKeys.put(307, "contactPhoneNumberError");
+            InnerBrLookup.sKeys.put(308, "contactPhoneNumberErrorText");
+            InnerBrLookup.sKeys.put(309, "contactPhoneRedesign");
+            InnerBrLookup.sKeys.put(310, "contactPhoneRedesignError");
+            InnerBrLookup.sKeys.put(311, "contactlessPayModel");
+            InnerBrLookup.sKeys.put(312, "contentDesc");
+            InnerBrLookup.sKeys.put(313, "contentDescForMarketCommunicationCheckboxDescTxt");
+            InnerBrLookup.sKeys.put(314, "contentDescription");
+            InnerBrLookup.sKeys.put(315, "contentDescriptionBestSlot");
+            InnerBrLookup.sKeys.put(316, "contentDescriptionFastestSlot");
+            InnerBrLookup.sKeys.put(317, "contentDescriptionFlashSlot");
+            InnerBrLookup.sKeys.put(318, "contentDescriptionFlashSlotUnavailable");
+            InnerBrLookup.sKeys.put(319, "contentDescriptionForItem");
+            InnerBrLookup.sKeys.put(320, "contentDescriptionPremiumSlot");
+            // The value "ctaButtonVisibile" is kept with this exact spelling. A lookup by name has
+            // to match it character for character, and correcting it here would break that match.
+            InnerBrLookup.sKeys.put(321, "contentDescriptionReservedSlot");
+            InnerBrLookup.sKeys.put(322, "context");
+            InnerBrLookup.sKeys.put(323, "continueButtonEnabled");
+            InnerBrLookup.sKeys.put(324, "continueButtonStatus");
+            InnerBrLookup.sKeys.put(325, "continueButtonText");
+            InnerBrLookup.sKeys.put(326, "cookwareChemicalWarnMsgAvailable");
+            InnerBrLookup.sKeys.put(327, "cookwareWarningList");
+            InnerBrLookup.sKeys.put(328, "count");
+            InnerBrLookup.sKeys.put(329, "counterContentDescription");
+            InnerBrLookup.sKeys.put(330, "couponModel");
+            InnerBrLookup.sKeys.put(331, "covidVaccineSelected");
+            InnerBrLookup.sKeys.put(332, "creditCardDrawable");
+            InnerBrLookup.sKeys.put(333, "creditCardLimitReached");
+            InnerBrLookup.sKeys.put(334, "creditCardText");
+            InnerBrLookup.sKeys.put(335, "creditCardUsed");
+            InnerBrLookup.sKeys.put(336, "ctaButtonVisibile");
+            InnerBrLookup.sKeys.put(337, "ctaCloseVisibility");
+            InnerBrLookup.sKeys.put(338, "ctaFixEnabled");
+            InnerBrLookup.sKeys.put(339, "ctaText");
+            InnerBrLookup.sKeys.put(340, "ctaVisibility");
+            InnerBrLookup.sKeys.put(341, "currentCategoryName");
+            InnerBrLookup.sKeys.put(342, "currentEligibilityState");
+            InnerBrLookup.sKeys.put(343, "currentEventStatus");
+            InnerBrLookup.sKeys.put(344, "currentGameOptedIn");
+            InnerBrLookup.sKeys.put(345, "currentStep");
+            InnerBrLookup.sKeys.put(346, "currentStepContentDesc");
+            InnerBrLookup.sKeys.put(347, "currentStore");
+            // As with "cVVErrorEnabled", the uppercase second letter places "dUGAddress" and its
+            // error entries ahead of "data" at 366. The lowercase "dug..." names instead start
+            // near 480.
+            InnerBrLookup.sKeys.put(348, "currentSubscriptionPlanClickable");
+            InnerBrLookup.sKeys.put(349, "currentSubscriptionPlanTitle");
+            InnerBrLookup.sKeys.put(350, "currentYear");
+            InnerBrLookup.sKeys.put(351, "currentYearSavings");
+            InnerBrLookup.sKeys.put(352, "customData");
+            InnerBrLookup.sKeys.put(353, "customerAttendance");
+            InnerBrLookup.sKeys.put(354, "customerErrorShown");
+            InnerBrLookup.sKeys.put(355, "customerFullName");
+            InnerBrLookup.sKeys.put(356, "customizedMadeToOrderProduct");
+            InnerBrLookup.sKeys.put(357, "cutOffDay");
+            InnerBrLookup.sKeys.put(358, "cvv");
+            InnerBrLookup.sKeys.put(359, "cvvError");
+            // "dealmodel" at 375 and "dealsModel" at 382 differ in both a letter and case. They
+            // are two separate ids, not one name entered twice.
+            InnerBrLookup.sKeys.put(360, "cvvErrorLabel");
+            InnerBrLookup.sKeys.put(361, "cvvErrorMessage");
+            InnerBrLookup.sKeys.put(362, "cvvTextVisibility");
+            InnerBrLookup.sKeys.put(363, "dUGAddress");
+            InnerBrLookup.sKeys.put(364, "dUGAddressError");
+            InnerBrLookup.sKeys.put(365, "dUGAddressErrorText");
+            InnerBrLookup.sKeys.put(366, "data");
+            InnerBrLookup.sKeys.put(367, "dataList");
+            InnerBrLookup.sKeys.put(368, "dataLoadingState");
+            InnerBrLookup.sKeys.put(369, "dataModel");
+            InnerBrLookup.sKeys.put(370, "dataUiModel");
+            InnerBrLookup.sKeys.put(371, "date");
+            InnerBrLookup.sKeys.put(372, "dayOpeningTime");
+            InnerBrLookup.sKeys.put(373, "dealDescription");
+            InnerBrLookup.sKeys.put(374, "dealViewModel");
+            InnerBrLookup.sKeys.put(375, "dealmodel");
+            InnerBrLookup.sKeys.put(376, "dealsAd");
+            InnerBrLookup.sKeys.put(377, "dealsChecked");
+            InnerBrLookup.sKeys.put(378, "dealsCount");
+            InnerBrLookup.sKeys.put(379, "dealsDetailText");
+            InnerBrLookup.sKeys.put(380, "dealsLinksUiModel");
+            InnerBrLookup.sKeys.put(381, "dealsMemberUiModel");
+            InnerBrLookup.sKeys.put(382, "dealsModel");
+            InnerBrLookup.sKeys.put(383, "dealsToggleTooltipEnabled");
+            InnerBrLookup.sKeys.put(384, "dealsVisible");
+            InnerBrLookup.sKeys.put(385, "dealsWelcomeCardUiModel");
+            InnerBrLookup.sKeys.put(386, "defaultAccount");
+            InnerBrLookup.sKeys.put(387, "deliPickupEnabled");
+            InnerBrLookup.sKeys.put(388, "deliveryAddress");
+            InnerBrLookup.sKeys.put(389, "deliveryAddressError");
+            InnerBrLookup.sKeys.put(390, "deliveryAddressErrorText");
+            InnerBrLookup.sKeys.put(391, "deliveryAddressExists");
+            InnerBrLookup.sKeys.put(392, "deliveryAddressType");
+            InnerBrLookup.sKeys.put(393, "deliveryAndPickupStoreListWithUnavailableItems");
+            InnerBrLookup.sKeys.put(394, "deliveryDateText");
+            InnerBrLookup.sKeys.put(395, "deliveryDateTextTopMargin");
+            InnerBrLookup.sKeys.put(396, "deliveryDateVisibility");
+            InnerBrLookup.sKeys.put(397, "deliveryEnabled");
+            InnerBrLookup.sKeys.put(398, "deliveryFeeWaived");
+            InnerBrLookup.sKeys.put(399, "deliveryInstructions");
+            InnerBrLookup.sKeys.put(400, "deliveryInstructionsError");
+            InnerBrLookup.sKeys.put(401, "deliverySelected");
+            InnerBrLookup.sKeys.put(402, "deliveryStoreSelected");
+            InnerBrLookup.sKeys.put(403, "deliveryStores");
+            InnerBrLookup.sKeys.put(404, "deliverySubscriptionActionName");
+            InnerBrLookup.sKeys.put(405, "deliverySubscriptionError");
+            InnerBrLookup.sKeys.put(406, "deliverySubscriptionErrorMsg");
+            InnerBrLookup.sKeys.put(407, "deliverySubscriptionStatusMsg");
+            InnerBrLookup.sKeys.put(408, "deliverySubscriptionTitle");
+            InnerBrLookup.sKeys.put(409, "deliverySubscriptionVisible");
+            InnerBrLookup.sKeys.put(410, "deliveryTimeText");
+            InnerBrLookup.sKeys.put(411, "deliveryTimeTextDescription");
+            InnerBrLookup.sKeys.put(412, "deliveryTimeTextVisibility");
+            InnerBrLookup.sKeys.put(413, "deliveryTitle");
+            InnerBrLookup.sKeys.put(414, "deliveryType");
+            InnerBrLookup.sKeys.put(415, "deliveryWindow");
+            InnerBrLookup.sKeys.put(416, "deliveryWindowDescription");
+            InnerBrLookup.sKeys.put(417, "deliveryWindowType");
+            InnerBrLookup.sKeys.put(418, "deliveryZipCode");
+            InnerBrLookup.sKeys.put(419, "departmentName");
+            InnerBrLookup.sKeys.put(420, "desc");
+            InnerBrLookup.sKeys.put(421, "descText");
+            InnerBrLookup.sKeys.put(422, "description");
+            InnerBrLookup.sKeys.put(423, "descriptionContent");
+            InnerBrLookup.sKeys.put(424, "descriptionList");
+            InnerBrLookup.sKeys.put(425, "descriptionTextView");
+            InnerBrLookup.sKeys.put(426, "destroy");
+            InnerBrLookup.sKeys.put(427, "details");
+            InnerBrLookup.sKeys.put(428, "detailsAdapter");
+            InnerBrLookup.sKeys.put(429, "dftaFlow");
+            InnerBrLookup.sKeys.put(430, "dftaFlowActive");
+            InnerBrLookup.sKeys.put(431, "dialogBodyStr");
+            InnerBrLookup.sKeys.put(432, "dialogHeaderStr");
+            InnerBrLookup.sKeys.put(433, "dialogTitleVisible");
+            InnerBrLookup.sKeys.put(434, "dialogueModel");
+            InnerBrLookup.sKeys.put(435, "didNotGetACodeExpanded");
+            InnerBrLookup.sKeys.put(436, "dietaryRestrictionVisibility");
+            InnerBrLookup.sKeys.put(437, "differenceText");
+            InnerBrLookup.sKeys.put(438, "disableClickAction");
+            InnerBrLookup.sKeys.put(439, "disableSaveButton");
+            InnerBrLookup.sKeys.put(440, "disableUI");
+            InnerBrLookup.sKeys.put(441, "disableUiInteraction");
+            InnerBrLookup.sKeys.put(442, "disclaimer");
+            InnerBrLookup.sKeys.put(443, "disclaimerChecked");
+            InnerBrLookup.sKeys.put(444, "discount");
+            InnerBrLookup.sKeys.put(445, "discountAvailable");
+            InnerBrLookup.sKeys.put(446, "discountsAdapter");
+            // Singular and plural names are separate entries that sit next to each other:
+            // "donationBarCodeData" and "donationBarCodeDatas", "donationCode" and
+            // "donationCodes". Merging either pair would shift every id after it down by one.
+            InnerBrLookup.sKeys.put(447, "dismissibleBannerMsg");
+            InnerBrLookup.sKeys.put(448, "displayCVV");
+            InnerBrLookup.sKeys.put(449, "displayDate");
+            InnerBrLookup.sKeys.put(450, "displayDugLightDrawable");
+            InnerBrLookup.sKeys.put(451, "displayHamburgerMenu");
+            InnerBrLookup.sKeys.put(452, "displayMapView");
+            InnerBrLookup.sKeys.put(453, "displayMoreAccounts");
+            InnerBrLookup.sKeys.put(454, "displayQuantity");
+            InnerBrLookup.sKeys.put(455, "displaySelectInStepper");
+            InnerBrLookup.sKeys.put(456, "displayShopOnCsStoreBtn");
+            InnerBrLookup.sKeys.put(457, "displayUnitQuantityText");
+            InnerBrLookup.sKeys.put(458, "displayUnitTypeMeasure");
+            InnerBrLookup.sKeys.put(459, "divisorLine");
+            InnerBrLookup.sKeys.put(460, "dob");
+            InnerBrLookup.sKeys.put(461, "donationBarCodeData");
+            InnerBrLookup.sKeys.put(462, "donationBarCodeDatas");
+            InnerBrLookup.sKeys.put(463, "donationCode");
+            InnerBrLookup.sKeys.put(464, "donationCodes");
+            InnerBrLookup.sKeys.put(465, "donationName");
+            InnerBrLookup.sKeys.put(466, "donationText");
+            InnerBrLookup.sKeys.put(467, "donationTexts");
+            InnerBrLookup.sKeys.put(468, "dotIndicatorVisibility");
+            InnerBrLookup.sKeys.put(469, "driverInfoHeader");
+            InnerBrLookup.sKeys.put(470, "driverLicenseNumber");
+            InnerBrLookup.sKeys.put(471, "driverLicenseState");
+            InnerBrLookup.sKeys.put(472, "driverName");
+            InnerBrLookup.sKeys.put(473, "driverPhoneNumber");
+            InnerBrLookup.sKeys.put(474, "driverPhoneNumberVisibility");
+            InnerBrLookup.sKeys.put(475, "driverTipAmount");
+            InnerBrLookup.sKeys.put(476, "driverTipDisclaimer");
+            InnerBrLookup.sKeys.put(477, "driverTipLimitObject");
+            InnerBrLookup.sKeys.put(478, "driverTipList");
+            InnerBrLookup.sKeys.put(479, "driverTipTitle");
+            InnerBrLookup.sKeys.put(480, "dugArrivalV2Enabled");
+            InnerBrLookup.sKeys.put(481, "dugCutOffShown");
+            InnerBrLookup.sKeys.put(482, "dugCutOffShownForSns");
+            InnerBrLookup.sKeys.put(483, "dugEnabled");
+            // "editOrderMode" holds the last id filled here, 499. Any entry added after it must
+            // take 500 to keep the ids contiguous and in ascending order.
+            InnerBrLookup.sKeys.put(484, "dugLightArrivalEnabled");
+            InnerBrLookup.sKeys.put(485, "dugObject");
+            InnerBrLookup.sKeys.put(486, "dugOrderData");
+            InnerBrLookup.sKeys.put(487, "dugPickupInstructionList");
+            InnerBrLookup.sKeys.put(488, "dugVisibility");
+            InnerBrLookup.sKeys.put(489, "dugWADisclaimer");
+            InnerBrLookup.sKeys.put(490, "dugWADisclaimerVisibility");
+            InnerBrLookup.sKeys.put(491, "dugZipCode");
+            InnerBrLookup.sKeys.put(492, "ebtTransactionDetailsList");
+            InnerBrLookup.sKeys.put(493, "ebtTransactionTitle");
+            InnerBrLookup.sKeys.put(494, "ebtTransactionVisible");
+            InnerBrLookup.sKeys.put(495, "editAddressContentDescription");
+            InnerBrLookup.sKeys.put(496, "editOrder");
+            InnerBrLookup.sKeys.put(497, "editOrderButtonText");
+            InnerBrLookup.sKeys.put(498, "editOrderEnabled");
+            InnerBrLookup.sKeys.put(499, "editOrderMode");
+        }
+
+    /** Fills the lookup table with the entries from 500 to 999. */
+    private static void internalPopulateBRLookup1() {
+      // This fills keys 500 through 999 inclusive, one entry per key, so 999 - 500 + 1 = 500
+      // entries. No key repeats within the method, so no put here overwrites another. A later put
+      // with any of these keys would replace the name stored here. The local is an alias of the
+      // shared field, not a copy, so every put lands in the static table.
+      SparseArray<String> sKeys = InnerBrLookup.sKeys;
+      // Keys rise by exactly one from here to 999, so each key is larger than every key put before
+      // it in this method. If no key above 999 is stored yet, each put therefore appends at the
+      // end of SparseArray's sorted key array without shifting existing entries.
+      sKeys.put(500, "editSubVisibility");
+      sKeys.put(501, "editingOrder");
+      sKeys.put(502, "elevatedOfferFragment");
+      sKeys.put(503, "elevatedUserContainerViewModel");
+      sKeys.put(504, "elevatedUserOtpViewModel");
+      sKeys.put(505, "elevatedUserPhoneEmailViewModel");
+      sKeys.put(506, "eligibleItemsFlagsEnabledAndClippedDeals");
+      sKeys.put(507, "eligibleProductsText");
+      sKeys.put(508, "email");
+      sKeys.put(509, "emailConsentChecked");
+      sKeys.put(510, "emailError");
+      sKeys.put(511, "emailErrorMessage");
+      sKeys.put(512, "emailErrorShown");
+      sKeys.put(513, "emailErrorText");
+      sKeys.put(514, "emailFieldVisible");
+      sKeys.put(515, "emailFlow");
+      sKeys.put(516, "emailId");
+      sKeys.put(517, "emailOrPhoneErrorMessage");
+      sKeys.put(518, "emailOrPhoneErrorShown");
+      sKeys.put(519, "emailOrPhoneVerified");
+      sKeys.put(520, "emailPhoneDescriptionText");
+      sKeys.put(521, "emailPhoneSubTitleText");
+      sKeys.put(522, "emailProgressiveProfile");
+      sKeys.put(523, "emailRadioSelection");
+      sKeys.put(524, "emailString");
+      sKeys.put(525, "emailSubmitButtonEnable");
+      sKeys.put(526, "emailUser");
+      sKeys.put(527, "emailValidated");
+      sKeys.put(528, "empty");
+      sKeys.put(529, "emptyCartCtaLabel");
+      sKeys.put(530, "emptyCartDynamicLayoutVisibility");
+      sKeys.put(531, "emptyCartImageUrl");
+      sKeys.put(532, "emptyCartStaticLayoutVisibility");
+      sKeys.put(533, "emptyCartViewVisibility");
+      sKeys.put(534, "emptyListText");
+      sKeys.put(535, "emptyPrizesList");
+      sKeys.put(536, "enableAccessibilityTalkBack");
+      sKeys.put(537, "enableActionBtn");
+      sKeys.put(538, "enableAddUpdateCTA");
+      sKeys.put(539, "enableAddressRedesignButton");
+      sKeys.put(540, "enableAspectRatio");
+      sKeys.put(541, "enableButton");
+      sKeys.put(542, "enableCloseButton");
+      sKeys.put(543, "enableContinueButton");
+      sKeys.put(544, "enableEmailFlow");
+      sKeys.put(545, "enableGuestMode");
+      sKeys.put(546, "enableListToCartButton");
+      sKeys.put(547, "enableLoading");
+      sKeys.put(548, "enablePointsAllocationStatus");
+      sKeys.put(549, "enableRecycledPhoneLogin");
+      sKeys.put(550, "enableScrollListener");
+      sKeys.put(551, "enableSortType");
+      sKeys.put(552, "enableWYSIWYG1B");
+      sKeys.put(553, "enableWeeklyAdDwellUnit");
+      sKeys.put(554, "enableZoomOption");
+      sKeys.put(555, "enterAddressCtaText");
+      sKeys.put(556, "eotModelListLiveData");
+      sKeys.put(557, "error");
+      sKeys.put(558, "errorBonusApi");
+      sKeys.put(559, "errorCell1");
+      sKeys.put(560, "errorCell2");
+      sKeys.put(561, "errorCell3");
+      sKeys.put(562, "errorCell4");
+      sKeys.put(563, "errorGamesApi");
+      sKeys.put(564, "errorMessage");
+      sKeys.put(565, "errorString");
+      sKeys.put(566, "estText");
+      sKeys.put(567, "estimatedPrice");
+      sKeys.put(568, "estimatedTimeRemaining");
+      sKeys.put(569, "estimatedTimeRemainingDesc");
+      sKeys.put(570, "estimatedTotalContentDescription");
+      sKeys.put(571, "estimatedTotalList");
+      sKeys.put(572, "estimatedTotalText");
+      sKeys.put(573, "estimatedTotalTextContentDesc");
+      sKeys.put(574, "estimatedTotalWithTitle");
+      sKeys.put(575, "ethnicity");
+      sKeys.put(576, "event");
+      sKeys.put(577, "eventLoadingState");
+      sKeys.put(578, "expandCard");
+      sKeys.put(579, "expandDealsContainer");
+      sKeys.put(580, "expandDealsDetailsText");
+      sKeys.put(581, "expandOrCollapseMode");
+      sKeys.put(582, "expandState");
+      sKeys.put(583, "expandedDrawable");
+      sKeys.put(584, "expiredPromoCodes");
+      sKeys.put(585, "expiryDate");
+      sKeys.put(586, "expiryError");
+      sKeys.put(587, "expressCheckoutPlaceOrderErrorStatus");
+      sKeys.put(588, "extendedTrialDuration");
+      sKeys.put(589, "fPBenefitsData");
+      sKeys.put(590, "fPCheckoutShown");
+      sKeys.put(591, "fPLoadingState");
+      sKeys.put(592, "faHowItWorksData");
+      sKeys.put(593, "fabEnabled");
+      sKeys.put(594, "fabTextColor");
+      sKeys.put(595, "failedButtonText");
+      sKeys.put(596, "failedSubTitle");
+      sKeys.put(597, "faqModel");
+      sKeys.put(598, "fastForwardErrorString");
+      sKeys.put(599, "fastForwardNumber");
+      sKeys.put(600, "fastFwdNumberColor");
+      sKeys.put(601, "fastFwdNumberError");
+      sKeys.put(602, "fastestSlotActiveFPUser");
+      sKeys.put(603, "fastestSlotDateTime");
+      sKeys.put(604, "fastestSlotFee");
+      sKeys.put(605, "feeAlertText");
+      sKeys.put(606, "feeTextColor");
+      sKeys.put(607, "feedbackTopicsList");
+      sKeys.put(608, "fieldClickable");
+      sKeys.put(609, "filterCheckList");
+      sKeys.put(610, "filterUiModel");
+      sKeys.put(611, "finalTotal");
+      sKeys.put(612, "firstDigit");
+      sKeys.put(613, "firstName");
+      sKeys.put(614, "firstNameError");
+      sKeys.put(615, "firstNameErrorMessage");
+      sKeys.put(616, "firstNameStatus");
+      sKeys.put(617, "firstTimeListSuggestionsShownDate");
+      sKeys.put(618, "flashContentDescription");
+      sKeys.put(619, "flashDeliveryOrder");
+      sKeys.put(620, "flashIcon");
+      sKeys.put(621, "flashLegalText");
+      sKeys.put(622, "flashMarketingPopupContentDescription");
+      sKeys.put(623, "flashMarketingPopupDescription");
+      sKeys.put(624, "flashMarketingPopupTitle");
+      sKeys.put(625, "flashMarketingTitleContentDescription");
+      sKeys.put(626, "flashSlotActiveFPUser");
+      sKeys.put(627, "flashSlotDateTime");
+      sKeys.put(628, "flashSlotFee");
+      sKeys.put(629, "flashSlotFeeDetails");
+      sKeys.put(630, "flashSlotForMoreDelivery");
+      sKeys.put(631, "flashSlotUnavailable");
+      sKeys.put(632, "flashText");
+      sKeys.put(633, "flashUnavaialbleSlotDateTime");
+      sKeys.put(634, "flashUnavailableAfterHours");
+      sKeys.put(635, "flashUnavailableErrorMessage");
+      sKeys.put(636, "flashViewModel");
+      sKeys.put(637, "flashVisibility");
+      sKeys.put(638, "flippWS");
+      sKeys.put(639, "flyers");
+      sKeys.put(640, "fontColor");
+      sKeys.put(641, "fontSize");
+      sKeys.put(642, "forUAboutHeaderBackgroundImage");
+      sKeys.put(643, "forUHeaderTitle");
+      sKeys.put(644, "forULogoImage");
+      sKeys.put(645, "forYouDealsLoadingState");
+      sKeys.put(646, "forYouLoadingState");
+      sKeys.put(647, "formEditTextLabel");
+      sKeys.put(648, "fourthDigit");
+      sKeys.put(649, "fpAnnualPlanModel");
+      sKeys.put(650, "fpAnnualPlanVisible");
+      sKeys.put(651, "fpBannerLogo");
+      sKeys.put(652, "fpBannerTitle");
+      sKeys.put(653, "fpContextualBannerBg");
+      sKeys.put(654, "fpContextualBannerContentDesc");
+      sKeys.put(655, "fpContextualBannerDesc");
+      sKeys.put(656, "fpContextualBannerLogo");
+      sKeys.put(657, "fpContextualBannerTitle");
+      sKeys.put(658, "fpContextualBannerVisibility");
+      sKeys.put(659, "fpCtaButtonText");
+      sKeys.put(660, "fpEnrolledBannerVisibility");
+      sKeys.put(661, "fpExtendedAnnualPlanModel");
+      sKeys.put(662, "fpExtendedMonthlyPlanModel");
+      sKeys.put(663, "fpHoursSavedDesc");
+      sKeys.put(664, "fpHoursSavedValue");
+      sKeys.put(665, "fpHoursSavedValueContentDesc");
+      sKeys.put(666, "fpLifeTimeSavingsDesc");
+      sKeys.put(667, "fpLifeTimeSavingsTitle");
+      sKeys.put(668, "fpLifeTimeSavingsValue");
+      sKeys.put(669, "fpLifeTimeSavingsValueContentDesc");
+      sKeys.put(670, "fpMonthlyPlanModel");
+      sKeys.put(671, "fpMonthlyPlanVisible");
+      sKeys.put(672, "fpNoFreeTrialUser");
+      sKeys.put(673, "fpOrderSummaryDisclaimerVisibilty");
+      sKeys.put(674, "fpPlanModel");
+      sKeys.put(675, "fpSavingsCardDesc");
+      sKeys.put(676, "fpSavingsCardTitle");
+      sKeys.put(677, "fpSavingsSeeAllBenefits");
+      sKeys.put(678, "fpSnapPlanVisible");
+      sKeys.put(679, "fpSubscriberDisclaimerVisibility");
+      sKeys.put(680, "fpSubscriptionDisclaimerTextColor");
+      sKeys.put(681, "fpSubscriptionDiscount");
+      sKeys.put(682, "fpUserEligibleForRefund");
+      sKeys.put(683, "fpUserRenewalDate");
+      sKeys.put(684, "fpUserSubscriptionText");
+      sKeys.put(685, "fragement");
+      sKeys.put(686, "fragment");
+      sKeys.put(687, "freeTrialUser");
+      sKeys.put(688, "frequency");
+      sKeys.put(689, "freshPassOffer");
+      sKeys.put(690, "freshPassTermsAndConditions");
+      sKeys.put(691, "freshPassTermsAndConditionsFpFiveCredit");
+      sKeys.put(692, "fromCartPage");
+      sKeys.put(693, "fromGamesDetails");
+      sKeys.put(694, "fromProductList");
+      sKeys.put(695, "fromSecondaryLoginScreen");
+      sKeys.put(696, "fuelSurcharge");
+      sKeys.put(697, "fulfillmentContainerViewModel");
+      sKeys.put(698, "fullAuthorizationMessage");
+      sKeys.put(699, "fullFillMethod");
+      sKeys.put(700, "fullNameViewModel");
+      sKeys.put(701, "gamePointString");
+      sKeys.put(702, "gameUiModel");
+      sKeys.put(703, "gamemodel");
+      sKeys.put(704, "gender");
+      sKeys.put(705, "generalSupportText");
+      sKeys.put(706, "genericContentEndPointURL");
+      sKeys.put(707, "genericErrorMessage");
+      sKeys.put(708, "getButtonText");
+      sKeys.put(709, "getDeliveryZipcode");
+      sKeys.put(710, "getDescription");
+      sKeys.put(711, "getDugStoreZip");
+      sKeys.put(712, "getPremiumSmallBannerDescription");
+      sKeys.put(713, "getProofOfDeliveryImageUrl");
+      sKeys.put(714, "getTempEmailOrPhone");
+      sKeys.put(715, "getTitle");
+      sKeys.put(716, "giftingOn");
+      sKeys.put(717, "globalNoSubstitutionChecked");
+      sKeys.put(718, "gravityRight");
+      sKeys.put(719, "groupNumber");
+      sKeys.put(720, "guestFlow");
+      sKeys.put(721, "guestUserText");
+      sKeys.put(722, "hamburgerMenuPaddingEnd");
+      sKeys.put(723, "hamburgerMenuPaddingStart");
+      sKeys.put(724, "hamburgerMenuPaddingVertical");
+      sKeys.put(725, "handleFetchAEMZoneScreenName");
+      sKeys.put(726, "handleScreenVisibility");
+      sKeys.put(727, "handler");
+      sKeys.put(728, "hasCCPayments");
+      sKeys.put(729, "hasFocus");
+      sKeys.put(730, "hasRestrictedItems");
+      sKeys.put(731, "hasSubscription");
+      sKeys.put(732, "have");
+      sKeys.put(733, "havePurchaseHistroyData");
+      sKeys.put(734, "header");
+      sKeys.put(735, "headerText");
+      sKeys.put(736, "headerViewmodel");
+      sKeys.put(737, "headerWithSavingDUGSubTitle");
+      sKeys.put(738, "headerWithSavingDUGTitle");
+      sKeys.put(739, "heading");
+      sKeys.put(740, "helpUiData");
+      sKeys.put(741, "helpUidata");
+      sKeys.put(742, "hhid");
+      sKeys.put(743, "hideAemZoneHeaderView");
+      sKeys.put(744, "hideBannerForEmptyPills");
+      sKeys.put(745, "hideEmailOrPhoneSwitch");
+      sKeys.put(746, "hideHeader");
+      sKeys.put(747, "hidePagerIndicator");
+      sKeys.put(748, "hideShowTermsConditions");
+      sKeys.put(749, "holder");
+      sKeys.put(750, "homeCartIcon");
+      sKeys.put(751, "homeFragment");
+      sKeys.put(752, "householdEnhancedInvitationInfoTitle");
+      sKeys.put(753, "householdInvitationInfoTitle");
+      sKeys.put(754, "iWillDoLaterCtaVisibility");
+      sKeys.put(755, "icon");
+      sKeys.put(756, "idNumber");
+      sKeys.put(757, "imageDescription");
+      sKeys.put(758, "imageType");
+      sKeys.put(759, "imageUrl");
+      sKeys.put(760, "inCompleteProfileDesc");
+      sKeys.put(761, "inEditMode");
+      sKeys.put(762, "inStoreRunStoreSelected");
+      sKeys.put(763, "inStoreSelected");
+      sKeys.put(764, "includeLayoutViewModel");
+      sKeys.put(765, "incrementWeight");
+      sKeys.put(766, "infoMessage");
+      sKeys.put(767, "initialDeliveryPage");
+      sKeys.put(768, "insuranceCompletedStatus");
+      sKeys.put(769, "insuranceInfoBodyText");
+      sKeys.put(770, "interMountainDivStore");
+      sKeys.put(771, "invalidCardTextEnabled");
+      sKeys.put(772, "invitationAcceptMessage");
+      sKeys.put(773, "invitationExpDate");
+      sKeys.put(774, "inviteFamilyMemberButtonContentDescription");
+      sKeys.put(775, "isAnyItemUnavailable");
+      sKeys.put(776, "isArProductInProductList");
+      sKeys.put(777, "isBannerCart");
+      sKeys.put(778, "isBottomSheetMode");
+      sKeys.put(779, "isCaloriesAvailable");
+      sKeys.put(780, "isCarouselMode");
+      sKeys.put(781, "isCartToListEnabled");
+      sKeys.put(782, "isChecked");
+      sKeys.put(783, "isCheckoutMode");
+      sKeys.put(784, "isCookingTimeAvailable");
+      sKeys.put(785, "isCueCovidTest");
+      sKeys.put(786, "isDepartmentDetailsAvailable");
+      sKeys.put(787, "isDoorDashFlow");
+      sKeys.put(788, "isEmptyFromLoyaltyHub");
+      sKeys.put(789, "isEnabled");
+      sKeys.put(790, "isError");
+      sKeys.put(791, "isFlashWindowAfterHours");
+      sKeys.put(792, "isForBottomSheet");
+      sKeys.put(793, "isForGuaranteedFresh");
+      sKeys.put(794, "isForMkpLanding");
+      sKeys.put(795, "isForShoppingList");
+      sKeys.put(796, "isFpCheckout");
+      sKeys.put(797, "isFreshPassBonus");
+      sKeys.put(798, "isFrmMto");
+      sKeys.put(799, "isFromBuyItAgainLanding");
+      sKeys.put(800, "isFromCart");
+      sKeys.put(801, "isFromCartFrequencyDropDown");
+      sKeys.put(802, "isFromCartPage");
+      sKeys.put(803, "isFromCueTest");
+      sKeys.put(804, "isFromDugFlow");
+      sKeys.put(805, "isFromEmptyCart");
+      sKeys.put(806, "isFromGames");
+      sKeys.put(807, "isFromHome");
+      sKeys.put(808, "isFromIsm");
+      sKeys.put(809, "isFromMto");
+      sKeys.put(810, "isFromOfferDetails");
+      sKeys.put(811, "isHeroUnitUpdateEnabled");
+      sKeys.put(812, "isItemExpanded");
+      sKeys.put(813, "isItemUnAvailable");
+      sKeys.put(814, "isL2AuthorableCategoryEnabled");
+      sKeys.put(815, "isLastItem");
+      sKeys.put(816, "isLoading");
+      sKeys.put(817, "isLoggedIn");
+      sKeys.put(818, "isMPBasket");
+      sKeys.put(819, "isMTOCart");
+      sKeys.put(820, "isMapVisible");
+      sKeys.put(821, "isMtoDeliClosingSheet");
+      sKeys.put(822, "isMtoShippingOpen");
+      sKeys.put(823, "isNewAlcoholWarningMessageEnabled");
+      sKeys.put(824, "isPastPurchaseVisible");
+      sKeys.put(825, "isPremiumPillSelected");
+      sKeys.put(826, "isProductSubscribed");
+      sKeys.put(827, "isProfileApiLoading");
+      sKeys.put(828, "isRedemption");
+      sKeys.put(829, "isRequiredOptionListener");
+      sKeys.put(830, "isRequiredOptionSelectedListener");
+      sKeys.put(831, "isReviewsPage");
+      sKeys.put(832, "isSearchScreen");
+      sKeys.put(833, "isShowBackNavigationIcon");
+      sKeys.put(834, "isShowLogoImg");
+      sKeys.put(835, "isShowMtoShippingContainer");
+      sKeys.put(836, "isShowSeeAllCta");
+      sKeys.put(837, "isShowWgDescription");
+      sKeys.put(838, "isShowWgShippingContainer");
+      sKeys.put(839, "isSnsSub");
+      sKeys.put(840, "isSponsoredLabelAvailable");
+      sKeys.put(841, "isSubsV2Enabled");
+      sKeys.put(842, "isSubscribed");
+      sKeys.put(843, "isToDisplayCarouselProduct");
+      sKeys.put(844, "isTransformRequired");
+      sKeys.put(845, "isVideoViewEnabled");
+      sKeys.put(846, "isVisible");
+      sKeys.put(847, "isWaitTimeOver");
+      sKeys.put(848, "isWalletEnabled");
+      sKeys.put(849, "isWalletPhase2");
+      sKeys.put(850, "isWineOrder");
+      sKeys.put(851, "isZigZagList");
+      sKeys.put(852, "ismAddressLink");
+      sKeys.put(853, "item");
+      sKeys.put(854, "itemClickListener");
+      sKeys.put(855, "itemCodeMap");
+      sKeys.put(856, "itemCount");
+      sKeys.put(857, "itemCountText");
+      sKeys.put(858, "itemDetailsList");
+      sKeys.put(859, "itemDetailsViewModel");
+      sKeys.put(860, "itemName");
+      sKeys.put(861, "itemQuantity");
+      sKeys.put(862, "itemRemovedOrUpdated");
+      sKeys.put(863, "itemSelectedForEmpty");
+      sKeys.put(864, "itemSelectedListener");
+      sKeys.put(865, "itemUiModel");
+      sKeys.put(866, "item_position");
+      sKeys.put(867, "items");
+      sKeys.put(868, "itemsContentDescription");
+      sKeys.put(869, "itemsCount");
+      sKeys.put(870, "itemsImage");
+      sKeys.put(871, "itemsSelectedCount");
+      sKeys.put(872, "l2ApiFailed");
+      sKeys.put(873, "l2PlaceholderActive");
+      sKeys.put(874, "l3ApiFailed");
+      sKeys.put(875, "l3CategoryList");
+      sKeys.put(876, "label");
+      sKeys.put(877, "lakePowell");
+      sKeys.put(878, "landingBanner");
+      sKeys.put(879, "last4");
+      sKeys.put(880, "lastFourDigits");
+      sKeys.put(881, "lastName");
+      sKeys.put(882, "lastNameError");
+      sKeys.put(883, "lastNameErrorMessage");
+      sKeys.put(884, "lastNameStatus");
+      sKeys.put(885, "lastOrderAvailable");
+      sKeys.put(886, "lastOrderBackground");
+      sKeys.put(887, "lastOrderEnabled");
+      sKeys.put(888, "lastOrderList");
+      sKeys.put(889, "lastOrderListEmpty");
+      sKeys.put(890, "lastOrderText");
+      sKeys.put(891, "lastPageNot");
+      sKeys.put(892, "layoutPaymentSectionVisible");
+      sKeys.put(893, "layoutPaymentV2SectionVisible");
+      sKeys.put(894, "layoutVisibility");
+      sKeys.put(895, "leftModel");
+      sKeys.put(896, "legalTextUpdated");
+      sKeys.put(897, "legendModel");
+      sKeys.put(898, "lifetimeSavings");
+      sKeys.put(899, "lifetimeSavingsContentDescription");
+      sKeys.put(900, "linkColor");
+      sKeys.put(901, "listEmpty");
+      sKeys.put(902, "listOfEthnicity");
+      sKeys.put(903, "listOfManufacturers");
+      sKeys.put(904, "listOfRace");
+      sKeys.put(905, "listPosition");
+      sKeys.put(906, "listSize");
+      sKeys.put(907, "listToCartButtonVisibility");
+      sKeys.put(908, "listener");
+      sKeys.put(909, "listitemsAddedCount");
+      sKeys.put(910, "loadPrizesGamesDetail");
+      sKeys.put(911, "loading");
+      sKeys.put(912, "loadingFinishedState");
+      sKeys.put(913, "loadingStateLiveData");
+      sKeys.put(914, "loadingZipCodes");
+      sKeys.put(915, "loginInfo");
+      sKeys.put(916, "loginPreferences");
+      sKeys.put(917, "logo");
+      sKeys.put(918, "lowInventoryItems");
+      sKeys.put(919, "lowInventoryVisibility");
+      sKeys.put(920, "mInspireBuildList");
+      sKeys.put(921, "mL2ActiveZoneConfig");
+      sKeys.put(922, "mOktaMfaSignUpResponse");
+      sKeys.put(923, "mPlaceOrderResponse");
+      sKeys.put(924, "mProductBuildList");
+      sKeys.put(925, "mScreenWidth");
+      sKeys.put(926, "mTOStoreOpen");
+      sKeys.put(927, "madeToOrderProduct");
+      sKeys.put(928, "mainActivityViewModel");
+      sKeys.put(929, "mainActivityVm");
+      sKeys.put(930, "mainViewModel");
+      sKeys.put(931, "mainviewmodel");
+      sKeys.put(932, "managePlanFlow");
+      sKeys.put(933, "manageSNSCreditCardActiveText");
+      sKeys.put(934, "manufacturerName");
+      sKeys.put(935, "manufacturerNameError");
+      sKeys.put(936, "mappedStateList");
+      sKeys.put(937, "marketCommunicationCheckboxDesc");
+      sKeys.put(938, "marketCommunicationCheckboxSubText");
+      sKeys.put(939, "marketCommunicationCheckboxText");
+      sKeys.put(940, "marketCommunicationCheckboxTitle");
+      sKeys.put(941, "marketCommunicationConsentDescText");
+      sKeys.put(942, "marketCommunicationConsentText");
+      sKeys.put(943, "marketPlaceCheckoutMode");
+      sKeys.put(944, "marketPlaceEnabled");
+      sKeys.put(945, "marketingConsentDescription");
+      sKeys.put(946, "marketingConsentTitle");
+      sKeys.put(947, "marketingMessage");
+      sKeys.put(948, "maskedCardNumber");
+      sKeys.put(949, "maskedPhoneNumber");
+      sKeys.put(950, "matchingRecipes");
+      sKeys.put(951, "maxDisplayCartCount");
+      sKeys.put(952, "maxFirstNameLength");
+      sKeys.put(953, "maxItemMsg");
+      sKeys.put(954, "maxLastNameLength");
+      sKeys.put(955, "maxQuantity");
+      sKeys.put(956, "maxWeight");
+      sKeys.put(957, "mediaGrid");
+      sKeys.put(958, "medicalQuestionModel");
+      sKeys.put(959, "medicalQuestionnaireCompletedStatus");
+      sKeys.put(960, "memberSavingsContentDescription");
+      sKeys.put(961, "memberSavingsImage");
+      sKeys.put(962, "memberSavingsItems");
+      sKeys.put(963, "mergeAccountIcon");
+      sKeys.put(964, "mergeAccountSubtitle");
+      sKeys.put(965, "mergeAccountTitleDescription");
+      sKeys.put(966, "mfaEmail");
+      sKeys.put(967, "minDisplayDays");
+      sKeys.put(968, "minListItemCount");
+      sKeys.put(969, "minWeight");
+      sKeys.put(970, "minimumOrder");
+      sKeys.put(971, "mkpPdpBannerSubTitle");
+      sKeys.put(972, "mobileNo");
+      sKeys.put(973, "mobileNumber");
+      sKeys.put(974, "mobilePointsAllocationFlow");
+      sKeys.put(975, "mobileProgressiveFlowEnabled");
+      sKeys.put(976, "mobileUpdatesCheckbox");
+      sKeys.put(977, "mobileUpdatesCheckboxText");
+      sKeys.put(978, "mode");
+      sKeys.put(979, "model");
+      sKeys.put(980, "modelData");
+      sKeys.put(981, "modelViewAll");
+      sKeys.put(982, "moreBasketsDescription");
+      sKeys.put(983, "moreDeliveryTimes");
+      sKeys.put(984, "moreOptionList");
+      sKeys.put(985, "morningAfternoonCallback");
+      sKeys.put(986, "mpPadding");
+      sKeys.put(987, "mtoAddToCartListener");
+      sKeys.put(988, "mtoCartCountExceedsLimit");
+      sKeys.put(989, "mtoCheckoutMode");
+      sKeys.put(990, "mtoLegalContent");
+      sKeys.put(991, "mtoMaxLimit");
+      sKeys.put(992, "mtoProduct");
+      sKeys.put(993, "mtoShippingCloseMsg");
+      sKeys.put(994, "mtoShippingCloseTitle");
+      sKeys.put(995, "mtoWeightEnable");
+      sKeys.put(996, "multipleImageList");
+      sKeys.put(997, "multipleImageVisibility");
+      sKeys.put(998, "multipleImageWidthHeight");
+      // This is the last key this method fills. A get for a key below 500 or above 999 finds no
+      // entry from here and returns null unless another put has stored that key.
+      sKeys.put(999, "myListOCRScanDetails");
+    }
+
+    /**
+     * Fills ids 1000 through 1499, which is 500 entries, each id one higher than the last. Being
+     * private, this method can only be called from code inside DataBinderMapperImpl and its nested
+     * classes. Running it a second time is harmless, because SparseArray.put on an existing key
+     * replaces the value, so the table ends up the same.
+     */
+    private static void internalPopulateBRLookup2() {
+      // This local name refers to the same array as the static field, not a copy. Every put below
+      // lands in the shared table that readers of InnerBrLookup.sKeys see.
+      final SparseArray<String> sKeys = InnerBrLookup.sKeys;
+      // Keys are added in strictly ascending order. SparseArray keeps its keys sorted and
+      // binary-searches on put, so each new key lands at the end and nothing is shifted. Filling
+      // the 500 ids out of order would shift existing entries on most inserts. An id must appear
+      // at most once; a repeated id would silently overwrite the earlier name.
+      sKeys.put(1000, "myListToCartViewModel");
+      sKeys.put(1001, "myListViewModel");
+      // This name differs from id 1000 only in the case of one letter. Lookups compare strings
+      // exactly, so the two are separate variables with separate ids and must not be merged.
+      sKeys.put(1002, "mylistToCartViewModel");
+      // Names ascend in character-code order alongside the ids. That is why "nOMValid" follows
+      // "mylistToCartViewModel" here: 'n' sorts after 'm'.
+      sKeys.put(1003, "nOMValid");
+      sKeys.put(1004, "nameError");
+      sKeys.put(1005, "navigationCardData");
+      sKeys.put(1006, "navigationCardData1");
+      sKeys.put(1007, "navigationCardData2");
+      sKeys.put(1008, "navigationViewModel");
+      sKeys.put(1009, "ndoDescription1");
+      sKeys.put(1010, "ndoDescription2");
+      sKeys.put(1011, "ndoDescription3");
+      sKeys.put(1012, "need");
+      sKeys.put(1013, "netPromotionAmount");
+      sKeys.put(1014, "newDSSectionHeaderEnabled");
+      sKeys.put(1015, "newOrderAddress");
+      sKeys.put(1016, "newOrderConfirmationMessage");
+      sKeys.put(1017, "newPaymentsList");
+      sKeys.put(1018, "newProductList");
+      sKeys.put(1019, "newSignUpFlowForEmail");
+      sKeys.put(1020, "newSignUpFlowForMobile");
+      sKeys.put(1021, "newToBanner");
+      sKeys.put(1022, "newUIButtonVisibility");
+      sKeys.put(1023, "newUser");
+      sKeys.put(1024, "nextSnSRecurringOrderDateText");
+      sKeys.put(1025, "noActiveOrdersTextViewVisibility");
+      sKeys.put(1026, "noDealsAvailable");
+      sKeys.put(1027, "noDealsBody");
+      sKeys.put(1028, "noDealsTitle");
+      sKeys.put(1029, "noDeliveryAddress");
+      sKeys.put(1030, "noLocationFoundError");
+      sKeys.put(1031, "noOffersModel");
+      sKeys.put(1032, "noOnlineOrdersVisibility");
+      sKeys.put(1033, "noRedeemedRewardsUiModel");
+      sKeys.put(1034, "noResultsData");
+      sKeys.put(1035, "notFirstPendingInvitation");
+      sKeys.put(1036, "notes");
+      sKeys.put(1037, "notesUpdated");
+      sKeys.put(1038, "numberError");
+      sKeys.put(1039, "offBannerCustomer");
+      sKeys.put(1040, "offer");
+      sKeys.put(1041, "offerAddedToListButton");
+      sKeys.put(1042, "offerAisleInfo");
+      sKeys.put(1043, "offerApplied");
+      sKeys.put(1044, "offerClipped");
+      sKeys.put(1045, "offerClippedInfoText");
+      sKeys.put(1046, "offerCompleteText");
+      sKeys.put(1047, "offerCta");
+      sKeys.put(1048, "offerDesc");
+      sKeys.put(1049, "offerDescription");
+      sKeys.put(1050, "offerDetailsTextColor");
+      sKeys.put(1051, "offerEnded");
+      sKeys.put(1052, "offerImage");
+      sKeys.put(1053, "offerL2Text");
+      sKeys.put(1054, "offerPrice");
+      sKeys.put(1055, "offerPriceText");
+      sKeys.put(1056, "offerStatus");
+      sKeys.put(1057, "offerSubheader");
+      sKeys.put(1058, "offerTCContentDescription");
+      sKeys.put(1059, "offerTitle");
+      sKeys.put(1060, "offerType");
+      sKeys.put(1061, "offerTypeIcon");
+      sKeys.put(1062, "offerTypeText");
+      sKeys.put(1063, "offersList");
+      sKeys.put(1064, "onBoardingEmailDisclaimer");
+      sKeys.put(1065, "onClick");
+      sKeys.put(1066, "onClickListener");
+      sKeys.put(1067, "onLoadSuccessOrFailure");
+      sKeys.put(1068, "openPaymentInfo");
+      sKeys.put(1069, "optedInCashRewards");
+      sKeys.put(1070, "optionList");
+      sKeys.put(1071, "order");
+      sKeys.put(1072, "orderAddress");
+      sKeys.put(1073, "orderCancelCutoffDisplay");
+      sKeys.put(1074, "orderCancelled");
+      sKeys.put(1075, "orderConfirmationGif");
+      sKeys.put(1076, "orderDate");
+      sKeys.put(1077, "orderDateAndTime");
+      sKeys.put(1078, "orderDateAndTimeError");
+      sKeys.put(1079, "orderDayAndDate");
+      sKeys.put(1080, "orderDescriptionWithCount");
+      sKeys.put(1081, "orderEditCutoffDisplay");
+      sKeys.put(1082, "orderEditCutoffDisplayTime");
+      sKeys.put(1083, "orderEditCutoffDisplayTimeDes");
+      sKeys.put(1084, "orderEvent");
+      sKeys.put(1085, "orderHistoryItemListVisibility");
+      sKeys.put(1086, "orderInfoError");
+      sKeys.put(1087, "orderNumber");
+      sKeys.put(1088, "orderNumberContentDescription");
+      sKeys.put(1089, "orderNumberWithTitle");
+      sKeys.put(1090, "orderOnAppTitles");
+      sKeys.put(1091, "orderRescheduleTitle");
+      sKeys.put(1092, "orderStatusStickyBannerVisibility");
+      sKeys.put(1093, "orderTime");
+      sKeys.put(1094, "orderTimeAnnouncement");
+      sKeys.put(1095, "orderTotal");
+      sKeys.put(1096, "orderTotalSummarySection");
+      sKeys.put(1097, "orderTotalSummarySectionAnnouncement");
+      sKeys.put(1098, "orderType");
+      sKeys.put(1099, "orderTypeIcon");
+      sKeys.put(1100, "orders");
+      sKeys.put(1101, "ordersList");
+      sKeys.put(1102, "originalPrice");
+      sKeys.put(1103, "otherAmount");
+      sKeys.put(1104, "otherAmountSelected");
+      sKeys.put(1105, "otpErrorColor");
+      sKeys.put(1106, "otpErrorMessage");
+      sKeys.put(1107, "otpErrorMessageContentDesc");
+      sKeys.put(1108, "otpReSent");
+      sKeys.put(1109, "otpTimerEnabled");
+      sKeys.put(1110, "otpTimerText");
+      sKeys.put(1111, "otpVerificationErrorMessage");
+      sKeys.put(1112, "otpVerified");
+      sKeys.put(1113, "outOfStockData");
+      sKeys.put(1114, "pageHeaderSubText");
+      sKeys.put(1115, "pageHeaderText");
+      sKeys.put(1116, "pageTitleCheckout");
+      sKeys.put(1117, "paperLessSwitchState");
+      sKeys.put(1118, "paragraphText");
+      sKeys.put(1119, "parkingSpotList");
+      sKeys.put(1120, "parkingSpotValue");
+      sKeys.put(1121, "partialZipCoverageAddress");
+      sKeys.put(1122, "participatingProductsUrl");
+      sKeys.put(1123, "passCode");
+      sKeys.put(1124, "pastChoiceVisibility");
+      sKeys.put(1125, "pastOrder");
+      sKeys.put(1126, "payInStoreTitles");
+      sKeys.put(1127, "payerId");
+      sKeys.put(1128, "paymentAvailable");
+      sKeys.put(1129, "paymentContainerStrokeColor");
+      sKeys.put(1130, "paymentContentDesc");
+      sKeys.put(1131, "paymentContentDescV2");
+      sKeys.put(1132, "paymentError");
+      sKeys.put(1133, "paymentSupportText");
+      sKeys.put(1134, "paymentTitleText");
+      sKeys.put(1135, "paymentTypeSnap");
+      sKeys.put(1136, "paymentUpdated");
+      sKeys.put(1137, "paymentV2AlertContentDescription");
+      sKeys.put(1138, "paymentV2AlertIcon");
+      sKeys.put(1139, "paymentV2AlertMessage");
+      sKeys.put(1140, "payments");
+      sKeys.put(1141, "paymentsAdapter");
+      sKeys.put(1142, "paymentsContentDescription");
+      sKeys.put(1143, "paymentsImage");
+      sKeys.put(1144, "paymentsModel");
+      sKeys.put(1145, "pdpProductPricePerUnit");
+      sKeys.put(1146, "pdpRedesignDotIndicatorVisibility");
+      sKeys.put(1147, "pdpRedesignMultipleImagesVisibility");
+      sKeys.put(1148, "pdpStepperUpdate");
+      sKeys.put(1149, "pdpTitle");
+      sKeys.put(1150, "pennzoilNoDeliveryAddress");
+      sKeys.put(1151, "personalizedCarouselProducts");
+      sKeys.put(1152, "pharmacyError");
+      sKeys.put(1153, "pharmacyErrorMessage");
+      sKeys.put(1154, "pharmacyLayoutInfoData");
+      sKeys.put(1155, "pharmacyName");
+      sKeys.put(1156, "phone");
+      sKeys.put(1157, "phoneError");
+      sKeys.put(1158, "phoneErrorMessage");
+      sKeys.put(1159, "phoneErrorShown");
+      sKeys.put(1160, "phoneNoError");
+      sKeys.put(1161, "phoneNumber");
+      sKeys.put(1162, "phoneNumberColor");
+      sKeys.put(1163, "phoneNumberEmpty");
+      sKeys.put(1164, "phoneNumberError");
+      sKeys.put(1165, "phoneNumberErrorColor");
+      sKeys.put(1166, "phoneNumberErrorMessage");
+      sKeys.put(1167, "phoneNumberErrorString");
+      sKeys.put(1168, "phoneOrEmailEditTextLabel");
+      sKeys.put(1169, "phoneRadioSelection");
+      sKeys.put(1170, "phoneSubmitButtonEnable");
+      sKeys.put(1171, "phoneType");
+      sKeys.put(1172, "pickUpAtDeliTitles");
+      sKeys.put(1173, "pickUpSelected");
+      sKeys.put(1174, "pickUpStoreSelected");
+      sKeys.put(1175, "pickUpZipCode");
+      sKeys.put(1176, "pickupFreeMessageABTestFlagEnabled");
+      sKeys.put(1177, "pickupFreeMessageEnabled");
+      sKeys.put(1178, "pickupInstructionExpanded");
+      sKeys.put(1179, "pickupInstructionVisibility");
+      sKeys.put(1180, "pickupInstructionsData");
+      sKeys.put(1181, "pickupInstructionsModelList");
+      sKeys.put(1182, "pickupOrDeliveryUnavailableForZip");
+      sKeys.put(1183, "pickupOrDeliveryUnavailableForZipErrorText");
+      sKeys.put(1184, "pillType");
+      sKeys.put(1185, "pillUiModel");
+      sKeys.put(1186, "placeHolderImage");
+      sKeys.put(1187, "placeOrder");
+      sKeys.put(1188, "placeOrderButtonContentDescription");
+      sKeys.put(1189, "placeOrderError");
+      sKeys.put(1190, "placeholderActive");
+      sKeys.put(1191, "placeholderEnabled");
+      sKeys.put(1192, "planDuration");
+      sKeys.put(1193, "planName");
+      sKeys.put(1194, "pointAllocationStatusText");
+      sKeys.put(1195, "pointsAllocationStatusText");
+      sKeys.put(1196, "pointsAllocationSubHeader");
+      sKeys.put(1197, "pointsAllocationSubTitle");
+      sKeys.put(1198, "pointsAllocationTitle");
+      sKeys.put(1199, "popularPicksLiveData");
+      sKeys.put(1200, "pos");
+      // "pos" sorts before "position" because a string that is a prefix of another orders first.
+      // The two are distinct variables with consecutive ids 1200 and 1201.
+      sKeys.put(1201, "position");
+      sKeys.put(1202, "ppEmailDetailsViewmodel");
+      sKeys.put(1203, "ppOtpViewModel");
+      sKeys.put(1204, "prefCharCount");
+      sKeys.put(1205, "preferenceSelected");
+      sKeys.put(1206, "preferencesList");
+      sKeys.put(1207, "preferredArm");
+      sKeys.put(1208, "preferredSubsGroupVisibility");
+      sKeys.put(1209, "premiumDeliveryBannerVisibility");
+      sKeys.put(1210, "premiumDiscountedSlotFee");
+      sKeys.put(1211, "premiumPillIsClicked");
+      sKeys.put(1212, "premiumReservedSlot");
+      sKeys.put(1213, "premiumSlotActiveFPUser");
+      sKeys.put(1214, "premiumSlotDateTime");
+      sKeys.put(1215, "premiumSlotFee");
+      sKeys.put(1216, "premiumSlotForMoreDelivery");
+      sKeys.put(1217, "preparationTime");
+      sKeys.put(1218, "preselectBestSlot");
+      sKeys.put(1219, "preselectFastestSlot");
+      sKeys.put(1220, "preselectFlashSlot");
+      sKeys.put(1221, "preselectPremiumSlot");
+      sKeys.put(1222, "preselectReserveSlot");
+      sKeys.put(1223, "previewSmsAlertVisibility");
+      sKeys.put(1224, "price");
+      sKeys.put(1225, "primaryCareProvider");
+      sKeys.put(1226, "priorityBannerModel");
+      sKeys.put(1227, "prizeTransaction");
+      sKeys.put(1228, "prizeTransactionModel");
+      sKeys.put(1229, "prizeUiModel");
+      sKeys.put(1230, "product");
+      sKeys.put(1231, "productAddButtonLabel");
+      sKeys.put(1232, "productAvgRating");
+      sKeys.put(1233, "productBasePrice");
+      sKeys.put(1234, "productCardDetails");
+      sKeys.put(1235, "productDeal");
+      sKeys.put(1236, "productDetailViewModel");
+      sKeys.put(1237, "productDetailsIngredientList");
+      sKeys.put(1238, "productDetailsList");
+      sKeys.put(1239, "productDetailsViewmodel");
+      sKeys.put(1240, "productEndDate");
+      sKeys.put(1241, "productImageList");
+      sKeys.put(1242, "productImageListIndicatorVisibility");
+      sKeys.put(1243, "productImageUrl");
+      sKeys.put(1244, "productImagesVisibility");
+      sKeys.put(1245, "productList");
+      sKeys.put(1246, "productListEmpty");
+      sKeys.put(1247, "productModel");
+      sKeys.put(1248, "productName");
+      sKeys.put(1249, "productOfferImageUrl");
+      sKeys.put(1250, "productOutOfStock");
+      sKeys.put(1251, "productPrice");
+      sKeys.put(1252, "productPricePerUnit");
+      sKeys.put(1253, "productPricePerUnitDesc");
+      sKeys.put(1254, "productQuantity");
+      sKeys.put(1255, "productRatingVisibility");
+      sKeys.put(1256, "productReviewCount");
+      sKeys.put(1257, "productReviewCtaListener");
+      sKeys.put(1258, "productReviewMediaListener");
+      sKeys.put(1259, "productSearchOnCartVisible");
+      sKeys.put(1260, "productSelectWeightLabel");
+      sKeys.put(1261, "productTitle");
+      sKeys.put(1262, "productTitleStyle");
+      sKeys.put(1263, "profileEmailValue");
+      sKeys.put(1264, "profileViewModel");
+      sKeys.put(1265, "programCode");
+      sKeys.put(1266, "progress");
+      sKeys.put(1267, "progressBarShowing");
+      sKeys.put(1268, "progressBarShown");
+      sKeys.put(1269, "progressBarVisibility");
+      sKeys.put(1270, "progressDialogShown");
+      sKeys.put(1271, "progressShowing");
+      sKeys.put(1272, "progressView");
+      sKeys.put(1273, "progressiveDescriptionText");
+      sKeys.put(1274, "progressiveFlowViewModel");
+      sKeys.put(1275, "progressiveViewModel");
+      sKeys.put(1276, "promoBannerTitle");
+      sKeys.put(1277, "promoCodeItemVisibility");
+      sKeys.put(1278, "promoCodeSavings");
+      sKeys.put(1279, "promoCodes");
+      sKeys.put(1280, "promoDescription");
+      sKeys.put(1281, "promosLoadingState");
+      sKeys.put(1282, "proofOfDeliveryToggleButtonText");
+      sKeys.put(1283, "proofOfDeliveryType");
+      sKeys.put(1284, "properties");
+      sKeys.put(1285, "providerMappedStateList");
+      sKeys.put(1286, "providerState");
+      sKeys.put(1287, "providerStateError");
+      sKeys.put(1288, "pulledToRefresh");
+      sKeys.put(1289, "purchaseDate");
+      sKeys.put(1290, "purchaseSummaryContentDescription");
+      sKeys.put(1291, "purchaseSummaryImage");
+      sKeys.put(1292, "purchaseSummaryItems");
+      sKeys.put(1293, "pushSwitch");
+      sKeys.put(1294, "pushSwitchState");
+      sKeys.put(1295, "qualificationBehavior");
+      sKeys.put(1296, "quantity");
+      sKeys.put(1297, "question");
+      // Ids 1298 to 1300 hold three names that differ only in letter case. Each is a distinct key
+      // and must keep its own id. Their order follows character codes: uppercase letters, code 65
+      // to 90, sort before lowercase, code 97 to 122. So "quickBasketViewModel" precedes
+      // "quickBasketViewmodel" ('M' before 'm'), and that precedes "quickbasketViewModel" ('B'
+      // before 'b').
+      sKeys.put(1298, "quickBasketViewModel");
+      sKeys.put(1299, "quickBasketViewmodel");
+      sKeys.put(1300, "quickbasketViewModel");
+      sKeys.put(1301, "race");
+      sKeys.put(1302, "radioGroupShown");
+      sKeys.put(1303, "radius");
+      sKeys.put(1304, "reOrderOrRefundAvailable");
+      sKeys.put(1305, "reasonsList");
+      sKeys.put(1306, "receipt");
+      sKeys.put(1307, "receiptDetails");
+      sKeys.put(1308, "receiptEnabledFirstButton");
+      sKeys.put(1309, "receiptEnabledSecondButton");
+      sKeys.put(1310, "receiptEnabledThirdButton");
+      sKeys.put(1311, "receiptItem");
+      sKeys.put(1312, "recentViewedModel");
+      sKeys.put(1313, "recipeCarouselTitle");
+      sKeys.put(1314, "recipeCarouselVisible");
+      sKeys.put(1315, "recipeModel");
+      sKeys.put(1316, "recommendedItemsCarouseHeader");
+      sKeys.put(1317, "recommendedText");
+      sKeys.put(1318, "recycledPhoneLoginFlow");
+      sKeys.put(1319, "recycledPhoneNumberFlow");
+      sKeys.put(1320, "redeemFreshPassOffer");
+      sKeys.put(1321, "redeemGamesPrize");
+      sKeys.put(1322, "refundItem");
+      sKeys.put(1323, "refundOrderConfirmationDataList");
+      sKeys.put(1324, "refundOrderDetailsList");
+      sKeys.put(1325, "refundOrderList");
+      sKeys.put(1326, "reinstateApiCallRequired");
+      sKeys.put(1327, "relatedOffersSearchQuery");
+      sKeys.put(1328, "relationship");
+      sKeys.put(1329, "relationshipModel");
+      sKeys.put(1330, "remainingItems");
+      sKeys.put(1331, "removeListener");
+      sKeys.put(1332, "requirement");
+      sKeys.put(1333, "requiresReturn");
+      sKeys.put(1334, "reservedSlotActiveFPUser");
+      sKeys.put(1335, "reservedSlotDateTime");
+      sKeys.put(1336, "reservedSlotDateTimeStyle");
+      sKeys.put(1337, "reservedSlotDiscountedFee");
+      sKeys.put(1338, "reservedSlotFee");
+      sKeys.put(1339, "reservedSlotFeeWaived");
+      sKeys.put(1340, "reservedSlotSnsLabelShown");
+      sKeys.put(1341, "restrictedItemsMessageVisibility");
+      sKeys.put(1342, "retrieveItemsError");
+      sKeys.put(1343, "retrieveStoresError");
+      sKeys.put(1344, "returningCustomer");
+      sKeys.put(1345, "revenue");
+      sKeys.put(1346, "reviewCard");
+      sKeys.put(1347, "reviewPlanScreen");
+      sKeys.put(1348, "reviewSubstitutionInfo");
+      sKeys.put(1349, "reviewSubstitutionsViewModel");
+      sKeys.put(1350, "reviewVisibility");
+      sKeys.put(1351, "reviewsEnabled");
+      sKeys.put(1352, "rewardCount");
+      sKeys.put(1353, "rewardPointGetFpText");
+      sKeys.put(1354, "rewardPointToggleOffGetFpText");
+      sKeys.put(1355, "rewardPointsToggleOffUiModel");
+      sKeys.put(1356, "rewardPointsToggleOnUiModel");
+      sKeys.put(1357, "rewardSummaryUiDataModel");
+      sKeys.put(1358, "rewardsAvailable");
+      sKeys.put(1359, "rewardsDontExpire");
+      sKeys.put(1360, "rewardsModel");
+      sKeys.put(1361, "rewardsPointsScoreCardVisibility");
+      sKeys.put(1362, "rewardsPointsText");
+      sKeys.put(1363, "rewardsRequired");
+      sKeys.put(1364, "rewardsRequiredText");
+      sKeys.put(1365, "rewardsStartSpending");
+      sKeys.put(1366, "rewardsTimeStamp");
+      sKeys.put(1367, "rewardsUiData");
+      sKeys.put(1368, "rightModel");
+      // "sNSCTAButtonVisible" sits ahead of every "sa..." name because uppercase 'N' (code 78)
+      // sorts before lowercase 'a' (code 97). Ordering is by character code, not case-insensitive.
+      sKeys.put(1369, "sNSCTAButtonVisible");
+      sKeys.put(1370, "saveAddressCtaText");
+      sKeys.put(1371, "saveAndScheduleInfoDescription");
+      sKeys.put(1372, "saveAndSchedulePDPDescriptionCTAText");
+      sKeys.put(1373, "saveAndSchedulePDPDescriptionDetail");
+      sKeys.put(1374, "saveAndSchedulePDPInfoDescription");
+      sKeys.put(1375, "saveAndSchedulePDPInfoTitle");
+      sKeys.put(1376, "saveAndScheduleProductCardInfoDescription");
+      sKeys.put(1377, "saveAndScheduleVisibility");
+      sKeys.put(1378, "saveButtonText");
+      sKeys.put(1379, "saveScheduleFullFillmentDate");
+      sKeys.put(1380, "savingVisible");
+      sKeys.put(1381, "savings");
+      sKeys.put(1382, "savingsGreaterThanOne");
+      sKeys.put(1383, "savingsSubCopy");
+      sKeys.put(1384, "scanQrCodeUiModel");
+      sKeys.put(1385, "scheduleAndSaveViewModel");
+      sKeys.put(1386, "scheduleSaveInfoText");
+      sKeys.put(1387, "scheduleSlotSelectorViewModel");
+      sKeys.put(1388, "scheduledDate");
+      sKeys.put(1389, "scorecard");
+      sKeys.put(1390, "screenVisibility");
+      sKeys.put(1391, "searchAutoSuggestionsList");
+      sKeys.put(1392, "searchCTA");
+      sKeys.put(1393, "searchData");
+      sKeys.put(1394, "searchIconToBeShown");
+      sKeys.put(1395, "searchItem");
+      sKeys.put(1396, "searchProductItems");
+      sKeys.put(1397, "searchProductList");
+      sKeys.put(1398, "searchQuery");
+      sKeys.put(1399, "searchResult");
+      sKeys.put(1400, "searchResultScreen");
+      sKeys.put(1401, "searchSuggestionsList");
+      sKeys.put(1402, "searchTextFocus");
+      sKeys.put(1403, "searchViewModel");
+      // This name is a case variant of id 1403, "searchViewModel". A lookup for one never matches
+      // the other, so code binding either spelling relies on its own id.
+      sKeys.put(1404, "searchviewmodel");
+      sKeys.put(1405, "seasonalSearchLiveData");
+      sKeys.put(1406, "secondDigit");
+      sKeys.put(1407, "secondDoseMsg");
+      sKeys.put(1408, "sectionText");
+      sKeys.put(1409, "seeAllOnClick");
+      sKeys.put(1410, "seeAllViewModel");
+      sKeys.put(1411, "seeMoreModel");
+      sKeys.put(1412, "selectAddress");
+      sKeys.put(1413, "selectAddressObject");
+      sKeys.put(1414, "selectAll");
+      sKeys.put(1415, "selectedAddress");
+      sKeys.put(1416, "selectedAddressId");
+      sKeys.put(1417, "selectedAmount");
+      sKeys.put(1418, "selectedDealsType");
+      sKeys.put(1419, "selectedDeliveryType");
+      sKeys.put(1420, "selectedEliteSlot");
+      sKeys.put(1421, "selectedImagePosition");
+      sKeys.put(1422, "selectedIndicator");
+      sKeys.put(1423, "selectedMorePill");
+      sKeys.put(1424, "selectedMyListType");
+      sKeys.put(1425, "selectedMyListTypeTextNew");
+      sKeys.put(1426, "selectedPaymentImage");
+      sKeys.put(1427, "selectedPosition");
+      sKeys.put(1428, "selectedPreference");
+      sKeys.put(1429, "selectedSortOption");
+      sKeys.put(1430, "selectedStoreId");
+      sKeys.put(1431, "selectedVehicleAndColor");
+      sKeys.put(1432, "selectedZipcode");
+      sKeys.put(1433, "selectionModel");
+      sKeys.put(1434, "sellerAddress");
+      sKeys.put(1435, "sellerEmail");
+      sKeys.put(1436, "sellerId");
+      sKeys.put(1437, "sellerImage");
+      sKeys.put(1438, "sellerLogo");
+      sKeys.put(1439, "sellerName");
+      sKeys.put(1440, "sendCodeViaEmailText");
+      sKeys.put(1441, "serviceFee");
+      sKeys.put(1442, "serviceInfo");
+      sKeys.put(1443, "serviceTypeDelivery");
+      sKeys.put(1444, "serviceTypeString");
+      sKeys.put(1445, "serviceTypeVisibility");
+      sKeys.put(1446, "sessionToken");
+      sKeys.put(1447, "setClubInfoChanges");
+      sKeys.put(1448, "setHouseholdButtonBackground");
+      sKeys.put(1449, "setSubstitutionString");
+      sKeys.put(1450, "setTextHowItWorksBtn");
+      sKeys.put(1451, "setToolBarText");
+      sKeys.put(1452, "settingsList");
+      sKeys.put(1453, "shippingFee");
+      sKeys.put(1454, "shippingFeeThreshold");
+      sKeys.put(1455, "shopNowListener");
+      sKeys.put(1456, "shopOnCsStoreBtnCtaLabel");
+      sKeys.put(1457, "shoppingListDismissibleBannerData");
+      sKeys.put(1458, "shoppingListItemCountText");
+      sKeys.put(1459, "shouldDisplayCelebrationMoments");
+      sKeys.put(1460, "shouldElevateConfirmButtonContainer");
+      sKeys.put(1461, "shouldEnableSaveBtn");
+      sKeys.put(1462, "shouldFetchNextRecipesPage");
+      sKeys.put(1463, "shouldHideSearchView");
+      sKeys.put(1464, "shouldShowBYOBBanner");
+      sKeys.put(1465, "shouldShowChatBot");
+      sKeys.put(1466, "shouldShowChatIcon");
+      sKeys.put(1467, "shouldShowContextualComposeView");
+      sKeys.put(1468, "shouldShowFlashSlot");
+      sKeys.put(1469, "shouldShowFlashUnavailableSlot");
+      sKeys.put(1470, "shouldShowMarketplaceConfirmationLayoutOldEditFlow");
+      sKeys.put(1471, "shouldShowMergeProgressComposeView");
+      sKeys.put(1472, "shouldShowNewAlcoholRestrictionMessage");
+      sKeys.put(1473, "shouldShowOldViewInviteUI");
+      sKeys.put(1474, "shouldShowPremiumSlot");
+      sKeys.put(1475, "shouldShowPrescriptionRefillsDugSlotSelectedText");
+      sKeys.put(1476, "shouldShowPrescriptionRefillsDugText");
+      sKeys.put(1477, "shouldShowSavingsBreakdownAppbar");
+      sKeys.put(1478, "shouldShowSavingsBreakdownView");
+      sKeys.put(1479, "shouldShowScrollAnimation");
+      sKeys.put(1480, "shouldShowShoppingListDismissibleBanner");
+      sKeys.put(1481, "show2ndDoseForm");
+      sKeys.put(1482, "showACHEditBottomSheet");
+      sKeys.put(1483, "showAccountSheet");
+      sKeys.put(1484, "showAchOption");
+      sKeys.put(1485, "showActionBtn");
+      sKeys.put(1486, "showActiveAccount");
+      sKeys.put(1487, "showAddPaymentMethods");
+      sKeys.put(1488, "showAddToListCTA");
+      sKeys.put(1489, "showAddress1Status");
+      sKeys.put(1490, "showAddress2Status");
+      sKeys.put(1491, "showAggregateToolBar");
+      sKeys.put(1492, "showAlertMessage");
+      sKeys.put(1493, "showAnimation");
+      sKeys.put(1494, "showBestSlot");
+      sKeys.put(1495, "showBottomSheetprogressDialog");
+      sKeys.put(1496, "showBottomView");
+      sKeys.put(1497, "showButton");
+      sKeys.put(1498, "showButtonLayoutWithReceipt");
+      // The last entry in this method, bringing the count to 500 (ids 1000 to 1499 inclusive). Any
+      // id added here has to stay above 1499 to keep the ascending, append-only fill.
+      sKeys.put(1499, "showButtonNext");
+    }
+  }
 }
