@@ -341,7 +341,10 @@ public final class ListRoutes {
         return StandInServer.Response.json(200, body);
     }
 
-    /** Puts an item (by its title or its category) in an aisle of the store. */
+    /**
+     * Puts an item (by its title or its category) in an aisle of the store, named as the aisle service names
+     * it: a number ("7", which the list shows as "Aisle 7" and matches by the number) or a section ("Bakery").
+     */
     public synchronized void setAisle(String storeId, String titleOrCategory, String aisle) {
         aisles.computeIfAbsent(storeId, k -> new LinkedHashMap<>()).put(titleOrCategory.toLowerCase(), aisle);
     }

@@ -1,6 +1,7 @@
 // Stands in for the club specials service of the older offer screens (under /emjo/offers/ycs and
 // /emjo/expertmaker/offers): each store's Your Club Specials and expert-maker coupons, kept in memory as
-// tests or a console add them; an offer the caller has clipped (POST /emjo/offers/clip) answers clipped.
+// tests or a console add them; an offer the caller has clipped or listed (POST /emjo/offers/clip, /emjo/list/clip)
+// answers clipped.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +24,8 @@ import java.util.WeakHashMap;
  * <ul>
  * <li>GET /emjo/offers/ycs?storeId: {"yourClubSpecials": [{offerId, title, description, category, offerPrice,
  * regularPrice, priceTitle, startDate, endDate, status}]}, the specials of that store, status "C" for the
- * ones the caller has clipped, else "U"; 400 without a store;</li>
+ * ones the caller has clipped or put on the list (the app clips a special as a list item), else "U";
+ * 400 without a store;</li>
  * <li>GET /emjo/expertmaker/offers?storeId: {"expertMakerCoupons": [...]}, the store's expert-maker coupons
  * in the same shape.</li>
  * </ul>
@@ -90,7 +93,10 @@ public final class OldScreenRoutes {
         }
         String user = user(r);
         OfferRoutes offers = OfferRoutes.of(server);
-        Set<String> clipped = user == null || offers == null ? Collections.emptySet() : offers.clippedBy(user);
+        Set<String> clipped = user == null || offers == null ? new HashSet<>() : offers.clippedBy(user);
+        if (user != null && offers != null) {
+            clipped.addAll(offers.listedBy(user));
+        }
         JsonArray list = new JsonArray();
         for (JsonObject o : byStore.getOrDefault(store, Collections.emptyList())) {
             JsonObject copy = o.deepCopy();

@@ -41,6 +41,7 @@ import com.dornerel.client.android.ui.SplashActivity;
 import com.dornerel.client.android.ui.ViewEvent;
 import com.dornerel.client.android.ui.ViewInfo;
 import com.dornerel.client.android.ui.ViewManager;
+import com.dornerel.client.android.ui.ViewStack;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -76,6 +77,9 @@ public class ClientAccountTest {
 
     @Before
     public void startServer() throws Exception {
+        // a new process starts with empty view stacks; the static ones outlive each test
+        ViewStack.getInstance().clearAllQueues();
+        ViewStack.getInstance().clearSubStack();
         server = new StandInServer(0);
         server.start();
         AllURLs.setServerHost(server.url());
@@ -210,6 +214,25 @@ public class ClientAccountTest {
         current().getView().findViewById(R.id.buttonSubmit).performClick();
 
         assertTrue(describe(main), waitFor(() -> "5559876543".equals(accounts.user(EMAIL).phone), 8000));
+    }
+
+    @Test
+    public void changePasswordChangesTheStoredPassword() throws Exception {
+        SafewayMainActivity main = signedIn();
+        // the account screen's "change password" (MyCardLandingFragment.btnChangepassword)
+        open(main, 28100000);
+        assertEquals(describe(main), "PwdChangeFragment", current().getClass().getSimpleName());
+
+        type(main, R.id.editTextExistingPassword, PASSWORD);
+        type(main, R.id.editTextPassword, "Newer4567");
+        type(main, R.id.editTextConfirm, "Newer4567");
+        current().getView().findViewById(R.id.btnSubmit).performClick();
+
+        // the screen closes once the server took the change, and the app keeps the new password
+        assertTrue(describe(main), waitFor(() -> !(current() instanceof PwdChangeFragment), 8000));
+        assertEquals("Newer4567", accounts.user(EMAIL).password);
+        assertEquals("Newer4567", new LoginPreferences(main).getDecryptedPassword());
+        assertTrue(new LoginPreferences(main).getIsLoggedIn());
     }
 
     @Test

@@ -191,6 +191,52 @@ public class ClientListCardRewardsTest {
                 "the new text on the server's list");
     }
 
+    // The aisle tests choose a store, whose header leaves the default screen's list shorter than a group
+    // header: they run on a taller screen, so that an opened group's rows are laid out.
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void theListShowsAnItemsAisleFromTheServerAndSendsAisleFeedback() throws Exception {
+        MyListFragment list = openListWithAisles();
+        // the aisle page groups the item under the server's aisle (a number, shown as "Aisle 7")
+        waitFor(() -> findAnyText(list.getView(), "Aisle 7") != null, "the server's aisle on the list");
+
+        Fragment detail = openItemDetail(list, "Eggs");
+        waitFor(() -> "7".equals(((TextView) detail.getView().findViewById(R.id.txtAisleValue)).getText().toString()),
+                "the item's aisle on its detail");
+        sendAisleFeedback(detail, "Aisle 3");
+
+        waitFor(() -> !ListRoutes.of(server).aisleFeedback("1234").isEmpty(), "the feedback on the server");
+        assertEquals(java.util.List.of("Eggs: 7 -> Aisle 3"), ListRoutes.of(server).aisleFeedback("1234"));
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aisleFeedbackGivenOfflineIsDroppedAndTheNextIsSent() throws Exception {
+        MyListFragment list = openListWithAisles();
+        Fragment detail = openItemDetail(list, "Eggs");
+        waitFor(() -> detail.getView().findViewById(R.id.btnAisleNotFound).isShown(), "the aisle-not-found button");
+
+        android.net.ConnectivityManager[] managers = {
+                RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class),
+                detail.getActivity().getSystemService(android.net.ConnectivityManager.class)};
+        android.net.NetworkInfo[] online = {managers[0].getActiveNetworkInfo(), managers[1].getActiveNetworkInfo()};
+        shadowOf(managers[0]).setActiveNetworkInfo(null);
+        shadowOf(managers[1]).setActiveNetworkInfo(null);
+        sendAisleFeedback(detail, "Aisle 2");
+        // the feedback task runs at once on the app's network thread and finds no network
+        for (int i = 0; i < 6; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        shadowOf(managers[0]).setActiveNetworkInfo(online[0]);
+        shadowOf(managers[1]).setActiveNetworkInfo(online[1]);
+
+        waitFor(() -> current() == detail, "back on the item's detail");
+        sendAisleFeedback(detail, "Aisle 3");
+        waitFor(() -> !ListRoutes.of(server).aisleFeedback("1234").isEmpty(), "the feedback sent once online");
+        assertEquals(java.util.List.of("Eggs: 7 -> Aisle 3"), ListRoutes.of(server).aisleFeedback("1234"));
+    }
+
     @Test
     public void aFailedSyncListsNothingNew() throws Exception {
         signIn();
@@ -541,6 +587,44 @@ public class ClientListCardRewardsTest {
                 scrollListsToEnd(((ViewGroup) v).getChildAt(i));
             }
         }
+    }
+
+    /**
+     * Signs in, chooses store 1234 with the store aisles on (as the configuration service sets them; a chosen
+     * store starts at aisle status 4), puts Eggs (Dairy) on the server's list in aisle 7 of the store, and
+     * opens the list from the program's start.
+     */
+    private MyListFragment openListWithAisles() throws Exception {
+        signIn();
+        selectStore();
+        Context ctx = RuntimeEnvironment.getApplication();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("FEATURE_SA", true).commit();
+        new com.dornerel.client.android.preferences.StoreInfoPreferences(ctx).setMyAisleStoreStatus("4");
+        ListRoutes.of(server).addTextItem(EMAIL, "Eggs", "Dairy");
+        ListRoutes.of(server).setAisle("1234", "Eggs", "7");
+        SafewayMainActivity main = splashToMain();
+        MyListFragment list = openMyList(main);
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /emjo/aisle/data")), "the aisle data asked");
+        return list;
+    }
+
+    /** Opens the item's category group and taps the item's row. */
+    private static Fragment openItemDetail(MyListFragment list, String text) {
+        waitFor(() -> {
+            openGroup(list, "Dairy");
+            return findAnyText(list.getView(), text) != null;
+        }, "the server's item after the sync");
+        rowOf(findAnyText(list.getView(), text)).findViewById(R.id.layoutText).performClick();
+        waitFor(() -> current() instanceof AddedItemDetailFragment, "the item's detail");
+        return current();
+    }
+
+    /** From an item's detail, taps the aisle-not-found button and picks the aisle on the feedback screen. */
+    private static void sendAisleFeedback(Fragment detail, String aisle) {
+        waitFor(() -> detail.getView().findViewById(R.id.btnAisleNotFound).isShown(), "the aisle-not-found button");
+        detail.getView().findViewById(R.id.btnAisleNotFound).performClick();
+        waitFor(() -> current() instanceof com.dornerel.client.android.ui.AisleFeedbackFragment, "the aisle feedback");
+        clickText((SafewayMainActivity) detail.getActivity(), aisle);
     }
 
     /** Taps a category header of the list to open its group. */

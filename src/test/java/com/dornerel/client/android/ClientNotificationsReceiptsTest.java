@@ -32,6 +32,7 @@ import com.dornerel.client.android.preferences.PushNotificationPreferences;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.preferences.SubscriptionsPreferences;
 import com.dornerel.client.android.preferences.UserProfilePreferences;
+import com.dornerel.client.android.pushmessages.SwyFirebaseInstanceIDService;
 import com.dornerel.client.android.pushmessages.SwyFirebaseMessagingService;
 import com.dornerel.client.android.ui.DigitalReceiptDetailsFragment;
 import com.dornerel.client.android.ui.DigitalReceiptsFragment;
@@ -49,9 +50,14 @@ import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.SplashActivity;
 import com.dornerel.client.android.ui.ViewEvent;
 import com.dornerel.client.android.ui.ViewInfo;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.localytics.android.InboxDetailSupportFragment;
+import com.localytics.android.Localytics;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -64,9 +70,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -209,6 +222,61 @@ public class ClientNotificationsReceiptsTest {
         assertEquals(1, shown.size());
         assertEquals("Weekly deals", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Your deals are ready", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** A token refresh: the service reads the new token from Firebase's own cache and hands it to the messaging SDK,
+     * without any call leaving this machine. */
+    @Test
+    public void refreshedFirebaseTokenIsHandedToTheMessagingSdk() throws Exception {
+        signedInMain();
+        Context app = RuntimeEnvironment.getApplication();
+        List<URI> outside = Collections.synchronizedList(new ArrayList<>());
+        ProxySelector before = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String host = uri.getHost();
+                if (host == null || !(host.equals("localhost") || host.startsWith("127.") || host.equals("::1") || host.equals("[::1]"))) {
+                    outside.add(uri);
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        FirebaseApp.clearInstancesForTest();
+        FirebaseInstanceId.clearInstancesForTest();
+        try {
+            // the host's part (a real build has FirebaseInitProvider and the google-services values): placeholders
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                    .setApplicationId("1:000000000000:android:0000000000000000")
+                    .setApiKey("Aplaceholder-not-a-real-api-key-0000000")
+                    .setProjectId("placeholder-project")
+                    .setGcmSenderId("000000000000")
+                    .build());
+            // the new token as Firebase Instance ID caches it: store "com.google.android.gms.appid", key
+            // "<subtype>|T|<sender id>|<scope>" (default app: no subtype, scope "*"), with the app version and fetch time
+            String token = "fcm-token-" + CUSTOMER;
+            String appVersion = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
+            JSONObject cached = new JSONObject().put("token", token).put("appVersion", appVersion)
+                    .put("timestamp", System.currentTimeMillis());
+            app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                    .putString("|T|000000000000|*", cached.toString()).commit();
+
+            // FirebaseInstanceIdService (firebase-iid 21.x) has no dispatch of its own: the refresh is its onTokenRefresh
+            SwyFirebaseInstanceIDService service = Robolectric.buildService(SwyFirebaseInstanceIDService.class).create().get();
+            service.onTokenRefresh();
+            idle();
+
+            assertEquals(token, pushRegistrationId());
+            assertTrue("outside calls: " + outside, outside.isEmpty());
+        } finally {
+            ProxySelector.setDefault(before);
+            FirebaseApp.clearInstancesForTest();
+            FirebaseInstanceId.clearInstancesForTest();
+        }
     }
 
     @Test
@@ -425,6 +493,13 @@ public class ClientNotificationsReceiptsTest {
     }
 
     // ---- helpers ----
+
+    /** The push registration id the messaging SDK (stand-in) holds; it has no getter for it. */
+    private static String pushRegistrationId() throws ReflectiveOperationException {
+        java.lang.reflect.Field id = Localytics.class.getDeclaredField("pushRegistrationId");
+        id.setAccessible(true);
+        return (String) id.get(null);
+    }
 
     /** The texts of the dialogs shown since the last reset. */
     private static String shownDialogTexts() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dornerel.client.android.db.CategoryDbManager;
 import com.dornerel.client.android.model.Store;
 import com.dornerel.client.android.model.UserProfile;
 import com.dornerel.client.android.net.AllURLs;
@@ -110,6 +111,12 @@ public class ClientOldOffersTest {
         store.setExternalStoreId(STORE);
         store.setName("SAFEWAY");
         new StoreInfoPreferences(app).setSelectedStore(store, false);
+        // the category list a sign-in stores (the app's standard categories), as a returning user has it
+        String[] names = app.getResources().getStringArray(R.array.categories);
+        String[] ids = app.getResources().getStringArray(R.array.categoryIds);
+        for (int i = 0; i < names.length; i++) {
+            new CategoryDbManager().updateCategoryMask(0, names[i], ids[i]);
+        }
     }
 
     @After
@@ -154,7 +161,7 @@ public class ClientOldOffersTest {
     @Test
     public void clubSpecialsShowTheSelectedStoresSpecials() throws Exception {
         long now = System.currentTimeMillis();
-        OldScreenRoutes.of(server).addClubSpecial(STORE, "YCS9001", "Sourdough Loaf", "Club price", "Bakery",
+        OldScreenRoutes.of(server).addClubSpecial(STORE, "YCS9001", "Sourdough Loaf", "Club price", "Bread & Bakery",
                 "2.99", "4.49", now - DAY, now + 5 * DAY);
         OldScreenRoutes.of(server).addClubSpecial("9999", "YCS9002", "Elsewhere Cheese", "Other store", "Deli",
                 "1.00", "2.00", now - DAY, now + 5 * DAY);
@@ -166,7 +173,28 @@ public class ClientOldOffersTest {
         assertTrue(server.requests().toString(), requested("/emjo/offers/ycs?storeId=" + STORE));
         List<String> rows = rowTexts(ycs);
         assertTrue(rows.toString(), rows.contains("Club price"));
+        assertTrue(rows.toString(), rows.contains("Bread & Bakery"));
         assertFalse(rows.toString(), rows.contains("Elsewhere Cheese"));
+    }
+
+    @Test
+    public void aClubSpecialClippedIsHeldByTheServerAndShowsClipped() throws Exception {
+        long now = System.currentTimeMillis();
+        OldScreenRoutes.of(server).addClubSpecial(STORE, "YCS9201", "Honey Ham", "Club price $5.99", "Deli",
+                "5.99", "7.99", now - DAY, now + 5 * DAY);
+        SafewayMainActivity main = splashToMain();
+        Fragment ycs = open(main, new YourClubSpecialsFragment(viewInfo(14000000)));
+        waitFor(() -> rowTexts(ycs).contains("Honey Ham"), 5000);
+
+        View row = rows(ycs).stream().filter(r -> texts(r).contains("Honey Ham")).findFirst().get();
+        row.findViewById(R.id.add_hotspot).performClick();
+        waitFor(() -> OfferRoutes.of(server).listedBy(USER).contains("YCS9201")
+                && !CouponStateInfo.isOfferClipInProgress("YCS9201"), 5000);
+
+        assertTrue(server.requests().toString(), OfferRoutes.of(server).listedBy(USER).contains("YCS9201"));
+        assertTrue(CouponStateInfo.isOfferInMyCard("YCS9201"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.added),
+                ((TextView) row.findViewById(R.id.add_offer_button)).getText().toString());
     }
 
     @Test

@@ -4490,6 +4490,9 @@ public class DBQueries extends BaseDbManager {
                     GroceryRewardDbManager groceryDbManager = new GroceryRewardDbManager();
                     offer = groceryDbManager.getGRFromCursor(cursor);
 
+                } else if (offerType == Offer.OfferType.YourClubSpecials) {
+                    offer = new MyClubSpecialsDbManager().getYCSFromCursor(cursor);
+                    offer.setOfferTypeInt(OfferUtil.getOfferType(offerType));
                 }
 
             } else {

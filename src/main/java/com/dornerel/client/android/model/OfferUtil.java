@@ -34,8 +34,8 @@ public class OfferUtil {
 
     /**
      * Matches exact uppercase codes only. A null string throws NullPointerException from the
-     * switch, and unknown codes return 0. YCS (5) and MCS (11) have no OfferType, so
-     * getProperOfferType turns them into TextItem.
+     * switch, and unknown codes return 0. MCS (11) has no OfferType, so getProperOfferType turns
+     * it into TextItem; YCS (5) comes back as YourClubSpecials.
      */
     public static int getOfferTypeIntFromStr(String type) {
         switch (type) {
@@ -89,6 +89,8 @@ public class OfferUtil {
                 return 12;
             case TriggerRewards:
                 return 14;
+            case YourClubSpecials:
+                return 5;
         }
         return 0;
     }
@@ -125,8 +127,8 @@ public class OfferUtil {
     }
 
     /**
-     * Reverses getOfferTypeInt. Any code without a case, including 5, 11 and 13, comes back as
-     * TextItem.
+     * Reverses getOfferTypeInt, and 5 gives YourClubSpecials. Any code without a case, including
+     * 11 and 13, comes back as TextItem.
      */
     public static Offer.OfferType getProperOfferType(int type) {
         Offer.OfferType offerType = Offer.OfferType.TextItem;
@@ -136,6 +138,9 @@ public class OfferUtil {
                 break;
             case 1:
                 offerType = Offer.OfferType.WeeklySpecials;
+                break;
+            case 5:
+                offerType = Offer.OfferType.YourClubSpecials;
                 break;
             case 2:
                 offerType = Offer.OfferType.CouponCenter;

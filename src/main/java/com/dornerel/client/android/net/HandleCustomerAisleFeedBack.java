@@ -87,8 +87,10 @@ public class HandleCustomerAisleFeedBack extends Object {
         }
 
         /* Check Current Status of Network */
-        if (!NetworkConnectionHttps.checkNetworkConnection())
+        if (!NetworkConnectionHttps.checkNetworkConnection()) {
+            releaseLock();
             return;
+        }
         String cloudUrl = AllURLs.getCustomerAisleFeedBackURL();
         // header values
         NetUtils nu = new NetUtils();

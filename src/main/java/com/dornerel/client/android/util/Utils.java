@@ -606,6 +606,9 @@ public class Utils {
             case GroceryRewards:
                 tableName = "TB_GROCERY_OFFER";
                 break;
+            case YourClubSpecials:
+                tableName = "TB_YCS_ITEM";
+                break;
         }
         return tableName;
     }

@@ -12,29 +12,30 @@ public class ChangePasswordViewModel extends ViewModel {
 
   private MutableLiveData<ResponseDataWrapper> mutableLiveData;
 
+  private String passwordService;
+
   public ChangePasswordViewModel() {
 
   }
 
   /**
-   * Must run before renewToken or getChangePasswordResponse. Until then the repository and
-   * LiveData are null.
+   * Must run before renewToken or getChangePasswordResponse. Until then the repository is null.
    */
   public void init(String passwordService) {
     changePasswordRepository = ChangePasswordRepository.getInstance();
-    mutableLiveData = changePasswordRepository.getChangePasswordApiResponse(passwordService);
+    this.passwordService = passwordService;
+    mutableLiveData = null;
   }
 
+  /** Sends the change once per init, with the token held then (after a renewal, the renewed one). */
   public LiveData<ResponseDataWrapper> getChangePasswordResponse() {
+    if (mutableLiveData == null) {
+      mutableLiveData = changePasswordRepository.getChangePasswordApiResponse(passwordService);
+    }
     return mutableLiveData;
   }
 
   public LiveData<ResponseDataWrapper> renewToken() {
-
-    // Replaces the stored LiveData, so later getChangePasswordResponse calls return the renewal
-    // stream.
-    mutableLiveData = changePasswordRepository.renewToken();
-
-    return mutableLiveData;
+    return changePasswordRepository.renewToken();
   }
 }
