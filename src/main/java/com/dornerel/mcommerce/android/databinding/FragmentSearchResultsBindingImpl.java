@@ -23,7 +23,7 @@ import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.generated.callback.OnClickListener;
 import com.dornerel.mcommerce.android.model.ProductModel;
-import com.dornerel.mcommerce.android.util.SingleLiveEvent;
+import com.gg.uma.util.SingleLiveEvent;
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel;
 
 import java.util.List;

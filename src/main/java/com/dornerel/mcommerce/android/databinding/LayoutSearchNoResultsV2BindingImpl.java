@@ -95,13 +95,13 @@ public class LayoutSearchNoResultsV2BindingImpl extends LayoutSearchNoResultsV2B
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelNoResultsData((com.dornerel.mcommerce.android.util.SingleLiveEvent<java.lang.String>) object, fieldId);
+                return onChangeViewmodelNoResultsData((com.gg.uma.util.SingleLiveEvent<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewmodel((com.gg.uma.feature.search.SearchResultsViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelNoResultsData(com.dornerel.mcommerce.android.util.SingleLiveEvent<java.lang.String> ViewmodelNoResultsData, int fieldId) {
+    private boolean onChangeViewmodelNoResultsData(com.gg.uma.util.SingleLiveEvent<java.lang.String> ViewmodelNoResultsData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class LayoutSearchNoResultsV2BindingImpl extends LayoutSearchNoResultsV2B
         }
         java.lang.String viewmodelNoResultsDataValue = null;
         com.gg.uma.feature.search.SearchResultsViewModel viewmodel = mViewmodel;
-        com.dornerel.mcommerce.android.util.SingleLiveEvent<java.lang.String> viewmodelNoResultsData = null;
+        com.gg.uma.util.SingleLiveEvent<java.lang.String> viewmodelNoResultsData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

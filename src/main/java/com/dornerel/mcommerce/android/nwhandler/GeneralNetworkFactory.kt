@@ -101,6 +101,7 @@ import com.gg.uma.feature.wineshop.handler.HandleWineShopSearch
 import com.gg.uma.feature.wineshop.uimodel.WineShopSearchResponse
 import com.dornerel.mcommerce.android.model.AEMAppMessagesResponse
 import com.dornerel.mcommerce.android.model.AppUpdateVersion
+import com.dornerel.mcommerce.android.model.J4UOffersResponse
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.PromoCode
 import com.dornerel.mcommerce.android.model.ReferralDataResponse
@@ -223,7 +224,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      * is passed twice, and one that implements neither leaves the handler with two nulls.
      */
     fun fetchJ4UOffers(storeId: String, isGuestUser: Boolean) = HandleJ4UOffers(
-        delegate as? SuspendedDelegate,
+        delegate as? SuspendedDelegate<J4UOffersResponse>,
         storeId,
         isGuestUser,
         delegate as? Delegate<*>
@@ -234,7 +235,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      */
     fun fetchJ4UOffersStaticData(storeId: String, isGuestUser: Boolean) =
         HandleJ4UOffersStaticData(
-            delegate as? SuspendedDelegate,
+            delegate as? SuspendedDelegate<J4UOffersResponse>,
             storeId,
             isGuestUser,
             delegate as? Delegate<*>

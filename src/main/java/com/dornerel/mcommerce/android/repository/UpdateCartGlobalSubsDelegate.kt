@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Delegate for the global substitutions cart update flow.
  */
-private class UpdateCartGlobalSubsDelegate(
+internal class UpdateCartGlobalSubsDelegate(
     private val continuation: CancellableContinuation<DataWrapper<Any>>,
     private val isFromCart: Boolean
 ) : NWHandlerBaseNetworkModule.Delegate<EditOrder> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Delegate for the marketplace cart item update flow.
  */
-private class UpdateMarketplaceCartItemDelegate(
+internal class UpdateMarketplaceCartItemDelegate(
     private val continuation: CancellableContinuation<DataWrapper<Any>>,
     private val parseEditOrderToCart: Boolean,
     private val item: List<ProductRequest>,

@@ -52,7 +52,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.analytics.DataKeys

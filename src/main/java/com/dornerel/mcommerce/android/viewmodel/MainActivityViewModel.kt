@@ -638,7 +638,7 @@ class MainActivityViewModel(
      * _addRemoveProductToListEvent.
      */
     val launchSpecificScreenOnShoppingList =
-        com.dornerel.mcommerce.android.util.SingleLiveEvent<ShoppingListScreens>()
+        SingleLiveEvent<ShoppingListScreens>()
 
     var errorHandlerForListSyncAPILiveData = MutableLiveData<String>()
     val refreshSimilarProductAdapterLiveDataResponse: LiveData<Boolean>
@@ -707,7 +707,7 @@ class MainActivityViewModel(
             field = value
             notifyPropertyChanged(387)
         }
-    private val _checkoutStoreSelectedLd = com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean>()
+    private val _checkoutStoreSelectedLd = SingleLiveEvent<Boolean>()
     private lateinit var cartCountLiveData: MutableLiveData<String>
     val scissorClip = MutableLiveData<Boolean>()
 
@@ -749,7 +749,7 @@ class MainActivityViewModel(
     var ctaFixEnabled: Boolean = false
 
     var showMergeAccountCompletedPrompt: Boolean = false
-    private val _isSelfMergeSavedOnUpgrade: com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean>
+    private val _isSelfMergeSavedOnUpgrade: SingleLiveEvent<Boolean>
 
     val isSelfMergeSavedOnUpgrade: LiveData<Boolean> get() = _isSelfMergeSavedOnUpgrade
 
@@ -787,8 +787,8 @@ class MainActivityViewModel(
      * Every lateinit field here must be assigned before a method that reads it runs, or Kotlin
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var _saveScheduleSelectedFrequencyValue: com.dornerel.mcommerce.android.util.SingleLiveEvent<SnsFrequency>
-    private var launchDugArrivalFlow = com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean>()
+    private lateinit var _saveScheduleSelectedFrequencyValue: SingleLiveEvent<SnsFrequency>
+    private var launchDugArrivalFlow = SingleLiveEvent<Boolean>()
     /**
      * Has no initializer, so it must be assigned during construction, the same as the repositories
      * above.
@@ -893,9 +893,9 @@ class MainActivityViewModel(
     /**
      * Created on first access. SingleLiveEvent is used for one-shot signals.
      */
-    val mL2ActiveZoneIsLoaded: com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean> by lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent() }
+    val mL2ActiveZoneIsLoaded: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
 
-    val mTriggerToLaunchL2: com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean> by lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent() }
+    val mTriggerToLaunchL2: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
 
     /**
      * Created eagerly, unlike the lazy navigation flags, so it exists before any observer
@@ -906,8 +906,8 @@ class MainActivityViewModel(
     private val aemAppMessagesResponse: MutableLiveData<Map<String, ContentExperience>> =
         MutableLiveData()
 
-    val boxTopNav: com.dornerel.mcommerce.android.util.SingleLiveEvent<OfferObject> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val boxTopNav: SingleLiveEvent<OfferObject> by lazy {
+        SingleLiveEvent()
     }
 
     val reserveTime: Boolean
@@ -915,11 +915,11 @@ class MainActivityViewModel(
     /**
      * SingleLiveEvent delivers each navigation value once.
      */
-    val marketplaceAddToCartNav: com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel> by lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel>() }
+    val marketplaceAddToCartNav: SingleLiveEvent<ProductModel> by lazy { SingleLiveEvent<ProductModel>() }
 
-    val wineShopAddToCartNav: com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel> by lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel>() }
+    val wineShopAddToCartNav: SingleLiveEvent<ProductModel> by lazy { SingleLiveEvent<ProductModel>() }
 
-    val marketplaceEmailAlertNav: com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel> by lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel>() }
+    val marketplaceEmailAlertNav: SingleLiveEvent<ProductModel> by lazy { SingleLiveEvent<ProductModel>() }
     val sellerUseCase: SellerUseCaseImpl
     val wineShopLandingUseCase: WineShopLandingUseCaseImpl
     /**
@@ -929,7 +929,7 @@ class MainActivityViewModel(
 
     private val nextSlotsDelegate = object {
     }
-    val oosFindSubstitution: com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean> get() = oosFindSubstitutionDelegate.value
+    val oosFindSubstitution: SingleLiveEvent<Boolean> get() = oosFindSubstitutionDelegate.value
 
     /** Common Dependencies **/
     val aemSupportPreferences by lazy {
@@ -961,8 +961,8 @@ class MainActivityViewModel(
      */
     private val criteoAdUseCase: CriteoAdUseCaseImpl by lazy { CriteoAdUseCaseImpl(criteoAdRepo) }
 
-    val productAddedToCartLiveData: com.dornerel.mcommerce.android.util.SingleLiveEvent<Pair<Int, ProductModel>> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val productAddedToCartLiveData: SingleLiveEvent<Pair<Int, ProductModel>> by lazy {
+        SingleLiveEvent()
     }
 
     init {
@@ -976,16 +976,16 @@ class MainActivityViewModel(
         selectedSimilarItemForOOSIndex = MutableLiveData(-1)
 
         //Multiple List Related Live Data
-        launchSpecificScreenOnShoppingList = com.dornerel.mcommerce.android.util.SingleLiveEvent()
+        launchSpecificScreenOnShoppingList = SingleLiveEvent()
 
         //Error Handling for list API's
-        errorHandlerForListSyncAPILiveData = com.dornerel.mcommerce.android.util.SingleLiveEvent()
+        errorHandlerForListSyncAPILiveData = SingleLiveEvent()
 
         //Hide and Show Lists
-        showAndHideMyListTabLiveData = com.dornerel.mcommerce.android.util.SingleLiveEvent()
+        showAndHideMyListTabLiveData = SingleLiveEvent()
 
         //Delete MyList Response
-        deleteMyListResponseLiveData = com.dornerel.mcommerce.android.util.SingleLiveEvent()
+        deleteMyListResponseLiveData = SingleLiveEvent()
 
         // Starting with an explicit null value means observers receive null as soon as they
         // attach. A plain MutableLiveData() would dispatch nothing until a value is posted.
@@ -1011,7 +1011,7 @@ class MainActivityViewModel(
         deliPickupEnabled = isDepartmentMTOServiceEnabled() &&
             LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
 
-        _checkoutStoreSelectedLd = com.dornerel.mcommerce.android.util.SingleLiveEvent()
+        _checkoutStoreSelectedLd = SingleLiveEvent()
         cartCountLiveData = MutableLiveData()
         scissorClip = MutableLiveData()
         cartListModified = MutableLiveData()
@@ -1022,7 +1022,7 @@ class MainActivityViewModel(
         dp = DeliveryTypePreferences(Settings.GetSingltone().appContext)
         op = OrderPreferences(Settings.GetSingltone().appContext)
         backgroundLocationAppSettingsStateLiveData = MutableLiveData()
-        _isSelfMergeSavedOnUpgrade = com.dornerel.mcommerce.android.util.SingleLiveEvent()
+        _isSelfMergeSavedOnUpgrade = SingleLiveEvent()
         saveScheduleFullFillmentDate = ""
         recommendedText = ""
         productIdForRetry = ""
@@ -1040,8 +1040,8 @@ class MainActivityViewModel(
         showCustomerReviews = true
         saveScheduleFrequencySelectedUnit = ""
         saveScheduledButtonTextChangeOberver = MutableLiveData()
-        _saveScheduleSelectedFrequencyValue = com.dornerel.mcommerce.android.util.SingleLiveEvent()
-        launchDugArrivalFlow = com.dornerel.mcommerce.android.util.SingleLiveEvent()
+        _saveScheduleSelectedFrequencyValue = SingleLiveEvent()
+        launchDugArrivalFlow = SingleLiveEvent()
         // This depends on storeRepository already being initialized, so its declaration must stay
         // above this init block. Each emission of the repository's zip validation data is mapped
         // through zipvalidationLiveDataMapper() into a new source.
@@ -1199,28 +1199,28 @@ class MainActivityViewModel(
         return _checkoutStoreSelectedLd
     }
 
-    val triggerLaunchQuickBasket: com.dornerel.mcommerce.android.util.SingleLiveEvent<Bundle?> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val triggerLaunchQuickBasket: SingleLiveEvent<Bundle?> by lazy {
+        SingleLiveEvent()
     }
 
-    val triggerLaunchWineShopLanding: com.dornerel.mcommerce.android.util.SingleLiveEvent<Bundle?> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val triggerLaunchWineShopLanding: SingleLiveEvent<Bundle?> by lazy {
+        SingleLiveEvent()
     }
 
-    val triggerSearchContainerLanding: com.dornerel.mcommerce.android.util.SingleLiveEvent<Bundle?> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val triggerSearchContainerLanding: SingleLiveEvent<Bundle?> by lazy {
+        SingleLiveEvent()
     }
 
-    val triggerLaunchSellerLanding: com.dornerel.mcommerce.android.util.SingleLiveEvent<Any?> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val triggerLaunchSellerLanding: SingleLiveEvent<Any?> by lazy {
+        SingleLiveEvent()
     }
 
-    val triggerLaunchHomePage: com.dornerel.mcommerce.android.util.SingleLiveEvent<Any?> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val triggerLaunchHomePage: SingleLiveEvent<Any?> by lazy {
+        SingleLiveEvent()
     }
 
-    val triggerLaunchMTOLanding: com.dornerel.mcommerce.android.util.SingleLiveEvent<Any?> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val triggerLaunchMTOLanding: SingleLiveEvent<Any?> by lazy {
+        SingleLiveEvent()
     }
 
     fun isSelfMergeSavedOnUpgrade(): LiveData<Boolean> {
@@ -1229,8 +1229,8 @@ class MainActivityViewModel(
 
     fun isInISM() = userPreferences.getIsmState()
 
-    val saveScheduleCta: com.dornerel.mcommerce.android.util.SingleLiveEvent<Bundle> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent<Bundle>()
+    val saveScheduleCta: SingleLiveEvent<Bundle> by lazy {
+        SingleLiveEvent<Bundle>()
     }
 
     fun saveScheduleCta(bundle: Bundle, isSaveAndScheduleBtnLabel: Boolean) {
@@ -1313,31 +1313,31 @@ class MainActivityViewModel(
         return _availableFrequencyList
     }
 
-    val productDetailsNav: com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductDetailsNavigationWrapper> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val productDetailsNav: SingleLiveEvent<ProductDetailsNavigationWrapper> by lazy {
+        SingleLiveEvent()
     }
 
-    val wayFinderNav: com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel?> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val wayFinderNav: SingleLiveEvent<ProductModel?> by lazy {
+        SingleLiveEvent()
     }
 
-    val checkEmailPresent: com.dornerel.mcommerce.android.util.SingleLiveEvent<Any?> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent()
+    val checkEmailPresent: SingleLiveEvent<Any?> by lazy {
+        SingleLiveEvent()
     }
 
     /**
      * Created on first access; the getters always return this same instance, so observers and
      * emitters share one event.
      */
-    private val multiOffersNavDelegate: Lazy<com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel>> = lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent() }
+    private val multiOffersNavDelegate: Lazy<SingleLiveEvent<ProductModel>> = lazy { SingleLiveEvent() }
 
-    private val signIntoContinueNavDelegate: Lazy<com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean>> = lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent() }
-    private val openProductWeightNavDelegate: Lazy<com.dornerel.mcommerce.android.util.SingleLiveEvent<Pair<ProductModel, BaseWeightStepperView?>>> =
-        lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent() }
-    private val openProductQtyNavDelegate: Lazy<com.dornerel.mcommerce.android.util.SingleLiveEvent<Pair<ProductModel, BaseStepperView?>>> =
-        lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent() }
-    private val openSelectProductWeightNavDelegate: Lazy<com.dornerel.mcommerce.android.util.SingleLiveEvent<Pair<MyProductListUiModel, BaseWeightStepperView?>>> =
-        lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent() }
+    private val signIntoContinueNavDelegate: Lazy<SingleLiveEvent<Boolean>> = lazy { SingleLiveEvent() }
+    private val openProductWeightNavDelegate: Lazy<SingleLiveEvent<Pair<ProductModel, BaseWeightStepperView?>>> =
+        lazy { SingleLiveEvent() }
+    private val openProductQtyNavDelegate: Lazy<SingleLiveEvent<Pair<ProductModel, BaseStepperView?>>> =
+        lazy { SingleLiveEvent() }
+    private val openSelectProductWeightNavDelegate: Lazy<SingleLiveEvent<Pair<MyProductListUiModel, BaseWeightStepperView?>>> =
+        lazy { SingleLiveEvent() }
 
     fun openProductDetails(
         product: ProductModel,
@@ -1408,7 +1408,7 @@ class MainActivityViewModel(
                 ) && (aisleInfo.isValidCoordinates() || aisleInfo.containsValidDepartments(validStoreDepartments))
     }
 
-    fun getMultiOffersNav(): com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel> {
+    fun getMultiOffersNav(): SingleLiveEvent<ProductModel> {
         return multiOffersNavDelegate.value
     }
 
@@ -1416,7 +1416,7 @@ class MainActivityViewModel(
         getMultiOffersNav().setValue(product)
     }
 
-    fun getSignIntoContinueNav(): com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean> {
+    fun getSignIntoContinueNav(): SingleLiveEvent<Boolean> {
         return signIntoContinueNavDelegate.value
     }
 
@@ -1424,11 +1424,11 @@ class MainActivityViewModel(
         getSignIntoContinueNav().setValue(isFromUmaDashboard)
     }
 
-    fun getOpenProductWeightNav(): com.dornerel.mcommerce.android.util.SingleLiveEvent<Pair<ProductModel, BaseWeightStepperView?>> {
+    fun getOpenProductWeightNav(): SingleLiveEvent<Pair<ProductModel, BaseWeightStepperView?>> {
         return openProductWeightNavDelegate.value
     }
 
-    fun getOpenProductQtyNav(): com.dornerel.mcommerce.android.util.SingleLiveEvent<Pair<ProductModel, BaseStepperView?>> {
+    fun getOpenProductQtyNav(): SingleLiveEvent<Pair<ProductModel, BaseStepperView?>> {
         return openProductQtyNavDelegate.value
     }
 
@@ -1465,7 +1465,7 @@ class MainActivityViewModel(
         getOpenProductWeightNav().setValue(Pair(product, baseWeightStepperView))
     }
 
-    fun getOpenSelectProductWeightNav(): com.dornerel.mcommerce.android.util.SingleLiveEvent<Pair<MyProductListUiModel, BaseWeightStepperView?>> {
+    fun getOpenSelectProductWeightNav(): SingleLiveEvent<Pair<MyProductListUiModel, BaseWeightStepperView?>> {
         return openSelectProductWeightNavDelegate.value
     }
 
@@ -2153,10 +2153,10 @@ class MainActivityViewModel(
     // New users get the frequency text with "scheduled every"; others get "repeat every".
     return if (isNewSnSUser())getSnsFrequencyText()+Settings.GetSingltone().getAppContext().getString(R.string.scheduled_every_txt)+" "+snsFrequency?.displayFrequency else Settings.GetSingltone().getAppContext().getString(R.string.repeat_every_txt)+" "+snsFrequency?.displayFrequency
   }
-    private lateinit var dismissAemBottomSheetLiveDataDelegate: Lazy<com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean>>
-    private lateinit var offerDetailsNavDelegate: Lazy<com.dornerel.mcommerce.android.util.SingleLiveEvent<OfferObject>>
-    private lateinit var similarItemsNavDelegate: Lazy<com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel>>
-    private lateinit var dismissDFTALiveDataDelegate: Lazy<com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean>>
+    private lateinit var dismissAemBottomSheetLiveDataDelegate: Lazy<SingleLiveEvent<Boolean>>
+    private lateinit var offerDetailsNavDelegate: Lazy<SingleLiveEvent<OfferObject>>
+    private lateinit var similarItemsNavDelegate: Lazy<SingleLiveEvent<ProductModel>>
+    private lateinit var dismissDFTALiveDataDelegate: Lazy<SingleLiveEvent<Boolean>>
 
     //region Save and Schedule
     fun updateDefaultFrequencyValue(product: ProductModel?, isFromCart: Boolean) {
@@ -2228,7 +2228,7 @@ class MainActivityViewModel(
     /**
      * Offers Multiclip Navigation
      */
-    fun getOfferDetailsNav(): com.dornerel.mcommerce.android.util.SingleLiveEvent<OfferObject> {
+    fun getOfferDetailsNav(): SingleLiveEvent<OfferObject> {
         return offerDetailsNavDelegate.value
     }
 
@@ -2237,12 +2237,12 @@ class MainActivityViewModel(
     }
     // endregion
 
-    fun getSimilarItemsNav(): com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel> = similarItemsNavDelegate.value
+    fun getSimilarItemsNav(): SingleLiveEvent<ProductModel> = similarItemsNavDelegate.value
 
-    fun getDismissAemBottomSheetLiveData(): com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean> =
+    fun getDismissAemBottomSheetLiveData(): SingleLiveEvent<Boolean> =
         dismissAemBottomSheetLiveDataDelegate.value
 
-    fun getDismissDFTALiveData(): com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean> = dismissDFTALiveDataDelegate.value
+    fun getDismissDFTALiveData(): SingleLiveEvent<Boolean> = dismissDFTALiveDataDelegate.value
 
     fun openSimilarItemsFromCart(productModel: ProductModel) {
         // The product is stored in Settings before navigating, for use on the opened screen.
@@ -2273,8 +2273,8 @@ class MainActivityViewModel(
         }
     }
 
-    private val _mkpSellerLandingNavDelegate = lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel>() }
-    fun getMkpSellerLandingNav(): com.dornerel.mcommerce.android.util.SingleLiveEvent<ProductModel> = _mkpSellerLandingNavDelegate.value
+    private val _mkpSellerLandingNavDelegate = lazy { SingleLiveEvent<ProductModel>() }
+    fun getMkpSellerLandingNav(): SingleLiveEvent<ProductModel> = _mkpSellerLandingNavDelegate.value
 
     fun openMkpSellerLanding(productModel: ProductModel) {
         val context = Settings.GetSingltone().uiContext
@@ -6141,7 +6141,7 @@ class MainActivityViewModel(
     /**
      * The event object is created only on first access to oosFindSubstitution.
      */
-    private val oosFindSubstitutionDelegate = lazy { com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean>() }
+    private val oosFindSubstitutionDelegate = lazy { SingleLiveEvent<Boolean>() }
 
     fun getTwoWayOrderDetailsTitle(model: ItemDetailsTwoWayHeaderUiModel): String {
         return when(model.type) {

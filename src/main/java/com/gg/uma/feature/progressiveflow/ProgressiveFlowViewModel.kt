@@ -20,7 +20,7 @@ import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 

@@ -27,7 +27,7 @@ import com.dornerel.mcommerce.android.model.FilterObject
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.searchentities.Filter
 import com.dornerel.mcommerce.android.util.Constants
-import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

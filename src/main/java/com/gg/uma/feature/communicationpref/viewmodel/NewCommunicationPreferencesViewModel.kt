@@ -36,7 +36,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.BannerUtils.Companion.getString
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.asClickableSpan
 import com.dornerel.mcommerce.android.util.doInIo
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever

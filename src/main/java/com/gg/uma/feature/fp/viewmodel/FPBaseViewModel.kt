@@ -42,7 +42,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.repository.FPRepository
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.asSpannableString
 import com.dornerel.mcommerce.android.util.bold
 import com.dornerel.mcommerce.android.util.plus

@@ -30,6 +30,8 @@ data class OrderDetailsObject(
     @SerializedName("tenderType") val  tenderType: List<TenderItem>? = null,
     @SerializedName("transactions") val  transactions: List<TransactionItem>? = null
 ) : Parcelable {
+    enum class OrderDetailsItemType { OUT_OF_STOCK, SUBS_TO_REVIEW, SUBSTITUTED, ORDER_ITEMS, IN_REVIEW_OR_REFUND, SUB_WITHOUT_REPLACEMENT }
+
     enum class Event(var deliveryProgressBar: Int? = null, var dugProgressBar: Int? = null, var progressDescription: Int? = null,
                      var progressError: Boolean? = false,
                      var showTrackOrder: Boolean? = false,var orderDelivred:Boolean =false,var orderPickedUp:Boolean =false,var estimatedTotalValue :Boolean =false, var subSection3Value: String? = null) {

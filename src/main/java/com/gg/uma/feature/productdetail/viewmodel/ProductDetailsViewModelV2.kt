@@ -49,7 +49,7 @@ import com.dornerel.mcommerce.android.repository.OfferRepository
 import com.dornerel.mcommerce.android.repository.ProductListRepository
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.TimeUtil
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.isNull

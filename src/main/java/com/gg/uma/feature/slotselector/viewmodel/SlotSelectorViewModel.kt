@@ -5,6 +5,8 @@ import kotlinx.coroutines.launch
 
 class SlotSelectorViewModel {
 
+    enum class ShoppingMode { PREBOOK, FULFILLMENT, CHECKOUT }
+
     private fun loadData(
         initialize: Boolean,
         shouldSkipSetAddresses: Boolean,

@@ -136,7 +136,7 @@ class HomeViewModelFactory(private val context: Context) : ViewModelProvider.Fac
                         casSharedPrefWrapper
                     ),
                     RewardsUseCaseImpl(
-                        mRewardDataMapper = RewardDataMapper(context),
+                        rewardDataMapper = RewardDataMapper(context),
                         galleryOfferRewardRepo = GalleryOfferRewardRepoImpl(
                             context = context,
                             albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase,

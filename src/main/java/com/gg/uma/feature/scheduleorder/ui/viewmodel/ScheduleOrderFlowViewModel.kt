@@ -1,7 +1,7 @@
 package com.gg.uma.feature.scheduleorder.ui.viewmodel
 
 import com.gg.uma.base.viewmodel.BaseViewModel
-import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 
 /**
  * [ScheduleOrderFlowViewModel] communicate between Activity and fragment for schedule

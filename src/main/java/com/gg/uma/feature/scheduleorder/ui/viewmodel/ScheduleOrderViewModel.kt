@@ -42,7 +42,7 @@ import com.dornerel.mcommerce.android.repository.AccountRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.StringUtils
 import com.dornerel.mcommerce.android.util.TimeUtil
 import com.dornerel.mcommerce.android.util.Utils

@@ -1,0 +1,7 @@
+package com.dornerel.authenticator.customeridentity.model
+
+/** Why a customer identity sign-in failed: the service's error code and its message. */
+data class Error(
+    val code: String? = null,
+    val message: String? = null
+)

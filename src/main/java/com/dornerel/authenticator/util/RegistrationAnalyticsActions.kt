@@ -1,0 +1,9 @@
+package com.dornerel.authenticator.util
+
+/**
+ * Implemented by the app hosting the registration screen, which reports its analytics: an error
+ * shown on a registration step (screen names the step, e.g. "REGISTRATION2").
+ */
+interface RegistrationAnalyticsActions {
+    fun trackRegistrationAction(screen: String, error: String)
+}

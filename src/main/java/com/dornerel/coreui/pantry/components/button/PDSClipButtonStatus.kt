@@ -1,0 +1,7 @@
+package com.dornerel.coreui.pantry.components.button
+
+/** Whether the deal of a clip button is clipped. */
+enum class PDSClipButtonStatus {
+    CLIPPED,
+    UN_CLIPPED
+}

@@ -1,0 +1,88 @@
+package com.dornerel.fulfillment.dugarrival.utils
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.dornerel.core.component.configuration.ModuleConfig
+import com.dornerel.fulfillment.dugarrival.config.DugCallbacks
+
+/**
+ * The pickup arrival flow as the host app starts it: the flags of how it was started and the
+ * module config it runs with.
+ */
+
+/** Set while the app was opened from the alternate-pickup check-in email. */
+var isFromAltPickupCheckInEmailDeeplink: Boolean = false
+
+/** True when a deep link asks the flow to open the alternate pickup person form. */
+val altPickupFormDestinationFromDeepLink = MutableLiveData<Boolean>()
+
+/** Set when the flow runs for an alternate pickup person (the "pickup ready" campaign). */
+var isAltPickupFlow: Boolean = false
+
+/** The config of the flow being shown, with the host's callbacks; null when none runs. */
+var dugArrivalModuleConfig: ModuleConfig<*, *, *>? = null
+    private set
+
+/** The flow's first screen, the arrival time sheet. */
+private const val DUG_ARRIVAL_ENTRY_FRAGMENT =
+    "com.dornerel.fulfillment.dugarrival.ui.entryPoint.EntryPointDialogFragment"
+
+/** Tag of the flow's first screen in the host's fragment manager. */
+const val DUG_ARRIVAL_FLOW_TAG = "DugArrivalFlow"
+
+/** Argument under which the flow's screens find the module data (a Bundle). */
+const val ARG_DUG_MODULE_DATA = "dug_module_data"
+
+/**
+ * Starts the arrival flow over [activity] with [config] (its module data and the host's
+ * [DugCallbacks]) when [canShowFlow] allows it at this moment; otherwise nothing happens. A flow
+ * already showing is left as it is. The entry screen is made by name through the activity's
+ * fragment factory, as the fragment manager does when it restores screens, so the host does not
+ * build against the module's screens.
+ */
+fun startDugArrivalFlow(
+    activity: FragmentActivity,
+    config: ModuleConfig<*, *, *>,
+    canShowFlow: () -> Boolean
+) {
+    if (activity.isFinishing || !canShowFlow()) return
+    val fragmentManager = activity.supportFragmentManager
+    if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(DUG_ARRIVAL_FLOW_TAG) != null) return
+    dugArrivalModuleConfig = config
+    val entry: Fragment = fragmentManager.fragmentFactory
+        .instantiate(activity.classLoader, DUG_ARRIVAL_ENTRY_FRAGMENT)
+    entry.arguments = Bundle().apply {
+        (config.moduleData as? Parcelable)?.let { putParcelable(ARG_DUG_MODULE_DATA, it) }
+    }
+    if (entry is DialogFragment) {
+        entry.show(fragmentManager, DUG_ARRIVAL_FLOW_TAG)
+    } else {
+        fragmentManager.beginTransaction()
+            .add(android.R.id.content, entry, DUG_ARRIVAL_FLOW_TAG)
+            .addToBackStack(DUG_ARRIVAL_FLOW_TAG)
+            .commit()
+    }
+}
+
+/**
+ * Closes the arrival flow shown over this activity, if any, and tells the host's callbacks that
+ * it was dismissed.
+ */
+fun FragmentActivity.dismissDugArrivalFlow() {
+    val fragmentManager = supportFragmentManager
+    val flow = fragmentManager.findFragmentByTag(DUG_ARRIVAL_FLOW_TAG)
+    if (flow != null && !fragmentManager.isStateSaved) {
+        if (flow is DialogFragment) {
+            flow.dismiss()
+        } else {
+            fragmentManager.popBackStack(DUG_ARRIVAL_FLOW_TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+    }
+    val callbacks = dugArrivalModuleConfig?.callbackListener as? DugCallbacks
+    dugArrivalModuleConfig = null
+    if (flow != null) callbacks?.onDugFlowDismiss()
+}

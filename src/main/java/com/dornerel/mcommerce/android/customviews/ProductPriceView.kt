@@ -1,0 +1,94 @@
+package com.dornerel.mcommerce.android.customviews
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * A product's price as cards show it: the price, the original price struck through when the
+ * product is reduced, and the unit the price is for ("/ lb", "/ ea").
+ */
+class ProductPriceView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    val priceText = TextView(context)
+    val originalPriceText = TextView(context).apply {
+        paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        visibility = View.GONE
+    }
+    val unitText = TextView(context).apply { visibility = View.GONE }
+
+    var price: Double? = null
+        set(value) {
+            field = value
+            priceText.text = value?.let { format(it) }.orEmpty()
+            updateOriginalPrice()
+        }
+
+    var originalPrice: Double? = null
+        set(value) {
+            field = value
+            updateOriginalPrice()
+        }
+
+    var priceUnit: String? = null
+        set(value) {
+            field = value
+            unitText.text = value.orEmpty()
+            unitText.visibility = if (value.isNullOrBlank()) View.GONE else View.VISIBLE
+        }
+
+    init {
+        orientation = HORIZONTAL
+        addView(priceText)
+        addView(unitText)
+        addView(originalPriceText)
+    }
+
+    /** The original price shows only when it is above the price. */
+    private fun updateOriginalPrice() {
+        val original = originalPrice
+        val current = price
+        val reduced = original != null && current != null && original > current
+        originalPriceText.text = if (reduced) format(original!!) else ""
+        originalPriceText.visibility = if (reduced) View.VISIBLE else View.GONE
+    }
+
+    private fun format(amount: Double): String = NumberFormat.getCurrencyInstance(Locale.US).format(amount)
+}
+
+@BindingAdapter("price")
+fun bindPrice(view: ProductPriceView, price: Double?) {
+    view.price = price
+}
+
+@BindingAdapter("originalPrice")
+fun bindOriginalPrice(view: ProductPriceView, originalPrice: Double?) {
+    view.originalPrice = originalPrice
+}
+
+@BindingAdapter("priceUnit")
+fun bindPriceUnit(view: ProductPriceView, priceUnit: String?) {
+    view.priceUnit = priceUnit
+}
+
+/** Shown when [visible], else gone. */
+@BindingAdapter("priceVisibility")
+fun setVisibility(view: ProductPriceView, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** Kept in the layout but not drawn when [invisible] (e.g. while an approximate price shows instead). */
+@BindingAdapter("priceInvisible")
+fun setInvisible(view: ProductPriceView, invisible: Boolean) {
+    view.visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}

@@ -1,0 +1,41 @@
+package com.dornerel.mcommerce.android.customviews.tooltip
+
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+
+/**
+ * One step of a [TooltipPopup]: the message shown ([message], a string resource) and the view it
+ * points at — [anchor] or [viewBelowTooltipPopup] when given, else the view with id [viewId] found
+ * in the activity (with [selectedSubTab], the view of that id instead, e.g. a tab of a bar).
+ * [viewBelowTooltip] puts the bubble under the target instead of over it; [buttonText] /
+ * [primaryButtonText] is the button that moves on (the last step's ends the tooltip), and
+ * [exitMessage] replaces the default text of that button on the last step. Margins and offsets
+ * are in pixels and shift the bubble from its computed place.
+ */
+data class TooltipData(
+    @StringRes val message: Int,
+    @IdRes val viewId: Int,
+    @IdRes val viewBelowTooltipId: Int = 0,
+    val buttonText: String? = null,
+    val roundedButtons: Boolean = false,
+    val showFlashingDot: Boolean = false,
+    val viewBelowTooltip: Boolean = false,
+    val tooltipGravity: Int = 0,
+    val contentVerticalMargin: Int = 0,
+    val contentHorizontalMargin: Int = 0,
+    val canTouchEverywhere: Boolean = false,
+    val layoutCorrection: Float = 0f,
+    val diagonalCurve: Float = 0f,
+    val viewBelowTooltipPopup: View? = null,
+    val ignoreLastTooltip: Boolean = false,
+    val horizontalOffsetTopBar: Float = 0f,
+    @IdRes val selectedSubTab: Int = 0,
+    val exitMessage: String? = null,
+    val topPadding: Float = 0f,
+    val anchor: View? = null,
+    val primaryButtonText: String? = null,
+    val margin: Int = 0,
+    @ColorRes val textColor: Int = 0
+)

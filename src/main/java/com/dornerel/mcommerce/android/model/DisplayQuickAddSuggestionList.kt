@@ -1,0 +1,8 @@
+package com.dornerel.mcommerce.android.model
+
+import com.google.gson.annotations.SerializedName
+
+/** When quick-add suggestions show: the fewest list items (a number as text). */
+data class DisplayQuickAddSuggestionList(
+    @SerializedName("minListItemCount") val minListItemCount: String? = null
+)

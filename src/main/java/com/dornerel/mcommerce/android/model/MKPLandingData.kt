@@ -1,0 +1,8 @@
+package com.dornerel.mcommerce.android.model
+
+/**
+ * Content of the marketplace landing page of the app configuration.
+ * The app configuration carries it (or a bundled asset file supplies it) and the app stores it in
+ * the AEM support preferences; no screen reads a field of it yet.
+ */
+class MKPLandingData

@@ -1,0 +1,21 @@
+package com.dornerel.mcommerce.android.model.profile
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A store of the customer's profile at a banner and how it is used ([storePreference], e.g.
+ * "DriveUp" or "Preferred"), whether it delivers / offers pickup, and its address.
+ */
+data class Store(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("storePreference") val storePreference: String? = null,
+    @SerializedName("isDelivery") val isDelivery: Boolean? = null,
+    @SerializedName("isPickup") val isPickup: Boolean? = null,
+    @SerializedName("address") val address: StoreAddress? = null,
+    @SerializedName("banner") val banner: String? = null
+) : Serializable {
+    /** The store's id. */
+    val storeId: String?
+        get() = id
+}

@@ -1,0 +1,9 @@
+package com.dornerel.mcommerce.android.model.searchentities
+
+import com.google.gson.annotations.SerializedName
+
+/** A search facet value (Diet) and how many results have it. */
+data class Diet(
+    @SerializedName("count") val count: Int? = null,
+    @SerializedName("name") val name: String? = null
+)

@@ -1,0 +1,9 @@
+package com.dornerel.mcommerce.android.model.searchentities
+
+import com.google.gson.annotations.SerializedName
+
+/** A search facet value (WineRegion) and how many results have it. */
+data class WineRegion(
+    @SerializedName("count") val count: Int? = null,
+    @SerializedName("name") val name: String? = null
+)

@@ -1,0 +1,4 @@
+package com.dornerel.mcommerce.android.preferences
+
+/** Developer settings of the running program; a release build keeps none. */
+class DevSettingsPreferences

@@ -1,0 +1,383 @@
+package com.dornerel.mcommerce.android.preferences
+
+import android.content.Context
+import com.dornerel.mcommerce.android.model.account.Savings
+import com.gg.uma.feature.subscriptions.model.SaveScheduleSubscriptionsRes
+import com.gg.uma.feature.subscriptions.model.ScheduleAndSaveStatus
+import com.gg.uma.feature.subscriptionsall.model.SnSAllSubscriptionsRes
+import com.gg.uma.feature.subscriptionsall.model.SnsFrequency
+
+/**
+ * What the program keeps about the signed-in user: profile, address, store, in-store mode and the
+ * flags screens set once shown. Values survive restarts (shared preferences); clear() on sign-out.
+ */
+class UserPreferences(context: Context?) {
+
+    private val store = PreferenceStore(context, "user_preferences")
+
+    /** Household id of the signed-in user. */
+    @get:JvmName("HHIDValue")
+    var HHID: String?
+        get() = store.stringOrNull("hhid", null)
+        set(value) { store.put("hhid", value) }
+
+    fun getHHID(): String? = store.stringOrNull("hhid", null)
+
+    var hhid: String?
+        get() = store.stringOrNull("hhid", null)
+        set(value) { store.put("hhid", value) }
+
+    /** Banner the account was created for. */
+    var accountBrand: String?
+        get() = store.stringOrNull("account_brand", null)
+        set(value) { store.put("account_brand", value) }
+
+    @get:JvmName("address1Value")
+    var address1: String
+        get() = store.string("address1", "")
+        set(value) { store.put("address1", value) }
+
+    fun getAddress1(): String = store.string("address1", "")
+
+    var address2: String?
+        get() = store.stringOrNull("address2", null)
+        set(value) { store.put("address2", value) }
+
+    var city: String?
+        get() = store.stringOrNull("city", null)
+        set(value) { store.put("city", value) }
+
+    var state: String?
+        get() = store.stringOrNull("state", null)
+        set(value) { store.put("state", value) }
+
+    @get:JvmName("postalCodeValue")
+    var postalCode: String?
+        get() = store.stringOrNull("postal_code", null)
+        set(value) { store.put("postal_code", value) }
+
+    fun getPostalCode(): String? = store.stringOrNull("postal_code", null)
+
+    /** Store of the auto-replenish (save & schedule) orders. */
+    @get:JvmName("arStoreIdValue")
+    var arStoreId: String?
+        get() = store.stringOrNull("ar_store_id", null)
+        set(value) { store.put("ar_store_id", value) }
+
+    fun getArStoreId(): String? = store.stringOrNull("ar_store_id", null)
+
+    /** "true"/"false": whether the user has auto-replenish subscriptions. */
+    @get:JvmName("arSubscribedUserValue")
+    @set:JvmName("arSubscribedUserAssign")
+    var arSubscribedUser: String?
+        get() = store.stringOrNull("ar_subscribed_user", null)
+        set(value) { store.put("ar_subscribed_user", value) }
+
+    fun getArSubscribedUser(): String? = store.stringOrNull("ar_subscribed_user", null)
+
+    fun setArSubscribedUser(value: String?) { store.put("ar_subscribed_user", value) }
+
+    var autoClipABTestFlag: Boolean
+        get() = store.boolean("auto_clip_a_b_test_flag", false)
+        set(value) { store.put("auto_clip_a_b_test_flag", value) }
+
+    /** Whether the in-store mode was entered automatically. */
+    var autoIsmSession: Boolean
+        get() = store.boolean("auto_ism_session", false)
+        set(value) { store.put("auto_ism_session", value) }
+
+    var contextualTouchPointUiShownTimestamp: Long
+        get() = store.long("contextual_touch_point_ui_shown_timestamp", 0L)
+        set(value) { store.put("contextual_touch_point_ui_shown_timestamp", value) }
+
+    /** "first" or "returning", from the user's order history. */
+    @get:JvmName("customerStatusBasedOnOrdersValue")
+    var customerStatusBasedOnOrders: String
+        get() = store.string("customer_status_based_on_orders", "")
+        set(value) { store.put("customer_status_based_on_orders", value) }
+
+    fun getCustomerStatusBasedOnOrders(): String = store.string("customer_status_based_on_orders", "")
+
+    var dateOfBirth: String?
+        get() = store.stringOrNull("date_of_birth", null)
+        set(value) { store.put("date_of_birth", value) }
+
+    @get:JvmName("deliveryStoreIdValue")
+    var deliveryStoreId: String?
+        get() = store.stringOrNull("delivery_store_id", null)
+        set(value) { store.put("delivery_store_id", value) }
+
+    fun getDeliveryStoreId(): String? = store.stringOrNull("delivery_store_id", null)
+
+    var ecomStore: Boolean
+        get() = store.boolean("is_ecom_store", false)
+        set(value) { store.put("is_ecom_store", value) }
+
+    @set:JvmName("isEcomStoreAssign")
+    var isEcomStore: Boolean
+        get() = store.boolean("is_ecom_store", false)
+        set(value) { store.put("is_ecom_store", value) }
+
+    var elevatedUserMboxValue: String
+        get() = store.string("elevated_user_mbox_value", "")
+        set(value) { store.put("elevated_user_mbox_value", value) }
+
+    var email: String
+        get() = store.string("email", "")
+        set(value) { store.put("email", value) }
+
+    var phoneNumber: String
+        get() = store.string("phone_number", "")
+        set(value) { store.put("phone_number", value) }
+
+    var existingCcToken: String?
+        get() = store.stringOrNull("existing_cc_token", null)
+        set(value) { store.put("existing_cc_token", value) }
+
+    @get:JvmName("firstNameValue")
+    var firstName: String?
+        get() = store.stringOrNull("first_name", null)
+        set(value) { store.put("first_name", value) }
+
+    fun getFirstName(): String? = store.stringOrNull("first_name", null)
+
+    fun getLastName(): String? = store.stringOrNull("last_name", null)
+
+    fun getClubCard(): String? = store.stringOrNull("club_card", null)
+
+    @get:JvmName("hasAddressesValue")
+    var hasAddresses: Boolean
+        get() = store.boolean("has_addresses", false)
+        set(value) { store.put("has_addresses", value) }
+
+    fun getHasAddresses(): Boolean = store.boolean("has_addresses", false)
+
+    var hasTwoWayChatToolTipShown: Boolean
+        get() = store.boolean("has_two_way_chat_tool_tip_shown", false)
+        set(value) { store.put("has_two_way_chat_tool_tip_shown", value) }
+
+    var hasUsedChatBot: Boolean
+        get() = store.boolean("has_used_chat_bot", false)
+        set(value) { store.put("has_used_chat_bot", value) }
+
+    var isEligibleForMerge: Boolean
+        get() = store.boolean("is_eligible_for_merge", false)
+        set(value) { store.put("is_eligible_for_merge", value) }
+
+    @get:JvmName("isEmailFactorVerifiedValue")
+    var isEmailFactorVerified: Boolean
+        get() = store.boolean("is_email_factor_verified", false)
+        set(value) { store.put("is_email_factor_verified", value) }
+
+    fun isEmailFactorVerified(): Boolean = store.boolean("is_email_factor_verified", false)
+
+    @get:JvmName("isPhoneFactorVerifiedValue")
+    var isPhoneFactorVerified: Boolean
+        get() = store.boolean("is_phone_factor_verified", false)
+        set(value) { store.put("is_phone_factor_verified", value) }
+
+    fun isPhoneFactorVerified(): Boolean = store.boolean("is_phone_factor_verified", false)
+
+    var isMergeAccountPrompt: Boolean
+        get() = store.boolean("is_merge_account_prompt", false)
+        set(value) { store.put("is_merge_account_prompt", value) }
+
+    var isMultiAccounts: Boolean
+        get() = store.boolean("is_multi_accounts", false)
+        set(value) { store.put("is_multi_accounts", value) }
+
+    var isPaymentAddedFirst: Boolean
+        get() = store.boolean("is_payment_added_first", false)
+        set(value) { store.put("is_payment_added_first", value) }
+
+    var isPersonalizedSorting: Boolean
+        get() = store.boolean("is_personalized_sorting", false)
+        set(value) { store.put("is_personalized_sorting", value) }
+
+    var isProgressiveProfilingShown: Boolean
+        get() = store.boolean("is_progressive_profiling_shown", false)
+        set(value) { store.put("is_progressive_profiling_shown", value) }
+
+    /** Whether the user is in in-store mode. */
+    @get:JvmName("ismStateValue")
+    @set:JvmName("ismStateAssign")
+    var ismState: Boolean
+        get() = store.boolean("ism_state", false)
+        set(value) { store.put("ism_state", value) }
+
+    fun getIsmState(): Boolean = store.boolean("ism_state", false)
+
+    fun setIsmState(value: Boolean) { store.put("ism_state", value) }
+
+    var lastAbandonedSearch: String?
+        get() = store.stringOrNull("last_abandoned_search", null)
+        set(value) { store.put("last_abandoned_search", value) }
+
+    var lastShownIsmBackgroundLocationOnBoardingTime: Long
+        get() = store.long("last_shown_ism_background_location_on_boarding_time", 0L)
+        set(value) { store.put("last_shown_ism_background_location_on_boarding_time", value) }
+
+    var lastShownIsmLocationOnBoardingTime: Long
+        get() = store.long("last_shown_ism_location_on_boarding_time", 0L)
+        set(value) { store.put("last_shown_ism_location_on_boarding_time", value) }
+
+    var mergeRequestStatusValue: String?
+        get() = store.stringOrNull("merge_request_status_value", null)
+        set(value) { store.put("merge_request_status_value", value) }
+
+    var mtoHomeStoreId: String?
+        get() = store.stringOrNull("mto_home_store_id", null)
+        set(value) { store.put("mto_home_store_id", value) }
+
+    @get:JvmName("multiListFoundationAbTestValueValue")
+    @set:JvmName("multiListFoundationAbTestValueAssign")
+    var multiListFoundationAbTestValue: String?
+        get() = store.stringOrNull("multi_list_foundation_ab_test_value", null)
+        set(value) { store.put("multi_list_foundation_ab_test_value", value) }
+
+    fun getMultiListFoundationAbTestValue(): String? = store.stringOrNull("multi_list_foundation_ab_test_value", null)
+
+    fun setMultiListFoundationAbTestValue(value: String?) { store.put("multi_list_foundation_ab_test_value", value) }
+
+    @get:JvmName("orderCountValue")
+    var orderCount: String
+        get() = store.string("order_count", "")
+        set(value) { store.put("order_count", value) }
+
+    fun getOrderCount(): String = store.string("order_count", "")
+
+    /** Fulfillment type the account prefers (same codes as DeliveryTypePreferences.selectedDeliveryPreferenceType). */
+    var primaryDeliveryPrefs: Int
+        get() = store.int("primary_delivery_prefs", -1)
+        set(value) { store.put("primary_delivery_prefs", value) }
+
+    /** Time (ms) of the last shopping-list sync. */
+    var productsListSyncInterval: Long
+        get() = store.long("products_list_sync_interval", 0L)
+        set(value) { store.put("products_list_sync_interval", value) }
+
+    @get:JvmName("safeCustGuIDValue")
+    var safeCustGuID: String?
+        get() = store.stringOrNull("safe_cust_gu_i_d", null)
+        set(value) { store.put("safe_cust_gu_i_d", value) }
+
+    fun getSafeCustGuID(): String? = store.stringOrNull("safe_cust_gu_i_d", null)
+
+    @get:JvmName("safeCustUuIDValue")
+    var safeCustUuID: String?
+        get() = store.stringOrNull("safe_cust_uu_i_d", null)
+        set(value) { store.put("safe_cust_uu_i_d", value) }
+
+    fun getSafeCustUuID(): String? = store.stringOrNull("safe_cust_uu_i_d", null)
+
+    var shoppingListSelectedSortType: String?
+        get() = store.stringOrNull("shopping_list_selected_sort_type", null)
+        set(value) { store.put("shopping_list_selected_sort_type", value) }
+
+    var shouldShowMergeAccountPrompt: Boolean
+        get() = store.boolean("should_show_merge_account_prompt", false)
+        set(value) { store.put("should_show_merge_account_prompt", value) }
+
+    @get:JvmName("storeIdValue")
+    @set:JvmName("storeIdAssign")
+    var storeId: String?
+        get() = store.stringOrNull("store_id", null)
+        set(value) { store.put("store_id", value) }
+
+    fun getStoreId(): String? = store.stringOrNull("store_id", null)
+
+    fun setStoreId(value: String?) { store.put("store_id", value) }
+
+    /** Ids of the stores on the account. */
+    var stores: Set<String>?
+        get() = store.stringSet("stores", null)
+        set(value) { store.put("stores", value) }
+
+    @set:JvmName("subscrptionsApiCallrequiredAssign")
+    var subscrptionsApiCallrequired: Boolean
+        get() = store.boolean("subscrptions_api_callrequired", false)
+        set(value) { store.put("subscrptions_api_callrequired", value) }
+
+    fun setSubscrptionsApiCallrequired(value: Boolean) { store.put("subscrptions_api_callrequired", value) }
+
+    /** Zip code entered by a user without an address. */
+    @get:JvmName("temporaryZipValue")
+    @set:JvmName("temporaryZipAssign")
+    var temporaryZip: String?
+        get() = store.stringOrNull("temporary_zip", null)
+        set(value) { store.put("temporary_zip", value) }
+
+    fun getTemporaryZip(): String? = store.stringOrNull("temporary_zip", null)
+
+    fun setTemporaryZip(value: String?) { store.put("temporary_zip", value) }
+
+    var weeklyAdPznAbTestValue: String?
+        get() = store.stringOrNull("weekly_ad_pzn_ab_test_value", null)
+        set(value) { store.put("weekly_ad_pzn_ab_test_value", value) }
+
+    var wineStoreId: String?
+        get() = store.stringOrNull("wine_store_id", null)
+        set(value) { store.put("wine_store_id", value) }
+
+    fun setCoremaClubCardNumber(value: String?) { store.put("corema_club_card_number", value) }
+
+    fun setElevatedNewUser(value: Boolean) { store.put("elevated_new_user", value) }
+
+    @set:JvmName("fpSubscriptionStatusAssign")
+    var fpSubscriptionStatus: String?
+        get() = store.stringOrNull("fp_subscription_status", null)
+        set(value) { store.put("fp_subscription_status", value) }
+
+    fun setFpSubscriptionStatus(value: String?) { store.put("fp_subscription_status", value) }
+
+    fun setFromCheckoutStoreInISM(value: Boolean) { store.put("from_checkout_store_in_i_s_m", value) }
+
+    fun setLastHomeZoneUpdatedTime(value: Long) { store.put("last_home_zone_updated_time", value) }
+
+    fun setManualEnterISM(value: Boolean) { store.put("manual_enter_i_s_m", value) }
+
+    fun setSafeWayCard(value: String?) { store.put("safe_way_card", value) }
+
+    fun setShouldShowAccountInfoCheckPrompt(value: Boolean) { store.put("should_show_account_info_check_prompt", value) }
+
+    fun setUserAlreadyRedirectedToZipCodePage(value: Boolean) { store.put("user_already_redirected_to_zip_code_page", value) }
+
+    /** Savings of the user as last read. */
+    var getSavings: Savings?
+        get() = store.json("get_savings", object : com.google.gson.reflect.TypeToken<Savings>() {}.type)
+        set(value) { store.putJson("get_savings", value) }
+
+    @get:JvmName("snSAllSubscriptionListValue")
+    var snSAllSubscriptionList: SnSAllSubscriptionsRes?
+        get() = store.json("sn_s_all_subscription_list", object : com.google.gson.reflect.TypeToken<SnSAllSubscriptionsRes>() {}.type)
+        set(value) { store.putJson("sn_s_all_subscription_list", value) }
+
+    fun getSnSAllSubscriptionList(): SnSAllSubscriptionsRes? = store.json("sn_s_all_subscription_list", object : com.google.gson.reflect.TypeToken<SnSAllSubscriptionsRes>() {}.type)
+
+    fun getSnSFrequencyList(): List<SnsFrequency>? = store.json("sn_s_frequency_list", object : com.google.gson.reflect.TypeToken<List<SnsFrequency>>() {}.type)
+
+    var saveScheduleSubscriptionList: SaveScheduleSubscriptionsRes?
+        get() = store.json("save_schedule_subscription_list", object : com.google.gson.reflect.TypeToken<SaveScheduleSubscriptionsRes>() {}.type)
+        set(value) { store.putJson("save_schedule_subscription_list", value) }
+
+    /** Save & schedule state per product id, with the page it was set on. */
+    @get:JvmName("scheduleAndSaveStatusHashMapValue")
+    @set:JvmName("scheduleAndSaveStatusHashMapAssign")
+    var scheduleAndSaveStatusHashMap: HashMap<String, ScheduleAndSaveStatus>?
+        get() = store.json("schedule_and_save_status_hash_map", object : com.google.gson.reflect.TypeToken<HashMap<String, ScheduleAndSaveStatus>>() {}.type)
+        set(value) { store.putJson("schedule_and_save_status_hash_map", value) }
+
+    fun getScheduleAndSaveStatusHashMap(): HashMap<String, ScheduleAndSaveStatus>? = store.json("schedule_and_save_status_hash_map", object : com.google.gson.reflect.TypeToken<HashMap<String, ScheduleAndSaveStatus>>() {}.type)
+
+    fun setScheduleAndSaveStatusHashMap(value: HashMap<String, ScheduleAndSaveStatus>?) { store.putJson("schedule_and_save_status_hash_map", value) }
+
+    /** Stores the user's save & schedule subscriptions as last read. */
+    fun setSaveScheduleSubscriptionsList(value: SaveScheduleSubscriptionsRes?) {
+        saveScheduleSubscriptionList = value
+    }
+
+    /** Forgets everything stored here (sign-out). */
+    fun clear() = store.clear()
+
+}
+

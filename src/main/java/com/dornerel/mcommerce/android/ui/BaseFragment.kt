@@ -1,0 +1,238 @@
+package com.dornerel.mcommerce.android.ui
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.util.Utils
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+
+/**
+ * Base of the shopping program's own screens inside [MainActivity]: the activity's custom action
+ * bar and progress indicator, error dialogs, and moving to the next screen in the activity's
+ * fragment container. MainActivity asks the current screen to refresh its lists and badge and
+ * hands it back presses.
+ */
+open class BaseFragment : Fragment() {
+
+    /** Direction a screen added with [addFragmentWithAnimation] comes in from. */
+    enum class FragmentAnimation { RIGHT, LEFT, BOTTOM, NONE }
+
+    /** Tab the user returns to after signing in from a screen. */
+    enum class NavigationTabs { HOME, DEALS, LISTS, ACCOUNT }
+
+    /** Screen the user returns to after signing in from a screen. */
+    enum class FragmentType { HOME, DEALS, LISTS, ACCOUNT }
+
+    /** Side an overlay screen slides in from. */
+    enum class TransitionDirection { RIGHT, LEFT, BOTTOM }
+
+    /** Where this screen slides in from when shown as an overlay ([addOverlayFragment]). */
+    var transitionDirection: TransitionDirection = TransitionDirection.BOTTOM
+
+    private var overlayBase: Fragment? = null
+
+    /** The screen this one is shown over when it is an overlay. */
+    fun setBaseFragment(fragment: Fragment?) {
+        overlayBase = fragment
+    }
+
+    fun getBaseFragment(): Fragment? = overlayBase
+
+    /**
+     * Shows [fragment] over this screen, which stays visible below it; with [addToBackStack] back
+     * closes the overlay.
+     */
+    fun addOverlayFragment(fragment: Fragment, tag: String?, addToBackStack: Boolean) {
+        val manager = activity?.supportFragmentManager ?: return
+        (fragment as? BaseFragment)?.setBaseFragment(this)
+        val transaction = manager.beginTransaction()
+        if ((fragment as? BaseFragment)?.transitionDirection == TransitionDirection.RIGHT) {
+            transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
+                android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+        }
+        transaction.add(R.id.fragment_container, fragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
+    /** Called by MainActivity on a back press while this screen is displayed. */
+    open fun onBackPressed() {}
+
+    /** Finds and sets up the screen's views once its layout is inflated. */
+    protected open fun initViews(view: View) {}
+
+    /** Called when data the screen shows (cart counts, clipped offers) changed elsewhere. */
+    open fun refreshAdapter() {}
+
+    /** Whether this screen is the shopping cart (analytics tell cart adds apart). */
+    open fun isShoppingCartOpen(): Boolean = false
+
+    /** Redraws the action bar so the cart badge shows the current count. */
+    open fun showOrHideBadge() {
+        activity?.invalidateOptionsMenu()
+    }
+
+    fun updateCartBadge() = showOrHideBadge()
+
+    fun getMainActivityViewModel(): MainActivityViewModel = (requireActivity() as MainActivity).viewModel
+
+    fun startProgressDialog(message: String?, context: Context?) {
+        ((context as? MainActivity) ?: activity as? MainActivity)?.showProgressDialog(message)
+    }
+
+    fun endProgressDialog() {
+        (activity as? MainActivity)?.stopProgressDialog()
+    }
+
+    fun dismissProgress() = endProgressDialog()
+
+    fun isAccessibilityEnabled(): Boolean = Utils.isAccessibilityEnabled(context)
+
+    fun hideKeyboard() {
+        Utils.hideKeyboard(context, view ?: activity?.currentFocus)
+    }
+
+    /** Shows the no-network error when offline; true when it did. */
+    fun showNetworkNotAvailableError(): Boolean = Utils.showNetworkNotAvailableError()
+
+    fun launchCartFragment() {
+        (activity as? MainActivity)?.launchCartFragment(false)
+    }
+
+    /** Sends a guest to sign-in; [tab] names where the user came from. */
+    fun showLoginFragment(tab: NavigationTabs, type: FragmentType) {
+        Utils.launchSignin(this, tab.name.lowercase())
+    }
+
+    /**
+     * An error dialog for a failed call: [errorCode] (or a title), [errorMsg], a retry/OK button
+     * ([okCallback]) and, with [cancelCallback], a cancel button; [position] is the gravity of
+     * the message.
+     */
+    @JvmOverloads
+    fun displayError(
+        errorCode: String?,
+        errorMsg: String?,
+        okCallback: DialogInterface.OnClickListener?,
+        cancelCallback: DialogInterface.OnClickListener? = null,
+        position: Int = Gravity.CENTER
+    ) {
+        val isTitle = errorCode?.contains(' ') == true
+        val title = if (isTitle) errorCode else getString(R.string.service_problem_title)
+        val message = when {
+            isTitle || errorCode.isNullOrBlank() -> errorMsg
+            else -> "${errorMsg.orEmpty()} ($errorCode)".trim()
+        }
+        displayError(title, message, positiveButtonListener = okCallback, negativeButtonListener = cancelCallback, alertType = position)
+    }
+
+    /** An error dialog with [title] and [description]; the second button only with [negativeButtonListener]. */
+    fun displayError(
+        title: String?,
+        description: String?,
+        positiveButtonListener: DialogInterface.OnClickListener?,
+        negativeButtonListener: DialogInterface.OnClickListener? = null,
+        alertType: Int = Gravity.CENTER,
+        positiveButtonText: String? = null,
+        negativeButtonText: String? = null
+    ) {
+        val context = context ?: return
+        val builder = AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(description)
+            .setPositiveButton(positiveButtonText ?: getString(android.R.string.ok)) { dialog, which ->
+                if (positiveButtonListener != null) positiveButtonListener.onClick(dialog, which) else dialog.dismiss()
+            }
+        if (negativeButtonListener != null) {
+            builder.setNegativeButton(negativeButtonText ?: getString(android.R.string.cancel), negativeButtonListener)
+        }
+        val dialog = builder.show()
+        dialog.findViewById<android.widget.TextView>(android.R.id.message)?.gravity = alertType
+    }
+
+    /**
+     * Shows MainActivity's custom action bar for [fragment] as [properties] say; [onBackBtnPress]
+     * handles the bar's close button. Outside MainActivity the bar just shows the title.
+     */
+    fun showCustomActionBar(
+        isMainActivity: Boolean,
+        fragment: Fragment,
+        onBackBtnPress: View.OnClickListener?,
+        properties: ActionBarProperties
+    ) {
+        val main = activity as? MainActivity
+        if (isMainActivity && main != null) {
+            main.setUpCustomActionBar(fragment, null, null, onBackBtnPress, main.findViewById<Toolbar>(R.id.my_toolbar), properties)
+        } else {
+            (activity as? AppCompatActivity)?.supportActionBar?.title = properties.title
+        }
+    }
+
+    /** Shows [fragment] instead of the current screen; back returns to it. */
+    fun replaceFragment(fragment: Fragment, name: String?, tag: String?) {
+        val manager = activity?.supportFragmentManager ?: return
+        manager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, name)
+            .addToBackStack(tag)
+            .commit()
+    }
+
+    /** Shows [fragment] over the current screen, which is kept; back returns to it. */
+    fun addFragment(fragment: Fragment, name: String?, tag: String?) {
+        val manager = activity?.supportFragmentManager ?: return
+        val transaction = manager.beginTransaction().add(R.id.fragment_container, fragment, name)
+        manager.findFragmentById(R.id.fragment_container)?.let { transaction.hide(it) }
+        transaction.addToBackStack(tag).commit()
+    }
+
+    /** [addFragment] with [fragment] sliding in from [animateFrom]. */
+    fun addFragmentWithAnimation(fragment: Fragment, currentFragTag: String?, toFragTag: String?, animateFrom: FragmentAnimation) {
+        val manager = activity?.supportFragmentManager ?: return
+        val transaction = manager.beginTransaction()
+        when (animateFrom) {
+            FragmentAnimation.RIGHT, FragmentAnimation.LEFT ->
+                transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
+                    android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+            FragmentAnimation.BOTTOM ->
+                transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
+                    android.R.anim.fade_in, android.R.anim.fade_out)
+            FragmentAnimation.NONE -> Unit
+        }
+        transaction.add(R.id.fragment_container, fragment, currentFragTag)
+        manager.findFragmentById(R.id.fragment_container)?.let { transaction.hide(it) }
+        transaction.addToBackStack(toFragTag).commit()
+    }
+
+    /**
+     * Opens the screen telling the user that the chosen store belongs to another banner
+     * ([bannerUpdated], the banner as JSON).
+     */
+    fun openBannerMismatchFragment(
+        bannerUpdated: String?,
+        isFromFulfillment: Boolean,
+        showCrossButton: Boolean,
+        isPostalCodeStoreBannerMatch: Boolean,
+        fulfillmentType: String?,
+        isDivestitureStore: Boolean,
+        isKrogerStore: Boolean
+    ) {
+        val fragment = BrandMismatchFragment()
+        fragment.arguments = Bundle().apply {
+            putString("newBanner", bannerUpdated)
+            putBoolean("isFromFulfillmentBar", isFromFulfillment)
+            putBoolean(SelectServiceTypeFragment.SHOW_CROSS_BUTTON, showCrossButton)
+            putBoolean("isPostalCodeStoreBannerMatch", isPostalCodeStoreBannerMatch)
+            putString("fulfillmentType", fulfillmentType)
+            putBoolean("isDivestitureStore", isDivestitureStore)
+            putBoolean("isKrogerStore", isKrogerStore)
+        }
+        addFragment(fragment, BrandMismatchFragment::class.java.name, tag)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dornerel.mcommerce.android.util
+
+import android.content.DialogInterface
+
+/**
+ * A dialog button: its [text] and what a tap does ([listener]; null just closes the dialog).
+ */
+class DialogButton @JvmOverloads constructor(
+    var text: String?,
+    var listener: DialogInterface.OnClickListener? = null
+)

@@ -1,0 +1,148 @@
+package com.dornerel.mcommerce.android.util;
+
+/**
+ * Built-in defaults of the shopping program's feature switches. A switch the server's feature
+ * flags (FeaturesFlagRetriever) or the app configuration also carry uses these only until the
+ * server answered; the app configuration handler overwrites some of them at run time. Every
+ * switch is off until turned on.
+ */
+public final class Features {
+
+    private Features() {
+    }
+
+    public static boolean ACCOUNT_OPTIMIZATION_IN_STORE_SIGN_IN = false;
+    public static boolean ACCOUNT_OPTIMIZATION_SIGNIN_SIGNUP = false;
+    public static boolean ADD_TO_CART_FIX = false;
+    public static boolean ADOBE_RECS_SHOW_VIEWALL = false;
+    public static boolean AUTHOR_SHOP_BY_CATEGORY = false;
+    public static boolean BASE_VARIANT_TEST = false;
+    public static boolean BUY_IT_AGAIN = false;
+    public static boolean CART_ABANDONED_ONE_TAG_V1 = false;
+    public static boolean CART_ABANDONED_ONE_TAG_V2 = false;
+    public static boolean CART_LOGO_NAME_NAVIGATION = false;
+    public static boolean CART_PRODUCT_SEARCH = false;
+    public static boolean CHECKOUT_ALCOHOL_RESTRICTION = false;
+    public static boolean CHECKOUT_CART_COMPOSE_REDESIGN = false;
+    public static boolean CHECKOUT_CONTACT_INFO_COMPOSE_REDESIGN = false;
+    public static boolean CHECKOUT_GEO_2 = false;
+    public static boolean CHECKOUT_PAYMENT_COMPOSE_REDESIGN = false;
+    public static boolean CHECKOUT_SECTION_HEADER = false;
+    public static boolean CHECKOUT_SLOT_AND_ADDRESS_CARD_COMPOSE = false;
+    public static boolean CHECKOUT_SUMMARY_COMPOSE = false;
+    public static boolean CNS_DIVEST = false;
+    public static boolean DEALS_HUB_GLOBAL_SEARCH = false;
+    public static boolean DEFAULT_PICKUP_FULFILLMENT = false;
+    public static boolean DELIVERY_AVAILABLE_HA = false;
+    public static boolean DIETARY_CLAIM_DEFINITIONS_LINK = false;
+    public static boolean DISPLAY_WEIGHTED_INCREMENT = false;
+    public static boolean DIVEST_AND_MERGER = false;
+    public static boolean DS_SECTION_HEADERS_PART_1 = false;
+    public static boolean DS_SECTION_HEADERS_PART_2 = false;
+    public static boolean DS_SECTION_HEADERS_PART_3 = false;
+    public static boolean DS_SHEET_HEADERS_DEALS = false;
+    public static boolean ECOMMUNITY_GUEST_MODE = false;
+    public static boolean EMAIL_CAPTURE = false;
+    public static boolean ENABLE_APP_RATINGS_LOVE_DIALOG = false;
+    public static boolean ENABLE_ASK_ANYTHING_AI = false;
+    public static boolean ENABLE_BACKWARD_COMPATIBILITY_FOR_CART = false;
+    public static boolean ENABLE_BANNER_CASH_CHECKOUT = false;
+    public static boolean ENABLE_CATEGORY_AND_BRAND_IN_AUTO_SUGGEST = false;
+    public static boolean ENABLE_CATEGORY_NAME = false;
+    public static boolean ENABLE_CHECKOUT_FSAHSA = false;
+    public static boolean ENABLE_CHECKOUT_LOAD_TIME_FIX = false;
+    public static boolean ENABLE_CHECKOUT_MHMD = false;
+    public static boolean ENABLE_CUSTOMER_CART_BAG_PREFERENCE = false;
+    public static boolean ENABLE_DYNAMIC_BUY_IT_AGAIN = false;
+    public static boolean ENABLE_DYNAMIC_FACETS = false;
+    public static boolean ENABLE_DYNAMIC_FILTER_TILE = false;
+    public static boolean ENABLE_IN_APP_RATINGS = false;
+    public static boolean ENABLE_IS_STORE_RECEIPTS = false;
+    public static boolean ENABLE_L2_AUTHORABLE_CATEGORY_TILES = false;
+    public static boolean ENABLE_L2_DEFAULT_CONTENT = false;
+    public static boolean ENABLE_LIGHT_ORDER_HISTORY_WISMO = false;
+    public static boolean ENABLE_MEALS_IMPRESSION_TRACKING = false;
+    public static boolean ENABLE_MERCH_BANNER_LOOK_UP_ON_SEARCH = false;
+    public static boolean ENABLE_MERCH_BANNER_ON_SEARCH = false;
+    public static boolean ENABLE_MSG_CART_FILTER = false;
+    public static boolean ENABLE_TWO_WAY_COMMUNICATION = false;
+    public static boolean ENABLE_TWO_WAY_COMMUNICATION_POST_BETA = false;
+    public static boolean ENABLE_TWO_WAY_COMMUNICATION_POST_BETA2 = false;
+    public static boolean ENABLE_TWO_WAY_COMMUNICATION_TOOLTIP = false;
+    public static boolean ENABLE_TWO_WAY_INTERACTIVE_CHAT = false;
+    public static boolean ENABLE_V2_FOR_MTO = false;
+    public static boolean ENABLE_WAITING_ROOM = false;
+    public static boolean ENHANCED_CART_SNS = false;
+    public static boolean ENHANCED_DEALS_REFRESH_IN_QA = false;
+    public static boolean FILTER_PRODUCTS_API_MIGRATION_DEFAULT = false;
+    public static boolean FIRST_TIME_PROMO_BANNER_OFFER_V2 = false;
+    public static boolean FIX_LOCAL_UCA_PREFS = false;
+    public static boolean FONT_SCALING_ENABLED = false;
+    public static boolean FP_EXTENDED_DISCOUNTS = false;
+    public static boolean FRESHNESS_GUARANTEE_PDP = false;
+    public static boolean FRESHNESS_GUARANTEE_SHAWS = false;
+    public static boolean GIFTING = false;
+    public static boolean GRID_PC_REDESIGN = false;
+    public static boolean INSTABUG_TRACKING_ENABLED = false;
+    public static boolean IS_AUTO_ALLOCATE_EDIT_ORDER = false;
+    public static boolean IS_CART_TO_LIST_ENABLED = false;
+    public static boolean IS_DIET_REST_SINGLE_CHOICE_FILTER_ENABLED = false;
+    public static boolean KROGER_MERGER = false;
+    public static boolean LIST_ENHANCED_SEARCH_V2 = false;
+    public static boolean LIST_PDS_COMPONENTS = false;
+    public static boolean MANAGE_HOUSEHOLD_MEMBERS = false;
+    public static boolean MARCOMM_QR_CODE = false;
+    public static boolean MARKET_PLACE_PHASE_2 = false;
+    public static boolean MHMD_SEARCH_AND_BROWSE = false;
+    public static boolean MIGRATE_SIMILAR_PRODUCTS_TO_GRS = false;
+    public static boolean MIGRATE_WINE_TO_GRS_ENABLED = false;
+    public static boolean MKP_CAROUSEL_CARD = false;
+    public static boolean MKP_SF_CART_TOTAL = false;
+    public static boolean MOCKINATOR_DEV = false;
+    public static boolean MTO_DUG_AND_DELIVERY = false;
+    public static boolean MTO_PREFERENCES_SECTION = false;
+    public static boolean MULTI_LIST_FOUNDATION_WORK = false;
+    public static boolean NEW_COMM_PREF = false;
+    public static boolean NEW_MEMBER_HEALTH_RX = false;
+    public static boolean NEW_PC_VINE_CELLAR = false;
+    public static boolean NUTRITION_FACET = false;
+    public static boolean OFFER_DETAILS_CONVERSION = false;
+    public static boolean OMNI_CART_QUICK_START = false;
+    public static boolean ON_BOARDING_CHANGES_V2 = false;
+    public static boolean ORDER_AMENDS_PHASE_ZERO = false;
+    public static boolean ORDER_CONFIRM_ROKT_OFFERS = false;
+    public static boolean P13N_YEAR_END_REVIEW = false;
+    public static boolean PDP_XAPI_DATA_MIGRATION = false;
+    public static boolean PICKUP_FREE_MESSAGE = false;
+    public static boolean POINTS_FOR_SERVICE = false;
+    public static boolean PRECISE_DATE_FOR_VINE_AND_CELLAR = false;
+    public static boolean PRODUCT_ANALYTICS = false;
+    public static boolean REMOVE_AUTO_SUBSTITUTION_API = false;
+    public static boolean REVIEW_RATING_BY_BPN = false;
+    public static boolean ROKT_TO_BG_AND_APP = false;
+    public static boolean ROOM_DB_MIGRATION_2 = false;
+    public static boolean RX_DUG_MESSAGING = false;
+    public static boolean SELECT_WEIGHT_FOR_BULK_PRODUCT = false;
+    public static boolean SERVER_SIDE_TAG = false;
+    public static boolean SHEER_ID_STUDENT = false;
+    public static boolean SHEER_ID_UPDATE_URL_SNAP = false;
+    public static boolean SHOW_PHONE_NUM_ON_CLIPPED_DEAL_ENABLED = false;
+    public static boolean SHOW_SLOT_SELECTION_INFO = false;
+    public static boolean SIZE_TAGS_PC = false;
+    public static boolean SLOT_NOTIFICATION_ENABLED = false;
+    public static boolean SNAP_AND_PREP_TAG = false;
+    public static boolean SNS_CART_V3 = false;
+    public static boolean SNS_PDS_INTEGRATION = false;
+    public static boolean STANDARD_FIVE_STAR_ON_PDP = false;
+    public static boolean TIP_ROUNDED_AMOUNT = false;
+    public static boolean TRACK_APPD_CODE_ISSUES = false;
+    public static boolean TRANSPARENT_ISM_ICON = false;
+    public static boolean TWO_INTERVAL_DUG_GEOFENCE_LOGIC = false;
+    public static boolean TYPE_AHEAD_ADDRESS = false;
+    public static boolean UMA_REDIRECT_TO_B2B_WEB = false;
+    public static boolean UPDATED_PAYMENT_INFO = false;
+    public static boolean VALIDATE_NEW_MOBILE_NUMBER = false;
+    public static boolean VIEW_ALL_SCREEN_UPDATES = false;
+    public static boolean WIFI_ENABLED_ISM = false;
+    public static boolean WINE_CLICKABLE_CATEGORY_PILLS = false;
+}

@@ -1,0 +1,8 @@
+package com.dornerel.pharmacy.repository
+
+import kotlinx.coroutines.flow.Flow
+
+/** Supplies the grocery access tokens the health pages are opened with, renewed before expiry. */
+interface IGroceryTokenRepository {
+    val groceryTokenFlow: Flow<GroceryAccessToken>
+}

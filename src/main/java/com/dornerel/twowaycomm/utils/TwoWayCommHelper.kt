@@ -1,0 +1,61 @@
+package com.dornerel.twowaycomm.utils
+
+import android.app.Activity
+import android.os.Parcelable
+import com.dornerel.core.component.configuration.ModuleConfig
+import com.dornerel.twowaycomm.config.TwoWayComCallback
+import com.dornerel.twowaycomm.config.TwoWayCommSettings
+import com.dornerel.twowaycomm.config.UnReadMessageCallBack
+
+/**
+ * Entry of the order chat (two-way communication with the shopper): keeps the chat token and
+ * the chat set up for an order, and opens the chat through the host's callback.
+ *
+ * Stand-in part: the chat service's client (conversations, unread counts) is an outside SDK that
+ * is not part of this build, so no conversation reports unread messages.
+ */
+object TwoWayCommHelper {
+
+    private var twilioToken: String? = null
+    private var moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>? = null
+    private var orderNumber: String? = null
+
+    /** Keeps the chat token the order service issued (null forgets it). */
+    fun setTwilioToken(twilioToken: String?) {
+        this.twilioToken = twilioToken
+    }
+
+    /**
+     * The chat token for [orderNumber]: the one kept, else the one in the chat settings of
+     * [config]; null when there is none.
+     */
+    fun getChatToken(config: ModuleConfig<Parcelable, Parcelable, Any>, orderNumber: String?): String? =
+        twilioToken?.takeIf { it.isNotEmpty() }
+            ?: (config.moduleData as? TwoWayCommSettings)?.twilioToken?.takeIf { it.isNotEmpty() }
+
+    /** Sets up the chat of [orderNumber] with [config] (its settings and callbacks). */
+    fun initTwoWayComm(activity: Activity, config: ModuleConfig<Parcelable, Parcelable, Any>, orderNumber: String?) {
+        moduleConfig = config
+        this.orderNumber = orderNumber
+        (config.moduleData as? TwoWayCommSettings)?.let { settings ->
+            if (settings.twilioToken.isNullOrEmpty()) settings.twilioToken = twilioToken
+        }
+    }
+
+    /** Tells [callBack] whether the chat has unread messages (none without the chat client). */
+    fun checkForUnReadMessages(activity: Activity, callBack: UnReadMessageCallBack) {
+        callBack.showBadgeIcon(false)
+    }
+
+    /**
+     * Opens the chat of [twoWayCommModuleConfig] through its callback; [isNotActive] for an order
+     * whose chat is closed (read-only).
+     */
+    fun startTwoWayCommFlow(
+        twoWayCommModuleConfig: ModuleConfig<Parcelable, Parcelable, Any>,
+        isNotActive: Boolean = false
+    ) {
+        moduleConfig = twoWayCommModuleConfig
+        (twoWayCommModuleConfig.callbackListener as? TwoWayComCallback)?.openChatScreen(null, false)
+    }
+}

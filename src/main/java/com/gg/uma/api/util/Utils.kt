@@ -1,0 +1,228 @@
+package com.gg.uma.api.util
+
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.dornerel.coreui.util.Banners
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.ui.BaseFragment
+import com.dornerel.mcommerce.android.ui.SearchFragment
+import com.dornerel.mcommerce.android.util.AdobeAnalytics
+import com.dornerel.mcommerce.android.util.AnalyticsReporter
+import com.dornerel.mcommerce.android.util.AnalyticsScreen
+import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.util.analytics.DataKeys
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+import com.gg.uma.common.container.SearchContainerFragment
+import com.gg.uma.constants.UMABuildConfig
+import com.gg.uma.feature.dashboard.aembottomsheet.ui.SeeAllAemFragment
+
+/**
+ * Screen and environment helpers of the shopping program. MainActivity shows two stacks: the
+ * global one in R.id.fragment_container and the UMA one in R.id.fragment_uma_container, whose
+ * screens live in navigation hosts.
+ */
+object Utils {
+
+    private const val OLD_SEARCH_TAG = "searchflow"
+    private const val GLOBAL_SEARCH_TAG = "globalSearch"
+
+    /** The fragment shown in the global container, or null when it is empty. */
+    @JvmStatic
+    fun getCurrentFragment(activity: FragmentActivity?): Fragment? =
+        getCurrentFragment(R.id.fragment_container, activity)
+
+    /** The fragment shown in the container [containerId] of [activity]. */
+    @JvmStatic
+    fun getCurrentFragment(containerId: Int, activity: FragmentActivity?): Fragment? =
+        activity?.supportFragmentManager?.findFragmentById(containerId)
+
+    /** The global fragment when it is one of the mcommerce screens. */
+    @JvmStatic
+    fun getCurrentFragmentAsBaseFragment(activity: FragmentActivity?): BaseFragment? =
+        getCurrentFragment(activity) as? BaseFragment
+
+    /** The top fragment of the UMA container (the dashboard or a container fragment). */
+    @JvmStatic
+    fun getUMACurrentFragment(activity: FragmentActivity?): Fragment? =
+        getCurrentFragment(R.id.fragment_uma_container, activity)
+
+    /**
+     * The screen the user sees in the UMA container: the current destination of the visible
+     * navigation host inside it. Null when the container is empty or holds no navigation host.
+     */
+    @JvmStatic
+    fun getCurrentDisplayingUMAFragment(activity: FragmentActivity?): Fragment? {
+        val umaFragment = getUMACurrentFragment(activity) ?: return null
+        val navHost = findVisibleNavHost(umaFragment) ?: return null
+        val childManager = navHost.childFragmentManager
+        return childManager.primaryNavigationFragment ?: childManager.fragments.lastOrNull { !it.isHidden }
+    }
+
+    private fun findVisibleNavHost(fragment: Fragment): NavHostFragment? {
+        if (fragment is NavHostFragment) return fragment
+        if (!fragment.isAdded) return null
+        for (child in fragment.childFragmentManager.fragments) {
+            if (child.isHidden) continue
+            findVisibleNavHost(child)?.let { return it }
+        }
+        return null
+    }
+
+    /** Adds [fragment] on top of the global container under [tag], on the back stack [backStackName]. */
+    @JvmStatic
+    fun addFragment(activity: FragmentActivity?, fragment: Fragment, tag: String?, backStackName: String?) {
+        activity?.supportFragmentManager?.beginTransaction()
+            ?.add(R.id.fragment_container, fragment, tag)
+            ?.addToBackStack(backStackName)
+            ?.commitAllowingStateLoss()
+    }
+
+    /** Adds [fragment] on top of the UMA container under [tag], on the back stack [backStackName]. */
+    @JvmStatic
+    fun addFragmentToUMAContainer(activity: FragmentActivity?, fragment: Fragment, tag: String?, backStackName: String?) {
+        activity?.supportFragmentManager?.beginTransaction()
+            ?.add(R.id.fragment_uma_container, fragment, tag)
+            ?.addToBackStack(backStackName)
+            ?.commitAllowingStateLoss()
+    }
+
+    /**
+     * Closes an AEM "see all" sheet opened from a zone's call to action, so the screen a caller
+     * opens next is not hidden behind it. Does nothing when none is showing.
+     */
+    @JvmStatic
+    fun checkAndCloseAemCTA(activity: FragmentActivity?) {
+        val manager = activity?.supportFragmentManager ?: return
+        closeAemSheets(manager)
+        getCurrentDisplayingUMAFragment(activity)?.takeIf { it.isAdded }?.let { shown ->
+            closeAemSheets(shown.childFragmentManager)
+            closeAemSheets(shown.parentFragmentManager)
+        }
+    }
+
+    private fun closeAemSheets(manager: FragmentManager) {
+        manager.fragments.filterIsInstance<SeeAllAemFragment>().forEach {
+            (it as? DialogFragment)?.dismissAllowingStateLoss()
+        }
+    }
+
+    /** True when a screen reader (touch exploration) is on. */
+    @JvmStatic
+    fun isAdaEnabled(): Boolean {
+        val manager = Settings.GetSingltone().appContext
+            ?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+        return manager?.isEnabled == true && manager.isTouchExplorationEnabled
+    }
+
+    @JvmStatic
+    fun isJewelOscoBanner(): Boolean = Banners.currentBanner == Banners.JEWEL_OSCO
+
+    @JvmStatic
+    fun isHaggenBanner(): Boolean = Banners.currentBanner == Banners.HAGGEN
+
+    @JvmStatic
+    fun isAndronicosBanner(): Boolean = Banners.currentBanner == Banners.ANDRONICOS
+
+    @JvmStatic
+    fun isKingsBanner(): Boolean = Banners.currentBanner == Banners.KINGS
+
+    @JvmStatic
+    fun isBalduccisBanner(): Boolean = Banners.currentBanner == Banners.BALDUCCIS
+
+    /** The FreshPass subscription is not offered on the Haggen, Andronico's, Kings and Balducci's banners. */
+    @JvmStatic
+    fun hideFreshPass(): Boolean =
+        isHaggenBanner() || isAndronicosBanner() || isKingsBanner() || isBalduccisBanner()
+
+    /** Environment name of this build: "PROD", "QA1", "QA2" or "QA3". */
+    @JvmStatic
+    fun getServerEnvironment(): String = UMABuildConfig.BUILD.name
+
+    /** True when [fragment] is a search opened from the store wayfinder. */
+    @JvmStatic
+    fun isSearchLaunchedFromWayFinder(fragment: Fragment?): Boolean =
+        (fragment as? SearchContainerFragment)?.isFromWayFinder == true
+
+    @JvmStatic
+    fun isSearchIconWellnessTagClick(viewModel: MainActivityViewModel?): Boolean =
+        viewModel?.isSearchIconWellnessTagClick == true
+
+    /** Opens the global search screen on top of the global container with [args]. */
+    @JvmStatic
+    fun navigateToGlobalSearch(fragmentManager: FragmentManager?, args: Bundle?) {
+        val fragment = SearchContainerFragment().apply { arguments = args }
+        fragmentManager?.beginTransaction()
+            ?.add(R.id.fragment_container, fragment, GLOBAL_SEARCH_TAG)
+            ?.addToBackStack(GLOBAL_SEARCH_TAG)
+            ?.commitAllowingStateLoss()
+    }
+
+    /** Opens the older search screen with no arguments. */
+    @JvmStatic
+    fun launchOldSearchFragment(fragmentManager: FragmentManager?) {
+        goToSearchFragment(null, fragmentManager)
+    }
+
+    /** Opens the older search screen with [args]. */
+    @JvmStatic
+    fun goToSearchFragment(args: Bundle?, fragmentManager: FragmentManager?) {
+        val fragment = SearchFragment().apply { arguments = args }
+        fragmentManager?.beginTransaction()
+            ?.replace(R.id.fragment_container, fragment, OLD_SEARCH_TAG)
+            ?.addToBackStack(OLD_SEARCH_TAG)
+            ?.commitAllowingStateLoss()
+    }
+
+    /** Reports a divestiture screen [screen] with its data. */
+    @JvmStatic
+    fun trackStateForDivestureStore(screen: AnalyticsScreen, data: HashMap<String, String>) {
+        AnalyticsReporter.trackState(screen, data)
+    }
+
+    /** Reports the divestiture sheet's [action] ("modalView", "modalClick") for the modal [link]. */
+    @JvmStatic
+    fun trackActionForDivestureStore(action: String, link: String) {
+        val data = hashMapOf(DataKeys.ACTION to action, DataKeys.MODAL_LINK to link)
+        AdobeAnalytics.trackAction(action, data)
+    }
+
+    /**
+     * Turns a title that may carry simple HTML (bold, italic, underline) into styled Compose text.
+     */
+    @JvmStatic
+    fun buildAnnotatedString(text: String): AnnotatedString {
+        val spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val plain = spanned.toString().trimEnd()
+        val builder = AnnotatedString.Builder(plain)
+        spanned.getSpans(0, spanned.length, Any::class.java).forEach { span ->
+            val start = spanned.getSpanStart(span).coerceAtMost(plain.length)
+            val end = spanned.getSpanEnd(span).coerceAtMost(plain.length)
+            if (start >= end) return@forEach
+            val style = when {
+                span is StyleSpan && span.style == Typeface.BOLD -> SpanStyle(fontWeight = FontWeight.Bold)
+                span is StyleSpan && span.style == Typeface.ITALIC -> SpanStyle(fontStyle = FontStyle.Italic)
+                span is StyleSpan && span.style == Typeface.BOLD_ITALIC ->
+                    SpanStyle(fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic)
+                span is UnderlineSpan -> SpanStyle(textDecoration = TextDecoration.Underline)
+                else -> null
+            }
+            style?.let { builder.addStyle(it, start, end) }
+        }
+        return builder.toAnnotatedString()
+    }
+}

@@ -1,0 +1,13 @@
+package com.gg.uma.base.repository
+
+import android.content.Context
+import com.gg.uma.common.UMASystemPreference
+
+/**
+ * Base of the repositories whose calls depend on the signed-in user's session; they are built
+ * with the app context and the UMA system preferences the session is kept in.
+ */
+abstract class BaseUserSessionRepository(
+    context: Context,
+    umaSystemPreference: UMASystemPreference
+) : BaseRepository()

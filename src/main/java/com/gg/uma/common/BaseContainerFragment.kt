@@ -1,0 +1,123 @@
+package com.gg.uma.common
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import com.dornerel.coreui.util.navigateSafely
+import com.gg.uma.base.ui.BaseFragment
+
+/**
+ * A screen that hosts its own navigation graph. The graph's screens are placed in the view
+ * [containerId] of this fragment's child fragment manager, so each screen's parent fragment is
+ * the container, and the container's view carries the graph's NavController for them.
+ */
+abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFragment(contentLayoutId) {
+
+    /** The view, inside this fragment's layout, that shows the graph's screens. */
+    abstract val containerId: Int
+
+    /** The navigation graph this container runs. */
+    abstract val graphId: Int
+
+    /** The first screen; 0 keeps the start destination the graph names. */
+    open val startDestination: Int = 0
+
+    private var containerNavigator: Navigator? = null
+
+    /** The container's navigation, null before the view is created. */
+    val navigator: Navigator?
+        @JvmName("navigatorValue") get() = containerNavigator
+
+    fun getNavigator(): Navigator? = containerNavigator
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val controller = NavHostController(requireContext()).apply {
+            setLifecycleOwner(viewLifecycleOwner)
+            setViewModelStore(viewModelStore)
+            navigatorProvider.addNavigator(DialogFragmentNavigator(requireContext(), childFragmentManager))
+            navigatorProvider.addNavigator(FragmentNavigator(requireContext(), childFragmentManager, containerId))
+        }
+        savedInstanceState?.getBundle(KEY_NAV_STATE)?.let { controller.restoreState(it) }
+        val graph = controller.navInflater.inflate(graphId)
+        if (startDestination != 0) graph.setStartDestination(startDestination)
+        controller.setGraph(graph, arguments)
+        Navigation.setViewNavController(view, controller)
+        containerNavigator = Navigator(controller, childFragmentManager)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        containerNavigator?.navController?.saveState()?.let { outState.putBundle(KEY_NAV_STATE, it) }
+    }
+
+    override fun onDestroyView() {
+        containerNavigator = null
+        super.onDestroyView()
+    }
+
+    /** Back inside the container: leaves the current screen of the graph when there is one to leave. */
+    override fun onBackPressed(): Boolean = popBackStack()
+
+    /**
+     * Leaves the current screen of the container. Fragments pushed on the child stack go first,
+     * then the graph's screens. False when the container is at its first screen.
+     */
+    fun popBackStack(): Boolean {
+        if (!isAdded) return false
+        val manager = childFragmentManager
+        val top = manager.fragments.lastOrNull { !it.isHidden }
+        if (top != null && top !== manager.primaryNavigationFragment && manager.backStackEntryCount > 0) {
+            manager.popBackStack()
+            return true
+        }
+        return containerNavigator?.navController?.popBackStack() == true
+    }
+
+    /**
+     * Pops the child stack back to the entry [name]. With [includeCurrent] or
+     * [shouldRemoveCurrentFragment] that entry goes too. With [addToBackStackFlag] the screen
+     * named [name] is instead hidden by a transaction of its own, so Back shows it again.
+     */
+    fun popBackStack(
+        name: String,
+        includeCurrent: Boolean = false,
+        addToBackStackFlag: Boolean = false,
+        shouldRemoveCurrentFragment: Boolean = false
+    ) {
+        if (!isAdded) return
+        val manager = childFragmentManager
+        if (addToBackStackFlag) {
+            manager.findFragmentByTag(name)?.let {
+                manager.beginTransaction().hide(it).addToBackStack(name).commitAllowingStateLoss()
+                return
+            }
+        }
+        val flags = if (includeCurrent || shouldRemoveCurrentFragment) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0
+        manager.popBackStack(name, flags)
+    }
+
+    /** Moves from [currentFragment] to the destination or action [resId] of the graph. */
+    open fun navigationTo(currentFragment: Fragment, resId: Int, bundle: Bundle?) {
+        currentFragment.navigateSafely(resId, bundle)
+    }
+
+    /** The container's graph controller and the screen it shows. */
+    class Navigator(val navController: NavHostController, private val fragmentManager: FragmentManager) {
+
+        val currentFragment: Fragment?
+            @JvmName("currentFragmentValue") get() = fragmentManager.primaryNavigationFragment
+
+        fun getCurrentFragment(): Fragment? = fragmentManager.primaryNavigationFragment
+    }
+
+    private companion object {
+        const val KEY_NAV_STATE = "container_nav_state"
+    }
+}

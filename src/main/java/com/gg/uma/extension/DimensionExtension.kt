@@ -1,0 +1,15 @@
+package com.gg.uma.extension
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/** [dp] density-independent pixels in screen pixels, rounded. */
+fun getPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+/** This many dp in screen pixels, rounded. */
+@JvmName("intGetPx")
+fun Int.getPx(): Int = getPx(this)
+
+/** This many dp in screen pixels, rounded. */
+val Int.px: Int
+    get() = getPx(this)

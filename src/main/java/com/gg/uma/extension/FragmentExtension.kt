@@ -1,0 +1,58 @@
+package com.gg.uma.extension
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+
+/**
+ * Shows the alert [data] describes. Either button closes the alert, then runs its action with the
+ * button's view.
+ */
+fun Fragment.showTwoButtonAlertDialog(data: TwoButtonAlertData) {
+    val context = context ?: return
+    val builder = AlertDialog.Builder(context)
+        .setTitle(data.title)
+        .setMessage(data.message)
+        .setCancelable(data.isCancelable)
+    if (data.iconResId != 0) builder.setIcon(data.iconResId)
+    data.positiveBtnText?.let { label ->
+        builder.setPositiveButton(label) { dialog, which -> runButtonAction(dialog, which, data.onPositiveBtnClickListener) }
+    }
+    data.negativeBtnText?.let { label ->
+        builder.setNegativeButton(label) { dialog, which -> runButtonAction(dialog, which, data.onNegativeBtnClickListener) }
+    }
+    builder.show()
+}
+
+private fun runButtonAction(dialog: DialogInterface, which: Int, action: android.view.View.OnClickListener?) {
+    val button = (dialog as? AlertDialog)?.getButton(which)
+    dialog.dismiss()
+    if (action != null && button != null) action.onClick(button)
+}
+
+/**
+ * True when the destination [destinationId] is on this fragment's navigation back stack (for a
+ * NavHostFragment, on its own graph's stack).
+ */
+fun Fragment.isFragmentInBackStack(destinationId: Int): Boolean =
+    try {
+        findNavController().getBackStackEntry(destinationId)
+        true
+    } catch (e: IllegalArgumentException) {
+        false
+    } catch (e: IllegalStateException) {
+        false
+    }
+
+/** Observes [liveData] for as long as this fragment's view lives. */
+fun <T> Fragment.observe(liveData: LiveData<T>, action: (T) -> Unit) {
+    liveData.observe(viewLifecycleOwner) { action(it) }
+}
+
+/** Observes [liveData] for as long as [owner] is active. */
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Unit) {
+    liveData.observe(owner) { action(it) }
+}

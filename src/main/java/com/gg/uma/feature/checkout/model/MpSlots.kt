@@ -1,0 +1,11 @@
+package com.gg.uma.feature.checkout.model
+
+import com.google.gson.annotations.SerializedName
+
+/** When the marketplace (third-party seller) part of an order is expected to arrive. */
+data class MpSlots(
+    @SerializedName("deliveryStartDate")
+    val deliveryStartDate: String? = null,
+    @SerializedName("deliveryEndDate")
+    val deliveryEndDate: String? = null
+)

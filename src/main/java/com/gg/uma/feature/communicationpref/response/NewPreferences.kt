@@ -1,0 +1,23 @@
+package com.gg.uma.feature.communicationpref.response
+
+import com.google.gson.annotations.SerializedName
+
+/** One communication subscription (e.g. order updates, offers) with its channel choices. */
+data class NewPreferences(
+    @SerializedName("preferenceDefId")
+    val preferenceDefId: String? = null,
+    @SerializedName("preferenceCode")
+    val preferenceCode: String? = null,
+    @SerializedName("type")
+    val type: String? = null,
+    @SerializedName("category")
+    val category: String? = null,
+    @SerializedName("subCategory")
+    val subCategory: String? = null,
+    @SerializedName("displayName")
+    val displayName: String? = null,
+    @SerializedName("description")
+    val description: String? = null,
+    @SerializedName("optChoices")
+    val optChoices: List<OptChoices> = emptyList()
+)

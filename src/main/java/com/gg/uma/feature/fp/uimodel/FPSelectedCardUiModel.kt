@@ -1,0 +1,37 @@
+package com.gg.uma.feature.fp.uimodel
+
+import com.gg.uma.base.BaseUiModel
+import com.dornerel.mcommerce.android.R
+
+/**
+ * The payment card the subscription is charged to: its brand image, token (whose last four digits
+ * are shown), type and expiry, and the error shown on it (expired, invalid, not eligible).
+ */
+data class FPSelectedCardUiModel(
+    val cardImage: Int? = null,
+    val cardToken: String? = null,
+    val cardType: String? = null,
+    val cardExpiry: String? = null,
+    val isInEligibleForFreshPass: Boolean = false,
+    override val uiType: Int = R.layout.viewholder_fp_enabled_selected_card
+) : BaseUiModel {
+
+    private var cardErrorStatus: String? = null
+    private var contentDescription: String? = null
+
+    /** The last four digits of the card. */
+    val cardLastFourDigits: String
+        get() = cardToken?.takeLast(4).orEmpty()
+
+    fun setCardErrorStatus(errorStatusMsg: String?) {
+        cardErrorStatus = errorStatusMsg
+    }
+
+    fun getCardErrorStatus(): String? = cardErrorStatus
+
+    fun setContentDescription(description: String?) {
+        contentDescription = description
+    }
+
+    fun getContentDescription(): String? = contentDescription
+}

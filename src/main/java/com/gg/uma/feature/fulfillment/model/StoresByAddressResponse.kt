@@ -1,0 +1,15 @@
+package com.gg.uma.feature.fulfillment.model
+
+import com.dornerel.mcommerce.android.model.EcomDeliveryStore
+import com.dornerel.mcommerce.android.model.account.Address
+import com.google.gson.annotations.SerializedName
+
+/** The stores serving an address, with the address as the service validated it. */
+data class StoresByAddressResponse(
+    @SerializedName("stores")
+    val stores: List<EcomDeliveryStore>? = null,
+    @SerializedName("address")
+    val address: Address? = null,
+    @SerializedName("validationStatuses")
+    val validationStatuses: List<String>? = null
+)

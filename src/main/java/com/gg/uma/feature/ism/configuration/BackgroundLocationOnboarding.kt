@@ -1,0 +1,19 @@
+package com.gg.uma.feature.ism.configuration
+
+import com.google.gson.annotations.SerializedName
+
+/** Texts of the sheet that asks for background location, and how often it may be shown. */
+data class BackgroundLocationOnboarding(
+    @SerializedName("imgUrl")
+    val imgUrl: String? = null,
+    @SerializedName("headerTitle")
+    val headerTitle: String? = null,
+    @SerializedName("subTitle")
+    val subTitle: String? = null,
+    @SerializedName("primaryCta")
+    val primaryCta: String? = null,
+    @SerializedName("secondaryCta")
+    val secondaryCta: String? = null,
+    @SerializedName("showBackgroundLocationOnboardingInDaysFrequency")
+    val showBackgroundLocationOnboardingInDaysFrequency: Int? = null
+)

@@ -1,0 +1,15 @@
+package com.gg.uma.feature.ism.ui
+
+import com.gg.uma.base.ui.BaseFragment
+
+/**
+ * Home screen of the in-store mode (ISM). The host activity hides it again through the
+ * [IsmToHomeBridge] it was given, e.g. when an ad opens another screen.
+ */
+open class IsmHomeFragment : BaseFragment(0) {
+
+    /** Lets the host activity send the user from the in-store home back to the regular home. */
+    interface IsmToHomeBridge {
+        fun hideIsmHomeFragment()
+    }
+}

@@ -1,0 +1,16 @@
+package com.gg.uma.feature.marketplace.model
+
+import java.io.Serializable
+
+/**
+ * Where a marketplace (third-party seller) product was found: the search it came from
+ * ([productSearchParam]), the marketplace landing page, and whether its seller's details are still
+ * to be fetched for its card.
+ */
+data class MkpCrossSellerSearchProduct(
+    val isFromSearch: Boolean = false,
+    val isMarketPlace: Boolean = false,
+    val productSearchParam: String? = null,
+    val shouldFetchSellerDetail: Boolean = false,
+    val isMkpLandingPage: Boolean = false
+) : Serializable

@@ -1,0 +1,32 @@
+package com.gg.uma.feature.member.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.gg.uma.common.UMASystemPreference
+import com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper
+import com.gg.uma.feature.clip.usecase.ClipOfferUseCaseImpl
+import com.gg.uma.feature.deals.repository.DealRepositoryImpl
+import com.gg.uma.feature.mylist.repository.ShoppingListRepository
+import com.gg.uma.room.RoomDataBaseProvider
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+
+/** Builds the member screens' [MemberViewModel] with the user's preferences and the clip use case. */
+class MemberViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(MemberViewModel::class.java)) {
+            val dealRepository = DealRepositoryImpl(
+                context,
+                UMASystemPreference.getInstance(context),
+                RoomDataBaseProvider.getInstance(context).albertsonDataBase
+            )
+            return MemberViewModel(
+                UserPreferences(context),
+                ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), dealRepository, ClipOfferDataMapper())
+            ) as T
+        }
+        throw IllegalArgumentException("Not found the view model:$modelClass")
+    }
+}

@@ -1,0 +1,11 @@
+package com.gg.uma.feature.newmember.model
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+
+/** The birthday step of profile completion (month and day only), with its validation state. */
+class UserProfileCompleteBirthdayUIModel {
+    val dateWithoutYear: ObservableField<String> = ObservableField("")
+    val errorMessage: ObservableField<String> = ObservableField("")
+    val showError: ObservableBoolean = ObservableBoolean(false)
+}

@@ -1,0 +1,52 @@
+package com.gg.uma.feature.orderhistory.model
+
+import com.google.gson.annotations.SerializedName
+
+/** The user's orders, as the order history service lists them. */
+data class OrderHistoryObject(
+    @SerializedName("orders") val orders: List<OrderHistoryItemDetails?>? = null
+) {
+
+    /**
+     * Where an order is in its life. Orders can be changed only while [isEditSupported]; the
+     * drive-up (DUG) check-in flow runs from the moment the order is ready for pickup.
+     */
+    enum class Event(val isEditSupported: Boolean?) {
+        CREATED(true),
+        CREATED_AFTER_CUTOFF(false),
+        PENDING_RESCHEDULE(false),
+        PICK_START(false),
+        IN_PROGRESS(false),
+        PICKING_BEHIND_SCHEDULE(false),
+        BEHIND_SCHEDULE(false),
+        PACKED(false),
+        PICKUP_READY(false),
+        ON_THE_WAY(false),
+        ETA_SHARED(false),
+        GEO_FENCE_BROKEN(false),
+        ARRIVED(false),
+        STORE_NOTIFIED(false),
+        PICKED_UP(false),
+        DRIVER_DELAY_ALERT(false),
+        DELIVERY_ON_THE_WAY(false),
+        DELIVERED(false),
+        DELIVERY_MISSED(false),
+        TENDER_DECLINE(false),
+        REFUND(false),
+        CANCELLED(false),
+        FLASH(false),
+        UNKNOWN(null);
+
+        /** The drive-up check-in steps: from ready for pickup to the store told of the arrival. */
+        @get:JvmName("dugArrivalFlowEvent")
+        val isDugArrivalFlowEvent: Boolean
+            get() = this in DUG_ARRIVAL_FLOW_EVENTS
+
+        fun isDugArrivalFlowEvent(): Boolean = this in DUG_ARRIVAL_FLOW_EVENTS
+
+        companion object {
+            private val DUG_ARRIVAL_FLOW_EVENTS =
+                setOf(PICKUP_READY, ON_THE_WAY, ETA_SHARED, GEO_FENCE_BROKEN, ARRIVED, STORE_NOTIFIED)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.gg.uma.feature.reward.uimodel
+
+import android.os.Parcelable
+import com.dornerel.mcommerce.android.R
+import com.gg.uma.base.BaseUiModel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A reward (an offer bought with reward points) of the rewards gallery, the member tab and the
+ * list's deals.
+ * @property gbraId the gallery reward id the clip is reported with
+ * @property noOfRewardsRequired reward points needed to clip it
+ * @property rewardsAvailableToRedeem the member has enough points
+ * @property multiClipLimit how many times it may be clipped ([totalClippedCount] so far)
+ * @property headerText the reward's headline (shown when it has no [forecolor] styling)
+ * @property clipButtonVisiblity false once the reward was redeemed
+ * @property myListOfferDetailsFlow the details screen was opened from the list
+ */
+@Parcelize
+data class RewardsItemUiData(
+    val offerId: String? = null,
+    val gbraId: String? = null,
+    val name: String? = null,
+    val description: String? = null,
+    val imageUrl: String? = null,
+    val offerPrice: String? = null,
+    val headerText: String? = null,
+    val forecolor: String? = null,
+    var isClipped: Boolean = false,
+    var clipButtonVisiblity: Boolean = true,
+    val noOfRewardsRequired: Int? = null,
+    val rewardsAvailableToRedeem: Boolean = false,
+    val multiClipLimit: Int = 1,
+    var clippedCount: Int = 0,
+    var totalClippedCount: Int = 0,
+    val isRewardRefundable: Boolean? = null,
+    val endDate: String? = null,
+    var myListOfferDetailsFlow: Boolean = false,
+    override val uiType: Int = R.layout.viewholder_rewards_item,
+) : BaseUiModel, Parcelable

@@ -1,0 +1,29 @@
+package com.gg.uma.feature.subscriptions.usecase
+
+import com.gg.uma.common.Resource
+import com.gg.uma.feature.scheduleorder.model.ScheduleOrderResponse
+import com.gg.uma.feature.scheduleorder.model.SnsAddressValidationRequest
+import com.gg.uma.feature.scheduleorder.model.SnsAddressValidationResponse
+import com.gg.uma.feature.subscriptions.SaveScheduleSubscriptionMethod
+import com.gg.uma.feature.subscriptions.model.CreateSubscriptionSaveScheduleRequest
+import com.gg.uma.feature.subscriptions.model.GetSubscriptionPreferenceRes
+import com.gg.uma.feature.subscriptions.model.RenewSubscription
+import com.gg.uma.feature.subscriptions.model.SaveScheduleSubscriptionsRes
+import com.dornerel.mcommerce.android.model.Payment
+
+interface SaveScheduleSubscriptionUsecase {
+    suspend fun fetchSaveScheduleSubscriptionList(
+        method: SaveScheduleSubscriptionMethod,
+        createSubscriptionSaveScheduleRequest: CreateSubscriptionSaveScheduleRequest = CreateSubscriptionSaveScheduleRequest()
+    ): Resource<SaveScheduleSubscriptionsRes>
+
+    suspend fun renewSubscription(request: RenewSubscription): Resource<RenewSubscription>
+
+    suspend fun getScheduleOrderPreference(): Resource<ScheduleOrderResponse>
+
+    suspend fun fetchSubscriptionPreference(productId: String): Resource<GetSubscriptionPreferenceRes>
+
+    suspend fun validateAddress(validateAddressRequest: SnsAddressValidationRequest): Resource<SnsAddressValidationResponse>
+
+    suspend fun fetchSnsPToken(uuid: String): Resource<Payment>
+}

@@ -1,0 +1,39 @@
+package com.gg.uma.feature.walledgarden.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Settings of the walled-garden shops (the wine shop, delivered to the door by a partner store):
+ * whether the user's store offers wine delivery and which wine store (WFC) serves it.
+ */
+public class WallGuardedPreferences {
+
+    private static final String PREFERENCES_NAME = "wall_guarded_preferences";
+    private static final String KEY_WFC_STORE_ID = "wfc_store_id";
+    private static final String KEY_WINE_D2C_ENABLED = "wine_d2c_enabled";
+
+    private final SharedPreferences preferences;
+
+    public WallGuardedPreferences(Context context) {
+        preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The wine store of the user's store; 0 when none is known. */
+    public int getWfcStoreId() {
+        return preferences.getInt(KEY_WFC_STORE_ID, 0);
+    }
+
+    public void setWfcStoreId(int wfcStoreId) {
+        preferences.edit().putInt(KEY_WFC_STORE_ID, wfcStoreId).apply();
+    }
+
+    /** Whether the user's store delivers wine (direct to consumer). */
+    public boolean isWineD2CEnabled() {
+        return preferences.getBoolean(KEY_WINE_D2C_ENABLED, false);
+    }
+
+    public void setWineD2CEnabled(boolean wineD2CEnabled) {
+        preferences.edit().putBoolean(KEY_WINE_D2C_ENABLED, wineD2CEnabled).apply();
+    }
+}

@@ -1,0 +1,9 @@
+package com.gg.uma.feature.wineshop.uimodel
+
+import com.google.gson.annotations.SerializedName
+
+/** The answer to a wine shop product search. */
+data class WineShopSearchResponse(
+    @SerializedName("response")
+    val response: WineShopSearchResult? = null
+)

@@ -1,0 +1,175 @@
+package com.gg.uma.util
+
+import com.dornerel.mcommerce.android.preferences.OrderPreferences
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+/**
+ * Date helpers of the UMA screens (deal expiry dates, birthdays, store hours, order slots). Dates
+ * from the services are epoch milliseconds as text or ISO-like text; parsing failures give null
+ * (or false / "" where a caller needs a value) rather than throwing.
+ */
+object DateConversionUtils {
+
+    private const val DEAL_DATE_FORMAT = "MM/dd/yy"
+    private const val BIRTHDAY_FORMAT = "MM/dd"
+    private const val MTO_TIME_INPUT_FORMAT = "HHmm"
+    private const val MTO_TIME_OUTPUT_FORMAT = "h:mm a"
+    private const val TODAY = "Today"
+
+    /** An epoch-milliseconds text as "MM/dd/yy"; "" when it is missing or not a number. */
+    @JvmStatic
+    fun convertEpochToDate(epochMillis: String?): String {
+        val millis = epochMillis?.trim()?.toLongOrNull() ?: return ""
+        return SimpleDateFormat(DEAL_DATE_FORMAT, Locale.US).format(Date(millis))
+    }
+
+    /** Today's day name in upper case, e.g. "SATURDAY". */
+    @JvmStatic
+    fun getDayOfWeek(): String = dayName(Calendar.getInstance())
+
+    /** Tomorrow's day name in upper case. */
+    @JvmStatic
+    fun getNextDayOfWeek(): String = dayName(Calendar.getInstance().apply { add(Calendar.DATE, 1) })
+
+    private fun dayName(calendar: Calendar): String =
+        SimpleDateFormat("EEEE", Locale.US).format(calendar.time).uppercase(Locale.US)
+
+    /** [date] read with [inputFormat] and written with [outputFormat]; null when it does not parse. */
+    @JvmStatic
+    fun getFormattedDate(date: String, inputFormat: String, outputFormat: String): String? =
+        getDateObject(inputFormat, date)?.let { SimpleDateFormat(outputFormat, Locale.US).format(it) }
+
+    /** [date] read with [format] in the device's time zone; null when it does not parse. */
+    @JvmStatic
+    fun getDateObject(format: String, date: String?): Date? {
+        if (date.isNullOrBlank()) return null
+        return try {
+            SimpleDateFormat(format, Locale.US).parse(date)
+        } catch (e: ParseException) {
+            null
+        }
+    }
+
+    /** [date] read with [format] as a UTC time; null when it does not parse. */
+    @JvmStatic
+    fun convertToDateFromUTC(date: String, format: String, locale: Locale): Date? =
+        try {
+            SimpleDateFormat(format, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date)
+        } catch (e: ParseException) {
+            null
+        }
+
+    /** Whole minutes from [startDate] (now by default) to [endDate]; negative when it has passed. */
+    @JvmStatic
+    fun diffInMinutes(startDate: Date = Date(), endDate: Date): Long =
+        TimeUnit.MILLISECONDS.toMinutes(endDate.time - startDate.time)
+
+    /** True when [date] is before now. */
+    @JvmStatic
+    fun isPastDate(date: Date): Boolean = date.before(Date())
+
+    /**
+     * True when now lies between [startDate] and [endDate] (epoch milliseconds or
+     * "yyyy-MM-dd'T'HH:mm:ss" text). False when either does not parse.
+     */
+    @JvmStatic
+    fun isCurrentDateTimeInRange(startDate: String, endDate: String): Boolean {
+        val start = parseFlexible(startDate) ?: return false
+        val end = parseFlexible(endDate) ?: return false
+        val now = Date()
+        return !now.before(start) && !now.after(end)
+    }
+
+    private fun parseFlexible(value: String): Date? =
+        value.trim().toLongOrNull()?.let { Date(it) } ?: getDateObject("yyyy-MM-dd'T'HH:mm:ss", value)
+
+    /**
+     * True when the store's current time (in [timeZone], a time-zone id; the device's when null)
+     * lies between the opening hour [startHour] and closing hour [endHour], each "HHmm" or "HH:mm".
+     */
+    @JvmStatic
+    fun isTimeInBetweenInterval(timeZone: String?, startHour: String?, endHour: String?): Boolean {
+        val start = minutesOfDay(startHour) ?: return false
+        val end = minutesOfDay(endHour) ?: return false
+        val now = Calendar.getInstance(timeZone?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault())
+        val current = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)
+        return if (start <= end) current in start until end else current >= start || current < end
+    }
+
+    private fun minutesOfDay(hour: String?): Int? {
+        val digits = hour?.replace(":", "")?.trim() ?: return null
+        if (digits.length !in 3..4) return null
+        val value = digits.toIntOrNull() ?: return null
+        val hours = value / 100
+        val minutes = value % 100
+        return if (hours in 0..24 && minutes in 0..59) hours * 60 + minutes else null
+    }
+
+    /** A made-to-order pickup hour given as four digits ("0930") as "9:30 am"; the input when it does not parse. */
+    @JvmStatic
+    fun convertMtoStartTimeFormat(time: String): String =
+        getDateObject(MTO_TIME_INPUT_FORMAT, time.trim())
+            ?.let { SimpleDateFormat(MTO_TIME_OUTPUT_FORMAT, Locale.US).format(it) }
+            ?: time
+
+    /** A birthday typed as "MM / dd" in the form the profile service takes, "MM/dd". */
+    @JvmStatic
+    fun getBirthdayDate(date: String): String = date.replace(" ", "")
+
+    /** True when [date] ("MM / dd" or "MM/dd") is a real month and day; February 29 counts. */
+    @JvmStatic
+    fun getBirthdayValidatedDate(date: String): Boolean {
+        val parts = date.replace(" ", "").split("/")
+        if (parts.size != 2) return false
+        val month = parts[0].toIntOrNull() ?: return false
+        val day = parts[1].toIntOrNull() ?: return false
+        if (month !in 1..12) return false
+        val calendar = Calendar.getInstance().apply {
+            clear()
+            set(Calendar.YEAR, 2000) // a leap year, so February 29 is allowed
+            set(Calendar.MONTH, month - 1)
+        }
+        return day in 1..calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+    }
+
+    /** The deals birthday check: the same rule as [getBirthdayValidatedDate]. */
+    @JvmStatic
+    fun getDealsBdayValidatedDate(date: String): Boolean = getBirthdayValidatedDate(date)
+
+    /**
+     * An order slot's display text with today's date written as "Today"; the text as given when it
+     * is not today's, and null when there is none.
+     */
+    @JvmStatic
+    fun getFormattedDateWithToday(displayText: String?): String? {
+        if (displayText.isNullOrBlank()) return displayText
+        val today = Date()
+        for (pattern in listOf("EEE, MMM d", "EEEE, MMMM d", "MMM d", "MMMM d")) {
+            val todayText = SimpleDateFormat(pattern, Locale.US).format(today)
+            if (displayText.contains(todayText, ignoreCase = true)) {
+                return displayText.replace(todayText, TODAY, ignoreCase = true)
+            }
+        }
+        return displayText
+    }
+
+    /** The reserved delivery slot of the order being modified, as shown to the user. */
+    @JvmStatic
+    fun getReservedTimeSlot(orderPreferences: OrderPreferences): String? =
+        getFormattedDateWithToday(orderPreferences.modifyDisplayDeliveryTime)
+
+    /** The day reward points expire on: the last day of this month, e.g. "December 31". */
+    @JvmStatic
+    val monthAndExpiryDate: String
+        get() {
+            val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+            return SimpleDateFormat("MMMM d", Locale.US).format(calendar.time)
+        }
+}
