@@ -5,6 +5,10 @@ set -euo pipefail
 root=$(cd "$1" && pwd); out="$2"; list="$3"
 src="$root/src/main/java"
 
+# 0. the parcelize compiler plugin is built for the embeddable compiler; kotlin-maven-plugin runs the plain one
+pz="$out/kotlin-plugins/kotlin-parcelize-compiler.jar"
+[ -f "$pz" ] && python3 "$root/build/unshade-plugin.py" "$pz"
+
 # 1. staged sources
 rm -rf "$out/staged"; mkdir -p "$out/staged/java"
 if [ "$list" = ALL ]; then

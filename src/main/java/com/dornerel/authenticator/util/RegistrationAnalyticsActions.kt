@@ -6,4 +6,7 @@ package com.dornerel.authenticator.util
  */
 interface RegistrationAnalyticsActions {
     fun trackRegistrationAction(screen: String, error: String)
+
+    /** The registration screen is shown: the host reports the page view. */
+    fun trackRegistrationState()
 }

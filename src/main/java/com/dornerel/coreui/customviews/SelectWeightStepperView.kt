@@ -13,7 +13,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.dornerel.coreui.R
-import kotlinx.android.synthetic.main.uma_core_ui_weight_stepper_view.view.*
+import android.view.View
+import android.widget.TextSwitcher
+import android.widget.ViewSwitcher
 
 import java.text.DecimalFormat
 
@@ -33,6 +35,13 @@ class SelectWeightStepperView@JvmOverloads constructor(
     private var isInitialized: Boolean = false
     var selectWeightListener: SelectWeightListener? = null
     var onEmptyWeight: (()-> Unit)? =null
+
+    // The views of uma_core_ui_weight_stepper_view, looked up by their ids.
+    private val viewSwitcherWeight: ViewSwitcher get() = findViewById<ViewSwitcher>(R.id.viewSwitcherWeight)!!
+    private val umaWeightStepperQty: TextSwitcher get() = findViewById<TextSwitcher>(R.id.umaWeightStepperQty)!!
+    private val umaWeightStepperPlus: TextView get() = findViewById<TextView>(R.id.umaWeightStepperPlus)!!
+    private val umaWeightStepperMinus: TextView get() = findViewById<TextView>(R.id.umaWeightStepperMinus)!!
+    private val addWeightButton: View get() = findViewById<View>(R.id.addWeightButton)!!
 
     override var weight: Double = 0.0
         set(value) {

@@ -298,6 +298,11 @@ enum class Banners(
             return currentBanner
         }
 
+        /** True when bannerName names banner. */
+        @JvmStatic
+        fun isExpectedBanner(context: Context, banner: Banners, bannerName: String): Boolean =
+            findByBannerName(context, bannerName) == banner
+
         //Maps special banner names to the enum name; other names are returned unchanged
         @JvmStatic
         fun findByBannerName(bannerName: String): String {

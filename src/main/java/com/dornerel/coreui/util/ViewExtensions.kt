@@ -78,3 +78,14 @@ fun RecyclerView.setupCarouselList(@DimenRes padding: Int?) {
         clipToPadding = false
     }
 }
+
+/**
+ * After [delay] milliseconds, moves the screen reader's focus to this view, so it is read out
+ * (e.g. once an animation that would interrupt it has ended).
+ */
+fun View.requestAccessibilityFocus(delay: Long = 0L) {
+    postDelayed({
+        sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+    }, delay)
+}

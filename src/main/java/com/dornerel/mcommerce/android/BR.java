@@ -2085,4 +2085,9 @@ public class BR {
      * _all, giving 1931 names.
      */
     public static final int zipcodeValidationResponse = 1931;
+    // Bindable properties of DugPickupViewModel that no layout of this table names: ids after it.
+    public static final int customerMessage = 1932;
+    public static final int locationEnabled = 1933;
+    public static final int sendButtonEnabled = 1934;
+    public static final int showCustomerMessageSent = 1935;
 }

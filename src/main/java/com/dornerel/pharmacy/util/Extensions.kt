@@ -27,3 +27,11 @@ fun isAdaEnabled(context: Context): Boolean {
     val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
     return manager?.isEnabled == true && manager.isTouchExplorationEnabled
 }
+
+/** This number rounded half up to [decimals] decimals, e.g. 4.26 to 1 decimal gives 4.3. */
+fun Double.roundToDecimals(decimals: Int): Double =
+    java.math.BigDecimal.valueOf(this).setScale(decimals, java.math.RoundingMode.HALF_UP).toDouble()
+
+/** [value] rounded half up to [decimals] decimals. */
+@JvmName("roundValueToDecimals")
+fun roundToDecimals(value: Double, decimals: Int): Double = value.roundToDecimals(decimals)

@@ -33,7 +33,7 @@ import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.FeatureFlags
 import com.dornerel.pharmacy.util.HPSharedPreferences
 import com.dornerel.pharmacy.util.PharmacyFlowHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.pharmacy.util.analytics.BreadcrumbTracker
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import com.dornerel.pharmacy.util.ui.ActionBarIcon

@@ -9,10 +9,10 @@ package com.gg.uma.base
 class RecyclerDataWrapper(
     val dataList: List<BaseUiModel>,
     val position: Int = -1,
-    changeType: Int = -1
+    updateType: Int = -1
 ) {
-    /** The kind of change ([changeType] as given). */
-    val action: Int = changeType
+    /** The kind of change ([updateType] as given). */
+    val action: Int = updateType
 
     companion object {
         /** The wrapper of a whole new [list]. */

@@ -12,6 +12,10 @@ data class Resource<out T>(
     val errorCode: Any? = null,
     val throwable: Throwable? = null
 ) {
+    /** The [errorCode] as text, e.g. "EMJOC2055E"; null without one. */
+    val errorCodeString: String?
+        get() = errorCode?.toString()
+
     companion object {
         @JvmStatic
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
@@ -22,5 +26,21 @@ data class Resource<out T>(
 
         @JvmStatic
         fun <T> loading(data: T?): Resource<T> = Resource(Status.LOADING, data, null)
+
+        /** [success], in the form some repositories call it. */
+        fun <T> Success(data: T?): Resource<T> = success(data)
+
+        /** A failure from a handler's network [error]: its server message, error code and cause. */
+        @JvmStatic
+        fun <T> error(error: com.dornerel.android.network.model.BaseNetworkError): Resource<T> =
+            error(
+                (error as? com.dornerel.mcommerce.android.nwhandler.NetworkError)?.serverErrorMessage ?: error.errorString,
+                error.errorCode ?: error.httpStatus,
+                null,
+                error.cause
+            )
+
+        /** A failure with only its [message], in the form some repositories call it. */
+        fun <T> Error(message: String?): Resource<T> = error(message, null, null, null)
     }
 }

@@ -16,4 +16,32 @@ data class TwoButtonAlertData(
     val onNegativeBtnClickListener: View.OnClickListener? = null,
     val iconResId: Int = 0,
     val isCancelable: Boolean = true
-)
+) {
+    /** The same alert with the positive button's action as a plain lambda. */
+    constructor(
+        title: String?,
+        message: String?,
+        positiveButtonText: String?,
+        onPositiveButtonClick: () -> Unit,
+        negativeButtonText: String?
+    ) : this(title, message, positiveButtonText, View.OnClickListener { onPositiveButtonClick() }, negativeButtonText, null)
+
+    /** The same alert with the buttons' labels given as names. */
+    constructor(
+        title: String?,
+        message: String?,
+        positiveButtonName: String?,
+        positiveButtonClickListener: View.OnClickListener?,
+        negativeButtonName: String?
+    ) : this(title, message, positiveButtonName, positiveButtonClickListener, negativeButtonName, null)
+
+    /** The same alert with title and message given as the positive button's title and message. */
+    constructor(
+        positiveButtonTitle: String?,
+        positiveButtonMessage: String?,
+        positiveButtonText: String?,
+        positiveButtonClick: () -> Unit,
+        negativeButtonText: String?,
+        isCancelable: Boolean = true
+    ) : this(positiveButtonTitle, positiveButtonMessage, positiveButtonText, View.OnClickListener { positiveButtonClick() }, negativeButtonText, null, 0, isCancelable)
+}

@@ -40,10 +40,15 @@ object DateConversionUtils {
     private fun dayName(calendar: Calendar): String =
         SimpleDateFormat("EEEE", Locale.US).format(calendar.time).uppercase(Locale.US)
 
-    /** [date] read with [inputFormat] and written with [outputFormat]; null when it does not parse. */
+    /**
+     * [date] read with [inputFormat] and written with [outputFormat]; null when it does not parse.
+     * With [isUTCFormat] the date is a UTC time, written in the device's time zone.
+     */
     @JvmStatic
-    fun getFormattedDate(date: String, inputFormat: String, outputFormat: String): String? =
-        getDateObject(inputFormat, date)?.let { SimpleDateFormat(outputFormat, Locale.US).format(it) }
+    @JvmOverloads
+    fun getFormattedDate(date: String, inputFormat: String, outputFormat: String, isUTCFormat: Boolean = false): String? =
+        (if (isUTCFormat) convertToDateFromUTC(date, inputFormat, Locale.US) else getDateObject(inputFormat, date))
+            ?.let { SimpleDateFormat(outputFormat, Locale.US).format(it) }
 
     /** [date] read with [format] in the device's time zone; null when it does not parse. */
     @JvmStatic
@@ -172,4 +177,45 @@ object DateConversionUtils {
             calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
             return SimpleDateFormat("MMMM d", Locale.US).format(calendar.time)
         }
+
+    /** [date] read with [format] in the device's time zone (as [getDateObject]); null when it does not parse. */
+    @JvmStatic
+    fun parseDate(format: String, date: String?): Date? = getDateObject(format, date)
+
+    /** Holiday campaigns give whole days as "MM/dd/yyyy". */
+    private const val HOLIDAY_AWARENESS_DATE_FORMAT = "MM/dd/yyyy"
+
+    /** Whether the whole day of [date] is over: now is after that day's last moment. */
+    @JvmStatic
+    fun isCurrentTimeAfterTheDateForHolidayAwareness(date: Date): Boolean =
+        System.currentTimeMillis() > endOfDay(date)
+
+    /**
+     * The stored expiry of a holiday campaign ([timestamp]: ms since the epoch, or an
+     * "MM/dd/yyyy" day) has passed; a value that reads as neither counts as passed.
+     */
+    @JvmStatic
+    fun isCurrentTimeAfterTheDateForHolidayAwareness(timestamp: String): Boolean {
+        timestamp.trim().toLongOrNull()?.let { return System.currentTimeMillis() > it }
+        val day = getDateObject(HOLIDAY_AWARENESS_DATE_FORMAT, timestamp) ?: return true
+        return isCurrentTimeAfterTheDateForHolidayAwareness(day)
+    }
+
+    /** Whether now lies within the days [startDate] to [endDate] ("MM/dd/yyyy", both included). */
+    @JvmStatic
+    fun isCurrentTimeInRangeForHolidayAwareness(startDate: String?, endDate: String?): Boolean {
+        val start = getDateObject(HOLIDAY_AWARENESS_DATE_FORMAT, startDate) ?: return false
+        val end = getDateObject(HOLIDAY_AWARENESS_DATE_FORMAT, endDate) ?: return false
+        val now = System.currentTimeMillis()
+        return now >= start.time && now <= endOfDay(end)
+    }
+
+    /** The last millisecond of the day of [date], in the device's time zone. */
+    private fun endOfDay(date: Date): Long = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 23)
+        set(Calendar.MINUTE, 59)
+        set(Calendar.SECOND, 59)
+        set(Calendar.MILLISECOND, 999)
+    }.timeInMillis
 }

@@ -31,7 +31,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.ContactLessPayNavObject
 import com.gg.uma.feature.dashboard.home.uimodel.HaloNavUiModel
 import com.gg.uma.feature.flipp.ui.FlyerListingFragment
 import com.gg.uma.feature.guestmode.util.GuestModeUtilities
-import com.gg.uma.feature.loyaltyhub.deals.ui.DealsFragment
+import com.gg.uma.feature.deals.ui.DealsFragment
 import com.gg.uma.feature.menu.ui.ProjectMenuFragment
 import com.gg.uma.feature.mylist.MyItemsFragment
 import com.gg.uma.feature.orderdetail.ui.InStorePurchaseDetailsFragment
@@ -227,7 +227,7 @@ object DeepLinkMap {
                         bundle.putParcelable(
                             "url",
                             WebviewData(
-                                AllWebviewUrl.flavorAdventureGamePostWebURL,
+                                AllWebviewUrl.getFlavorAdventureGamePostWebURL(),
                                 title,
                                 com.obrelia.sdk.R.color.white,
                                 false
@@ -1232,7 +1232,7 @@ object DeepLinkMap {
     private fun pharmacyHealthInit() {
         val mfaModuleConfig =
             Utils.getMfaModuleConfig("", "")
-        mfaModuleConfig.setCallbackListener(PharmacyHealthInitListener())
+        mfaModuleConfig.setCallbackListener(PharmacyHealthSignUpListener())
         CustomerIdentityHelper.initCustomerIdentity(
             Settings.GetSingltone().appContext,
             mfaModuleConfig

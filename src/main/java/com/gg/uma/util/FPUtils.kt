@@ -383,15 +383,15 @@ object FPUtils {
     fun isFreshPassSubscribed(): Boolean {
         // The stored status is uppercased with ROOT, so the device locale cannot change the
         // letters compared. Pending activation and pending cancellation both count as subscribed.
-        return UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.ACTIVE.optStatus
-                || UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.PENDING_ACTIVATION.optStatus
-                || UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.PENDING_CANCELLATION.optStatus
-                || UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.TRIAL.optStatus
+        return UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.orEmpty().uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.ACTIVE.optStatus
+                || UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.orEmpty().uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.PENDING_ACTIVATION.optStatus
+                || UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.orEmpty().uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.PENDING_CANCELLATION.optStatus
+                || UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.orEmpty().uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.TRIAL.optStatus
     }
 
     fun isFpSuspendedUser() : Boolean{
         // Suspended is kept apart from isFreshPassSubscribed and never counts as subscribed there.
-        return UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.SUSPENDED.optStatus
+        return UserPreferences(Settings.GetSingltone().appContext).fpSubscriptionStatus.orEmpty().uppercase(ROOT) == FPSubscriptionData.SubscriptionStatusTypes.SUSPENDED.optStatus
     }
 
     @JvmStatic

@@ -235,7 +235,7 @@ object PartnerWebviewHelper {
                     Util.episodicDivisionGamesWebpageTrackState(true, analyticsNavData)
                 }
                 Constants.Partner.KHOROS -> {
-                    val dataHashMap = HashMap<String, String?>().apply {
+                    val dataHashMap = HashMap<DataKeys, Any?>().apply {
                         this[DataKeys.BANNER_TITLE] = bannerTitle
                         this[DataKeys.RANK] = bannerRank
                     }

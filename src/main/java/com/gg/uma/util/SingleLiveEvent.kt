@@ -11,7 +11,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * one observer once, and is not delivered again when an observer subscribes later (for example
  * after a configuration change).
  */
-open class SingleLiveEvent<T> : MutableLiveData<T>() {
+open class SingleLiveEvent<T> : MutableLiveData<T> {
+
+    constructor() : super()
+
+    /** Starts holding [initial] (read through value) with no event pending. */
+    constructor(initial: T) : super(initial)
 
     private val pending = AtomicBoolean(false)
 

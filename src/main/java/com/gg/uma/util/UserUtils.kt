@@ -154,7 +154,7 @@ object UserUtils {
                 Settings.GetSingltone().getAppContext()
             )
                 .removePreference("HolidayAwarenessCampaignExpiryTimestamp")
-            for (awarenessData in awarenessDataList) {
+            for (awarenessData in awarenessDataList.orEmpty()) {
                 if (DateConversionUtils.isCurrentTimeInRangeForHolidayAwareness(
                         awarenessData.startDate,
                         awarenessData.endDate

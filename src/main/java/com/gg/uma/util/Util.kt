@@ -15,6 +15,7 @@ import com.dornerel.coreui.util.Banners
 import com.dornerel.mcommerce.android.model.DugObject
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
@@ -31,12 +32,12 @@ object Util {
     /** Divest-and-merger with the C&S (third-party) experience: both flags on. */
     @JvmStatic
     fun isDivestAndMerger3PExperience(): Boolean =
-        UtilFeatureFlagRetriever.isDivestAndMergerEnabled && UtilFeatureFlagRetriever.isCnsDivestEnabled
+        UtilFeatureFlagRetriever.isDivestAndMergerEnabled() && UtilFeatureFlagRetriever.isCnsDivestEnabled()
 
     /** Divest-and-merger with the first-party experience: divest-and-merger on, C&S off. */
     @JvmStatic
     fun isDivestAndMerger1PExperience(): Boolean =
-        UtilFeatureFlagRetriever.isDivestAndMergerEnabled && !UtilFeatureFlagRetriever.isCnsDivestEnabled
+        UtilFeatureFlagRetriever.isDivestAndMergerEnabled() && !UtilFeatureFlagRetriever.isCnsDivestEnabled()
 
     /**
      * True when the user's selected store is a divestiture store and the C&S experience is on:
@@ -50,10 +51,18 @@ object Util {
     @JvmStatic
     fun launchZipCodeForDivestitureStore(): Boolean = isDiverstureStoreEnabled()
 
+    /** The division code of the divestiture stores, as the app-update settings stored it. */
+    @get:JvmName("divestitureStoreDivisionCode")
+    val divestitureStoreDivisionCode: String
+        get() = getAemSupportPreferences().divestitureDivisionCode()
+
+    @JvmStatic
+    fun getDivestitureStoreDivisionCode(): String = divestitureStoreDivisionCode
+
     /** Kroger merger flow: divest-and-merger and the Kroger merger flag both on. */
     @JvmStatic
     fun isKrogerMergerEnabled(): Boolean =
-        UtilFeatureFlagRetriever.isDivestAndMergerEnabled && UtilFeatureFlagRetriever.isKrogerMergerEnabled
+        UtilFeatureFlagRetriever.isDivestAndMergerEnabled() && UtilFeatureFlagRetriever.isKrogerMergerEnabled()
 
     /** True when [store] is a Kroger store and the Kroger merger flow is on. */
     @JvmStatic
@@ -71,6 +80,13 @@ object Util {
     }
 
     /** The discount code a FreshPass deep link brought, or null. */
+    /** The zip code the app shops in now (the user's postal code), "" when none is set. */
+    @JvmStatic
+    fun getZipCode(): String =
+        com.dornerel.mcommerce.android.preferences.UserPreferences(
+            com.dornerel.mcommerce.android.util.Settings.GetSingltone().appContext
+        ).postalCode.orEmpty()
+
     @JvmStatic
     fun getFpDeeplinkDiscountCode(): String? = fpDeeplinkDiscountCode
 
@@ -90,6 +106,25 @@ object Util {
 
     val aemSupportPreferences: AEMSupportPreferences
         @JvmName("aemSupportPreferencesValue") get() = getAemSupportPreferences()
+
+    /** The signed-in user's preferences; Kotlin callers read it as [userPreferences] or through this getter. */
+    @JvmStatic
+    fun getUserPreferences(): UserPreferences = UserPreferences(Settings.GetSingltone().appContext)
+
+    val userPreferences: UserPreferences
+        @JvmName("userPreferencesValue") get() = getUserPreferences()
+
+    /**
+     * True when the FreshPass screens are reached from the version 2 member (account) tab, i.e.
+     * when that tab is the one in use (its feature flag is on).
+     */
+    @JvmStatic
+    fun isFromMemberTabV2(): Boolean = UtilFeatureFlagRetriever.isMemberTabV2CodeCleanupEnabled()
+
+    /** True when one of the FreshPass [plans] comes without a free trial (its campaign rules say so). */
+    @JvmStatic
+    fun isFpNoFreeTrial(plans: List<com.dornerel.mcommerce.android.model.SubscriptionsList>?): Boolean =
+        plans.orEmpty().any { it.campaignRules?.isNoTrial == true }
 
     /** [text] without its HTML markup, trimmed. */
     @JvmStatic
@@ -224,4 +259,11 @@ object Util {
             in 12..16 -> "Good afternoon"
             else -> "Good evening"
         }
+
+    /** The product event sent for a product whose tracking is switched off (event235) or not (event234). */
+    fun getEvent234_235Value(isTrackingDisabled: Boolean): String =
+        if (isTrackingDisabled) com.gg.uma.constants.Constants.EVENT_235 else com.gg.uma.constants.Constants.EVENT_234
+
+    /** The eVar234 value for the same flag: a product whose tracking is switched off is "restricted". */
+    fun getEvar234(isTrackingDisabled: Boolean): String = if (isTrackingDisabled) "restricted" else "unrestricted"
 }

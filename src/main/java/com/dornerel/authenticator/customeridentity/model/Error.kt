@@ -4,4 +4,8 @@ package com.dornerel.authenticator.customeridentity.model
 data class Error(
     val code: String? = null,
     val message: String? = null
-)
+) {
+    /** The error as one text: its message, or its code when it has none. */
+    val errorString: String?
+        get() = message ?: code
+}

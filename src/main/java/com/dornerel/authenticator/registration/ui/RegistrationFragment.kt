@@ -706,7 +706,7 @@ class RegistrationFragment : Fragment() {
                 if (it.data?.notInUse == false) {
                     vm.isPhoneValidated = false
                     vm.isPhoneErrorShown = true
-                    if (vm.isExceptionalBanners) {
+                    if (vm.isExceptionalBanners()) {
                         vm.phoneError = getString(
                             R.string.phone_already_inuse_message,
                             getString(R.string.loyalty_Program_text)
@@ -885,7 +885,7 @@ class RegistrationFragment : Fragment() {
     private val mEmailValidateObserver = Observer<DataWrapper<RegistrationEmailNPhoneValidationResponse?>> {
         // Compared with the raw email, so a response for an earlier value is ignored.
         if (vm.email == it.id) {
-            vm.isValidatingEmailProgress = false
+            vm.validatingEmailProgress = false
 
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 // As with the phone, only an explicit false means the address is taken.

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerel.authenticator.R
@@ -522,7 +522,7 @@ class RegistrationViewModel(var context: Context, var configuration: Registratio
                 Preferences(emailOffers),
                 configuration.zipCode
         )
-        return registrationRepository.registerUser(request = request)
+        return registrationRepository.registerUser(registrationData = request)
     }
 
     /**
@@ -575,7 +575,7 @@ class RegistrationViewModel(var context: Context, var configuration: Registratio
      * SUCCESS the current email and the repository's refresh token are saved as the local SSO
      * account; any other status clears it.
      */
-    val tokenLiveData: LiveData<DataWrapper<OktaAccessToken>> = Transformations.map(tokenRepository.liveData) {
+    val tokenLiveData: LiveData<DataWrapper<OktaAccessToken>> = tokenRepository.liveData.map {
         if (it.status == DataWrapper.STATUS.SUCCESS) ssoAccountRepository.setLocalSSOAccount(SSOAccount(configuration.bannerName, email, tokenRepository.refreshToken))
         else ssoAccountRepository.setLocalSSOAccount(null)
         return@map it

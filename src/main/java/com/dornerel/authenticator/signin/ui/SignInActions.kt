@@ -18,4 +18,7 @@ interface SignInActions {
     fun onLoginFailed(errorMessage: String)
 
     fun onLoginFragmentPrepareOptions()
+
+    /** The user signs out: the host ends the session. */
+    fun onLogout()
 }

@@ -53,4 +53,15 @@ public class OktaAccessToken {
     public String getScope() {
         return scope;
     }
+
+    /** Name of the header that carries this token on a call. */
+    public String getHeaderName() {
+        return "Authorization";
+    }
+
+    /** Header value: the token type (Bearer when the answer named none) and the access token. */
+    public String getHeaderValue() {
+        String type = tokenType == null || tokenType.isEmpty() ? "Bearer" : tokenType;
+        return type + " " + rawValue;
+    }
 }

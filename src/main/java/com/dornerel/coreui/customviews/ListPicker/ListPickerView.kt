@@ -8,7 +8,7 @@ import android.widget.NumberPicker
  * A wheel from which one item of a list is picked; each item is shown by its text (toString).
  * onItemSelected is told of the item picked.
  */
-class ListPickerView<T> @JvmOverloads constructor(
+open class ListPickerView<T> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : NumberPicker(context, attrs) {

@@ -7,7 +7,7 @@ data class VerticalButtonsModel(
     var isVisible: Boolean = true,
     var buttonPrimaryText: String = "",
     var buttonPrimaryDescription: String = "",
-    var buttonSecondaryText: String = "",
-    var buttonSecondaryDescription: String = "",
+    var buttonSecondaryText: String? = "",
+    var buttonSecondaryDescription: String? = "",
     var buttonSecondaryVisibility: Boolean = true,
 )

@@ -8,6 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.core.component.configuration.ModuleConfig
 import com.dornerel.fulfillment.dugarrival.config.DugCallbacks
+import com.dornerel.fulfillment.dugarrival.model.DugArrivalResponse
+import com.dornerel.fulfillment.dugarrival.model.DugTimeBasedFlow
+import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
+import com.dornerel.fulfillment.dugarrival.ui.NavHolderFragment
 
 /**
  * The pickup arrival flow as the host app starts it: the flags of how it was started and the
@@ -15,10 +19,52 @@ import com.dornerel.fulfillment.dugarrival.config.DugCallbacks
  */
 
 /** Set while the app was opened from the alternate-pickup check-in email. */
-var isFromAltPickupCheckInEmailDeeplink: Boolean = false
+var fromAltPickupCheckInEmailDeeplink: Boolean = false
+
+/** Whether the app was opened from the alternate-pickup check-in email. */
+fun isFromAltPickupCheckInEmailDeeplink(): Boolean = fromAltPickupCheckInEmailDeeplink
+
+/** The same flag read as a property. */
+val isFromAltPickupCheckInEmailDeeplink: Boolean
+    @JvmName("isFromAltPickupCheckInEmailDeeplinkValue") get() = fromAltPickupCheckInEmailDeeplink
+
+/** Sets whether the app was opened from the alternate-pickup check-in email. */
+@JvmName("updateFromAltPickupCheckInEmailDeeplink")
+fun setFromAltPickupCheckInEmailDeeplink(fromDeeplink: Boolean) {
+    fromAltPickupCheckInEmailDeeplink = fromDeeplink
+}
+
+/** The alternate pickup person feature is on: its form, check-in and texts are offered. */
+var dugAlternatePickupPersonFlag: Boolean = false
 
 /** True when a deep link asks the flow to open the alternate pickup person form. */
 val altPickupFormDestinationFromDeepLink = MutableLiveData<Boolean>()
+
+/** The same live data, for callers that ask for it with a function. */
+@JvmName("altPickupFormDestinationLiveData")
+fun getAltPickupFormDestinationFromDeepLink(): MutableLiveData<Boolean> = altPickupFormDestinationFromDeepLink
+
+/**
+ * Posted when a screen asks for the alternate pickup person form to open, with the arguments it
+ * opens with (the order's store, order and fulfillment order).
+ */
+val navigateToAlternatePickupForm = MutableLiveData<Bundle?>()
+
+/** True while the alternate pickup person form is the screen shown. */
+val isAltPickupFormFragment = MutableLiveData<Boolean>()
+
+/** The same live data, for callers that ask for it with a function. */
+@JvmName("altPickupFormFragmentLiveData")
+fun isAltPickupFormFragment(): MutableLiveData<Boolean> = isAltPickupFormFragment
+
+/** Set when the user comes back from the alternate pickup person form, until it is handled. */
+private var comingBackFromAltPickUp: Boolean = false
+
+fun isComingBackFromAltPickUp(): Boolean = comingBackFromAltPickUp
+
+fun setComingBackFromAltPickUp(comingBack: Boolean) {
+    comingBackFromAltPickUp = comingBack
+}
 
 /** Set when the flow runs for an alternate pickup person (the "pickup ready" campaign). */
 var isAltPickupFlow: Boolean = false
@@ -53,6 +99,7 @@ fun startDugArrivalFlow(
     val fragmentManager = activity.supportFragmentManager
     if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(DUG_ARRIVAL_FLOW_TAG) != null) return
     dugArrivalModuleConfig = config
+    DugArrivalRepository.init(config)
     val entry: Fragment = fragmentManager.fragmentFactory
         .instantiate(activity.classLoader, DUG_ARRIVAL_ENTRY_FRAGMENT)
     entry.arguments = Bundle().apply {
@@ -85,4 +132,23 @@ fun FragmentActivity.dismissDugArrivalFlow() {
     val callbacks = dugArrivalModuleConfig?.callbackListener as? DugCallbacks
     dugArrivalModuleConfig = null
     if (flow != null) callbacks?.onDugFlowDismiss()
+}
+
+/**
+ * Opens the arrival flow's holder screen in the host's container for [flowType] (the normal flow,
+ * the alternate pickup form, or the store closed / about to close screens) with [response] as
+ * the order. Nothing happens while no flow settings (container) are known.
+ */
+fun navigateToNavGraph(
+    activity: FragmentActivity,
+    response: DugArrivalResponse?,
+    flowType: DugTimeBasedFlow
+) {
+    val container = DugArrivalRepository.settings?.fragmentContainer ?: return
+    val fragmentManager = activity.supportFragmentManager
+    if (fragmentManager.isStateSaved) return
+    fragmentManager.beginTransaction()
+        .replace(container, NavHolderFragment.newInstance(response, response?.eta, flowType), DUG_ARRIVAL_FLOW_TAG)
+        .addToBackStack(NavHolderFragment.BACK_STACK_NAME)
+        .commit()
 }

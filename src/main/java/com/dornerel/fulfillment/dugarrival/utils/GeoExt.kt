@@ -4,6 +4,12 @@ import android.location.Location
 import com.dornerel.fulfillment.geofence.LocationState
 import com.google.android.gms.maps.model.LatLng
 
+/** Top-level forms of [GeoExt.isNull]: `value.isNull()` and `isNull(value)`. */
+fun Any?.isNull(): Boolean = this == null
+
+@JvmName("isNullValue")
+fun isNull(value: Any?): Boolean = value == null
+
 /** Small helpers of the pickup arrival screens: null checks, positions and phone numbers. */
 object GeoExt {
 

@@ -195,18 +195,18 @@ class ChooseArrivalTimeViewModel(
         val storeId: String? = repository.settings?.storeId
         val mobileEventSource: String = repository.getMobileEventSource()
         val data = UpdateStatusData(
-            etaSelected = selectedEta,
-            eventType = Event.ETA_SHARED
+            eta = selectedEta,
+            feScreenStatus = Event.ETA_SHARED
         )
 
         return DugArrivalStatusUpdateRequest(
             event = event,
-            eventTriggeredTime = eventTriggeredTime,
+            eventTimeUTC = eventTriggeredTime,
             fulfillmentOrderId = fulfillmentOrderId,
             orderId = orderId,
-            mobileEventSource = mobileEventSource,
+            eventSource = mobileEventSource,
             storeId = storeId,
-            data = data
+            eventData = data
         )
     }
 

@@ -227,15 +227,15 @@ class DugArrivalEntryPointViewModel(
         val source = dugArrivalRepository.getMobileEventSource()
 
         val data =
-            UpdateStatusData(locationType = event)
+            UpdateStatusData(feScreenStatus = event)
         return DugArrivalStatusUpdateRequest(
-            eventType = event,
-            timeStamp = timeStamp,
+            event = event,
+            eventTimeUTC = timeStamp,
             fulfillmentOrderId = fulfillmentOrderId,
             orderId = orderId,
-            mobileEventSource = source,
+            eventSource = source,
             storeId = storeId,
-            data = data
+            eventData = data
         )
     }
 

@@ -49,20 +49,20 @@ class DugShareLocationViewModel(
             // Visible and accessibility texts come from the same string, so spoken labels match
             // the shown ones.
             VerticalButtonsModel(
-                dismissButtonVisibility = true,
-                dismissButtonText = appContext.getString(
+                isVisible = true,
+                buttonPrimaryText = appContext.getString(
                     R.string.dug_arrival_allow_access_uma
                 ),
-                dismissButtonAccessibilityText = appContext.getString(
+                buttonPrimaryDescription = appContext.getString(
                     R.string.dug_arrival_allow_access_uma
                 ),
-                cancelButtonText = appContext.getString(
+                buttonSecondaryText = appContext.getString(
                     R.string.dug_arrival_not_now_uma
                 ),
-                cancelButtonAccessibilityText = appContext.getString(
+                buttonSecondaryDescription = appContext.getString(
                     R.string.dug_arrival_not_now_uma
                 ),
-                cancelButtonVisibility = true,
+                buttonSecondaryVisibility = true,
             )
         } else VerticalButtonsModel()
     }

@@ -54,6 +54,11 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
      */
     var selectedStoreId: String = ""
     var selectedStorePosition: Int = RecyclerView.NO_POSITION
+
+    // The service-type screens set the selection in Java style; the JVM names differ from the
+    // properties' own setters.
+    @JvmName("updateSelectedStorePosition") fun setSelectedStorePosition(position: Int) { selectedStorePosition = position }
+    @JvmName("updateSelectedStoreId") fun setSelectedStoreId(storeId: String?) { selectedStoreId = storeId.orEmpty() }
     private var mClickListener: OnDugStoreItemListener? = null
     private val list = mutableListOf<Any>()
     private var mRecyclerView: RecyclerView? = null
@@ -154,13 +159,13 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                setAccessibilityDeliveryStoryHolderDelegate(holderDelivery!!,dugObject,position)
                 // The selected flag is recalculated on every bind from selectedStoreId, so a
                 // recycled holder never carries over another store's selection.
-                if (dugObject.getRoNo()
+                if (dugObject.roNo
                         .equals(selectedStoreId, ignoreCase = true)
                 ) {
                     selectedStorePosition = position
-                    dugObject.setSelected(true)
+                    dugObject.isSelected = true
                 } else {
-                    dugObject.setSelected(false)
+                    dugObject.isSelected = false
                 }
                 holderDelivery.bind(dugObject, position)
             }
@@ -169,13 +174,13 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                 val dugObject = item as DugObject
                 val holderDug = holder as DugStoreViewHolder?
                setAccessibilityDugStoryHolderDelegate(holderDug!!,dugObject,position)
-                if (dugObject.getRoNo()
+                if (dugObject.roNo
                         .equals(selectedStoreId, ignoreCase = true)
                 ) {
                     selectedStorePosition = position
-                    dugObject.setSelected(true)
+                    dugObject.isSelected = true
                 } else {
-                    dugObject.setSelected(false)
+                    dugObject.isSelected = false
                 }
 
                 holderDug.bind(dugObject, position)
@@ -205,7 +210,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                 FULFILMENT_ITEM_TYPE_DUG_STORE
             }
         } else {
-            (list[position] as UnavailableItem).getItemType()
+            (list[position] as UnavailableItem).itemType
         }
     }
 
@@ -223,7 +228,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
 
     inner class DugStoreViewHolder(val binding: DugStoreItemLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(obj: DugObject, position: Int) {
-            binding.bannerLogoPlaceholderTv.text = obj.getBanner()?.makeFirstLetterCharCaps()
+            binding.bannerLogoPlaceholderTv.text = obj.banner?.makeFirstLetterCharCaps()
             binding.bannerLogo.loadBannerLogo(
                 binding.bannerLogoPlaceholderTv,
                 Util.updatedBannerImage(obj),
@@ -236,7 +241,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
             // an earlier row.
             accordionText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             val unavailableCount =
-                getUnavailableItemCountForStore(obj.getRoNo()).toInt()
+                getUnavailableItemCountForStore(obj.roNo).toInt()
 
             // The accordion is hidden when the store has no unavailable items, or when an enabled
             // divestiture or merger flag applies to it.
@@ -256,7 +261,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                 // The current state is checked before it is flipped. The divider shows when
                 // collapsing and hides while the list is expanded.
                 accordionText.setOnClickListener {
-                    if (obj.isExpanded()) {
+                    if (obj.isExpanded) {
                         accordionText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
@@ -275,12 +280,12 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                     }
                     // The flag must be flipped before setItemsVisibility reads it, so the rows
                     // follow the new state.
-                    obj.setExpanded(!obj.isExpanded())
-                    setItemsVisibility(obj.isExpanded(), obj.getRoNo())
+                    obj.isExpanded = !obj.isExpanded
+                    setItemsVisibility(obj.isExpanded, obj.roNo)
                 }
             }
             InstrumentationCallbacks.setOnClickListenerCalled(binding.storeInfoButtonLayout,View.OnClickListener {
-                storeDetailsPageListener?.navigateToStoreDetailsPage(obj.getRoNo())
+                storeDetailsPageListener?.navigateToStoreDetailsPage(obj.roNo)
             })
             // Applies the binding now instead of on the next frame, so the row is laid out with
             // this store's data.
@@ -293,14 +298,14 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
         fun bind(obj: DugObject, position: Int) {
             // The banner is trimmed before lookup. When the banner is null, or the lookup gives
             // null, the default logo is used.
-            binding.bannerImage = obj.getBanner()?.trim()?.let { BannerUtils.getBannerImage(it) }
+            binding.bannerImage = obj.banner?.trim()?.let { BannerUtils.getBannerImage(it) }
                 ?: R.drawable.logo_w_color_banner
             binding.itemClickListener = this@DugStoreAdapter
             binding.store = obj
             binding.position = position
             val accordionText = binding.accordionText
             val unavailableCount =
-                getUnavailableItemCountForStore(obj.getRoNo()).toInt()
+                getUnavailableItemCountForStore(obj.roNo).toInt()
 
             if (isStoreEligibleFor3PDivestitureOrKrogerMerger(obj)) {
                 accordionText.visibility = View.GONE
@@ -316,7 +321,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                 // The arrow shows the action the next tap will take. Down appears after
                 // collapsing, up after expanding.
                 accordionText.setOnClickListener {
-                    if (obj.isExpanded()) {
+                    if (obj.isExpanded) {
                         accordionText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
@@ -333,8 +338,8 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                         )
                         binding.stroeItemDivider.visibility = View.GONE
                     }
-                    obj.setExpanded(!obj.isExpanded())
-                    setItemsVisibility(obj.isExpanded(), obj.getRoNo())
+                    obj.isExpanded = !obj.isExpanded
+                    setItemsVisibility(obj.isExpanded, obj.roNo)
                 }
             }
             binding.executePendingBindings()
@@ -365,8 +370,8 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
     private fun getUnavailableItemCountForStore(storeId: String): Long {
         return list.stream().filter {
             it is UnavailableItem
-                    && it.getItemType() == FULFILMENT_ITEM_TYPE_UNAVAILABLE_ITEM
-                    && it.getStoreId() == storeId
+                    && it.itemType == FULFILMENT_ITEM_TYPE_UNAVAILABLE_ITEM
+                    && it.roNo == storeId
         }.count()
     }
 
@@ -375,7 +380,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
 
     private fun isItemIsDugObjectAndDelivery(position: Int) =
         list[position] is DugObject
-                && (list[position] as DugObject).isEcomDeliveryStore()
+                && (list[position] as DugObject).isEcomDeliveryStore
 
     /**
      * Returns null before the adapter is attached or when the row is not laid out. The cast
@@ -403,7 +408,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
             getObjForPosition(position)?.let {
 
                 getDeliveryViewHolderByPosition(position)?.binding?.let { binding ->
-                    binding.btnSelectDelivery.isChecked = it.isSelected()
+                    binding.btnSelectDelivery.isChecked = it.isSelected
                 }
             }
         } else {
@@ -411,7 +416,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
             getViewHolderByPosition(position)?.binding?.notifyPropertyChanged(1710)
             getObjForPosition(position)?.let {
                 getViewHolderByPosition(position)?.binding?.let { binding ->
-                    binding.btnSelect.isChecked = it.isSelected()
+                    binding.btnSelect.isChecked = it.isSelected
                 }
             }
         }
@@ -449,14 +454,14 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
      */
     fun selectDug(position: Int) {
         getObjForPosition(position)?.let {
-            it.setSelected(true)
+            it.isSelected = true
             // Skips the deselect when the same row is tapped again or when nothing was selected
             // yet.
             if (position != selectedStorePosition && selectedStorePosition != RecyclerView.NO_POSITION) {
-                getObjForPosition(selectedStorePosition)?.setSelected(false)
+                getObjForPosition(selectedStorePosition)?.isSelected = false
                 notifyItem(selectedStorePosition)
             }
-            selectedStoreId = it.getRoNo()
+            selectedStoreId = it.roNo
             selectedStorePosition = position
             notifyItem(selectedStorePosition)
         }
@@ -469,14 +474,14 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
      */
     private fun isStoreEligibleFor3PDivestitureOrKrogerMerger(obj: DugObject): Boolean {
         val isEligibleForDivestiture = run {
-            isCnsDivest3PExpEnabled && obj.isDivestitureStore() == true
+            isCnsDivest3PExpEnabled && obj.isDivestitureStore == true
         }
 
         val isEligibleForMerger = run {
-            isKrogerMergerEnabled && obj.isKrogerStore() == true
+            isKrogerMergerEnabled && obj.isKrogerStore == true
         }
 
-        val isItemsAvailable = getUnavailableItemCountForStore(obj.getRoNo()).toInt() == 0
+        val isItemsAvailable = getUnavailableItemCountForStore(obj.roNo).toInt() == 0
 
         return isEligibleForDivestiture || isEligibleForMerger || isItemsAvailable
     }
@@ -522,12 +527,12 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                     )
                     var checkStoreCardInfoIsVisible =
                         DugObject.checkStoreCardInfoIsVisible(
-                            obj.isDivestitureStore(),
-                            obj.isKrogerStore(),
-                            obj.is1PDivestitureDivision()
+                            obj.isDivestitureStore,
+                            obj.isKrogerStore,
+                            obj.is1PDivestitureDivision
                         )
 
-                    if (obj.isSelected()) {
+                    if (obj.isSelected) {
                         var mKrogerAndDivestitureStoreCardInfo: String? = ""
                         if (checkStoreCardInfoIsVisible) {
                             mKrogerAndDivestitureStoreCardInfo =
@@ -542,8 +547,8 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                             host.resources.getString(
                                 R.string.store_selected,
                                 host.resources.getText(R.string.drive_up_and_go_selected),
-                                obj.getDistance() + host.resources.getText(R.string.miles_away) + obj.getBanner() +
-                                        obj.getFullAddress() + (obj.getLocationType() ?: "") + mKrogerAndDivestitureStoreCardInfo,
+                                obj.distance + host.resources.getText(R.string.miles_away) + obj.banner +
+                                        obj.fullAddress + (obj.locationType ?: "") + mKrogerAndDivestitureStoreCardInfo,
                                 (position + 1).toString(),
                                 list.size.toString()
                             )
@@ -560,8 +565,8 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                         info.setContentDescription(
                             host.resources.getString(
                                 R.string.store_selected, "",
-                                obj.getDistance() + host.resources.getText(R.string.miles_away) + obj.getBanner() +
-                                        obj.getFullAddress() + (obj.getLocationType() ?: "") + mKrogerAndDivestitureStoreCardInfo,
+                                obj.distance + host.resources.getText(R.string.miles_away) + obj.banner +
+                                        obj.fullAddress + (obj.locationType ?: "") + mKrogerAndDivestitureStoreCardInfo,
                                 (position + 1).toString(),
                                 list.size.toString()
                             )
@@ -596,20 +601,20 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                     // BannerUtils.getString, with the store's banner to choose the same-banner or
                     // different-banner wording.
                     val areBantersEqual = (BannerUtils.getString(
-                        Banners.getCurrentBanner().getBannerName()
-                    ) == obj.getBanner()).equals(true)
+                        Banners.getCurrentBanner().bannerName
+                    ) == obj.banner).equals(true)
 
                     // Appending Divestiture and Kroger Store Information string
                     // to Delivery Info
                     val deliveryBodyStringSameBanner =
                         "${host.resources.getString(
                             R.string.delivery_body_same_banner,
-                            obj.getBanner()
+                            obj.banner
                         )}" +
                                 "${if (DugObject.checkStoreCardInfoIsVisible(
-                                        obj.isDivestitureStore(),
-                                        obj.isKrogerStore(),
-                                        obj.is1PDivestitureDivision()
+                                        obj.isDivestitureStore,
+                                        obj.isKrogerStore,
+                                        obj.is1PDivestitureDivision
                                     )) DugObject.mKrogerAndDivestitureStoreCardInfo(
                                     obj
                                 ) else ""}"
@@ -617,23 +622,23 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                     val deliveryBodyStringDifferentBanner =
                         "${host.resources.getString(
                             R.string.delivery_body_different_banner,
-                            obj.getBanner()
+                            obj.banner
                         )}" +
                                 "${if (DugObject.checkStoreCardInfoIsVisible(
-                                        obj.isDivestitureStore(),
-                                        obj.isKrogerStore(),
-                                        obj.is1PDivestitureDivision()
+                                        obj.isDivestitureStore,
+                                        obj.isKrogerStore,
+                                        obj.is1PDivestitureDivision
                                     )) DugObject.mKrogerAndDivestitureStoreCardInfo(
                                     obj
                                 ) else ""}"
                     // The announcement follows the same pattern as pickup rows: a selected label
                     // only when selected, then a 1-based position out of the full row count.
-                    if (obj.isSelected()) {
+                    if (obj.isSelected) {
                         info.setContentDescription(
                             host.resources.getString(
                                 R.string.delivery_store_selected,
                                 host.resources.getText(R.string.drive_up_and_go_selected),
-                                obj.getBanner() + (if (areBantersEqual) deliveryBodyStringSameBanner else deliveryBodyStringDifferentBanner),
+                                obj.banner + (if (areBantersEqual) deliveryBodyStringSameBanner else deliveryBodyStringDifferentBanner),
                                 (position + 1).toString(), list.size.toString()
                             )
                         )
@@ -642,7 +647,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Bindabl
                             host.resources.getString(
                                 R.string.delivery_store_selected,
                                 "",
-                                obj.getBanner() + (if (areBantersEqual) deliveryBodyStringSameBanner else deliveryBodyStringDifferentBanner),
+                                obj.banner + (if (areBantersEqual) deliveryBodyStringSameBanner else deliveryBodyStringDifferentBanner),
                                 (position + 1).toString(), list.size.toString()
                             )
                         )

@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import com.gg.uma.api.util.Utils
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.constants.TooltipConstants
-import com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter
+import com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter
 import com.gg.uma.feature.search.SearchEntryViewModel
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.Util

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gg.uma.base.listener.OnClick;
-import com.gg.uma.feature.personalization.buyitagain.uimodel.ProductItemCarouselUiModel;
+import com.gg.uma.feature.buyagain.uimodel.ProductItemCarouselUiModel;
 import com.dornerel.mcommerce.android.R;
 
 /**

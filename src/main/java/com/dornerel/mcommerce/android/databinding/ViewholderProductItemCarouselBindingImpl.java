@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.gg.uma.base.listener.OnClick;
 import com.gg.uma.databinding.DataBindingAdapter;
-import com.gg.uma.feature.personalization.buyitagain.uimodel.ProductItemCarouselUiModel;
+import com.gg.uma.feature.buyagain.uimodel.ProductItemCarouselUiModel;
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.util.CustomBindingAdapters;

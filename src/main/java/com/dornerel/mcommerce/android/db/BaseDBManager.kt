@@ -215,13 +215,14 @@ open class BaseDBManager {
         }
     }
 
-    private companion object {
+    protected companion object {
         const val TAG = "BaseDBManager"
         const val DATABASE_NAME = "ecomm.db"
         const val DATABASE_VERSION = 1
         const val ROW_ID = "_row_id"
         val GSON = Gson()
         val TABLES = listOf(
+            EcommDBConstants.TABLE_NAME_AISLE,
             EcommDBConstants.TABLE_NAME_BOGO_DEPT,
             EcommDBConstants.TABLE_NAME_DUG_ADDRESSES,
             EcommDBConstants.TABLE_NAME_OFFERS_UPC,

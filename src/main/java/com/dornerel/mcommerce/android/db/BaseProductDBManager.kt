@@ -6,7 +6,7 @@ import android.util.Log
 import com.obdaria.core.analytics.audit.reportError
 
 abstract class BaseProductDBManager : BaseDBManager() {
-    abstract protected fun getTableName(): String
+    protected abstract val tableName: String
 
     /**
      * Failures are logged and reported rather than thrown, so callers get no signal that the
@@ -14,11 +14,11 @@ abstract class BaseProductDBManager : BaseDBManager() {
      */
     fun addProducts(cvArray:ArrayList<ContentValues>) {
         try {
-            insertData(getTableName(), cvArray)
+            insertData(tableName, cvArray)
         } catch (e: Exception) {
             Log.e(
                 TAG,
-                "Error in " + getTableName() + " addProducts()",
+                "Error in " + tableName + " addProducts()",
                 e
             )
             reportError(e)
@@ -29,10 +29,10 @@ abstract class BaseProductDBManager : BaseDBManager() {
      * Affects only the subclass's table; returns the number of rows changed.
      */
     fun update(cv: ContentValues, whereClause: String?, whereArgs: Array<String>?): Int {
-        return updateData(getTableName(), cv, whereClause, whereArgs)
+        return updateData(tableName, cv, whereClause, whereArgs)
     }
 
     fun delete(whereClause: String?, whereArgs: Array<String>?): Int {
-        return deleteData(getTableName(), whereClause, whereArgs)
+        return deleteData(tableName, whereClause, whereArgs)
     }
 }

@@ -280,7 +280,7 @@ class DriveUpAndGoDBManager : BaseDBManager() {
         dugObject.distance = cursor.getString(cursor.getColumnIndex(COLUMN_NAME_DIST))
         dugObject.isPreferedStore = cursor.getInt(cursor.getColumnIndex(COLUMN_NAME_IS_PREFERED_STORE))
         // Only a stored 1 counts as selected; any other value reads as false.
-        dugObject.selected = cursor.getInt(cursor.getColumnIndex(COLUMN_NAME_ADDRESS_SELECTED)) == 1
+        dugObject.isSelected = cursor.getInt(cursor.getColumnIndex(COLUMN_NAME_ADDRESS_SELECTED)) == 1
         return dugObject
     }
 

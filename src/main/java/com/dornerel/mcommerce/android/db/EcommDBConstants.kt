@@ -6,6 +6,7 @@ package com.dornerel.mcommerce.android.db
  */
 object EcommDBConstants {
 
+    val TABLE_NAME_AISLE = "aisle"
     val TABLE_NAME_BOGO_DEPT = "bogo_dept"
     val TABLE_NAME_DUG_ADDRESSES = "dug_addresses"
     val TABLE_NAME_OFFERS_UPC = "offers_upc"

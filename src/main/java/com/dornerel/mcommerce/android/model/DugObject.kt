@@ -395,7 +395,7 @@ class DugObject {
                     obj.city = content.address?.city
                     obj.state = content.address?.state
                     obj.zipCode = content.address?.zip
-                    obj.distance = "" + content.getDistance()
+                    obj.distance = "" + content.distance
                     obj.serviceTypeName = "DriveUp"
                     obj.banner = content.polarisBannerName
                     obj.latitude = content.latitude ?: 0.0
@@ -455,7 +455,7 @@ class DugObject {
                     obj.city = content.address?.city
                     obj.state = content.address?.state
                     obj.zipCode = content.address?.zip
-                    obj.distance = "" + content.getDistance()
+                    obj.distance = "" + content.distance
                     obj.isKrogerStore = content.isKrogerStore ?: false
                     obj.isDivestitureStore = content.isDivestitureStore ?: false
                     obj.is1PDivestitureDivision = (content.division?.number.equals(Util.getDivestitureStoreDivisionCode()))
@@ -502,7 +502,7 @@ class DugObject {
             obj?.roNo = store.storeRewards?.storeId ?: ""
             obj?.ecomStore = store.ecomStore
             obj?.isDivestitureStore = store.isDivestitureStore
-            obj?.isKrogerStore = store.isKrogerStore()
+            obj?.isKrogerStore = store.isKrogerStore
             obj?.is1PDivestitureDivision = (store.division?.number.equals(Util.getDivestitureStoreDivisionCode()))
             obj?.locationType = locationTypeValue
             return obj

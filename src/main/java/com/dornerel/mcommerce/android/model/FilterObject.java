@@ -7,7 +7,7 @@ import java.util.Objects;
  * range) of a {@link FilterType}, or a group title / "see more" row. Two filters are the same when
  * name and type match, so a rebuilt list can carry the user's selection over.
  */
-public class FilterObject {
+public class FilterObject implements java.io.Serializable {
     private final String name;
     private final FilterType type;
     private boolean selected;
@@ -26,6 +26,7 @@ public class FilterObject {
         this.count = builder.count;
         this.rangeStart = builder.rangeStart;
         this.rangeEnd = builder.rangeEnd;
+        this.facetId = builder.facetId;
     }
 
     public String getName() {
@@ -84,6 +85,16 @@ public class FilterObject {
         this.groupName = groupName != null ? groupName : "";
     }
 
+    /** A separate entry with the same values (a sheet edits its copies, not the list's own). */
+    public FilterObject copy() {
+        FilterObject copy = new FilterObjectBuilder(name, type, selected)
+                .count(count).range(rangeStart, rangeEnd).facetId(facetId).build();
+        copy.visible = visible;
+        copy.expanded = expanded;
+        copy.groupName = groupName;
+        return copy;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -105,6 +116,7 @@ public class FilterObject {
         private Integer count;
         private String rangeStart;
         private String rangeEnd;
+        private String facetId;
 
         public FilterObjectBuilder(String name, FilterType type, boolean selected) {
             this.name = name;
@@ -120,6 +132,12 @@ public class FilterObject {
         public FilterObjectBuilder range(String start, String end) {
             this.rangeStart = start;
             this.rangeEnd = end;
+            return this;
+        }
+
+        /** The facet (of the search service's dynamic facets) the entry filters by. */
+        public FilterObjectBuilder facetId(String facetId) {
+            this.facetId = facetId;
             return this;
         }
 

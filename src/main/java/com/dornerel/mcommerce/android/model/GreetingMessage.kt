@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GreetingMessage(
     @SerializedName("type") val type: String? = null,
-    @SerializedName("message") val message: String? = null,
+    @SerializedName("message") var message: String? = null,
     @SerializedName("startTime") val startTime: String? = null,
     @SerializedName("endTime") val endTime: String? = null
 )

@@ -76,7 +76,7 @@ class ProductModel(
      */
     val showApprox: Boolean = false,
     val restricted: Boolean = false,
-    private var description: String? = null,
+    var description: String? = null,
     /*
        substitution value of the product
        */
@@ -91,7 +91,7 @@ class ProductModel(
     val aisleId: String? = null,
     val shelfName: String? = null,
     var offers: List<OfferObject>? = null,
-    private var upc: String? = null,
+    var upc: String? = null,
     private val bpnId: String? = null,
     var itemType: Int = 0,
     var departmentName: String? = null,
@@ -139,23 +139,23 @@ class ProductModel(
     var channelEligibility: Int = 0,
     // channel eligibility
     var channelInventory: ChannelInventory? = null,
-    private var productAvgRating: String? = null,
+    var productAvgRating: String? = null,
     private var productRatingBPN: String? = null,
-    private var productReviewCount: String? = null,
-    private var isMtoProduct: String? = null,
-    private var preparationTime: String? = null,
-    private var isArProduct: String? = null,
+    var productReviewCount: String? = null,
+    var isMtoProduct: String? = null,
+    var preparationTime: String? = null,
+    var isArProduct: String? = null,
     /**
      * [snsSub] Holds the instance of subscription daata of subscription and save product
      * default is null
      */
-    private var snsSub: SnsSubscription? = null,
+    var snsSub: SnsSubscription? = null,
     /**
      * [isSNSProduct] Holds the boolean data to figure out product is subscription eligible or not
      * default is null
      */
     private var isSNSProduct: Boolean? = null,
-    private var productReviewDisplayEligible: String? = null,
+    var productReviewDisplayEligible: String? = null,
     private var productReviewWriteEligible: String? = null,
     var productCount: Int = 0,
     var prop65WarningText: String? = null,
@@ -184,7 +184,7 @@ class ProductModel(
     var adId: String? = null,
     var eventTracking: EventTracking? = null,
     var cartProductId: String? = null,
-    var uiType: Int = 0,
+    override var uiType: Int = 0,
     var isSCPEnabled: Boolean = false,
     var isAutoSelected: Boolean = false,
     var isBasketExpanded: Boolean = false,
@@ -232,7 +232,7 @@ class ProductModel(
     var promoText: String? = null,
     private var cfTitle: String? = null,
     private var isCustomizable: String? = null,
-    private var inStoreShoppingElig: String? = null,
+    var inStoreShoppingElig: String? = null,
     private var serviceDeptNum: String? = null,
     var temperatureFlag: String? = null,
     private var fulfillmentStartTime: String? = null,
@@ -250,8 +250,8 @@ class ProductModel(
     var maxPurchaseQty: Int? = null,
     var entryId: Int = 0,
     var comments: String? = null,
-    private var smartProductModel: SmartProductModel? = null,
-    private var mkpCrossSellerProduct: MkpCrossSellerSearchProduct? = null,
+    var smartProductModel: SmartProductModel? = null,
+    var mkpCrossSellerProduct: MkpCrossSellerSearchProduct? = null,
     var hasWeeklyAdToCartEligibleOffers: Boolean = false,
     var isApplicableForFeaturedItems: Boolean? = null,
     var displaySubscribeAndSaveLink: Boolean = false,
@@ -337,6 +337,18 @@ class ProductModel(
     @IgnoredOnParcel
     var isAddedToProductListState: Boolean by mutableStateOf(isAddedToProductList)
 
+    // The list flags under the names the list screens use (same values; JVM setters renamed so they
+    // don't clash with the is-properties' setters).
+    var addedToProductList: Boolean
+        get() = isAddedToProductList
+        @JvmName("setAddedToProductListFlag") set(value) { isAddedToProductList = value }
+    var itemDeletedFromList: Boolean
+        get() = isItemDeletedFromList
+        @JvmName("setItemDeletedFromListFlag") set(value) { isItemDeletedFromList = value }
+    var addedToProductListState: Boolean
+        get() = isAddedToProductListState
+        @JvmName("setAddedToProductListStateFlag") set(value) { isAddedToProductListState = value }
+
     // This holds the same list reference as offers at construction. Reassigning either one
     // afterwards does not affect the other.
     @IgnoredOnParcel
@@ -400,114 +412,48 @@ class ProductModel(
         @JvmOverloads
         fun parse(productObject: ProductObject, isForNewArrivalsScreen: Boolean = false,
                         isHomeDepartmentsScreen: Boolean = false, viewType: ViewType? = null): ProductModel {
-            // upc must be an ArrayList at run time, or this cast throws ClassCastException.
-            val product = ProductModel(
-                productObject.id,
-                productObject.productName,
-                productObject.retailPrice,
-                productObject.packageQuantity,
-                productObject.upc as ArrayList<String>,
-                productObject.getDepartmentId(),
-                productObject.getAisleId(),
-                productObject.getCategories(),
-                productObject.getAvailability(),
-                productObject.displayPrice,
-                productObject.getPricePerUnit(),
-                productObject.getLimitedTimeOffers(),
-                productObject.getBuyOptions(),
-                productObject.getOffers(),
-                productObject.getOfferExpirationDate(),
-                productObject.getOfferMultiple(),
-                productObject.getAvailabilityIndicatorName(),
-                productObject.getOfferMinPurchaseRequired(),
-                productObject.getImageAssets(),
-                productObject.getSurchargeValue(),
-                productObject.getNationalDescription(),
-                productObject.getShelfNumber(),
-                productObject.getShelfDescription(),
-                productObject.isUnitPricingAvailable(),
-                productObject.isTemporary(),
-                productObject.getRetailPriceLabel(),
-                productObject.controlAttributes,
-                productObject.getScanCode(),
-                productObject.getImages().toString(),
-                departmentName = productObject.getDepartmentName(),
-                dhcAttributes = productObject.getDhcAttributes(),
-                eligibleCouponsCount = productObject.getEligibleCouponUsageCountForItem(),
-                eTag = productObject.eTag,
-                structuredStoreHours = productObject.getStructuredStoreHours()
+            // Maps the fields a ProductObject keeps (a stored or older-screen product); the rest keep
+            // their defaults. The screen flags have no field of their own here.
+            return ProductModel(
+                id = productObject.productId ?: productObject.bpnId, name = productObject.name,
+                imageUrl = productObject.imageLink, qty = productObject.quantity.toInt(),
+                price = productObject.price, originalPrice = productObject.promoPrice.takeIf { it > 0.0 },
+                pricePer = productObject.pricePer, promoEndDate = productObject.promoEndDate,
+                promoText = productObject.promoText, promoDescription = productObject.promoDesc,
+                upc = productObject.productUpc, bpnId = productObject.bpnId, itemType = productObject.itemType,
+                aisleId = productObject.aisleId, aisleName = productObject.aisleName,
+                aisleLocation = productObject.aisleLocation, shelfName = productObject.shelfName,
+                displayType = productObject.displayType, displayUnitQuantityText = productObject.displayUnitQuantityText,
+                displayEstimateText = productObject.displayEstimateText, unitOfMeasure = productObject.unitOfMeasure,
+                sellByWeight = productObject.sellByWeight, maxWeight = productObject.maxWeight?.toFloatOrNull() ?: 0f,
+                maxPurchaseQty = productObject.maxPurchaseQty, isItemOutOfStock = productObject.isItemOutOfStock,
+                channelInventory = if (productObject.isChannelInventoryAvailable) ChannelInventory(
+                    productObject.deliveryChannelInventory, productObject.pickupChannelInventory,
+                    productObject.instoreChannelInventory) else null,
+                unavailableReason = productObject.unavailableReason, inStoreShoppingElig = productObject.inStoreShoppingEligible,
+                productReviewDisplayEligible = productObject.productReviewDisplayEligible,
+                productReviewWriteEligible = productObject.productReviewWriteEligible,
+                isMtoProduct = productObject.isMtoProduct, isCustomizable = productObject.isCustomizable,
+                preparationTime = productObject.preparationTime, isArProduct = productObject.isArProduct,
+                serviceDeptNum = productObject.serviceDeptNum, temperatureFlag = productObject.temperatureFlag,
+                fulfillmentStartTime = productObject.fulfillmentStartTime, fulfillmentEndTime = productObject.fulfillmentEndTime,
+                fulfillmentStartTimeSaturday = productObject.fulfillmentStartTimeSaturday,
+                fulfillmentEndTimeSaturday = productObject.fulfillmentEndTimeSaturday,
+                fulfillmentStartTimeSunday = productObject.fulfillmentStartTimeSunday,
+                fulfillmentEndTimeSunday = productObject.fulfillmentEndTimeSunday,
+                fulfillmentStartTimeHoliday = productObject.fulfillmentStartTimeHoliday,
+                fulfillmentEndTimeHoliday = productObject.fulfillmentEndTimeHoliday,
+                productTrackingIsDisabled = productObject.isProductTrackingDisabled,
+                itemPackageQty = productObject.itemPackageQty, itemPackageUOM = productObject.itemPackageUOM,
+                itemSizeQty = productObject.itemSizeQty, offers = productObject.offers?.toMutableList(),
+                viewType = viewType ?: ViewType.PRODUCT
             )
-            product.adobeAssortmentAddMethodName = productObject.adobeAssortmentAddMethodName
-            product.adobeAddMethodName = productObject.adobeAddMethodName
-            product.eBTEligible = productObject.eBTEligible
-            product.supportedGS1Types = productObject.supportedGS1Types
-
-            product.brandName = productObject.brandName
-            // Missing indexed attributes give empty lists, so later reads such as the refill check
-            // never see null.
-            product.agreements = productObject.dhcAttributes?.indexed?.agreements ?: arrayListOf()
-            product.attributes = productObject.dhcAttributes?.indexed?.attributes ?: arrayListOf()
-            product.caroselLastIndex = productObject.caroselLastIndex
-            product.luxuryItem = productObject.luxuryItem
-            product.restrictionList = productObject.restrictionList
-            product.sellingOptions = productObject.sellingOptions
-            product.manufacturerName = productObject.manufacturerName
-            product.sizeDescription = productObject.sizeDescription
-            product.favoriteTag = productObject.favoriteTag
-            // This must run after attributes is assigned above, since it reads them. It becomes
-            // true when any attribute's displayName equals "Refill", ignoring case.
-            product.isOriginRefill = product.getAttributes().any { it.displayName.equals("Refill", ignoreCase = true) }
-
-            // RIGHT maps to index 2, LEFT to 1, and any other position, including null, to 0.
-            when (product.productImagePosition) {
-                ProductImage.ImagePosition.RIGHT -> {
-                    product.imageIndex = 2
-                }
-                ProductImage.ImagePosition.LEFT -> {
-                    product.imageIndex = 1
-                }
-                else -> {
-                    product.imageIndex = 0
-                }
-            }
-
-            val inventory: AisleValidation? = productObject.getInventory()
-            if(inventory != null) {
-                // When the flag is on, the channel comes from the first product aisle, falling
-                // back to the AnalyticsManager channel type if that is missing. Otherwise the
-                // channel is always the fixed "WCOM".
-                val channelId: String = if(ConfigurationManager.getInstance().isRemoveAddMethodNotPresent) {
-                    productObject.getProductAisle()?.get(0)?.channelId ?: AnalyticsManager.getWalmartChannelType()
-                } else {
-                    "WCOM"
-                }
-                val channelAvailability: ChannelAvailability? = inventory.getChannelAvailabilityBy(channelId)
-                // The availability flags change only when the chosen channel has an entry.
-                // Otherwise they keep whatever values they already held.
-                if (channelAvailability != null) {
-                    // Only "Y", in any case, counts as available. Any other value, including null,
-                    // gives false.
-                    product.isOnShelfAvailable = channelAvailability.onShelfAvailability.equals("Y", ignoreCase = true)
-                    product.isOnlineAvailable = channelAvailability.onlineAvailability.equals("Y", ignoreCase = true)
-                }
-            }
-
-            // The tag is allowed when the flag is off, or on the new-arrivals screen, or when
-            // search visibility is enabled. The product's own check must also pass.
-            val newArrivalTagApplicable = (!ConfigurationManager.getInstance().isRemoveAddMethodNotPresent || isForNewArrivalsScreen
-                    ) || ConfigurationManager.getInstance().isNewArrivalTagVisibleForSearch
-            product.newArrivalTagApplicable = newArrivalTagApplicable && isNewArrivalApplicable(productObject)
-            product.isHomeDepartmentsScreen = isHomeDepartmentsScreen
-            product.caption = productObject.caption
-            product.favoriteDate = productObject.favoriteDate
-            product.rating = productObject.rating
-            product.retailLimit = productObject.retailLimit
-            product.oszRating = productObject.oszRating
-            product.tealiumAttributes = productObject.tealiumAttributes
-            product.brandUrl = productObject.brandUrl
-            product.viewType = viewType
-            return product
         }
+
+        /** The search screens' form: (product, new-arrivals flag, view type). */
+        @JvmStatic
+        fun parse(productObject: ProductObject, isForNewArrivalsScreen: Boolean, viewType: ViewType?): ProductModel =
+            parse(productObject, isForNewArrivalsScreen, false, viewType)
 
         @JvmStatic
         fun parse(cp: CatalogProduct, viewType: ViewType = ViewType.PRODUCT): ProductObject = cp.let {
@@ -768,7 +714,7 @@ class ProductModel(
         // Zero means no cap is set, so the per-product limit from Settings is used instead.
         if (maxWeight == 0F) {
             maxWeight =
-                Settings.getMaxWeightByProductId(this.id)
+                Settings.getMaxWeightByProductId(this.id).toFloat()
         }
         // For example, 3.5 selected with a max of 2 shows 2.
         val quantity = minOf(this.selectedWeightInProductList, maxWeight)
@@ -778,14 +724,21 @@ class ProductModel(
      * Counts the plain offers list; setOffersState writes only the Compose state, so it leaves
      * this result unchanged.
      */
-    fun hasSingleCoupon() = offers.size == 1
+    fun hasSingleCoupon() = offers?.size == 1
 
+
+    /** A product of the search spotlight banner's carousel (tagged with the banner's placement). */
+    fun isSpotlightItemCarousel() =
+        productModelForAnalytics?.mediaPlacementSource == com.dornerel.mcommerce.android.util.Constants.SPOTLIGHT_BANNER_ANALYTICS_TAG
+
+    /** The product of a spotlight video ad (it carries the ad's video). */
+    fun isSpotlightVideoAd() = videoContent != null
 
     /**
      * True only for a substitution card that is both auto-selected and currently selected.
      */
     fun isSubstitutionCardAutoSelected() =
-        getUiType() == R.layout.viewholder_substitution_card && isAutoSelected && isItemSelected
+        uiType == R.layout.viewholder_substitution_card && isAutoSelected && isItemSelected
 
 
     // Beacon id taken from the on-view beacon URL, after its "rm?" marker
@@ -863,6 +816,10 @@ class ProductModel(
     var displayTrueNetWeightFlag: String? = null
     var isFrom: String? = null
     var estimatedWeight: Float = 0f
+    /** The product's count where it is kept apart from the cart's qty (a list or an order). */
+    var quantity: Float = 0f
+    /** Sold by weight but counted in items (each): the weight shown is the item count times the step weight. */
+    var isWeightByEA: Boolean = false
     var swapCriteria: String? = null
 
     /**
@@ -873,57 +830,57 @@ class ProductModel(
         this.isBopisIneligible = bopisIneligible
     }
 
-    // Builds a new ProductModel from the given values for every field
+    // Builds a new ProductModel from the given values; a field not given keeps this model's value
     fun copy(
-        id: String?, status: String?, imageUrl: String?, qty: Int, maxQty: Int, previousQty: Int,
-        price: Double, originalPrice: Double?, priceUnit: String?, netPromotionAmount: Double,
-        netPromotionAmountPer: Double, pricePer: Double?, basePricePer: Double?, showApprox: Boolean, restricted: Boolean,
-        description: String?, substitutionValue: String?, noSubstitutionChecked: Boolean, comment: String?,
-        weightString: String?, weightDescription: String?, showSponsored: Boolean, showBuyItAgain: Boolean,
-        bogoAvailable: Boolean, aisleId: String?, shelfName: String?, offers: List<OfferObject>, upc: String?, bpnId: String?,
-        itemType: Int, departmentName: String?, aisleName: String?, aisleLocation: String?, aislePositionTxt: String?,
-        shelfXcoordinateNbr: String?, shelfYcoordinateNbr: String?, slotXcoordinateNbr: String?,
-        slotYcoordinateNbr: String?, fixtureXcoordinateNbr: String?, fixtureYcoordinateNbr: String?,
-        shelfDimensionDpth: String?, displayUnitQuantityText: String?, unitOfMeasure: String?, name: String?,
-        showDivider: Boolean, showProp65Text: Boolean?, showProp65Icon: Boolean?, viewType: ViewType?,
-        preferenceViewExpanded: Boolean, promoEndDate: String?, unitQuantity: String?, isItemAdded: Boolean,
-        algoType: String?, productModelForAnalytics: ProductModelForAnalytics, productModelForView: ProductModelForView,
-        clippedOffers: List<ClippedOffer>?, appliedOffers: List<AppliedOffer>?, displayEstimateText: String?,
-        linkPluNumber: String?, facets: ProductFacets?, isItemOutOfStock: Boolean, productIdList: List<String>,
-        subheader: String?, itemAvailabilityEnabledForCart: Boolean, isAvailable: Boolean, channelEligibility: Int,
-        channelInventory: ChannelInventory?, productAvgRating: String?, productRatingBPN: String?,
-        productReviewCount: String?, isMtoProduct: String?, preparationTime: String?, isArProduct: String?,
-        snsSub: SnsSubscription?, isSNSProduct: Boolean?, productReviewDisplayEligible: String?,
-        productReviewWriteEligible: String?, productCount: Int, prop65WarningText: String?,
-        isLastUnavailableItem: Boolean, snapEligible: Boolean, isSubstitutionV2PreferenceSet: Boolean,
-        substitutionPreferenceV2: String?, substitutionItemList: List<CartItem>?, adaFocusViewId: Int?,
-        adaFocusRequire: Boolean?, adaFocusPosition: Int?, isItemSelected: Boolean, isItemAddedFromSearch: Boolean,
-        adId: String?, eventTracking: EventTracking?, cartProductId: String?, uiType: Int, isSCPEnabled: Boolean,
-        isAutoSelected: Boolean, isBasketExpanded: Boolean, selectedWeightType: String?, displayType: Int,
-        sellByWeight: String?, selectedWeight: Float, incrementWeight: Float, maxWeight: Float, seller: Seller?,
-        isForMarketPlace: Boolean, isForWine: Boolean, weightStepper: Double?, weightIncrement: Double?,
-        maxWeightStepper: Double?, isWeightAdded: Boolean, minWeightStepper: Double?, showAddButton: Boolean,
-        isAddedToProductList: Boolean, isItemDeletedFromList: Boolean, quantityAddedInProductList: Int,
-        selectedWeightInProductList: Float, maxWeightForProductList: Float, weightIncrementForProductList: Double,
-        isFromBuyItAgain: Boolean, cartCategory: String?, isBrPathWay: Boolean, promoDescription: String?,
-        promoText: String?, cfTitle: String?, isCustomizable: String?, inStoreShoppingElig: String?, serviceDeptNum: String?,
-        temperatureFlag: String?, fulfillmentStartTime: String?, fulfillmentEndTime: String?,
-        fulfillmentStartTimeSaturday: String?, fulfillmentEndTimeSaturday: String?, fulfillmentStartTimeSunday: String?,
-        fulfillmentEndTimeSunday: String?, fulfillmentStartTimeHoliday: String?, fulfillmentEndTimeHoliday: String?,
-        unavailableReason: String?, optionsItem: List<OptionsItem>?, isMadeToOrderProduct: Boolean,
-        isMtoCustomizeProduct: Boolean, maxPurchaseQty: Int?, entryId: Int, comments: String?,
-        smartProductModel: SmartProductModel?, mkpCrossSellerProduct: MkpCrossSellerSearchProduct?,
-        hasWeeklyAdToCartEligibleOffers: Boolean, isApplicableForFeaturedItems: Boolean?,
-        displaySubscribeAndSaveLink: Boolean, isFromPersonalizedCarousel: Boolean?, isDynamicCarousel: Boolean,
-        isMkpItem: Boolean, isFromLandingPage: Boolean, pageUid: String?, isUnifiedSearch: Boolean,
-        isItemCheckedInList: Boolean, onViewBeaconCalled: Boolean, productTrackingIsDisabled: Boolean?,
-        aemZoneUiModel: AEMZoneUiModel?, spotlightUiModel: SpotlightUiModel?, videoContent: VideoContent?,
-        spaCarouselUiModel: SpaCarouselUiModel?, variantDetailsData: VariantDetailsData?, carouselTitle: String,
-        searchUiModel: SearchUiModel?, isToShowBaseVariantPDP: Boolean, isWrapperProduct: Boolean,
-        isBaseVariantLinkClicked: Boolean, isPdpBaseVariantClick: Boolean, restrictBaseVariantNotificatinCall: Boolean,
-        productDescription: String, isProductInFeaturedPastCarousel: Boolean, itemPackageQty: String?,
-        itemPackageUOM: String?, itemSizeQty: String?, sizeTagUnitOfMeasure: String?, listId: String?, listItemId: String?,
-        showShimmer: Boolean
+        id: String? = this.id, status: String? = this.status, imageUrl: String? = this.imageUrl, qty: Int = this.qty, maxQty: Int = this.maxQty, previousQty: Int = this.previousQty,
+        price: Double = this.price, originalPrice: Double? = this.originalPrice, priceUnit: String? = this.priceUnit, netPromotionAmount: Double = this.netPromotionAmount,
+        netPromotionAmountPer: Double = this.netPromotionAmountPer, pricePer: Double? = this.pricePer, basePricePer: Double? = this.basePricePer, showApprox: Boolean = this.showApprox, restricted: Boolean = this.restricted,
+        description: String? = this.description, substitutionValue: String? = this.substitutionValue, noSubstitutionChecked: Boolean = this.noSubstitutionChecked, comment: String? = this.comment,
+        weightString: String? = this.weightString, weightDescription: String? = this.weightDescription, showSponsored: Boolean = this.showSponsored, showBuyItAgain: Boolean = this.showBuyItAgain,
+        bogoAvailable: Boolean = this.bogoAvailable, aisleId: String? = this.aisleId, shelfName: String? = this.shelfName, offers: List<OfferObject>? = this.offers, upc: String? = this.upc, bpnId: String? = this.bpnId,
+        itemType: Int = this.itemType, departmentName: String? = this.departmentName, aisleName: String? = this.aisleName, aisleLocation: String? = this.aisleLocation, aislePositionTxt: String? = this.aislePositionTxt,
+        shelfXcoordinateNbr: String? = this.shelfXcoordinateNbr, shelfYcoordinateNbr: String? = this.shelfYcoordinateNbr, slotXcoordinateNbr: String? = this.slotXcoordinateNbr,
+        slotYcoordinateNbr: String? = this.slotYcoordinateNbr, fixtureXcoordinateNbr: String? = this.fixtureXcoordinateNbr, fixtureYcoordinateNbr: String? = this.fixtureYcoordinateNbr,
+        shelfDimensionDpth: String? = this.shelfDimensionDpth, displayUnitQuantityText: String? = this.displayUnitQuantityText, unitOfMeasure: String? = this.unitOfMeasure, name: String? = this.name,
+        showDivider: Boolean = this.showDivider, showProp65Text: Boolean? = this.showProp65Text, showProp65Icon: Boolean? = this.showProp65Icon, viewType: ViewType = this.viewType,
+        preferenceViewExpanded: Boolean = this.preferenceViewExpanded, promoEndDate: String? = this.promoEndDate, unitQuantity: String? = this.unitQuantity, isItemAdded: Boolean = this.isItemAdded,
+        algoType: String? = this.algoType, productModelForAnalytics: ProductModelForAnalytics? = this.productModelForAnalytics, productModelForView: ProductModelForView? = this.productModelForView,
+        clippedOffers: List<ClippedOffer>? = this.clippedOffers, appliedOffers: List<AppliedOffer>? = this.appliedOffers, displayEstimateText: String? = this.displayEstimateText,
+        linkPluNumber: String? = this.linkPluNumber, facets: ProductFacets? = this.facets, isItemOutOfStock: Boolean = this.isItemOutOfStock, productIdList: List<String>? = this.productIdList,
+        subheader: String? = this.subheader, itemAvailabilityEnabledForCart: Boolean = this.itemAvailabilityEnabledForCart, isAvailable: Boolean = this.isAvailable, channelEligibility: Int = this.channelEligibility,
+        channelInventory: ChannelInventory? = this.channelInventory, productAvgRating: String? = this.productAvgRating, productRatingBPN: String? = this.productRatingBPN,
+        productReviewCount: String? = this.productReviewCount, isMtoProduct: String? = this.isMtoProduct, preparationTime: String? = this.preparationTime, isArProduct: String? = this.isArProduct,
+        snsSub: SnsSubscription? = this.snsSub, isSNSProduct: Boolean? = this.isSNSProduct, productReviewDisplayEligible: String? = this.productReviewDisplayEligible,
+        productReviewWriteEligible: String? = this.productReviewWriteEligible, productCount: Int = this.productCount, prop65WarningText: String? = this.prop65WarningText,
+        isLastUnavailableItem: Boolean = this.isLastUnavailableItem, snapEligible: Boolean = this.snapEligible, isSubstitutionV2PreferenceSet: Boolean = this.isSubstitutionV2PreferenceSet,
+        substitutionPreferenceV2: String? = this.substitutionPreferenceV2, substitutionItemList: List<CartItem>? = this.substitutionItemList, adaFocusViewId: Int? = this.adaFocusViewId,
+        adaFocusRequire: Boolean? = this.adaFocusRequire, adaFocusPosition: Int? = this.adaFocusPosition, isItemSelected: Boolean = this.isItemSelected, isItemAddedFromSearch: Boolean = this.isItemAddedFromSearch,
+        adId: String? = this.adId, eventTracking: EventTracking? = this.eventTracking, cartProductId: String? = this.cartProductId, uiType: Int = this.uiType, isSCPEnabled: Boolean = this.isSCPEnabled,
+        isAutoSelected: Boolean = this.isAutoSelected, isBasketExpanded: Boolean = this.isBasketExpanded, selectedWeightType: String? = this.selectedWeightType, displayType: Int = this.displayType,
+        sellByWeight: String? = this.sellByWeight, selectedWeight: Float = this.selectedWeight, incrementWeight: Float = this.incrementWeight, maxWeight: Float = this.maxWeight, seller: Seller? = this.seller,
+        isForMarketPlace: Boolean = this.isForMarketPlace, isForWine: Boolean = this.isForWine, weightStepper: Double? = this.weightStepper, weightIncrement: Double? = this.weightIncrement,
+        maxWeightStepper: Double? = this.maxWeightStepper, isWeightAdded: Boolean = this.isWeightAdded, minWeightStepper: Double? = this.minWeightStepper, showAddButton: Boolean = this.showAddButton,
+        isAddedToProductList: Boolean = this.isAddedToProductList, isItemDeletedFromList: Boolean = this.isItemDeletedFromList, quantityAddedInProductList: Int = this.quantityAddedInProductList,
+        selectedWeightInProductList: Float = this.selectedWeightInProductList, maxWeightForProductList: Float = this.maxWeightForProductList, weightIncrementForProductList: Double = this.weightIncrementForProductList,
+        isFromBuyItAgain: Boolean = this.isFromBuyItAgain, cartCategory: String? = this.cartCategory, isBrPathWay: Boolean = this.isBrPathWay, promoDescription: String? = this.promoDescription,
+        promoText: String? = this.promoText, cfTitle: String? = this.cfTitle, isCustomizable: String? = this.isCustomizable, inStoreShoppingElig: String? = this.inStoreShoppingElig, serviceDeptNum: String? = this.serviceDeptNum,
+        temperatureFlag: String? = this.temperatureFlag, fulfillmentStartTime: String? = this.fulfillmentStartTime, fulfillmentEndTime: String? = this.fulfillmentEndTime,
+        fulfillmentStartTimeSaturday: String? = this.fulfillmentStartTimeSaturday, fulfillmentEndTimeSaturday: String? = this.fulfillmentEndTimeSaturday, fulfillmentStartTimeSunday: String? = this.fulfillmentStartTimeSunday,
+        fulfillmentEndTimeSunday: String? = this.fulfillmentEndTimeSunday, fulfillmentStartTimeHoliday: String? = this.fulfillmentStartTimeHoliday, fulfillmentEndTimeHoliday: String? = this.fulfillmentEndTimeHoliday,
+        unavailableReason: String? = this.unavailableReason, optionsItem: List<OptionsItem>? = this.optionsItem, isMadeToOrderProduct: Boolean = this.isMadeToOrderProduct,
+        isMtoCustomizeProduct: Boolean = this.isMtoCustomizeProduct, maxPurchaseQty: Int? = this.maxPurchaseQty, entryId: Int = this.entryId, comments: String? = this.comments,
+        smartProductModel: SmartProductModel? = this.smartProductModel, mkpCrossSellerProduct: MkpCrossSellerSearchProduct? = this.mkpCrossSellerProduct,
+        hasWeeklyAdToCartEligibleOffers: Boolean = this.hasWeeklyAdToCartEligibleOffers, isApplicableForFeaturedItems: Boolean? = this.isApplicableForFeaturedItems,
+        displaySubscribeAndSaveLink: Boolean = this.displaySubscribeAndSaveLink, isFromPersonalizedCarousel: Boolean? = this.isFromPersonalizedCarousel, isDynamicCarousel: Boolean = this.isDynamicCarousel,
+        isMkpItem: Boolean = this.isMkpItem, isFromLandingPage: Boolean = this.isFromLandingPage, pageUid: String? = this.pageUid, isUnifiedSearch: Boolean = this.isUnifiedSearch,
+        isItemCheckedInList: Boolean = this.isItemCheckedInList, onViewBeaconCalled: Boolean = this.onViewBeaconCalled, productTrackingIsDisabled: Boolean? = this.productTrackingIsDisabled,
+        aemZoneUiModel: AEMZoneUiModel? = this.aemZoneUiModel, spotlightUiModel: SpotlightUiModel? = this.spotlightUiModel, videoContent: VideoContent? = this.videoContent,
+        spaCarouselUiModel: SpaCarouselUiModel? = this.spaCarouselUiModel, variantDetailsData: VariantDetailsData? = this.variantDetailsData, carouselTitle: String? = this.carouselTitle,
+        searchUiModel: SearchUiModel? = this.searchUiModel, isToShowBaseVariantPDP: Boolean = this.isToShowBaseVariantPDP, isWrapperProduct: Boolean = this.isWrapperProduct,
+        isBaseVariantLinkClicked: Boolean = this.isBaseVariantLinkClicked, isPdpBaseVariantClick: Boolean = this.isPdpBaseVariantClick, restrictBaseVariantNotificatinCall: Boolean = this.restrictBaseVariantNotificatinCall,
+        productDescription: String? = this.productDescription, isProductInFeaturedPastCarousel: Boolean = this.isProductInFeaturedPastCarousel, itemPackageQty: String? = this.itemPackageQty,
+        itemPackageUOM: String? = this.itemPackageUOM, itemSizeQty: String? = this.itemSizeQty, sizeTagUnitOfMeasure: String? = this.sizeTagUnitOfMeasure, listId: String? = this.listId, listItemId: String? = this.listItemId,
+        showShimmer: Boolean = this.showShimmer
     ): ProductModel {
         // Arguments are passed by position. Many neighbours share a type (String?, Boolean, Int),
         // so a reordering that does not match the constructor's parameter order still compiles but
@@ -1474,10 +1431,10 @@ class ProductModel(
         out.writeString(shelfName)
         // The size is written even for an empty list, so the reader always finds a count at this
         // position.
-        out.writeInt(offers.size)
+        out.writeInt(offers?.size ?: 0)
         // Offers are written without a class name, so the reader has to use OfferObject's creator
         // for each one.
-        for (`object` in offers) {
+        for (`object` in offers.orEmpty()) {
             `object`.writeToParcel(out, flags)
         }
         out.writeString(upc)

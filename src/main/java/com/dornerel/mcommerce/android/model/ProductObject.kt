@@ -45,6 +45,9 @@ class ProductObject : Serializable {
     var aisleId: String? = null
     var aisleName: String? = null
     var aisleLocation: String? = null
+
+    /** The row kind in a product list: 0 a product, 2 an aisle heading (only aisleName set). */
+    var itemType: Int = 0
     var shelfName: String? = null
 
     var isItemOutOfStock: Boolean = false

@@ -42,4 +42,10 @@ data class ProductRequest @JvmOverloads constructor(
         set(value) {
             productId = value
         }
+
+    /** The substitution choice of an order-item update (HandleUpdateOrderCartV2). */
+    var substitutionPreferenceV2: String? = null
+
+    /** The substitutes the shopper accepts for an order item, by item id. */
+    var substituteItems: List<ItemId>? = null
 }

@@ -31,7 +31,8 @@ class SubscriptionsList(
     @JvmField @SerializedName("verificationDisplayText") var verificationDisplayText: String? = null,
     @JvmField @SerializedName("govAssistedPlanButtonText") var govAssistedPlanButtonText: String? = null,
     @JvmField @SerializedName("isSheerVerified") var isSheerVerified: Boolean? = null,
-    @JvmField @SerializedName("isGovAssistedPlan") var isGovAssistedPlan: Boolean = false
+    @JvmField @SerializedName("isGovAssistedPlan") var isGovAssistedPlan: Boolean = false,
+    @JvmField @SerializedName("campaignRules") var campaignRules: com.dornerel.mcommerce.android.model.checkout.SubscriptionPlans.CampaignRules? = null
 ) : Serializable {
     fun getCode(): String? = code
     fun getCaption(): String? = caption

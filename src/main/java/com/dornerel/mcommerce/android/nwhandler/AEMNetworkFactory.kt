@@ -5,10 +5,8 @@ import com.gg.uma.api.model.aem_parity.AEMParityZoneResponse
 import com.gg.uma.feature.flipp.handler.HandleWeeklyAdsNetwork
 import com.gg.uma.feature.personalization.commons.entities.P13NRecommendationsResponse
 import com.gg.uma.feature.personalization.commons.entities.PurchaseHistoryResponse
-import com.gg.uma.feature.personalization.remoteservices.dnf.HandleDftaNetwork
+import com.gg.uma.feature.dfta.api.handler.HandleDftaNetwork
 import com.gg.uma.feature.personalization.remoteservices.grid.HandleUMAPersonalizedGridService
-import com.gg.uma.feature.personalization.remoteservices.purchases.EndpointType
-import com.gg.uma.feature.personalization.remoteservices.purchases.HandleAEMGetPurchaseHistory
 import com.gg.uma.feature.wineshop.handler.HandleWineShopFetchZone
 import com.gg.uma.feature.wineshop.handler.HandleWineShopGetActiveZones
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
@@ -32,7 +30,7 @@ class AEMNetworkFactory: BaseFactory<AEMNetworkFactory>() {
         HandleAEMGetPurchaseHistory(delegate as NWHandlerBaseNetworkModule.Delegate<PurchaseHistoryResponse>, endpointType, queryParams)
 
 
-    // Each BPN id is sent as a single-entry map keyed by the lowercase "bpn"
+    // The handler sends the zone, store and channel; the other values are not part of its request
     fun fetchDftaZone(zone: String?,
                       storeId: String?,
                       channel: String?,
@@ -43,8 +41,7 @@ class AEMNetworkFactory: BaseFactory<AEMNetworkFactory>() {
                       sessionId: String? = null,
                       edgeHost: String? = null,
                       host: String? = null,
-                      pageURL: String? = null) = HandleDftaNetwork(delegate as NWHandlerBaseNetworkModule.Delegate<AEMParityZoneResponse>, zone, storeId, channel,
-        tntId, marketingCloudVisitorId, sessionId, edgeHost, host, pageURL, Settings.getBpnsIds()?.map { mapOf("BPN".lowercase(Locale.ROOT) to it) })
+                      pageURL: String? = null) = HandleDftaNetwork(delegate as NWHandlerBaseNetworkModule.Delegate<AEMParityZoneResponse>, zone, storeId, channel)
 
 
     /**
@@ -66,7 +63,7 @@ class AEMNetworkFactory: BaseFactory<AEMNetworkFactory>() {
      * The channel comes from the delivery preference selected when this is called. Locale.ROOT
      * keeps the lowercasing the same under any device locale.
      */
-    fun fetchWeeklyAdDealsGrid(nextPageToken: String? = null) =
+    internal fun fetchWeeklyAdDealsGrid(nextPageToken: String? = null) =
         HandleUMAPersonalizedGridService(delegate as NWHandlerBaseNetworkModule.Delegate<P13NRecommendationsResponse>,
             next = nextPageToken, typeOfChannel = Utils.getChannelType(DeliveryTypePreferences(Settings.GetSingltone().appContext).getSelectedDeliveryPreferenceType()).lowercase(Locale.ROOT))
 

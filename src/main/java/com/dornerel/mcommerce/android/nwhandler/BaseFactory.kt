@@ -7,8 +7,14 @@ package com.dornerel.mcommerce.android.nwhandler
  */
 abstract class BaseFactory<T : BaseFactory<T>> {
 
-    /** The callback handlers built next report to; null until set, or when it is no [NWHandlerBaseNetworkModule.Delegate]. */
-    protected var delegate: NWHandlerBaseNetworkModule.Delegate<Any?>? = null
+    private var typedDelegate: NWHandlerBaseNetworkModule.Delegate<Any?>? = null
+
+    /**
+     * The callback handlers built next report to. Until a [NWHandlerBaseNetworkModule.Delegate] is
+     * set, one that drops the outcome (as a handler without a callback does).
+     */
+    protected val delegate: NWHandlerBaseNetworkModule.Delegate<Any?>
+        get() = typedDelegate ?: NO_CALLBACK
 
     /** The callback as given, also when it only takes errors. */
     protected var callBack: ExternalNWDelegate? = null
@@ -16,7 +22,14 @@ abstract class BaseFactory<T : BaseFactory<T>> {
     @Suppress("UNCHECKED_CAST")
     fun setCallBack(callBack: ExternalNWDelegate?): T {
         this.callBack = callBack
-        delegate = callBack as? NWHandlerBaseNetworkModule.Delegate<Any?>
+        typedDelegate = callBack as? NWHandlerBaseNetworkModule.Delegate<Any?>
         return this as T
+    }
+
+    private companion object {
+        val NO_CALLBACK = object : NWHandlerBaseNetworkModule.Delegate<Any?> {
+            override fun onSuccess(response: Any?) = Unit
+            override fun onError(error: NetworkError?) = Unit
+        }
     }
 }

@@ -1,6 +1,10 @@
 package com.dornerel.mcommerce.android.nwhandler
 
 import com.gg.uma.feature.productdetail.handler.HandleCatalogProductDetailsV2
+import com.dornerel.mcommerce.android.model.CatalogProductResponseObject
+import com.dornerel.mcommerce.android.model.catalog.AislesData
+import com.dornerel.mcommerce.android.model.catalog.CatalogProduct
+import com.dornerel.mcommerce.android.model.fulfilment.UnavailableItemsResponse
 
 /**
  * Each builder pairs a catalog handler with the delegate type its response is parsed into.
@@ -19,19 +23,19 @@ class CatalogNetworkFactory : BaseFactory<CatalogNetworkFactory>() {
     fun fetchPromoProductsList(storeId: String, promoCode: String) = HandleCatalogPromoProducts(
         storeId,
         promoCode,
-        delegate as NWHandlerBaseNetworkModule.Delegate<List<Product>>
+        delegate as NWHandlerBaseNetworkModule.Delegate<List<CatalogProduct>>
     )
 
     /**
-     * This and fetchSuspendedBPNOrUPCProductsList build the same handler and differ only in the
-     * expected delegate type, ProductData versus a map of WebProduct.
+     * This and fetchSuspendedBPNOrUPCProductsList build the same handler; both answer the
+     * products found (CatalogProductResponseObject).
      */
     fun fetchBPNOrUPCProductsList(ids: List<String>, storeId: String, requestType: String) =
         HandleBPNOrUPCProducts(
             ids,
             storeId,
             requestType,
-            delegate as NWHandlerBaseNetworkModule.Delegate<ProductData>
+            delegate as NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject>
         )
 
 
@@ -41,7 +45,7 @@ class CatalogNetworkFactory : BaseFactory<CatalogNetworkFactory>() {
             ids,
             storeId,
             requestType,
-            delegate as NWHandlerBaseNetworkModule.Delegate<Map<String, WebProduct>>
+            delegate as NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject>
         )
 
 
@@ -56,7 +60,7 @@ class CatalogNetworkFactory : BaseFactory<CatalogNetworkFactory>() {
         offerType: String
     ) = HandleCatalogProducts(
         startId, totalProducts, storeId, departmentId, offerType,
-        delegate as NWHandlerBaseNetworkModule.Delegate<List<BaseCatalogResponse>>
+        delegate as NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject>
     )
 
     /**
@@ -77,7 +81,7 @@ class CatalogNetworkFactory : BaseFactory<CatalogNetworkFactory>() {
     fun fetchUnavailableItems(channelType: String, storeIds: List<String>, bpnIds: List<String>) =
         HandleCatalogDeals(
             channelType, storeIds, bpnIds,
-            delegate as NWHandlerBaseNetworkModule.Delegate<DealInfoData>
+            delegate as NWHandlerBaseNetworkModule.Delegate<UnavailableItemsResponse>
         )
 
 
@@ -92,7 +96,7 @@ class CatalogNetworkFactory : BaseFactory<CatalogNetworkFactory>() {
         isMadeToOrder: Boolean
     ) =
         HandleCatalogProductDetailsV2(
-            id, storeId, isFromMarketplace, isWineWalledGarden, isMadeToOrder, delegate = delegate as NWHandlerBaseNetworkModule.Delegate<CreateWineNetworkResponse>
+            id, storeId, isFromMarketplace, isWineWalledGarden, isMadeToOrder, delegate = delegate as NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject>
         )
 
 

@@ -136,11 +136,11 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
 
     /**
      * A named argument may be followed by a positional one only when it sits in its own slot. So
-     * `zipCode` must stay the first parameter of `HandlerSellerShippingMethod` for this call to
+     * `zipcode` must stay the first parameter of `HandlerSellerShippingMethod` for this call to
      * compile.
      */
     fun shippingMethod(zipCode: String) =
-        HandlerSellerShippingMethod(zipCode = zipCode, delegate)
+        HandlerSellerShippingMethod(zipcode = zipCode, delegate)
 
     fun zipCodeStoreResolverV3(zipCode: String, pageName: String, userId: String?) =
         HandleStoreResolverV3(
@@ -264,7 +264,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      */
     fun searchBloomKeyWords(params: Map<String, String>?, q: String?) =
         HandleSearchBloomKeyWords(
-            delegate as SearchByKeywordsBloomDelegate,
+            callBack as SearchByKeywordsBloomDelegate,
             params,
             q
         )
@@ -460,7 +460,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
     fun fetchPrizeRedemptions(redemptionRequest: PrizeRedemptionRequest) = HandlerPrizeRedemptions(redemptionRequest = redemptionRequest, delegate = delegate as Delegate<PrizeRedemptionResponse>)
 
     //P13N service: Personalization Service
-    fun fetchPersonalizationCarousel(orderId: String?, placement: String?, excludeOrderItems: Boolean = false, excludeCartItems: Boolean, storeId: String?, uiPageSize: Int?, householdId: Long?, assortmentChannel: String?, banner: String?, modelConfigurationId: String? = null) = HandlePersonalizationCarousel(  orderId,  placement,  excludeOrderItems, excludeCartItems, storeId,  uiPageSize,  householdId, assortmentChannel, banner, delegate = delegate as Delegate<PersonalizationResponse>, modelConfigurationId = modelConfigurationId)
+    internal fun fetchPersonalizationCarousel(orderId: String?, placement: String?, excludeOrderItems: Boolean = false, excludeCartItems: Boolean, storeId: String?, uiPageSize: Int?, householdId: Long?, assortmentChannel: String?, banner: String?, modelConfigurationId: String? = null) = HandlePersonalizationCarousel(  orderId,  placement,  excludeOrderItems, excludeCartItems, storeId,  uiPageSize,  householdId, assortmentChannel, banner, delegate = delegate as Delegate<PersonalizationResponse>, modelConfigurationId = modelConfigurationId)
 
     //criteo api
     fun criteoApiCall(visitorId: String?, orderId: String?, itemId: String, price: String, quantity: String) = HandleCriteo(visitorId, orderId, itemId, price, quantity, delegate as Delegate<CriteoResponse>)
@@ -488,7 +488,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      * The first argument is always null from this entry point, so callers cannot supply it.
      */
     fun fetchCustomListGetAllPrdItems() = HandleCustomListGetAllPrdItems(null, delegate = delegate as Delegate<CustomListGetAllPrdItemsResponse>)
-    fun fetchCustomListGetItems(storeId: String, listID: String, filter: String) = HandleCustomListGetItems(storeId = storeId, listID = listID, filter=filter, delegate = delegate as Delegate<CustomListGetItemsResponse>)
+    fun fetchCustomListGetItems(storeId: String, listID: String, filter: String) = HandleCustomListGetItems(storeId = storeId, listId = listID, filter=filter, delegate = delegate as Delegate<CustomListGetItemsResponse>)
     fun updateCustomList(requestData: String) = HandleCustomListUpdateList(requestData = requestData, delegate = delegate as Delegate<CustomListUpdateListResponse>)
     fun deleteCustomListItems(requestData: String) = HandleCustomListDeleteItemsV2(requestData = requestData, delegate = delegate as Delegate<MyListSyncDeleteItemsResponseV2>)
     fun moveItemsCustomList(requestData: String) = HandleCustomListMoveItems(requestData = requestData, delegate = delegate as Delegate<CustomListMoveItemsResponse>)
@@ -497,7 +497,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      * `nextPageToken` defaults to null, so a call that omits it sends no token. Pass the token
      * from the previous response to continue paging.
      */
-    fun fetchPurchaseHistoryProductGrid(nextPageToken: String? = null, assortmentChannel: String) = HandlePurchaseHistoryProductGrid(delegate = delegate as Delegate<P13NRecommendationsResponse>, nextPageToken = nextPageToken, assortmentChannel = assortmentChannel)
+    internal fun fetchPurchaseHistoryProductGrid(nextPageToken: String? = null, assortmentChannel: String) = HandlePurchaseHistoryProductGrid(delegate = delegate as Delegate<P13NRecommendationsResponse>, nextPageToken = nextPageToken, assortmentChannel = assortmentChannel)
 
     fun fetchReferralCode( referralRequest: ReferralRequest) = HandleReferralCode(referralRequest= referralRequest, delegate = delegate as Delegate<ReferralDataResponse>)
 }

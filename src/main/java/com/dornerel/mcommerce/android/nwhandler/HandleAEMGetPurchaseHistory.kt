@@ -12,6 +12,8 @@ import com.dornerel.mcommerce.android.util.Utils
 
 import org.json.JSONObject
 
+private const val MobileAndroidShop: String = "mobile-android-shop"
+
 /**
  * GET purchase history Network Handler class.
  */
@@ -53,7 +55,7 @@ class HandleAEMGetPurchaseHistory (private val delegate: NWHandlerBaseNetworkMod
         val params = mutableListOf<Pair<String, String>>()
         val ctx = Settings.GetSingltone().getAppContext()
         val preference = UserPreferences(ctx)
-        params.add(Pair(STORE_ID_QUERY_PARAM, preference.getStoreId()))
+        params.add(Pair(STORE_ID_QUERY_PARAM, preference.getStoreId().orEmpty()))
         // isSortByParamAdded is a file-level var shared by every instance, so it is reset here on
         // each call before the caller's params are scanned.
         isSortByParamAdded = false
@@ -172,7 +174,7 @@ class HandleAEMGetPurchaseHistory (private val delegate: NWHandlerBaseNetworkMod
      */
     override fun isValidResponse(response: PurchaseHistoryResponse?): Boolean {
         // A response counts as valid only when its purchases are non-null.
-        return response?.getPurchases()!=null
+        return response?.purchases!=null
     }
 
     /**

@@ -3,7 +3,7 @@
 package com.dornerel.mcommerce.android.nwhandler
 
 private const val True = "true"
-internal const val MobileAndroidShop: String = "mobile-android-shop"
+private const val MobileAndroidShop: String = "mobile-android-shop"
 internal const val PARAM_SORT_BY_KEY = "sortBy"
 internal const val STORE_ID_QUERY_PARAM = "storeId"
 internal const val PARAM_SORT_BY_FREQUENCY = "FREQUENCY"

@@ -45,7 +45,7 @@ class HandleAutoCompleteEnhanced(
     }
 
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         val headerMap = commonHeaders().toMutableList()
         headerMap.add(Pair(HDR.APIM_KEY.toString(), bloomReachEnv.subscriptionKey))
         return headerMap

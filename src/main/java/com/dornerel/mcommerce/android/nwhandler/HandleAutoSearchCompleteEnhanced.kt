@@ -64,7 +64,7 @@ class HandleAutoSearchCompleteEnhanced(
         return queryParams
     }
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         val headerMap = commonHeaders().toMutableList()
         headerMap.add(
             Pair(

@@ -42,11 +42,11 @@ class HandleFPSubscriptionDetails(
 
     override fun getApiLoggerConfig() = ApiLoggerConfig(
         pageName = pageName,
-        errorType = "ALERT",
-        spaId = "fpCheckSubscription",
+        loggingMode = "ALERT",
+        apiName = "fpCheckSubscription",
         displayLoggerText = Settings.GetSingltone().getAppContext()
             .getString(com.dornerel.mcommerce.android.R.string.fp_error_msg),
-        listOf(404), category = "Loyalty"
+        ignoredErrorCodes = listOf(404), serviceType = "Loyalty"
     )
 
     override fun getAdobeGlobalErrorConfig() = AdobeGlobalErrorTracking(

@@ -26,7 +26,7 @@ class HandleGetAdobeRecs(
      * Set once at construction, so every request from this handler uses these flags.
      */
     init {
-        expectingAck = false
+        isExpectingAck = false
         setUseZipForGuest(false)
     }
 

@@ -9,13 +9,14 @@ import kotlin.coroutines.resume
 /**
  * One call of the shopping repositories that needs no handling of its own: [service] (see
  * [NWHandlerBaseNetworkModule.getService]), [endPoint], [method], an optional JSON [body] and the
- * [responseType] the answer is parsed into. The signed-in user's token is sent.
+ * [responseType] the answer is parsed into (null: a subclass names the type in getTypeToken).
+ * The signed-in user's token is sent.
  */
-class HandleRepositoryCall<T>(
+open class HandleRepositoryCall<T>(
     delegate: ExternalNWDelegate?,
     private val service: Int,
     private val endPoint: String,
-    private val responseType: Class<T>,
+    private val responseType: Class<T>?,
     private val method: NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET,
     private val body: Any? = null,
     private val queryParameters: List<Pair<String, String>> = emptyList()
@@ -35,7 +36,7 @@ class HandleRepositoryCall<T>(
 
     override fun getQueryParameters(): List<Pair<String, String>> = queryParameters
 
-    override fun getResponseType(): Class<T> = responseType
+    override fun getResponseType(): Class<T>? = responseType
 
     companion object {
         /**

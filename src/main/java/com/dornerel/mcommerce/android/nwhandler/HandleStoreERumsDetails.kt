@@ -18,7 +18,7 @@ import com.dornerel.mcommerce.android.util.WUGUtil
  * Fetches one store by storeId. When saveData is false, nothing is written to preferences, but the
  * delegate still gets the store.
  */
-class HandleStoreERumsDetails(delegate: NWHandlerBaseNetworkModule.Delegate<Store?>?, private val storeId: String, private val saveData: Boolean = true) : ErumsHandlerBase<Store>(delegate) {
+class HandleStoreERumsDetails(private val delegate: NWHandlerBaseNetworkModule.Delegate<Store?>?, private val storeId: String, private val saveData: Boolean = true) : ErumsHandlerBase<Store>(delegate) {
     private val TAG = HandleStoreERumsDetails::class.java.simpleName
 
     override fun getEndPoint(): String {

@@ -114,7 +114,7 @@ class HandleUCADeliveryPreferences @JvmOverloads constructor(
                     R.string.pp_service_problem_message
                 )
                     ?: "",
-                sectionName = "Account"
+                serviceType = "Account"
             )
         } else {
             super.getApiLoggerConfig()

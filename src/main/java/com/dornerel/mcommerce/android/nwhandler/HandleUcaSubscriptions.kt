@@ -68,7 +68,8 @@ class HandleUcaSubscriptions @JvmOverloads constructor(
     }
 
     override fun getResponseType(): Class<Subscriptions?> {
-        return Subscriptions::class.java
+        @Suppress("UNCHECKED_CAST")
+        return Subscriptions::class.java as Class<Subscriptions?>
     }
 
     override fun getService(): Int {

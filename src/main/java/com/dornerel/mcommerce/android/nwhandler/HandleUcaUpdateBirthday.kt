@@ -77,8 +77,9 @@ class HandleUcaUpdateBirthday @JvmOverloads constructor(
         }
     }
 
-    override fun getResponseType(): Class<ProfileResponse> {
-        return ProfileResponse::class.java
+    override fun getResponseType(): Class<ProfileResponse?> {
+        @Suppress("UNCHECKED_CAST")
+        return ProfileResponse::class.java as Class<ProfileResponse?>
     }
 
     override fun getService(): Int {

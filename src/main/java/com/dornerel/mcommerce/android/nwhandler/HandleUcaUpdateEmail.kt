@@ -65,7 +65,8 @@ class HandleUcaUpdateEmail(
     }
 
     override fun getResponseType(): Class<Profile?> {
-        return Profile::class.java
+        @Suppress("UNCHECKED_CAST")
+        return Profile::class.java as Class<Profile?>
     }
 
     override fun getService(): Int {

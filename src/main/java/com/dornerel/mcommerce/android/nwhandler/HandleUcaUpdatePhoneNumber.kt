@@ -84,7 +84,8 @@ class HandleUcaUpdatePhoneNumber(
     }
 
     override fun getResponseType(): Class<Profile?> {
-        return Profile::class.java
+        @Suppress("UNCHECKED_CAST")
+        return Profile::class.java as Class<Profile?>
     }
 
     override fun getService(): Int {

@@ -21,13 +21,11 @@ class HandleUpdateFullName @JvmOverloads constructor(
 ) : UCAHandlerBase<ProfileResponse>(delegate) {
     override fun getVersion(): Version = getVersionForProfilePatchAPI(getPointsAllocationStatus)
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() {
+    override fun getHttpMethod(): NetworkModuleHttpMethods {
             return NetworkModuleHttpMethods.PATCH
         }
 
-    override val endPoint: String
-        get() {
+    override fun getEndPoint(): String {
 
 
             return "/customers/${customerId}/profile"
@@ -64,8 +62,7 @@ class HandleUpdateFullName @JvmOverloads constructor(
 
         }
 
-    override val requestData: String
-        get() {
+    override fun getRequestData(): String {
             // V4 nests the name under personal info inside ProfileRequestForPatchApi. Other
             // versions send a flat UserInfo with only first and last name set.
             val request = if (getVersion() == Version.V4) {
@@ -80,8 +77,7 @@ class HandleUpdateFullName @JvmOverloads constructor(
             return request
         }
 
-    override val responseType: Class<ProfileResponse>
-        get() {
+    override fun getResponseType(): Class<ProfileResponse> {
             return ProfileResponse::class.java
         }
 

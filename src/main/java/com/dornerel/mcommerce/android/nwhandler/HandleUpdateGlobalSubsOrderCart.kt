@@ -18,14 +18,12 @@ class HandleUpdateGlobalSubsOrderCart(
     private val cartItems: List<ProductRequest>
 ) : ErumsHandlerBase<EditOrder>(delegate) {
 
-    override val httpMethod
-        get() = NetworkModuleHttpMethods.PUT
+    override fun getHttpMethod() = NetworkModuleHttpMethods.PUT
 
 
     override fun getVersion(): Version = Version.V2
 
-    override val endPoint: String
-        get() {
+    override fun getEndPoint(): String {
             return "/orders/$storeId/$orderNumber/orderItems"
         }
 
@@ -37,8 +35,7 @@ class HandleUpdateGlobalSubsOrderCart(
 
         }
 
-    override val requestData : String
-        get() {
+    override fun getRequestData(): String {
         val gson = Gson()
         val orderItemsList = cartItems.map {
             val itemId = it.itemId
@@ -55,8 +52,7 @@ class HandleUpdateGlobalSubsOrderCart(
         return gson.toJson(orderItemsList)
     }
 
-    override val responseType: Class<EditOrder>
-        get() {
+    override fun getResponseType(): Class<EditOrder> {
             return EditOrder::class.java
         }
 

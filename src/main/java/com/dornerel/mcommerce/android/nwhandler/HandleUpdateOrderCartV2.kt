@@ -15,8 +15,7 @@ class HandleUpdateOrderCartV2(
 ) : ErumsHandlerBase<EditOrder>(delegate) {
 
     // Weighted items are removed at zero weight, all others at zero quantity.
-    override val httpMethod: NetworkModuleHttpMethods
-        get() {
+    override fun getHttpMethod(): NetworkModuleHttpMethods {
             // && binds tighter than ||, so this reads as (weighted and weight 0) or (not weighted
             // and quantity 0). A null displayType counts as not weighted. A weighted item with a
             // null weight gets POST.
@@ -32,14 +31,12 @@ class HandleUpdateOrderCartV2(
 
     override fun getVersion(): Version = Version.V2
 
-    override val endPoint: String
-        get() {
+    override fun getEndPoint(): String {
             val itemId = cartItem.itemId
             return "/orders/$storeId/$orderNumber/orderItems/$itemId"
         }
 
-    override val requestData : String
-        get() {
+    override fun getRequestData(): String {
         val shoppersNote = cartItem.comment
         val substitutionPreference = cartItem.substitutionPreferenceV2
         // An empty substitute list is sent as null rather than an empty array.
@@ -74,8 +71,7 @@ class HandleUpdateOrderCartV2(
         return Gson().toJson(orderItem)
     }
 
-    override val responseType: Class<EditOrder>
-        get() {
+    override fun getResponseType(): Class<EditOrder> {
             return EditOrder::class.java
         }
 

@@ -54,10 +54,9 @@ class HandleZipCodeValidation(
         return queryParameters
     }
 
-    override val responseType: Class<ZipCodeValidationResponse>
-        get() = ZipCodeValidationResponse::class.java
+    override fun getResponseType(): Class<ZipCodeValidationResponse> = ZipCodeValidationResponse::class.java
 
-    override fun getHeaders(): List<Pair<String, String>?> {
+    override fun getHeaders(): List<Pair<String, String>> {
         // Appends to the parent's header list in place, so that list must be mutable. Adds the
         // client id and the subscription key from the server environment.
         val requestHeaders = super.getHeaders() as MutableList

@@ -98,7 +98,7 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
      * Any non-null body counts as success, even one carrying ecom errors. Only the first error's
      * code is checked, and SR-0003 is just recorded for tracking before onSuccess.
      */
-    override fun returnResult(res: BaseNetworkResult<ZipCodeValidationResponseV2?>) {
+    override fun returnResult(res: BaseNetworkResult<ZipCodeValidationResponseV2>) {
         res.outputContent?.let {
             if (it.ecom?.errors?.firstOrNull()?.code == "SR-0003") {
                 ZipcodeToEcomAppDynamicsTracker.setDynamicsForZipcodeToEcom("SR-0003")

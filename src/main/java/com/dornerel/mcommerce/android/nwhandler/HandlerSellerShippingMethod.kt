@@ -45,7 +45,7 @@ class HandlerSellerShippingMethod(private val zipcode: String,
 
     override fun returnError(error: BaseNetworkError) {
         LogAdapter.error("HandleFetchSellerList", "ShipMethodsResponse ${error.httpStatus} ${error.errorString} " +
-            "- returnSuspendedError", sharedLogger = true)
+            "- returnSuspendedError", report = true)
         // The raw errorString becomes the error code, and the message is left empty.
         val networkError = NetworkError(
             error.errorString,

@@ -6,7 +6,7 @@ import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.UserSession
+import com.dornerel.authenticator.util.UserSession
 import java.util.Date
 import java.util.UUID
 
@@ -42,7 +42,8 @@ abstract class NWHandlerBaseNetworkModule<T> @JvmOverloads constructor(
     enum class Version(val mediaType: String) {
         V1("application/vnd.safeway.v1+json"),
         V2("application/vnd.safeway.v2+json"),
-        V3("application/vnd.safeway.v3+json")
+        V3("application/vnd.safeway.v3+json"),
+        V4("application/vnd.safeway.v4+json")
     }
 
     /** Header names; toString gives the header as sent. */
@@ -54,9 +55,16 @@ abstract class NWHandlerBaseNetworkModule<T> @JvmOverloads constructor(
         CorrelationId("x-swy-correlation-id"),
         Banner("x-swy_banner"),
         ClientId("x-swy-client-id"),
-        Date("x-swy-date");
+        Date("x-swy-date"),
+        X_SWY_BANNER("x-swy_banner"),
+        APIM_TRACE("Ocp-Apim-Trace");
 
         override fun toString(): String = headerName
+
+        companion object {
+            /** The client id header's name, for comparing with a header pair's name. */
+            const val X_SWY_CLIENT_ID = "x-swy-client-id"
+        }
     }
 
     /** Stages of a handler's life that [logAppDynamics] records. */
@@ -90,6 +98,17 @@ abstract class NWHandlerBaseNetworkModule<T> @JvmOverloads constructor(
         isExpectingAck = expectingAck
     }
 
+    /**
+     * Whether a guest's call may be scoped by the guest's zip code rather than a store; handlers
+     * that name the store themselves switch it off.
+     */
+    @set:JvmName("setUseZipForGuestValue")
+    var isUseZipForGuest: Boolean = true
+
+    fun setUseZipForGuest(useZipForGuest: Boolean) {
+        isUseZipForGuest = useZipForGuest
+    }
+
     fun setSuspendedDelegate(delegate: SuspendedDelegate<T>?) {
         suspendedDelegate = delegate
     }
@@ -108,13 +127,23 @@ abstract class NWHandlerBaseNetworkModule<T> @JvmOverloads constructor(
 
     open fun getEndPoint(): String = ""
 
+    /**
+     * The shopping channel of the user's chosen fulfilment as a query pair, e.g. ("channel",
+     * "delivery"); bodies that name the channel take its value.
+     */
+    open fun getChannel(): Pair<String, String>? =
+        "channel" to com.dornerel.mcommerce.android.util.Utils.getChannelType(
+            com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences(Settings.GetSingltone().appContext)
+                .getSelectedDeliveryPreferenceType()
+        ).lowercase(java.util.Locale.ROOT)
+
     /** Whether the service is reached through the xapi gateway. */
     open fun isXApi(): Boolean = true
 
     override fun getUrl(): String? =
         Settings.getServerEnv().getServiceBaseUrl(getService(), isXApi()) + getEndPoint()
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         val headers = ArrayList(commonHeaders())
         headers.add(HDR.ContentType.toString() to getVersion().mediaType)
         headers.add(HDR.Accept.toString() to getVersion().mediaType)
@@ -222,8 +251,25 @@ abstract class NWHandlerBaseNetworkModule<T> @JvmOverloads constructor(
             )
         }
 
+        /**
+         * [commonHeaders], plus the signed-in user's Authorization header when [withAuthorization]
+         * is true (callers that send their own access-token header pass false).
+         */
+        @JvmStatic
+        fun commonHeaders(withAuthorization: Boolean): List<Pair<String, String>> =
+            if (withAuthorization) commonHeaders() + listOfNotNull(authorizationHeader()) else commonHeaders()
+
         /** The signed-in user's token header, if a token is held (UserSession.getToken). */
         private fun authorizationHeader(): Pair<String, String>? =
             UserSession.getToken()?.rawValue?.let { HDR.Authorization.toString() to "Bearer $it" }
     }
+}
+
+/**
+ * Sets header [name] (the first with that name, any case) to [value] instead of adding a second
+ * one; adds it when the list has none.
+ */
+fun MutableList<Pair<String, String>>.replaceHeader(name: String, value: String) {
+    val index = indexOfFirst { it.first.equals(name, ignoreCase = true) }
+    if (index >= 0) set(index, name to value) else add(name to value)
 }

@@ -20,6 +20,9 @@ class NetworkFactory private constructor() {
 
         inline fun <reified T : BaseFactory<T>> getInstance(): T = getNetworkInstance(T::class.java)
 
+        /** A new factory of this class, e.g. ErumsNetworkFactory::class.getInstance(). */
+        fun <T : BaseFactory<T>> KClass<T>.getInstance(): T = getNetworkInstance(this.java)
+
         inline fun <reified T : BaseFactory<T>> getFactory(): T = getNetworkInstance(T::class.java)
 
         @get:JvmName("genericFactoryInstanceValue")

@@ -14,9 +14,20 @@ abstract class UCAHandlerBase<T>(delegate: ExternalNWDelegate?) : NWHandlerBaseN
 
     override fun getService(): Int = SERVICE_UCA
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         val headers = ArrayList(super.getHeaders().orEmpty())
         headers.add(HDR.APIM_KEY.toString() to Settings.getServerEnv().xApiEnv.subscriptionKey)
         return headers
+    }
+
+    companion object {
+        /**
+         * Version of the profile PATCH calls: V4 (personal info nested in the request, the answer
+         * telling the points the change earned) when [getPointsAllocationStatus] is asked, else V2.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun getVersionForProfilePatchAPI(getPointsAllocationStatus: Boolean = false): NWHandlerBaseNetworkModule.Version =
+            if (getPointsAllocationStatus) NWHandlerBaseNetworkModule.Version.V4 else NWHandlerBaseNetworkModule.Version.V2
     }
 }

@@ -165,6 +165,9 @@ class AEMSupportPreferences(appContext: Context = Settings.GetSingltone().appCon
         divestitureStoreDivisionCode = value
     }
 
+    /** The stored division code of the divestiture stores ("" until the app-update settings set it). */
+    fun divestitureDivisionCode(): String = divestitureStoreDivisionCode
+
     var homeTabZoneDataTimeoutDuration: Int by int("home_tab_zone_timeout")
 
     // endregion

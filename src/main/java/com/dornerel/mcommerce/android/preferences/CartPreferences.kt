@@ -11,6 +11,7 @@ class CartPreferences(context: Context?) {
     private val store = PreferenceStore(context, "cart_preferences")
 
     /** Id of the server cart; -1 when no cart exists. */
+    @get:JvmName("cartIdValue")
     var cartId: Int
         get() = store.int("cart_id", -1)
         set(value) { store.put("cart_id", value) }
@@ -42,15 +43,30 @@ class CartPreferences(context: Context?) {
         set(value) { store.put("auto_clip_active", value) }
 
     /** Service type (delivery, pickup...) the server cart is set to. */
+    @get:JvmName("serviceTypeValue")
     var serviceType: String?
         get() = store.stringOrNull("service_type", null)
         set(value) { store.put("service_type", value) }
 
-    /** Whether the store filling the cart is a micro-fulfillment center. */
-    fun setMFC(value: Boolean) { store.put("is_mfc", value) }
+    fun getCartId(): Int = cartId
 
-    /** Kind of store filling the cart: 2, 1 or 0 by delivery window, -1 none. */
-    fun setStoreType(value: Int) { store.put("store_type", value) }
+    fun getServiceType(): String? = serviceType
+
+    /** Whether the store filling the cart is a micro-fulfillment center. */
+    @set:JvmName("mfcAssign")
+    var isMFC: Boolean
+        get() = store.boolean("is_mfc", false)
+        set(value) { store.put("is_mfc", value) }
+
+    fun setMFC(value: Boolean) { isMFC = value }
+
+    /** Kind of store filling the cart: 2 premium, 1 3PL, 0 hybrid, -1 none. */
+    @set:JvmName("storeTypeAssign")
+    var storeType: Int
+        get() = store.int("store_type", -1)
+        set(value) { store.put("store_type", value) }
+
+    fun setStoreType(value: Int) { storeType = value }
 
     /** Forgets everything stored here (sign-out). */
     fun clear() = store.clear()

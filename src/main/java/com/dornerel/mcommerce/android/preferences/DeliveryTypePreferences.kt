@@ -9,7 +9,7 @@ import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
  * How the user shops: delivery, pickup (drive up & go) or in store, with the chosen store, address,
  * reserved slot and the chosen store details. Kept in shared preferences; clear() on sign-out.
  */
-class DeliveryTypePreferences(context: Context?) {
+class DeliveryTypePreferences(private val context: Context?) {
 
     private val store = PreferenceStore(context, "delivery_type_preferences")
 
@@ -123,7 +123,17 @@ class DeliveryTypePreferences(context: Context?) {
 
     var selectedInStoreNo: String?
         get() = store.stringOrNull("selected_in_store_no", null)
-        set(value) { store.put("selected_in_store_no", value) }
+        set(value) {
+            store.put("selected_in_store_no", value)
+            // Kept with the customer it was chosen by (see selectedInStoreNoIfGuidMatches).
+            store.put("selected_in_store_guid", UserPreferences(context).safeCustGuID)
+        }
+
+    /** The saved in-store number when the signed-in customer chose it (same GUID), else null. */
+    val selectedInStoreNoIfGuidMatches: String?
+        get() = selectedInStoreNo?.takeIf {
+            store.stringOrNull("selected_in_store_guid", null) == UserPreferences(context).safeCustGuID
+        }
 
     @get:JvmName("selectedInStoreZipValue")
     var selectedInStoreZip: String?
@@ -237,6 +247,40 @@ class DeliveryTypePreferences(context: Context?) {
 
     fun setSelectedStoreDivisionName(value: String?) { store.put("selected_store_division_name", value) }
 
+    /** Location of the chosen store (0.0 when the store named none). */
+    @set:JvmName("storeLatitudeAssign")
+    var storeLatitude: Double
+        get() = store.double("store_latitude", 0.0)
+        set(value) { store.put("store_latitude", value) }
+
+    @set:JvmName("storeLongitudeAssign")
+    var storeLongitude: Double
+        get() = store.double("store_longitude", 0.0)
+        set(value) { store.put("store_longitude", value) }
+
+    /** Whether the chosen store refills regular orders on its own (auto-replenishment). */
+    @set:JvmName("autoReplenishmentEnabledAssign")
+    var isAutoReplenishmentEnabled: Boolean
+        get() = store.boolean("is_auto_replenishment_enabled", false)
+        set(value) { store.put("is_auto_replenishment_enabled", value) }
+
+    /** Delivery-window texts (one, two, four hours) the banner shows for the chosen store. */
+    @get:JvmName("bannerDeliveryStoreOneHourTextValue")
+    @set:JvmName("bannerDeliveryStoreOneHourTextAssign")
+    var bannerDeliveryStoreOneHourText: String?
+        get() = getBannerDeliveryStoreOneHourText()
+        set(value) = setBannerDeliveryStoreOneHourText(value)
+
+    @set:JvmName("bannerDeliveryStoreTwoHourTextAssign")
+    var bannerDeliveryStoreTwoHourText: String?
+        get() = store.stringOrNull("banner_delivery_store_two_hour_text", null)
+        set(value) = setBannerDeliveryStoreTwoHourText(value)
+
+    @set:JvmName("bannerDeliveryStoreFourHourTextAssign")
+    var bannerDeliveryStoreFourHourText: String?
+        get() = store.stringOrNull("banner_delivery_store_four_hour_text", null)
+        set(value) = setBannerDeliveryStoreFourHourText(value)
+
     fun setStoreLatitude(value: Double) { store.put("store_latitude", value) }
 
     fun setStoreLongitude(value: Double) { store.put("store_longitude", value) }
@@ -267,6 +311,17 @@ class DeliveryTypePreferences(context: Context?) {
         previousSelectedStoreInfo = info
     }
 
+    /** The same from a store of the customer's profile (its id, use, address line, zip code, banner, services). */
+    fun savePreviousSelectedStoreInfo(store: com.dornerel.mcommerce.android.model.profile.Store?) {
+        savePreviousSelectedStoreInfo(store?.let {
+            SelectedStoreInfo(
+                storeId = it.id, storePreference = it.storePreference, addressLineOne = it.address?.address1,
+                zipCode = it.address?.zipCode, banner = it.banner, isDugStore = it.isPickup == true,
+                isDeliveryStore = it.isDelivery == true
+            )
+        })
+    }
+
     fun getIsOnlyDUG(): Boolean = isOnlyDUG
 
     fun getIsDeliverySlotSelected(): Boolean = isDeliverySlotSelected
@@ -288,6 +343,17 @@ class DeliveryTypePreferences(context: Context?) {
     /** Attended delivery is chosen (0 is unattended delivery). */
     val isAttendedDeliverySelected: Boolean
         get() = selectedDeliveryPreferenceType == DELIVERY
+
+    /** Whether the chosen pickup store has walk-up pickup spots (a "WUG" store). */
+    var isWUGStore: Boolean
+        get() = store.boolean("is_wug_store", false)
+        set(value) { store.put("is_wug_store", value) }
+
+    /** The name of the chosen pickup store's kind of walk-up pickup, e.g. "Pickup Counter". */
+    val wugType: String?
+        get() = store.stringOrNull("wug_type", null)
+
+    fun setWUGType(value: String?) { store.put("wug_type", value) }
 
     companion object {
         const val UNATTENDED_DELIVERY = 0

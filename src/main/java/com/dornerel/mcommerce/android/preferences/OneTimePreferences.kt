@@ -28,6 +28,8 @@ class OneTimePreferences(context: Context?) {
 
     fun isApptentiveSurveyShown(): Boolean = store.boolean("is_apptentive_survey_shown", false)
 
+    fun setApptentiveSurveyShown(shown: Boolean) { store.put("is_apptentive_survey_shown", shown) }
+
     fun isFeaturesFetched(): Boolean = store.boolean("is_features_fetched", false)
 
     fun setFeaturesFetched(value: Boolean) { store.put("is_features_fetched", value) }
@@ -38,6 +40,8 @@ class OneTimePreferences(context: Context?) {
     fun setFreshInstalled(value: Boolean) { store.put("is_fresh_installed", value) }
 
     fun isFirstLaunch(): Boolean = store.boolean("is_first_launch", true)
+
+    fun setFirstLaunch(value: Boolean) { store.put("is_first_launch", value) }
 
     fun setReferralCode(value: String?) { store.put("referral_code", value) }
 

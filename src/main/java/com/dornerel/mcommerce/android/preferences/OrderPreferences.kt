@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.preferences
 
 import android.content.Context
+import com.dornerel.mcommerce.android.model.OrderObject
 
 /**
  * The order being edited (modify-order mode) and the flash (fastest) slots the chosen store offers.
@@ -40,7 +41,41 @@ class OrderPreferences(context: Context?) {
         get() = store.stringOrNull("flash_dug_slot_start_time", null)
         set(value) { store.put("flash_dug_slot_start_time", value) }
 
+    /** Number and store of the order being changed. */
+    var modifyOrderNumber: String?
+        get() = store.stringOrNull("modify_order_number", null)
+        set(value) { store.put("modify_order_number", value) }
+
+    var modifyOrderStoreId: String?
+        get() = store.stringOrNull("modify_order_store_id", null)
+        set(value) { store.put("modify_order_store_id", value) }
+
+    /** Starts changing [orderObject] (or, with [modifyMode] false, keeps it without the mode). */
+    fun setModifyOrder(orderObject: OrderObject, modifyMode: Boolean) {
+        isInModifyOrderMode = modifyMode
+        val orderNumber = orderObject.orderNumber.toString()
+        editModeOrderId = orderNumber
+        modifyOrderNumber = orderNumber
+        modifyOrderStoreId = orderObject.storeId
+    }
+
     /** Forgets everything stored here (sign-out). */
     fun clear() = store.clear()
+
+    /**
+     * With [modifyOrderOnly], forgets only the order being changed (before another one is set)
+     * and keeps the store's flash slots; otherwise forgets everything, as [clear] does.
+     */
+    fun clear(modifyOrderOnly: Boolean) {
+        if (!modifyOrderOnly) {
+            clear()
+            return
+        }
+        isInModifyOrderMode = false
+        editModeOrderId = null
+        modifyDisplayDeliveryTime = null
+        modifyOrderNumber = null
+        modifyOrderStoreId = null
+    }
 
 }

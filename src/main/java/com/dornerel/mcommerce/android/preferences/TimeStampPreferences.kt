@@ -16,6 +16,15 @@ class TimeStampPreferences(context: Context?) {
         get() = store.long("app_update_alert_timestamp", 0L)
         set(value) { store.put("app_update_alert_timestamp", value) }
 
+    /** Forgets when the app-update alert was shown, so the next optional update shows at once. */
+    fun clearAppUpdateAlertTimestamp() {
+        appUpdateAlertTimestamp = 0L
+    }
+
+    /** Whether at least [intervalSeconds] passed since the app-update alert was last shown. */
+    fun isAppUpdateAlertStale(intervalSeconds: Long): Boolean =
+        System.currentTimeMillis() - appUpdateAlertTimestamp >= intervalSeconds * 1000L
+
     /** When A/B test content was last prefetched. */
     fun getAdobePrefetchTimeStamp(): Long = store.long("adobe_prefetch_time_stamp", 0L)
 
@@ -27,12 +36,18 @@ class TimeStampPreferences(context: Context?) {
         set(value) { store.putJson("my_list_last_sync_time", value) }
 
     var orderHistoryTs: Long
-        get() = store.long("order_history_ts", 0L)
+        @JvmName("getOrderHistoryTS") get() = store.long("order_history_ts", 0L)
         set(value) { store.put("order_history_ts", value) }
 
     fun setPromoSpecialts(value: Long) { store.put("promo_specialts", value) }
 
     fun setBannerDisclaimer(value: Long) { store.put("banner_disclaimer", value) }
+
+    /** When the promotional banners were last fetched; sign-out resets it to 0 so the next start fetches them. */
+    fun setPromotionalBanners(value: Long) { store.put("promotional_banners", value) }
+
+    /** When the J4U offers were last fetched; 0 after a failed fetch, so the next start fetches again. */
+    fun setJ4UOfferts(value: Long) { store.put("j4u_offerts", value) }
 
     /** When the AEM support settings were last fetched. */
     fun setAEMSupportApiCacheTime(value: Long) { store.put("aem_support_api_cache_time", value) }

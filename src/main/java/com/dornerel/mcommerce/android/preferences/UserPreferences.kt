@@ -81,6 +81,24 @@ class UserPreferences(context: Context?) {
         get() = store.boolean("auto_clip_a_b_test_flag", false)
         set(value) { store.put("auto_clip_a_b_test_flag", value) }
 
+    /** The omni enhanced landing-page A/B test answered "B" (stored from the Adobe Target prefetch). */
+    val omniEnhancedLPVariantAbTestValue: Boolean
+        get() = store.boolean("omni_enhanced_lp_variant_ab_test_value", false)
+
+    fun setOmniEnhancedLPVariantAbTestValue(value: Boolean) { store.put("omni_enhanced_lp_variant_ab_test_value", value) }
+
+    /** The omni landing-page re-entry CTA A/B test answered "B" (stored from the Adobe Target prefetch). */
+    val omniLPReEntryCtaAbTestValue: Boolean
+        get() = store.boolean("omni_lp_re_entry_cta_ab_test_value", false)
+
+    fun setOmniLPReEntryCtaAbTestValue(value: Boolean) { store.put("omni_lp_re_entry_cta_ab_test_value", value) }
+
+    /** The in-store e-commerce cart A/B test variant: "a", "b" or "" (none). */
+    val ecomMboxInstoreValue: String
+        get() = store.stringOrNull("ecom_mbox_instore_value", null) ?: ""
+
+    fun setEcomMboxInstoreValue(value: String) { store.put("ecom_mbox_instore_value", value) }
+
     /** Whether the in-store mode was entered automatically. */
     var autoIsmSession: Boolean
         get() = store.boolean("auto_ism_session", false)
@@ -263,6 +281,9 @@ class UserPreferences(context: Context?) {
 
     fun getSafeCustGuID(): String? = store.stringOrNull("safe_cust_gu_i_d", null)
 
+    /** Whether the user has an account (a customer id is held), as opposed to a guest. */
+    fun isRegistered(): Boolean = !getSafeCustGuID().isNullOrEmpty()
+
     @get:JvmName("safeCustUuIDValue")
     var safeCustUuID: String?
         get() = store.stringOrNull("safe_cust_uu_i_d", null)
@@ -321,6 +342,10 @@ class UserPreferences(context: Context?) {
 
     fun setCoremaClubCardNumber(value: String?) { store.put("corema_club_card_number", value) }
 
+    /** The club card number of the customer's profile (the member QR code carries it). */
+    val coremaClubCardNumber: String?
+        get() = store.stringOrNull("corema_club_card_number", null)
+
     fun setElevatedNewUser(value: Boolean) { store.put("elevated_new_user", value) }
 
     @set:JvmName("fpSubscriptionStatusAssign")
@@ -341,6 +366,35 @@ class UserPreferences(context: Context?) {
     fun setShouldShowAccountInfoCheckPrompt(value: Boolean) { store.put("should_show_account_info_check_prompt", value) }
 
     fun setUserAlreadyRedirectedToZipCodePage(value: Boolean) { store.put("user_already_redirected_to_zip_code_page", value) }
+
+    fun isUserAlreadyRedirectedToZipCodePage(): Boolean = store.boolean("user_already_redirected_to_zip_code_page", false)
+
+    /** Whether the signed-in user has just created the account (elevated first-time user). */
+    fun getElevatedNewUser(): Boolean = store.boolean("elevated_new_user", false)
+
+    /** Which sign-in landing screen to open at launch (a Constants.LandingStatus name), or null. */
+    fun getLaunchLanding(): String? = store.stringOrNull("launch_landing", null)
+
+    /** Whether the made-to-order landing screen opened the current screen. */
+    fun isFromMtoLandingFragment(): Boolean = store.boolean("from_mto_landing_fragment", false)
+
+    /** Set once the user went through the made-to-order onboarding; later MTO links open the landing. */
+    var notFirstTimeMTOUser: Boolean
+        get() = store.boolean("not_first_time_mto_user", false)
+        set(value) { store.put("not_first_time_mto_user", value) }
+
+    val isNotFirstTimeMTOUser: Boolean
+        get() = notFirstTimeMTOUser
+
+    /** The font scale the user's device used when the app last started. */
+    fun setUserFontScalePreference(value: Float) { store.put("user_font_scale_preference", value) }
+
+    /** Forget when the in-store background-location sheet, the way-finder tooltip and the Wi-Fi sheet were last shown (sign-out), so they show again. */
+    fun clearLastShownIsmBackgroundLocationTime() { store.put("last_shown_ism_background_location_time", null) }
+
+    fun clearWayfinderDirectionCtaTooltipFrequency() { store.put("wayfinder_direction_cta_tooltip_frequency", null) }
+
+    fun clearLastShownWifiSheetTime() { store.put("last_shown_wifi_sheet_time", null) }
 
     /** Savings of the user as last read. */
     var getSavings: Savings?

@@ -541,10 +541,10 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                     }
                 }
             ).updateDeliveryPreferences(
-                zipCode,
-                banner,
+                zipCode.orEmpty(),
+                banner.orEmpty(),
                 userPreferences.safeCustUuID ?: "",
-                storeId, isDelivery, isInStoreSelected
+                storeId.orEmpty(), isDelivery, isInStoreSelected
             ).startNwConnection()
         }
     }
@@ -824,11 +824,11 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
     suspend fun getStoreResolverData(zip: String?, isFromZipCodeOrFulfillmentV2: Boolean = false): Flow<DataWrapper<List<DugObject>>> {
         return flow {
             val storeResponse = if (isDeliveryGeoCoordinatesPhase2Enabled()) {
-                HandleStoreResolver(zip, "Fulfillmentmodal-UMA", userPreferences.safeCustGuID).getSuspendedNwConnectionResults(
+                HandleStoreResolver(zip.orEmpty(), "Fulfillmentmodal-UMA", userPreferences.safeCustGuID).getSuspendedNwConnectionResults(
                     false,
                 )
             } else {
-                HandleStoreResolver(zip).getSuspendedNwConnectionResults(false)
+                HandleStoreResolver(zip.orEmpty()).getSuspendedNwConnectionResults(false)
             }
             if (storeResponse?.outputContent != null) {
                 logDebug(
@@ -866,9 +866,9 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                             // roNo falls back to "" when the store has no rewards store id.
                             roNo = it.storeRewards?.storeId ?: ""
                             ecomStore = it.ecomStore
-                            krogerStore = it.isKrogerStore
-                            divestitureStore = it.isDivestitureStore
-                            set1PDivestitureDivision(it.division?.number.equals(Util.divestitureStoreDivisionCode))
+                            isKrogerStore = it.isKrogerStore
+                            isDivestitureStore = it.isDivestitureStore
+                            is1PDivestitureDivision = it.division?.number.equals(Util.divestitureStoreDivisionCode)
                         }
                     }
                 } ?: emptyList()
@@ -923,7 +923,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                         )
                     }
                 })
-                .zipCodeStoreResolverV3(zipCode = zip, pageName = pageName,userPreferences.safeCustGuID)
+                .zipCodeStoreResolverV3(zipCode = zip.orEmpty(), pageName = pageName.orEmpty(),userPreferences.safeCustGuID)
                 .startNwConnection()
         }
 
@@ -954,7 +954,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                     )
                 }
             })
-            .fetchStoreDetails(storeId)
+            .fetchStoreDetails(storeId.orEmpty())
     }
 
 
@@ -977,7 +977,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                     saveData?.invoke(null)
                 }
             })
-            .fetchStoreDetails(storeId)
+            .fetchStoreDetails(storeId.orEmpty())
     }
 
     private fun getStoreDetails(storeId: String?, saveData: ((DataWrapper<Any?>) -> Unit)? = null) {
@@ -998,7 +998,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                     )
                 }
             })
-            .fetchStoreDetails(storeId)
+            .fetchStoreDetails(storeId.orEmpty())
     }
 
     /**
@@ -1030,7 +1030,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                         )
                     }
                 })
-                .fetchStoreDetails(storeId, saveData, storeZipCode)
+                .fetchStoreDetails(storeId.orEmpty(), saveData, storeZipCode)
         }
     }
 

@@ -155,7 +155,7 @@ class StoreRepository {
     @JvmOverloads
     suspend fun validateZipCodeV2Cancellable(zipCode: String, fromAddress: Boolean = false, includeMarketplace: Boolean = false, includeWine: Boolean = false) : DataWrapper<ZipValidationResponse> = suspendCancellableCoroutine { cancellableContinuation ->
 
-        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeValidationResponseV2?>() {
+        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeValidationResponseV2> {
 
             override fun onSuccess(response: ZipCodeValidationResponseV2) {
                 cancellableContinuation.resume(DataWrapper(handleOnSuccess(response, zipCode, fromAddress, includeMarketplace, includeWine), SUCCESS))
@@ -172,7 +172,7 @@ class StoreRepository {
      * This V1 lookup takes its single store from the ecom block rather than choosing from a list.
      */
     fun validateZipCode(zipCode: String): MutableLiveData<DataWrapper<ZipValidationResponse>> {
-        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeValidationResponse?>() {
+        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeValidationResponse> {
             override fun onSuccess(response: ZipCodeValidationResponse) {
                 val outResponse = ZipValidationResponse()
                 outResponse.valid = true
@@ -237,7 +237,7 @@ class StoreRepository {
         // Swapping in a new LiveData means new observers don't get the previous zip's result.
         // Anything still observing the old instance stops receiving updates.
         if(globalLiveDataEmpty && UtilFeatureFlagRetriever.isUpdatedGeoCoderEnabled()) zipcodeValidationLiveData = MutableLiveData()
-        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeValidationResponseV2?>() {
+        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeValidationResponseV2> {
 
             override fun onSuccess(response: ZipCodeValidationResponseV2) {
                 logDebug(TAG,VALIDATE_ZIP_CODE_V2_SUCCESS, true)
@@ -263,7 +263,7 @@ class StoreRepository {
     }
 
     suspend fun shippingMethod(zipCode: String) : CoreDataWrapper<ShipMethodsResponse> = suspendCancellableCoroutine { cancellableContinuation ->
-        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ShipMethodsResponse?>() {
+        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ShipMethodsResponse> {
 
             override fun onSuccess(response: ShipMethodsResponse) {
                 cancellableContinuation.resume(CoreDataWrapper(response, CoreDataWrapper.STATUS.SUCCESS))
@@ -285,7 +285,7 @@ class StoreRepository {
     }
 
     fun validateZipCodeToCity(zipCode: String): MutableLiveData<DataWrapper<ZipValidationResponse>> {
-        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeToCityResponse>() {
+        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeToCityResponse> {
             override fun onSuccess(response: ZipCodeToCityResponse) {
                 zipcodeValidationLiveData.postValue(DataWrapper(handleOnSuccessCityResponse(response, zipCode), SUCCESS))
             }
@@ -302,7 +302,7 @@ class StoreRepository {
      * postal code is treated as "".
      */
     suspend fun searchStoresByAddressCancellable(address: SearchAddress, pageName: String) : DataWrapper<ZipValidationResponse> = suspendCancellableCoroutine { cancellableContinuation ->
-        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<StoresByAddressResponse?>() {
+        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<StoresByAddressResponse> {
 
             override fun onSuccess(response: StoresByAddressResponse) {
                 val dataWrapper = DataWrapper(handleOnSuccess(response, (address.postalCode ?: "")), SUCCESS)
@@ -328,7 +328,7 @@ class StoreRepository {
      * step.
      */
     suspend fun deliveryStoresResolver(zipCode: String, pageName: String) : DataWrapper<ZipValidationResponse> = suspendCancellableCoroutine { cancellableContinuation ->
-        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeValidationResponseV2?>() {
+        NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<ZipCodeValidationResponseV2> {
 
             override fun onSuccess(response: ZipCodeValidationResponseV2) {
                 val dataWrapper = DataWrapper(handleOnSuccess(response, zipCode,isDeliveryXapiResponse = true), SUCCESS)
@@ -349,7 +349,7 @@ class StoreRepository {
      * The data and the callback are both optional, and each one is notified only if supplied.
      */
     fun getStoreDetailsByStoreId(data: MutableLiveData<DataWrapper<StoreDetailsResponse>>? = null, storeId:String, onResponseCallBack: ((DataWrapper<StoreDetailsResponse>) -> Unit)?= null) {
-        NetworkFactory.getSLOCStoreDetailsFactoryInstance().setCallBack(object : Delegate<StoreDetailsResponse?>() {
+        NetworkFactory.getSLOCStoreDetailsFactoryInstance().setCallBack(object : Delegate<StoreDetailsResponse> {
 
             override fun onSuccess(response: StoreDetailsResponse) {
                 val dataWrapper = DataWrapper(response, SUCCESS)

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.ui
 
 import android.view.View
+import com.gg.uma.extension.ActionBarTheme
 
 /**
  * How MainActivity's custom action bar looks for a screen: the bar's theme/background
@@ -41,8 +42,8 @@ class ActionBarProperties @JvmOverloads constructor(
         this.sellerLogo = sellerLogo
     }
 
-    /** Theme (background colour/resource) of the bar; 0 for the default. */
-    val actionBarTheme: Int get() = showTitle
+    /** Colour theme of the bar: the marketplace's and the wine shop's differ from the default. */
+    var actionBarTheme: ActionBarTheme = ActionBarTheme.DEFAULT
 
     val title: String? get() = imageTitle
 
@@ -53,10 +54,16 @@ class ActionBarProperties @JvmOverloads constructor(
     val checkoutButtonVisible: Int get() = showImage
 
     var showMultiLineTitle: Boolean = false
-    var isCrossButtonVisible: Boolean = false
-    var isDarkCrossButtonVisible: Boolean = false
-    var isRightCrossButtonVisible: Boolean = false
-    var isWhiteToolBar: Boolean = false
+    // Screens set these through the setX functions below as well as by assignment.
+    @set:JvmName("updateCrossButtonVisible") var isCrossButtonVisible: Boolean = false
+    @set:JvmName("updateDarkCrossButtonVisible") var isDarkCrossButtonVisible: Boolean = false
+    @set:JvmName("updateRightCrossButtonVisible") var isRightCrossButtonVisible: Boolean = false
+    @set:JvmName("updateWhiteToolBar") var isWhiteToolBar: Boolean = false
+
+    fun setCrossButtonVisible(value: Boolean) { isCrossButtonVisible = value }
+    fun setDarkCrossButtonVisible(value: Boolean) { isDarkCrossButtonVisible = value }
+    fun setRightCrossButtonVisible(value: Boolean) { isRightCrossButtonVisible = value }
+    fun setWhiteToolBar(value: Boolean) { isWhiteToolBar = value }
 
     /** Icon of the navigation button when no cross button is shown; 0 for the default. */
     var defaultNavButtonId: Int = 0

@@ -10,7 +10,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.listener.CartItemUpdateEvent
+import com.dornerel.mcommerce.android.util.Constants
+import com.dornerel.mcommerce.android.util.DialogButton
 import com.dornerel.mcommerce.android.util.Utils
+import com.dornerel.mcommerce.android.util.WebUtils
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 /**
@@ -19,10 +23,13 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
  * fragment container. MainActivity asks the current screen to refresh its lists and badge and
  * hands it back presses.
  */
-open class BaseFragment : Fragment() {
+open class BaseFragment : PresenterFragment() {
 
     /** Direction a screen added with [addFragmentWithAnimation] comes in from. */
     enum class FragmentAnimation { RIGHT, LEFT, BOTTOM, NONE }
+
+    /** The analytics page name of what this screen shows now, or null before the screen sets one. */
+    var currentlyVisiblePageName: String? = null
 
     /** Tab the user returns to after signing in from a screen. */
     enum class NavigationTabs { HOME, DEALS, LISTS, ACCOUNT }
@@ -50,7 +57,7 @@ open class BaseFragment : Fragment() {
      * closes the overlay.
      */
     fun addOverlayFragment(fragment: Fragment, tag: String?, addToBackStack: Boolean) {
-        val manager = activity?.supportFragmentManager ?: return
+        val manager = getActivity()?.supportFragmentManager ?: return
         (fragment as? BaseFragment)?.setBaseFragment(this)
         val transaction = manager.beginTransaction()
         if ((fragment as? BaseFragment)?.transitionDirection == TransitionDirection.RIGHT) {
@@ -71,39 +78,117 @@ open class BaseFragment : Fragment() {
     /** Called when data the screen shows (cart counts, clipped offers) changed elsewhere. */
     open fun refreshAdapter() {}
 
+    /** Set when the cart is opened over this screen (the activity reads it on back). */
+    var shoppingCartOpen: Boolean = false
+
     /** Whether this screen is the shopping cart (analytics tell cart adds apart). */
-    open fun isShoppingCartOpen(): Boolean = false
+    open fun isShoppingCartOpen(): Boolean = shoppingCartOpen
+
+    /** Tells screen-reader users that an item left the cart, with the cart's count now. */
+    fun announceItemRemoved() {
+        val count = (getActivity() as? MainActivity)?.viewModel?.cartCountLiveData?.value.orEmpty().ifEmpty { "0" }
+        view?.announceForAccessibility(getString(R.string.coreui_stepper_view_item_removed, count))
+    }
 
     /** Redraws the action bar so the cart badge shows the current count. */
     open fun showOrHideBadge() {
-        activity?.invalidateOptionsMenu()
+        getActivity()?.invalidateOptionsMenu()
     }
 
     fun updateCartBadge() = showOrHideBadge()
 
-    fun getMainActivityViewModel(): MainActivityViewModel = (requireActivity() as MainActivity).viewModel
+    /**
+     * The host MainActivity's view model, or null outside it. Its JVM name differs from the
+     * getter of the `mainActivityViewModel` properties some subclasses declare.
+     */
+    @JvmName("hostMainActivityViewModel")
+    fun getMainActivityViewModel(): MainActivityViewModel? = (getActivity() as? MainActivity)?.viewModel
 
     fun startProgressDialog(message: String?, context: Context?) {
-        ((context as? MainActivity) ?: activity as? MainActivity)?.showProgressDialog(message)
+        ((context as? MainActivity) ?: getActivity() as? MainActivity)?.showProgressDialog(message)
     }
 
     fun endProgressDialog() {
-        (activity as? MainActivity)?.stopProgressDialog()
+        (getActivity() as? MainActivity)?.stopProgressDialog()
     }
 
     fun dismissProgress() = endProgressDialog()
 
     fun isAccessibilityEnabled(): Boolean = Utils.isAccessibilityEnabled(context)
 
+    /** A product's cart quantity changed somewhere in the app (event bus): the lists refresh. */
+    open fun onEvent(event: CartItemUpdateEvent) {
+        val host = getActivity() ?: return
+        if (isAdded && isVisible) host.runOnUiThread { refreshAdapter() }
+    }
+
+    /** The screen was rotated: lists re-measure their page size and width. */
+    open fun onOrientationChanged() {
+    }
+
+    /** The width the screen's list takes: the display's width, in pixels. */
+    fun getWidth(): Int = resources.displayMetrics.widthPixels
+
+    /** An error dialog's "Try again" button running [listener]; none without a listener. */
+    fun getRetryDialogButton(listener: DialogInterface.OnClickListener?): DialogButton? =
+        listener?.let { DialogButton(getString(R.string.tryagain_placeholder), it) }
+
+    /** An error dialog's "Dismiss" button: [listener] runs, then the dialog closes. */
+    fun getDismissDialogButton(listener: DialogInterface.OnClickListener?): DialogButton =
+        DialogButton(getString(R.string.dismiss)) { dialog, which ->
+            listener?.onClick(dialog, which)
+            dialog.dismiss()
+        }
+
+    /** An error dialog's "Contact us" button: closes the dialog and opens the contact page. */
+    fun getContactUsDialogButton(): DialogButton =
+        DialogButton(getString(R.string.contact_us_title)) { dialog, _ ->
+            dialog.dismiss()
+            WebUtils.getValidURI(Constants.URL_CONTACT_US)?.let { uri ->
+                context?.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, uri))
+            }
+        }
+
     fun hideKeyboard() {
-        Utils.hideKeyboard(context, view ?: activity?.currentFocus)
+        Utils.hideKeyboard(context, view ?: getActivity()?.currentFocus)
     }
 
     /** Shows the no-network error when offline; true when it did. */
     fun showNetworkNotAvailableError(): Boolean = Utils.showNetworkNotAvailableError()
 
     fun launchCartFragment() {
-        (activity as? MainActivity)?.launchCartFragment(false)
+        (getActivity() as? MainActivity)?.launchCartFragment(false)
+    }
+
+    /**
+     * Opens the order information (time slot) page; with [isFromEditOrder], it changes the time
+     * of [editOrder] (its store, number and slot go along, as for an "editorderreservetime" link).
+     */
+    fun openOrderInfoPage(isFromEditOrder: Boolean, editOrder: com.dornerel.mcommerce.android.model.order.EditOrder?) {
+        val fragment = OrderInfoFragment()
+        if (isFromEditOrder && editOrder != null) {
+            fragment.arguments = Bundle().apply {
+                putString("FLOW_ARG", "editorderreservetime")
+                putString("CHECKOUT_DETAILS_STORE_ID", editOrder.storeId)
+                putString("CHECKOUT_DETAILS_ORDER_ID", editOrder.orderId)
+                putSerializable("EDIT_ORDER_ARG", editOrder)
+                putString("CHECKOUT_DETAILS_SLOT_ID", editOrder.deliveryInfo?.slotInfo?.slotId)
+            }
+        }
+        replaceFragment(fragment, "orderinfo", "orderinfo")
+    }
+
+    /**
+     * Opens the cart on behalf of [section] (the chat bot): a chat about an order ([storeId],
+     * [orderId]) fetches that order and opens it for editing, otherwise the current cart opens.
+     */
+    fun launchCartFragment(section: String?, storeId: String?, orderId: String?) {
+        val mainActivity = getActivity() as? MainActivity ?: return
+        if (!storeId.isNullOrEmpty() && !orderId.isNullOrEmpty()) {
+            mainActivity.openEditOrderSection(section, orderId, storeId)
+        } else {
+            mainActivity.showCartDialog(section)
+        }
     }
 
     /** Sends a guest to sign-in; [tab] names where the user came from. */
@@ -167,17 +252,17 @@ open class BaseFragment : Fragment() {
         onBackBtnPress: View.OnClickListener?,
         properties: ActionBarProperties
     ) {
-        val main = activity as? MainActivity
+        val main = getActivity() as? MainActivity
         if (isMainActivity && main != null) {
             main.setUpCustomActionBar(fragment, null, null, onBackBtnPress, main.findViewById<Toolbar>(R.id.my_toolbar), properties)
         } else {
-            (activity as? AppCompatActivity)?.supportActionBar?.title = properties.title
+            (getActivity() as? AppCompatActivity)?.supportActionBar?.title = properties.title
         }
     }
 
     /** Shows [fragment] instead of the current screen; back returns to it. */
     fun replaceFragment(fragment: Fragment, name: String?, tag: String?) {
-        val manager = activity?.supportFragmentManager ?: return
+        val manager = getActivity()?.supportFragmentManager ?: return
         manager.beginTransaction()
             .replace(R.id.fragment_container, fragment, name)
             .addToBackStack(tag)
@@ -186,7 +271,7 @@ open class BaseFragment : Fragment() {
 
     /** Shows [fragment] over the current screen, which is kept; back returns to it. */
     fun addFragment(fragment: Fragment, name: String?, tag: String?) {
-        val manager = activity?.supportFragmentManager ?: return
+        val manager = getActivity()?.supportFragmentManager ?: return
         val transaction = manager.beginTransaction().add(R.id.fragment_container, fragment, name)
         manager.findFragmentById(R.id.fragment_container)?.let { transaction.hide(it) }
         transaction.addToBackStack(tag).commit()
@@ -194,7 +279,7 @@ open class BaseFragment : Fragment() {
 
     /** [addFragment] with [fragment] sliding in from [animateFrom]. */
     fun addFragmentWithAnimation(fragment: Fragment, currentFragTag: String?, toFragTag: String?, animateFrom: FragmentAnimation) {
-        val manager = activity?.supportFragmentManager ?: return
+        val manager = getActivity()?.supportFragmentManager ?: return
         val transaction = manager.beginTransaction()
         when (animateFrom) {
             FragmentAnimation.RIGHT, FragmentAnimation.LEFT ->

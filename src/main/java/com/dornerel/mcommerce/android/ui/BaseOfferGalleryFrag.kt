@@ -21,6 +21,9 @@ abstract class BaseOfferGalleryFrag : BaseFragment() {
 
     var offerId: String? = null
 
+    /** The offer's timestamp (its "ts"), kept with its id. */
+    var offerTs: String? = null
+
     lateinit var adapter: ProductAdapter
 
     var recyclerView: RecyclerView? = null

@@ -134,7 +134,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                 // marketplace or MTO.
                 var isParsingRequired = false
                 if (isViewAllScreenUpdatesEnabled &&
-                    mainActivityViewModel != null && mainActivityViewModel?.isToDisplayGridComponent() == true &&
+                    mainActivityViewModel != null && mainActivityViewModel?.isToDisplayGridComponent == true &&
                     (((this is PromoCodeDetailsFragment) &&
                             (mViewModel as PromoCodeDetailsViewModel).isFromWine.not() &&
                             mViewModel.isFromMarketPlaceProduct.not() &&
@@ -317,7 +317,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
         if (currentSortPosition != -1)
             mViewModel.setSelectedSortOption(mSortOptions[currentSortPosition])
 
-        mViewModel.setViewSimilar(mainActivityViewModel?.isEnhanceListSearchEnabled() == true)
+        mViewModel.setViewSimilar(mainActivityViewModel?.isEnhanceListSearchEnabled == true)
         mViewModel.isFromListOOSViewSimilar = arguments?.getBoolean("isFromListOOSViewSimilar")?: false
         mViewModel.isFromWine = arguments?.getBoolean("isFromWine", false) ?: false
         mViewModel.isFromMarketPlaceProduct = arguments?.getBoolean("isFromMarketPlace", false) ?: false
@@ -603,7 +603,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
     }
 
     override fun onFilterSortSaved(
-        filterObjectArrayList: ArrayList<FilterObject?>?,
+        filterObjectArrayList: ArrayList<FilterObject>?,
         selectedSort: Int,
         changedMethod: FilterSortDialogFragment.CHANGED_METHOD
     ) {

@@ -80,7 +80,7 @@ class BrandMismatchFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun initViews(binding: PlBrandMismatchBinding) {
-        super.initViews(view)
+        super.initViews(binding.root)
         this.activity = getActivity() as MainActivity?
         InstrumentationCallbacks.setOnClickListenerCalled(binding.buttonShop, this)
         binding.title.text = titleText

@@ -25,8 +25,8 @@ import com.dornerel.mcommerce.android.model.FilterType
  */
 class FilterSortDialogFragment : DialogFragment() {
 
-    /** What the user changed in the sheet. */
-    enum class CHANGED_METHOD { NONE, FILTER, SORT }
+    /** What the user changed in the sheet (FILTER_SORT: both). */
+    enum class CHANGED_METHOD { NONE, FILTER, SORT, FILTER_SORT }
 
     private var filterSortListener: FilterSortListener? = null
     private var onDismissListener: DialogInterface.OnDismissListener? = null
@@ -79,6 +79,7 @@ class FilterSortDialogFragment : DialogFragment() {
         val filterChanged = selection.indices.any { selection[it] != initialSelection[it] }
         filters.forEachIndexed { i, filter -> filter.isSelected = selection[i] }
         val changed = when {
+            filterChanged && selectedSort != initialSort -> CHANGED_METHOD.FILTER_SORT
             filterChanged -> CHANGED_METHOD.FILTER
             selectedSort != initialSort -> CHANGED_METHOD.SORT
             else -> CHANGED_METHOD.NONE

@@ -109,8 +109,8 @@ class LearnMoreBackgroundLocationPermissionFragment :
 
         }
         else{
-            if ((activity as? MainActivity)?.viewModel?.isIsmHomeActive() == true) {
-                (activity as? MainActivity)?.viewModel?.ismHomeActive = false
+            if ((activity as? MainActivity)?.viewModel?.isIsmHomeActive == true) {
+                (activity as? MainActivity)?.viewModel?.isIsmHomeActive = false
                 parentFragmentManager.popBackStackImmediate()
             }
         }

@@ -1086,7 +1086,7 @@ public class NewToSafeway extends BaseFragment
    * finishes.
    */
   @Override
-  protected void onBackPressed() {
+  public void onBackPressed() {
     super.onBackPressed();
     if (isFromUmaDashboard) {
       activity

@@ -25,7 +25,6 @@ class OfferDetailsFragment : BaseFragment() {
     var offerAnalyticsNavigation: String? = null
     var aemZoneAnalytics: String? = null
     var apptentiveEvent: String? = null
-    var currentFragmentTAG: String? = null
 
     private var isFromCouponOfAEMDealCarousel = false
 

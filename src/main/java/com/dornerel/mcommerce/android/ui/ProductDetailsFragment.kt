@@ -321,13 +321,13 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     private var isToDisplayCarouselProduct: Boolean = false
 
     private var isFromOrderItemDetail = false
-    private var isFromCart = false
+    var isFromCart = false
     private var isFromLastOrder = false
     private var isFromLandingPage= false
     private var isFromShoppingList = false
     private var isFromSellerSearch = false
     private var isFromBiaSns = false
-    private var isFromCrossSellerSearch = false
+    var isFromCrossSellerSearch = false
     private var isFromGlobalSearchAndMKPUnifiedItem = false
     private var isFromQuickAdd = false
     private var isFromOfferDetails = false
@@ -533,7 +533,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     }
 
     val aemWebAppMessagesPreference by lazy {
-        AemWebAppMessagesPreferences(Settings.GetSingltone().appContext)
+        AEMWebAppMessagesPreference(Settings.GetSingltone().appContext)
     }
     val wallGuardedPreferences by lazy {
         WallGuardedPreferences(Settings.GetSingltone().appContext)

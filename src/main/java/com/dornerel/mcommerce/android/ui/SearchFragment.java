@@ -849,8 +849,8 @@ public class SearchFragment extends BaseGalleryFragment implements View.OnClickL
                     } else {
                         // With accessibility on, focus moves to the result count 500 ms after the
                         // dialog closes, but not while the deals tooltip is still due.
-                        if (isAccessibilityEnabled() && dialog != null && !mViewModel.isDealsToggleTooltipEnabled()) {
-                            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        if (isAccessibilityEnabled() && activity.dialog != null && !mViewModel.isDealsToggleTooltipEnabled()) {
+                            activity.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     tvResults.postDelayed(new Runnable() {

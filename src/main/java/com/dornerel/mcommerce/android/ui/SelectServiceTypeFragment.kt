@@ -160,7 +160,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
 
         // A zip passed in arguments takes priority over the selected DUG store's zip.
         val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
-        viewModel.setPickUpZipCode(zipCode)
+        viewModel.pickUpZipCode = zipCode
 
 
         viewModel.loadStores()
@@ -183,18 +183,18 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                 val childView = binding.rvDugStores.findChildViewUnder(scrollX.toFloat(), scrollY.toFloat())
                 // When no row lies under the scroll offset, the position counts as 0.
                 val pos = childView?.let { binding.rvDugStores.getChildAdapterPosition(it) } ?: 0
-                if (viewModel.getApiState() != SelectServiceTypeViewModel.ApiStatus.IN_PROGRESS) {
+                if (viewModel.apiState != SelectServiceTypeViewModel.ApiStatus.IN_PROGRESS) {
                     // The next batch is arranged only when the row under the offset is the one
                     // just before getScrollPosition(), and never while a request is IN_PROGRESS.
                     // This keeps scroll events from starting it again mid-request.
-                    if (viewModel.getScrollPosition() - 1 == pos) {
+                    if (viewModel.scrollPosition - 1 == pos) {
                         viewModel.arrangeDataForDugStoreList()
                     }
                 }
             }
         })
-        viewModel.getDugStores().observe(viewLifecycleOwner, mDugStoreObserver)
-        viewModel.getUcaDeliveryPrefsLiveData()
+        viewModel.dugStores.observe(viewLifecycleOwner, mDugStoreObserver)
+        viewModel.ucaDeliveryPrefsLiveData
                 .observe(viewLifecycleOwner, mUCADeliveryPrefs)
 
         if (isFromFulfillment)
@@ -204,8 +204,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
 
         // Entering with delivery already selected runs the same redirect check as tapping the
         // delivery card.
-        if (viewModel.isDeliverySelected()) {
-            viewModel.getInitZipCode()?.let { checkLakePowellAndDisplayPrompt(it) }
+        if (viewModel.isDeliverySelected) {
+            viewModel.initZipCode?.let { checkLakePowellAndDisplayPrompt(it) }
         }
     }
 
@@ -234,13 +234,13 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             // On success the first store is preselected. An empty or null list instead sets the
             // adapter position to -1 and the store id to "".
             if (!newList.isNullOrEmpty()) {
-                newList[0].setSelected(true)
+                newList[0].isSelected = true
                 dugAdapter.setSelectedStorePosition(0)
-                dugAdapter.setSelectedStoreId(newList[0].getRoNo())
+                dugAdapter.setSelectedStoreId(newList[0].roNo)
 
                 // Position "1" and the list size match the position + 1 of / count wording used by
                 // onDugClicked for index 0.
-                binding.rvDugStores.announceForAccessibility(resources.getString(R.string.store_selected, resources.getString(R.string.drive_up_and_go_selected), newList[0].getDistance() + resources.getString(R.string.miles_away) + newList[0].getFullAddress() + (newList[0].getLocationType() ?: "") + if (DugObject.checkStoreCardInfoIsVisible(newList[0].isDivestitureStore(), newList[0].isKrogerStore(), newList[0].is1PDivestitureDivision())) DugObject.mKrogerAndDivestitureStoreCardInfo(newList[0]) else "", "1", newList.size.toString()))
+                binding.rvDugStores.announceForAccessibility(resources.getString(R.string.store_selected, resources.getString(R.string.drive_up_and_go_selected), newList[0].distance + resources.getString(R.string.miles_away) + newList[0].fullAddress + (newList[0].locationType ?: "") + if (DugObject.checkStoreCardInfoIsVisible(newList[0].isDivestitureStore, newList[0].isKrogerStore, newList[0].is1PDivestitureDivision)) DugObject.mKrogerAndDivestitureStoreCardInfo(newList[0]) else "", "1", newList.size.toString()))
                 viewModel.setDugObject(newList[0])
             } else {
                 dugAdapter.setSelectedStorePosition(-1)
@@ -287,7 +287,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                 getActivity()?.let {
                     val positiveCallback = DialogButton(getString(R.string.store_redirect_cancel)) { dialogInterface, i ->
                         dialogInterface.dismiss()
-                        viewModel.setDeliverySelected(false)
+                        viewModel.isDeliverySelected = false
                         viewModel.setPickUpStoreSelected(false)
                         viewModel.setInStoreRunStoreSelected(false)
                     }
@@ -300,7 +300,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
     fun selectServiceType(view: View) {
         when (view.id) {
             R.id.type_pickup_card -> {
-                if (!viewModel.isPickUpSelected()) {
+                if (!viewModel.isPickUpSelected) {
                     binding.typeDeliveryCard.announceForAccessibility(getString(R.string.pickup_button_selected))
                     viewModel.selectPickup()
                     getDugStores()
@@ -311,8 +311,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             R.id.type_delivery_card -> {
                 // The redirect check runs on every delivery tap, even when delivery is already
                 // selected.
-                viewModel.getInitZipCode()?.let { checkLakePowellAndDisplayPrompt(it) }
-                if (!viewModel.isDeliverySelected()) {
+                viewModel.initZipCode?.let { checkLakePowellAndDisplayPrompt(it) }
+                if (!viewModel.isDeliverySelected) {
                     Utils.hideKeyboard(context, binding.typeDeliveryCard)
                     binding.typeDeliveryCard.announceForAccessibility(getString(R.string.delivery_button_selected))
                     viewModel.selectDelivery()
@@ -334,11 +334,11 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                 // five selection flags.
                 view.elevation = resources.getDimensionPixelOffset(R.dimen.margin_3).toFloat()
                 binding.typeDeliveryCard.elevation = resources.getDimensionPixelOffset(R.dimen.margin_3).toFloat()
-                viewModel.setDeliverySelected(false)
-                viewModel.setPickUpSelected(false)
+                viewModel.isDeliverySelected = false
+                viewModel.isPickUpSelected = false
                 viewModel.setPickUpStoreSelected(false)
                 viewModel.setInStoreRunStoreSelected(false)
-                viewModel.setInStoreSelected(false)
+                viewModel.isInStoreSelected = false
             }
         }
     }
@@ -347,8 +347,8 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         // Picks the index of the first divestiture or merger store, for example [regular, regular,
         // divestiture] gives 2 and [regular, regular] gives -1. An empty list keeps 0.
         var nameToDisplay = 0
-        for ((i, it) in viewModel.getStores().withIndex()) {
-            if (it.isDivestitureStore() == true || it.isKrogerStore() == true) {
+        for ((i, it) in viewModel.stores.withIndex()) {
+            if (it.isDivestitureStore == true || it.isKrogerStore == true) {
                 nameToDisplay = i
                 break
             } else {
@@ -363,7 +363,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         Utils.nestedScrollToView(binding.scroller, binding.typeDeliveryCard)
         // The store is selected and announced only when the list with unavailable items is
         // non-empty.
-        if (!viewModel.getDeliveryAndPickupStoreListWithUnavailableItems().isNullOrEmpty()) {
+        if (!viewModel.deliveryAndPickupStoreListWithUnavailableItems.isNullOrEmpty()) {
             dugAdapter.selectDug(nameToDisplay)
             onDugClicked(nameToDisplay)
         }
@@ -374,16 +374,16 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         // in-store.
         var fulfillmentType = ""
         when {
-            viewModel.isDeliverySelected() -> fulfillmentType = getString(R.string.home_delivery_title)
-            viewModel.isPickUpSelected() -> fulfillmentType = getString(R.string.service_type_pickup)
+            viewModel.isDeliverySelected -> fulfillmentType = getString(R.string.home_delivery_title)
+            viewModel.isPickUpSelected -> fulfillmentType = getString(R.string.service_type_pickup)
         }
         if (isKrogerStoreEnabled) {
             // Falls back to the app banner's host name when there is no store or it has no banner.
-            val banner = viewModel.getDugObject()?.getBanner() ?:
+            val banner = viewModel.dugObject?.banner ?:
                     Settings.GetSingltone().getAppBanner().getHostName()
-            viewModel.setBannerUpdated(banner)
+            viewModel.bannerUpdated = banner
         }
-        openBannerMismatchFragment(viewModel.getBannerUpdated(),
+        openBannerMismatchFragment(viewModel.bannerUpdated,
                 isFromFulfillment,
                 showCrossButton, false,
                 fulfillmentType, isDivestiveStoreEnabled, isKrogerStoreEnabled)
@@ -413,7 +413,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             } else {
                 // On a banner change the mismatch screen opens. The fourth argument is true when
                 // the profile's postal codes fail banner validation.
-                val bannerUpdated = viewModel.getBannerUpdated()
+                val bannerUpdated = viewModel.bannerUpdated
                 openBannerMismatchFragment(bannerUpdated,
                         isFromFulfillment,
                         showCrossButton,
@@ -455,14 +455,14 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
     fun startShopping() {
         Constants.LAUNCH_ZIPCODE_BG_TO_FG = false
         Utils.hideKeyboard(context, binding.startShopping)
-        val isDugStoreDivestiture = viewModel.getDugObject()?.isDivestitureStore() ?: false
-        val isDugStoreKroger = viewModel.getDugObject()?.isKrogerStore() ?: false
+        val isDugStoreDivestiture = viewModel.dugObject?.isDivestitureStore ?: false
+        val isDugStoreKroger = viewModel.dugObject?.isKrogerStore ?: false
 
         // The first punt needs the 3P experiment, a divestiture store, and delivery or pickup. The
         // second needs the merger flag, a merger store, and in-store or pickup. Either one opens
         // the banner mismatch screen instead of saving the preference.
-        isDivestiveStoreEnabled = isCnsDivest3PExpEnabled && isDugStoreDivestiture && (viewModel.isDeliverySelected() || viewModel.isPickUpSelected())
-        isKrogerStoreEnabled = isKrogerFFEnabled && isDugStoreKroger && (viewModel.isInStoreSelected() || viewModel.isPickUpSelected())
+        isDivestiveStoreEnabled = isCnsDivest3PExpEnabled && isDugStoreDivestiture && (viewModel.isDeliverySelected || viewModel.isPickUpSelected)
+        isKrogerStoreEnabled = isKrogerFFEnabled && isDugStoreKroger && (viewModel.isInStoreSelected() || viewModel.isPickUpSelected)
 
         if (isDivestiveStoreEnabled || isKrogerStoreEnabled) {
             openPuntScreenForDivestitureStore()
@@ -488,7 +488,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         dugAdapter.getObjForPosition(position)?.let {
             binding.rvDugStores.announceForAccessibility(resources.getString(R.string.store_selected,
                     resources.getString(R.string.drive_up_and_go_selected),
-                    it.getDistance() + resources.getString(R.string.miles_away) + it.getFullAddress() + (it.getLocationType() ?: "") + if (DugObject.checkStoreCardInfoIsVisible(it.isDivestitureStore(), it.isKrogerStore(), it.is1PDivestitureDivision())) DugObject.mKrogerAndDivestitureStoreCardInfo(it) else "",
+                    it.distance + resources.getString(R.string.miles_away) + it.fullAddress + (it.locationType ?: "") + if (DugObject.checkStoreCardInfoIsVisible(it.isDivestitureStore, it.isKrogerStore, it.is1PDivestitureDivision)) DugObject.mKrogerAndDivestitureStoreCardInfo(it) else "",
                     (position + 1).toString(),
                     dugAdapter.getItemCount().toString()))
             viewModel.setDugObject(it)
@@ -500,7 +500,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         dugAdapter.getObjForPosition(position)?.let {
             binding.rvDugStores.announceForAccessibility(resources.getString(R.string.store_selected,
                     resources.getString(R.string.already_selected),
-                    it.getDistance() + resources.getString(R.string.miles_away) + it.getFullAddress() + (it.getLocationType() ?: "") + if (DugObject.checkStoreCardInfoIsVisible(it.isDivestitureStore(), it.isKrogerStore(), it.is1PDivestitureDivision())) DugObject.mKrogerAndDivestitureStoreCardInfo(it) else "",
+                    it.distance + resources.getString(R.string.miles_away) + it.fullAddress + (it.locationType ?: "") + if (DugObject.checkStoreCardInfoIsVisible(it.isDivestitureStore, it.isKrogerStore, it.is1PDivestitureDivision)) DugObject.mKrogerAndDivestitureStoreCardInfo(it) else "",
                     (position + 1).toString(),
                     dugAdapter.getItemCount().toString()))
         }

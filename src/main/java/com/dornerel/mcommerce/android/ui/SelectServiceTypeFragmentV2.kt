@@ -121,9 +121,9 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                     // banner name, or index 0 when none does. For example, banners [A, B, Alt]
                     // give index 2, and the announcement reads position 3 of 3.
                     val alternateStoreIndex =
-                        dataWrapper.data.indexOfFirst { it.banner == Utils.getAlternativeBannerName() }
+                        dataWrapper.data!!.indexOfFirst { it.banner == Utils.getAlternativeBannerName() }
                             .let { if (it == -1) 0 else it }
-                    val selectedDugObject = dataWrapper.data[alternateStoreIndex]
+                    val selectedDugObject = dataWrapper.data!![alternateStoreIndex]
                     selectedDugObject.isSelected = true
                     dugAdapter.setSelectedStorePosition(alternateStoreIndex)
                     dugAdapter.setSelectedStoreId(selectedDugObject.roNo)
@@ -142,11 +142,11 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                             ) + (if (DugObject.checkStoreCardInfoIsVisible(
                                     selectedDugObject.isDivestitureStore,
                                     selectedDugObject.isKrogerStore,
-                                    selectedDugObject.is1PDivestitureDivision()
+                                    selectedDugObject.is1PDivestitureDivision
                                 )
                             ) DugObject.mKrogerAndDivestitureStoreCardInfo(selectedDugObject) else "")),
                             (alternateStoreIndex + 1).toString(),
-                            dataWrapper.data.size.toString()
+                            dataWrapper.data!!.size.toString()
                         )
                     )
                     viewModel.setDugObject(selectedDugObject)
@@ -155,7 +155,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                     // and a divestiture or Kroger store was found.
                     val presetStoreIndex =
                         if (!divestureStoreEnabled || kGStoreIndex == -1) 0 else kGStoreIndex
-                    val selectedDugObject = dataWrapper.data[presetStoreIndex]
+                    val selectedDugObject = dataWrapper.data!![presetStoreIndex]
                     selectedDugObject.isSelected = true
                     dugAdapter.setSelectedStorePosition(presetStoreIndex)
                     dugAdapter.setSelectedStoreId(selectedDugObject.roNo)
@@ -167,11 +167,11 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                                 .orEmpty() + (if (DugObject.checkStoreCardInfoIsVisible(
                                     selectedDugObject.isDivestitureStore,
                                     selectedDugObject.isKrogerStore,
-                                    selectedDugObject.is1PDivestitureDivision()
+                                    selectedDugObject.is1PDivestitureDivision
                                 )
                             ) DugObject.mKrogerAndDivestitureStoreCardInfo(selectedDugObject) else ""),
                             "1",
-                            dataWrapper.data.size.toString()
+                            dataWrapper.data!!.size.toString()
                         )
                     )
                     viewModel.setDugObject(selectedDugObject)
@@ -345,13 +345,13 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
         viewModel.initData(
             zipCode,
             deliveryStoreId = deliveryStoreId,
-            isDug = isDug,
-            isDelivery = isDelivery,
+            dugEnabled = isDug,
+            deliveryEnabled = isDelivery,
             deliveryBanner = deliveryBanner,
-            storeList = storeList,
-            onBoardingOffBanner = onBoardingOffBanner,
+            deliveryStoresList = storeList,
+            isFromOnboarding = onBoardingOffBanner,
             isFromCIFlow = isFromCIFlow,
-            zipCodeChanged = zipCodeChanged
+            isZipCodeChanged = zipCodeChanged
         )
     }
 
@@ -390,7 +390,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
         }
         // The ZIP_CODE argument wins over selectedDugStoreZip. It must be set before loadStores,
         // which uses it.
-        viewModel.setPickUpZipCode(arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip)
+        viewModel.pickUpZipCode = arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip
         viewModel.loadStores()
         // RecyclerView throws IndexOutOfBoundsException during layout when the adapter's data and
         // its notifications disagree. This manager logs that case and skips the pass instead of
@@ -472,7 +472,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
     /**
      * Navigating to  the store details page and passing necessary data using arguments and bundled to the fragment
      */
-    override fun navigateToStoreDetailsPage(storeId: String) {
+    override fun navigateToStoreDetailsPage(storeId: String?) {
         val fragment = StoreDetailsPageFragment()
         val bundle = Bundle()
         bundle.apply {
@@ -520,7 +520,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                 getString(R.string.store_redirect_cancel),
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
-                    viewModel.setDeliverySelected(false)
+                    viewModel.isDeliverySelected = false
                     viewModel.setDeliveryStoreSelected(false)
                     viewModel.setPickUpStoreSelected(false)
                     viewModel.setInStoreRunStoreSelected(false)
@@ -573,12 +573,12 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                 view.elevation = resources.getDimensionPixelOffset(R.dimen.margin_3).toFloat()
                 binding.typeDeliveryCard.elevation =
                     resources.getDimensionPixelOffset(R.dimen.margin_3).toFloat()
-                viewModel.setDeliverySelected(false)
-                viewModel.setPickUpSelected(false)
+                viewModel.isDeliverySelected = false
+                viewModel.isPickUpSelected = false
                 viewModel.setPickUpStoreSelected(false)
                 viewModel.setInStoreRunStoreSelected(false)
                 viewModel.setDeliveryStoreSelected(false)
-                viewModel.setInStoreSelected(false)
+                viewModel.isInStoreSelected = false
             }
         }
     }
@@ -726,7 +726,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
 
             endProgressDialog()
             if (it.status == DataWrapper.STATUS.SUCCESS) {
-                if (viewModel.isSameBanner) {
+                if (viewModel.isSameBanner()) {
                     //Fetch the active AEM zones
                     (activity as? BaseActivity)?.fetchAEMActiveZones()
                     //To refresh offers on j4u page
@@ -890,7 +890,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                         ) + (if (DugObject.checkStoreCardInfoIsVisible(
                                 dugObject.isDivestitureStore,
                                 dugObject.isKrogerStore,
-                                dugObject.is1PDivestitureDivision()
+                                dugObject.is1PDivestitureDivision
                             )
                         ) DugObject.mKrogerAndDivestitureStoreCardInfo(dugObject) else "")),
                         (position + 1).toString(),
@@ -904,7 +904,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                                 + (if (DugObject.checkStoreCardInfoIsVisible(
                                 dugObject.isDivestitureStore,
                                 dugObject.isKrogerStore,
-                                dugObject.is1PDivestitureDivision()
+                                dugObject.is1PDivestitureDivision
                             )
                         ) DugObject.mKrogerAndDivestitureStoreCardInfo(dugObject) else ""),
                         (position + 1).toString(),
@@ -938,7 +938,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                         ) + (if (DugObject.checkStoreCardInfoIsVisible(
                                 dugObject.isDivestitureStore,
                                 dugObject.isKrogerStore,
-                                dugObject.is1PDivestitureDivision()
+                                dugObject.is1PDivestitureDivision
                             )
                         ) DugObject.mKrogerAndDivestitureStoreCardInfo(dugObject) else "")),
                         (position + 1).toString(),
@@ -952,7 +952,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                                 + (if (DugObject.checkStoreCardInfoIsVisible(
                                 dugObject.isDivestitureStore,
                                 dugObject.isKrogerStore,
-                                dugObject.is1PDivestitureDivision()
+                                dugObject.is1PDivestitureDivision
                             )
                         ) DugObject.mKrogerAndDivestitureStoreCardInfo(dugObject) else ""),
                         (position + 1).toString(),
@@ -1001,7 +1001,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
         // For a Kroger store, the banner becomes the store's own, falling back to the app's host
         // name.
         if (isKrogerStoreEnabled) {
-            viewModel.setBannerUpdated(viewModel.dugObject?.banner ?: Settings.GetSingltone().appBanner.hostName)
+            viewModel.bannerUpdated = viewModel.dugObject?.banner ?: Settings.GetSingltone().appBanner.hostName
         }
         openBannerMismatchFragment(
             viewModel.bannerUpdated,
@@ -1051,6 +1051,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
      * Argument keys. IS_FROM_CART maps to the value "CART".
      */
     companion object {
+        const val TAG = "SelectServiceTypeFragmentV2"
         const val ZIP_CODE = "ZIP_CODE"
         const val DUG_ENABLED = "DUG_ENABLED"
         const val DELIVERY_ENABLED = "DELIVERY_ENABLED"

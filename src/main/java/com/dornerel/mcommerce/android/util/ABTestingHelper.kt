@@ -37,6 +37,10 @@ object ABTestingHelper {
      */
     var isSingleContentPrefetched = false
 
+    /** The auto-clip A/B test value the last Adobe Target prefetch stored for the user. */
+    val isAutoClipABTest: Boolean
+        get() = UserPreferences(Settings.GetSingltone().getAppContext()).autoClipABTestFlag
+
     private val retrieveLiveData = MutableLiveData<ABTestingResponseV2>()
 
     fun performAdobeTargetPrefetchWithCallback(shouldClearCache: Boolean = false, abTestingCallBack: AbTestingPrefetchCallBack? = null) {
@@ -121,7 +125,7 @@ object ABTestingHelper {
                                 performAdobeTargetNotification(mboxes = listOf(campaignId))
                             }
                             ABTestingResponseV2.DefaultPrefetch(
-                                prefetchLocation = campaignId,
+                                campaignId = campaignId,
                                 jsonResponse
                             )
                         } catch (e: JSONException) {
@@ -186,7 +190,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.UmaPrefetchSeven(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -197,7 +201,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchMeals(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -207,7 +211,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchPDPRedesign(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -217,7 +221,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchSelectWeightCta(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -227,7 +231,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchRevampShopTab(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -237,7 +241,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchDugLegalAskMessage(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -247,7 +251,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchRecipeCarouselPlacement(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -257,7 +261,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchFpCheckoutFlowPlacement(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -266,7 +270,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchElevatedUserFlow(
-                                            prefetchLocation =  campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -275,7 +279,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchMergeAccountFlow(
-                                            prefetchLocation =  campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -284,7 +288,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchShowHideCustomerReviews(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -293,7 +297,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchShowOrHideSheerIdCard(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -306,7 +310,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchLaunchNewSignInSignUpFlow(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -315,7 +319,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchDealsMemberCode(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -324,7 +328,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchAutoClipAddToList(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -333,7 +337,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchGoogleAdOnSearch(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -344,7 +348,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.DefaultPrefetch(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -353,7 +357,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchDynamicFilterTiles(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -361,7 +365,7 @@ object ABTestingHelper {
                                     // shouldSendNotification is.
                                     PrefetchLocation.PREFETCH_CATEGORY_AND_BRAND_IN_AUTO_SUGGEST.campaignId -> {
                                         ABTestingResponseV2.PrefetchCategoryAndBrandInAutoSuggest(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -370,7 +374,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchCartSlotSelection(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -379,7 +383,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchDugSpeedUpDesignChange(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -388,7 +392,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchDealsSorting(
-                                            prefetchLocation =  campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -397,7 +401,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchAllDealsFilterChips(
-                                            prefetchLocation =  campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -406,7 +410,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchHomeHeroCards(
-                                            prefetchLocation =  campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -414,7 +418,7 @@ object ABTestingHelper {
                                     // shouldSendNotification is.
                                     PrefetchLocation.PREFETCH_FRESHNESS_GUARANTEE_SHAWS.campaignId -> {
                                         ABTestingResponseV2.PrefetchFreshnessGuarantee(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -423,7 +427,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchManageHouseholdMember(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -432,7 +436,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.NewShoppingListFoudationWork(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -441,7 +445,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchDugShowCodeScreenAds(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -450,7 +454,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchOwnedBrandBoost(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -458,7 +462,7 @@ object ABTestingHelper {
                                     // shouldSendNotification is.
                                     PrefetchLocation.PREFETCH_BASE_VARIANT.campaignId -> {
                                         ABTestingResponseV2.PrefetchBaseVariant(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -466,7 +470,7 @@ object ABTestingHelper {
                                     // shouldSendNotification is.
                                     PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.campaignId -> {
                                         ABTestingResponseV2.PrefetchOmniQuickStartCart(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -475,7 +479,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchWeeklyAdPzn(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -484,7 +488,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.OmniEnhancedLPVariantTest(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -493,7 +497,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.OmniEnhancedLPVariantTest(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -502,7 +506,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.OmniLpReEntryCta(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -511,7 +515,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchEligibleItems(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -520,7 +524,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchDealsSearch(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -528,8 +532,8 @@ object ABTestingHelper {
                                     // shouldSendNotification is.
                                     PrefetchLocation.PREFETCH_GRID_CARD_REDESIGN.campaignId -> {
                                         ABTestingResponseV2.PrefetchGridCardRedesign(
-                                            prefetchLocation = campaignId,
-                                            json = jsonResponse
+                                            campaignId = campaignId,
+                                            abTestValue = jsonResponse
                                         )
                                     }
                                     PrefetchLocation.PREFETCH_DIETARY_PREFS_MEMBER_TAB.campaignId -> {
@@ -537,8 +541,8 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchDietaryPreferencesMember(
-                                            prefetchLocation = campaignId,
-                                            json = jsonResponse
+                                            campaignId = campaignId,
+                                            abTestValue = jsonResponse
                                         )
                                     }
                                     PrefetchLocation.PREFETCH_SPOTLIGHT_VIDEO_BANNER.campaignId -> {
@@ -546,8 +550,8 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchSpotlightVideoBanner(
-                                            prefetchLocation = campaignId,
-                                            json = jsonResponse
+                                            campaignId = campaignId,
+                                            abTestValue = jsonResponse
                                         )
                                     }
                                     PrefetchLocation.PREFETCH_ROKT.campaignId -> {
@@ -555,7 +559,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchROKT(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -563,8 +567,8 @@ object ABTestingHelper {
                                     // shouldSendNotification is.
                                     PrefetchLocation.PREFETCH_SEARCH_MERCH_BANNER.campaignId -> {
                                         ABTestingResponseV2.PrefetchSearchMerchBanner(
-                                            prefetchLocation = campaignId,
-                                            json = jsonResponse
+                                            campaignId = campaignId,
+                                            abTestValue = jsonResponse
                                         )
                                     }
                                     PrefetchLocation.PREFETCH_ECOMINSTORECART.campaignId -> {
@@ -572,7 +576,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchEcomInStoreCart(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -581,7 +585,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.PrefetchYearEndReview(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }
@@ -590,7 +594,7 @@ object ABTestingHelper {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
                                         }
                                         ABTestingResponseV2.DefaultPrefetch(
-                                            prefetchLocation = campaignId,
+                                            campaignId = campaignId,
                                             jsonResponse
                                         )
                                     }

@@ -180,9 +180,9 @@ class AnalyticsModuleHelper {
             val userPreferences = UserPreferences(apptentiveContext)
             // The store number is always sent. The customer GUID and household id are added only
             // for a logged-in user.
-            val HashMap = mutableMapOf<String, String>(STORE_NUMBER to userPreferences.getStoreId())
+            val HashMap = mutableMapOf<String, String>(STORE_NUMBER to userPreferences.getStoreId().orEmpty())
             if (isLoggedIn) {
-                HashMap[GUID]  = userPreferences.getSafeCustGuID()
+                HashMap[GUID]  = userPreferences.getSafeCustGuID().orEmpty()
                 // A null household id is sent as "", so the key is always present when the user is
                 // logged in.
                 HashMap[HHID] = userPreferences.getHHID() ?: ""
@@ -209,7 +209,7 @@ class AnalyticsModuleHelper {
         fun execute(task: () -> Unit) {
             // The result of submit is ignored. The caller does not wait for the task and does not
             // see how it ends.
-            AnalyticsModule.getComputationExecutor().submit(Runnable { task() })
+            AnalyticsModule.computationExecutor.submit(Runnable { task() })
         }
 
         /**
@@ -228,7 +228,7 @@ class AnalyticsModuleHelper {
             // The screen's adName is the timer label. stopScreenTimer(AnalyticsScreen) uses the
             // same adName and timerType, so the start and stop calls for one screen pass identical
             // arguments.
-            startTimer(analyticsScreen.adName, timerType = timerType, postBreadcrumb = postBreadcrumb)
+            startTimer(analyticsScreen.getAdName(), timerType = timerType, postBreadcrumb = postBreadcrumb)
         }
 
         /**
@@ -258,7 +258,7 @@ class AnalyticsModuleHelper {
         @JvmStatic
         @JvmOverloads
         fun stopScreenTimer(analyticsScreen: AnalyticsScreen, timerType: TimerType = TimerType.TIME_SPENT) {
-            stopTimer(analyticsScreen.adName, timerType = timerType)
+            stopTimer(analyticsScreen.getAdName(), timerType = timerType)
         }
 
         /**

@@ -1,7 +1,7 @@
 package com.dornerel.mcommerce.android.util
 
 import com.dornerel.coreui.util.Banners
-import com.dornerel.mcommerce.android.model.deliveryPreferences.PostalCodeData
+import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 
 /**
  * The store banner the program runs for (Banners.currentBanner) and the app's strings: its name,
@@ -60,12 +60,12 @@ class BannerUtils {
         fun getBannerImage(banner: String): Int = Banners.findByBannerName(context, banner).image
 
         /**
-         * Whether the customer's postal codes belong to the banner the program runs for: true when
-         * none is listed or one is for this banner.
+         * Whether the customer's postal codes (from the profile) belong to the banner the program
+         * runs for: true when none is listed or a store of one is of this banner.
          */
         @JvmStatic
-        fun validatePostalCodeStoreBanner(postalCodes: List<PostalCodeData>?): Boolean =
-            postalCodes.isNullOrEmpty() || postalCodes.any { isSameBanner(it.banner) }
+        fun validatePostalCodeStoreBanner(postalCodes: List<ProfileResponse.PostalCode>?): Boolean =
+            postalCodes.isNullOrEmpty() || postalCodes.any { code -> code.stores.orEmpty().any { isSameBanner(it.banner) } }
 
         /** String resource naming the banner as seller ("sold by") in search results. */
         @JvmStatic

@@ -6,5 +6,5 @@ import com.dornerel.mcommerce.android.model.ProductModel
  * Stateless singleton usable wherever a (ProductModel) -> String key function is expected.
  */
 internal object BuyItAgainProductIdKey : (ProductModel) -> String {
-    override fun invoke(it: ProductModel): String = it.id
+    override fun invoke(it: ProductModel): String = it.id.orEmpty()
 }

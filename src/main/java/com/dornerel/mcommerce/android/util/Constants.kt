@@ -1222,7 +1222,15 @@ class Constants {
         var isShowFlashToast: Boolean = true
         @JvmField
         var isShowMTOToast: Boolean = true
-        var isToDisplayDivestitureStorePopUpInHome: Boolean = true
+        private var toDisplayDivestitureStorePopUpInHome: Boolean = true
+
+        @JvmStatic
+        fun isToDisplayDivestitureStorePopUpInHome(): Boolean = toDisplayDivestitureStorePopUpInHome
+
+        @JvmStatic
+        fun setToDisplayDivestitureStorePopUpInHome(value: Boolean) {
+            toDisplayDivestitureStorePopUpInHome = value
+        }
         @JvmField
         var isShowMTOToastOnProductCard: Boolean = true
         @JvmField

@@ -8,4 +8,8 @@ import android.content.DialogInterface
 class DialogButton @JvmOverloads constructor(
     var text: String?,
     var listener: DialogInterface.OnClickListener? = null
-)
+) {
+    /** Kotlin form: [action] runs with the dialog and the tapped button's index. */
+    constructor(text: String?, action: (DialogInterface, Int) -> Unit) :
+        this(text, DialogInterface.OnClickListener { dialog, which -> action(dialog, which) })
+}

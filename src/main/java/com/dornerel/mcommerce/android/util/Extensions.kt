@@ -55,6 +55,10 @@ fun isOmniPolygonalRegionSupport(): Boolean =
 
 fun Any?.isNull(): Boolean = this == null
 
+/** The same check in call form: isNull(x). */
+@JvmName("isNullValue")
+fun isNull(value: Any?): Boolean = value == null
+
 /** The dispatcher background work runs on. */
 val io: CoroutineDispatcher = Dispatchers.IO
 
@@ -69,6 +73,10 @@ fun doInIo(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job 
 /** Runs [block] on the main thread in the view model's scope. */
 fun ViewModel.doInUI(block: suspend CoroutineScope.() -> Unit): Job =
     viewModelScope.launch(Dispatchers.Main, block = block)
+
+/** Same as [ViewModel.doInUI], for callers that pass the view model. */
+@JvmName("doInUIFor")
+fun doInUI(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.doInUI(block)
 
 /** Runs [block] with the fragment's context, only while the fragment has one. */
 fun Fragment.contextWithNullCheck(block: (Context) -> Unit) {
@@ -273,3 +281,34 @@ fun String.appendParametersFromUrl(params: Map<String, String?>): String {
 }
 
 // endregion
+
+// region chat
+
+/**
+ * Opens the chat ([com.dornerel.mcommerce.android.ui.ChatWebViewFragment]) in [containerId] under
+ * the tag "chatBot", which MainActivity's back handling looks for; with [addToBackStack] back
+ * returns to the screen it replaced.
+ */
+fun androidx.fragment.app.FragmentManager.loadChatBot(containerId: Int, addToBackStack: Boolean = true) {
+    val transaction = beginTransaction()
+        .replace(containerId, com.dornerel.mcommerce.android.ui.ChatWebViewFragment.newInstance(), Constants.NAV_FLOW_CHAT_BOT)
+    if (addToBackStack) transaction.addToBackStack(Constants.NAV_FLOW_CHAT_BOT)
+    transaction.commit()
+}
+
+// endregion
+
+/**
+ * Loads the AEM message experiences of the pages [pageNames] (through the main activity's view
+ * model) and hands the screen the ones found, keyed by page name, each time they arrive while its
+ * view exists. Outside MainActivity nothing is loaded.
+ */
+fun Fragment.getExperiences(
+    onExperiences: (Map<String, com.dornerel.coreui.customviews.ContentExperience>) -> Unit,
+    vararg pageNames: String
+) {
+    val mainViewModel = (activity as? com.dornerel.mcommerce.android.ui.MainActivity)?.viewModel ?: return
+    mainViewModel.getMessageExperiences(*pageNames).observe(viewLifecycleOwner) { experiences ->
+        onExperiences(experiences.orEmpty())
+    }
+}

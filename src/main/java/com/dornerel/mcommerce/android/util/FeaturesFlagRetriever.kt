@@ -328,6 +328,9 @@ class FeaturesFlagRetriever(context: Context) {
         private const val ENABLE_CUSTOMER_CART_BAG_PREFERENCE = "isCustomerCartBagPreference"
 
         private const val ENABLE_CATEGORY_AND_BRAND_IN_AUTO_SUGGEST = "enableCategoryAndBrandInAutoSuggest"
+        private const val AUTO_SUGGEST_API_ENHANCEMENT = "autoSuggestAPIEnhancement"
+        private const val ONBOARDING_CHANGES = "onBoardingChanges"
+        private const val MULTI_BANNER_MFC = "multiBannerMFC"
 
         // The constant mentions GAM but the value does not. It is a disable flag, so true means
         // tracking is turned off.
@@ -648,6 +651,26 @@ class FeaturesFlagRetriever(context: Context) {
 
         // The value is "rsPointsOfServices", not the constant's wording.
         private const val REWARDS_POINTS_OF_SERVICE = "rsPointsOfServices"
+
+        private const val MULTI_AD_RESPONSE = "multiAdResponse"
+
+        private const val LIST_UPDATED_ADD_AN_ITEM = "listUpdatedAddAnItem"
+
+        private const val PRODUCT_ADAPTER_ANR_FIX = "productAdapterANRFix"
+
+        private const val CROSS_SELL_CAROUSEL_ON_SEARCH = "crossSellCarouselOnSearch"
+
+        private const val AUTO_CLIP_DISABLED = "autoClipDisabled"
+
+        private const val MARKETPLACE = "marketplace"
+
+        private const val CATEGORY_TILES_CTA = "categoryTilesCta"
+
+        private const val FP_FIVE_CREDIT = "fpFiveCredit"
+
+        private const val BUY_IT_AGAIN_V2 = "buyItAgainV2"
+
+        private const val DEALS_GLOBAL_HUB_SEARCH = "dealsGlobalHubSearch"
     }
 
     /**
@@ -1308,6 +1331,12 @@ class FeaturesFlagRetriever(context: Context) {
 
     fun isCategoryAndBrandInAutoSuggestEnabled():Boolean = preference.featureEnabled(ENABLE_CATEGORY_AND_BRAND_IN_AUTO_SUGGEST, Features.ENABLE_CATEGORY_AND_BRAND_IN_AUTO_SUGGEST)
 
+    fun isAutoSuggestAPIEnhancementEnabled(): Boolean = preference.featureEnabled(AUTO_SUGGEST_API_ENHANCEMENT, false)
+
+    fun isOnBoardingChangesEnabled(): Boolean = preference.featureEnabled(ONBOARDING_CHANGES, false)
+
+    fun isMultiBannerMFCEnabled(): Boolean = preference.featureEnabled(MULTI_BANNER_MFC, false)
+
     fun isMerchBannerOnSearchEnabled(): Boolean = preference.featureEnabled(ENABLE_MERCH_BANNER_ON_SEARCH, Features.ENABLE_MERCH_BANNER_ON_SEARCH)
 
     fun isMerchBannerLookUpOnSearchEnabled(): Boolean = preference.featureEnabled(ENABLE_MERCH_BANNER_LOOK_UP_ON_SEARCH, Features.ENABLE_MERCH_BANNER_LOOK_UP_ON_SEARCH)
@@ -1668,4 +1697,25 @@ class FeaturesFlagRetriever(context: Context) {
             false
         )
     }
+
+    fun isMultiAdResponseEnabled(): Boolean = preference.featureEnabled(MULTI_AD_RESPONSE, false)
+
+    fun isListUpdatedAddAnItemEnabled(): Boolean = preference.featureEnabled(LIST_UPDATED_ADD_AN_ITEM, false)
+
+    fun isProductAdapterANRFixEnabled(): Boolean = preference.featureEnabled(PRODUCT_ADAPTER_ANR_FIX, false)
+
+    fun isCrossSellCarouselEnabledOnSearch(): Boolean = preference.featureEnabled(CROSS_SELL_CAROUSEL_ON_SEARCH, false)
+
+    fun isMarketplaceEnabled(): Boolean = preference.featureEnabled(MARKETPLACE, false)
+
+    fun isCategoryTilesCtaEnabled(): Boolean = preference.featureEnabled(CATEGORY_TILES_CTA, false)
+
+    fun isFpFiveCreditEnabled(): Boolean = preference.featureEnabled(FP_FIVE_CREDIT, false)
+
+    fun enableBuyItAgainV2(): Boolean = preference.featureEnabled(BUY_IT_AGAIN_V2, false)
+
+    fun isDealsGlobalHubSearchEnabled(): Boolean = preference.featureEnabled(DEALS_GLOBAL_HUB_SEARCH, false)
+
+    /** Inverted sense: true means deals are not clipped automatically. */
+    fun isAutoClipDisabled(): Boolean = preference.featureEnabled(AUTO_CLIP_DISABLED, false)
 }

@@ -43,7 +43,7 @@ object UserSession {
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
         this.pharmacyPreferences = PharmacyPreferences(Settings.GetSingltone().appContext)
         loginPreferences.loggedIn = true
-        this.pharmacyPreferences?.setIsLoggedIn(true)
+        this.pharmacyPreferences?.isLoggedIn = true
         // Only the first login stamps the session time, so later calls keep the original start.
         if (firstLogin) {
             setLoginSessionTime(System.currentTimeMillis())

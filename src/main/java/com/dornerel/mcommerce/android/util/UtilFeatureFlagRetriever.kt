@@ -8,125 +8,133 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
  **/
 object UtilFeatureFlagRetriever {
     @JvmStatic
-    val isWaitingRoomEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWaitingRoomEnabled
+    fun isAutoSuggestAPIEnhancementEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAutoSuggestAPIEnhancementEnabled()
+
+    @JvmStatic
+    fun isOnBoardingChangesEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOnBoardingChangesEnabled()
+
+    @JvmStatic
+    fun isMultiBannerMFCEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMultiBannerMFCEnabled()
+
+    @JvmStatic
+    fun isWaitingRoomEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWaitingRoomEnabled()
 
     /**
      * Read independently of isAppRatingsLoveDialogEnabled. This object does not require one for
      * the other.
      */
     @JvmStatic
-    val isAppRatingsEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAppRatingsEnabled
+    fun isAppRatingsEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAppRatingsEnabled()
 
     @JvmStatic
-    val isAppRatingsLoveDialogEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAppRatingsLoveDialogEnabled
+    fun isAppRatingsLoveDialogEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAppRatingsLoveDialogEnabled()
 
     @JvmStatic
-    val isMedalliaNavigationSurveyEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMedalliaNavigationSurveyEnabled
+    fun isMedalliaNavigationSurveyEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMedalliaNavigationSurveyEnabled()
 
     @JvmStatic
-    val isANRCrashPostResumeEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isANRCrashPostResumeEnabled
+    fun isANRCrashPostResumeEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isANRCrashPostResumeEnabled()
 
     /**
      * Independent of isHomeHeroCardsEnabled; neither is combined with the other here.
      */
     @JvmStatic
-    val isHomeHeroUnitUpdatesEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isHomeHeroUnitUpdatesEnabled
+    fun isHomeHeroUnitUpdatesEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isHomeHeroUnitUpdatesEnabled()
 
     @JvmStatic
-    val isHomeHeroCardsEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isHomeHeroCardsEnabled
+    fun isHomeHeroCardsEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isHomeHeroCardsEnabled()
 
     @JvmStatic
-    val isStandardIntroUIUpdateEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isStandardIntroUIUpdateEnabled
+    fun isStandardIntroUIUpdateEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isStandardIntroUIUpdateEnabled()
 
     @JvmStatic
-    val isRemoveRecipeCardFieldsEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveRecipeCardFieldsEnabled
+    fun isRemoveRecipeCardFieldsEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveRecipeCardFieldsEnabled()
 
     @JvmStatic
-    val isWeeklyAdPznEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWeeklyAdPznEnabled
+    fun isWeeklyAdPznEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWeeklyAdPznEnabled()
 
     @JvmStatic
-    val isDealsAutoClipListEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsAutoClipListEnabled
+    fun isDealsAutoClipListEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsAutoClipListEnabled()
 
     @JvmStatic
-    val isElevatedFirstTimeUser: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isElevatedFirstTimeUser
+    fun isElevatedFirstTimeUser(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isElevatedFirstTimeUser()
 
     @JvmStatic
-    val isElevatedGeoPhase2Enabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isElevatedGeoPhase2Enabled
+    fun isElevatedGeoPhase2Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isElevatedGeoPhase2Enabled()
 
     @JvmStatic
-    val isMemberTabV2CodeCleanupEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMemberTabV2CodeCleanupEnabled
+    fun isMemberTabV2CodeCleanupEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMemberTabV2CodeCleanupEnabled()
 
     @JvmStatic
-    val isInStoreFulfillmentPreferenceSignInResetEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isInStoreFulfillmentPreferenceSignInResetEnabled
+    fun isInStoreFulfillmentPreferenceSignInResetEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isInStoreFulfillmentPreferenceSignInResetEnabled()
 
     @JvmStatic
-    val isStorePreferenceLogicUpdate: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isStorePreferenceLogicUpdate
+    fun isStorePreferenceLogicUpdate(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isStorePreferenceLogicUpdate()
 
     @JvmStatic
-    val isRoomDbMigration2Enabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRoomDbMigration2Enabled
+    fun isRoomDbMigration2Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRoomDbMigration2Enabled()
 
     @JvmStatic
-    val isClippedDealsToDBEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isClippedDealsToDBEnabled
+    fun isClippedDealsToDBEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isClippedDealsToDBEnabled()
 
     @JvmStatic
-    val isReviewRatingByBPNEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isReviewRatingByBPNEnabled
+    fun isReviewRatingByBPNEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isReviewRatingByBPNEnabled()
 
     @JvmStatic
-    val isAnchorLinksEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAnchorLinksEnabled
+    fun isAnchorLinksEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAnchorLinksEnabled()
 
     @JvmStatic
-    val isNutritionFacetEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNutritionFacetEnabled
+    fun isNutritionFacetEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNutritionFacetEnabled()
 
     /**
-     * The property name and the retriever member differ: this returns isTypeAheadAddressEnabled,
+     * The name here and the retriever member differ: this returns isTypeAheadAddressEnabled,
      * so a search for one name will not find the other.
      */
     @JvmStatic
-    val isTypeAheadEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTypeAheadAddressEnabled
+    fun isTypeAheadEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTypeAheadAddressEnabled()
 
     @JvmStatic
-    val isMkpGuestUserEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpGuestUserEnabled
+    fun isMkpGuestUserEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpGuestUserEnabled()
 
     @JvmStatic
-    val isMkpSfCartTotalEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpSfCartTotalEnabled
+    fun isMkpSfCartTotalEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpSfCartTotalEnabled()
 
     @JvmStatic
-    val isMKPToastOutsideDisabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMKPToastOutsideDisabled
+    fun isMKPToastOutsideDisabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMKPToastOutsideDisabled()
 
     @JvmStatic
-    val isMKPUnifiedSearchFAQsEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMKPUnifiedSearchFAQsEnabled
+    fun isMKPUnifiedSearchFAQsEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMKPUnifiedSearchFAQsEnabled()
 
     @JvmStatic
-    val isInstabugTrackingEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isInstabugTrackingEnabled
+    fun isInstabugTrackingEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isInstabugTrackingEnabled()
 
     @JvmStatic
-    val isEmbraceTrackingEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEmbraceTrackingEnabled
+    fun isEmbraceTrackingEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEmbraceTrackingEnabled()
 
     @JvmStatic
-    val isMtoDugAndDeliveryEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMtoDugAndDeliveryEnabled
+    fun isMtoDugAndDeliveryEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMtoDugAndDeliveryEnabled()
 
     @JvmStatic
-    val isCategoryNameEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCategoryNameEnabled
+    fun isCategoryNameEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCategoryNameEnabled()
 
     @JvmStatic
-    val isServerSideTagEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isServerSideTagEnabled
+    fun isServerSideTagEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isServerSideTagEnabled()
 
     @JvmStatic
-    val isCartAbandonedOneTagV2Enabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCartAbandonedOneTagV2Enabled
+    fun isCartAbandonedOneTagV2Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCartAbandonedOneTagV2Enabled()
 
     @JvmStatic
-    val isDietRestSingleChoiceFilterEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDietRestSingleChoiceFilterEnabled
+    fun isDietRestSingleChoiceFilterEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDietRestSingleChoiceFilterEnabled()
 
     @JvmStatic
-    val isEnhancedCartSnsEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnhancedCartSnsEnabled
+    fun isEnhancedCartSnsEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnhancedCartSnsEnabled()
 
     @JvmStatic
-    val isOrderAmendsPhaseZeroEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOrderAmendsPhaseZeroEnabled
+    fun isOrderAmendsPhaseZeroEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOrderAmendsPhaseZeroEnabled()
 
     /**
-     * Retriever functions are wrapped as functions here and retriever properties as properties,
-     * except where a note says otherwise.
+     * Retriever functions are wrapped as functions here; Kotlin callers write the parentheses.
      */
     @JvmStatic
     fun snsPDSIntegration(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).snsPDSIntegration()
@@ -142,182 +150,182 @@ object UtilFeatureFlagRetriever {
     fun marcommQrCode(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).marcommQrCode()
 
     @JvmStatic
-    val isWifiEnabledIsm: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWifiEnabledIsm
+    fun isWifiEnabledIsm(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWifiEnabledIsm()
 
     @JvmStatic
-    val isRemoveAutoSubstitutionApi: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveAutoSubstitutionApi
+    fun isRemoveAutoSubstitutionApi(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveAutoSubstitutionApi()
 
     @JvmStatic
-    val isCustomerApprovedSubstitutionEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomerApprovedSubstitutionEnabled
+    fun isCustomerApprovedSubstitutionEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomerApprovedSubstitutionEnabled()
 
     @JvmStatic
-    val isCustomerApprovedPreferredSubEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomerApprovedPreferredSubEnabled
+    fun isCustomerApprovedPreferredSubEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomerApprovedPreferredSubEnabled()
 
     @JvmStatic
-    val isCustomerProactiveSubstitutionEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomerProactiveSubstitutionEnabled
+    fun isCustomerProactiveSubstitutionEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomerProactiveSubstitutionEnabled()
 
     @JvmStatic
-    val isDecoupleGroceryPushNotificationsEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDecoupleGroceryPushNotificationsEnabled
+    fun isDecoupleGroceryPushNotificationsEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDecoupleGroceryPushNotificationsEnabled()
 
     @JvmStatic
-    val isMarketingPushNotificationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMarketingPushNotificationEnabled
+    fun isMarketingPushNotificationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMarketingPushNotificationEnabled()
 
     @JvmStatic
-    val isSelfMergeAccountEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSelfMergeAccountEnabled
+    fun isSelfMergeAccountEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSelfMergeAccountEnabled()
 
     @JvmStatic
-    val isPointsAllocationPhase2Enabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPointsAllocationPhase2Enabled
+    fun isPointsAllocationPhase2Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPointsAllocationPhase2Enabled()
 
     @JvmStatic
-    val isCaptureNonMfaKeyEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCaptureNonMfaKeyEnabled
+    fun isCaptureNonMfaKeyEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCaptureNonMfaKeyEnabled()
 
     @JvmStatic
-    val isDigitalWallet: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDigitalWallet
+    fun isDigitalWallet(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDigitalWallet()
 
-    val isFontScalingEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).fontScalingEnabled()
+    fun isFontScalingEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).fontScalingEnabled()
 
     fun ismGeoLocationEnabled(): Boolean = com.gg.uma.util.Util.isIsmEnabled
 
     @JvmStatic
-    val isUcaProfilePatchV3: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUcaProfilePatchV3
+    fun isUcaProfilePatchV3(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUcaProfilePatchV3()
 
     /**
      * Returns the retriever's isRemoveUcaRewardsApi; only the name here carries the Enabled
      * suffix.
      */
     @JvmStatic
-    val isRemoveUcaRewardsApiEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveUcaRewardsApi
+    fun isRemoveUcaRewardsApiEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveUcaRewardsApi()
 
     @JvmStatic
-    val isRemoveMobileHubAPI: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveMobileHubAPI
+    fun isRemoveMobileHubAPI(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveMobileHubAPI()
 
     @JvmStatic
-    val isFpSnapV1: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpSnapV1
+    fun isFpSnapV1(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpSnapV1()
 
     @JvmStatic
-    val isProfileCompletionBar: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isProfileCompletionBar
+    fun isProfileCompletionBar(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isProfileCompletionBar()
 
     @JvmStatic
-    val isEmailFactorVerificationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEmailFactorVerificationEnabled
+    fun isEmailFactorVerificationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEmailFactorVerificationEnabled()
 
     @JvmStatic
-    val isOtpTimerEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOtpTimerEnabled
+    fun isOtpTimerEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOtpTimerEnabled()
 
     @JvmStatic
-    val isFpDug5: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpDug5
+    fun isFpDug5(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpDug5()
 
     @JvmStatic
     fun enableInStoreReceipts(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).enableInStoreReceipts()
 
     @JvmStatic
-    val isPointsForServiceEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPointsForServiceEnabled
+    fun isPointsForServiceEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPointsForServiceEnabled()
 
     @JvmStatic
     fun enableBannerCashCheckout(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).enableBannerCashCheckout()
 
     @JvmStatic
-    val isAutoAllocateEditOrderEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAutoAllocateEditOrderEnabled
+    fun isAutoAllocateEditOrderEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAutoAllocateEditOrderEnabled()
 
     /**
      * The checkout compose flags are independent of each other in this object. Any combination of
      * payment, contact info and cart can be on.
      */
     @JvmStatic
-    val isCheckoutPaymentComposeRedesignEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutPaymentComposeRedesignEnabled
+    fun isCheckoutPaymentComposeRedesignEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutPaymentComposeRedesignEnabled()
 
     @JvmStatic
-    val isCheckoutContactInfoComposeRedesignEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutContactInfoComposeRedesignEnabled
+    fun isCheckoutContactInfoComposeRedesignEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutContactInfoComposeRedesignEnabled()
 
     @JvmStatic
-    val isCheckoutCartComposeRedesignEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutCartComposeRedesignEnabled
+    fun isCheckoutCartComposeRedesignEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutCartComposeRedesignEnabled()
 
     @JvmStatic
-    val isGiftingEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isGiftingEnabled
+    fun isGiftingEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isGiftingEnabled()
 
     @JvmStatic
-    val isTipRoundedAmountEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTipRoundedAmountEnabled
+    fun isTipRoundedAmountEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTipRoundedAmountEnabled()
 
     @JvmStatic
     fun enableOrderConfirmRoktOffers(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).enableOrderConfirmRoktOffers()
 
     @JvmStatic
-    val isFirstTimePromoBannerOfferV2Enabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFirstTimePromoBannerOfferV2Enabled
+    fun isFirstTimePromoBannerOfferV2Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFirstTimePromoBannerOfferV2Enabled()
 
     @JvmStatic
     fun migrateFulfillmentAPI(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).migrateFulfillmentAPI()
 
     @JvmStatic
-    val isNewPcVineCellarEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNewPcVineCellarEnabled
+    fun isNewPcVineCellarEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNewPcVineCellarEnabled()
 
     @JvmStatic
-    val isDivestAndMergerEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDivestAndMergerEnabled
+    fun isDivestAndMergerEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDivestAndMergerEnabled()
 
     @JvmStatic
-    val isKrogerMergerEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isKrogerMergerEnabled
+    fun isKrogerMergerEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isKrogerMergerEnabled()
 
     @JvmStatic
-    val isCnsDivestEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCnsDivestEnabled
+    fun isCnsDivestEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCnsDivestEnabled()
 
     @JvmStatic
-    val isSizeTagsPCEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSizeTagsPCEnabled
+    fun isSizeTagsPCEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSizeTagsPCEnabled()
 
     @JvmStatic
-    val isViewAllScreenUpdatesEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isViewAllScreenUpdatesEnabled
+    fun isViewAllScreenUpdatesEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isViewAllScreenUpdatesEnabled()
 
     @JvmStatic
-    val isMkpCarouselCardEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpCarouselCardEnabled
+    fun isMkpCarouselCardEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpCarouselCardEnabled()
 
     @JvmStatic
-    val isSnapAndPrepTagEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSnapAndPrepTagEnabled
+    fun isSnapAndPrepTagEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSnapAndPrepTagEnabled()
 
     /**
      * Parts 1 to 3 are separate flags with no ordering enforced here. Any combination can be on.
      */
     @JvmStatic
-    val isDsSectionHeadersPart1Enabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDsSectionHeadersPart1Enabled
+    fun isDsSectionHeadersPart1Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDsSectionHeadersPart1Enabled()
 
     @JvmStatic
-    val isDsSectionHeadersPart2Enabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDsSectionHeadersPart2Enabled
+    fun isDsSectionHeadersPart2Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDsSectionHeadersPart2Enabled()
 
     @JvmStatic
-    val isDsSectionHeadersPart3Enabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDsSectionHeadersPart3Enabled
+    fun isDsSectionHeadersPart3Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDsSectionHeadersPart3Enabled()
 
     @JvmStatic
-    val isDealsModuleCardEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsModuleCardEnabled
+    fun isDealsModuleCardEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsModuleCardEnabled()
 
     @JvmStatic
-    val isDsSheetHeadersDealsEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDsSheetHeadersDealsEnabled
+    fun isDsSheetHeadersDealsEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDsSheetHeadersDealsEnabled()
 
     @JvmStatic
-    val isFpMsgDeliveryEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpMsgDeliveryEnabled
+    fun isFpMsgDeliveryEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpMsgDeliveryEnabled()
 
     @JvmStatic
-    val isFpDug5V2: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpDug5V2
+    fun isFpDug5V2(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpDug5V2()
 
     @JvmStatic
-    val isFpCheckoutFlow2: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpCheckoutFlow2
+    fun isFpCheckoutFlow2(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpCheckoutFlow2()
 
     @JvmStatic
-    val isTransparentIsmIcon: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTransparentIsmIcon
+    fun isTransparentIsmIcon(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTransparentIsmIcon()
 
     @JvmStatic
-    val isSheerIdStudentEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSheerIdStudentEnabled
+    fun isSheerIdStudentEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSheerIdStudentEnabled()
 
     @JvmStatic
-    val isOfferDetailsConversionEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOfferDetailsConversionEnabled
+    fun isOfferDetailsConversionEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOfferDetailsConversionEnabled()
 
     /**
      * Returns the retriever's isEcommunityGuestModeEnabled, whose casing differs from this name.
      */
     @JvmStatic
-    val isECommunityGuestModeEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEcommunityGuestModeEnabled
+    fun isECommunityGuestModeEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEcommunityGuestModeEnabled()
 
     @JvmStatic
     fun omniPickPathEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).omniPickPathEnabled()
@@ -338,11 +346,11 @@ object UtilFeatureFlagRetriever {
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).omniAwarenessCampaignEnabled()
 
     @JvmStatic
-    val isMockinatorDev: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMockinatorDev
+    fun isMockinatorDev(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMockinatorDev()
 
     @JvmStatic
-    val isAccountOptimizationSigninSignupEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAccountOptimizationSigninSignupEnabled
+    fun isAccountOptimizationSigninSignupEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAccountOptimizationSigninSignupEnabled()
 
     @JvmStatic
     fun handleMyListAPICall(): Boolean =
@@ -353,59 +361,58 @@ object UtilFeatureFlagRetriever {
      * does not require the earlier one here, unlike the live-activity pair.
      */
     @JvmStatic
-    val isTwoWayCommunicationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayCommunicationEnabled
+    fun isTwoWayCommunicationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayCommunicationEnabled()
 
     @JvmStatic
-    val isTwoWayCommunicationPostBetaEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayCommunicationPostBetaEnabled
+    fun isTwoWayCommunicationPostBetaEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayCommunicationPostBetaEnabled()
 
     @JvmStatic
-    val isTwoWayCommunicationPostBeta2Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayCommunicationPostBeta2Enabled
+    fun isTwoWayCommunicationPostBeta2Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayCommunicationPostBeta2Enabled()
 
     @JvmStatic
-    val isTwoWayCommunicationTooltipEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayCommunicationTooltipEnabled
+    fun isTwoWayCommunicationTooltipEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayCommunicationTooltipEnabled()
 
     @JvmStatic
-    val isTwoWayInteractiveChatEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayInteractiveChatEnabled
+    fun isTwoWayInteractiveChatEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTwoWayInteractiveChatEnabled()
 
     @JvmStatic
-    val isLightOrderHistoryWismoEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isLightOrderHistoryWismoEnabled
+    fun isLightOrderHistoryWismoEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isLightOrderHistoryWismoEnabled()
 
     /**
      * Phase 2 below is read independently, so it can be true while this is false.
      */
     @JvmStatic
-    val isRealTimeLiveOrderUpdateEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRealTimeLiveOrderUpdateEnabled
+    fun isRealTimeLiveOrderUpdateEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRealTimeLiveOrderUpdateEnabled()
 
     @JvmStatic
-    val isRealTimeLiveOrderUpdatePhase2Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRealTimeLiveOrderUpdatePhase2Enabled
+    fun isRealTimeLiveOrderUpdatePhase2Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRealTimeLiveOrderUpdatePhase2Enabled()
 
     @JvmStatic
-    val isLiveMapUpdateEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isLiveMapUpdateEnabled
+    fun isLiveMapUpdateEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isLiveMapUpdateEnabled()
 
     @JvmStatic
-    val isSlotNotificationEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSlotNotificationEnabled
+    fun isSlotNotificationEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSlotNotificationEnabled()
 
     @JvmStatic
-    val isSubstitutionInBIA: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSubstitutionInBIA
+    fun isSubstitutionInBIA(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSubstitutionInBIA()
 
     /**
-     * Exposed as a function here but reads the retriever property isOOSInBIANewExperienceEnabled,
-     * under a different name.
+     * Reads the retriever function isOOSInBIANewExperienceEnabled(), under a different name.
      */
     @JvmStatic
-    fun oosInBIANewExperience(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOOSInBIANewExperienceEnabled
+    fun oosInBIANewExperience(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOOSInBIANewExperienceEnabled()
 
     @JvmStatic
-    val isMigrateWineToGRSEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMigrateWineToGRSEnabled
+    fun isMigrateWineToGRSEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMigrateWineToGRSEnabled()
 
     /**
      * Unlike the other members, this takes an argument. The store id is passed through unchanged,
@@ -416,38 +423,38 @@ object UtilFeatureFlagRetriever {
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).areFeatureFlagsStale(currentStoreId)
 
     @JvmStatic
-    val isCartToListEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCartToListEnabled
+    fun isCartToListEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCartToListEnabled()
 
     @JvmStatic
-    val isCartProductSearchEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCartProductSearchEnabled
+    fun isCartProductSearchEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCartProductSearchEnabled()
 
     @JvmStatic
-    val isPreciseDateForVineAndCellarEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPreciseDateForVineAndCellarEnabled
+    fun isPreciseDateForVineAndCellarEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPreciseDateForVineAndCellarEnabled()
 
     @JvmStatic
-    val isDefaultPickupFulfillment: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDefaultPickupFulfillment
+    fun isDefaultPickupFulfillment(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDefaultPickupFulfillment()
 
     @JvmStatic
-    val isShowPhoneNumOnClippedDealsEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isShowPhoneNumOnClippedDealsEnabled
+    fun isShowPhoneNumOnClippedDealsEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isShowPhoneNumOnClippedDealsEnabled()
 
     /**
      * Separate from omniPickPathEnabled(), and neither implies the other here.
      */
     @JvmStatic
-    val isOmniAutoPickPathEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniAutoPickPathEnabled
+    fun isOmniAutoPickPathEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniAutoPickPathEnabled()
 
     @JvmStatic
-    val isDealsBXGYEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsBXGYEnabled
+    fun isDealsBXGYEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsBXGYEnabled()
 
     @JvmStatic
-    val isOmniLbcEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniLbcEnabled
+    fun isOmniLbcEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniLbcEnabled()
 
     @JvmStatic
-    val isOmniPlotListOnMap: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniPlotListOnMap
+    fun isOmniPlotListOnMap(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniPlotListOnMap()
 
     @JvmStatic
     fun omniInStoreWifiAwareness(): Boolean =
@@ -459,14 +466,14 @@ object UtilFeatureFlagRetriever {
      * the base flag false the result is always false.
      */
     @JvmStatic
-    val isOmniEnhancedLandingPage: Boolean
-        get() = with(FeaturesFlagRetriever(Settings.GetSingltone().appContext)) {
+    fun isOmniEnhancedLandingPage(): Boolean =
+        with(FeaturesFlagRetriever(Settings.GetSingltone().appContext)) {
             // Inside with(...) the names isOmniEnhancedLandingPage and isOmniEnhancedLPVariantTest
-            // resolve to the retriever's members, not to this object's properties of the same
-            // names. Moving this expression out of the block would make the getter call itself
+            // resolve to the retriever's members, not to this object's functions of the same
+            // names. Moving this expression out of the block would make the function call itself
             // with no end. The stored A/B value only matters while the variant test flag is on,
             // and the second variant-test flag declared further down is not consulted here.
-            isOmniEnhancedLandingPage && (!isOmniEnhancedLPVariantTest || com.gg.uma.util.Util.getUserPreferences().omniEnhancedLPVariantAbTestValue)
+            isOmniEnhancedLandingPage() && (!isOmniEnhancedLPVariantTest() || com.gg.uma.util.Util.getUserPreferences().omniEnhancedLPVariantAbTestValue)
         }
 
     @JvmStatic
@@ -474,421 +481,429 @@ object UtilFeatureFlagRetriever {
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).omniGamIsmLpEnabled()
 
     @JvmStatic
-    val isOmniLocationBasedDeals: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniLocationBasedDeals
+    fun isOmniLocationBasedDeals(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniLocationBasedDeals()
 
     @JvmStatic
-    val isOmniPolygonalRegionSupport: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniPolygonalRegionSupport
+    fun isOmniPolygonalRegionSupport(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniPolygonalRegionSupport()
 
     /**
      * Only the raw variant-test flag. Callers deciding whether to show the landing page should use
      * isOmniEnhancedLandingPage, which combines this with the base flag and the stored A/B value.
      */
     @JvmStatic
-    val isOmniEnhancedLPVariantTest: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniEnhancedLPVariantTest
+    fun isOmniEnhancedLPVariantTest(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniEnhancedLPVariantTest()
 
     @JvmStatic
-    val isUMARedirectToB2BWebEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUMARedirectToB2BWebEnabled
+    fun isUMARedirectToB2BWebEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUMARedirectToB2BWebEnabled()
 
     @JvmStatic
-    val isOmniIsmLpVaccineSchedulerEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniIsmLpVaccineSchedulerEnabled
+    fun isOmniIsmLpVaccineSchedulerEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniIsmLpVaccineSchedulerEnabled()
 
     @JvmStatic
-    val isAccountOptimizationInStoreSignIn: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAccountOptimizationInStoreSignIn
+    fun isAccountOptimizationInStoreSignIn(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAccountOptimizationInStoreSignIn()
 
     @JvmStatic
-    val isOmniEnhancedLPVariantTestShaws: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniEnhancedLPVariantTestShaws
+    fun isOmniEnhancedLPVariantTestShaws(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniEnhancedLPVariantTestShaws()
 
     @JvmStatic
-    val isManageHouseholdMembersEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isManageHouseholdMembersEnabled
+    fun isManageHouseholdMembersEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isManageHouseholdMembersEnabled()
 
     @JvmStatic
-    val isNewMemberHealthRXEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNewMemberHealthRXEnabled
+    fun isNewMemberHealthRXEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNewMemberHealthRXEnabled()
 
     @JvmStatic
-    val isEmailSearchV5Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEmailSearchV5Enabled
+    fun isEmailSearchV5Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEmailSearchV5Enabled()
 
     @JvmStatic
-    val isDeclineCLVSplashEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDeclineCLVSplashEnabled
+    fun isDeclineCLVSplashEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDeclineCLVSplashEnabled()
 
     @JvmStatic
-    val isShopL2ZoneEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isShopL2ZoneEnabled
+    fun isShopL2ZoneEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isShopL2ZoneEnabled()
 
     @JvmStatic
-    val isAuthorShopByCategory: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAuthorShopByCategory
+    fun isAuthorShopByCategory(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAuthorShopByCategory()
 
     @JvmStatic
-    val isRxDugMessagingEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRxDugMessagingEnabled
+    fun isRxDugMessagingEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRxDugMessagingEnabled()
 
     @JvmStatic
-    val isFreshnessGuaranteePdpEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFreshnessGuaranteePdpEnabled
+    fun isFreshnessGuaranteePdpEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFreshnessGuaranteePdpEnabled()
 
     @JvmStatic
-    val isFreshnessGuaranteeShawsEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFreshnessGuaranteeShawsEnabled
+    fun isFreshnessGuaranteeShawsEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFreshnessGuaranteeShawsEnabled()
 
     @JvmStatic
-    val isBaseVariantTestEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isBaseVariantTestEnabled
+    fun isBaseVariantTestEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isBaseVariantTestEnabled()
 
     @JvmStatic
-    val isAuthorableCouponCarousel: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAuthorableCouponCarousel
+    fun isAuthorableCouponCarousel(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAuthorableCouponCarousel()
 
     @JvmStatic
-    val isSelectWeightForBulkProductEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSelectWeightForBulkProductEnabled
+    fun isSelectWeightForBulkProductEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSelectWeightForBulkProductEnabled()
 
     @JvmStatic
-    val isFeatureAddToCartFixEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFeatureAddToCartFixEnabled
+    fun isFeatureAddToCartFixEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFeatureAddToCartFixEnabled()
 
     @JvmStatic
-    val isEnhancedDealsRefreshInQaEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnhancedDealsRefreshInQaEnabled
+    fun isEnhancedDealsRefreshInQaEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnhancedDealsRefreshInQaEnabled()
 
     @JvmStatic
-    val isDugArrivalThanksGivingBannerV2Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalThanksGivingBannerV2Enabled
+    fun isDugArrivalThanksGivingBannerV2Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalThanksGivingBannerV2Enabled()
 
     @JvmStatic
-    val isDugArrivalErrorHandlingEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalErrorHandlingEnabled
+    fun isDugArrivalErrorHandlingEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalErrorHandlingEnabled()
 
     @JvmStatic
-    val isWineClickableCategoryPillsEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWineClickableCategoryPillsEnabled
+    fun isWineClickableCategoryPillsEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWineClickableCategoryPillsEnabled()
 
     @JvmStatic
-    val isMigrateSimilarProductsToGRSEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMigrateSimilarProductsToGRSEnabled
+    fun isMigrateSimilarProductsToGRSEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMigrateSimilarProductsToGRSEnabled()
 
     @JvmStatic
-    val isZipCodeCorrectionEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isZipCodeCorrectionEnabled
+    fun isZipCodeCorrectionEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isZipCodeCorrectionEnabled()
 
     @JvmStatic
-    val isExpressCheckoutEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isExpressCheckoutEnabled
+    fun isExpressCheckoutEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isExpressCheckoutEnabled()
 
     @JvmStatic
-    val isSheerIdUpdateURLSnapEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSheerIdUpdateURLSnapEnabled
+    fun isSheerIdUpdateURLSnapEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSheerIdUpdateURLSnapEnabled()
 
     @JvmStatic
-    val isUcaApiBannerNameIssueFix: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUcaApiBannerNameIssueFix
+    fun isUcaApiBannerNameIssueFix(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUcaApiBannerNameIssueFix()
 
     @JvmStatic
-    val isImproveHomePerformanceEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isImproveHomePerformanceEnabled
+    fun isImproveHomePerformanceEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isImproveHomePerformanceEnabled()
 
     @JvmStatic
-    val isValidateNewMobileNumberEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isValidateNewMobileNumberEnabled
+    fun isValidateNewMobileNumberEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isValidateNewMobileNumberEnabled()
 
     @JvmStatic
-    val isCiSecondaryUserLogoutFixEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCiSecondaryUserLogoutFixEnabled
+    fun isCiSecondaryUserLogoutFixEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCiSecondaryUserLogoutFixEnabled()
 
     @JvmStatic
-    val isDeleteAccountPhase2Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDeleteAccountPhase2Enabled
+    fun isDeleteAccountPhase2Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDeleteAccountPhase2Enabled()
 
     @JvmStatic
-    val isEnableRefundMarketplaceUserTextEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnableRefundMarketplaceUserTextEnabled
+    fun isEnableRefundMarketplaceUserTextEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnableRefundMarketplaceUserTextEnabled()
 
     @JvmStatic
-    val isMkpShippingReturnUpdateEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpShippingReturnUpdateEnabled
+    fun isMkpShippingReturnUpdateEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpShippingReturnUpdateEnabled()
 
     @JvmStatic
+    fun isMtoPreferenceSectionEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMtoPreferenceSectionEnabled()
+
+    /** The same flag for callers that read it as a property. */
     val isMtoPreferenceSectionEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMtoPreferenceSectionEnabled
+        @JvmName("isMtoPreferenceSectionEnabledValue") get() = isMtoPreferenceSectionEnabled()
 
     @JvmStatic
-    val isMtoDealSupportEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMtoDealSupportEnabled
+    fun isMtoDealSupportEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMtoDealSupportEnabled()
 
     @JvmStatic
-    val isMemberDietaryPreferencesEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMemberDietaryPreferencesEnabled
+    fun isMemberDietaryPreferencesEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMemberDietaryPreferencesEnabled()
 
     @JvmStatic
-    val isEnableReferralProgram: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnableReferralProgram
+    fun isEnableReferralProgram(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnableReferralProgram()
 
     @JvmStatic
-    val isCriteoAddToWishlistEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCriteoAddToWishlistEnabled
+    fun isCriteoAddToWishlistEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCriteoAddToWishlistEnabled()
 
     @JvmStatic
-    val isDeliveryGeoCoordinatesPhase2Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDeliveryGeoCoordinatesPhase2Enabled
+    fun isDeliveryGeoCoordinatesPhase2Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDeliveryGeoCoordinatesPhase2Enabled()
 
     @JvmStatic
-    val isCheckoutGeo2Enabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutGeo2Enabled
+    fun isCheckoutGeo2Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutGeo2Enabled()
 
     @JvmStatic
-    val isTrackAppDCodeIssuesEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTrackAppDCodeIssuesEnabled
+    fun isTrackAppDCodeIssuesEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isTrackAppDCodeIssuesEnabled()
 
     /**
      * The video banner flag below is read independently of this one.
      */
     @JvmStatic
-    val isSearchSpotlightEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSearchSpotlightEnabled
+    fun isSearchSpotlightEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSearchSpotlightEnabled()
 
     @JvmStatic
-    val isSearchSpotlightVideoBannerEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSearchSpotlightVideoBannerEnabled
+    fun isSearchSpotlightVideoBannerEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSearchSpotlightVideoBannerEnabled()
 
     @JvmStatic
-    val isUpdatedGeoCoderEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUpdatedGeoCoderEnabled
+    fun isUpdatedGeoCoderEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUpdatedGeoCoderEnabled()
 
     @JvmStatic
-    val isForceAddBackNavEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isForceAddBackNavEnabled
+    fun isForceAddBackNavEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isForceAddBackNavEnabled()
 
     @JvmStatic
-    val isCartSlotSelectionEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCartSlotSelectionEnabled
+    fun isCartSlotSelectionEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCartSlotSelectionEnabled()
 
     @JvmStatic
-    val isHeroCarouselIndexingFixEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isHeroCarouselIndexingFixEnabled
+    fun isHeroCarouselIndexingFixEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isHeroCarouselIndexingFixEnabled()
 
     @JvmStatic
-    val isUpdatedPaymentInfoEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUpdatedPaymentInfoEnabled
+    fun isUpdatedPaymentInfoEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isUpdatedPaymentInfoEnabled()
 
     @JvmStatic
-    val isCrossBannerFulFillmentFixEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCrossBannerFulFillmentFixEnabled
+    fun isCrossBannerFulFillmentFixEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCrossBannerFulFillmentFixEnabled()
 
     @JvmStatic
-    val isAppDLogVerboseEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAppDLogVerboseEnabled
+    fun isAppDLogVerboseEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAppDLogVerboseEnabled()
 
     @JvmStatic
-    val isFeatureRelevancyPDPPageLoadEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFeatureRelevancyPDPPageLoadEnabled
+    fun isFeatureRelevancyPDPPageLoadEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFeatureRelevancyPDPPageLoadEnabled()
 
     @JvmStatic
-    val isFeatureRelevancySearchItemEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFeatureRelevancySearchItemEnabled
+    fun isFeatureRelevancySearchItemEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFeatureRelevancySearchItemEnabled()
 
     @JvmStatic
-    val isOtpAdaErrorMessageFixEnable: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOtpAdaErrorMessageFixEnable
+    fun isOtpAdaErrorMessageFixEnable(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOtpAdaErrorMessageFixEnable()
 
     @JvmStatic
-    val isFpDynamicTrialEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpDynamicTrialEnabled
+    fun isFpDynamicTrialEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpDynamicTrialEnabled()
 
     @JvmStatic
-    val isVeracodeHashingIncreasedIterationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isVeracodeHashingIncreasedIterationEnabled
+    fun isVeracodeHashingIncreasedIterationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isVeracodeHashingIncreasedIterationEnabled()
 
     @JvmStatic
-    val isFilterProductsApiMigrationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFilterProductsApiMigrationEnabled
+    fun isFilterProductsApiMigrationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFilterProductsApiMigrationEnabled()
 
     @JvmStatic
-    val isDynamicFacetsEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDynamicFacetsEnabled
+    fun isDynamicFacetsEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDynamicFacetsEnabled()
 
     @JvmStatic
-    val isCategoryAndBrandInAutoSuggestEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCategoryAndBrandInAutoSuggestEnabled
+    fun isCategoryAndBrandInAutoSuggestEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCategoryAndBrandInAutoSuggestEnabled()
 
     @JvmStatic
-    val isAskAnythingAIEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAskAnythingAIEnabled
+    fun isAskAnythingAIEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAskAnythingAIEnabled()
 
     @JvmStatic
-    val isMerchBannerOnSearchEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMerchBannerOnSearchEnabled
+    fun isMerchBannerOnSearchEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMerchBannerOnSearchEnabled()
 
     @JvmStatic
-    val isMerchBannerLookUpOnSearchEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMerchBannerLookUpOnSearchEnabled
+    fun isMerchBannerLookUpOnSearchEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMerchBannerLookUpOnSearchEnabled()
 
     @JvmStatic
-    val isL2AuthorableCategoryTilesEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isL2AuthorableCategoryTilesEnabled
+    fun isL2AuthorableCategoryTilesEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isL2AuthorableCategoryTilesEnabled()
 
     @JvmStatic
-    val isDynamicFilterTileEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDynamicFilterTileEnabled
+    fun isDynamicFilterTileEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDynamicFilterTileEnabled()
 
     @JvmStatic
-    val isL2DefaultContentEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isL2DefaultContentEnabled
+    fun isL2DefaultContentEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isL2DefaultContentEnabled()
 
     @JvmStatic
-    val isDealsSortUpdatesEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsSortUpdatesEnabled
+    fun isDealsSortUpdatesEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsSortUpdatesEnabled()
 
     @JvmStatic
-    val isMkpEasyReturnsEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpEasyReturnsEnabled
+    fun isMkpEasyReturnsEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMkpEasyReturnsEnabled()
 
     @JvmStatic
-    val isInAppMarketingComponent: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isInAppMarketingComponent
+    fun isInAppMarketingComponent(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isInAppMarketingComponent()
 
     @JvmStatic
-    val isPickupFreeMessageEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPickupFreeMessageEnabled
+    fun isPickupFreeMessageEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPickupFreeMessageEnabled()
 
     @JvmStatic
     fun enableV2ForMTO(): Boolean =
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).enableV2ForMTO()
 
     @JvmStatic
-    val isFixLocalUCAPrefs: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFixLocalUCAPrefs
+    fun isFixLocalUCAPrefs(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFixLocalUCAPrefs()
 
     @JvmStatic
-    val isOmniCartQuickStart: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniCartQuickStart
+    fun isOmniCartQuickStart(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isOmniCartQuickStart()
 
     @JvmStatic
-    val isDisplayWeightedIncrement: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDisplayWeightedIncrement
+    fun isDisplayWeightedIncrement(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDisplayWeightedIncrement()
 
     @JvmStatic
     fun shouldShowQuickStartSelectAll(): Boolean =
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).shouldShowQuickStartSelectAll()
 
     @JvmStatic
-    val isSnsCartV3Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSnsCartV3Enabled
+    fun isSnsCartV3Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSnsCartV3Enabled()
 
     @JvmStatic
     fun dealsFilterEnabled(): Boolean =
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).dealsFilterEnabled()
 
     @JvmStatic
-    val isMultiListFoundationWorkEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMultiListFoundationWorkEnabled
+    fun isMultiListFoundationWorkEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMultiListFoundationWorkEnabled()
 
     @JvmStatic
     fun mhmdSearchAndBrowseEnabled(): Boolean =
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).mhmdSearchAndBrowseEnabled()
 
     @JvmStatic
-    val isCheckoutAlcoholRestrictionEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutAlcoholRestrictionEnabled
+    fun isCheckoutAlcoholRestrictionEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutAlcoholRestrictionEnabled()
 
     @JvmStatic
     fun enableMealsImpressionTracking(): Boolean =
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).enableMealsImpressionTracking()
 
     @JvmStatic
-    val isFpSummerCampaign: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpSummerCampaign
+    fun isFpSummerCampaign(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpSummerCampaign()
 
     @JvmStatic
-    val isFpBonusPathPlansEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpBonusPathPlansEnabled
+    fun isFpBonusPathPlansEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpBonusPathPlansEnabled()
 
     /**
      * Version 2 below is its own flag and does not require this one here.
      */
     @JvmStatic
-    val isFlashWalledGardenEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashWalledGardenEnabled
+    fun isFlashWalledGardenEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashWalledGardenEnabled()
 
     @JvmStatic
-    val isFlashWalledGardenV2Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashWalledGardenV2Enabled
+    fun isFlashWalledGardenV2Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashWalledGardenV2Enabled()
 
     @JvmStatic
+    fun isStandardFiveStarOnPDPEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isStandardFiveStarOnPDPEnabled()
+
+    /** The same flag for callers that read it as a property. */
     val isStandardFiveStarOnPDPEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isStandardFiveStarOnPDPEnabled
+        @JvmName("isStandardFiveStarOnPDPEnabledValue") get() = isStandardFiveStarOnPDPEnabled()
 
     @JvmStatic
-    val isPaperlessReceiptsEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPaperlessReceiptsEnabled
+    fun isPaperlessReceiptsEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPaperlessReceiptsEnabled()
 
     @JvmStatic
-    val isNewClippedUiEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNewClippedUiEnabled
+    fun isNewClippedUiEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNewClippedUiEnabled()
 
     /**
-     * Exposes the retriever function gridPCRedesignEnabled() as a property.
+     * Wraps the retriever function gridPCRedesignEnabled() under an is- name.
      */
     @JvmStatic
-    val isGridPCRedesignEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).gridPCRedesignEnabled()
+    fun isGridPCRedesignEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).gridPCRedesignEnabled()
 
     @JvmStatic
-    val isFpInvoluntaryChurnV2Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpInvoluntaryChurnV2Enabled
+    fun isFpInvoluntaryChurnV2Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpInvoluntaryChurnV2Enabled()
 
     @JvmStatic
-    val isDietaryClaimDefinitionsLinkEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDietaryClaimDefinitionsLinkEnabled
+    fun isDietaryClaimDefinitionsLinkEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDietaryClaimDefinitionsLinkEnabled()
 
     @JvmStatic
-    val isDynamicBuyItAgainEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDynamicBuyItAgainEnabled
+    fun isDynamicBuyItAgainEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDynamicBuyItAgainEnabled()
 
     @JvmStatic
-    val isCheckoutPageLoadTimeFixEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutPageLoadTimeFixEnabled
+    fun isCheckoutPageLoadTimeFixEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutPageLoadTimeFixEnabled()
 
     @JvmStatic
-    val isContextualTouchPointsEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isContextualTouchPointsEnabled
+    fun isContextualTouchPointsEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isContextualTouchPointsEnabled()
 
     @JvmStatic
-    val isContextualPushNotificationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isContextualPushNotificationEnabled
+    fun isContextualPushNotificationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isContextualPushNotificationEnabled()
 
     @JvmStatic
-    val isCheckoutSummaryComposeEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutSummaryComposeEnabled
+    fun isCheckoutSummaryComposeEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutSummaryComposeEnabled()
 
     @JvmStatic
-    val isNutritionPanelEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNutritionPanelEnabled
+    fun isNutritionPanelEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNutritionPanelEnabled()
 
     @JvmStatic
-    val isGlobalBeaconTrackerEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isGlobalBeaconTrackerEnabled
+    fun isGlobalBeaconTrackerEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isGlobalBeaconTrackerEnabled()
 
     @JvmStatic
-    val isWeeklyCarouselEnhanced: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWeeklyCarouselEnhanced
+    fun isWeeklyCarouselEnhanced(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWeeklyCarouselEnhanced()
 
     @JvmStatic
-    val isDealsGlobalSearchEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsGlobalSearchEnabled
+    fun isDealsGlobalSearchEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsGlobalSearchEnabled()
 
     @JvmStatic
-    val isScanFoundationalFixEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isScanFoundationalFixEnabled
+    fun isScanFoundationalFixEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isScanFoundationalFixEnabled()
 
     @JvmStatic
-    val isDugArrivalLoginLessCheckIn: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalLoginLessCheckIn
+    fun isDugArrivalLoginLessCheckIn(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalLoginLessCheckIn()
 
     /**
      * Returns false without reading any stored flag, so no remote or local setting changes this
@@ -898,11 +913,11 @@ object UtilFeatureFlagRetriever {
     fun listEnhancedSearchV2Enabled(): Boolean = false
 
     @JvmStatic
-    val isDugArrivalROKTAds: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalROKTAds
+    fun isDugArrivalROKTAds(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalROKTAds()
 
     @JvmStatic
-    val isRemoveFlashBottomSheet: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveFlashBottomSheet
+    fun isRemoveFlashBottomSheet(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveFlashBottomSheet()
 
     /**
      * Also gates showCartOptionWithoutEllipses(), which returns false whenever this does.
@@ -940,87 +955,87 @@ object UtilFeatureFlagRetriever {
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).showCartOptionWithoutEllipses() && enablePastChoiceSubstitution()
 
     @JvmStatic
-    val isSelectedStoreInfoOptimizationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSelectedStoreInfoOptimizationEnabled
+    fun isSelectedStoreInfoOptimizationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSelectedStoreInfoOptimizationEnabled()
 
     @JvmStatic
-    val isBirthdayCelebrationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isBirthdayCelebrationEnabled
+    fun isBirthdayCelebrationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isBirthdayCelebrationEnabled()
 
     @JvmStatic
-    val isWorkCelebrationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWorkCelebrationEnabled
+    fun isWorkCelebrationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWorkCelebrationEnabled()
 
     @JvmStatic
-    val isClearChatBotCookieEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isClearChatBotCookieEnabled
+    fun isClearChatBotCookieEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isClearChatBotCookieEnabled()
 
     @JvmStatic
-    val isNetworkErrorTrackingAIEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNetworkErrorTrackingAIEnabled
+    fun isNetworkErrorTrackingAIEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNetworkErrorTrackingAIEnabled()
 
     @JvmStatic
-    val isAccountPasskeyEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAccountPasskeyEnabled
+    fun isAccountPasskeyEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAccountPasskeyEnabled()
 
     @JvmStatic
-    val isFlashSlotRedesignEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashSlotRedesignEnabled
+    fun isFlashSlotRedesignEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashSlotRedesignEnabled()
 
     @JvmStatic
-    val isDugArrivalSincerelyHealthEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalSincerelyHealthEnabled
+    fun isDugArrivalSincerelyHealthEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalSincerelyHealthEnabled()
 
     @JvmStatic
-    val isPdpxAPIDataMigrationEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPdpxAPIDataMigrationEnabled
+    fun isPdpxAPIDataMigrationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPdpxAPIDataMigrationEnabled()
 
     @JvmStatic
-    val isCheckoutSectionHeaderEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutSectionHeaderEnabled
+    fun isCheckoutSectionHeaderEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutSectionHeaderEnabled()
 
     @JvmStatic
-    val isCustomListV1Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomListV1Enabled
+    fun isCustomListV1Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomListV1Enabled()
 
     @JvmStatic
-    val isFlashRedesignOnHomePageEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashRedesignOnHomePageEnabled
+    fun isFlashRedesignOnHomePageEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashRedesignOnHomePageEnabled()
 
     /**
      * Reads the retriever's isCheckoutFSAHSA; the Enabled suffix exists only on this side.
      */
     @JvmStatic
-    val isCheckoutFSAHSAEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutFSAHSA
+    fun isCheckoutFSAHSAEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutFSAHSA()
 
     @JvmStatic
-    val isInstoreReceiptCampaignEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isInstoreReceiptCampaignEnabled
+    fun isInstoreReceiptCampaignEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isInstoreReceiptCampaignEnabled()
 
     @JvmStatic
-    val isDecoupledGoogleAdsEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDecoupledGoogleAdsEnabled
+    fun isDecoupledGoogleAdsEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDecoupledGoogleAdsEnabled()
 
     @JvmStatic
-    val isHHOktaRefreshEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isHHOktaRefreshEnabled
+    fun isHHOktaRefreshEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isHHOktaRefreshEnabled()
 
     /**
      * Parent gate for isDugLiveActivityForOrderSummaryEnabled(): when this is false, that one is
      * false too.
      */
     @JvmStatic
-    val isDugLiveActivityEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugLiveActivityEnabled
+    fun isDugLiveActivityEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugLiveActivityEnabled()
 
     @JvmStatic
-    val isScanBreadcrumbsEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isScanBreadcrumbsEnabled
+    fun isScanBreadcrumbsEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isScanBreadcrumbsEnabled()
 
     @JvmStatic
-    val isCustomerCartBagPreferenceEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomerCartBagPreferenceEnabled
+    fun isCustomerCartBagPreferenceEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCustomerCartBagPreferenceEnabled()
 
     /**
      * The block body does the same single read as the one-line accessors. The local variable is
@@ -1033,63 +1048,61 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
-    val isSponsoredFeaturedCarouselEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSponsoredFeaturedCarouselEnabled
+    fun isSponsoredFeaturedCarouselEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isSponsoredFeaturedCarouselEnabled()
 
     @JvmStatic
-    val isPartnerOffersEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPartnerOffersEnabled
+    fun isPartnerOffersEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPartnerOffersEnabled()
 
     @JvmStatic
-    val isPriceBugEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPriceBugEnabled
+    fun isPriceBugEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPriceBugEnabled()
 
     @JvmStatic
-    val isDisableTrackingOnSearch: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDisableTrackingOnSearch
+    fun isDisableTrackingOnSearch(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDisableTrackingOnSearch()
 
     @JvmStatic
-    val isDugArrivalInstoreFlowEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalInstoreFlowEnabled
+    fun isDugArrivalInstoreFlowEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalInstoreFlowEnabled()
 
     @JvmStatic
-    val isFirstSlotEnhancementEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFirstSlotEnhancementEnabled
+    fun isFirstSlotEnhancementEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFirstSlotEnhancementEnabled()
 
     /**
      * Reads isP13nGridLandingPhase2Enabled; the name here drops the Enabled suffix.
      */
     @JvmStatic
-    val isP13nGridLandingPhase2: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isP13nGridLandingPhase2Enabled
+    fun isP13nGridLandingPhase2(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isP13nGridLandingPhase2Enabled()
 
     /**
-     * A function over a retriever property. Kotlin callers write
-     * isDisableTrackingOnSearchBannerSpotlight(), while the related isDisableTrackingOnSearch
-     * above is read as a property. The two are separate flags and neither implies the other here.
+     * The related isDisableTrackingOnSearch() above is a separate flag, and neither implies the
+     * other here.
      */
     @JvmStatic
     fun isDisableTrackingOnSearchBannerSpotlight(): Boolean {
         val featuresFlagRetriever = FeaturesFlagRetriever(Settings.GetSingltone().appContext)
-        return featuresFlagRetriever.isDisableTrackingOnSearchBannerSpotlight
+        return featuresFlagRetriever.isDisableTrackingOnSearchBannerSpotlight()
     }
 
     @JvmStatic
-    val isCheckoutMHMDEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutMHMDEnabled
+    fun isCheckoutMHMDEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutMHMDEnabled()
 
     @JvmStatic
-    val isEnableMSGcartFilter: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnableMSGcartFilter
+    fun isEnableMSGcartFilter(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEnableMSGcartFilter()
 
     /**
-     * A function over the retriever property isBackwardCompatibilityEnabledForCart. Converting it
-     * to a property changes how Kotlin callers must write it.
+     * A function over the retriever function isBackwardCompatibilityEnabledForCart().
      */
     @JvmStatic
     fun isBackwardCompatibilityEnabledForCart(): Boolean {
         val featuresFlagRetriever = FeaturesFlagRetriever(Settings.GetSingltone().appContext)
-        return featuresFlagRetriever.isBackwardCompatibilityEnabledForCart
+        return featuresFlagRetriever.isBackwardCompatibilityEnabledForCart()
     }
 
     @JvmStatic
@@ -1099,67 +1112,66 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
-    val isChatV2Enabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isChatV2Enabled
+    fun isChatV2Enabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isChatV2Enabled()
     
     /**
-     * A function over the retriever property isHHEnhancementEnabled. It is read independently of
+     * A function over the retriever function isHHEnhancementEnabled(). It is read independently of
      * isHHOktaRefreshEnabled.
      */
     @JvmStatic
     fun isHHEnhancementEnabled(): Boolean {
         val featuresFlagRetriever = FeaturesFlagRetriever(Settings.GetSingltone().appContext)
-        return featuresFlagRetriever.isHHEnhancementEnabled
+        return featuresFlagRetriever.isHHEnhancementEnabled()
     }
 
     /**
-     * A function over the retriever property isProfileOneEightyDaysEnabled, with no other flag
+     * A function over the retriever function isProfileOneEightyDaysEnabled(), with no other flag
      * combined.
      */
     @JvmStatic
     fun isProfileOneEightyDaysEnabled(): Boolean {
         val featuresFlagRetriever = FeaturesFlagRetriever(Settings.GetSingltone().appContext)
-        return featuresFlagRetriever.isProfileOneEightyDaysEnabled
+        return featuresFlagRetriever.isProfileOneEightyDaysEnabled()
     }
     
     @JvmStatic
-    val isNativeSheerIdEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNativeSheerIdEnabled
+    fun isNativeSheerIdEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isNativeSheerIdEnabled()
 
     /**
-     * A function here over the retriever property isp13nYearEndReviewEnabled, so Kotlin callers
-     * need parentheses.
+     * A function over the retriever function isp13nYearEndReviewEnabled().
      */
     @JvmStatic
-    fun isp13nYearEndReviewEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isp13nYearEndReviewEnabled
+    fun isp13nYearEndReviewEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isp13nYearEndReviewEnabled()
 
     @JvmStatic
-    val isFlashOrderDetailsRedesignEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashOrderDetailsRedesignEnabled
+    fun isFlashOrderDetailsRedesignEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFlashOrderDetailsRedesignEnabled()
 
     @JvmStatic
-    val isDugCheckInComposeRedesignEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugCheckInComposeRedesignEnabled
+    fun isDugCheckInComposeRedesignEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugCheckInComposeRedesignEnabled()
 
     @JvmStatic
-    val isEcomDbChunkEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEcomDbChunkEnabled
+    fun isEcomDbChunkEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isEcomDbChunkEnabled()
 
     
     @JvmStatic
-    val isCheckoutSlotAndAddressCardComposeEnabled: Boolean
-        get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutSlotAndAddressCardComposeEnabled
+    fun isCheckoutSlotAndAddressCardComposeEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutSlotAndAddressCardComposeEnabled()
 
     /**
-     * A function over the retriever property isScanQrCodeEnabled. It is independent of the scan
+     * A function over the retriever function isScanQrCodeEnabled(). It is independent of the scan
      * flags declared above.
      */
     @JvmStatic
     fun isScanQrCodeEnabled(): Boolean {
-        return FeaturesFlagRetriever(Settings.GetSingltone().appContext).isScanQrCodeEnabled
+        return FeaturesFlagRetriever(Settings.GetSingltone().appContext).isScanQrCodeEnabled()
     }
 
-    val isListPdsComponentEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isListPdsComponentEnabled
+    fun isListPdsComponentEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isListPdsComponentEnabled()
 
     @JvmStatic
-    val isRewardsPointsOfServicesEnabled: Boolean get() = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRewardsPointsOfServicesEnabled
+    fun isRewardsPointsOfServicesEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRewardsPointsOfServicesEnabled()
 
     /**
      * Requires the plain live-activity flag as well. The order-summary flag is read only after
@@ -1168,6 +1180,60 @@ object UtilFeatureFlagRetriever {
      */
     @JvmStatic
     fun isDugLiveActivityForOrderSummaryEnabled(): Boolean {
-        return isDugLiveActivityEnabled && FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugLiveActivityForOrderSummaryEnabled
+        return isDugLiveActivityEnabled() && FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugLiveActivityForOrderSummaryEnabled()
     }
+
+    @JvmStatic
+    fun isMultiAdResponseEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMultiAdResponseEnabled()
+
+    @JvmStatic
+    fun isListUpdatedAddAnItemEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isListUpdatedAddAnItemEnabled()
+
+    @JvmStatic
+    fun isProductAdapterANRFixEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isProductAdapterANRFixEnabled()
+
+    @JvmStatic
+    fun isCrossSellCarouselEnabledOnSearch(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCrossSellCarouselEnabledOnSearch()
+
+    @JvmStatic
+    fun isAutoClipDisabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isAutoClipDisabled()
+
+    @JvmStatic
+    fun isMarketplaceEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMarketplaceEnabled()
+
+    @JvmStatic
+    fun isCategoryTilesCtaEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCategoryTilesCtaEnabled()
+
+    @JvmStatic
+    fun isFpFiveCreditEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpFiveCreditEnabled()
+
+    @JvmStatic
+    fun enableBuyItAgainV2(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).enableBuyItAgainV2()
+
+    @JvmStatic
+    fun isDealsGlobalHubSearchEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDealsGlobalHubSearchEnabled()
+
+    /** The same flag as isMultiAdResponseEnabled(), under the name search callers use. */
+    @JvmStatic
+    fun isMultiAdResponse(): Boolean = isMultiAdResponseEnabled()
+
+    /** The same flag as isListUpdatedAddAnItemEnabled(), under the name search callers use. */
+    @JvmStatic
+    fun isListUpdatedAddAnItem(): Boolean = isListUpdatedAddAnItemEnabled()
+
+    /** The same value as ismWrapper(). */
+    @JvmStatic
+    fun isISMWrapper(): Boolean = ismWrapper()
+
+    /** Divest-and-merger with the C&S (third-party) experience: see Util.isDivestAndMerger3PExperience. */
+    @JvmStatic
+    fun isCnsDivest3PExpEnabled(): Boolean = com.gg.uma.util.Util.isDivestAndMerger3PExperience()
+
+    /** Divest-and-merger with the first-party experience: see Util.isDivestAndMerger1PExperience. */
+    @JvmStatic
+    fun isCnsDivest1PExpEnabled(): Boolean = com.gg.uma.util.Util.isDivestAndMerger1PExperience()
+
+    /** The Kroger-merger experience: divest-and-merger and Kroger flags both on (Util.isKrogerMergerEnabled). */
+    @JvmStatic
+    fun isKrogerFFEnabled(): Boolean = com.gg.uma.util.Util.isKrogerMergerEnabled()
 }

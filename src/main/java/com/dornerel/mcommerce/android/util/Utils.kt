@@ -628,8 +628,9 @@ object Utils {
      * page.
      */
     @JvmStatic
-    fun launchOtherApps(packageName: String, activity: Activity?, bundle: Bundle?) {
+    fun launchOtherApps(packageName: String?, activity: Activity?, bundle: Bundle?) {
         activity ?: return
+        if (packageName.isNullOrEmpty()) return
         val launch = activity.packageManager.getLaunchIntentForPackage(packageName)
         val intent = launch?.apply { bundle?.let { putExtras(it) } }
             ?: Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName"))

@@ -21,7 +21,7 @@ import com.gg.uma.feature.scheduleorder.util.SNSPurposeARDeliveryUtil
 import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
 import com.gg.uma.feature.subscriptions.repository.SaveScheduleSubscriptionRepositoryImpl
 import com.gg.uma.feature.subscriptions.usecase.SaveScheduleSubscriptionUsecaseImpl
-import com.google.common.annotations.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 import com.dornerel.coreui.util.Banners
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
@@ -554,7 +554,7 @@ class AddDeliveryAddressViewModel(
         // switchMap returns a MediatorLiveData, which is a MutableLiveData, so the casts in the
         // validators still work after this reassignment. Observers must attach after this call,
         // because it replaces the object they would observe.
-        validateZipCodeLive = storeRepository.getZipcodeValidationLiveData().switchMap { it ->
+        validateZipCodeLive = storeRepository.zipcodeValidationLiveData.switchMap { it ->
             val resultLiveData = MutableLiveData<DataWrapper<Address>>()
 
             // Starts as a failure that carries the repository's message and code. Only the success
@@ -693,7 +693,7 @@ class AddDeliveryAddressViewModel(
      * LiveData, not as a return value.
      */
     private fun validateZipCodeForDelivery(zipCode: String) = doInIo {
-        storeRepository.deliveryStoresResolver(zipCode, getPageName())
+        storeRepository.deliveryStoresResolver(zipCode, getPageName().orEmpty())
     }
 
     fun validateZipCodeForGames(zipCode: String) {
@@ -1490,7 +1490,7 @@ class AddDeliveryAddressViewModel(
                             SNSOrderPreference.deliveryAddress?.stores =
                                 arrayListOf(
                                     Store(
-                                        storeId = store.storeId,
+                                        id = store.storeId,
                                         storePreference = "Delivery",
                                         banner = store.banner
                                     )
@@ -1588,7 +1588,7 @@ class AddDeliveryAddressViewModel(
             state = state,
             zipCode = zipCode
         )
-        storeRepository.searchStoresByAddressCancellable(address = address, pageName = getPageName())
+        storeRepository.searchStoresByAddressCancellable(address = address, pageName = getPageName().orEmpty())
     }
 
     /**

@@ -30,7 +30,7 @@ class AdobeRecsViewModel(val repository: ProductListRepository) : BaseProductLis
     }
 
     class Factory(private val productListRepository: ProductListRepository) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return AdobeRecsViewModel(productListRepository) as T
         }

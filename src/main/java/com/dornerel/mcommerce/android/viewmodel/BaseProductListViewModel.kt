@@ -123,7 +123,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
     /** The filter rows of the sort/filter sheet. */
     fun getFilterAisleList(): List<FilterObject> = filterList
 
-    fun setFilterList(list: ArrayList<FilterObject?>?) {
+    fun setFilterList(list: List<FilterObject?>?) {
         filterList = ArrayList(list?.filterNotNull().orEmpty())
     }
 
@@ -141,7 +141,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
     open fun isFromBIA(): Boolean = false
     open fun setL2L3ApiLoaded(isL2L3ApiLoaded: Boolean) {}
 
-    fun isSubstitutionInBIAFlag(): Boolean = UtilFeatureFlagRetriever.isSubstitutionInBIA
+    fun isSubstitutionInBIAFlag(): Boolean = UtilFeatureFlagRetriever.isSubstitutionInBIA()
 
     /** Analytics text of the active filter. */
     fun getFilterTypeValue(isDealsChecked: Boolean): String =

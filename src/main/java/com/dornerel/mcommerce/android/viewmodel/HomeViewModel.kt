@@ -96,9 +96,9 @@ class HomeViewModel(
             val deliveryTypePreferences = deliveryTypePreferences()
             val userPreferences = userPreferences()
             if (preferenceSelected == DELIVERY && !deliveryTypePreferences.homeAddressZipCode.isNullOrBlank()) {
-                deliveryTypePreferences.homeAddressZipCode
+                deliveryTypePreferences.homeAddressZipCode.orEmpty()
             } else if (preferenceSelected == DUG && !deliveryTypePreferences.selectedDugStoreZip.isNullOrBlank()) {
-                deliveryTypePreferences.selectedDugStoreZip
+                deliveryTypePreferences.selectedDugStoreZip.orEmpty()
             } else {
                 userPreferences.temporaryZip ?: ""
             }

@@ -16,10 +16,10 @@ import com.gg.uma.feature.mylist.model.MyProductListUiModel
 import com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl
 import com.gg.uma.feature.mylist.repository.RecentlyViewProductRepository
 import com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper
-import com.gg.uma.feature.personalization.dfta.analytics.DftaAnalytics
-import com.gg.uma.feature.personalization.dfta.analytics.DftaAnalyticsImpl
-import com.gg.uma.feature.personalization.dfta.ui.dftastate.DftaUiDataManager
-import com.gg.uma.feature.personalization.dfta.ui.dftastate.DftaUiDataManagerImpl
+import com.gg.uma.feature.dfta.analytics.DftaAnalytics
+import com.gg.uma.feature.dfta.analytics.DftaAnalyticsImpl
+import com.gg.uma.feature.dfta.ui.dfastate.DftaUiDataManager
+import com.gg.uma.feature.dfta.ui.dfastate.DftaUiDataManagerImpl
 import com.gg.uma.feature.search.SearchUseCaseImpl
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListScreens
 import com.gg.uma.feature.storedetails.model.Store
@@ -131,8 +131,7 @@ import androidx.lifecycle.map
 import com.dornerel.core.component.data.DataStatus
 import com.dornerel.core.component.data.EventDataType
 import com.dornerel.mcommerce.android.model.catalog.AisleInfo
-import com.dornerel.mcommerce.android.model.catalog.containsValidDepartments
-import com.dornerel.mcommerce.android.model.catalog.isValidCoordinates
+import com.gg.uma.util.Util.getAemSupportPreferences
 import com.dornerel.mcommerce.android.model.getUnavailabilityMessage
 import com.dornerel.mcommerce.android.model.offer.ClipOfferResponse
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
@@ -325,7 +324,6 @@ import com.dornerel.mcommerce.android.util.AbTestingPrefetchCallBack
 import com.dornerel.mcommerce.android.util.firstVisibleItemPosition
 import com.dornerel.mcommerce.android.util.lastVisibleItemPosition
 import com.dornerel.ui.map.abwayfinder.di.Di
-import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import com.gg.uma.feature.inappmarketing.datamapper.InAppMarketingDataMapper
@@ -345,7 +343,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class MainActivityViewModel(
     private val loginPreferences: LoginPreferences,
-    private val userPreferences: UserPreferences,
+    val userPreferences: UserPreferences,
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val oneTimePreferences: OneTimePreferences,
     private val timeStampPreferences: TimeStampPreferences,
@@ -380,6 +378,7 @@ class MainActivityViewModel(
     }
 
     var adobeGridProductExp: String? = null
+    @set:JvmName("setAdobePDPRedesignValue")
     var adobePDPRedesign: Boolean = false
 
     var adobeSelectWeightCta = false
@@ -484,12 +483,12 @@ class MainActivityViewModel(
 
     //region [MyList flow] Mutable Live data
 
-    private val refreshDealsWeeklyAdGrid: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val refreshDealsWeeklyAdGrid: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     var isFromWeeklyAdFlow: MutableLiveData<Boolean> = MutableLiveData()
 
     val addToListLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    private val refreshCartLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val refreshCartLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     var isItemSelectedFromViewSimilar = arrayListOf<String>()
     var orderHistoryLiveData: MutableLiveData<DataWrapper<OrderHistoryResponse>> = MutableLiveData()
@@ -515,7 +514,7 @@ class MainActivityViewModel(
     val notificationPreferenceStatus: LiveData<Boolean> get() = notificationPreferenceLiveData
 
     /////////////////////////////////////////Post sign in token/////////////////////////////////////////////////
-    private val postSignInTokenLiveData: MutableLiveData<DataWrapper<OktaAccessToken>> =
+    val postSignInTokenLiveData: MutableLiveData<DataWrapper<OktaAccessToken>> =
         MutableLiveData<DataWrapper<OktaAccessToken>>()
     /**
      * No declared type, so the inferred type is MutableLiveData. Unlike the other read-only views
@@ -536,7 +535,7 @@ class MainActivityViewModel(
     val updateTimeSlotLiveData: MutableLiveData<DataWrapper<Boolean>> =
         MutableLiveData<DataWrapper<Boolean>>()
 
-    private val configUpdatedLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val configUpdatedLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private lateinit var _availableFrequencyList: MutableLiveData<List<AvailableFrequency>>
 
     val adobeTargetPrefetchLiveData = MutableLiveData<PrefetchCallStatus>()
@@ -572,11 +571,12 @@ class MainActivityViewModel(
 
     ///////////////////PLP//////////////////
 
+    @get:JvmName("listNewFoundationEOTValueValue")
     var listNewFoundationEOTValue: Constants.NewShoppingListFoundationUiExperience? = null
     val temporalProgressBarEligibleItemLiveData: MutableLiveData<TempProgressBarModel>
         get() = _temporalProgressBarEligibleItemLiveData
 
-    private var aisleBundle: Bundle? = null
+    var aisleBundle: Bundle? = null
 
     var elevatedUseFlowDelay: Long = 0L
 
@@ -586,7 +586,7 @@ class MainActivityViewModel(
     var dugSpeedUpScreenDesignChangeEOTValue: Boolean = false
 
     var offerDetailsAutoClip: MutableLiveData<Boolean> = MutableLiveData()
-    private var isUserNotExisted: Boolean = false
+    var isUserNotExisted: Boolean = false
     ////////////////////////ISM Home///////////////
 
     var productObjects = MutableLiveData<DataWrapper<List<ProductObject>>>()
@@ -637,7 +637,7 @@ class MainActivityViewModel(
      * This uses the SingleLiveEvent from the util package, which differs from the one imported for
      * _addRemoveProductToListEvent.
      */
-    val launchSpecificScreenOnShoppingList =
+    var launchSpecificScreenOnShoppingList =
         SingleLiveEvent<ShoppingListScreens>()
 
     var errorHandlerForListSyncAPILiveData = MutableLiveData<String>()
@@ -656,7 +656,7 @@ class MainActivityViewModel(
     private var deleteMyListResponseLiveData =
         MutableLiveData<com.dornerel.core.component.data.DataWrapper.STATUS>()
     private lateinit var _featureFlagsRefreshed: MutableLiveData<Event<Boolean>>
-    private val j4UOffers = MutableLiveData<DataWrapper<J4UOffersResponse>>()
+    private var j4UOffers = MutableLiveData<DataWrapper<J4UOffersResponse>>()
     /**
      * Nullable Boolean with three states. Null means no value has been set, which is distinct from
      * false.
@@ -707,16 +707,16 @@ class MainActivityViewModel(
             field = value
             notifyPropertyChanged(387)
         }
-    private val _checkoutStoreSelectedLd = SingleLiveEvent<Boolean>()
-    private lateinit var cartCountLiveData: MutableLiveData<String>
-    val scissorClip = MutableLiveData<Boolean>()
+    private var _checkoutStoreSelectedLd = SingleLiveEvent<Boolean>()
+    lateinit var cartCountLiveData: MutableLiveData<String>
+    var scissorClip = MutableLiveData<Boolean>()
 
-    val cartListModified = MutableLiveData<List<ProductModel>>()
+    var cartListModified = MutableLiveData<List<ProductModel>>()
     /**
      * Starts at NoOp, so a new observer receives a state at once rather than waiting for the first
      * refresh.
      */
-    val triggerProductListToBeRefresh: MutableLiveData<UpdateProductListState> =
+    var triggerProductListToBeRefresh: MutableLiveData<UpdateProductListState> =
         MutableLiveData<UpdateProductListState>(UpdateProductListState.NoOp)
 
     /*LiveData for access token*/
@@ -724,7 +724,7 @@ class MainActivityViewModel(
 
     var dp: DeliveryTypePreferences? = null
     private var op: OrderPreferences? = null
-    private val backgroundLocationAppSettingsStateLiveData = MutableLiveData<Boolean>()
+    private var backgroundLocationAppSettingsStateLiveData = MutableLiveData<Boolean>()
 
     // App Upgrade Flags
     @JvmField
@@ -746,11 +746,13 @@ class MainActivityViewModel(
    var cancelSubscriptionData: CancelSubscriptionData? = null
     //endregion [FP cancel subscription] flow
 
+    @get:JvmName("ctaFixEnabledValue")
     var ctaFixEnabled: Boolean = false
 
     var showMergeAccountCompletedPrompt: Boolean = false
     private val _isSelfMergeSavedOnUpgrade: SingleLiveEvent<Boolean>
 
+    @get:JvmName("isSelfMergeSavedOnUpgradeValue")
     val isSelfMergeSavedOnUpgrade: LiveData<Boolean> get() = _isSelfMergeSavedOnUpgrade
 
     @Bindable
@@ -764,9 +766,10 @@ class MainActivityViewModel(
      * A plain HashMap with no synchronization. Keep reads and writes on one thread, or guard them.
      * A key absent from the map reads as null, not false.
      */
-    private val sponsoredAdsImpressionTracker: HashMap<String, Boolean> = HashMap()
-    val profileResLiveData: MutableLiveData<DataWrapper<ProfileResponse>> get() = _profileResLiveData
+    private var sponsoredAdsImpressionTracker: HashMap<String, Boolean> = HashMap()
+    var profileResLiveData: MutableLiveData<DataWrapper<ProfileResponse>> get() = _profileResLiveData; set(value) { _profileResLiveData = value }
     private val geoFenceRepository: GeoFenceRepository
+    @get:JvmName("productAddButtonLabelValue")
     var productAddButtonLabel: String? = null
     /**
      * These experiment values are nullable. Null means unset, which is distinct from false or a
@@ -779,6 +782,7 @@ class MainActivityViewModel(
     var enableCategoryAndBrandInAutoSuggest: Constants.CategoryAndBrandInAutoSuggest? = null
 
     @get:Bindable
+    @set:JvmName("setShowCustomerReviewsValue")
     var showCustomerReviews : Boolean? = null
     var saveScheduleFrequencySelectedUnit: String? = null
     var saveScheduledButtonTextChangeOberver: MutableLiveData<Boolean>? = null
@@ -788,12 +792,16 @@ class MainActivityViewModel(
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var _saveScheduleSelectedFrequencyValue: SingleLiveEvent<SnsFrequency>
-    private var launchDugArrivalFlow = SingleLiveEvent<Boolean>()
+    var launchDugArrivalFlow = SingleLiveEvent<Boolean>()
     /**
      * Has no initializer, so it must be assigned during construction, the same as the repositories
      * above.
      */
     private val zipvalidationLiveData: LiveData<Event<DataWrapper<ZipValidationResponse>>>
+
+    /** Wraps each zip validation result of the store repository as a one-time [Event]. */
+    private fun zipvalidationLiveDataMapper(): (DataWrapper<ZipValidationResponse>) -> LiveData<Event<DataWrapper<ZipValidationResponse>>> =
+        { result -> MutableLiveData(Event(result)) }
     var recoveryToken: String? = null
     var subscriptionStatus: String? = null
     var planId: String? = null
@@ -874,11 +882,11 @@ class MainActivityViewModel(
      * These repositories are created per view model rather than passed in, so each instance owns
      * its own copies.
      */
-    private val aemAppLoyaltyHubRepository = AEMAppLoyaltyHubRepository()
-    private val fPRepository = FPRepository()
+    private var aemAppLoyaltyHubRepository = AEMAppLoyaltyHubRepository()
+    private var fPRepository = FPRepository()
     private val checkoutRepository: CheckoutRepository
     val umaSystemPreference : UMASystemPreference
-    private val _aemParityConfigLiveData = MutableLiveData<AEMParityResponse>()
+    private var _aemParityConfigLiveData = MutableLiveData<AEMParityResponse>()
 
     @get:Bindable
     var mL2ActiveZoneConfig: ZoneConfigurations? = null
@@ -888,7 +896,7 @@ class MainActivityViewModel(
      * key represents the screen name and zone config for that screen
      */
     var activeZonesConfig: MutableMap<String, ZoneConfigurations?> = mutableMapOf()
-    private var navToL2ActionId: Int = 0
+    var navToL2ActionId: Int = 0
 
     /**
      * Created on first access. SingleLiveEvent is used for one-shot signals.
@@ -901,9 +909,9 @@ class MainActivityViewModel(
      * Created eagerly, unlike the lazy navigation flags, so it exists before any observer
      * attaches.
      */
-    private val _aemParityConfigL2ApiErrorLiveData = MutableLiveData<Boolean>()
+    private var _aemParityConfigL2ApiErrorLiveData = MutableLiveData<Boolean>()
 
-    private val aemAppMessagesResponse: MutableLiveData<Map<String, ContentExperience>> =
+    private var aemAppMessagesResponse: MutableLiveData<Map<String, ContentExperience>> =
         MutableLiveData()
 
     val boxTopNav: SingleLiveEvent<OfferObject> by lazy {
@@ -927,8 +935,7 @@ class MainActivityViewModel(
      */
     private var isCrossSellerSearchProduct: Boolean = false
 
-    private val nextSlotsDelegate = object {
-    }
+    private val nextSlotsDelegate: NWHandlerBaseNetworkModule.Delegate<String>
     val oosFindSubstitution: SingleLiveEvent<Boolean> get() = oosFindSubstitutionDelegate.value
 
     /** Common Dependencies **/
@@ -1101,14 +1108,14 @@ class MainActivityViewModel(
         aemAppMessagesResponse = MutableLiveData()
 
         // A time is reserved when a delivery slot is selected, its dates are known and the cart holds no made-to-order item
-        reserveTime = dp.isDeliverySlotSelected && dp.expireDate != null && op.modifyDisplayDeliveryTime != null && !checkForMTOProductInCart()
+        reserveTime = dp?.isDeliverySlotSelected == true && dp?.expireDate != null && op?.modifyDisplayDeliveryTime != null && !checkForMTOProductInCart()
 
         sellerUseCase = SellerUseCaseImpl(SellerRepositoryImpl())
         wineShopLandingUseCase = WineShopLandingUseCaseImpl(WineShopLandingRepositoryImpl())
         isCrossSellerSearchProduct = true
 
         // Logs the outcome of the next available slots request
-        nextSlotsDelegate = object : NWHandlerBaseNetworkModule.Delegate<String>() {
+        nextSlotsDelegate = object : NWHandlerBaseNetworkModule.Delegate<String> {
             override fun onSuccess(response: String) {
                 // The log message comes from a string resource, so it follows the current locale.
                 LogAdapter.verbose("", getString(R.string.order_preferences_updated))
@@ -1163,7 +1170,7 @@ class MainActivityViewModel(
 
     val shopL2FFEnabled: Boolean by lazy { aemSupportPreferences.isShopL2FFEnabled() }
 
-    @Bindable
+    @get:Bindable
     val isStoreMapEnabled: Boolean
         get() {
             return com.dornerel.mcommerce.android.util.Utils.isStoreLinkAndMapEnabled(userPreferences.getStoreId())
@@ -1245,7 +1252,7 @@ class MainActivityViewModel(
         // On success, only the product's id is sent, and a null id sends nothing. On failure, the
         // whole model is sent so the observer knows which product failed.
         if (isSuccess) {
-            productModel.getId()?.let {
+            productModel.id?.let {
                 triggerProductListToBeRefresh.value =
                     UpdateProductListState.Success(listOf(it))
             }
@@ -1263,10 +1270,10 @@ class MainActivityViewModel(
      */
     fun triggerToLaunchL2(aisleSearchBundle: Bundle, navId : Int = -1) {
         if (com.dornerel.mcommerce.android.util.Utils.isNetworkAvailable()) {
-            if (getMTriggerToLaunchL2().value == false) {
+            if (mTriggerToLaunchL2.value == false) {
                 aisleBundle = aisleSearchBundle
                 navToL2ActionId = navId
-                getMTriggerToLaunchL2().value = true
+                mTriggerToLaunchL2.value = true
             }
         } else {
             com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
@@ -1279,7 +1286,7 @@ class MainActivityViewModel(
      */
     fun resetTriggerToLaunchL2Event() {
         navToL2ActionId = -1
-        getMTriggerToLaunchL2().value = false
+        mTriggerToLaunchL2.value = false
     }
 
     @Bindable
@@ -1339,19 +1346,20 @@ class MainActivityViewModel(
     private val openSelectProductWeightNavDelegate: Lazy<SingleLiveEvent<Pair<MyProductListUiModel, BaseWeightStepperView?>>> =
         lazy { SingleLiveEvent() }
 
+    @JvmOverloads
     fun openProductDetails(
         product: ProductModel,
         position: Int,
-        isProp65Clicked: Boolean,
-        isProductFromWineOrder: Boolean,
-        isFromQuickAdd: Boolean,
-        isFromBiaSns: Boolean
+        isProp65Clicked: Boolean = false,
+        isProductFromWineOrder: Boolean = false,
+        isFromQuickAdd: Boolean = false,
+        isOpenedFromBia: Boolean = false
     ) {
         // Fills a blank carousel section from the title for analytics, e.g. "Top Deals" becomes
         // "top-deals". Only spaces are replaced, and nothing changes when the title is null.
-        if (product.productModelForAnalytics.carouselSection.isNullOrBlank()) {
-            product.productModelForAnalytics.carouselTitle?.let {
-                product.productModelForAnalytics.carouselSection = it.lowercase().replace(" ", "-")
+        if (product.productModelForAnalytics?.carouselSection.isNullOrBlank()) {
+            product.productModelForAnalytics?.carouselTitle?.let {
+                product.productModelForAnalytics?.carouselSection = it.lowercase().replace(" ", "-")
             }
         }
 
@@ -1383,7 +1391,7 @@ class MainActivityViewModel(
                     isProp65Clicked,
                     isProductFromWineOrder,
                     isFromQuickAdd,
-                    isFromBiaSns,
+                    isOpenedFromBia,
                     isFromGlobalCrossSeller = product.mkpCrossSellerProduct?.isFromGlobalCrossSellerSearch()
                         ?: false,
                     isFromLandingPage = product.isFromLandingPage
@@ -1633,10 +1641,10 @@ class MainActivityViewModel(
      * These getters expose lateinit fields, and reading one before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    val createSubscriptionApiOberver: LiveData<Resource<SaveScheduleSubscriptionsRes>>
+    val createSubscriptionApiOberver: LiveData<Resource<SaveScheduleSubscriptionsRes?>?>
         get() = _createSubscriptionApiOberver
 
-    val saveScheduleSubscriptionListApiOberver: LiveData<Resource<SaveScheduleSubscriptionsRes>>
+    val saveScheduleSubscriptionListApiOberver: LiveData<Resource<SaveScheduleSubscriptionsRes?>>
         get() = _saveScheduleSubscriptionListApiOberver
 
     val snSAllSubscriptionListApiOberver: LiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>
@@ -1707,7 +1715,7 @@ class MainActivityViewModel(
     private fun getSaveAndScheduleText(
         isPickup: Boolean,
         product: ProductModel
-    ) = if (product.isFromBuyItAgain()) {
+    ) = if (product.isFromBuyItAgain) {
         val fulFillDate = getFullFillmentDate(product)
         if (TextUtils.isEmpty(fulFillDate)) {
             if (isPickup) R.string.manage_scheduled_pickup
@@ -1795,10 +1803,10 @@ class MainActivityViewModel(
      */
     fun getRecommendedTextLabel(snsFrequency: SnsFrequency?): String {
         var freqRecommendedLabel = ""
-        if (!isNewSnSUser && snsFrequency != null) {
+        if (!isNewSnSUser() && snsFrequency != null) {
             val frequencyUnit =
                 (if (snsFrequency.count == 1) snsFrequency.unit else "${snsFrequency.count ?: ""} ${snsFrequency.unit}")?.run {
-                    if (isNewSnSUser) {
+                    if (isNewSnSUser()) {
                         String.format(
                             snsFrequencyText + Settings.GetSingltone().appContext
                                 .getString(R.string.scheduled_every_txt),
@@ -2141,8 +2149,8 @@ class MainActivityViewModel(
   }
 
   fun isSubscriptionInActive(isFromPDP: Boolean): String {
-    if (isFromPDP) return getSaveAndSchedulePDPInfoDescription() + getSaveAndScheduleInfoDescription()
-    else return getSaveAndScheduleProductCardInfoDescription() + getSaveAndScheduleInfoDescription()
+    if (isFromPDP) return saveAndSchedulePDPInfoDescription + saveAndScheduleInfoDescription
+    else return saveAndScheduleProductCardInfoDescription + saveAndScheduleInfoDescription
   }
 
   fun getSelectedFrequencyValueText(snsFrequency: SnsFrequency?) : String{
@@ -2151,12 +2159,12 @@ class MainActivityViewModel(
       saveScheduleFrequencySelectedCount = it
     }
     // New users get the frequency text with "scheduled every"; others get "repeat every".
-    return if (isNewSnSUser())getSnsFrequencyText()+Settings.GetSingltone().getAppContext().getString(R.string.scheduled_every_txt)+" "+snsFrequency?.displayFrequency else Settings.GetSingltone().getAppContext().getString(R.string.repeat_every_txt)+" "+snsFrequency?.displayFrequency
+    return if (isNewSnSUser())snsFrequencyText+Settings.GetSingltone().getAppContext().getString(R.string.scheduled_every_txt)+" "+snsFrequency?.displayFrequency else Settings.GetSingltone().getAppContext().getString(R.string.repeat_every_txt)+" "+snsFrequency?.displayFrequency
   }
-    private lateinit var dismissAemBottomSheetLiveDataDelegate: Lazy<SingleLiveEvent<Boolean>>
-    private lateinit var offerDetailsNavDelegate: Lazy<SingleLiveEvent<OfferObject>>
-    private lateinit var similarItemsNavDelegate: Lazy<SingleLiveEvent<ProductModel>>
-    private lateinit var dismissDFTALiveDataDelegate: Lazy<SingleLiveEvent<Boolean>>
+    private val dismissAemBottomSheetLiveDataDelegate: Lazy<SingleLiveEvent<Boolean>> = lazy { SingleLiveEvent() }
+    private val offerDetailsNavDelegate: Lazy<SingleLiveEvent<OfferObject>> = lazy { SingleLiveEvent() }
+    private val similarItemsNavDelegate: Lazy<SingleLiveEvent<ProductModel>> = lazy { SingleLiveEvent() }
+    private val dismissDFTALiveDataDelegate: Lazy<SingleLiveEvent<Boolean>> = lazy { SingleLiveEvent() }
 
     //region Save and Schedule
     fun updateDefaultFrequencyValue(product: ProductModel?, isFromCart: Boolean) {
@@ -2237,12 +2245,12 @@ class MainActivityViewModel(
     }
     // endregion
 
-    fun getSimilarItemsNav(): SingleLiveEvent<ProductModel> = similarItemsNavDelegate.value
+    val similarItemsNav: SingleLiveEvent<ProductModel> get() = similarItemsNavDelegate.value
 
-    fun getDismissAemBottomSheetLiveData(): SingleLiveEvent<Boolean> =
-        dismissAemBottomSheetLiveDataDelegate.value
+    val dismissAemBottomSheetLiveData: SingleLiveEvent<Boolean>
+        get() = dismissAemBottomSheetLiveDataDelegate.value
 
-    fun getDismissDFTALiveData(): SingleLiveEvent<Boolean> = dismissDFTALiveDataDelegate.value
+    val dismissDFTALiveData: SingleLiveEvent<Boolean> get() = dismissDFTALiveDataDelegate.value
 
     fun openSimilarItemsFromCart(productModel: ProductModel) {
         // The product is stored in Settings before navigating, for use on the opened screen.
@@ -2252,13 +2260,13 @@ class MainActivityViewModel(
 
     fun openSimilarItems(productModel: ProductModel) {
         selectedProductModel = productModel
-        getSimilarItemsNav().value = selectedProductModel
+        similarItemsNav.value = selectedProductModel
         // The bottom sheet is dismissed after the similar-items event is posted, so the new screen
         // is not left under it.
-        getDismissAemBottomSheetLiveData().value = true
+        dismissAemBottomSheetLiveData.value = true
         val attributes = HashMap<DataKeys, Any>()
         // Page type is sent only when it is non-empty.
-        productModel.productModelForAnalytics.pageType?.takeIf { it.isNotNullOrEmpty() }?.let {
+        productModel.productModelForAnalytics?.pageType?.takeIf { it.isNotNullOrEmpty() }?.let {
             attributes[DataKeys.PAGE_TYPE] = it
         }
         // Cart rows and all other view types are tracked under separate action names.
@@ -2409,7 +2417,7 @@ class MainActivityViewModel(
     fun reloadStoreDetails() {
         // The result is not kept here. The launch is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            selectServiceTypeRepository.getStoreDetails(getUserPreferences().getStoreId())
+            selectServiceTypeRepository.getStoreDetails(userPreferences.getStoreId())
         }
     }
 
@@ -2711,7 +2719,7 @@ class MainActivityViewModel(
 
     fun fetchLaunchPadResponse() {
         doInIo(this) {
-            getSearchUseCase().fetchLaunchPadData()
+            searchUseCase.fetchLaunchPadData()
         }
     }
     fun fetchAndStoreFirebaseToken() {
@@ -2730,7 +2738,7 @@ class MainActivityViewModel(
                 val token = task.result
                 // The token is stored only on success; a failed fetch is only logged and leaves
                 // any earlier stored token in place.
-                getOneTimePreferences().setFirebaseToken(token)
+                oneTimePreferences.firebaseToken = token
             })
         }
     }
@@ -2742,10 +2750,10 @@ class MainActivityViewModel(
     fun fetchSaveScheduleSubscriptionList(){
         // Each call installs a new holder before the request starts, so observers must attach
         // after calling this, and a result from an earlier call is not replayed to them.
-        set_saveScheduleSubscriptionListApiOberver(MutableLiveData())
+        _saveScheduleSubscriptionListApiOberver = MutableLiveData()
 
         doInIo(this) {
-            val subRes = getSaveScheduleSubscriptionUsecase().fetchSaveScheduleSubscriptionList(SaveScheduleSubscriptionMethod.GET_SUBSCRIPTION)
+            val subRes = saveScheduleSubscriptionUsecase.fetchSaveScheduleSubscriptionList(SaveScheduleSubscriptionMethod.GET_SUBSCRIPTION)
             if (subRes.status == Status.SUCCESS){
                 subRes.data?.let {
                     UserPreferences(Settings.GetSingltone().appContext).setSaveScheduleSubscriptionsList(it)
@@ -2756,13 +2764,13 @@ class MainActivityViewModel(
             }
             // Posted whatever the status, so observers get failures as well as successes;
             // postValue is used because this runs inside the doInIo block.
-            get_saveScheduleSubscriptionListApiOberver().postValue(subRes)
+            _saveScheduleSubscriptionListApiOberver.postValue(subRes)
         }
     }
 
     fun fetchSnSAllSubscriptionList(){
         val up = UserPreferences(Settings.GetSingltone().appContext)
-        set_snSAllSubscriptionListApiOberver(MutableLiveData())
+        _snSAllSubscriptionListApiOberver = MutableLiveData()
 
         doInIo(this@MainActivityViewModel) {
             fetchSnSAllSubscriptionList(up, this@MainActivityViewModel)
@@ -2805,16 +2813,16 @@ class MainActivityViewModel(
     }
 
     fun createSubscriptionSaveAndScheduled(quantity: Int?, productId: String?) {
-        set_createSubscriptionApiOberver(MutableLiveData())
+        _createSubscriptionApiOberver = MutableLiveData()
         doInIo(this) {
             val createSubscriptionRequest = createSubscriptionRequestSaveAndScheduled(quantity, productId)
-            val subRes = getSaveScheduleSubscriptionUsecase().fetchSaveScheduleSubscriptionList(SaveScheduleSubscriptionMethod.CREATE_SUBSCRIPTION, createSubscriptionRequest)
+            val subRes = saveScheduleSubscriptionUsecase.fetchSaveScheduleSubscriptionList(SaveScheduleSubscriptionMethod.CREATE_SUBSCRIPTION, createSubscriptionRequest)
             // Unlike the list fetch, this caches the returned list whenever data is present,
             // without checking the status.
             subRes.data?.let {
                 UserPreferences(Settings.GetSingltone().appContext).setSaveScheduleSubscriptionsList(it)
             }
-            get_createSubscriptionApiOberver().postValue(subRes)
+            _createSubscriptionApiOberver.postValue(subRes)
         }
     }
 
@@ -2847,7 +2855,7 @@ class MainActivityViewModel(
         originalPrice: String?
     ) {
         val up = UserPreferences(Settings.GetSingltone().appContext)
-        set_createSnsAddSubscriptionOberver(MutableLiveData())
+        _createSnsAddSubscriptionOberver = MutableLiveData()
         doInIo(this) {
             createSnSAddSubscriptions(up, this@MainActivityViewModel, quantity, productId, productDesc, originalPrice)
         }
@@ -3025,7 +3033,7 @@ class MainActivityViewModel(
                 SVSSNetworkFactory::class -> SVSSNetworkFactory()
                 OSCCNetworkFactory::class -> OSCCNetworkFactory()
                 else -> GeneralNetworkFactory()
-            } as UcaNetworkFactory).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+            } as UcaNetworkFactory).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
                 override fun onSuccess(profileResponse: ProfileResponse) {
                     logDebug("", "PROFILE_SUCCESS", true)
                     callOnSuccess(profileResponse)
@@ -3042,11 +3050,11 @@ class MainActivityViewModel(
                     }
                     ProfileRepository().saveProfileDataFromResponse(profileResponse, isFromCIFlow)
                     Utils.sendFulfillmentAndStoreID()
-                    if (!isFromRegistrationFlow()) onProfileSuccess(oktaAccessToken)
+                    if (!isFromRegistrationFlow) onProfileSuccess(oktaAccessToken)
                     fetchDietaryPreferences()
                     // get() can be null, and null is not equal to false, so an unset sign-up field
                     // skips the fetch.
-                    if (UtilFeatureFlagRetriever.isInAppMarketingComponent() && isFromSignUp().get() == false) {
+                    if (UtilFeatureFlagRetriever.isInAppMarketingComponent() && isFromSignUp?.get() == false) {
                         fetchInAppMarketingData()
                     }
                     fetchAemZonesConfig(HandleFetchAEMZone.ScreenName.DEALS)
@@ -3060,12 +3068,12 @@ class MainActivityViewModel(
                 }
 
                 override fun onError(networkError: NetworkError) {
-                    logError("", "PROFILE_FAILURE : Customer ID : ${getUserPreferences().safeCustUuID ?: ""} : ${networkError.errorCode} error string : ${networkError.errorString} ", true)
+                    logError("", "PROFILE_FAILURE : Customer ID : ${userPreferences.safeCustUuID ?: ""} : ${networkError.errorCode} error string : ${networkError.errorString} ", true)
                     // On profile failure, the refresh token and the local SSO account are cleared
                     // before FAILED is posted. This lets observers act on a signed-out state.
                     tokenRepository?.clearRefreshToken()
                     ssoAccountRepository.setLocalSSOAccount(null)
-                    getPostSignInTokenLiveData().postValue(
+                    postSignInTokenLiveData.postValue(
                         DataWrapper(
                             null,
                             DataWrapper.STATUS.FAILED,
@@ -3096,7 +3104,7 @@ class MainActivityViewModel(
                     SVSSNetworkFactory::class -> SVSSNetworkFactory()
                     OSCCNetworkFactory::class -> OSCCNetworkFactory()
                     else -> GeneralNetworkFactory()
-                } as GeneralNetworkFactory).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse>() {
+                } as GeneralNetworkFactory).setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse> {
                     override fun onSuccess(orderCountResponse: OrderCountResponse) {
                         saveOrderSummaryToUserPrefs(orderCountResponse)
                     }
@@ -3533,12 +3541,11 @@ class MainActivityViewModel(
         newWeight
       )
       // DFTA cart changed from cart page, set to true if quantity or weight changes
-      if (UtilFeatureFlagRetriever.isCheckoutPageLoadTimeFixEnabled() && isDftaActive() && isValidIndex(productModelList, position)) {
+      if (UtilFeatureFlagRetriever.isCheckoutPageLoadTimeFixEnabled() && isDftaActive && isValidIndex(productModelList, position)) {
         // Compare against the model's current weight and quantity, which still hold the values
         // from before this update.
-        setCartModifiedFromDFTA(
+        isCartModifiedFromDFTA =
           productModelList[position].selectedWeight != newWeight || productModelList[position].qty != newQuantity
-        )
       }
       val dataWrapper = cartRepository.updateMarketplaceCartItem(
         getProductRequestList,
@@ -3548,7 +3555,7 @@ class MainActivityViewModel(
 
       if (dataWrapper.isSuccess) {
         // for UAE product ~ take the cart id of the cart holding this item and assign it to global
-        val uaeCartId = uaeCartItemList.find { it.cartItemsList?.any { cartItem -> cartItem.itemId == productModel?.id?.toInt() } == true }?.cartId
+        val uaeCartId = uaeCartItemList?.find { it.cartItemsList?.any { cartItem -> cartItem.itemId == productModel?.id } == true }?.cartId
 
         ServerSideTrackingHelper.setLastCartId(
           uaeCartId
@@ -4061,7 +4068,7 @@ class MainActivityViewModel(
             } else {
                 // Action names are set only when coming from PDP. Otherwise the request keeps its
                 // default action and only the quantity changes.
-                if (ProductCardItemWrapper.isFromPDP()) {
+                if (ProductCardItemWrapper.isFromPDP) {
                     val oldQuantity = productModelList[position].qty
                     when {
                         oldQuantity != 0 && oldQuantity < newQuantity -> {
@@ -4322,29 +4329,29 @@ class MainActivityViewModel(
         when {
             // Marketplace is checked first, so a product that is also wine or made-to-order is
             // counted under its marketplace seller. A null seller passes a null seller id.
-            productModel.isForMarketPlace() || productModel.isMkpItem() -> productModel.run {
+            productModel.isForMarketPlace || productModel.isMkpItem -> productModel.run {
                 Settings.getCartQtyForMKPByProductId(
                     id, seller?.sellerId
                 )
             }
 
-            productModel.isForWine() -> Settings.getCartQtyForWineByProductId(productModel.id)
-            productModel.isMadeToOrderProduct() -> Settings.getCartQtyForMtoByProductId(productModel.id)
+            productModel.isForWine -> Settings.getCartQtyForWineByProductId(productModel.id)
+            productModel.isMadeToOrderProduct -> Settings.getCartQtyForMtoByProductId(productModel.id)
             else -> Settings.getCartQtyByProductId(productModel.id)
         }
 
     fun getCartMaxQtyByProductId(productModel: ProductModel) =
         when {
-            productModel.isForMarketPlace() || productModel.isMkpItem() -> productModel.run {
+            productModel.isForMarketPlace || productModel.isMkpItem -> productModel.run {
                 Settings.getMaxQtyForMKPByProductId(
                     id, seller?.sellerId
                 )
             }
 
-            productModel.isForWine() -> Settings.getMaxQtyForWineByProductId(productModel.id)
+            productModel.isForWine -> Settings.getMaxQtyForWineByProductId(productModel.id)
             // Unlike the other branches, the made-to-order limit is derived from the product's own
             // maxPurchaseQty.
-            productModel.isMadeToOrderProduct() -> maxQtyForMtoProduct(
+            productModel.isMadeToOrderProduct -> maxQtyForMtoProduct(
                 productModel.id.toString(), productModel.maxPurchaseQty
             )
 
@@ -4530,7 +4537,7 @@ class MainActivityViewModel(
     }
 
     fun isToShowRestrictedItemOverlay(product: ProductModel): Boolean =
-        isInEditModeWithUnattendedDelivery() && product.restricted && !product.isItemOutOfStock()
+        isInEditModeWithUnattendedDelivery() && product.restricted && !product.isItemOutOfStock
 
     fun isToShowProductReviewRating(product: ProductModel): Boolean {
         return (product.productAvgRating.isNotNullOrEmpty()
@@ -4572,7 +4579,7 @@ class MainActivityViewModel(
     }
 
     fun isToShowPriceText(product: ProductModel) = product.price > 0.00
-            && !product.isItemOutOfStock()
+            && !product.isItemOutOfStock
 
 
     /**
@@ -4674,7 +4681,7 @@ class MainActivityViewModel(
     fun isToShowBuyItAgainText(product: ProductModel): Boolean {
         // A null carousel section counts as true. The label is hidden only inside the buy-it-again
         // carousel itself.
-        val isModuleNamePresent = product.productModelForAnalytics.carouselSection?.let {
+        val isModuleNamePresent = product.productModelForAnalytics?.carouselSection?.let {
             it != Settings.GetSingltone().appContext.getString(R.string.buy_it_again)
         } ?: true
         return product.showBuyItAgain && !product.isItemOutOfStock && isModuleNamePresent
@@ -5055,7 +5062,7 @@ class MainActivityViewModel(
                 // This is set on every successful response, even when no end time was found.
                 timeStampPreferences.orderHistoryTs = System.currentTimeMillis()
                 // The survey fires only once: it is skipped after isApptentiveSurveyShown is set.
-                if (fireLiveTimeSurvey(oneTimePreferences.displayEndTimeTS) && !oneTimePreferences.isApptentiveSurveyShown) {
+                if (fireLiveTimeSurvey(oneTimePreferences.displayEndTimeTS) && !oneTimePreferences.isApptentiveSurveyShown()) {
                     AnalyticsModuleHelper.fireTag("real_time_survey", realTimeSurveyEngagementResultCallback)
             }
         }
@@ -5063,7 +5070,7 @@ class MainActivityViewModel(
 
 
     fun getRealTimeSurveyEngagementResultCallback() : ApptentiveEngagementResultCallback = ApptentiveEngagementResultCallback({
-        getOneTimePreferences().setApptentiveSurveyShown(true)
+        oneTimePreferences.setApptentiveSurveyShown(true)
     })
 
     fun handleEditOrdersResponse(
@@ -5198,7 +5205,7 @@ class MainActivityViewModel(
             // fails.
             setProductModelForRetry(product)
             val listSyncProduct = myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
-                product, myListSyncMapData = getMyListSyncMapData(), isSwappedItem =isSwappedItem, shoppingListId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.activeShoppingListId else null
+                product, myListSyncMapData = myListSyncMapData, isSwappedItem =isSwappedItem, shoppingListId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.activeShoppingListId else null
             )
 
             val response = myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(listSyncProduct)
@@ -5631,6 +5638,10 @@ class MainActivityViewModel(
         }
     }
 
+    /** [getTotalCartCount] in property form, as some screens read it. */
+    val totalCartCount: String
+        @JvmName("totalCartCountValue") get() = getTotalCartCount()
+
     fun getTotalCartCount(): String {
         val wineCartCount = getTotalItemInWineCart()
         val marketPlaceItemsCount = getTotalItemInMarketplaceCart()
@@ -5858,7 +5869,7 @@ class MainActivityViewModel(
 
     fun isSubscriptionActive(product: ProductModel): Boolean =
             userPreferences.getSnSAllSubscriptionList()?.itemsSubscribed?.let { items ->
-                val subscribeDItem = items.firstOrNull { it.productBpn == product.getId() }
+                val subscribeDItem = items.firstOrNull { it.productBpn == product.id }
                 subscribeDItem?.isActiveSubscription
             } ?: false
 
@@ -5867,7 +5878,7 @@ class MainActivityViewModel(
      */
     fun getFullFillmentDate(product: ProductModel): String? =
             userPreferences.getSnSAllSubscriptionList()?.itemsSubscribed?.let { items ->
-                val subscribeDItem = items.firstOrNull { it.productBpn == product.getId() }
+                val subscribeDItem = items.firstOrNull { it.productBpn == product.id }
                 subscribeDItem?.nextFulfillmentDate
             }
 
@@ -5915,7 +5926,7 @@ class MainActivityViewModel(
      */
     private fun getSubscribedFrequencyValue(product: ProductModel?): SnsFrequency? =
             userPreferences.getSnSAllSubscriptionList()?.itemsSubscribed?.let { items ->
-                val frequency = items.firstOrNull { it.productBpn == product?.getId() }?.frequency
+                val frequency = items.firstOrNull { it.productBpn == product?.id }?.frequency
                 // Example: count 2, unit "WEEK" gives "2 week"; count 1 gives " week" with a
                 // leading space. A null unit puts the text "null" in the string.
                 frequency?.run {
@@ -6106,7 +6117,7 @@ class MainActivityViewModel(
                     }
                     // postValue can be called from the callback's thread. Observers receive the
                     // value on the main thread.
-                    getAdobeTargetNewLandingRetrieveLiveData().postValue(flag)
+                    adobeTargetNewLandingRetrieveLiveData.postValue(flag)
                 }
             }
         )
@@ -6323,7 +6334,7 @@ class MainActivityViewModel(
     fun executeCriteoAdLoadAPI(onLoadBeaconsList: List<String>): Job {
         // Runs on the IO dispatcher. The Job is returned so the caller can cancel or join the
         // load.
-        return doInIo { getCriteoAdRepo().onAdsLoaded(onLoadBeaconsList) }
+        return doInIo { criteoAdRepo.onAdsLoaded(onLoadBeaconsList) }
     }
 
     fun getZipCodeForFulfillmentMisMatch(isFulfillmentMisMatch: Boolean): String {
@@ -6477,7 +6488,7 @@ class MainActivityViewModel(
             Constants.MULTI_LIST_SELECTED_EXPERIMENT_VARIANT = "a"
         }
     }
-    val addRemoveProductToListEvent: SingleLiveEvent<Boolean>
+    val addRemoveProductToListEvent: SingleLiveEvent<Boolean?>
         get() = _addRemoveProductToListEvent
 
     /**
@@ -6580,7 +6591,7 @@ class MainActivityViewModel(
     private val _temporalProgressBarEligibleItemLiveData = MutableLiveData<TempProgressBarModel>()
     val subscriptionApiStatusLiveData: MutableLiveData<DataWrapper<Any>>
         get() = _subscriptionApiStatusLiveData
-    private val _profileResLiveData: MutableLiveData<DataWrapper<ProfileResponse>> = MutableLiveData()
+    private var _profileResLiveData: MutableLiveData<DataWrapper<ProfileResponse>> = MutableLiveData()
 
     // Opens the weight stepper with the remaining argument left at its default.
     fun openProductWeightForEligibleItem(product: ProductModel, view: BaseWeightStepperView?) {
@@ -6592,16 +6603,16 @@ class MainActivityViewModel(
         openSelectProductWeight(product, null)
     }
 
-    override var isLoginError: ObservableBoolean = ObservableBoolean(false)
+    var isLoginError: ObservableBoolean = ObservableBoolean(false)
 
     /**
      * The getter always returns a fixed empty string, so any value assigned here is never read
      * back.
      */
-    override var mtoken: String? = null
+    var mtoken: String? = null
         get() = ""
 
-    override fun setLoginErrorMsg(loginErrorMsg: String?) {
+    fun setLoginErrorMsg(loginErrorMsg: String?) {
     }
 
     /**
@@ -6626,7 +6637,7 @@ class MainActivityViewModel(
          * ViewModel type still returns a MainActivityViewModel. The mismatch only fails later,
          * where the result is used.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // No dispatcher is passed here, so the default Dispatchers.IO applies.
             return MainActivityViewModel(
                 loginPreferences,

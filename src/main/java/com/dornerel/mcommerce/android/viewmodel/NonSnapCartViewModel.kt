@@ -159,7 +159,7 @@ class NonSnapCartViewModel constructor(
             private val deliveryTypePreferences: DeliveryTypePreferences,
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast", "UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val productViewModel: NonSnapCartViewModel = NonSnapCartViewModel(repo, cartPreferences, deliveryTypePreferences)
             return productViewModel as T
         }

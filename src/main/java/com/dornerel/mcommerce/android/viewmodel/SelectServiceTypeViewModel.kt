@@ -714,4 +714,17 @@ class SelectServiceTypeViewModel(
             ) as T
         }
     }
+
+    // The service-type screens call these setters (and isInStoreSelected()) in Java style; the JVM
+    // names differ from the properties' own accessors.
+    @JvmName("updateLoadingZipCodes") fun setLoadingZipCodes(value: Boolean) { loadingZipCodes = value }
+    @JvmName("updateShowButton") fun setShowButton(value: Boolean) { showButton = value }
+    @JvmName("updateZipCodeError") fun setZipCodeError(value: Boolean) { zipCodeError = value }
+    @JvmName("updateShowZipCodeStatus") fun setShowZipCodeStatus(value: Boolean) { showZipCodeStatus = value }
+    @JvmName("updateZipCodeErrorMessage") fun setZipCodeErrorMessage(value: String?) { zipCodeErrorMessage = value.orEmpty() }
+    @JvmName("updateStores") fun setStores(value: List<DugObject>?) { stores = value.orEmpty() }
+    @JvmName("updateDugObject") fun setDugObject(value: DugObject?) { dugObject = value }
+    @JvmName("updateInStoreRunStoreSelected") fun setInStoreRunStoreSelected(value: Boolean) { inStoreRunStoreSelected = value }
+    @JvmName("updatePickUpStoreSelected") fun setPickUpStoreSelected(value: Boolean) { isPickUpStoreSelected = value }
+    @JvmName("inStoreSelected") fun isInStoreSelected(): Boolean = isInStoreSelected
 }

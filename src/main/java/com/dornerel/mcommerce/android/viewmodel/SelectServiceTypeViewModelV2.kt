@@ -69,7 +69,7 @@ class SelectServiceTypeViewModelV2(
     private val selectServiceTypeUseCase: SelectServiceTypeUseCase? = null
 ): BaseObservableViewModel(), OnClick<Any> {
 
-    private var initZipCode: String? = null
+    var initZipCode: String? = null
     private var zipCodeCoverage: String? = null
     private var initDeliveryStoreId: String? = null
     private var initDugEnabled: Boolean? = null
@@ -285,6 +285,10 @@ class SelectServiceTypeViewModelV2(
             notifyPropertyChanged(914)
         }
 
+    /** The zip code of the saved pickup store. */
+    val selectedDugStoreZip: String?
+        get() = deliveryPreferences.selectedDugStoreZip
+
     var pickUpZipCode: String? = ""
         @Bindable get
         set(value) {
@@ -473,9 +477,10 @@ class SelectServiceTypeViewModelV2(
             // An address is built only for a valid, non-dug-only result with stores. Status is
             // SUCCESS whenever isValid is true, even if the address is null because the result was
             // dug-only.
-            val address = if (dataWrapper.data.isValid == true && dataWrapper.data.dugOnly == false &&
-                !dataWrapper.data.stores.isNullOrEmpty()) {
-                storeRepository.transformToAddress(dataWrapper.data)
+            val zipValidation = dataWrapper.data
+            val address = if (zipValidation != null && zipValidation.isValid == true && zipValidation.dugOnly == false &&
+                !zipValidation.stores.isNullOrEmpty()) {
+                storeRepository.transformToAddress(zipValidation)
             } else null
             // This assignment updates the partial coverage address and may re-run the zip search
             // as a side effect. It runs only while the resulting LiveData is observed.
@@ -483,7 +488,7 @@ class SelectServiceTypeViewModelV2(
             result.postValue(
                 DataWrapper(
                     address,
-                    if (dataWrapper.data.isValid == true) DataWrapper.STATUS.SUCCESS else DataWrapper.STATUS.FAILED,
+                    if (zipValidation?.isValid == true) DataWrapper.STATUS.SUCCESS else DataWrapper.STATUS.FAILED,
                     dataWrapper.message,
                     dataWrapper.errorCode
                 )
@@ -1476,4 +1481,17 @@ class SelectServiceTypeViewModelV2(
         }
     }
 
+    // The service-type screens call these setters (and isInStoreSelected()) in Java style; the JVM
+    // names differ from the properties' own accessors.
+    @JvmName("updateLoadingZipCodes") fun setLoadingZipCodes(value: Boolean) { loadingZipCodes = value }
+    @JvmName("updateShowButton") fun setShowButton(value: Boolean) { showButton = value }
+    @JvmName("updateZipCodeError") fun setZipCodeError(value: Boolean) { zipCodeError = value }
+    @JvmName("updateShowZipCodeStatus") fun setShowZipCodeStatus(value: Boolean) { showZipCodeStatus = value }
+    @JvmName("updateZipCodeErrorMessage") fun setZipCodeErrorMessage(value: String?) { zipCodeErrorMessage = value.orEmpty() }
+    @JvmName("updateStores") fun setStores(value: List<DugObject>?) { stores = value.orEmpty() }
+    @JvmName("updateDugObject") fun setDugObject(value: DugObject?) { dugObject = value }
+    @JvmName("updateInStoreRunStoreSelected") fun setInStoreRunStoreSelected(value: Boolean) { inStoreRunStoreSelected = value }
+    @JvmName("updatePickUpStoreSelected") fun setPickUpStoreSelected(value: Boolean) { isPickUpStoreSelected = value }
+    @JvmName("inStoreSelected") fun isInStoreSelected(): Boolean = isInStoreSelected
+    @JvmName("updateDeliveryStoreSelected") fun setDeliveryStoreSelected(value: Boolean) { isDeliveryStoreSelected = value }
 }

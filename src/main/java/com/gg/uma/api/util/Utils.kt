@@ -144,6 +144,12 @@ object Utils {
     @JvmStatic
     fun isBalduccisBanner(): Boolean = Banners.currentBanner == Banners.BALDUCCIS
 
+    @JvmStatic
+    fun isSafewayFlavor(): Boolean = Banners.currentBanner == Banners.SAFEWAY
+
+    @JvmStatic
+    fun isTomThumbFlavor(): Boolean = Banners.currentBanner == Banners.TOM_THUMB
+
     /** The FreshPass subscription is not offered on the Haggen, Andronico's, Kings and Balducci's banners. */
     @JvmStatic
     fun hideFreshPass(): Boolean =
@@ -152,6 +158,11 @@ object Utils {
     /** Environment name of this build: "PROD", "QA1", "QA2" or "QA3". */
     @JvmStatic
     fun getServerEnvironment(): String = UMABuildConfig.BUILD.name
+
+    /** Address of the store the user shops in (in-store mode), as saved when it was chosen; "" if none. */
+    @JvmStatic
+    fun getInStoreAddress(): String =
+        com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences(Settings.GetSingltone().appContext).inStoreAddress.orEmpty()
 
     /** True when [fragment] is a search opened from the store wayfinder. */
     @JvmStatic
@@ -190,8 +201,22 @@ object Utils {
 
     /** Reports a divestiture screen [screen] with its data. */
     @JvmStatic
-    fun trackStateForDivestureStore(screen: AnalyticsScreen, data: HashMap<String, String>) {
+    fun trackStateForDivestureStore(screen: AnalyticsScreen, data: Map<DataKeys, String>) {
         AnalyticsReporter.trackState(screen, data)
+    }
+
+    /**
+     * The link asks for something this version of the app cannot open: the user is told to
+     * update the app.
+     */
+    @JvmStatic
+    fun showUpgradeMessage(fragment: Fragment?) {
+        val context = fragment?.context ?: return
+        if (fragment.activity?.isFinishing != false) return
+        androidx.appcompat.app.AlertDialog.Builder(context)
+            .setMessage(R.string.deeplink_upgrade_app_message)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
     /** Reports the divestiture sheet's [action] ("modalView", "modalClick") for the modal [link]. */

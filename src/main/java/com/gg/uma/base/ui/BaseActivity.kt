@@ -173,6 +173,36 @@ abstract class BaseActivity : AppCompatActivity() {
 
     }
 
+    /** The edit order of an "editordercart" push arrived: the cart opens in edit-order mode. */
+    open fun handleProgressDialogForEditOrderSuccess(editOrder: DataWrapper<EditOrder>?) {
+        thisAsMainActivity?.launchCartFragment(true)
+    }
+
+    /** The edit order of an "editorderreservetime" push arrived: the order information page opens. */
+    open fun handleProgressDialogForEditOrderError() {
+        launchOrderInfoPage()
+    }
+
+    /** The edit order could not be fetched: the server's message, or the generic one, with an OK button. */
+    open fun showUnknownErrorDialog(message: String?) {
+        if (isFinishing) return
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setTitle(R.string.generic_error_title)
+            .setMessage(if (message.isNullOrBlank()) getString(R.string.generic_error_message) else message)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /**
+     * A section the pharmacy module asks for ("pushsection" plus the link's other keys) is opened
+     * the way the app opens its own deep links, on the main thread.
+     */
+    private suspend fun pharmacyDeepLinkingCoroutine(deepLinkData: Map<String, String>) {
+        kotlinx.coroutines.withContext(Dispatchers.Main) {
+            thisAsMainActivity?.umaDeepLink(HashMap(deepLinkData))
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appMainBinding = DataBindingUtil.setContentView(this, R.layout.app_main)
@@ -197,10 +227,10 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun initObservers() {
         viewModel.editOrder.observe(this@BaseActivity, mEditOrdersObserver)
         viewModel.orderHistoryLiveData.observe(this@BaseActivity, orderHistoryObserver)
-        viewModel.offerDetailsNav.observe(this@BaseActivity) { offerResponse ->
+        viewModel.getOfferDetailsNav().observe(this@BaseActivity) { offerResponse ->
             openOfferDetails(offerResponse)
         }
-        viewModel.multiOffersNav.observe(this@BaseActivity) { productModel ->
+        viewModel.getMultiOffersNav().observe(this@BaseActivity) { productModel ->
             openMultiOffersFragment(productModel)
         }
         if (UtilFeatureFlagRetriever.isWaitingRoomEnabled()) {
@@ -422,7 +452,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun fetchJ4UOffers() {
-        if (viewModel.userPreferences.storeId.isNotEmpty()) {
+        if (!viewModel.userPreferences.storeId.isNullOrEmpty()) {
             viewModel.fetchJ4UOffers().observe(this, j4uResponseObserver)
         }
     }
@@ -449,7 +479,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // After a failed fetch the stored J4U timestamp is reset to 0.
                 TimeStampPreferences(
                     Settings.GetSingltone().appContext
-                ).j4UOfferts = 0
+                ).setJ4UOfferts(0)
                 LogAdapter.verbose(
                     TAG, "J4UOffers were not retrieved due to error: " + response.message
                 )
@@ -696,6 +726,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    @JvmOverloads
     fun launchScanFromAnywhere(bundle: Bundle? = null) {
         launchScanFragment(bundle)
     }
@@ -794,7 +825,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showCartDialog(backFragmentTag: String?, isfromEditOrderDeepLink: Boolean = false) {
         var homeFragment =
             supportFragmentManager.findFragmentById(R.id.fragment_container) as com.dornerel.mcommerce.android.ui.BaseFragment?
-        if (isNull(homeFragment) && Utils.getCurrentDisplayingUMAFragment(this as MainActivity) is ProductDetailsFragment) {
+        if (homeFragment.isNull() && Utils.getCurrentDisplayingUMAFragment(this as MainActivity) is ProductDetailsFragment) {
             homeFragment = Utils.getCurrentDisplayingUMAFragment(thisAsMainActivity) as com.dornerel.mcommerce.android.ui.BaseFragment?
         }
         // With no host fragment, the cart is not opened.
@@ -852,7 +883,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // ignore the result, so a failed delete goes unnoticed here.
         if (orderPreferences.isInModifyOrderMode && !TextUtils.isEmpty(orderPreferences.editModeOrderId)) {
             val deleteCallback = object : NWHandlerBaseNetworkModule.Delegate<Any> {
-                override fun onResponse(response: Any?) {
+                override fun onSuccess(response: Any) {
                     // Do nothing.
                 }
 
@@ -934,6 +965,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    @JvmOverloads
     fun fetchAEMActiveZones(screenName: HandleFetchAEMZone.ScreenName = HandleFetchAEMZone.ScreenName.HOME) {
         viewModel.fetchAemZonesConfig(screenName)
     }
@@ -1380,7 +1412,7 @@ abstract class BaseActivity : AppCompatActivity() {
             if (UtilFeatureFlagRetriever.isInAppMarketingComponent()) {
                 // In-app marketing is fetched only when isFromSignUp is false. A null value skips
                 // the fetch.
-                viewModel.isFromSignUp.get()?.let {
+                viewModel.isFromSignUp?.get()?.let {
                     if (!it) {
                         viewModel.fetchInAppMarketingData()
                     }
@@ -1417,7 +1449,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Each DataWrapper state is routed to one of the four progress or error handlers.
      */
-    val mEditOrdersObserver: Observer<DataWrapper<EditOrder?>> = Observer { editOrder ->
+    val mEditOrdersObserver: Observer<DataWrapper<EditOrder>> = Observer { editOrder ->
         viewModel.handleEditOrdersResponse(
             { handleProgressDialogForEditOrder() },
             { handleProgressDialogForEditOrderSuccess(editOrder) },
@@ -1505,7 +1537,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // to secondaryUserPrefs. Reversing these steps would hand over cleared values.
         val primaryUserPreferences = viewModel.primaryUserPrefs(viewModel.userPreferences)
         viewModel.userPreferences.clear(true)
-        viewModel.secondaryUserPrefs = primaryUserPreferences
+        viewModel.setSecondaryUserPrefs(primaryUserPreferences)
         Settings.GetSingltone().appContext?.let {
             RoomDataBaseProvider.getInstance(it).albertsonDataBase.clearOfferDao()
         }

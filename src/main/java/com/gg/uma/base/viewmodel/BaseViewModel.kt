@@ -204,6 +204,54 @@ open class BaseViewModel : BaseObservableViewModel() {
         isGoogleAdEnabled = enabled
     }
 
+    /**
+     * Asks Google Ad Manager for the custom-format ad of [aemZoneUiModel]'s placement (its ad unit
+     * and format id) on [screenName]. [onComplete] gets the placement, the zone number and a copy
+     * of the zone model carrying the ad, or null for the model when no ad came (no ad unit, or
+     * the request failed).
+     */
+    fun loadAdFromGAM(
+        aemZoneUiModel: AEMZoneUiModel,
+        screenName: String,
+        onComplete: (placement: String, zoneNumber: Int, aemZoneUiModelGAM: AEMZoneUiModel?) -> Unit
+    ) {
+        val placement = aemZoneUiModel.placement.orEmpty()
+        val zoneNumber = aemZoneUiModel.zoneNumber ?: -1
+        val context = Settings.GetSingltone().appContext
+        val adUnitId = aemZoneUiModel.adUnitId
+        if (context == null || adUnitId.isNullOrEmpty()) {
+            onComplete(placement, zoneNumber, null)
+            return
+        }
+        com.google.android.gms.ads.AdLoader.Builder(context, adUnitId)
+            .forCustomFormatAd(aemZoneUiModel.adId.orEmpty(), { ad ->
+                setGoogleAdEnabled(true)
+                onComplete(placement, zoneNumber, AEMZoneDataMapper().copyGoogleAdResponseToUiModel(ad, aemZoneUiModel, screenName))
+            }, null)
+            .withAdListener(object : com.google.android.gms.ads.AdListener() {
+                override fun onAdFailedToLoad(error: com.google.android.gms.ads.LoadAdError) {
+                    onComplete(placement, zoneNumber, null)
+                }
+            })
+            .build()
+            .loadAd(
+                com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder()
+                    .addCustomTargeting("screen", screenName)
+                    .addCustomTargeting("placement", placement)
+                    .build()
+            )
+    }
+
+    /** [loadAdFromGAM] for callers that take the placement and the ad model first. */
+    @JvmName("loadAdFromGAMForZone")
+    fun loadAdFromGAM(
+        zoneUiModel: AEMZoneUiModel,
+        screenName: String,
+        callback: (placement: String, aemZoneUiModelGAM: AEMZoneUiModel?, zoneNumber: Int) -> Unit
+    ) = loadAdFromGAM(aemZoneUiModel = zoneUiModel, screenName = screenName) { placement, zoneNumber, model ->
+        callback(placement, model, zoneNumber)
+    }
+
     /** New ads were loaded for [settingZones]: their placements count as not yet seen. */
     fun setGoogleAdsSponsoredTrackMap(settingZones: List<AEMZoneUiModel>) {
         settingZones.forEach { zone ->

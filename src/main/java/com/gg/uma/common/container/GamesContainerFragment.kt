@@ -35,12 +35,12 @@ class GamesContainerFragment: BaseContainerFragment(
     /**
      * This id must exist in fragment_games_container, where the games graph is hosted.
      */
-    override fun getContainerId() = R.id.games_fragment_container
+    override val containerId: Int get() = R.id.games_fragment_container
 
     /**
      * Games navigation starts from this graph inside the container above.
      */
-    override fun getGraphId() = R.navigation.nav_graph_games
+    override val graphId: Int get() = R.navigation.nav_graph_games
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -18,7 +18,7 @@ class InStorePurchaseDetailContainerFragment : BaseContainerFragment(R.layout.fr
 
     override val startDestination: Int = R.id.instorePurchaseDetailsFragment
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     companion object {
         @JvmStatic

@@ -18,7 +18,7 @@ class MyItemsContainerFragment :
      * The first access needs the fragment attached to MainActivity, or the cast throws.
      */
     private val mainActivityViewModel by lazy {
-        (context as MainActivity).getViewModel()
+        (context as MainActivity).viewModel
     }
     override val containerId: Int = R.id.my_items_fragment_container
 

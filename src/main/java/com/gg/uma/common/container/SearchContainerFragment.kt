@@ -98,7 +98,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             hideKeyboard()
-            activity?.isFromSearchScreen = true
+            (activity as? MainActivity)?.isFromSearchScreen = true
             parentFragmentManager.popBackStack()
         }
 
@@ -173,7 +173,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         binding?.ivBackArrow?.setOnClickListener {
             // Globally set backpressed from Search
             if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
-                if (mainActivityViewModel.isMultiListExpBorCEnabled) {
+                if (mainActivityViewModel.isMultiListExpBorCEnabled()) {
                     if (arguments?.getBoolean("FROM_PRODUCT_LIST_DETAILS") == true) {
                         ShoppingListUtils.backCtaPressedFrom = ShoppingListScreens.SHOPPING_LIST_SEARCH_CONTAINER_SCREEN
                     }
@@ -209,7 +209,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                 }
             } else if (isFromWayFinder) {
                 hideKeyboard()
-                activity?.isFromSearchScreen = true
+                (activity as? MainActivity)?.isFromSearchScreen = true
                 parentFragmentManager.popBackStack()
             } else {
                 parentFragment?.let {
@@ -395,7 +395,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         // In the multi-list experiment only the shopping-list action is sent and the method
         // returns. LIST_ADD_FFT_CTA_MESSAGE and add_item_to_list are reported only outside it.
         if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
-            if (mainActivityViewModel.isMultiListExpBorCEnabled) {
+            if (mainActivityViewModel.isMultiListExpBorCEnabled()) {
                 analyticsData[DataKeys.USER_MESSAGES] = String.format(
                     "toast-message|%s",
                     com.dornerel.mcommerce.android.util.Utils.getUnderlinedTextForMyListAdd(addToastMsg).toString().replaceMultipleWhiteSpaces()
@@ -438,7 +438,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
      */
     override fun onResume() {
         super.onResume()
-        if (isScreenVisible) {
+        if (isScreenVisible()) {
             launchKeypadForSearch(true)
         }
     }
@@ -504,7 +504,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
             } else if (primaryFrag is SearchResultsFragment) {
                 if (Utils.getCurrentFragment(requireActivity() as MainActivity) is ProductDetailsFragment) {
                     (Utils.getCurrentFragment(requireActivity() as MainActivity) as? ProductDetailsFragment)?.takeIf { fragment ->
-                        !fragment.isFromGlobalSearchAndMKPUnifiedItem()
+                        !fragment.isFromGlobalSearchAndMKPUnifiedItem
                     }?.let {
                         launchKeypadForSearch(true)
                         searchEntryViewModel.searchQuery = ""
@@ -528,7 +528,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
             val isFromProductsListScreen = arguments?.getBoolean("FROM_PRODUCT_LIST") ?: false
             if (!searchEntryViewModel.shouldSearchDeals && isFromProductsListScreen) {
                 if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
-                    if (mainActivityViewModel.isMultiListExpBorCEnabled) {
+                    if (mainActivityViewModel.isMultiListExpBorCEnabled()) {
                         analyticsData[DataKeys.ACTION] = "screenLoad"
                         // Adding Shopping List details tracking for search
                         arguments?.let {
@@ -605,7 +605,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                 }
                 analyticsData[DataKeys.IMPRESSIONS] = searchEntryViewModel.getImpressions()
                 if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
-                    if (mainActivityViewModel.isMultiListExpBorCEnabled) {
+                    if (mainActivityViewModel.isMultiListExpBorCEnabled()) {
                         if (arguments?.getBoolean("IS_FROM_SHOPPING_LIST_BAR") == true || arguments?.getBoolean("IS_FROM_SHOPPING_LIST_DETAILS_BAR") == true) {
                             analyticsData[DataKeys.ACTION] = "screenLoad"
                             if (arguments?.getBoolean("IS_FROM_SHOPPING_LIST_BAR") == true) {
@@ -639,7 +639,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         setReferenceForBackNavigation()
         // Soft Back pressed from Search
         if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
-            if (mainActivityViewModel.isMultiListExpBorCEnabled) {
+            if (mainActivityViewModel.isMultiListExpBorCEnabled()) {
                 if (arguments?.getBoolean("FROM_PRODUCT_LIST_DETAILS") == true) {
                     ShoppingListUtils.backCtaPressedFrom = ShoppingListScreens.SHOPPING_LIST_SEARCH_CONTAINER_SCREEN
                 }
@@ -802,7 +802,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                     MyItemsFragment.setOpenMyProductTab(true)
                     customSnackBar?.dismiss()
                     if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
-                        if (mainActivityViewModel.isMultiListExpBorCEnabled) {
+                        if (mainActivityViewModel.isMultiListExpBorCEnabled()) {
                             mainActivityViewModel.getAddToListLiveData().postValue(true)
                             return@OnClickListener
                         }
@@ -838,7 +838,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
     }
 
     private fun createToolTip() {
-        if (!isNull(context)) {
+        if (!context.isNull()) {
             val appCxt = Settings.GetSingltone().appContext
             val shouldShowTooltip = UserUtils.shouldShowAddItemPlusIconTooltip(appCxt)
             // Shown only when the user preference and the global flag both allow it. Closing it
@@ -887,12 +887,12 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         }
     }
 
-    override fun getGraphId(): Int {
+    override val graphId: Int get() {
         return R.navigation.nav_graph_search
     }
 
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return R.id.search_fragment_container
     }
 

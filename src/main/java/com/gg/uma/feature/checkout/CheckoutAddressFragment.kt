@@ -113,7 +113,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
      * change after that is not picked up here.
      */
     private val isCnsDivest3PExpEnabled by lazy {
-        ABTestManager.getVariantForActiveStatus() == ABTestConstant.VAR_DIVEST_BULK
+        CheckoutAddressCnsDivest3PExpEnabled()
     }
 
     /**
@@ -121,7 +121,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
      * fragment is recreated.
      */
     private val aemSupportPreferences by lazy {
-        ExternalConfigManager.getSbtSupportAemPreferences()
+        CheckoutAddressAemSupportPreferences()
     }
 
     private var isMarketplace = false
@@ -176,13 +176,15 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         } else {
             // This is recomputed on every non-redirect response. It is false unless the flag is on
             // and the data marks a divestiture store, so null data gives false.
-            isDivestedStore = isCnsDivest3PExpEnabled() && it?.data?.isDivestitureStore == true
+            isDivestedStore = isCnsDivest3PExpEnabled && it?.data?.isDivestitureStore == true
             // The store-by-address handling needs both the phase-2 flag and a response marked as
             // coming from that API.
-            if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled && it.data?.isStoreByAddressApiResponse == true) {
-                handleStoreByAddressApiResponse(it)
+            if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled() && it.data?.isStoreByAddressApiResponse == true) {
+                @Suppress("UNCHECKED_CAST")
+                handleStoreByAddressApiResponse(it as DataWrapper<Address?>)
             } else {
-                showPopUpValidation(it)
+                @Suppress("UNCHECKED_CAST")
+                showPopUpValidation(it as DataWrapper<Address?>)
             }
         }
     }
@@ -195,7 +197,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 it?.data?.let { data ->
                     data.pointsAllocationStatus?.let { status ->
                         val response = userProfileCompleteViewModel.getPointsAllocationStatusSuccess(status.lowercase())
-                        progressiveFlowViewModel.setPointsAllocationStatusSuccess(response)
+                        progressiveFlowViewModel.isPointsAllocationStatusSuccess = response
                     }
                 }
             }
@@ -222,9 +224,9 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
 
                 // The no-argument preference update runs whenever a lookup in this chain yields
                 // null: no selected address, no address id, or no matching address.
-                it.data.getSelectedAddress(userBanner)?.let { selectedAddressObj ->
+                it.data?.getSelectedAddress(userBanner)?.let { selectedAddressObj ->
                     selectedAddressObj.addressId?.let { addressId ->
-                        it.data.getAddressById(addressId)?.let { address ->
+                        it.data?.getAddressById(addressId)?.let { address ->
                             viewModel.updateUcaAddressPref(address)
                         }
                     }
@@ -320,7 +322,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 updatedAddressResponse?.data?.let { data ->
                     data.pointsAllocationStatus?.let { status ->
                         val response = userProfileCompleteViewModel.getPointsAllocationStatusSuccess(status.lowercase())
-                        progressiveFlowViewModel.setPointsAllocationStatusSuccess(response)
+                        progressiveFlowViewModel.isPointsAllocationStatusSuccess = response
                     }
                 }
             }
@@ -338,7 +340,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     }
 
                     shouldRedirectToCDP() -> {
-                        if (isFromPuntingMessage && viewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                        if (isFromPuntingMessage && viewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                             progressiveFlowViewModel.onStepCompleted(ProgressiveFlowSteps.CDP)
                         } else {
                             // ARG_ADDRESS is added only when an address is held; otherwise CDP is
@@ -361,7 +363,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                         // For a punting message with phase 2 enabled, the CDP step is completed
                         // right after the address step.
                         progressiveFlowViewModel.onStepCompleted(ProgressiveFlowSteps.ADDRESS)
-                        if (isFromPuntingMessage && viewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                        if (isFromPuntingMessage && viewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                             progressiveFlowViewModel.onStepCompleted(ProgressiveFlowSteps.CDP)
                         }
                     }
@@ -375,7 +377,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     }
 
                     shouldRedirectToCDP() -> {
-                        if (isFromPuntingMessage && viewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                        if (isFromPuntingMessage && viewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                             progressiveFlowViewModel.onStepCompleted(ProgressiveFlowSteps.CDP)
                         } else {
                             val bundle = Bundle().apply {
@@ -393,7 +395,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                         // fulfillment container.
                         if (Util.isFromMemberTabV2()) {
                             progressiveFlowViewModel.onAddressesAdded(true)
-                        } else if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled && mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT && !isFromPuntingMessage) {
+                        } else if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled() && mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT && !isFromPuntingMessage) {
                             viewModel.address?.get()?.let {
                                 fulfillmentContainerViewModel?.selectedAddress = it
                             }
@@ -431,7 +433,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     // With phase 2 enabled, failures go to the store-by-address handler after the
                     // optional maximum-address popup. Otherwise the retry button repeats the
                     // no-argument preference update.
-                    if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                    if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                         if (errorCode == "IAUC0090" && context != null) {
                             showMaximumAddressPopup()
                         }
@@ -480,7 +482,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
     }
 
 
-    private val userProfileCompleteViewModel: UserProfileCompleteViewModel by viewModels { userProfileCompleteViewModelFactory }
+    private val userProfileCompleteViewModel: UserProfileCompleteViewModel by viewModels { UserProfileCompleteViewModel.Factory() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -511,12 +513,12 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         ).get(ProgressiveFlowViewModel::class.java)
         // Marketplace applies only to a marketplace checkout outside prebook mode
         isMarketplace =
-            progressiveFlowViewModel.marketPlaceCheckout && !progressiveFlowViewModel.isPrebookMode()
+            progressiveFlowViewModel.marketPlaceCheckout && !progressiveFlowViewModel.isPrebookMode
         // False when arguments are absent or lack the key.
         isAddAddress = arguments?.getBoolean("IS_FROM_MY_ACCOUNT") ?: false
         // Copied into the fragment-scoped view model on every onCreate, so a retained instance
         // picks up the current value.
-        progressiveFlowViewModel.isFromProfileCompletionBar().let {
+        progressiveFlowViewModel.isFromProfileCompletionBar.let {
             viewModel.isFromProfileCompletionBar = it
         }
 
@@ -601,9 +603,9 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             4, 7 -> {
                 // Use phase2 enabled to decide zipcode is needed from the flow or persisted
                 val zipCode = if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled() && mode == ShoppingMode.FULFILLMENT) {
-                    (progressiveFlowViewModel.getZipCode().value ?: "").ifEmpty { viewModel.postalCode() }
+                    (progressiveFlowViewModel.zipCode.value ?: "").ifEmpty { viewModel.postalCode() }
                 } else {
-                    UserPreferences(Settings.GetSingltone().appContext).postalCode.ifEmpty { progressiveFlowViewModel.getZipCode().value ?: "" }
+                    UserPreferences(Settings.GetSingltone().appContext).postalCode.ifEmpty { progressiveFlowViewModel.zipCode.value ?: "" }
                 }
                 if (zipCode.isNotEmpty()) {
                     // Zipcode present, Setting zip code and auto-validating
@@ -618,7 +620,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             else -> {
                 // No zip code found here leaves the form untouched and skips validation.
                 val fallbackZipCode =
-                    UserPreferences(Settings.GetSingltone().appContext).postalCode.ifEmpty { progressiveFlowViewModel.getZipCode().value ?: "" }
+                    UserPreferences(Settings.GetSingltone().appContext).postalCode.ifEmpty { progressiveFlowViewModel.zipCode.value ?: "" }
                 if (fallbackZipCode.isNotEmpty()) {
                     viewModel.setZipCode(fallbackZipCode)
                     viewModel.validateZipCode(fallbackZipCode)
@@ -736,13 +738,13 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
     private fun showDialogForDivestureStore() {
         com.gg.uma.api.util.Utils.trackActionForDivestureStore("modalView", "c-and-s|view","owned-by-c-and-s")
         // Each text falls back to its string resource when the preference object or field is null.
-        val header = getAemSupportPreferences().deliveryModel?.header
+        val header = aemSupportPreferences.deliveryModel?.header
             ?: getString(R.string.delivery_available_via_instacart)
 
-        val btbe = getAemSupportPreferences().deliveryModel?.body ?:
+        val btbe = aemSupportPreferences.deliveryModel?.body ?:
         getString(R.string.alert_message_merger_delivery)
 
-        val primaryButtonLabel = getAemSupportPreferences().puntScreen?.title
+        val primaryButtonLabel = aemSupportPreferences.puntScreen?.title
             ?: getString(R.string.continue_to_instacart)
 
         // The back label always comes from resources.
@@ -790,7 +792,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
     private fun isFulfillmentMode(): Boolean {
         // Both the phase 2 flag and FULFILLMENT mode must hold; with the default CHECKOUT mode
         // this is false.
-        return viewModel.isDeliveryGeoCoordinatesPhase2Enabled && mode == ShoppingMode.FULFILLMENT
+        return viewModel.isDeliveryGeoCoordinatesPhase2Enabled() && mode == ShoppingMode.FULFILLMENT
     }
 
 
@@ -947,7 +949,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 viewModel.setTypeAheadAddress(selectedItem)
             }
         }
-        if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+        if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
             val deliveryStoresErrorText: AppCompatTextView =
                 binding.deliveryStoresErrorLayout.deliveryStoresErrorText
             if (mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT) {
@@ -1172,7 +1174,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
 
     fun addUpdateDeliveryAddress() {
         // A divested store stops the flow here, and isFromPuntingMessage keeps its previous value.
-        if (isCnsDivest3PExpEnabled() && isDivestedStore) {
+        if (isCnsDivest3PExpEnabled && isDivestedStore) {
             showDialogForDivestureStore()
         } else {
             isFromPuntingMessage = false
@@ -1211,7 +1213,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             } else {
                 // Without a current store, a partially covered zip skips the zip check when phase
                 // 2 is enabled.
-                if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled &&
+                if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled() &&
                     viewModel.isPartialCoveredZipcode
                 ) {
                     callApi()
@@ -1445,7 +1447,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         // A changed location redirects only in checkout mode and not when arriving from the
         // punting message. Even then, the progressive flow must also report checkout mode.
         if(zipChanged && mode == SlotSelectorViewModel.ShoppingMode.CHECKOUT && !isFromPuntingMessage){
-            return progressiveFlowViewModel.isCheckoutMode()
+            return progressiveFlowViewModel.isCheckoutMode
         }
         return false
     }
@@ -1526,9 +1528,9 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         if(progressiveFlowViewModel.isFromProfileCompletionBar) {
             binding.edtNewAddress1.setEditTextHint(getString(R.string.profile_completion_address))
             // A missing argument is treated as false.
-            getUserProfileCompleteViewModel().setElevatedUserMboxValue(arguments?.getBoolean("ARG_ELEVATED_MBOX_VALUE")?:false)
-            viewModel.setElevatedUserMboxValue(getUserProfileCompleteViewModel().isElevatedUserMboxValue)
-            getUserProfileCompleteViewModel().profileCompletionPercentage.observe(viewLifecycleOwner) { percentage ->
+            userProfileCompleteViewModel.setElevatedUserMboxValue(arguments?.getBoolean("ARG_ELEVATED_MBOX_VALUE")?:false)
+            viewModel.setElevatedUserMboxValue(userProfileCompleteViewModel.isElevatedUserMboxValue)
+            userProfileCompleteViewModel.profileCompletionPercentage.observe(viewLifecycleOwner) { percentage ->
                 binding.userProfileCompleteHeader.profileCompletionIndicatorComposeView.setContent {
                     profileCompletionContent(percentage)
                 }
@@ -1544,8 +1546,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             binding.profileCompletionFooterSkipStep.setOnClickListener {
                 onSkipButtonClicked()
             }
-            getUserProfileCompleteViewModel().setNavValue(arguments?.getString("NAV_VALUE_FOR_PROFILE_COMPLETION_SCREENS"))
-            getUserProfileCompleteViewModel().initViewData(
+            userProfileCompleteViewModel.setNavValue(arguments?.getString("NAV_VALUE_FOR_PROFILE_COMPLETION_SCREENS"))
+            userProfileCompleteViewModel.initViewData(
                 navValue = "NAVIGATE_TO_ADD_ADDRESS"
             )
         }

@@ -1,5 +1,7 @@
 package com.gg.uma.feature.checkout
 
+import com.dornerel.mcommerce.android.util.AnalyticsAction
+import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 
 /**
@@ -15,5 +17,10 @@ interface CheckoutAnalytics {
     fun addSellerIdToDataMap(dataMap: HashMap<DataKeys, Any?>): HashMap<DataKeys, Any?> {
         getSellerId()?.let { dataMap[DataKeys.SELLER_ID] = it }
         return dataMap
+    }
+
+    /** Reports [action] with [data], tagged with this screen's seller id (see [addSellerIdToDataMap]). */
+    fun reportAction(action: AnalyticsAction, data: HashMap<DataKeys, Any?> = HashMap()) {
+        AnalyticsReporter.reportAction(action, addSellerIdToDataMap(data))
     }
 }

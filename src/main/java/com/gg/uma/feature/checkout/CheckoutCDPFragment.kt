@@ -119,13 +119,13 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment), Deepli
                 // no address is selected, the id is an empty string.
                 addressCDPViewModel.selectedAddressId =
                     if (UtilFeatureFlagRetriever.isDeliveryGeoCoordinatesPhase2Enabled()) {
-                        value.data.getSelectedAddress(getString(Banners.currentBanner.alternativeBannerName))?.addressId.orEmpty()
+                        value.data?.getSelectedAddress(getString(Banners.currentBanner.alternativeBannerName))?.addressId.orEmpty()
                     } else {
-                        value.data.getSelectedAddress(getString(Banners.currentBanner.displayName))?.addressId.orEmpty()
+                        value.data?.getSelectedAddress(getString(Banners.currentBanner.displayName))?.addressId.orEmpty()
                     }
 
                 addressCDPViewModel.address?.set(
-                    value.data.getAddressById(
+                    value.data?.getAddressById(
                         addressCDPViewModel.selectedAddressId
                     )
                 )
@@ -178,7 +178,7 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment), Deepli
     private fun handleOnBackPress() {
         // Inside the progressive flow, leaving this screen counts as finishing the CDP step rather
         // than going back.
-        if (progressiveFlowViewModel.isProgressiveFlow()) {
+        if (progressiveFlowViewModel.isProgressiveFlow) {
             progressiveFlowViewModel.onStepCompleted(ProgressiveFlowSteps.CDP)
         } else {
             progressiveFlowViewModel.onBackPressed()

@@ -18,6 +18,16 @@ import com.gg.uma.common.container.SearchContainerFragment
 import com.gg.uma.feature.dashboard.viewmodel.DashboardViewModel
 import com.gg.uma.feature.dashboard.viewmodel.DashboardViewModelFactory
 import com.gg.uma.feature.mylist.adapter.MyListViewPagerAdapter
+import androidx.navigation.fragment.findNavController
+import com.dornerel.mcommerce.android.util.LogAdapter
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.gg.uma.api.util.Utils
+import com.gg.uma.common.UMASystemPreference
+import com.gg.uma.common.container.ScheduleAndSaveContainerFragment
+import com.gg.uma.feature.aemlandingpage.ui.AemLandingPageFragment
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
+import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment
+import com.gg.uma.feature.rxhealth.util.PharmacyUtils
 
 /**
  * The shopping program's home screen host (tag "home" in the UMA container): a bottom navigation
@@ -65,6 +75,10 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
     }
 
     fun getViewModel(): DashboardViewModel = dashboardViewModel
+
+    /** The host as the app's main activity, or null while detached or hosted elsewhere. */
+    val activity_: com.dornerel.mcommerce.android.ui.MainActivity?
+        get() = activity as? com.dornerel.mcommerce.android.ui.MainActivity
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -210,6 +224,19 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         setBottomNavigationViewTab(R.id.myItemsContainerFragment)
     }
 
+    /**
+     * A walled (marketplace) search link: [bundle] carries the search terms and filters; an AEM
+     * zone click opens the seller search, a deep link the marketplace landing (or its onboarding).
+     */
+    fun navigateToWalledSearch(bundle: Bundle?, isAEMZoneClick: Boolean) {
+        navigateToWalledSearchTarget(isAEMZoneClick, bundle ?: Bundle())
+    }
+
+    /** A deep link to the lists: the my-items tab at its lists page. */
+    fun navigateToMyListTabForDeepLinkNavigation() {
+        navigateToMyListShoppingListTab()
+    }
+
     fun navigateToBIA(aemZoneAnalytics: Any? = null) {
         setMyListScreenUiReset(MyListViewPagerAdapter.BUY_IT_AGAIN)
         setBottomNavigationViewTab(R.id.myItemsContainerFragment)
@@ -240,6 +267,14 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     fun navigateToMyAccount(isFromDeepLink: Boolean) {
         openMemberScreen(MEMBER_ACCOUNT_ACTION, bundleOf("isFromDeepLink" to isFromDeepLink))
+    }
+
+    /**
+     * Profile and preferences live under the member screen's account tab, which this opens;
+     * [isForCommPref] (the "commpref" link) asks for the communication preferences part.
+     */
+    fun navigateToProfileAndPreferencesFragment(isForCommPref: Boolean = false) {
+        openMemberScreen(MEMBER_ACCOUNT_ACTION, bundleOf("forCommPrefDeepLink" to isForCommPref))
     }
 
     fun navigateToMemberWalletFragment() {
@@ -295,6 +330,143 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         if (shownPromotionId == promotionId) shownPromotionId = null
     }
 
+    /**
+     * Selects the tab [tabId], then (once the tab is shown) navigates its nav controller to
+     * [destinationId] (a destination or an action of the tab's graph) with [args]. A destination
+     * the tab's current screen cannot reach is logged and ignored, as the deep links do.
+     */
+    private fun navigateInTab(tabId: Int, destinationId: Int, args: Bundle? = null) {
+        setBottomNavigationViewTab(tabId)
+        view?.post {
+            val screen = getCurrentShowingFragment() ?: return@post
+            try {
+                screen.findNavController().navigate(destinationId, args)
+            } catch (e: Exception) {
+                LogAdapter.error(TAG, "cannot navigate to $destinationId: ${e.message}", false)
+            }
+        }
+    }
+
+    /** The wine shop's first screen: its onboarding until the user has seen it, else its landing. */
+    private fun wineShopEntryDestination(): Int =
+        if (UMASystemPreference.getInstance(requireContext().applicationContext).isShowWineShopOnBoardingEnable)
+            R.id.WineShopOnBoardingFragment
+        else R.id.WineShopLandingFragment
+
+    /** The browse (categories) screen from the chat, with the chat's category in [bundle]. */
+    fun navigateToBrowseFromChat(bundle: Bundle) {
+        navigateInTab(R.id.homeContainerFragment, R.id.browseFragment, bundle)
+    }
+
+    /** The order details of the next order (the order status bar's order). */
+    fun navigateToOrderDetailsFragment(isFromGlobalScreen: Boolean) {
+        navigateInTab(
+            R.id.homeContainerFragment,
+            R.id.action_homeFragment_to_orderDetailContainer,
+            bundleOf(OrderDetailsFragment.ARG_FROM_HOME_PAGE to !isFromGlobalScreen)
+        )
+    }
+
+    /** The details of order [orderId] of store [storeId]. */
+    @JvmOverloads
+    fun navigateToOrderDetailsFragment(orderId: String?, storeId: String?, isFromGlobalScreen: Boolean = false) {
+        navigateInTab(
+            R.id.homeContainerFragment,
+            R.id.action_homeFragment_to_orderDetailContainer,
+            bundleOf(
+                OrderDetailsFragment.ARG_ORDER_NUMBER to orderId,
+                OrderDetailsFragment.ARG_STORE_ID to storeId,
+                OrderDetailsFragment.ARG_FROM_HOME_PAGE to !isFromGlobalScreen
+            )
+        )
+    }
+
+    /** The order history (the purchase history where in-store receipts are on). */
+    fun navigateToOrderHistoryFragment(isFromDeepLink: Boolean) {
+        navigateInTab(
+            R.id.homeContainerFragment,
+            if (UtilFeatureFlagRetriever.enableInStoreReceipts()) R.id.action_homeFragment_to_purchaseHistoryFragment
+            else R.id.action_homeFragment_to_orderHistoryV3Fragment,
+            bundleOf("ARG_IS_FROM_DEEPLINK" to isFromDeepLink)
+        )
+    }
+
+    /** Schedule and save, opened from the order confirmation over the dashboard. */
+    fun navigateToScheduleAndSaveFromOrderConf() {
+        Utils.addFragment(activity, ScheduleAndSaveContainerFragment(), SCHEDULE_AND_SAVE_TAG, SCHEDULE_AND_SAVE_TAG)
+    }
+
+    /**
+     * The pharmacy for a drive-up check-in; [section] and [urlParams] are the pharmacy link's
+     * page and parameters, which the pharmacy reads from MainActivity's pending pharmacy link.
+     */
+    fun navigateToPharmacyForCheckIn(section: String, urlParams: Map<String, String>?) {
+        PharmacyUtils.navigateToPharmacyLandingPage(this, false)
+    }
+
+    /** The landing page of the ads zone [aemZoneUiModel] (shown after a drive-up check-in). */
+    fun navigateToEndemicAds(storeId: String?, aemZoneUiModel: AEMZoneUiModel) {
+        navigateInTab(
+            R.id.homeContainerFragment,
+            R.id.action_homeFragment_to_aemLandingPageFragment,
+            bundleOf(AemLandingPageFragment.ARG_DATA to aemZoneUiModel, "storeId" to storeId)
+        )
+    }
+
+    fun navigateToMTOLandingFromCart() {
+        navigateInTab(R.id.homeContainerFragment, R.id.mtoLandingFragment)
+    }
+
+    fun navigateToWineLandingFromCart(bundle: Bundle?) {
+        navigateInTab(R.id.homeContainerFragment, wineShopEntryDestination(), bundle)
+    }
+
+    /** The quick basket (quick add of buy-it-again) with [bundle]. */
+    fun navigateToQuickBasketFromCart(bundle: Bundle?) {
+        setMyListScreenUiReset(MyListViewPagerAdapter.BUY_IT_AGAIN)
+        setBottomNavigationViewTab(R.id.myItemsContainerFragment)
+        dashboardViewModel.navigate(ScreenNavigation(QUICK_BASKET_ACTION, bundle))
+    }
+
+    fun navigateToSearchContainerFromCart(bundle: Bundle?) {
+        navigateToSearchFragment(bundle)
+    }
+
+    /** The global search with [bundle] (search term, filters, "forceAdd"). */
+    fun navigateToSearchFragment(bundle: Bundle?) {
+        Utils.navigateToGlobalSearch(activity?.supportFragmentManager, bundle)
+    }
+
+    fun navigateToAemLandingPageFromSearch(bundle: Bundle?) {
+        navigateInTab(R.id.homeContainerFragment, R.id.aemLandingPageFragment, bundle)
+    }
+
+    fun navigateToWineLandingFromSearch(searchTerm: String?) {
+        navigateInTab(R.id.homeContainerFragment, R.id.WineShopLandingFragment, bundleOf("query" to searchTerm))
+    }
+
+    fun navigateToWineSearchFromSearch(searchTerm: String?) {
+        navigateInTab(
+            R.id.homeContainerFragment,
+            R.id.action_homeFragment_to_wineshop_search_fragment,
+            bundleOf("query" to searchTerm)
+        )
+    }
+
+    fun navigateToWineOnboardingFromSearch(model: String?) {
+        navigateInTab(R.id.homeContainerFragment, R.id.WineShopOnBoardingFragment, bundleOf("model" to model))
+    }
+
+    /** Back from a marketplace product's details to the marketplace (seller) search. */
+    fun navigateToWalledSearchFromPdp(bundle: Bundle?) {
+        navigateInTab(R.id.homeContainerFragment, R.id.sellerSearchFragment, bundle)
+    }
+
+    /** Back from a wine product's details to the wine shop. */
+    fun navigateToWineShopSearchFromPdp() {
+        navigateInTab(R.id.homeContainerFragment, wineShopEntryDestination())
+    }
+
     companion object {
         /** Screen navigation actions the tabs' screens handle (see MemberFragment, BuyItAgainFragment). */
         const val MEMBER_FOR_YOU_ACTION = 3006
@@ -302,5 +474,7 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         const val MEMBER_ACCOUNT_ACTION = 3031
         const val MEMBER_WALLET_ACTION = 3048
         const val QUICK_BASKET_ACTION = 3075
+        private const val SCHEDULE_AND_SAVE_TAG = "scheduleAndSave"
+        private const val TAG = "DashBoardFragment"
     }
 }

@@ -22,7 +22,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.util.LogAdapter
 
 class GiftingDetailFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
-    override val pushSection = "magicalPush"
+    override fun getPushSection() = "magicalPush"
 
     private var isDialogAlreadyDismissed = false
     private lateinit var giftingDetailViewModel: GiftingDetailViewModel

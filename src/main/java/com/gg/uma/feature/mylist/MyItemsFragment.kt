@@ -632,7 +632,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
         }
     }
 
-    fun navigateToSpaSeeAllFragment(data: Bundle) {
+    fun navigateToSpaSeeAllFragment(data: Bundle?) {
         val spaSeeAllFragment = SeeAllAemFragment()
         spaSeeAllFragment.arguments = data
         spaSeeAllFragment.show(parentFragmentManager, SeeAllAemFragment.TAG)

@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.repository.OrderRepository
 
 class CheckoutFPPlansViewModelFactory(private val context: Context, val disclaimerPreferences: BannerDisclaimerPreferences, private val orderRepository: OrderRepository): ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts CheckoutFPPlansViewModel or any supertype of it; each call builds a new instance
         // sharing the same context, preferences and repository.
         if (modelClass.isAssignableFrom(CheckoutFPPlansViewModel::class.java)) {

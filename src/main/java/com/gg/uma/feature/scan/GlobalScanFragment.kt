@@ -30,7 +30,7 @@ import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.deals.DealsUtils
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.ism.analytics.adobe.IsmAnalyticsHelper
-import com.gg.uma.feature.personalization.buyitagain.adapter.ProductItemAdapter
+import com.gg.uma.feature.buyagain.adapter.ProductItemAdapter
 import com.gg.uma.feature.scan.util.ScanUtils
 import com.gg.uma.feature.scan.viewmodel.GlobalScanViewModel
 import com.gg.uma.feature.scan.viewmodel.GlobalScanViewModelFactory

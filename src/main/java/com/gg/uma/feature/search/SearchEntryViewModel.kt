@@ -61,7 +61,7 @@ class SearchEntryViewModel(
 
     fun clearSearch() {
         setSearchQuery("")
-        _handleKeypad.value = true
+        _handleKeypad.value = OPEN_KEYPAD
     }
 
     /** Whether the search bar has the focus (the layout switches its icons on it). */
@@ -175,13 +175,14 @@ class SearchEntryViewModel(
 
     // ---- events for the screens ---------------------------------------------------------------
 
-    private val _handleKeypad = SingleLiveEvent<Boolean>()
+    /** What the screen does with the keyboard: [OPEN_KEYPAD] (0) or [CLOSE_KEYPAD] (2). */
+    private val _handleKeypad = SingleLiveEvent<Int>()
 
     @get:JvmName("handleKeypadLiveData")
-    val handleKeypad: LiveData<Boolean>
+    val handleKeypad: LiveData<Int>
         get() = _handleKeypad
 
-    fun getHandleKeypad(): LiveData<Boolean> = _handleKeypad
+    fun getHandleKeypad(): LiveData<Int> = _handleKeypad
 
     private val _launchScan = SingleLiveEvent<Boolean>()
     fun getLaunchScanLiveData(): LiveData<Boolean> = _launchScan
@@ -423,5 +424,7 @@ class SearchEntryViewModel(
     companion object {
         private const val RECENT_SEARCH_LIMIT = 10
         private const val MIN_AUTO_SUGGEST_LENGTH = 2
+        const val OPEN_KEYPAD = 0
+        const val CLOSE_KEYPAD = 2
     }
 }

@@ -164,6 +164,12 @@ import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
 import kotlinx.coroutines.flow.flowOn
 
 /**
+ * The feature flags of the view model are read once into Boolean properties (by lazy) and called
+ * like the flag functions they stand for (isMultiAdResponse()): this reads such a property.
+ */
+private operator fun Boolean.invoke(): Boolean = this
+
+/**
  * Hilt view model that hands dealsUseCase and clipOfferUseCase on to DealsViewModel. The internal
  * use cases can be reached from the same module.
  *
@@ -337,7 +343,7 @@ class SearchResultsViewModel @Inject constructor(
     /**
      * Variable keeping track of search limit for Marketplace analytics
      */
-    private var searchLimit: Int = 0
+    var searchLimit: Int = 0
 
     /**
      * holds analytics search type
@@ -390,7 +396,9 @@ class SearchResultsViewModel @Inject constructor(
     private var isSpotlightVideoAdInError: Boolean = false
     var isSpotlightVideoBannerMboxEnabled = false
         private set
+	@get:JvmName("userTypeSearchQueryValue")
 	var isUserTypeSearchQuery = false
+	fun isUserTypeSearchQuery(): Boolean = isUserTypeSearchQuery
     /**
      * Each holds the last launched job and stays null until one is started.
      */
@@ -552,9 +560,9 @@ class SearchResultsViewModel @Inject constructor(
     var noResultsData = SingleLiveEvent<String>()
 
     /**
-     * Nullable and created lazily; null means no persistent filter count has been set up.
+     * The number of persistent filters chosen; no value until a count is posted.
      */
-    private var _persistentFilterCount: MutableLiveData<Int>? = null
+    private val _persistentFilterCount = MutableLiveData<Int>()
 
 
     private var spotlightVideoResponse: Resource<SpotlightResponse>? = null
@@ -810,9 +818,8 @@ class SearchResultsViewModel @Inject constructor(
     val criteoRelevancyAddToCartTracker by lazy { hashSetOf<String>() }
 
     private val isGlobalBeaconTrackerEnabled by lazy {
-        // Falls back to true when app flags are unavailable; being lazy, it is read once and later
-        // flag changes are not seen.
-        getAppFlags()?.enableGlobalBeaconTracker ?: true
+        // Being lazy, it is read once and later flag changes are not seen.
+        UtilFeatureFlagRetriever.isGlobalBeaconTrackerEnabled()
     }
 
     /**
@@ -1302,6 +1309,26 @@ class SearchResultsViewModel @Inject constructor(
         UNIFIED_SEARCH("intg-search"),
         MERCH_BANNER("merch-banner"),
         PROGRAM_TYPE_EMPTY("")
+    }
+
+    /**
+     * The product search as the screens start it: a new query ([isSearchQueryChanged]: from the
+     * first result), a filter toggled ([isSelected]) or a typed query ([searchType]).
+     */
+    fun searchProductsApiCallV2(
+        isSearchQueryChanged: Boolean = false,
+        isSelected: Boolean = false,
+        searchType: Boolean = isUserTypeSearchQuery
+    ) {
+        if (isSearchQueryChanged) searchStartIndex = 0
+        searchProductsApiCallV2(
+            if (isSelected) FilterSortDialogFragment.CHANGED_METHOD.FILTER else FilterSortDialogFragment.CHANGED_METHOD.NONE,
+            false,
+            Settings.GetSingltone(),
+            AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext),
+            searchType,
+            isSelected
+        )
     }
 
     fun searchProductsApiCallV2(

@@ -42,7 +42,9 @@ data class CompanionOffer(
     @SerializedName("price") var price: Double? = null,
     @SerializedName("category") var category: String? = null,
     @SerializedName("categories") var categories: List<String>? = null,
-    @SerializedName("events") var events: List<String>? = null
+    @SerializedName("events") var events: List<String>? = null,
+    /** When the offer last changed, as the server writes it; newer offers sort first. */
+    @SerializedName("lastModified") var lastModified: String? = null
 ) {
     /** Whether the offer is clipped (status "C"). */
     val isClipped: Boolean

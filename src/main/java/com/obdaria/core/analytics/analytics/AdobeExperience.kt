@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsEngineKt")
+
 package com.obdaria.core.analytics.analytics
 
 import android.content.Context
@@ -94,7 +96,7 @@ fun prefetchAdobeTarget(
  */
 fun retrieveAdobeTarget(
     retrieveLocation: String,
-    defaultValue: String,
+    defaultValue: String?,
     mboxParameters: Map<String, String>?,
     callback: (String?) -> Unit
 ) {

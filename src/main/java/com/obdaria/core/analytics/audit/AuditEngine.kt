@@ -70,7 +70,7 @@ fun reportMetric(key: String, value: Long) {
  * Starts timing label. A timer of the same label and type that is still running starts over.
  */
 @JvmOverloads
-fun startTimer(label: String, timerType: TimerType? = null, postBreadcrumb: Boolean = false) {
+fun startTimer(label: String?, timerType: TimerType? = null, postBreadcrumb: Boolean = false) {
     val name = timerName(label, timerType)
     runningTimers[name] = SystemClock.elapsedRealtime()
     if (postBreadcrumb) leaveBreadcrumb(TAG, "start $name")
@@ -81,10 +81,10 @@ fun startTimer(label: String, timerType: TimerType? = null, postBreadcrumb: Bool
  * for a timer that was not started.
  */
 @JvmOverloads
-fun stopTimer(label: String, timerType: TimerType? = null) {
+fun stopTimer(label: String?, timerType: TimerType? = null) {
     val name = timerName(label, timerType)
     val start = runningTimers.remove(name) ?: return
     reportMetric(name, SystemClock.elapsedRealtime() - start)
 }
 
-private fun timerName(label: String, timerType: TimerType?) = label + (timerType?.suffix ?: "")
+private fun timerName(label: String?, timerType: TimerType?) = label.orEmpty() + (timerType?.suffix ?: "")

@@ -74,7 +74,7 @@ class MultipleImageViewPagerAdapter(
     }
 
     inner class ImageViewHolder(private val viewBinding: MultipleImageViewPagerSingleItemLayoutBinding) :
-        ViewHolder(viewBinding.root) {
+        RecyclerView.ViewHolder(viewBinding.root) {
         fun onBindData(
             data: MultipleImgModel,
             multipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>?,

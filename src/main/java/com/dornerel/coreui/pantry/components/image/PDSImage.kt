@@ -8,14 +8,15 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
 /**
- * An image of the design system loaded from url (imageUrl is another name for it), scaled by
+ * An image of the design system loaded from url (an address, or a drawable resource id; imageUrl
+ * is another name for it), scaled by
  * contentScale and read out as contentDescription (or altText). While a new image loads, the
  * image previousImageUrl (if still cached) stays in its place.
  */
 @Composable
 fun PDSImage(
     modifier: Modifier = Modifier,
-    url: String? = null,
+    url: Any? = null,
     contentDescription: String? = null,
     contentScale: ContentScale = ContentScale.Fit,
     imageUrl: String? = null,

@@ -46,7 +46,7 @@ class EntryPointDialogFragment : BaseDialogFragment(),EntryPointClickHandler, Ve
             // navigateToNavGraph reads this later. A missing parcel falls back to an empty
             // DugArrivalResponse.
             response = it.getParcelable<DugArrivalResponse>(ARG_DUG_ARRIVAL_OBJECT) ?: DugArrivalResponse()
-            viewModel.setDugArrivalOrder(response)
+            viewModel.dugArrivalOrder = response
         }
         trackAction("modalView",null,"dug-notification-arrival-time|view",null)
     }

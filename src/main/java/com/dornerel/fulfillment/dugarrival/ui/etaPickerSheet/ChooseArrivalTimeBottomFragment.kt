@@ -31,8 +31,8 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
     private val etaViewModel: ChooseArrivalTimeViewModel by viewModels {
         ChooseArrivalTimeViewModel.Factory(
 
-            application = requireActivity().application,
-            repository = DugArrivalRepository
+            appContext = requireActivity().application,
+            dugArrivalRepository = DugArrivalRepository
         )
     }
     private lateinit var binding: UmaFragmentChooseArrivalTimeBinding
@@ -105,7 +105,7 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
         trackAction(
             "modalClick",
             null,
-            "dug-notification-choose-arrival-time| ", etaViewModel.selectedEta
+            "dug-notification-choose-arrival-time| ", etaViewModel.getSelectedEta()
         )
         // The late-order check runs again at share time, so a late order never calls the status
         // update.
@@ -156,7 +156,7 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
                 showApiErrorAlertDialog()
             }
         })
-        if (etaViewModel.isUMAPhase2Enabled) {
+        if (etaViewModel.isUMAPhase2Enabled()) {
             etaViewModel.hourList.removeObservers(viewLifecycleOwner)
             etaViewModel.minuteList.removeObservers(viewLifecycleOwner)
             etaViewModel.hourList.observe(viewLifecycleOwner, Observer { list ->
@@ -198,7 +198,7 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
                 activity.supportFragmentManager.beginTransaction()
                     .replace(
                         it,
-                        NavHolderFragment.newInstance(etaViewModel.dugArrivalOrder,etaViewModel.selectedEta),
+                        NavHolderFragment.newInstance(etaViewModel.dugArrivalOrder,etaViewModel.getSelectedEta()),
                         tag
                     ).addToBackStack("DugArrival").commit()
             }
@@ -218,7 +218,7 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
          * @return A new instance of fragment ChooseArrivalTimeBottomFragment.
          */
         @JvmStatic
-        fun newInstance(dugArrivalResponse: DugArrivalResponse) =
+        fun newInstance(dugArrivalResponse: DugArrivalResponse?) =
             ChooseArrivalTimeBottomFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(ARG_DUG_ARRIVAL_OBJECT, dugArrivalResponse)
@@ -230,7 +230,7 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
 
     override fun getTheme(): Int {
         // The rounded bottom-sheet theme is used only when phase 2 is enabled.
-        return if (etaViewModel.isUMAPhase2Enabled) {
+        return if (etaViewModel.isUMAPhase2Enabled()) {
             R.style.AppBottomSheetRoundedCornerDialogTheme
         } else {
             super.getTheme()
@@ -272,7 +272,7 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
 
     override fun onItemMinuteClick(etaDataObject: ETADataObject) {
         etaDataObject.selectedEtaText?.let {
-            etaViewModel.selectedEta = it
+            etaViewModel.setSelectedEta(it)
         }
         // A selected minute moves focus to the share button, so the next step is the submit
         // action.

@@ -38,4 +38,19 @@ data class TooltipData(
     val primaryButtonText: String? = null,
     val margin: Int = 0,
     @ColorRes val textColor: Int = 0
-)
+) {
+    /**
+     * The one-step form of TooltipUtil.createTooltip: the bubble points at [viewTarget], its button
+     * reads [dismissMessage], [showBelow] puts it under the target and the offsets (px) shift it.
+     * This bubble has no pointer and always dims the screen, so [pointerOffsetX], [showOverlay],
+     * [isSmallTooltip] and [isFixedPosition] change nothing here.
+     */
+    constructor(
+        @StringRes tooltipMsg: Int, @IdRes viewId: Int, viewTarget: View?, dismissMessage: String?,
+        showOverlay: Boolean = false, showBelow: Boolean = false, isSmallTooltip: Boolean = true,
+        isFixedPosition: Boolean = true, offsetY: Int = 0, offsetX: Int = 0, pointerOffsetX: Int = 0
+    ) : this(
+        message = tooltipMsg, viewId = viewId, anchor = viewTarget, exitMessage = dismissMessage,
+        viewBelowTooltip = showBelow, contentVerticalMargin = offsetY, contentHorizontalMargin = offsetX
+    )
+}

@@ -165,7 +165,15 @@ class TooltipPopup @JvmOverloads constructor(
         }
     }
 
+    /** True once the tooltip was closed by a tap outside it (rather than its button). */
+    var isClickedOutSide: Boolean = false
+        private set
+
+    /** Takes the tooltip off the screen without running its finish callback. */
+    fun dismiss() = removeTooltipView()
+
     private fun dismissOutside() {
+        isClickedOutSide = true
         finish()
         dismissListener?.onToolTipActionOutsideClick()
     }

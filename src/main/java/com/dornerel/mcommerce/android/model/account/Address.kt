@@ -78,6 +78,13 @@ data class Address(
             storeByAddressApiResponse = value
         }
 
+    /** The address kind by its name ("1" home, "2" named); setting it sets [addressType]. */
+    var addressTypeString: String?
+        get() = addressType?.name
+        set(value) {
+            addressType = value?.let { AddressType(name = it) }
+        }
+
     /** The delivery-instructions note of [notes], if there is one. */
     val deliveryInstructions: Notes?
         get() = notes?.firstOrNull { it.type.equals(DELIVERY_INSTRUCTIONS, ignoreCase = true) }

@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.model.checkout
 import com.gg.uma.feature.checkout.model.FlashReleaseCode
 import com.gg.uma.feature.checkout.model.MpSlots
 import com.google.gson.annotations.SerializedName
+import com.dornerel.mcommerce.android.model.CartItem
 import com.dornerel.mcommerce.android.model.PickUpFeature
 import com.dornerel.mcommerce.android.model.marketplace.Seller
 import com.dornerel.mcommerce.android.model.slot.Slots

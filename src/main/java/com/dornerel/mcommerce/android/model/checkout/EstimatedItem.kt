@@ -31,5 +31,9 @@ data class EstimatedItem(
     val isShowDescription: Boolean = false,
     val showInGreen: Boolean = false,
     val showMore: Boolean = false,
-    val subItems: List<EstimatedItem>? = null
+    val subItems: List<EstimatedItem>? = null,
+    /** A row shown indented under the row before it (a tax/fee or promo line of a total). */
+    val isSubItem: Boolean = false,
+    /** A promo-code line listed under the savings. */
+    val isPromoCodeUnderSavings: Boolean = false
 )

@@ -27,8 +27,12 @@ data class SubscriptionPlans(
             selected = value
         }
 
-    /** Campaign rules of the plan ([isNoTrial]: the plan comes without a free trial). */
+    /**
+     * Campaign rules of the plan ([isNoTrial]: the plan comes without a free trial;
+     * [showCampaignPlanOnly]: only the campaign's plan is offered).
+     */
     data class CampaignRules(
-        @SerializedName("isNoTrial") val isNoTrial: Boolean? = null
+        @SerializedName("isNoTrial") val isNoTrial: Boolean? = null,
+        @SerializedName("showCampaignPlanOnly") val showCampaignPlanOnly: Boolean? = null
     ) : Serializable
 }

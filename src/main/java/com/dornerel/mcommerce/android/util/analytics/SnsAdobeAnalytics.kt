@@ -82,7 +82,7 @@ object SnsAdobeAnalytics {
                         // A new UserPreferences is built here even though userPreferences exists;
                         // both read from the same application context.
                         cdata["sf.arStore"] =
-                            UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                            UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                         var products = ";products;;;;"
                         // The "products" placeholder is swapped for the product id, so id 123
                         // gives ";123;;;;". An absent id gives ";null;;;;".
@@ -105,7 +105,7 @@ object SnsAdobeAnalytics {
                         var screen = ""
                         cdata["sf.action"] = "modalView"
                         cdata["sf.arStore"] =
-                            UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                            UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                         cdata["sf.modalLink"] = "ar:learn-more|view"
                         if (params[DataKeys.SCREEN_NAME] != null) {
                             screen = params[DataKeys.SCREEN_NAME].toString()
@@ -149,7 +149,7 @@ object SnsAdobeAnalytics {
                                 )
                         }
                         cdata["sf.arStore"] =
-                            UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                            UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                         // Logged-out users get empty customer status and order count rather than
                         // "first".
                         cdata["sf.customerstatus"] =
@@ -169,7 +169,7 @@ object SnsAdobeAnalytics {
                     }
                     cdata["sf.action"] = "modalClick"
                     cdata["sf.arStore"] =
-                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                     cdata["sf.modalLink"] = "ar:frequency|close"
                     // products is written only when both product id and frequency are present.
                     // Otherwise the field is left unset.
@@ -204,7 +204,7 @@ object SnsAdobeAnalytics {
                             )
                     }
                     cdata["sf.arStore"] =
-                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                     cdata["sf.customerstatus"] =
                         if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
                     cdata["sf.ordercount"] =
@@ -236,7 +236,7 @@ object SnsAdobeAnalytics {
                             )
                     }
                     cdata["sf.arStore"] =
-                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                     cdata["sf.customerstatus"] =
                         if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
                     cdata["sf.ordercount"] =
@@ -264,7 +264,7 @@ object SnsAdobeAnalytics {
                         if (params[DataKeys.SUBSCRIBED] != null && params[DataKeys.SUBSCRIBED].toString() == "true") "subscribe" else "unsubscribe"
                     cdata["sf.action"] = "modalClick"
                     cdata["sf.arStore"] =
-                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                     if (params.containsKey(DataKeys.PRODUCT_ID) && params[DataKeys.PRODUCT_ID] != null
                         && params.containsKey(DataKeys.PDP_FREQUENCY) && params[DataKeys.PDP_FREQUENCY] != null
                     ) {
@@ -285,7 +285,7 @@ object SnsAdobeAnalytics {
                 "modalView", "modalClick" -> {
                     cdata["sf.action"] = actionName
                     cdata["sf.arStore"] =
-                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                     if (params.containsKey(DataKeys.MODAL_LINK)) {
                         // The map's value type is non-null Any, so a present key has a value and
                         // !! only guards the lookup's nullable type.
@@ -372,7 +372,7 @@ object SnsAdobeAnalytics {
                             "${products}eVar69=$screen#$subStatus#$frequencyCap"
                     }
                     cdata["sf.arStore"] =
-                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                     cdata["sf.customerstatus"] =
                         if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
                     cdata["sf.ordercount"] =
@@ -384,7 +384,7 @@ object SnsAdobeAnalytics {
                 "msi-webview|delivery", "msi-webview|pickup" -> {
                     cdata["sf.action"] = actionName
                     cdata["sf.arStore"] =
-                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+                        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty()
                     // NAV is set only by trackSnsActionToMSI for these two names.
                     if (params[DataKeys.NAV] != null) {
                         cdata["sf.nav"] = params[DataKeys.NAV]!!

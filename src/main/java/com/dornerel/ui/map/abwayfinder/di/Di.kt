@@ -34,8 +34,10 @@ object Di {
     lateinit var positionManager: PositionManager
         private set
 
+    @JvmStatic
     fun isInitialized(): Boolean = initialized
 
+    @JvmStatic
     @Synchronized
     fun initialize() {
         if (initialized) return

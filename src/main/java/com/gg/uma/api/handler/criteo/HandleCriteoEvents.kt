@@ -45,7 +45,7 @@ class HandleCriteoEvents(private val event: Event, private val adIds: List<Strin
      * request declares a JSON content type.
      */
     override fun getHeaders(): List<Pair<String, String>> {
-        val headers = commonHeaders()
+        val headers = commonHeaders().toMutableList()
         if (event == Event.ON_LOAD) {
             headers.add(OCP_APIM_SUBSCRIPTION_KEY to Settings.serverEnv.criteoEnv.subscriptionKeyForLoad)
             headers.add(CONTENT_TYPE_HEADER to CONTENT_TYPE_HEADER_VALUE)

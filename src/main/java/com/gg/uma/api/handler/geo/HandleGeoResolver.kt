@@ -18,7 +18,7 @@ import com.dornerel.mcommerce.android.util.Utils
  * Network call that sends a geofence push notification request
  */
 class HandleGeoResolver(
-    delegate: NWHandlerBaseNetworkModule.Delegate<IsmGeoPromotionNotificationResponse>?,
+    private val delegate: NWHandlerBaseNetworkModule.Delegate<IsmGeoPromotionNotificationResponse>?,
     private val ismGeoPromotionNotificationRequest: IsmGeoPromotionNotificationRequest
 ) : GeoHandlerBase<IsmGeoPromotionNotificationResponse>(delegate) {
 

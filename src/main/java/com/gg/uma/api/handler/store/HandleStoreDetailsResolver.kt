@@ -27,7 +27,7 @@ import com.dornerel.mcommerce.android.util.Utils
  * settings into local preferences before handing the response to the delegate.
  */
 class HandleStoreDetailsResolver(
-    delegate: NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse>?,
+    private val delegate: NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse>?,
     private val storeId: String,
     private val saveData: Boolean = true,
     private val storeZipCode : String? = null
@@ -89,13 +89,13 @@ class HandleStoreDetailsResolver(
             (DeliveryTypePreferences.getDeliveryTypePreferences()).apply {
                 // This flag, the detail response and onSuccess are applied even when saveData is
                 // false.
-                setIsISMLocationServiceEnabled(
+                setISMLocationServiceEnabled(
                     it.store?.ecomStore?.storeFeatures?.isISMLocationServiceEnabled == true
                 )
                 setStoreDetailResponse(it, storeId)
                 if (saveData) {
                     WallGuardedPreferences(Settings.GetSingltone().appContext).setWfcStoreId(
-                        it.store?.ecomStore?.wfcStoreId?:0
+                        (it.store?.ecomStore?.wfcStoreId ?: 0L).toInt()
                     )
                     WallGuardedPreferences(Settings.GetSingltone().appContext).setWineD2CEnabled(
                         it.store?.ecomStore?.storeFeatures?.isWineD2CEnabled == true
@@ -147,8 +147,8 @@ class HandleStoreDetailsResolver(
                         setStoreLatitude(if (address.isNullOrEmpty()) 0.0 else address[0])
                         setStoreLongitude(if (address.isNullOrEmpty()) 0.0 else address[1])
                         it.store?.ecomStore?.storeFeatures?.let {
-                            setIsAutoReplenishmentEnabled(it.isAutoReplenishmentEnabled == true)
-                            setIsDeliveryPreferenceEnabled(it.isDeliveryPreference == true)
+                            setAutoReplenishmentEnabled(it.isAutoReplenishmentEnabled == true)
+                            setDeliveryPreferenceEnabled(it.isDeliveryPreference == true)
                         }
 
                         if (isStore4Hrs) {
@@ -194,7 +194,7 @@ class HandleStoreDetailsResolver(
                             )
                         }
 
-                        setIsDugLightArrivalEnabled(it.store?.ecomStore?.isDUGLightArrivalEnabled == true)
+                        setDugLightArrivalEnabled(it.store?.ecomStore?.isDUGLightArrivalEnabled == true)
 
                         // A cartId of -1 means no cart exists. The server cart is updated only
                         // when its stored service type differs, ignoring case, from the one
@@ -239,7 +239,7 @@ class HandleStoreDetailsResolver(
                     }
                     val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
                     it.store?.let {
-                        userPreferences.setEcomStore(it.isEcomStore)
+                        userPreferences.isEcomStore = it.isEcomStore
                     }
                 }
                 delegate?.onSuccess(it)

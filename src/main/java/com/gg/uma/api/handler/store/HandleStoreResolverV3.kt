@@ -33,6 +33,10 @@ class HandleStoreResolverV3(
         UtilFeatureFlagRetriever.isDivestAndMergerEnabled() && UtilFeatureFlagRetriever.isCnsDivestEnabled()
     }
 
+    /** Header names of the page asking and of the signed-in user (as HandleStoreResolver sends them). */
+    private val headerPageName = "page-name"
+    private val headerUserId = "user-id"
+
     private val isKrogerStoreEnabled: Boolean by lazy {
         UtilFeatureFlagRetriever.isDivestAndMergerEnabled() && UtilFeatureFlagRetriever.isKrogerMergerEnabled()
     }

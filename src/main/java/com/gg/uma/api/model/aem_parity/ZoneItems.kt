@@ -84,6 +84,7 @@ data class ZoneItems(
     @SerializedName("openInNewTab") var openInNewTab: Boolean? = null,
     @SerializedName("numberOfDeals") var numberOfDeals: Int? = null,
     @SerializedName("rawCouponFilters") var rawCouponFilters: String? = null,
+    @SerializedName("program") var program: String? = null,
     @SerializedName("error") var error: List<String>? = null,
     @SerializedName("p13NPersonalizationAdobeMetrics") var p13NPersonalizationAdobeMetrics: PersonalizationAdobeMetrics? = null,
     @SerializedName("appCtaProps") var appCtaProps: AppCtaProps? = null,

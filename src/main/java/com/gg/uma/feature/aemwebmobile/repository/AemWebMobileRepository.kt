@@ -18,7 +18,7 @@ interface AemWebMobileRepository {
     suspend fun getAemWebMobile(): DataWrapper<AppWebMobileConfResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getGenericFactoryInstance()
-                .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<AppWebMobileConfResponse>() {
+                .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<AppWebMobileConfResponse> {
                     override fun onSuccess(response: AppWebMobileConfResponse) {
                         continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                         logDebug(TAG, "WebMobileAPISuccess", true)

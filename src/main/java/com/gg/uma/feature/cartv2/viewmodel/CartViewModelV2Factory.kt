@@ -24,7 +24,7 @@ class CartViewModelV2Factory(private val context: Context) : ViewModelProvider.F
      * Each call builds a new repository, use case and preferences, so view models from separate
      * calls share no instances.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The same repository instance goes to the use case and to its data mapper.
         val cartRepository = CartRepository()
         // Shared between the data mapper and the marketplace view model

@@ -277,7 +277,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                 // decide whether the feature flags must be marked refreshed and whether
                 // Constants.updateNewStoreAddress is set.
                 val oldStoreId = userPreferences.storeId
-                progressiveFlowViewModel.setBackButtonClicked(false)
+                progressiveFlowViewModel.isBackButtonClicked = false
                 // With an empty store list nothing is saved and showDialog keeps whatever value it
                 // had. Continuing below needs that value to be exactly false; a null value skips
                 // it.
@@ -505,7 +505,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
         // the system back press.
         InstrumentationCallbacks.setOnClickListenerCalled(binding.ivStorePickerBack, View.OnClickListener {
             if (isFromMyAddress || isFromPrebook) {
-                progressiveFlowViewModel.setBackButtonClicked(true)
+                progressiveFlowViewModel.isBackButtonClicked = true
                 progressiveFlowViewModel.onBackPressed()
             } else {
                 onBackPressedCallback.handleOnBackPressed()
@@ -1518,7 +1518,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
         activity.runOnUiThread {
             activity.viewModel.updateIsmAddressLink()
             activity.viewModel.get_checkoutStoreSelectedLd().value = true
-            progressiveFlowViewModel.setContinueBtnClicked(true)
+            progressiveFlowViewModel.isContinueBtnClicked = true
             if (Constants.isFromStoreDetailsPage && !IsmHomeFragment.navFromIsmToStoreDetails) {
                 Constants.isFromStoreDetailsPage = false
                 activity.launchHomeFragment()

@@ -8,7 +8,7 @@ import com.gg.uma.feature.communicationpref.request.PushNotificationRequest
 import com.gg.uma.feature.communicationpref.response.NewCommunicationPrefResponse
 import com.gg.uma.feature.communicationpref.response.PushNotificationInfoResponse
 import com.gg.uma.feature.communicationpref.response.Preferences
-import com.dornerel.mcommerce.android.nwhandler.ExternalNWDelegate
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Delegate as ExternalNWDelegate
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.UcaNetworkFactory
@@ -63,7 +63,7 @@ class CommunicationPrefRepository {
      */
     fun updatePreferences(data: MutableLiveData<DataWrapper<Any>>, updatedPref: PreferencesRequest?): LiveData<DataWrapper<Any>> =
         data.apply {
-            NetworkFactory.getUcaFactoryInstance().setCallBack(object : ExternalNWDelegate<Preferences> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : ExternalNWDelegate<Preferences?> {
                 override fun onSuccess(response: Preferences? ) {
                     postValue(
                         DataWrapper(
@@ -88,7 +88,7 @@ class CommunicationPrefRepository {
      */
     fun updateNewPreferences(data: MutableLiveData<DataWrapper<Any>>, updatedPref: PreferencesRequest?): LiveData<DataWrapper<Any>> =
         data.apply {
-            NetworkFactory.getUcaFactoryInstance().setCallBack(object : ExternalNWDelegate<NewCommunicationPrefResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : ExternalNWDelegate<NewCommunicationPrefResponse?> {
                 override fun onSuccess(response: NewCommunicationPrefResponse? ) {
                     postValue(
                         DataWrapper(

@@ -57,7 +57,7 @@ class OptChoiceFragmentV2 : BaseFragment(R.layout.opt_choice_preferences_v2),
             )
         }
     }
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

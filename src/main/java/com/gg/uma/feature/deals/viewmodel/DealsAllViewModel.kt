@@ -105,7 +105,7 @@ class DealsAllViewModel(
         dealsUseCase.filterAllDealsUiData(dealsDataMasterList as List<DealUiModel>, selectedDealsType).let {
             // Uses the data before NDO offers are hidden, so a challenge still shows the
             // challenges entry even if it is hidden from the list.
-            isChallengesVisible = it.data.any { it.isChallenge }
+            isChallengesVisible = it.data.any { it.isChallenge() }
 
             filterDealsList.clear()
             filterHeaderDealsList.clear()

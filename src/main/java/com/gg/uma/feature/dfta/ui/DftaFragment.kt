@@ -41,6 +41,9 @@ class DftaFragment : BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     }
 
     private var mListener: NavigateToCheckoutListener? = null
+
+    /** The home zone whose carousel opened this sheet, if any (read for cart-add analytics). */
+    var zoneDataModel: com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel? = null
     private var binding: FragmentDontForgetToAddBinding? = null
     private lateinit var mainActViewModel: MainActivityViewModel
 

@@ -2,7 +2,7 @@ package com.gg.uma.feature.dfta.usecase
 
 import androidx.annotation.VisibleForTesting
 import com.gg.uma.api.model.aem_parity.AEMParityZoneResponse
-import com.gg.uma.api.model.aem_parity.ProductInfo
+import com.gg.uma.feature.personalization.commons.entities.SmartProductInfo as ProductInfo
 import com.gg.uma.api.model.aem_parity.ZoneItems
 import com.gg.uma.feature.dfta.repository.DftaRepository
 import com.gg.uma.feature.zones.datamapper.AEMZoneDataMapper
@@ -48,7 +48,7 @@ class DftaUseCaseImpl(private val repository: DftaRepository,
         )?.let {
                 // The trimmed list is assigned onto the original ZoneItems, so the passed-in
                 // response changes too.
-                transformNullAverageWeight(it)
+                transformNullAverageWeight(it)?.filterNotNull()?.toMutableList()
             }
         }
 
@@ -58,7 +58,7 @@ class DftaUseCaseImpl(private val repository: DftaRepository,
         }
     }
 
-    private fun getAverageWeightWithDefaultValues(averageWeight: List<Double?>?): List<Double> {
+    private fun getAverageWeightWithDefaultValues(averageWeight: List<Any?>?): List<Any> {
         // Transform object with null values with 0
         return averageWeight?.map { weight ->
             weight ?: zeroWeightAverage

@@ -81,16 +81,16 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
         }
     }
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return R.id.elevated_fragment_container
     }
 
-    override fun getGraphId(): Int {
+    override val graphId: Int get() {
         return R.navigation.nav_graph_elevated_user
     }
 
 
-    override fun getStartDestination(): Int {
+    override val startDestination: Int get() {
         // Side effect: the offer is copied into the view model only when it is present. With no
         // offer, for example when newInstance gets a null bundle, the flow starts at the
         // phone/email screen.

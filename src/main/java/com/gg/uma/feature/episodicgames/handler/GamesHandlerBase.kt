@@ -34,7 +34,7 @@ abstract class GamesHandlerBase<T>(
 
     override fun getRequestData(): String? = body()?.let { Gson().toJson(it) }
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         val headers: MutableList<Pair<String, String>> = ArrayList(commonHeaders())
         headers.add(Pair(OCP_APIM_SUBSCRIPTION_KEY, Settings.serverEnv.gamesEnv.subscriptionKey))
         headers.add(Pair(ACCEPT, MEDIA_TYPE))

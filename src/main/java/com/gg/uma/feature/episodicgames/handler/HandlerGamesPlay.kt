@@ -26,7 +26,7 @@ class HandlerGamesPlay(private val requestData: EpisodicEnrollmentModel) :
      */
     override fun getUrl() = Settings.serverEnv.gamesEnv.url + END_POINT_URL
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         // Copying into a new ArrayList lets headers be appended without changing the list
         // commonHeaders returned.
         val headers: MutableList<Pair<String, String>> = ArrayList(commonHeaders())

@@ -206,14 +206,14 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
         observe(this,checkoutViewModel.announceFPBtnState){ setADAAfterBtnClick(it) }
         observe(this,checkoutViewModel.callSaveSubscriptionApi) { callSaveSubscriptionApi() }
         observe(this,checkoutViewModel.updateStartButton) {
-                binding?.lytStartTrial?.btnStartTrial?.text = checkoutViewModel.startTrialText
+                binding?.lytStartTrial?.btnStartTrial?.text = checkoutViewModel.getStartTrialText()
             }
         observe(this,checkoutViewModel.updateNotInterestedText) {
                 binding?.lytStartTrial?.tvNotInterested?.text =
-                    checkoutViewModel.notInterestedText
+                    checkoutViewModel.getNotInterestedText()
             }
         observe(this,checkoutViewModel.updateImNotInterestedCTAClick) {
-                progressiveFlowViewModel.setFpIntent(FpIntent.I_AM_NOT_INTERESTED)
+                progressiveFlowViewModel.fpIntent = FpIntent.I_AM_NOT_INTERESTED
             }
         observe(this,checkoutViewModel.showAddPaymentBottomSheet){ showAddPaymentMethodBottomSheet()}
         observe(this,checkoutViewModel.removeSubscriptionApi){ callRemoveSubscriptionApi() }
@@ -251,12 +251,12 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
             isFpInvoluntaryChurnV2Enabled && checkoutViewModel.isInEligibleForFreshPass
         CheckoutFpPaymentMethodBottomSheetFragment().apply {
             val bundle = bundleOf(
-                "data_model" to checkoutViewModel.checkoutFpPaymentUiModel
+                "data_model" to checkoutViewModel.getCheckoutFpPaymentUiModel()
             )
             arguments = bundle
             // Analytics differ by whether a payment method exists: confirm when one is on file,
             // add otherwise.
-            if (checkoutViewModel.isFpPaymentMethodAdded) {
+            if (checkoutViewModel.isFpPaymentMethodAdded()) {
                 handleAnalyticsForBottomSheet("modalView", HashMap<DataKeys, Any>().apply {
                     put(DataKeys.MODAL_LINK, "fp:confirm-payment-method|view")
                     put(DataKeys.NAV, "cta:freshpass-plan-selection|button|" + "start-${checkoutViewModel.getTrialDuration(checkoutViewModel.checkoutResponse)}-day-free-trial")
@@ -279,8 +279,8 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
                         // A payment method already on file goes straight to saving. When the churn
                         // flag is off, the ineligibility check is ignored. Otherwise an ineligible
                         // method sends the user back to the wallet to add or update one.
-                        if (checkoutViewModel.isFpPaymentMethodAdded && (!checkoutViewModel.isInEligibleForFreshPass || !isFpInvoluntaryChurnV2Enabled)) {
-                            progressiveFlowViewModel.setFpPaymentContinueCtaClicked(true)
+                        if (checkoutViewModel.isFpPaymentMethodAdded() && (!checkoutViewModel.isInEligibleForFreshPass || !isFpInvoluntaryChurnV2Enabled)) {
+                            progressiveFlowViewModel.fpPaymentContinueCtaClicked = true
                             callSaveSubscriptionApi()
                         } else {
                             val modalLink:String = if(isInEligibleForFpChurn) "fp-payments|continue"
@@ -297,7 +297,7 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
                     "subscribe_later" -> {
                         // With a method on file, this button opens the wallet. Without one, it
                         // closes the sheet and leaves the screen without the plan.
-                        if (checkoutViewModel.isFpPaymentMethodAdded) {
+                        if (checkoutViewModel.isFpPaymentMethodAdded()) {
                             openWalletModule()
                         } else {
                             val modalLink:String = if(isInEligibleForFpChurn) "fp-payments|subscribe-later"
@@ -411,7 +411,7 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
                 checkoutViewModel.isInEligibleForFreshPass =
                     resultObject.data?.paymentMethods?.firstOrNull()?.isInEligibleForFreshPass
                         ?: false
-                checkoutViewModel.setPaymentDetails(resultObject.data)
+                checkoutViewModel.paymentDetails = resultObject.data
                 paymentBottomSheet?.setDescription(checkoutViewModel.getConfirmPaymentDescText())
             } else if ((isFpInvoluntaryChurnV2Enabled)){
                 if(checkoutViewModel.isInEligibleForFreshPass){
@@ -433,7 +433,7 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
 
             // Leaving with a plan in the session but the action button disabled removes the plan
             // first. Otherwise the screen just goes back.
-            if (hasShopFreshPassInSession && !checkoutViewModel.getEnableActionBtn()
+            if (hasShopFreshPassInSession && !checkoutViewModel.enableActionBtn
             ) {
                 callRemoveSubscriptionApi()
             } else {
@@ -461,7 +461,7 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
                     if (benefitsItemList.isNotEmpty()) {
                         binding?.layoutFpCheckoutBenefits?.rvFPBenefitsCarousel?.adapter = MemberFPUnSubbedAdapter(
                             benefitsItemList,
-                            checkoutViewModel
+                            @Suppress("UNCHECKED_CAST") (checkoutViewModel as com.gg.uma.base.listener.OnClick<BaseUiModel>)
                         )
                     }
 
@@ -482,8 +482,8 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
                     checkoutViewModel.removePlanClicked = false
                 }
                 if(checkoutViewModel.isFpPlansInOrderSummary) {
-                    progressiveFlowViewModel.setFpIntent(FpIntent.REMOVED)
-                    progressiveFlowViewModel.setFpIntentAddedByBanner(false)
+                    progressiveFlowViewModel.fpIntent = FpIntent.REMOVED
+                    progressiveFlowViewModel.isFpIntentAddedByBanner = false
                 }
 
                 // The second argument is false after a removal and true after a save.
@@ -511,47 +511,47 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
                     // The comparison ignores case, e.g. "Annual Plan" vs "annual plan". Re-saving
                     // the plan chosen on entry reports DEFAULT rather than a change.
                     if (previousSelectedPlan.equals(checkoutViewModel.selectedPlan, true)) {
-                        progressiveFlowViewModel.setFpIntent(FpIntent.DEFAULT)
+                        progressiveFlowViewModel.fpIntent = FpIntent.DEFAULT
                     } else {
                         // Branch order matters. An existing subscription is always a plan change.
                         // Only without one does the churn flag pick between the gift-card ADDED
                         // variant and plain ADDED.
                         when {
                             checkoutViewModel.hasSubscription -> {
-                                progressiveFlowViewModel.setPlanAmount(checkoutViewModel.getSelectedPlanAmount())
+                                progressiveFlowViewModel.planAmount = checkoutViewModel.selectedPlanAmount
                                 val fpIntent = if(checkoutViewModel.selectedPlan.equals(
                                         getString(R.string.annual_plan),true)){
                                     FpIntent.CHANGED_TO_ANNUAL_PLAN
                                 } else FpIntent.CHANGED_TO_MONTHLY_PLAN
-                                progressiveFlowViewModel.setFpIntent(fpIntent)
+                                progressiveFlowViewModel.fpIntent = fpIntent
                             }
                             isFpInvoluntaryChurnV2Enabled -> {
                                 if (checkoutViewModel.isInEligibleForFreshPass) {
-                                    progressiveFlowViewModel.setFpIntent(FpIntent.ADDED_AFTER_UPDATING_FROM_GIFT_CARD)
-                                } else progressiveFlowViewModel.setFpIntent(FpIntent.ADDED)
+                                    progressiveFlowViewModel.fpIntent = FpIntent.ADDED_AFTER_UPDATING_FROM_GIFT_CARD
+                                } else progressiveFlowViewModel.fpIntent = FpIntent.ADDED
                             }
 
-                            else -> progressiveFlowViewModel.setFpIntent(FpIntent.ADDED)
+                            else -> { progressiveFlowViewModel.fpIntent = FpIntent.ADDED }
 
                         }
 
 
-                        progressiveFlowViewModel.setFpSelectedPlanType(checkoutViewModel.selectedPlan)
-                        val isFreeTrialEligible =  checkoutViewModel.isFreeTrialEligible
+                        progressiveFlowViewModel.fpSelectedPlanType = checkoutViewModel.selectedPlan
+                        val isFreeTrialEligible =  checkoutViewModel.isFreeTrialEligible()
                         val freeTrialDays = FPUtils.getStartTrialTextForAnalytics(
-                            checkoutViewModel.fpExtendedAnnualPlanModel,
-                            checkoutViewModel.fpExtendedMonthlyPlanModel,
+                            checkoutViewModel.getFpExtendedAnnualPlanModel(),
+                            checkoutViewModel.getFpExtendedMonthlyPlanModel(),
                             checkoutViewModel.getTrialDuration(checkoutViewModel.checkoutResponse)
                         )
-                        progressiveFlowViewModel.setFpPlanAnalyticData(Pair(isFreeTrialEligible, freeTrialDays))
+                        progressiveFlowViewModel.fpPlanAnalyticData = Pair(isFreeTrialEligible, freeTrialDays)
                     }
                     // In the order-summary flow this is set to true after every successful save,
                     // even when the plan did not change.
-                    progressiveFlowViewModel.setFpIntentAddedByBanner(true)
+                    progressiveFlowViewModel.isFpIntentAddedByBanner = true
                 }  else if (isFpInvoluntaryChurnV2Enabled) {
 
                     if (checkoutViewModel.isInEligibleForFreshPass) {
-                        progressiveFlowViewModel.setFpIntent(FpIntent.ADDED_AFTER_UPDATING_FROM_GIFT_CARD)
+                        progressiveFlowViewModel.fpIntent = FpIntent.ADDED_AFTER_UPDATING_FROM_GIFT_CARD
                     }
                 }
                 progressiveFlowViewModel.onBackPressed(resultObject.data, true)
@@ -630,7 +630,7 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
                 // This uses the same gate as the add_payment_method click. An eligible card
                 // already on file only refreshes wallet details. Any other case closes the sheet
                 // and saves the subscription with the new card.
-                if (checkoutViewModel.isFpPaymentMethodAdded && (!checkoutViewModel.isInEligibleForFreshPass || !isFpInvoluntaryChurnV2Enabled)
+                if (checkoutViewModel.isFpPaymentMethodAdded() && (!checkoutViewModel.isInEligibleForFreshPass || !isFpInvoluntaryChurnV2Enabled)
                 ) {
                     fetchFpPaymentWalletDetails()
                     return

@@ -19,7 +19,7 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.common.model.WebviewData
-import com.gg.uma.feature.fp.uimodel.CheckOutFPPlanOptionsUiModel
+import com.gg.uma.feature.progressiveflow.uimodel.CheckOutFPPlanOptionsUiModel
 import com.gg.uma.feature.fp.uimodel.FPFaqTncUiModel
 import com.gg.uma.feature.fp.uimodel.FPPlanOptionsUiModel
 import com.gg.uma.feature.member.uimodel.FPBenefitsCarouselItemModel

@@ -36,7 +36,7 @@ class ItemDetailsDataMapper(
         return if (bpnNum.isNullOrEmpty()) {
             ""
         } else {
-            ProductImageDimension.CART.getImageUrl(bpnNum)
+            ProductImageDimension.CART.getImageUrl(bpnNum).orEmpty()
         }
     }
 

@@ -37,7 +37,7 @@ class TwoWayChatToolTipDialogFragment : DialogFragment(), DeeplinkProtocol {
     private lateinit var binding: LayoutTwoWayChatToolTipVideoBinding
     var toolTipVideoListener: ToolTipVideoListener? = null
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreateView(
         inflater: LayoutInflater,

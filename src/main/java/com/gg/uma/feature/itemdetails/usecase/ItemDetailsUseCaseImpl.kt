@@ -22,7 +22,7 @@ import com.gg.uma.feature.orderdetail.model.ReplacedItem
 import com.gg.uma.util.DateConversionUtils
 import com.dornerel.mcommerce.android.model.checkout.EstimatedItem
 import com.dornerel.mcommerce.android.model.marketplace.Seller
-import com.dornerel.mcommerce.android.nwhandler.ExternalNWDelegate
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Delegate as ExternalNWDelegate
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -879,7 +879,7 @@ class ItemDetailsUseCaseImpl(
         orderDetailsObject?.isReorderEligible == true
 
     override fun showCancelledOrderView(orderDetailsObject: OrderDetailsObject?) =
-        orderDetailsObject?.ossClient?.isCancelledOrder == true
+        orderDetailsObject?.ossClient?.isCancelledOrder() == true
 
     override suspend fun getTwilioToken(orderNumber: String?): DataWrapper<String> {
         // Both network outcomes resume the coroutine, so failures come back as a FAILED

@@ -168,7 +168,7 @@ open class ItemDetailsViewModel(
     fun arrangeLiveOrderItemList(){
         val tempList =  mutableStateListOf<BaseItemModel>()
         itemDetailsList.forEach { baseUiModel ->
-            if (baseUiModel.getUiType() == R.layout.item_details_two_way_header_item) {
+            if (baseUiModel.uiType == R.layout.item_details_two_way_header_item) {
                 baseUiModel as ItemDetailsTwoWayHeaderUiModel
                 // With phase 2 on, no title row is added for the SUBS_TO_REVIEW and
                 // SUB_WITHOUT_REPLACEMENT headers; without it every header gets one.
@@ -181,23 +181,23 @@ open class ItemDetailsViewModel(
                     val itemCount = getItemCategoryCount(baseUiModel.type)
                     tempList.add(YourOrderItemTitleModel(baseUiModel, itemCount))
                 }
-            } else if (baseUiModel.getUiType() == R.layout.layout_order_details_oos_no_sub_item) {
+            } else if (baseUiModel.uiType == R.layout.layout_order_details_oos_no_sub_item) {
                 tempList.add(OutOfStockItemModel(baseUiModel as OrderItemsOosNoSubsUiModel))
-            } else if (baseUiModel.getUiType() == R.layout.item_details_two_way_substitution_item) {
+            } else if (baseUiModel.uiType == R.layout.item_details_two_way_substitution_item) {
                 baseUiModel as ItemDetailsSubstitutionsUiModel
                 if (!baseUiModel.isReviewedSubstitution)
                     tempList.add(SubstitutionItemModel(baseUiModel))
                 else
                     tempList.add(ApprovedSubstitutionModel(baseUiModel))
-            } else if (baseUiModel.getUiType() == R.layout.layout_order_item_details) {
+            } else if (baseUiModel.uiType == R.layout.layout_order_item_details) {
                 tempList.add(ShoppedItemModel(baseUiModel as OrderItemsUiModel))
-            } else if (baseUiModel.getUiType() == R.layout.layout_item_details_summary_section) {
+            } else if (baseUiModel.uiType == R.layout.layout_item_details_summary_section) {
                 val model = YourOrderSummaryModel(baseUiModel as ItemDetailsSummaryModel)
                 tempList.add(model)
-            } else if (baseUiModel.getUiType() == R.layout.layout_your_order_payment_section) {
+            } else if (baseUiModel.uiType == R.layout.layout_your_order_payment_section) {
                 val model = YourOrderPaymentSummaryModel(baseUiModel as YourOrderPaymentsMethodModel)
                 tempList.add(model)
-            } else if (baseUiModel.getUiType() == R.layout.layout_your_order_privacy_policy) {
+            } else if (baseUiModel.uiType == R.layout.layout_your_order_privacy_policy) {
                 val model = YourOrderPrivacyPolicyModel(baseUiModel as YourOrderChatPrivacyPolicy)
                 tempList.add(model)
             }
@@ -368,7 +368,7 @@ open class ItemDetailsViewModel(
      */
     fun showReportAnIssueEnabled(): Boolean {
         return orderDetailsResponse?.isRefundEligible == true &&
-                orderDetailsResponse?.ossClient?.isCancelledOrder == false
+                orderDetailsResponse?.ossClient?.isCancelledOrder() == false
     }
 
     /**

@@ -32,7 +32,7 @@ import com.gg.uma.feature.deals.uimodel.PartnerOffersCarouselUiModel
 import com.gg.uma.feature.deals.uimodel.PartnerPromoCode
 import com.gg.uma.feature.fp.repository.FPRepository
 import com.gg.uma.feature.fp.ui.FPSelectedPlanReviewBaseFragment
-import com.gg.uma.feature.fp.uimodel.CheckOutFPPlanOptionsUiModel
+import com.gg.uma.feature.progressiveflow.uimodel.CheckOutFPPlanOptionsUiModel
 import com.gg.uma.feature.fp.uimodel.FPFaqTncUiModel
 import com.gg.uma.feature.fp.uimodel.FPOnePlanCampaignBannerUiModel
 import com.gg.uma.feature.fp.uimodel.FPPlanOptionsUiModel
@@ -364,7 +364,7 @@ class FPViewModel(
                             FPBenefitsCarouselItemModel(
                                 header.title,
                                 setBenefitsSubtitle(header.subtitleNew ?: ""),
-                                layout = R.layout.layout_fp_perks_title_item
+                                uiType = R.layout.layout_fp_perks_title_item
                             )
                         )
                     }
@@ -1131,17 +1131,17 @@ class FPViewModel(
                 }
             type
         },
-        savingPercentage = if (getString(R.string.annual_plan)
+        saveUpTo = if (getString(R.string.annual_plan)
                 .equals(plan.getCaption(), ignoreCase = true)
         ) plan.getMonthlySavingsPercent() else null,
-        planPrice = if (plan.getCaption()
+        planAmount = if (plan.getCaption()
                 .equals(getString(R.string.fp_annual_plan), ignoreCase = true)
         ) {
             String.format(getString(R.string.yearly_plan_price), plan.getPlanPrice())
         } else {
             String.format(getString(R.string.monthly_plan_price), plan.getPlanPrice())
         },
-        monthOrYearPriceText = if (getString(R.string.monthly_plan)
+        planSubText = if (getString(R.string.monthly_plan)
                 .equals(plan.getCaption(), ignoreCase = true)
         ) {
             getString(R.string.fp_monthly_plan_billed_monthly)

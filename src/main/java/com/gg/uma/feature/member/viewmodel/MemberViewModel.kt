@@ -43,7 +43,7 @@ import com.dornerel.mcommerce.android.util.StringUtils
 import com.dornerel.mcommerce.android.util.TimeUtil
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.gg.uma.util.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.HashMap

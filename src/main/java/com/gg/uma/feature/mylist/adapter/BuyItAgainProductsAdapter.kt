@@ -24,6 +24,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModel
 import kotlin.properties.Delegates
 
 /**
@@ -34,6 +35,41 @@ private const val TAG = "BuyItAgainProductsAdapter"
 class BuyItAgainProductsAdapter(
     private val viewModel: ViewModel? = null
 ) : BaseRecyclerAdapter<ProductModel>() {
+
+    /** The screen that opens a product's similar products. */
+    interface BiaSimilarProductListener : com.gg.uma.feature.personalization.buyitagain.BiaSimilarProductListener
+
+    var similarProductListener: BiaSimilarProductListener? = null
+    var biaViewModel: BIAViewModel? = null
+
+    /** As the buy-it-again screens build it: rows bound with [mainActivityViewModel]. */
+    constructor(
+        mainActivityViewModel: MainActivityViewModel?,
+        similarProductListener: BiaSimilarProductListener?,
+        screenViewModel: ViewModel?,
+        biaViewModel: BIAViewModel? = null
+    ) : this(mainActivityViewModel) {
+        this.similarProductListener = similarProductListener
+        this.biaViewModel = biaViewModel
+    }
+
+    /** The rows shown. */
+    val productItems: List<ProductModel> get() = itemList
+
+    fun refreshList() = notifyItemRangeChanged(0, itemCount)
+
+    fun refreshBuyItAgainList() = refreshList()
+
+    /** Rebinds the visible rows only; with no visible range, all rows. */
+    fun refreshBuyItAgainAdapterListWithAnrFix(firstVisiblePos: Int, lastVisiblePos: Int) {
+        if (firstVisiblePos < 0 || lastVisiblePos < firstVisiblePos) refreshList()
+        else notifyItemRangeChanged(firstVisiblePos, lastVisiblePos - firstVisiblePos + 1)
+    }
+
+    /** Rebinds the sponsored carousel's row (item type 24). */
+    fun refreshSpaCarouselAdapter() {
+        itemList.forEachIndexed { index, product -> if (product.itemType == 24) notifyItemChanged(index) }
+    }
 
     /**
      * Each assignment diffs the old and new lists by equality through autoNotify.
@@ -160,7 +196,7 @@ class BuyItAgainProductsAdapter(
                 override fun onClipped(offer: OfferObject) {
                     // Clipping proceeds only when a listener exists and its isSignInRequired is
                     // true.
-                    if (listener != null && listener.isSignInRequired) {
+                    if (listener != null && listener.isSignInRequired()) {
                         // Start for Citrus Ads
                         if (productModel.showSponsored) {
                             val sponsoredLabel = binding.offer.findViewById<TextView>(R.id.umaClippedTv)
@@ -237,7 +273,7 @@ class BuyItAgainProductsAdapter(
                     // only for a single-coupon product whose offer is unclipped, when auto-clip is
                     // not disabled.
                     if (
-                        listener != null && listener.isSignInRequired && productModel.hasSingleCoupon() &&
+                        listener != null && listener.isSignInRequired() && productModel.hasSingleCoupon() &&
                         !productModel.offers.first().isClipped && !UtilFeatureFlagRetriever.isAutoClipDisabled()
                     ) {
                         clipOffer(viewModel, productModel, position, productModel.offers.first(), true)
@@ -261,7 +297,7 @@ class BuyItAgainProductsAdapter(
                     )
                     // Same auto-clip rule as the quantity stepper, applied after a weight change.
                     if (
-                        listener != null && listener.isSignInRequired && productModel.hasSingleCoupon() &&
+                        listener != null && listener.isSignInRequired() && productModel.hasSingleCoupon() &&
                         !productModel.offers.first().isClipped && !UtilFeatureFlagRetriever.isAutoClipDisabled()
                     ) {
                         clipOffer(viewModel, productModel, position, productModel.offers.first(), true)

@@ -68,9 +68,9 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
         return false
     }
 
-    override fun getContainerId(): Int = R.id.swap_fragment_container
+    override val containerId: Int get() = R.id.swap_fragment_container
 
-    override fun getGraphId(): Int {
+    override val graphId: Int get() {
         return R.navigation.nav_graph_my_list_product_swap
     }
 

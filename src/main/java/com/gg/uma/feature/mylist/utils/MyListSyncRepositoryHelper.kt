@@ -83,7 +83,7 @@ class MyListSyncRepositoryHelper {
             request.listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
                 listId
             } else {
-                Constants.XAPIShoppingListId
+                Constants.xAPIShoppingListId
             }
 
             if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
@@ -111,7 +111,7 @@ class MyListSyncRepositoryHelper {
             myListData.firstOrNull { it.listId.isNotNullOrEmpty() }?.listId
                 ?: ShoppingListUtils.getPrimaryShoppingListId()
         } else {
-            Constants.XAPIShoppingListId
+            Constants.xAPIShoppingListId
         }
 
         // Every itemId is sent in input order, duplicates included.
@@ -121,7 +121,7 @@ class MyListSyncRepositoryHelper {
             if (isCustomListEnabled) {
                 it.listId = listId
             } else {
-                it.listId = Constants.XAPIShoppingListId
+                it.listId = Constants.xAPIShoppingListId
             }
             it.listItemIds = itemIds
         }
@@ -308,7 +308,7 @@ class MyListSyncRepositoryHelper {
             request.listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
                 ShoppingListUtils.getActiveShoppingListId()
             } else {
-                Constants.XAPIShoppingListId
+                Constants.xAPIShoppingListId
             }
             request.listItems = listItems
             if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
@@ -340,7 +340,7 @@ class MyListSyncRepositoryHelper {
         val requestModel = MyListSyncCommonRequestModel()
         requestModel.let { request ->
             request.listId =
-                if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else Constants.XAPIShoppingListId
+                if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else Constants.xAPIShoppingListId
             request.listItems = listItems
         }
 
@@ -389,7 +389,7 @@ class MyListSyncRepositoryHelper {
         }
         val requestModel = MyListSyncCommonRequestModel()
         requestModel.let {
-            it.listId = Constants.XAPIShoppingListId
+            it.listId = Constants.xAPIShoppingListId
             it.listItemIds = itemIds
         }
         return Gson().toJson(requestModel)

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Keeps the preference id chosen by the last lookup, which later patch requests reuse.
  */
 object ContextualTouchPointWrapper {
-    val userPreferences: UserPreferences by lazy { createUserPreferences() }
+    val userPreferences: UserPreferences by lazy { UserPreferences(Settings.GetSingltone().appContext) }
     private val communicationPrefRepository = CommunicationPrefRepository()
     private var selectedPreferenceId: String? = null
     /**
@@ -47,7 +47,7 @@ object ContextualTouchPointWrapper {
     ) : String{
         val preferences = mutableListOf<PushInfoPreferences?>()
         val requestPayLoad = PushNotificationRequest()
-        val wrapper = communicationPrefRepository.updateOrGetPushNotificationInfo(customerId,requestPayLoad,true)
+        val wrapper = communicationPrefRepository.updateOrGetPushNotificationInfo(customerId.orEmpty(),requestPayLoad,true)
         // A failed call or a response without preferences yields "NONE".
         if (wrapper.status == DataWrapper.STATUS.FAILED)
             return "NONE"
@@ -93,7 +93,7 @@ object ContextualTouchPointWrapper {
      * Patches the preference selected by the last getOffersPrefEmailSmsOptChoice call; before any
      * lookup the id is sent empty.
      */
-    suspend fun updatePreferenceToPatchApi(customerId: String?,isOptIn:Boolean,communicationType: String?) = communicationPrefRepository.updateOrGetPushNotificationInfo(customerId,
+    suspend fun updatePreferenceToPatchApi(customerId: String?,isOptIn:Boolean,communicationType: String?) = communicationPrefRepository.updateOrGetPushNotificationInfo(customerId.orEmpty(),
         getPatchApiCallRequest(isOptIn,communicationType))
 
     private fun getPatchApiCallRequest(isOptIn:Boolean,communicationType: String?) : PushNotificationRequest {

@@ -796,7 +796,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
         )
     }
 
-    override val pushSection = "magicalPush"
+    override fun getPushSection() = "magicalPush"
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

@@ -73,7 +73,13 @@ data class OrderDetailsObject(
          */
         @SerializedName("UPDATED") UPDATED(R.drawable.ic_progress_delivery_step_1, R.drawable.ic_dug_progress_step_1, R.string.order_progress_description_step1, false, false),
         @SerializedName("TENDER-DECLINE") TENDER_DECLINE(R.drawable.ic_progress_error_step_3, R.drawable.ic_dug_progress_error_step_3, R.string.order_details_progress_error_description_step3, false, false,false,false,true,"payment-declined"),
-        @SerializedName("REFUND") REFUND(R.drawable.ic_progress_delivery_step_4, R.drawable.ic_dug_progress_step_4, R.string.order_progress_description_step4 ,false, false),
+        @SerializedName("REFUND") REFUND(R.drawable.ic_progress_delivery_step_4, R.drawable.ic_dug_progress_step_4, R.string.order_progress_description_step4 ,false, false);
+
+        /** The order is placed and picking has not started (before or after the cut-off). */
+        fun isPrePickEvent(): Boolean = this == CREATED || this == CREATED_AFTER_CUTOFF
+
+        /** The order's items are being picked. */
+        fun isPickingEvent(): Boolean = this == PICK_START || this == IN_PROGRESS || this == PICKING_BEHIND_SCHEDULE
     }
 
     /**

@@ -20,7 +20,7 @@ class HandleGetActiveOrders(
 
   override fun getHeaders(): List<Pair<String, String>> {
     // Copies the base headers so the extra version header is appended without dropping them.
-    val headers = super.getHeaders().toMutableList()
+    val headers = super.getHeaders().orEmpty().toMutableList()
     // The flag is checked on every request, so toggling it changes the headers of the next call
     // without rebuilding the handler.
     if (UtilFeatureFlagRetriever.isDugLiveActivityEnabled()) {

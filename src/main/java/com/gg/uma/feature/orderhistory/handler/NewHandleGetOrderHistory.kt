@@ -37,7 +37,7 @@ class NewHandleGetOrderHistory(
     }
 
     override fun getHeaders(): List<Pair<String, String>> {
-        val headers = super.getHeaders().toMutableList()
+        val headers = super.getHeaders().orEmpty().toMutableList()
         // Both version headers are appended after the base headers and are sent on every order
         // history request.
         headers.add(Pair(ACCEPTS_VERSION_KEY, DUG_2_VALUE))

@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 /** The user's active (not yet completed) orders. */
 data class ActiveOrderHistory(
-    @SerializedName("orderDetails") val orderDetails: List<ActiveOrderHistoryObject?>? = null
+    @SerializedName("orderDetails") val orderDetails: List<ActiveOrderHistoryObject>? = null
 )

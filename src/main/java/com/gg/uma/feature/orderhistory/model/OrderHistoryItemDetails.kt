@@ -1,5 +1,6 @@
 package com.gg.uma.feature.orderhistory.model
 
+import android.content.Context
 import com.gg.uma.feature.orderdetail.model.Coordinates
 import com.gg.uma.feature.orderdetail.model.TenderItem
 import com.google.gson.annotations.SerializedName
@@ -36,8 +37,21 @@ data class OrderHistoryItemDetails(
     @SerializedName("isIsmMto") val isIsmMto: Boolean? = null,
     @SerializedName("isPastOrder") val isPastOrder: Boolean? = null,
     @SerializedName("tenderType") val tenderType: List<TenderItem>? = null,
-    @SerializedName("ordersPageLinks") val ordersPageLinks: List<OrderPageLinks>? = null
+    @SerializedName("ordersPageLinks") val ordersPageLinks: List<OrderPageLinks>? = null,
+    @SerializedName("activeOrder") val activeOrder: Boolean? = null,
+    @SerializedName("isChatHistoryAvailable") val isChatHistoryAvailable: Boolean? = null,
+    @SerializedName("isActiveSub") val isActiveSub: Boolean? = null,
+    @SerializedName("isFeedbackSubmitted") val isFeedbackSubmitted: Boolean? = null,
+    @SerializedName("wismoMessage") val wismoMessage: List<String>? = null,
+    @SerializedName("message") val message: List<String>? = null
 ) {
+    /** The status line of the order card: its wismo messages joined, else the display status. */
+    fun getFormattedDisplayStatus(context: Context): String =
+        if (!wismoMessage.isNullOrEmpty()) wismoMessage.joinToString(", ") else displayStatus.orEmpty()
+
+    /** The order's message at [position] (the driver's message is the first), "" when absent. */
+    fun getOrderMessage(position: Int): String = message?.getOrNull(position).orEmpty()
+
     /** The event, UNKNOWN when the order has none. */
     val eventValue: OrderHistoryObject.Event
         get() = event ?: OrderHistoryObject.Event.UNKNOWN
@@ -48,4 +62,8 @@ data class OrderHistoryItemDetails(
 
     val seller: Seller
         get() = Seller(sellerID, sellerName)
+
+    /** Where a declined payment is updated: the first page link of a TENDER_DECLINE order, else "". */
+    val paymentUrl: String
+        get() = if (eventValue == OrderHistoryObject.Event.TENDER_DECLINE) ordersPageLinks?.firstOrNull()?.url.orEmpty() else ""
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /** The user's orders, as the order history service lists them. */
 data class OrderHistoryObject(
-    @SerializedName("orders") val orders: List<OrderHistoryItemDetails?>? = null
+    @SerializedName("orders") val orders: List<OrderHistoryItemDetails>? = null
 ) {
 
     /**
@@ -43,6 +43,21 @@ data class OrderHistoryObject(
             get() = this in DUG_ARRIVAL_FLOW_EVENTS
 
         fun isDugArrivalFlowEvent(): Boolean = this in DUG_ARRIVAL_FLOW_EVENTS
+
+        /**
+         * The order-status impression of this step for analytics, "uma-" and the step in kebab
+         * case (PICKUP_READY gives "uma-pickup-ready"); none for UNKNOWN.
+         */
+        val wismoOrderStatus: String?
+            get() = if (this == UNKNOWN) null else "uma-" + name.lowercase(java.util.Locale.US).replace('_', '-')
+
+        /** Whether a delivery can be tracked at this step: the driver is on the way (or late). */
+        val showTrackOrder: Boolean
+            get() = this == DELIVERY_ON_THE_WAY || this == DRIVER_DELAY_ALERT
+
+        /** Whether the drive-up check-in can run at this step (the same steps as above). */
+        val isDUGArrivalSupported: Boolean
+            get() = this in DUG_ARRIVAL_FLOW_EVENTS
 
         companion object {
             private val DUG_ARRIVAL_FLOW_EVENTS =

@@ -9,7 +9,7 @@ interface PersonalizationAnalyticsInterface {
         action: String,
         pageName: String?,
         cdata: ConcurrentHashMap<String, Any?>,
-        params: HashMap<DataKeys, Any?>,
+        params: HashMap<DataKeys, Any?> = HashMap(),
         segmentId: String?,
     )
 }

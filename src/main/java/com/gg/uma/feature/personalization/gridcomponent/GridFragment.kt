@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class GridFragment : BaseFragment(R.layout.fragment_grid),
     DeeplinkProtocol, ProductListResultsListener {
-    override val pushSection = "gridLanding"
+    override fun getPushSection() = "gridLanding"
 
     private val activityViewModel: MainActivityViewModel by activityViewModels(
         factoryProducer = { MainActivityViewModel.Factory() }

@@ -466,7 +466,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
         // The subsection is marked modified only when the contact info really changed. The
         // phone-change event is reported only in edit-order mode.
         if (viewModel.checkForUpdatesInContactInfo()) {
-            progressiveFlowViewModel.setAnySubsectionModified(true)
+            progressiveFlowViewModel.isAnySubsectionModified = true
             if (progressiveFlowViewModel.isEditOrderMode()) {
                 if (viewModel.isPhoneModified())
                     reportAction(action = AnalyticsAction.EDIT_ORDER_PHONE_CHANGED)

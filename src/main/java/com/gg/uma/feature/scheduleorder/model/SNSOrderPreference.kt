@@ -10,13 +10,13 @@ object SNSOrderPreference {
         private set
 
     var orderType: String? = null
-    private var deliveryFulfillmentType: FulfillmentType? = null
+    @get:JvmName("deliveryFulfillmentTypeValue") @set:JvmName("deliveryFulfillmentTypeAssign") var deliveryFulfillmentType: FulfillmentType? = null
     var deliveryAddress: SnsAddress? = null
     private var slotPreference: SlotPreference? = null
-    private var payments: Payments? = null
+    @get:JvmName("paymentsValue") @set:JvmName("paymentsAssign") var payments: Payments? = null
     private var profile: Profile? = null
 
-    private var store: Store? = null
+    @get:JvmName("storeValue") @set:JvmName("storeAssign") var store: Store? = null
 
     @JvmStatic
     var snsIsInProgress = false

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.gg.uma.feature.checkout.CheckoutAddressFragment
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowController
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps

@@ -212,7 +212,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                     productCardType = productCardType,
                     isLastPage = searchResultsViewModel.isLastPage,
                     productListState = searchResultsViewModel.searchItemListState,
-                    isProductListSearch = searchResultsViewModel.isProductListSearch(),
+                    isProductListSearch = searchResultsViewModel.isProductListSearch,
                     adPlacementSlot = AdScreen.SEARCH
                 ),
                 mainActivityViewModel = mainActivityViewModel,
@@ -226,7 +226,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         // Runs in onCreate, before onViewCreated, so isToDisplayHorizontalProductCard is settled
         // before bindHorizontalProductCardComponent reads it. Horizontal cards are used whenever
         // the add-to-list icon is not hidden.
-        val hideAddToListIcon = searchResultsViewModel.isProductListSearch() && isListUpdatedAddAnItem
+        val hideAddToListIcon = searchResultsViewModel.isProductListSearch && isListUpdatedAddAnItem
         mainActivityViewModel.hideAddToListIcon = hideAddToListIcon
 
         searchResultsViewModel.hideCarouselForAddToListOnSearch = mainActivityViewModel.hideAddToListIcon
@@ -403,7 +403,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
             searchResultsViewModel._searchProductStateList.clear()
             searchResultsViewModel._searchProductStateList.addAll(productModelList)
 
-            if (searchResultsViewModel.isSearchSpotlightVideoBannerEnabled()) {
+            if (searchResultsViewModel.isSearchSpotlightVideoBannerEnabled) {
                 searchResultsViewModel.updateSpotlightVideoAd()
             }
         }
@@ -933,7 +933,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         contextData[DataKeys.PRODUCT_ID] = productModel.id
 
         // Coupon analytics are sent only for product-list searches with the list-update flag on.
-        if (searchResultsViewModel.isProductListSearch() && isListUpdatedAddAnItem) {
+        if (searchResultsViewModel.isProductListSearch && isListUpdatedAddAnItem) {
             contextData[DataKeys.SRCH_TYPE] = "internalsearch:typeahead:suggestion"
             contextData[DataKeys.SRCH_TERM] =
                 searchResultsViewModel.searchQuery

@@ -20,7 +20,7 @@ import com.gg.uma.feature.mylist.adapter.RecentlyViewedItemStepperListener
 import com.gg.uma.feature.mylist.model.RecentViewedItemUiModel
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModel
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModelFactory
-import com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter
+import com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter
 import com.gg.uma.feature.personalization.buyitagain.ui.BiaSimilarProductsBottomSheetFragment
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModel
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModelFactory
@@ -613,7 +613,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                 }
                 // The stepper is updated and released right away; it does not wait for the list
                 // call to finish.
-                stepperView.setQuantity(recentViewedItemUiModel.qty)
+                stepperView.quantity = recentViewedItemUiModel.qty
                 stepperView.onApiFinished()
             }
 
@@ -634,7 +634,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                 // opened from the product list. The local map shadows the arguments bundle from
                 // here on.
                 if (null != bundle && bundle.getBoolean("FROM_PRODUCT_LIST")) {
-                    if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && mainActivityViewModel.isMultiListExpBorCEnabled) {
+                    if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && mainActivityViewModel.isMultiListExpBorCEnabled()) {
                         val bundle = hashMapOf<DataKeys, Any>(
                             DataKeys.ACTION to "screenLoad",
                         )

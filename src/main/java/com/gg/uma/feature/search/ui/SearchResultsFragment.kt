@@ -136,7 +136,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             initSearchLimit()
             initSortOptions()
             updateTabsToggleVisibility(searchEntryViewModel?.isEnhanceListSearchToBeShown())
-            setFromMyListSearch(searchEntryViewModel?.isEnhanceListSearch()?: false)
+            setFromMyListSearch(searchEntryViewModel?.isEnhanceListSearch?: false)
             setDynamicFilterTileExp(mainActivityViewModel.enableDynamicFilterTiles)
             setCrossSellMBoxEnabled(mainActivityViewModel.enableMBoxSearchCrossSellV2)
             arguments?.let {
@@ -169,8 +169,8 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                 setSearchSuggestionsItemSelectedPosition(it.getInt(SELECTED_ITEM_POSITION_KEY, 0))
                 setPillType(it.getString(SELECTED_PILL_TYPE, ""))
             }
-            setSpotlightVideoBannerMboxEnabled(mainActivityViewModel.isSpotlightVideoBannerMBoxEnabled())
-            setMerchBannerOnSearchEnabled(mainActivityViewModel.isMerchBannerOnSearchEnabled())
+            setSpotlightVideoBannerMboxEnabled(mainActivityViewModel.isSpotlightVideoBannerMBoxEnabled)
+            setMerchBannerOnSearchEnabled(mainActivityViewModel.isMerchBannerOnSearchEnabled)
         }
         // Runs after the arguments are applied because the timer name depends on
         // selectDealsTabDefault. The count observers stop timers by these same two names.

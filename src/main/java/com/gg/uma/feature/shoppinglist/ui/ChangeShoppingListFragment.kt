@@ -54,6 +54,11 @@ class ChangeShoppingListFragment : DialogFragment(), DeeplinkProtocol {
 
     override fun getPushSection(): String = "ChangeShoppingList"
 
+    /** Back (from MainActivity) closes the dialog. */
+    fun onBackPressed() {
+        dismiss()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initializeViewModel()

@@ -555,7 +555,7 @@ class ShoppingListEntryFragment: BaseFragment(R.layout.fragment_shopping_list_en
 
         val impressionsList = ArrayList<String>()
 
-        if (shoppingListViewModel.isGoogleAdEnabled()) {
+        if (shoppingListViewModel.isGoogleAdEnabled) {
             impressionsList.add("sponsored-small-banner")
         }
 

@@ -710,7 +710,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
                 // header section
                 setListHeader(concatAdapter)
-                if (mainActivityViewModel.isWeeklyAdsAdded()) mainActivityViewModel.setWeeklyAdsAdded(false)
+                if (mainActivityViewModel.isWeeklyAdsAdded) mainActivityViewModel.setWeeklyAdsAdded(false)
                 if (UserUtils.getUserClippedCoupon(requireContext())) {
                     UserUtils.setUserClippedCoupon(requireContext(), false)
                 }
@@ -776,7 +776,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
         shoppingListViewModel.removeClickEvent.observe(viewLifecycleOwner) { productName ->
             if (context != null) {
-                val message = if (mainActivityViewModel.isCustomListV1Enabled()) {
+                val message = if (mainActivityViewModel.isCustomListV1Enabled) {
                     getString(
                         R.string.custom_list_product_removed, Utils.getMessageForCustomSnackBar(
                             requireContext(),
@@ -912,7 +912,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     // below.
                     ShoppingListUtils.setActiveShoppingListInfoInPreferences(shoppingListViewModel.shoppingListDataModel)
                 }
-                if (myProduct.isItemRemoved()) {
+                if (myProduct.isItemRemoved) {
                     shoppingListViewModel.removeMyListSyncProductCard(
                         productModel = myProduct,
                         itemId = myProduct.id

@@ -2927,7 +2927,7 @@ class ShoppingListViewModel(
             currentEligibleItemPosition = position
             val upcList = ArrayList<String>()
             upcList.addAll(upcs)
-            (NetworkFactory.getCatalogFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject>() {
+            (NetworkFactory.getCatalogFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject?> {
                 override fun onSuccess(response: CatalogProductResponseObject?) {
                     // A null response posts neither products nor an error, so the position is left
                     // with the empty list set above.

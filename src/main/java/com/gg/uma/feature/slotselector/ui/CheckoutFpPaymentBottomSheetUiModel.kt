@@ -8,4 +8,4 @@ data class CheckoutFpPaymentBottomSheetUiModel(
     val negativeBtnText: String = "",
     val isFpPaymentMethodAdded: Boolean = false,
     val contentDescriptionText: String = ""
-)
+) : java.io.Serializable

@@ -34,7 +34,7 @@ class ClippedDealsFragV2 : DealsBaseFragment(R.layout.fragment_clipped_deals_v2)
     private lateinit var clippedDealsViewModel: ClippedDealsViewModelV2
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
     var shouldShowBottomStickyBanner = true
-    override val pushSection: String = "clipdeals"
+    override fun getPushSection(): String = "clipdeals"
 
     private lateinit var composeView: ComposeView
 

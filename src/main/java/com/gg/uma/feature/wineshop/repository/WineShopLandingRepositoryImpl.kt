@@ -57,13 +57,13 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
                         continuation.resume(
                             DataWrapper(
                                 status = DataWrapper.STATUS.FAILED,
-                                msg = error?.errorString ?: "",
+                                message = error?.errorString ?: "",
                                 errorCode = error?.errorCode
                                     ?: ""
                             )
                         )
                     }
-                }).fetchWineShopActiveZones(userPreferences.getStoreId()).startNwConnection()
+                }).fetchWineShopActiveZones(userPreferences.getStoreId().orEmpty()).startNwConnection()
         }
 
     /**
@@ -72,7 +72,7 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
      * preferences on each call.
      */
     override suspend fun fetchAEMZone(
-        screenName: String?,
+        screenName: String,
         zoneNumber: Int,
         priorityZone: Boolean?
     ): DataWrapper<AEMParityZoneResponse> =
@@ -92,7 +92,7 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
                         continuation.resume(
                             DataWrapper(
                                 status = DataWrapper.STATUS.FAILED,
-                                msg = error?.errorString ?: "",
+                                message = error?.errorString ?: "",
                                 errorCode = error?.errorCode ?: ""
                             )
                         )
@@ -116,14 +116,14 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
      * falls back to an empty string. The facet flag is sent as the text "true" or "false".
      */
     override suspend fun searchProduct(
-        searchQuery: String?,
+        searchQuery: String,
         searchLimit: Int,
         searchStartIndex: Int,
         facet: Boolean,
-        pgm: String?,
-        sort: String?,
-        filter: String?,
-        inventoryAvailable: String?
+        pgm: String,
+        sort: String,
+        filter: String,
+        inventoryAvailable: String
     ): DataWrapper<WineShopSearchResponse> {
         // The visitor ID is resolved before the callback block because that block cannot suspend.
         // A missing ID is sent as an empty string, so the search still runs without it.
@@ -144,7 +144,7 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
                     continuation.resume(
                         DataWrapper(
                             status = DataWrapper.STATUS.FAILED,
-                            msg = error?.errorString ?: "",
+                            message = error?.errorString ?: "",
                             errorCode = error?.errorCode
                                 ?: ""
                         )
@@ -179,7 +179,7 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
     /**
      * The DAO's integer result is returned unchanged, on the IO dispatcher.
      */
-    override suspend fun isRecentSearchDataExist(searchQuery: String?): Int {
+    override suspend fun isRecentSearchDataExist(searchQuery: String): Int {
         return withContext(Dispatchers.IO){
             RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
                 .provideWalledGardenRecentSearchDao().isRecentSearchDataExist(searchQuery)
@@ -190,21 +190,21 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
      * The term is written exactly as passed, including null. Checking for an existing entry is
      * left to the caller via isRecentSearchDataExist.
      */
-    override suspend fun addSearchTerm(searchQuery: String?) {
+    override suspend fun addSearchTerm(searchQuery: String) {
         withContext(Dispatchers.IO){
             RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
                 .provideWalledGardenRecentSearchDao().addSearchTerm(searchQuery)
         }
     }
 
-    override suspend fun updateSearchTerm(searchQuery: String?) {
+    override suspend fun updateSearchTerm(searchQuery: String) {
         withContext(Dispatchers.IO){
             RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
                 .provideWalledGardenRecentSearchDao().updateSearchTerm(searchQuery)
         }
     }
 
-    override suspend fun deleteSearchTerm(searchQuery: String?) {
+    override suspend fun deleteSearchTerm(searchQuery: String) {
         withContext(Dispatchers.IO){
             RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
                 .provideWalledGardenRecentSearchDao().deleteSearchTerm(searchQuery)
@@ -230,7 +230,7 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
      * Unlike the recent-search calls, the wine cart count calls do not switch dispatchers. They
      * run on whatever dispatcher the caller uses.
      */
-    override suspend fun fetchWineCartCount(wineId: String?): WineCartCountEntity {
+    override suspend fun fetchWineCartCount(wineId: String): WineCartCountEntity {
         return RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
             .provideWineCartCountDao()
             .getCountByWineId(wineId)

@@ -26,7 +26,7 @@ internal class WineShopGlobalSearchCarouselViewHolder(
             // The cast throws if productDetails is not a BaseProduct.
             product = ProductModel.parseProduct(
                 data.productDetails as BaseProduct,
-                isWineProduct = true,
+                isForWine = true,
                 viewType = ProductModel.ViewType.PRODUCT
             )
         }

@@ -64,7 +64,7 @@ class YourOrderFragment :
 
     private var binding: FragmentYourOrderBinding? = null
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     var viewModel: YourOrderViewModel? = null
 
@@ -509,7 +509,7 @@ class YourOrderFragment :
                 override fun openChatScreen(selectedChatItem: SelectedItem?, isFromTopBar: Boolean) {
                     // After the post-picking event, chat opens without a token. Before it, a token
                     // is fetched on IO first.
-                    if (viewModel?.isPostPickingEvent == true) {
+                    if (viewModel?.isPostPickingEvent() == true) {
                         // This guard keeps the chat screen from being pushed twice while it is
                         // already showing.
                         if (!isChatFragmentVisible()) {
@@ -600,7 +600,7 @@ class YourOrderFragment :
     /**
      * Check if the user is inside Your Order flow or not
      */
-    private fun isInsideYourOrderFlow() = (parentFragment as? OrderDetailContainerFragment)?.currentFragment is YourOrderFragment
+    private fun isInsideYourOrderFlow() = (parentFragment as? OrderDetailContainerFragment)?.getCurrentFragment() is YourOrderFragment
 
     /**
      * On resume.
@@ -668,7 +668,7 @@ class YourOrderFragment :
             it.storeNumber?.let { storeNumber -> putString("STORE_NUMBER", storeNumber) }
             // TWO_WAY_CHAT_CLOSED is written only when ossClient exists, and mirrors
             // isPostPickingEvent.
-            putBoolean("TWO_WAY_CHAT_CLOSED", viewModel?.isPostPickingEvent == true)
+            putBoolean("TWO_WAY_CHAT_CLOSED", viewModel?.isPostPickingEvent() == true)
         }
     }
 

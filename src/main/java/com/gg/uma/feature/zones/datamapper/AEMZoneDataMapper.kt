@@ -78,7 +78,7 @@ class AEMZoneDataMapper {
                     // Remove inactive and out-of-stock items from simple carousel designTypes productInfo array
                     if (zoneItem?.designType in AEMZoneUtil.simpleCarouselDesignTypes && zoneItem != null) {
                         val activeItems = zoneItem.productInfo?.filter { 
-                            it?.status != "inactive" && it != null && !it.isItemOutOfStock() // Filter out null, inactive and out-of-stock items
+                            it?.status != "inactive" && it != null && it.isItemOutOfStock() != true // Filter out null, inactive and out-of-stock items
                         }
                         // The elvis binds before the comparison, so this reads (size ?: 0) >= 2.
                         // For example, one active item left in a non-featured carousel sets
@@ -120,7 +120,7 @@ class AEMZoneDataMapper {
                     if (zoneItem?.type == "meal-carousel" && zoneItem != null) {
                         zoneItem.variants = zoneItem.variants?.filter {
                             // Both a null recipeId and a recipeId of 0 make the variant invalid.
-                            !GeoExt.isNull(it.recipeId) && it.recipeId != 0
+                            !GeoExt.isNull(it.recipeId) && it.recipeId != 0L
                                     && it.name?.isNotEmpty() == true
                                     && it.images.thumbnailImageUrl?.isNotEmpty() == true
                                     && it.shoppableUrl?.isNotEmpty() == true
@@ -165,7 +165,7 @@ class AEMZoneDataMapper {
                             zoneItem.containerItems = zoneItem.containerItems
                                 ?.onEach {
                                     it?.productInfo = it?.productInfo?.filter { item ->
-                                        item?.status != "inactive" && item != null && !item.isItemOutOfStock() // Filter out null, inactive and out-of-stock items
+                                        item?.status != "inactive" && item != null && item.isItemOutOfStock() != true // Filter out null, inactive and out-of-stock items
                                     }
                                 }
                                 ?.filter { zoneItem ->
@@ -187,7 +187,7 @@ class AEMZoneDataMapper {
                             // A null productInfo stays null. Only an existing list is filtered.
                             zoneItem.productInfo?.let { productInfo ->
                                 // Filter out null, inactive and out-of-stock items
-                                zoneItem.productInfo = productInfo.filter { it?.status != "inactive" && it != null && !it.isItemOutOfStock() }
+                                zoneItem.productInfo = productInfo.filter { it?.status != "inactive" && it != null && it.isItemOutOfStock() != true }
                             }
                         }
                     }
@@ -1310,7 +1310,7 @@ class AEMZoneDataMapper {
     /**
      * Returns null instead of throwing when Color.parseColor rejects the string.
      */
-    private fun parseColor(color: String): Int? {
+    private fun parseColor(color: String?): Int? {
         var result: Int? = null
         try {
             result = Color.parseColor(color)
@@ -1413,8 +1413,8 @@ class AEMZoneDataMapper {
                 adsUIModel.title,
                 "view",
             ),
-            zoneNumber = adsUIModel.zoneNumber,
-            spot = adsUIModel.spot,
+            zoneNumber = adsUIModel.zoneNumber?.toIntOrNull(),
+            spot = adsUIModel.spot?.toIntOrNull(),
             designCarousel = adsUIModel.designType,
             bannerType = adsUIModel.bannerType,
             subZoneList = emptyList(),
@@ -1779,7 +1779,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         index: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         val type = items.ctaLinkType
 
@@ -1850,7 +1850,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         index: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         val type = items.ctaLinkType
 
@@ -1902,7 +1902,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         index: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         val type = items.ctaLinkType
 
@@ -2007,7 +2007,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         val title = items.bannerTitle
         val body = items.bannerBody
@@ -2131,7 +2131,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         val ctaLinkModel = AEMZoneUtil.ctaLinkParse(items.ctaLink)
         val ctaLinkType = items.ctaLinkType
@@ -2227,7 +2227,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
 
         // Text Plate - might include custom colors, background color..
@@ -2319,7 +2319,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         val title = items.bannerTitle
         val body = items.bannerBody
@@ -2403,7 +2403,7 @@ class AEMZoneDataMapper {
      * The model's bannerTitle is the CTA landing page title, while the item's own bannerTitle
      * feeds only analytics and product parsing.
      */
-    private fun parseLargeBannerImageOnly(items: ZoneItems, position: Int, index: Int, screenName: HandleFetchAEMZone.ScreenName): AEMZoneUiModel {
+    private fun parseLargeBannerImageOnly(items: ZoneItems, position: Int, index: Int, screenName: HandleFetchAEMZone.ScreenName?): AEMZoneUiModel {
         val ctaButtonType = items.ctaLinkType
         val ctaLinkObj: AEMCTALinkModel? = AEMZoneUtil.ctaLinkParse(items.ctaLink)
         val imageUrl = if (URLUtil.isValidUrl(items.bannerImage))
@@ -2444,7 +2444,7 @@ class AEMZoneDataMapper {
         )
     }
 
-    private fun parseLargeBannerTextPlate(items: ZoneItems, position: Int, index: Int, screenName: HandleFetchAEMZone.ScreenName): AEMZoneUiModel {
+    private fun parseLargeBannerTextPlate(items: ZoneItems, position: Int, index: Int, screenName: HandleFetchAEMZone.ScreenName?): AEMZoneUiModel {
         // An absent or blank colour falls back to 0, which is a fully transparent colour int, so
         // the plate shows no fill.
         val backgroundColor = if (items.backgroundColor.isNullOrBlank())
@@ -2747,7 +2747,7 @@ class AEMZoneDataMapper {
          * categoryExploreItemsList and keeps its own itemList empty.
          */
         private fun parseShopByCategory(
-            items: ZoneItems, zoneNumber: Int, spot: Int, screen: ScreenName
+            items: ZoneItems, zoneNumber: Int, spot: Int, screen: ScreenName?
         ): AEMZoneUiModel {
             // If carouselItems is null this stays null, and the zone is built with a null
             // categoryExploreItemsList rather than an empty one.
@@ -3060,7 +3060,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screen: HandleFetchAEMZone.ScreenName
+        screen: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
 
         // Title
@@ -3083,15 +3083,15 @@ class AEMZoneDataMapper {
             // rounds calories half up, so 249.5 becomes 250, and it throws on a NaN energy value.
             // A null variants list leaves mealsCarousel null rather than empty.
             MealsRecipeUiModel(
-                itemId = variant.recipeId,
+                itemId = variant.recipeId?.toString(),
                 mealName = variant.name,
                 calories = variant.nutrition.energy.roundToInt(),
                 cookingTime = variant.cookingTime.toString(),
                 recipeImageUrl = variant.images.thumbnailImageUrl,
-                servingCount = variant.servingCount,
+                servingCount = variant.servingCount?.toInt(),
                 currentPrice = variant.price,
                 originalPrice = variant.basePrice,
-                productId = variant.id,
+                productId = variant.id?.toString(),
                 sponsored = variant.isSponsored,
                 adobeMetrics = variant.adobeMetrics,
                 analyticsTag = AEMZoneUtil.setAEMZoneAnalytics(
@@ -3412,7 +3412,7 @@ class AEMZoneDataMapper {
      * Parse grid view products
      */
     private fun parseGridViewCarousel(
-        items: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName
+        items: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         // A null productInfo yields an empty card list, never null.
         val cardItemList = items.productInfo?.let {
@@ -3649,7 +3649,7 @@ class AEMZoneDataMapper {
      * users get ctaTextDietaryPref1 as the CTA title, and everyone else gets ctaTextDietaryPref2.
      */
     public fun parseSimpleWithIntroCarouselTextPlate(
-        items: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName,
+        items: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName?,
         firstTimeDietPrefUser: Boolean, isGetDietaryPreferenceAPIFail: Boolean
     ): AEMZoneUiModel {
         // The background image URL keeps an absolute URL as is and prefixes a relative one with
@@ -3706,7 +3706,7 @@ class AEMZoneDataMapper {
      * String.toBoolean, so null, blank or any other text gives false.
      */
     public fun parseSimpleDesignType(
-        items: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName,
+        items: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName?,
         firstTimeDietPrefUser: Boolean, isGetDietaryPreferenceAPIFail: Boolean
     ): AEMZoneUiModel {
         // An absolute background URL gets the 1125x1687 size query. A relative one is prefixed
@@ -3778,7 +3778,7 @@ class AEMZoneDataMapper {
     private fun parseTextDesignType(
         items: ZoneItems,
         horizontalItemPosition: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         return AEMZoneUiModel(
             layoutId = if (screenName == HandleFetchAEMZone.ScreenName.HOME)
@@ -3843,7 +3843,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: HandleFetchAEMZone.ScreenName,
+        screenName: HandleFetchAEMZone.ScreenName?,
     ): AEMZoneUiModel {
         // autoScroll reads as (size ?: 0) > 1, so a null or single-item container list does not
         // scroll. The view-all analytics flag is false only for a "sheet" CTA link type, and a

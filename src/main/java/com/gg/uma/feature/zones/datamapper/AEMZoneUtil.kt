@@ -197,7 +197,8 @@ object AEMZoneUtil {
     fun ZoneItems.parseP13NAdobeMetrics(): PersonalizationAdobeMetrics? = p13NPersonalizationAdobeMetrics
 
     /** The disclaimer under a banner, or null when the item has no disclaimer text. */
-    fun setDisclaimerUIModel(items: ZoneItems, zoneNumber: Int, spot: Int): DisclaimerUiModel? {
+    /** [bannerType] ("banner", "large-banner", ...) names, in the analytics, the banner the disclaimer belongs to. */
+    fun setDisclaimerUIModel(items: ZoneItems, zoneNumber: Int, spot: Int, bannerType: String? = null): DisclaimerUiModel? {
         val text = items.appCtaProps?.ctaText ?: return null
         if (text.isBlank()) return null
         val linkType = items.appCtaProps?.ctaLinkType
@@ -207,7 +208,7 @@ object AEMZoneUtil {
             ctaLinkType = linkType,
             ctaLandingPgTitle = items.appCtaProps?.ctaLandingPgTitle,
             imageAltText = items.imageAltText,
-            analytics = setAEMZoneAnalytics(zoneNumber, spot, items.title, "disclaimer"),
+            analytics = setAEMZoneAnalytics(zoneNumber, spot, items.title, bannerType ?: "disclaimer"),
             isBannerClickable = linkType != "sheet",
         )
     }

@@ -1233,9 +1233,9 @@ private fun getProductListFromCarousel(
                 onClickReqModel.productModel
             ) == true
         } as? ProductModel)?.spaCarouselUiModel?.spaProducts ?: mainProductList) as List<ProductModel>
-    } else if (mainProductList.firstOrNull() is CarouselUiModel) {
+    } else if (mainProductList.firstOrNull() is CarouselUiModel<*>) {
         (try {
-            ((mainProductList[ProductCardItemWrapper.selectedCarouselPosition] as? CarouselUiModel)?.productList)
+            ((mainProductList[ProductCardItemWrapper.selectedCarouselPosition] as? CarouselUiModel<*>)?.productList)
         } catch (_: Throwable) {
             // A selected carousel position out of range, or not a CarouselUiModel, yields an empty
             // list instead of throwing.

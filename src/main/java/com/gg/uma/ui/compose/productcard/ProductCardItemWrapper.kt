@@ -26,8 +26,6 @@ import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.VariantDetailsData
 import com.dornerel.mcommerce.android.model.catalog.AisleInfo
-import com.dornerel.mcommerce.android.model.catalog.containsValidDepartments
-import com.dornerel.mcommerce.android.model.catalog.isValidCoordinates
 import com.dornerel.mcommerce.android.model.getOffer
 import com.dornerel.mcommerce.android.model.getUnavailabilityMessage
 import com.dornerel.mcommerce.android.model.getVisibilityForSoldAndShippedBySeller

@@ -30,9 +30,9 @@ interface ProductListResultsListener {
     fun onProductItemRemoved(indexOfProduct: Int) {}
 
     /**
-     * The generic T lets each click type pass its own model. It defaults to null.
+     * The generic T lets each click type pass its own model (possibly null).
      */
-    fun <T> viewAllProducts(clickType: ClickType, dataModel: T? = null) {}
+    fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {}
     fun navigateToWineShop(isNavigateToWineLanding: Boolean){}
     fun trackActionOnSpotlightVideoAd(productModel: ProductModel) { }
     fun navigateToSpotlightHeaderSearch(spotlightUiModel: SpotlightUiModel) { }

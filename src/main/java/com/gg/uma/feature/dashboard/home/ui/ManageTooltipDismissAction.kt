@@ -23,7 +23,7 @@ internal class ManageTooltipDismissAction(
         val model = homeFragment.homeViewModel
         // The elevated tooltip follows only if a tooltip exists and the user did not tap outside
         // it; otherwise push notification permission is requested.
-        if (model.elevatedUserFlowMboxValueStatus && homeFragment.isShowElevatedTutorialEnabled() && homeFragment.tooltip != null && !homeFragment.tooltip!!.isClickedOutSide) {
+        if (model.getElevatedUserFlowMboxValueStatus() && homeFragment.isShowElevatedTutorialEnabled() && homeFragment.tooltip != null && !homeFragment.tooltip!!.isClickedOutSide) {
             homeFragment.checkAndShowElevatedTooltip()
             homeFragment.isElevatedTooltipFromFreshInstall = true
         } else {

@@ -830,6 +830,7 @@ data class AEMZoneUiModel(
         zoneType: String? = null,
         @Suppress("UNUSED_PARAMETER") secondaryMarker: Unit = Unit,
     ) : this(
+        containerItems = null, // a primary-only argument, so this delegates to the primary constructor
         adobeMetrics = adobeMetrics,
         aemCTALinkModel = aemCTALinkModel,
         aemCtaLink = aemCtaLink,
@@ -939,6 +940,10 @@ data class AEMZoneUiModel(
 
     /** A banner served by Google Ad Manager (sponsored GAM) rather than authored in AEM. */
     fun isGAMBanner(): Boolean = isGAMBanner || isSponsoredGAMAd || isSponsoredGam || bannerType == "sponsored-GAM"
+
+    /** A carousel whose products come in segments (AEM design type "segmentedCarousel"). */
+    val isSegmentedCarousel: Boolean
+        get() = designType == com.gg.uma.feature.zones.datamapper.AEMZoneDataMapperConstants.DESIGN_TYPE_SEGMENTED_CAROUSEL
 
     /** A flex module of two equal banners side by side (a universal banner when in zone 0). */
     @get:JvmName("flexModuleTwoEqualHorizontalValue")

@@ -1,7 +1,7 @@
 package com.gg.uma.feature.dashboard.home.uimodel
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Data the contactless-pay (ZTP) screen needs, passed through navigation under

@@ -1,6 +1,6 @@
 package com.gg.uma.feature.dashboard.home.uimodel
 
-import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.OrderSummaryBaseUiModel
 import com.gg.uma.feature.orderhistory.uimodel.OrderHistoryInProgressOrdersModel
 import com.dornerel.mcommerce.android.R
 
@@ -10,9 +10,8 @@ import com.dornerel.mcommerce.android.R
  */
 data class OrderHistoryCarouselUiModel(
     val orderItems: List<OrderHistoryInProgressOrdersModel>? = null,
-    val layoutId: Int = R.layout.viewholder_order_history_carousel,
-    override var uiType: Int = layoutId
-) : BaseUiModel {
+    val layoutId: Int = R.layout.viewholder_order_history_carousel
+) : OrderSummaryBaseUiModel(layoutId) {
 
     val orders: List<OrderHistoryInProgressOrdersModel>? get() = orderItems
 

@@ -316,7 +316,7 @@ class HomeUseCaseImpl(
 
     /** The flash popup shows while flash is on and a flash slot is open, until dismissed [FLASH_POPUP_MAX_SESSIONS] times. */
     override fun getFlashPopupVisibility(): Boolean =
-        UtilFeatureFlagRetriever.isFlashWalledGardenEnabled &&
+        UtilFeatureFlagRetriever.isFlashWalledGardenEnabled() &&
             (if (isDugSelected()) isFlashDUGSlotAvailable() else isFlashSlotAvailable()) &&
             homeRepository.flashMarketingPopupSessionCount < FLASH_POPUP_MAX_SESSIONS
 

@@ -21,11 +21,11 @@ private val onClick: OnClick<BaseUiModel>) : BaseViewHolder<HaloNavUiModel>(bind
         // Extra "More" entry built locally. Its ISM flag is copied from the first feature, and it
         // carries the whole nav model as parentDataModel.
         binding.seeMoreModel = HaloItemUiModel(binding.root.resources.getString(
-            R.string.more), null, 8, "sheet", data.listOfFeatures.firstOrNull()?.isISM() == true).apply {
+            R.string.more), null, 8, "sheet", data.listOfFeatures.firstOrNull()?.isISM == true).apply {
                 parentDataModel = data
         }
         // Colour follows the first feature only; an empty list gets the white background.
-        if (data.listOfFeatures.firstOrNull()?.isISM() == true && !UtilFeatureFlagRetriever.isOmniEnhancedLandingPage()) {
+        if (data.listOfFeatures.firstOrNull()?.isISM == true && !UtilFeatureFlagRetriever.isOmniEnhancedLandingPage()) {
             binding.root.setBackgroundResource(com.dornerel.andztp.R.color.uma_primary_500)
         } else {
             binding.root.setBackgroundResource(com.dornerel.andztp.R.color.uma_white)

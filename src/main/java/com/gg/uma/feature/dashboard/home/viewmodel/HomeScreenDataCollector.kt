@@ -13,8 +13,8 @@ import com.gg.uma.feature.dashboard.home.uimodel.MemberCardScanUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.MyKitchenCarouselUIModel
 import com.gg.uma.feature.dashboard.home.uimodel.SeeAllDealsBannerUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.ShoppingModeUiData
-import com.gg.uma.feature.personalization.buyitagain.uimodel.PopularProductsCarouselUiModel
-import com.gg.uma.feature.personalization.buyitagain.uimodel.ProductItemCarouselUiModel
+import com.gg.uma.feature.buyagain.uimodel.PopularProductsCarouselUiModel
+import com.gg.uma.feature.buyagain.uimodel.ProductItemCarouselUiModel
 import com.gg.uma.util.UserUtils
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.util.LogAdapter
@@ -75,9 +75,9 @@ class HomeScreenDataCollector(
                 homeViewModel.myKitchenDataList.value?.let{
                     // The range includes size because add(index) accepts size as an append
                     // position. An index outside it skips the carousel instead of throwing.
-                    if (homeViewModel.myKitchenIndex in 0..homeViewModel.homeDataList.size) {
+                    if (homeViewModel.getMyKitchenIndex() in 0..homeViewModel.homeDataList.size) {
                         homeViewModel.homeDataList.add(
-                            homeViewModel.myKitchenIndex,
+                            homeViewModel.getMyKitchenIndex(),
                             MyKitchenCarouselUIModel(
                                 it,
                             ),
@@ -88,7 +88,7 @@ class HomeScreenDataCollector(
 
             //Insert OrderHistory
             homeViewModel.orderHistoryLiveData.value?.let{
-                homeViewModel.homeDataList.add(homeViewModel.orderHistoryIndex, it)
+                homeViewModel.homeDataList.add(homeViewModel.getOrderHistoryIndex(), it)
             }
 
             if (!homeViewModel.homeUseCase.isInStoreMode()) {
@@ -96,7 +96,7 @@ class HomeScreenDataCollector(
                 // branch, where addAll of nothing changes nothing.
                 if(!homeViewModel.homeDataList.containsAll(homeViewModel.popularItemsViewList)) {
                     homeViewModel.homeDataList.addAll(
-                        homeViewModel.buyAgainIndex,
+                        homeViewModel.getBuyAgainIndex(),
                         homeViewModel.popularItemsViewList
                     )
                 } else {
@@ -106,7 +106,7 @@ class HomeScreenDataCollector(
                             // carousel anywhere else is left in place.
                             homeViewModel.homeDataList.remove(model) // cleanup old data
                             homeViewModel.homeDataList.addAll(
-                                homeViewModel.buyAgainIndex,
+                                homeViewModel.getBuyAgainIndex(),
                                 homeViewModel.popularItemsViewList
                             )
                         }
@@ -150,12 +150,12 @@ class HomeScreenDataCollector(
                     } ?: run {
                         // Call API only if no in-progress call is happening already. To avoid duplicate API calls,
                         // ok to de-bounce app-side.
-                        if (!homeViewModel.isOmniQuickStartCallInProgress()) {
+                        if (!homeViewModel.isOmniQuickStartCallInProgress) {
                             // API for logged in users only
                             if (UtilFeatureFlagRetriever.isOmniCartQuickStart() && homeViewModel.loginPreferences.isLoggedIn()) {
                                 // The flag is set before the fetch so that further emissions
                                 // arriving meanwhile do not start a second call.
-                                homeViewModel.setOmniQuickStartCallInProgress(true)
+                                homeViewModel.isOmniQuickStartCallInProgress = true
                                 homeViewModel.fetchQuickStartLastPurchaseData()
                             } else {
                                 homeViewModel._isOmniQuickStartCartShowing.postValue(false)
@@ -211,7 +211,7 @@ class HomeScreenDataCollector(
             homeViewModel.homeDataList.add(
                 0,
                 HaloNavUiModel(
-                    homeViewModel.aemHaloNavList,
+                    homeViewModel.getAemHaloNavList(),
                 ),
             )
             homeViewModel.updateFlashIconOnHaloNav()
@@ -246,7 +246,7 @@ class HomeScreenDataCollector(
         }
 
         // Runs on both paths, so a failed load still clears the fetching state.
-        homeViewModel.setFetchingHomeData(false)
+        homeViewModel.isFetchingHomeData = false
         homeViewModel.checkFlashMarketingPopupState(homeViewModel.currentShoppingMode)
     }
 }

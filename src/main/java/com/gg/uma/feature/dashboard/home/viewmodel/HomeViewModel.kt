@@ -25,7 +25,7 @@ import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.ism.model.IsmGeoPromotionNotificationResponse
 import com.gg.uma.feature.ism.repository.IsmGeoPromotionalNotificationRepository
 import com.gg.uma.feature.locationbasedcommunication.usecase.LocationBasedCommunicationUseCase
-import com.gg.uma.feature.loyaltyhub.mapper.LoyaltyHubDataMapper
+import com.gg.uma.feature.loyaltyhub.deals.datamapper.LoyaltyHubDataMapper
 import com.gg.uma.feature.mykitchen.usecase.MyKitchenUsecaseImpl
 import com.gg.uma.feature.orderhistory.uimodel.OrderHistoryInProgressOrdersModel
 import com.gg.uma.feature.personalization.commons.entities.P13NRecommendationsResponse
@@ -41,7 +41,6 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.model.erumsstore.ZipValidationResponse
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
-import com.dornerel.mcommerce.android.preferences.AEMLoyaltyHubPreferences
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
@@ -129,8 +128,8 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import com.gg.uma.constants.Constants.ShoppingMode
 import com.gg.uma.feature.dashboard.home.uimodel.ContactLessPayNavObject
-import com.gg.uma.feature.personalization.buyitagain.uimodel.PopularProductsCarouselUiModel
-import com.gg.uma.feature.personalization.buyitagain.uimodel.ProductItemCarouselUiModel
+import com.gg.uma.feature.buyagain.uimodel.PopularProductsCarouselUiModel
+import com.gg.uma.feature.buyagain.uimodel.ProductItemCarouselUiModel
 import com.gg.uma.util.DateConversionUtils
 import com.dornerel.mcommerce.android.model.OrderObject
 import com.dornerel.mcommerce.android.preferences.CartPreferences
@@ -213,32 +212,34 @@ class HomeViewModel(
     private val casSharedPrefWrapper: CasSharedPrefWrapper
 ) : BaseViewModel(), LifecycleObserver, AltPickupPersonDeeplinkState by AltPickupPersonDeeplinkStateImpl() {
     val requestPushNotificationPermission = SingleLiveEvent<Any>()
+    /** Asks the screen to check that the user has an email before a deal is clipped. */
+    val checkEmailPresent = SingleLiveEvent<Any?>()
     private val _clipDealSuccess = MutableLiveData<Boolean>()
     private var isComingFromDeepLinking = false
     var selectedStoreId: String = ""
-    private var currentShoppingMode = ""
+    internal var currentShoppingMode = ""
 
-    private var currentZipCode = ""
+    internal var currentZipCode = ""
     private var navigateToDugArrivalFlow = MutableLiveData<Boolean>()
     private var checkForAutomaticDugArrivalFlow = MutableLiveData<Boolean>()
-    private val loyaltyHubDataMapper by lazy { LoyaltyHubDataMapper() }
+    private val loyaltyHubDataMapper by lazy { LoyaltyHubDataMapper(Settings.GetSingltone().appContext) }
     /**
      * The preferences object is created on first access, not during construction, so
      * Settings.GetSingltone().appContext must already be set by then.
      */
-    private val aemLoyaltyHubPreferences by lazy { AEMLoyaltyHubPreferences(Settings.GetSingltone().appContext) }
+    private val aemLoyaltyHubPreferences by lazy { AEMAppLoyaltyHubPreference(Settings.GetSingltone().appContext) }
     private var isMTOOrderInProgress = MutableLiveData<Boolean>()
     private var mtoOrder = MutableLiveData<OrderHistoryInProgressOrdersModel>()
     private val _rewardExpiringLiveData = MutableLiveData<Int>()
     private val _rewardBalanceLiveData = MutableLiveData<Int>()
     private val _homeGreetingsMsg = MutableLiveData<SpannableStringBuilder>()
     private val _rewardUiDataLiveData = MutableLiveData<RewardsUiData>()
-    private val shoppingModeUiDataLiveData = MutableLiveData<ShoppingModeUiData>()
+    internal val shoppingModeUiDataLiveData = MutableLiveData<ShoppingModeUiData>()
     /**
      * These three LiveData start with a value, so new observers receive false or "" right away.
      * LiveData created without an initial value emits nothing until it is first set.
      */
-    private val _isInISM = MutableLiveData(false)
+    internal val _isInISM = MutableLiveData(false)
     private val _isNewAddressSelected = MutableLiveData("")
     private val _showDeliNotification = MutableLiveData(false)
     private val _startWalkToLockThroughAutoIsm = MutableLiveData<DugObject>()
@@ -249,7 +250,7 @@ class HomeViewModel(
      * The map is only created the first time it is accessed, and it stores values under String
      * keys.
      */
-    private val preloadedGamAds by lazy { mutableMapOf<String, Any>() }
+    private val preloadedGamAds by lazy { mutableListOf<AEMZoneUiModel?>() }
     private var isGamFlexCardAdPending = true
     private var isGamHeroBannerAdPending = true
     private val autoIsmMtoLiveData = MutableLiveData<DataWrapper<List<DugObject>>>()
@@ -259,15 +260,15 @@ class HomeViewModel(
     private val enterIsmUsingCloudForWiDeeplinkLiveData = MutableLiveData<DataWrapper<StoreDetailsResponse>>()
     private val autoIsmHomeFromMarComDeepLinkLiveData = MutableLiveData<DataWrapper<List<DugObject>>>()
     private val updateUCAPref = MutableLiveData<DataWrapper<ProfileResponse>>()
-    private val _updateUCAPrefLoading = MutableLiveData(false)
+    internal val _updateUCAPrefLoading = MutableLiveData(false)
 
     // Wraps each zip validation result in a one-time event
     val zipcodeValidationLiveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> =
         storeRepository.zipcodeValidationLiveData.switchMap { MutableLiveData(Event(it)) }
-    private val _isContentLoaded = SingleLiveEvent<Void>()
+    internal val _isContentLoaded = SingleLiveEvent<Void>()
     private val _listSyncDone = MutableLiveData(false)
     private val _isOrderCarouselShowing = SingleLiveEvent<Boolean>()
-    private val _isOmniQuickStartCartShowing = MutableLiveData<Boolean>()
+    internal val _isOmniQuickStartCartShowing = MutableLiveData<Boolean>()
 
     val homeDataList = mutableListOf<BaseUiModel>()
 
@@ -277,7 +278,7 @@ class HomeViewModel(
     internal val _homeLiveData: MutableLiveData<RecyclerDataWrapper> = MutableLiveData()
     private val _clipErrorDialogLiveData = SingleLiveEvent<Boolean>()
     private val _p13NRecommendationsResponseLiveData = SingleLiveEvent<Resource<P13NRecommendationsResponse>>()
-    private var isFetchingHomeData = false
+    internal var isFetchingHomeData = false
 
     /**
      * Milliseconds on the elapsedRealtime clock, which wall-clock changes cannot shift; 0 means no
@@ -287,12 +288,12 @@ class HomeViewModel(
     val _showShimmerView = MutableLiveData<Boolean>()
     private val _showCartViewLiveData = SingleLiveEvent<Boolean>()
     val popularItemsListLiveData = MutableLiveData<DataWrapper<List<ProductObject>>>()
-    private val myKitchenDataList = MutableLiveData<List<MyKitchenCardUIModel>>()
-    private val quickStartLastPurchaseList = MutableLiveData<QuickStartLastPurchaseUiModel>()
+    internal val myKitchenDataList = MutableLiveData<List<MyKitchenCardUIModel>>()
+    internal val quickStartLastPurchaseList = MutableLiveData<QuickStartLastPurchaseUiModel>()
     var timeStampPreferences: TimeStampPreferences
     val _shoppingModeChanged = MutableLiveData<SpannableStringBuilder>()
     var orderHistoryLiveData = MutableLiveData<OrderSummaryBaseUiModel>()
-    private var isOmniQuickStartCallInProgress = false
+    internal var isOmniQuickStartCallInProgress = false
     private var previousOrderCount = 0
     /**
      * This stays EXP_A until someone assigns another value.
@@ -449,7 +450,7 @@ class HomeViewModel(
     val homeGreetingMsg: LiveData<SpannableStringBuilder> get() = _homeGreetingsMsg
     val rewardUiDataLiveData: LiveData<RewardsUiData> get() = _rewardUiDataLiveData
 
-    fun getCurrentStoreId(): String = userPreferences.getStoreId()
+    fun getCurrentStoreId(): String = userPreferences.getStoreId().orEmpty()
     fun isInISM(): LiveData<Boolean> = _isInISM
     fun isNewAddressSelected(): LiveData<String> = _isNewAddressSelected
     val showDeliNotification: LiveData<Boolean>
@@ -521,6 +522,7 @@ class HomeViewModel(
                                     omniQuickStartCartABTestFlag = Constants.OmniQuickStartCartExperience.EXP_C
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -834,7 +836,7 @@ class HomeViewModel(
                             // succeeds, progress ends and quick start is driven from it.
                             if (index == 1) {
                                 get_apiProgressLiveData().postValue(Resource.success(null))
-                                getQuickStartLastPurchaseList().value?.let { data ->
+                                quickStartLastPurchaseList.value?.let { data ->
                                     updateQuickStartLastPurchaseList(data)
                                 } ?: run {
                                     // Keeps a second quick-start request from starting while one
@@ -857,7 +859,7 @@ class HomeViewModel(
                             // Flex-container GAM ads apply only to zone 0, and only when hero
                             // cards are enabled and the A/B experience is on.
                             if ((it.data as AEMZone).zoneNumber == 0 && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()) {
-                                if (getHomeHeroFlexCardsABTestExperience()) {
+                                if (homeHeroFlexCardsABTestExperience) {
                                     checkAndUpdateSponsoredGAMAdsFromFlexContainer((it.data as AEMZone))
                                 }
                             }
@@ -917,7 +919,7 @@ class HomeViewModel(
                     }
                 if (aemZoneGAMPlaceholder != null) {
                     handleGAMForZone0(
-                        placement = aemZoneUiModel.placement,
+                        placement = aemZoneUiModel.placement.orEmpty(),
                         aemZoneUiModelGAM = aemZoneGAMPlaceholder
                     )
                     // Each preloaded ad is used once. Dropping it here makes a later pass with the
@@ -942,7 +944,7 @@ class HomeViewModel(
     ) {
         // A null placement gives an empty suffix, so all such requests share one timer name.
         startTimer(
-            name = String.format(
+            label = String.format(
                 "GAM Home Response Timer Platform Android Placement %s",
                 aemZoneUiModel.placement.orEmpty()
             ),
@@ -1002,7 +1004,7 @@ class HomeViewModel(
                     }
                 if (aemZoneGAMPlaceholder != null) {
                     handleGAMForAemContainer(
-                        placement = aemZonePlaceholder.placement,
+                        placement = aemZonePlaceholder.placement.orEmpty(),
                         aemZoneUiModelGAM = aemZoneGAMPlaceholder,
                         placeholderItem = aemZonePlaceholder
                     )
@@ -1022,7 +1024,7 @@ class HomeViewModel(
         aemZonePlaceholder: AEMZoneUiModel,
     ) {
         startTimer(
-            name = String.format(
+            label = String.format(
                 "GAM Home Response Timer Platform Android Placement %s",
                 aemZonePlaceholder.placement.orEmpty()
             ),
@@ -1143,7 +1145,7 @@ class HomeViewModel(
     }
 
     fun validateZipCode(zipcode: String) {
-        storeRepository.validateZipCodeV2(zipcode = zipcode)
+        storeRepository.validateZipCodeV2(zipCode = zipcode)
     }
 
     private fun removeSpecificZone(zoneNumber: Int) {
@@ -1166,7 +1168,7 @@ class HomeViewModel(
     fun fetchPopularItemsData() {
         viewModelScope.launch {
             productListRepository.fetchMostPopularProductsWithStale(
-                getPopularItemsListLiveData(),
+                popularItemsListLiveData,
                 10
             )
         }
@@ -1192,20 +1194,20 @@ class HomeViewModel(
             // running two side by side.
             homeFetchJob?.cancel()
             homeFetchJob = viewModelScope.launch {
-                val selectedStore: SelectedStoreInfo? = getHomeUseCase().fetchSelectedStoreInfo()
+                val selectedStore: SelectedStoreInfo? = homeUseCase.fetchSelectedStoreInfo()
                 // An empty string stands in for no store, so the stored id is never null.
-                setSelectedStoreId(selectedStore?.locactionId ?: "")
+                selectedStoreId = selectedStore?.locactionId ?: ""
                 /* ADF - Popular items */
-                if (!getHomeUseCase().isInStoreMode() && isInISM().value == false && !getLoginPreferences().isLoggedIn()) {
+                if (!homeUseCase.isInStoreMode() && isInISM().value == false && !loginPreferences.isLoggedIn()) {
                     fetchPopularItemsData()
                 }
 
                 if (UtilFeatureFlagRetriever.ismWrapper()) {
-                    if (isInISM().value == false && !getHomeUseCase().isInStoreMode()) {
+                    if (isInISM().value == false && !homeUseCase.isInStoreMode()) {
                         // Saved only outside in-store mode, so the snapshot keeps the last non-ISM
                         // store and delivery type.
                         storeRepository.saveOldSelectedStoreInfo(selectedStore)
-                        storeRepository.saveOldDeliveryTypePreference(getHomeUseCase().getSelectedDeliveryType())
+                        storeRepository.saveOldDeliveryTypePreference(homeUseCase.getSelectedDeliveryType())
                     }
                 }
 
@@ -1227,11 +1229,11 @@ class HomeViewModel(
 
                 /* ADF - Deli Notification */
                 if (!isInIsmForNewLandingPage()) {
-                    shouldShowDeliNotification(getSelectedStoreId())
+                    shouldShowDeliNotification(selectedStoreId)
                 }
 
                 //Use case to fetch all the relevant data
-                getHomeUseCase()
+                homeUseCase
                     .getHomeData(selectedStore.locactionId, getZoneDataMap())
                     .flowOn(Dispatchers.IO)
                     .catch { throwable -> handleHomeDataError(this@HomeViewModel, throwable) }
@@ -1243,7 +1245,7 @@ class HomeViewModel(
                         )
                     )
 
-                (getHomeUseCase() as? IBaseDealUseCase)?.fetchCompanionOfferRemote(
+                (homeUseCase as? IBaseDealUseCase)?.fetchCompanionOfferRemote(
                     selectedStore.locactionId
                 )
             }
@@ -1310,7 +1312,7 @@ class HomeViewModel(
             ).apply {
                 ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.campaignId))
                 // This runs on Dispatchers.IO, so postValue is used instead of setting the value.
-                getQuickStartLastPurchaseList().postValue(this)
+                quickStartLastPurchaseList.postValue(this)
             }
 
         }
@@ -1400,10 +1402,10 @@ class HomeViewModel(
     fun clearInStoreSavedAddress() {
         // Saving an empty value makes isInStoreAddressSaved return false, since it treats null and
         // empty alike.
-        storeRepository.saveSelectedAddressIsm(stringValue = "")
+        storeRepository.saveSelectedAddressIsm(address = "")
     }
 
-    fun isInStoreAddressSaved(): Boolean = !storeRepository.getDeliveryTypePreferences().savedIsmAddress.isNullOrEmpty()
+    fun isInStoreAddressSaved(): Boolean = !storeRepository.deliveryTypePreferences.savedIsmAddress.isNullOrEmpty()
 
 
     fun sendRequestIsmGeoPromotionNotification() {
@@ -1445,9 +1447,9 @@ class HomeViewModel(
                         // Any response type other than PrefetchHomeHeroCards counts as the A
                         // experience. The B match ignores case.
                         val isTargetB = if (responseV2 is ABTestingResponseV2.PrefetchHomeHeroCards) Settings.GetSingltone().getAppContext()
-                            .getString(R.string.mbox_content_b).equals(responseV2.getAbTestValue(),
+                            .getString(R.string.mbox_content_b).equals(responseV2.abTestValue,
                             ignoreCase = true) else false
-                        setHomeHeroFlexCardsABTestExperience(isTargetB)
+                        homeHeroFlexCardsABTestExperience = isTargetB
                     }
                 })
         }
@@ -1456,7 +1458,7 @@ class HomeViewModel(
     fun fetchHaloNavAemData(zipcode: String) {
         // The fetch is cancelled if the ViewModel is cleared before it finishes.
         viewModelScope.launch {
-            getHomeUseCase().fetchHaloNavAemZoneData(zipcode = zipcode)
+            homeUseCase.fetchHaloNavAemZoneData(zipcode = zipcode)
         }
     }
 
@@ -1537,7 +1539,7 @@ class HomeViewModel(
                     // A null geoRepo makes this comparison false. Saving the picked-up flag means
                     // a picked-up order starts the flow only once.
                     if (geoRepo?.geoPrefs?.isOrderPickedUp() == false) {
-                        geoRepo.geoPrefs.setOrderPickedUp(orderPickedUp = true)
+                        geoRepo.geoPrefs.setOrderPickedUp(true)
                         setDataForDugArrivalFlow(showError = isComingFromDeepLinking, showErrorDirectly = true)
                     }
                     // This runs for every picked-up order, even when the flow was already started
@@ -1575,7 +1577,7 @@ class HomeViewModel(
      * slot right after that anchor: a QuickBannerUiModel at index 2 gives 3. If no anchor type is
      * present, the result is 0, the top of the list.
      */
-    private fun getBuyAgainIndex(): Int {
+    internal fun getBuyAgainIndex(): Int {
         val buyAgainModel = homeDataList.filterIsInstance<QuickBannerUiModel>().firstOrNull()
                 ?: homeDataList.filterIsInstance<SeeAllDealsBannerUiModel>().firstOrNull()
                 ?: homeDataList.filterIsInstance<FeatureNavigationUiModel>().firstOrNull()
@@ -1861,7 +1863,7 @@ class HomeViewModel(
     fun getPreferenceSelected(): Int = if (preBookRepository.deliveryTypePreferences().selectedDeliveryPreferenceType == 6) 0 else 1
 
     fun getDeliveryAddress(): String {
-        return if (getPreferenceSelected() == 0) "" else preBookRepository.deliveryTypePreferences().deliveryHomeAddress
+        return if (getPreferenceSelected() == 0) "" else preBookRepository.deliveryTypePreferences().deliveryHomeAddress.orEmpty()
     }
 
     fun enterEditOrderMode(orderObject: OrderObject, modifyMode: Boolean = true) {
@@ -1875,7 +1877,7 @@ class HomeViewModel(
         getCachedSummaryDataJob = viewModelScope.launch(Dispatchers.IO) {
             val rewardUiData = homeUseCase.getCachedSummaryData()
             if (rewardUiData.status == DataWrapper.STATUS.SUCCESS) {
-                (rewardUiData.data)?.let {
+                (rewardUiData.data as? RewardsUiData)?.let {
                     // postValue is needed because this runs on the IO dispatcher.
                     _rewardUiDataLiveData.postValue(it)
                 }
@@ -1900,7 +1902,7 @@ class HomeViewModel(
         }
     }
 
-    fun fetchSelectedStoreInfo(): SelectedStoreInfo {
+    suspend fun fetchSelectedStoreInfo(): SelectedStoreInfo? {
         return homeUseCase.fetchSelectedStoreInfo()
     }
 
@@ -1912,12 +1914,12 @@ class HomeViewModel(
         popularItemsViewList.clear()
         if (data.isNotEmpty()) {
             if (data.first() is ProductModel) {
-                popularItemsViewList.add(ProductItemCarouselUiModel(data))
+                popularItemsViewList.add(ProductItemCarouselUiModel(data.filterIsInstance<ProductModel>()))
                 updateRecyclerView()
             } else {
                 // A null ISM value skips the update, just like true.
                 if (isInISM().value == false) {
-                    val list = ProductModel.parse(data).filterNot {
+                    val list = ProductModel.parse(data.filterIsInstance<ProductObject>()).filterNot {
                         it.isItemOutOfStock
                     }
                     // If every item is out of stock, nothing is added, but the view is still
@@ -2050,8 +2052,8 @@ class HomeViewModel(
             // The zone-level subscribe-and-save flag is copied onto every product before the
             // duplicate check, so it runs even when the zone's models are already listed.
             it.forEach { zone ->
-                zone.productList.forEach { item ->
-                    item.displaySubscribeAndSaveLink = zone.displaySubscribeAndSaveLink
+                zone.productList?.forEach { item ->
+                    item.displaySubscribeAndSaveLink = zone.displaySubscribeAndSaveLink == true
                 }
             }
             // This skips re-inserting a zone whose models are all already present. An empty model
@@ -2319,19 +2321,19 @@ class HomeViewModel(
         doInIo {
             // Clears the previous in-progress order first, so a fetch whose callback never fires
             // leaves nothing stale.
-            setOrderHistoryInProgressOrderModel(null)
+            orderHistoryInProgressOrderModel = null
             // The flag picks between the full order history call and the lighter active-order
             // call. Both report the in-progress order through the callback.
             val resource = if (!UtilFeatureFlagRetriever.isLightOrderHistoryWismoEnabled()) {
                 homeUseCase.getOrderHistoryData(dugArrivalOrderId) {
-                    setOrderHistoryInProgressOrderModel(it)
+                    orderHistoryInProgressOrderModel = it
                 }
             } else {
                 homeUseCase.getActiveOrderHistory(dugArrivalOrderId) {
-                    setOrderHistoryInProgressOrderModel(it)
+                    orderHistoryInProgressOrderModel = it
                 }
             }
-            getCheckForAutomaticDugArrivalFlow().postValue(true)
+            checkForAutomaticDugArrivalFlow.postValue(true)
             val orderHistoryCarouselUiModel = resource.data as? OrderHistoryCarouselUiModel
             // mtoOrder is cleared whenever there is no model or the carousel is hidden.
             if (orderHistoryCarouselUiModel?.showCarousel() != true) {
@@ -2339,7 +2341,7 @@ class HomeViewModel(
             }
             orderHistoryCarouselUiModel?.let { uiModel ->
                 if (uiModel.showCarousel()) {
-                    getOrderHistoryLiveData().postValue(uiModel)
+                    orderHistoryLiveData.postValue(uiModel)
                     mtoOrder.postValue(uiModel.orders?.firstOrNull { it.isIsmMto == true })
 
                     // Only the first MTO order counts. isMTOOrderInProgress gets false only when
@@ -2349,7 +2351,7 @@ class HomeViewModel(
                     } ?: false
                     isMTOOrderInProgress.postValue(!hasInProgressMTO)
 
-                    setTrackOrderStatusWismoImpression(getOrderStatusImpression(uiModel).orEmpty())
+                    trackOrderStatusWismoImpression = getOrderStatusImpression(uiModel).orEmpty()
                 }
                 // When tracking is off or the screen was opened from a landing deep link, this
                 // fetch posts no carousel state. The flags are then reset, so the next fetch posts
@@ -2463,7 +2465,7 @@ class HomeViewModel(
                     LogAdapter.debug(
                         "CoroutineScope",
                         "Clipped deal API failure in home",
-                        includeCrashlatics = true
+                        report = true
                     )
 
                 }
@@ -2532,15 +2534,15 @@ class HomeViewModel(
         return navOptionsList.map { navOption ->
             HaloItemUiModel(
                 name = navOption.name,
-                icon = if (URLUtil.isValidUrl(navOption.imageUrl)) navOption.imageUrl else Settings.getBannerHostURL()+(navOption.imageUrl),
+                imageUrl = if (URLUtil.isValidUrl(navOption.imageUrl)) navOption.imageUrl else Settings.getBannerHostURL()+(navOption.imageUrl),
                 position = navOption.position,
                 pushSection = navOption.pushSection,
-                isInISM = _isInISM.value,
-                contentAlt = navOption.altText,
+                isISM = _isInISM.value,
+                altText = navOption.altText,
                 pushSectionType = navOption.pushSectionType,
                 pushSectionTitle = navOption.pushSectionTitle,
                 // Show the "new" label for logged-in users unless it was already dismissed for this user
-                label = if (loginPreferences.isLoggedIn()) {
+                newLabel = if (loginPreferences.isLoggedIn()) {
                     if (navOption.newLabel) {
                         // The "new" label stays on when this user has no map or the map has no
                         // entry for this name. It is hidden only when the stored value is false.
@@ -2606,7 +2608,7 @@ class HomeViewModel(
                 .getStringArray(R.array.day_part_type)
         // The day part's index selects from the string array, so the array needs an entry for
         // every day part.
-        return msg[szPartDay.which]
+        return msg[szPartDay]
     }
 
     private fun findDynamicGreetingMsg(): GreetingMessage? {
@@ -2726,7 +2728,7 @@ class HomeViewModel(
                 homeUseCase.updateUCADeliveryPrefsIsmMode(updateUCAPref,oldSelectedStoreInfo.locactionId, banner,
                     oldSelectedStoreInfo.zipcode ?: "", oldSelectedStoreInfo.address, oldDeliveryTypePreferencePref)
             }
-            selectedStoreIdCallBack?.invoke(userPreferences.getStoreId())
+            selectedStoreIdCallBack?.invoke(userPreferences.getStoreId().orEmpty())
         }
     }
 
@@ -2829,16 +2831,16 @@ class HomeViewModel(
         return GeoExt.isNull(storeRepository.getOldSelectedStoreInfo())
     }
 
-    fun getFpBonusPathCompletedData(): FpBonusPathCompleted {
-        return getLoyaltyHubDataMapper().getFpBonusPathCompletedData(getAemLoyaltyHubPreferences())
+    fun getFpBonusPathCompletedData(): FpBonusPathCompleted? {
+        return loyaltyHubDataMapper.getFpBonusPathCompletedData(aemLoyaltyHubPreferences)
     }
 
     fun getRewardPointsExpiryData(): RewardPointsExpiryUiModel {
-        return getLoyaltyHubDataMapper().getRewardPointsExpiryData(getAemLoyaltyHubPreferences())
+        return loyaltyHubDataMapper.getRewardPointsExpiryData(aemLoyaltyHubPreferences)
     }
 
     fun getPointsThresholdData(): List<PointsEarnedThresholdModel> {
-        return getLoyaltyHubDataMapper().arrangePointsThresholdData(
+        return loyaltyHubDataMapper.arrangePointsThresholdData(
             AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).getAEMLoyaltyHubData()
         )
     }
@@ -2886,7 +2888,7 @@ class HomeViewModel(
             val liveData = myKitchenUseCaseImpl.fetchMyKitchenData()
             // postValue is used because this runs off the main thread.
             val myKitchenDataList = liveData.data as List<MyKitchenCardUIModel>?
-            getMyKitchenDataList().postValue(myKitchenDataList)
+            this@HomeViewModel.myKitchenDataList.postValue(myKitchenDataList)
         }
     }
 
@@ -3083,7 +3085,7 @@ class HomeViewModel(
     }
 
     fun shouldStartPositioning(): Boolean {
-        return Utils.isOmniAutoPickPathEnabled(currentStoreId)
+        return Utils.isOmniAutoPickPathEnabled(getCurrentStoreId())
     }
 
     /**
@@ -3139,7 +3141,7 @@ class HomeViewModel(
 
         var thresholdResponse: PointsEarnedThresholdModel
 
-        pointsThresholdData?.let {
+        getPointsThresholdData().let {
             for (thresholdModel in it) {
                 val title = thresholdModel.title.toString()
                 val minLimit = thresholdModel.minLimit

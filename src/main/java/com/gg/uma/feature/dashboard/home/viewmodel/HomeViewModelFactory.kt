@@ -207,7 +207,7 @@ class HomeViewModelFactory(private val context: Context) : ViewModelProvider.Fac
                 MyKitchenUsecaseImpl(MyKitchenRepositoryImpl()),
                 userPreferences = UserPreferences(context),
                 buildListRepository = BuildListRepositoryImpl(RoomDataBaseProvider.getInstance(context = context).albertsonDataBase),
-                p13nRecommendationsUseCase = P13NRecommendationsUseCaseImpl(P13NRecommendationsRepositoryImpl(context,
+                p13NRecommendationsUseCaseImpl = P13NRecommendationsUseCaseImpl(P13NRecommendationsRepositoryImpl(context,
                     UMASystemPreference.getInstance(context)),
                     userPreferences),
                 casSharedPrefWrapper = casSharedPrefWrapper

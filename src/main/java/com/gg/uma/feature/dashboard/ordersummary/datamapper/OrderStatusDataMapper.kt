@@ -127,8 +127,8 @@ class OrderStatusDataMapper(
                         banner = order.banner,
                         slotStartTimeOnly = order.slotStartTimeOnly,
                         slotEndTimeOnly = order.slotEndTimeOnly,
-                        isEditable = order.eventValue.isEditSupported == true && order.isEditEligible == true,
-                        isSnapEbt2Order = order.isSnapEbt2Order,
+                        isEditable = order.getEventValue().isEditSupported == true && order.isEditEligible == true,
+                        isSnapEbt2Order = order.isSnapEbt2Order(),
                         isMapDelivery = order.mapEmbedded == true && order.serviceType.equals("delivery", true),
                         displayStatus = order.getFormattedDisplayStatus(context),
                         buttonTitle = getResCheckButtonTitleForActiveOrder(order),
@@ -141,7 +141,7 @@ class OrderStatusDataMapper(
                         showTrackOrderButton = showTrackOrderTextForActiveOrder(order) && trackOrderUrlTextForActiveOrder(order).isNotEmpty(),
                         trackOrderUrl = trackOrderUrlTextForActiveOrder(order),
                         isMarketPlaceOrder = order.isMarketplace,
-                        seller = order.marketPlaceSeller,
+                        seller = order.getMarketPlaceSeller(),
                         showSubstitutionBanner = order.isApprovedSubsEnabled,
                         hasOutOfStock = order.hasOutOfStock,
                         casShownBefore = casSharedPrefWrapper.wasCasShownBefore(order.orderNumber),
@@ -247,8 +247,8 @@ class OrderStatusDataMapper(
                     banner = order.banner,
                     slotStartTimeOnly = order.slotStartTimeOnly,
                     slotEndTimeOnly = order.slotEndTimeOnly,
-                    isEditable = order.eventValue.isEditSupported == true && order.isEditEligible == true,
-                    isSnapEbt2Order = order.isSnapEbt2Order,
+                    isEditable = order.getEventValue().isEditSupported == true && order.isEditEligible == true,
+                    isSnapEbt2Order = order.isSnapEbt2Order(),
                     isMapDelivery = order.mapEmbedded == true && order.serviceType.equals("delivery", true),
                     displayStatus = order.getFormattedDisplayStatus(context),
                     buttonTitle = getResCheckButtonTitleForActiveOrder(order),
@@ -263,7 +263,7 @@ class OrderStatusDataMapper(
                     ).isNotEmpty(),
                     trackOrderUrl = trackOrderUrlTextForActiveOrder(order),
                     isMarketPlaceOrder = order.isMarketplace,
-                    seller = order.marketPlaceSeller,
+                    seller = order.getMarketPlaceSeller(),
                     showSubstitutionBanner = order.isApprovedSubsEnabled,
                     hasOutOfStock = order.hasOutOfStock,
                     casShownBefore = casSharedPrefWrapper.wasCasShownBefore(order.orderNumber),
@@ -478,7 +478,7 @@ class OrderStatusDataMapper(
                 context.getString(R.string.review_substitutions_text)
             } else if (isDugArrivalFlowActiveForActiveOrder(model)) {
                 dugArrivalV2FlowButtonTextForActiveOrder(model)
-            } else if ((model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && model.isEditEligible == true) {
+            } else if ((model.getEventValue().isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && model.isEditEligible == true) {
                 // Unlike getResCheckButtonTitle and the isEditable field, this branch also offers
                 // edit when the order-amends phase-zero flag is on, even if isEditSupported is not
                 // true. isEditEligible is still required.
@@ -506,10 +506,10 @@ class OrderStatusDataMapper(
     /**
      * Create Order Progress Model Data
      */
-    fun getOrderStatusModelDataForActiveOrder(order: ActiveOrderHistoryObject) = order.eventValue.let {
+    fun getOrderStatusModelDataForActiveOrder(order: ActiveOrderHistoryObject) = order.getEventValue().let {
         OrderProgressDetailsModel(
-                triggerMarqueeText = order.paymentUrl.isNotEmpty(),
-                marqueeText = order.paymentUrl,
+                triggerMarqueeText = order.getPaymentUrl().isNotEmpty(),
+                marqueeText = order.getPaymentUrl(),
                 isIsmMto = order.isIsmMto)
     }
 

@@ -70,7 +70,7 @@ class HandleDftaNetwork (
      * X-access-token.
      */
     override fun getHeaders(): List<Pair<String, String>> {
-        val headers = super.getHeaders().toMutableList()
+        val headers = super.getHeaders().orEmpty().toMutableList()
         // add the auth headers along with the X-access-token header
         headers.addAll(modifyAuthHeader())
         // add the aem headers

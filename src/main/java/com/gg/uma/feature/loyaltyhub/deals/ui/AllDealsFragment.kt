@@ -745,7 +745,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
         dealsViewModel.getDealsFilterChipsList()
     }
 
-    override val pushSection: String = "magicalpush"
+    override fun getPushSection(): String = "magicalpush"
 
     fun isDealsAllViewModelInitialised(): Boolean {
         return ::dealsViewModel.isInitialized

@@ -88,11 +88,11 @@ class HandleCustomListDeleteItemsV2 (private val requestData: String, private va
         // The message passes the stored error back through getDeleteErrorMessage, which stores the
         // same error again, so repeated calls change nothing.
         return AdobeGlobalErrorTracking(
-            featureName = "product-details",
-            flowName = "delete-from-list",
-            actionName = "deleteItemFromList",
-            severityLevel = "ALERT",
-            message = getDeleteErrorMessage(baseNetworkError)
+            pageName = "product-details",
+            serviceName = "delete-from-list",
+            appSection = "deleteItemFromList",
+            level = "ALERT",
+            errorMessage = getDeleteErrorMessage(baseNetworkError)
         )
     }
 

@@ -41,7 +41,7 @@ class HandleCustomListGetAllListV2(private val storeId: String, private val chan
     /**
      * Null parsed content means no delegate callback is made here.
      */
-    override fun returnResult(res: BaseNetworkResult<CustomListGetAllListV2Response?>) {
+    override fun returnResult(res: BaseNetworkResult<CustomListGetAllListV2Response>) {
         res.outputContent?.let {
             delegate.onSuccess(it)
         }

@@ -37,7 +37,7 @@ class HandleCustomListGetAllPrdItems(private val listID: String? = null, private
     /**
      * A response with no parsed content ends here without any delegate call.
      */
-    override fun returnResult(res: BaseNetworkResult<CustomListGetAllPrdItemsResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<CustomListGetAllPrdItemsResponse>) {
         res.outputContent?.let {
             delegate.onSuccess(it)
         }

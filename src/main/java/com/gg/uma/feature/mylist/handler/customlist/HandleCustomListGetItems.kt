@@ -37,7 +37,7 @@ class HandleCustomListGetItems (private val storeId: String, private val listId:
     /**
      * Null parsed content means the delegate gets no callback.
      */
-    override fun returnResult(res: BaseNetworkResult<CustomListGetItemsResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<CustomListGetItemsResponse>) {
         res.outputContent?.let {
             delegate.onSuccess(it)
         }

@@ -75,9 +75,9 @@ class HandleCustomListMoveItems(
         val pageName = this.getPageName()
         return ApiLoggerConfig(
             pageName = pageName,
-            loggerCategory = "SILENT",
-            loggerAction = "customListMoveItems",
-            loggerStorableErrorCode = "List"
+            loggingMode = "SILENT",
+            apiName = "customListMoveItems",
+            serviceType = "List"
         )
     }
 

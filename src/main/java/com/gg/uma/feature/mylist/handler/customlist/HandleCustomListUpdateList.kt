@@ -74,9 +74,9 @@ class HandleCustomListUpdateList(
         val pageName = this.getPageName()
         return ApiLoggerConfig(
             pageName = pageName,
-            loggerCategory = "SILENT",
-            loggerAction = "updateItems",
-            loggerStorableErrorCode = "List"
+            loggingMode = "SILENT",
+            apiName = "updateItems",
+            serviceType = "List"
         )
     }
 

@@ -107,7 +107,7 @@ class AisleDataMapper(private val context: Context) {
                 // If the aisle is from saved catalog then use saved data(include deal count) for displaying on the tile
                 aisleSet.add(
                     AisleUiData(
-                        id = matchingCatalogAisle.id,
+                        id = matchingCatalogAisle.id.orEmpty(),
                         name = matchingCatalogAisle.name,
                         false,
                         imageUrl = matchingCatalogAisle.imageUrl,
@@ -167,7 +167,7 @@ class AisleDataMapper(private val context: Context) {
         catalogAisleList.forEach { catalogAisle ->
             aisleSet.add(
                 AisleUiData(
-                    id = catalogAisle.id,
+                    id = catalogAisle.id.orEmpty(),
                     name = catalogAisle.name,
                     false,
                     imageUrl = catalogAisle.imageUrl,
@@ -197,7 +197,7 @@ class AisleDataMapper(private val context: Context) {
                 val dealCount = dealsMap[aisleName]  ?: 0
                 tempResult.add(
                     AisleUiData(
-                        id = aisle.id,
+                        id = aisle.id.orEmpty(),
                         name = aisleName,
                         false,
                         imageUrl = aisle.imageUrl,

@@ -14,7 +14,9 @@ data class AisleUiData(
     val numberOfDeals: String? = null,
     val layout: Int = 0,
     val aisleImageResId: Int? = null,
-    val dealCount: Int = 0
+    val dealCount: Int = 0,
+    /** The department the aisle belongs to (third-level aisles). */
+    val departmentId: String? = null
 ) : BaseUiModel {
     override val uiType: Int
         get() = layout

@@ -40,7 +40,7 @@ import java.util.HashMap
 
 class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket), DeeplinkProtocol {
     private lateinit var binding: FragmentAEMSmartBasketBinding
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
     private lateinit var mainActivityViewModel: MainActivityViewModel
     val quickBasketViewModel: QuickBasketViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
     private var itemsAddedToCart = false

@@ -18,7 +18,7 @@ class BIASimilarProductsUseCaseImpl(private val substitutionRepository: Substitu
     var p13NPersonalizationAdobeMetrics: PersonalizationAdobeMetrics? = null
 
     override suspend fun getSubSubstitutionForItem(request: ProductSubstitutionRequest): DataWrapper<List<ProductModel>> {
-        val response: CoreDataWrapper<ProductSubstitutionResponse> =
+        val response: CoreDataWrapper<ProductSubstitutionResponse?> =
             substitutionRepository.getSubSubstitutionForItem(request)
         if (response.status == CoreDataWrapper.STATUS.SUCCESS) {
             response.data?.let {

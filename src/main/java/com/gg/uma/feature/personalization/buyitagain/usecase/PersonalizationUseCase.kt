@@ -27,6 +27,26 @@ interface PersonalizationUseCase {
     ): DataWrapper<ProductsUiModel>
 
     /**
+     * The product grid's form: the products of [modelConfigurationId] for the store [locationId],
+     * at most [maxProductCount] of them. The grid asks for no placement and sends no column,
+     * fulfillment type or reload mark the service reads.
+     */
+    suspend fun fetchPersonalizationProducts(
+        col: Int?,
+        fulfillmentType: String?,
+        isReload: Boolean,
+        locationId: String?,
+        maxProductCount: Int,
+        modelConfigurationId: String?
+    ): DataWrapper<ProductsUiModel> = fetchPersonalizationProducts(
+        placement = null,
+        excludeCartItems = false,
+        storeId = locationId,
+        uiPageSize = maxProductCount,
+        modelConfigurationId = modelConfigurationId
+    )
+
+    /**
      * A null token asks for the first page; later pages pass the token from the previous result.
      */
     suspend fun fetchPurchaseHistoryProductGrid(

@@ -14,8 +14,8 @@ object ExposureLoadedAnalytics : PersonalizationAnalyticsInterface {
     override fun trackActionPersonalization(
         action: String,
         pageName: String?,
-        cdata: ConcurrentHashMap<String, Any>,
-        params: HashMap<DataKeys, Any>,
+        cdata: ConcurrentHashMap<String, Any?>,
+        params: HashMap<DataKeys, Any?>,
         segmentId: String?
     ) {
         cdata.apply {
@@ -38,7 +38,7 @@ object ExposureLoadedAnalytics : PersonalizationAnalyticsInterface {
         val sanitizedPageName = fromPageName?.takeIf { it.isNotEmpty() }
 
         sanitizedExperiment?.let { experiment ->
-            val cData = ConcurrentHashMap<String, Any>().apply {
+            val cData = ConcurrentHashMap<String, Any?>().apply {
                 put("sf.abtestdetails", experiment)
                 // An empty page name is left out of cData but is still passed on as pageName
                 // below.

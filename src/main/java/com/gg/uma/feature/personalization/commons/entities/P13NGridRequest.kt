@@ -27,5 +27,6 @@ data class P13NGridRequest(
     private val pageURL: String? = null,
     private val storeId: String? = null,
     private val pageId: String? = null,
-    private val modelConfigurationId: String? = null
+    private val modelConfigurationId: String? = null,
+    private val traceId: String? = null
 )

@@ -24,7 +24,7 @@ import com.gg.uma.ui.compose.productcard.ProductListResultsListener
 import com.dornerel.mcommerce.android.model.ProductModel
 import compose.PDSGlobal
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.ranges.IntRange
 

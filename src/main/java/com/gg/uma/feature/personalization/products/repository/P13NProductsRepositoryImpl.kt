@@ -6,7 +6,7 @@ import com.gg.uma.common.Resource
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.personalization.commons.entities.P13NRecommendationsResponse
 import com.gg.uma.feature.personalization.commons.entities.PersonalizationResponse
-import com.dornerel.mcommerce.android.nwhandler.ExternalNWDelegate
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Delegate as ExternalNWDelegate
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences

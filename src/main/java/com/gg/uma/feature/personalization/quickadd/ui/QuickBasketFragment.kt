@@ -837,7 +837,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             quickBasketViewModel.header.value = getString(R.string.quick_start_last_purchase_title)
             // The subheader depends on whether attended delivery is selected. Any other mode gets
             // the pickup or in-store text.
-            if (DeliveryTypePreferences(requireContext()).isAttendedDeliverySelected()) {
+            if (DeliveryTypePreferences(requireContext()).isAttendedDeliverySelected) {
                 quickBasketViewModel.subHeader.value =
                     getString(R.string.quick_start_last_purchase_delivery_sub_title)
             } else {

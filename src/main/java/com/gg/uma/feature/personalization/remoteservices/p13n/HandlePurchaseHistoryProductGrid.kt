@@ -65,19 +65,19 @@ internal class HandlePurchaseHistoryProductGrid(
             assortmentChannel = assortmentChannel,
             banner = banner,
             platform = PLATFORM_NAME,
-            shopper = userPreferences.hhid,
-            pageSize = PAGE_SIZE,
+            householdId = userPreferences.hhid,
+            uiPageSize = PAGE_SIZE,
             zipCode = userPreferences.postalCode,
-            hostName = Settings.GetSingltone().appBanner.hostName,
+            host = Settings.GetSingltone().appBanner.hostName,
             includeFacets = includeFacets,
-            nextToken = nextPageToken,
-            locale = "https://www." + Settings.GetSingltone().appBanner.hostName + ".com",
-            parameters = additionalParams,
+            nextPageToken = nextPageToken,
+            pageURL = "https://www." + Settings.GetSingltone().appBanner.hostName + ".com",
+            additionalParams = additionalParams,
             sort = sort,
-            filters = filter,
+            filter = filter,
             storeId = userPreferences.storeId,
             traceId = "1",
-            xappApiRequestId = modelConfigurationId
+            modelConfigurationId = modelConfigurationId
         )
         return Gson().toJson(request)
     }
@@ -88,7 +88,7 @@ internal class HandlePurchaseHistoryProductGrid(
      */
     override fun getHeaders(): List<Pair<String, String>> {
         val updatedList = mutableListOf<Pair<String, String>>()
-        updatedList.addAll(super.getHeaders())
+        updatedList.addAll(super.getHeaders().orEmpty())
         updatedList.add(
             "Ocp-Apim-Subscription-Key"
                     to Settings.getServerEnv().personalizedGridEnv.subscriptionKey

@@ -1,5 +1,7 @@
 package com.gg.uma.feature.personalization.remoteservices.pdreco
 
+import com.gg.uma.feature.cartv2.handler.HandleCartItemSubstitution
+import com.gg.uma.feature.cartv2.handler.HandleCartSubstitutionMultipleItems
 import com.gg.uma.feature.cartv2.model.MultipleSubstitutionResponse
 import com.gg.uma.feature.cartv2.model.ProductSubstitutionRequest
 import com.gg.uma.feature.cartv2.model.ProductSubstitutionResponse

@@ -57,4 +57,9 @@ class YearEndReviewPreferences private constructor() {
             editor?.putLong("year_end_review_api_called_time", value)
             editor?.apply()
         }
+
+    /** Forgets the stored review and its fetch time (sign-out). */
+    fun clearYearEndReviewPreferences() {
+        settings.edit().clear().apply()
+    }
 }

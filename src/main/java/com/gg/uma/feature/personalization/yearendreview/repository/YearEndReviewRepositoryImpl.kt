@@ -4,7 +4,7 @@ import com.gg.uma.common.Resource
 import com.gg.uma.feature.personalization.remoteservices.yearendreview.HandleYearEndReview
 import com.gg.uma.feature.personalization.yearendreview.model.YearEndReviewResponse
 import com.gg.uma.feature.personalization.yearendreview.preferences.YearEndReviewPreferences
-import com.dornerel.android.network.model.NetworkError
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.util.Settings
 

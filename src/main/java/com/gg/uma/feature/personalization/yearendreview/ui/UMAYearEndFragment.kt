@@ -32,7 +32,7 @@ class UMAYearEndFragment : BaseFragment(R.layout.fragment_u_m_a_year_end), Deepl
 
     override fun shouldShowBottomNavigation(): Boolean = false
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUMAYearEndBinding.inflate(inflater, container, false).apply {

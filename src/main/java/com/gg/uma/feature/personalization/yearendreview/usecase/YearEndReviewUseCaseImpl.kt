@@ -9,20 +9,20 @@ class YearEndReviewUseCaseImpl(private val yearEndReviewRepository: YearEndRevie
     override suspend fun getYearEndReview(): Resource<YearEndReviewResponse> {
         // No fresh fetch due: serve the stored data instead
         if(!shouldCallYearEndReviewAPI()) {
-            yearEndReviewRepository.getYearEndReviewData()?.let {
+            yearEndReviewRepository.yearEndReviewData?.let {
                 return Resource.success(it)
             }?: run {
                 // With no fetch due and nothing stored, this errors without trying the API.
-                return Resource.error("No data found", null, Throwable("No data found"))
+                return Resource.error("No data found", null, null, Throwable("No data found"))
             }
         }
         val yearEndReviewResponse = yearEndReviewRepository.getYearEndReview()
         if (yearEndReviewResponse.status == Status.SUCCESS) {
             // Only written on SUCCESS, so a failed call leaves the last fetched time unchanged.
-            yearEndReviewRepository.setLastFetchedTime(System.currentTimeMillis())
+            yearEndReviewRepository.lastFetchedTime = System.currentTimeMillis()
             // A success with null data still updates the time but keeps the old stored data.
             yearEndReviewResponse.data?.let { data->
-                yearEndReviewRepository.setYearEndReviewData(data)
+                yearEndReviewRepository.yearEndReviewData = data
             }
         }
         // Non-success responses are returned as they are, with no fallback to stored data.
@@ -34,10 +34,10 @@ class YearEndReviewUseCaseImpl(private val yearEndReviewRepository: YearEndRevie
     }
 
     override fun getLastFetchedTime(): Long {
-        return yearEndReviewRepository.getLastFetchedTime()
+        return yearEndReviewRepository.lastFetchedTime
     }
 
     override fun setLastFetchedTime(timestampInMillis: Long) {
-        yearEndReviewRepository.setLastFetchedTime(timestampInMillis)
+        yearEndReviewRepository.lastFetchedTime = timestampInMillis
     }
 }

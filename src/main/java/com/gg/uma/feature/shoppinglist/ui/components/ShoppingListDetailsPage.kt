@@ -255,7 +255,7 @@ fun HeaderContent(mainActivityViewModel: MainActivityViewModel, clickAction: (Sh
     // a secondary list.
     val headingText = buildAnnotatedString {
         append(
-            if (MyListFeatureFlagUtils.isCustomListV1Enabled() && shoppingListDataModel != null && shoppingListDataModel.isSecondaryList()) {
+            if (MyListFeatureFlagUtils.isCustomListV1Enabled() && shoppingListDataModel != null && shoppingListDataModel.isSecondaryList) {
                 stringResource(R.string.list_details)
             } else {
                 stringResource(R.string.shopping_list_title_upper_case)
@@ -265,7 +265,7 @@ fun HeaderContent(mainActivityViewModel: MainActivityViewModel, clickAction: (Sh
 
     // The subtitle needs the same conditions as the "list details" heading, plus a non-empty
     // listName. In every other case null is passed as the subtitle.
-    val subTitleText = if (MyListFeatureFlagUtils.isCustomListV1Enabled() && shoppingListDataModel != null && shoppingListDataModel.isSecondaryList() && shoppingListDataModel.listName.isNotNullOrEmpty()) {
+    val subTitleText = if (MyListFeatureFlagUtils.isCustomListV1Enabled() && shoppingListDataModel != null && shoppingListDataModel.isSecondaryList && shoppingListDataModel.listName.isNotNullOrEmpty()) {
         AnnotatedString.Builder().append(shoppingListDataModel.listName).toAnnotatedString()
     } else {
         null

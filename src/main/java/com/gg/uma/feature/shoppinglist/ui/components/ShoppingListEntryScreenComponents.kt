@@ -360,8 +360,8 @@ fun ShowProgressDialog() {
         PDSSpinnerIndicator(
             modifier = Modifier
                 .fillMaxSize()
-                .wrapContentSize(Alignment.Center), indicatorColor = PDSGlobal.colorGeneralWhiteA100,
-            ""
+                .wrapContentSize(Alignment.Center), color = PDSGlobal.colorGeneralWhiteA100,
+            contentDescription = ""
         )
     }
 }
@@ -634,13 +634,13 @@ fun UtilityView(createListClickAction: () -> Unit, importListClickAction: () -> 
         // this insets both buttons equally from the row edges.
         PDSButton(onClick = createListClickAction, modifier = Modifier
             .padding(start = PDSGlobal.space800, top = PDSGlobal.space0, end = PDSGlobal.space0, bottom = PDSGlobal.space0),
-            icon = {},
+            icon = null,
             text = stringResource(R.string.create_list_title), size = PDSButtonSize.SMALL, color = PDSButtonColor.PRIMARY,
             variant = PDSButtonVariant.TRANSPARENT)
 
         PDSButton(onClick = importListClickAction, modifier = Modifier
             .padding(start = PDSGlobal.space0, top = PDSGlobal.space0, end = PDSGlobal.space800, bottom = PDSGlobal.space0),
-            icon = {},
+            icon = null,
             text = stringResource(R.string.import_list_title), size = PDSButtonSize.SMALL, color = PDSButtonColor.PRIMARY,
             variant = PDSButtonVariant.TRANSPARENT)
     }

@@ -13,8 +13,8 @@ import com.gg.uma.feature.dashboard.home.uimodel.HomeBrowseByAisleUiData
 import com.gg.uma.feature.dashboard.home.uimodel.HomeExclusiveDealsUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.MyKitchenCarouselUIModel
 import com.gg.uma.feature.dashboard.home.uimodel.WeeklyCouponCarouselUiModel
-import com.gg.uma.feature.personalization.buyitagain.uimodel.PopularProductsCarouselUiModel
-import com.gg.uma.feature.personalization.buyitagain.uimodel.ProductItemCarouselUiModel
+import com.gg.uma.feature.buyagain.uimodel.PopularProductsCarouselUiModel
+import com.gg.uma.feature.buyagain.uimodel.ProductItemCarouselUiModel
 import com.gg.uma.util.Util
 import com.dornerel.coreui.pantry.components.header.DynamicDealsCarouselHeader
 import com.dornerel.coreui.pantry.components.header.legacy.SectionHeader

@@ -8,3 +8,6 @@ internal object ActivityViewModelFactory : () -> ViewModelProvider.Factory {
     /** Builds the activity view model factory. */
     override fun invoke(): ViewModelProvider.Factory = MainActivityViewModel.Factory()
 }
+
+/** The activity view model factory, in the form the buy-it-again screen asks for it. */
+internal fun activityViewModelFactory(): ViewModelProvider.Factory = ActivityViewModelFactory()

@@ -34,10 +34,10 @@ import com.gg.uma.feature.mylist.viewholder.SpaCarouselViewHolder
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModel
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModelFactory
 import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData
-import com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainAdapter
-import com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter
+import com.gg.uma.feature.mylist.adapter.BuyItAgainAdapter
+import com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter
 import com.gg.uma.feature.personalization.buyitagain.ui.BiaSimilarProductsBottomSheetFragment
-import com.gg.uma.feature.personalization.buyitagain.viewholder.BuyItAgainClickListener
+import com.gg.uma.feature.mylist.BuyItAgainClickListener
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModel
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModelFactory
 import com.gg.uma.feature.personalization.quickadd.adapter.QuickBasketBannerAdapter
@@ -164,8 +164,8 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
         // The header and the multi-list analytics need both the feature flag and experiment
         // variant B or C.
         biaViewModel.setMultiListFoundationWorkWithExperiment(MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()
-                && activityViewModel.isMultiListExpBorCEnabled)
-        if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && activityViewModel.isMultiListExpBorCEnabled) {
+                && activityViewModel.isMultiListExpBorCEnabled())
+        if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && activityViewModel.isMultiListExpBorCEnabled()) {
             binding?.biaHeaderContent?.setContent {
                 BiaHeaderContent(activityViewModel = activityViewModel) { action ->
                     onClickListener(action)
@@ -263,7 +263,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
         biaViewModel.fetchPurchaseHistoryFacets()
         biaViewModel.fetchPersonalizedCarouselProducts()
         configureObservers()
-        if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && activityViewModel.isMultiListExpBorCEnabled) {
+        if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && activityViewModel.isMultiListExpBorCEnabled()) {
             shoppingListBIATrackState()
         }
         if (com.gg.uma.api.util.Utils.saveAndScheduleVisibility()) {
@@ -273,7 +273,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
         binding?.quickBasketBanner?.quickBasketContainer?.setOnClickListener {
             val bundle = quickBasketViewModel.quickBasketBundle
             bundle?.let {
-                if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && activityViewModel.isMultiListExpBorCEnabled) {
+                if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && activityViewModel.isMultiListExpBorCEnabled()) {
                     val analyticsMap = HashMap<String, String>()
                     val analyticsValue = "cta:lp-my-list:bia-list|button|view-all"
                     analyticsMap["sf.nav"] = analyticsValue
@@ -877,7 +877,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
         biaViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner, { navigation ->
             if (navigation.screenNavigationAction == 3097) {
                 navigation.extraData?.let { data ->
-                    if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && activityViewModel.isMultiListExpBorCEnabled) {
+                    if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && activityViewModel.isMultiListExpBorCEnabled()) {
                         val analyticsMap = HashMap<String, String>()
                         val analyticsValue = "cta:lp-my-list:bia-list|linkclick|view-all"
                         analyticsMap["sf.nav"] = analyticsValue

@@ -30,7 +30,7 @@ import com.gg.uma.feature.personalization.buyitagain.ObserverManager
 import com.gg.uma.feature.personalization.buyitagain.adapter.DynamicBuyItAgainCategoriesAdapter
 import com.gg.uma.feature.personalization.buyitagain.reportanalytics.BuyItAgainReportAnalytics
 import com.gg.uma.feature.personalization.buyitagain.ui.BiaSimilarProductsBottomSheetFragment
-import com.gg.uma.feature.personalization.buyitagain.viewholder.BuyItAgainClickListener
+import com.gg.uma.feature.mylist.BuyItAgainClickListener
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModel
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModelFactory
 import com.gg.uma.feature.personalization.quickadd.adapter.QuickBasketBannerAdapter
@@ -193,7 +193,7 @@ class DynamicBuyItAgainFragment :
                 checkQuickBasketBanner()
                 // My List is resynced only when clipped deals are enabled and their API has
                 // already been called.
-                if (MyListFeatureFlagUtils.isClippedDealsEnabled() && activityViewModel.isClippedDealAPICalled()) {
+                if (MyListFeatureFlagUtils.isClippedDealsEnabled() && activityViewModel.isClippedDealAPICalled) {
                     myListViewModel.syncMyListData(true)
                 }
                 // Reopen the similar products sheet that was active before the fragment was hidden

@@ -1,7 +1,6 @@
 package com.gg.uma.feature.personalization.buyitagain.landing.ui
 
 import androidx.lifecycle.ViewModelProvider
-import com.gg.uma.feature.personalization.buyitagain.viewmodel.QuickBasketViewModelFactory
 
 /** Provides the quick-basket view model factory. */
 internal object QuickBasketViewModelFactoryProvider : () -> ViewModelProvider.Factory {
@@ -10,3 +9,6 @@ internal object QuickBasketViewModelFactoryProvider : () -> ViewModelProvider.Fa
      */
     override fun invoke(): ViewModelProvider.Factory = QuickBasketViewModelFactory()
 }
+
+/** The quick-basket view model factory, in the form the buy-it-again screen asks for it. */
+internal fun quickBasketViewModelFactory(): ViewModelProvider.Factory = QuickBasketViewModelFactoryProvider()

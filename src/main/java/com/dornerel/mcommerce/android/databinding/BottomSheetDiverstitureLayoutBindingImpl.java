@@ -1,0 +1,112 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * bottom_sheet_diverstiture_layout has no expressions: its views are found by id (the included layouts by their tags) and
+ * its variables are kept for the code that reads them back.
+ */
+public class BottomSheetDiverstitureLayoutBindingImpl extends BottomSheetDiverstitureLayoutBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.legal_disclaimer_tv, 1);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  public BottomSheetDiverstitureLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private BottomSheetDiverstitureLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.dornerel.mcommerce.android.BR.dialogHeaderStr == variableId) {
+      setDialogHeaderStr((java.lang.String) variable);
+    } else if (com.dornerel.mcommerce.android.BR.dialogBodyStr == variableId) {
+      setDialogBodyStr((java.lang.String) variable);
+    } else if (com.dornerel.mcommerce.android.BR.buttonLabel == variableId) {
+      setButtonLabel((java.lang.String) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setDialogHeaderStr(@Nullable java.lang.String dialogHeaderStr) {
+    this.mDialogHeaderStr = dialogHeaderStr;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.dialogHeaderStr);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setDialogBodyStr(@Nullable java.lang.String dialogBodyStr) {
+    this.mDialogBodyStr = dialogBodyStr;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.dialogBodyStr);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setButtonLabel(@Nullable java.lang.String buttonLabel) {
+    this.mButtonLabel = buttonLabel;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.buttonLabel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

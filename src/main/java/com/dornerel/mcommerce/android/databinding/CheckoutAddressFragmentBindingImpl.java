@@ -1,0 +1,159 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * checkout_address_fragment has no expressions: its views are found by id (the included layouts by their tags) and
+ * its variables are kept for the code that reads them back.
+ */
+public class CheckoutAddressFragmentBindingImpl extends CheckoutAddressFragmentBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(14);
+    sIncludes.setIncludes(0, new String[] {"delivery_stores_error_item", "user_profile_complete_header"}, new int[] {3, 13}, new int[] {R.layout.delivery_stores_error_item, R.layout.user_profile_complete_header});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.address_btn, 1);
+    sViewsWithIds.put(R.id.bottom_sheet_close, 2);
+    sViewsWithIds.put(R.id.edt_new_address1, 4);
+    sViewsWithIds.put(R.id.edt_new_address2, 5);
+    sViewsWithIds.put(R.id.edt_new_city, 6);
+    sViewsWithIds.put(R.id.edt_new_instructions, 7);
+    sViewsWithIds.put(R.id.edt_new_postal, 8);
+    sViewsWithIds.put(R.id.edt_new_state, 9);
+    sViewsWithIds.put(R.id.profile_completion_footer_skip_step, 10);
+    sViewsWithIds.put(R.id.scroll_layout, 11);
+    sViewsWithIds.put(R.id.toolbar_checkout_address, 12);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  public CheckoutAddressFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+  }
+
+  private CheckoutAddressFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (com.dornerel.mcommerce.android.databinding.DeliveryStoresErrorItemBinding) bindings[3]
+        , (com.dornerel.coreui.customviews.UMAExtEditText) bindings[4]
+        , (com.dornerel.coreui.customviews.UMAExtEditText) bindings[5]
+        , (com.dornerel.coreui.customviews.UMAExtEditText) bindings[6]
+        , (android.widget.EditText) bindings[7]
+        , (com.dornerel.coreui.customviews.UMAExtEditText) bindings[8]
+        , (com.dornerel.coreui.customviews.UMAExtEditText) bindings[9]
+        , (android.widget.TextView) bindings[10]
+        , (androidx.core.widget.NestedScrollView) bindings[11]
+        , (androidx.appcompat.widget.Toolbar) bindings[12]
+        , (com.dornerel.mcommerce.android.databinding.UserProfileCompleteHeaderBinding) bindings[13]);
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.deliveryStoresErrorLayout);
+    setContainedBinding(this.userProfileCompleteHeader);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x10L;
+    }
+    deliveryStoresErrorLayout.invalidateAll();
+    userProfileCompleteHeader.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (deliveryStoresErrorLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (userProfileCompleteHeader.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.dornerel.mcommerce.android.BR.viewmodel == variableId) {
+      setViewmodel((com.dornerel.mcommerce.android.viewmodel.AddDeliveryAddressViewModel) variable);
+    } else if (com.dornerel.mcommerce.android.BR.userProfileViewModel == variableId) {
+      setUserProfileViewModel((com.gg.uma.feature.newmember.viewmodel.UserProfileCompleteViewModel) variable);
+    } else if (com.dornerel.mcommerce.android.BR.disableUiInteraction == variableId) {
+      setDisableUiInteraction((java.lang.Boolean) variable);
+    } else if (com.dornerel.mcommerce.android.BR.fragment == variableId) {
+      setFragment((com.gg.uma.feature.checkout.CheckoutAddressFragment) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setViewmodel(@Nullable com.dornerel.mcommerce.android.viewmodel.AddDeliveryAddressViewModel viewmodel) {
+    this.mViewmodel = viewmodel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.viewmodel);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setUserProfileViewModel(@Nullable com.gg.uma.feature.newmember.viewmodel.UserProfileCompleteViewModel userProfileViewModel) {
+    this.mUserProfileViewModel = userProfileViewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.userProfileViewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setDisableUiInteraction(@Nullable java.lang.Boolean disableUiInteraction) {
+    this.mDisableUiInteraction = disableUiInteraction;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.disableUiInteraction);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setFragment(@Nullable com.gg.uma.feature.checkout.CheckoutAddressFragment fragment) {
+    this.mFragment = fragment;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.fragment);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(deliveryStoresErrorLayout);
+    executeBindingsOn(userProfileCompleteHeader);
+  }
+}

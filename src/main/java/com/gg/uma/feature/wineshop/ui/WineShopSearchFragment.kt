@@ -1,0 +1,12 @@
+package com.gg.uma.feature.wineshop.ui
+
+import androidx.navigation.fragment.findNavController
+import com.gg.uma.base.ui.BaseFragment
+
+/** Search inside the wine shop. */
+class WineShopSearchFragment : BaseFragment(0) {
+
+    fun handleBackPress() {
+        if (!findNavController().popBackStack()) activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+}

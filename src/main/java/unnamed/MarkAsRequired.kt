@@ -1,0 +1,4 @@
+package unnamed
+
+/** This label marked as a required field: followed by an asterisk ("Label *"). */
+fun String.markAsRequired(): String = "$this *"

@@ -1,0 +1,17 @@
+// Stands in for Google Ad Manager's AdManagerAdView (play-services-ads is not on Maven Central): an ad view that stays empty, as no ads are served.
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdManagerAdView extends FrameLayout {
+
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+
+    public AdManagerAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
