@@ -84,6 +84,9 @@ object CustomerIdentityHelper {
             }
 
             override fun onLoginFragmentPrepareOptions() = Unit
+
+            // Signing out is not offered from the identity sign-in screen.
+            override fun onLogout() = Unit
         })
     }
 

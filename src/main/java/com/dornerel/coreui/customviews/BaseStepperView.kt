@@ -35,6 +35,9 @@ abstract class BaseStepperView @JvmOverloads constructor(
         fun onMtoCartLimitReached() {}
 
         fun onStepperVisibilityChange(isVisible: Boolean) {}
+
+        /** A made-to-order item asks for its quantity in a bottom sheet. */
+        fun showMtoQuantityBottomSheet() {}
     }
 
     /** Told when a button tap raised (true) or lowered the amount. */
@@ -61,7 +64,7 @@ abstract class BaseStepperView @JvmOverloads constructor(
 
     /** Delay in milliseconds set by the apiTime attribute. */
     var apiTime: Int = 0
-    var quantity: Int = 1
+    open var quantity: Int = 1
     var maxQuantity: Int = 10
     var displayType: Int = -1
     var weight: Float = 0f

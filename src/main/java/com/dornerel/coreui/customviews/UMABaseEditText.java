@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.annotation.DimenRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -64,11 +63,6 @@ public abstract class UMABaseEditText extends ConstraintLayout {
 
     public void setErrorEnabled(boolean errorEnabled) {
         this.errorEnabled = errorEnabled;
-    }
-
-    /** The dimension [id] in whole pixels. */
-    public int getDimension(@DimenRes int id) {
-        return getResources().getDimensionPixelOffset(id);
     }
 
     /** Redraws the field for its state (error shown or not, focus). */

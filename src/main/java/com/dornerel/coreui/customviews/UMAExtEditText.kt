@@ -383,7 +383,7 @@ class UMAExtEditText : UMABaseEditText {
         endIconLayout.endIconContentDescription = drawableContentDescription
 
         drawableColor?.let {
-            endIconLayout.endIconTintList = ColorStateList.valueOf(it)
+            endIconLayout.setEndIconTintList(ColorStateList.valueOf(it))
         }
 
         endIconLayout.setEndIconOnClickListener(clickListener)

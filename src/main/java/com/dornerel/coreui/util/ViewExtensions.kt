@@ -9,6 +9,7 @@ import android.os.Build
 import android.text.Spanned
 import android.util.TypedValue
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import androidx.core.text.HtmlCompat
@@ -32,11 +33,20 @@ fun String.fromHtml(): Spanned = fromHtml(this)
 fun getDp(dp: Float): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
 
-/** Width of the activity's window in pixels, or null when the activity has no window yet. */
-fun Activity.getDisplayWidth(): Int? = windowBounds()?.first
+/** Underlines this text view's whole text (true) or takes the underline off (false). */
+fun TextView.underLine(enable: Boolean) {
+    paintFlags = if (enable) {
+        paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+    } else {
+        paintFlags and android.graphics.Paint.UNDERLINE_TEXT_FLAG.inv()
+    }
+}
 
-/** Height of the activity's window in pixels, or null when the activity has no window yet. */
-fun Activity.getDisplayHeight(): Int? = windowBounds()?.second
+/** Width of the activity's window in pixels, or null when there is no activity or no window yet. */
+fun Activity?.getDisplayWidth(): Int? = this?.windowBounds()?.first
+
+/** Height of the activity's window in pixels, or null when there is no activity or no window yet. */
+fun Activity?.getDisplayHeight(): Int? = this?.windowBounds()?.second
 
 private fun Activity.windowBounds(): Pair<Int, Int>? {
     val window = window ?: return null

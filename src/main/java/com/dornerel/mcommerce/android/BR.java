@@ -2090,4 +2090,5 @@ public class BR {
     public static final int locationEnabled = 1933;
     public static final int sendButtonEnabled = 1934;
     public static final int showCustomerMessageSent = 1935;
+    public static final int minuteList = 1936;
 }

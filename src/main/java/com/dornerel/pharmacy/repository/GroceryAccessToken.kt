@@ -31,7 +31,6 @@ data class GroceryAccessToken(
         }
     }
 
-    fun getTokenString(): String {
-        return jwt.toString()
-    }
+    val tokenString: String
+        get() = jwt.toString()
 }

@@ -21,8 +21,8 @@ internal class GroceryTokenRepository(
     private val currentTimeProvider: ICurrentTimeProvider,
     private val dispatchers: DispatcherProvider
 ) : IGroceryTokenRepository {
-    override val groceryTokenFlow: Flow<GroceryAccessToken>
-        get() = flow {
+    override fun getGroceryTokenFlow(): Flow<GroceryAccessToken> =
+        flow {
             var token = getGroceryToken()
             // The first request may return a held token; one expiring within five minutes is
             // replaced by asking for the latest.

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 
 /** Supplies the grocery access tokens the health pages are opened with, renewed before expiry. */
 interface IGroceryTokenRepository {
-    val groceryTokenFlow: Flow<GroceryAccessToken>
+    fun getGroceryTokenFlow(): Flow<GroceryAccessToken>
 }

@@ -158,7 +158,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus {
         }
         // The store id must be set before initializeIntent, because building the landing fragment
         // reads it for the feature flag attributes.
-        viewModel.setStoreIdFromPreferences(PharmacyPreferences(applicationContext).getStoreId())
+        viewModel.storeIdFromPreferences = PharmacyPreferences(applicationContext).storeId
         // A null bundle places no starting fragment.
         initializeIntent(intent?.extras)
         // Captures the window's initial bar state before any page changes it, so resetStatusBar
@@ -274,11 +274,11 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus {
     }
 
     fun setIfHealthWebViewTriggered(value: Boolean) {
-        viewModel.setIfHealthWebViewTriggered(value)
+        viewModel.ifHealthWebViewTriggered = value
     }
 
     fun setIfLoginClicked(value: Boolean) {
-        viewModel.setLoginButtonClicked(value)
+        viewModel.isLoginButtonClicked = value
     }
 
     private suspend fun startHealthBeta(): Fragment {
@@ -300,15 +300,15 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus {
                     vertical = "RXWA",
                     version = "v1",
                     attributes = Attributes(
-                        appVersion = versionCode,
-                        banner = bannerName, storeId = viewModel.getStoreIdFromPreferences()
+                        AppVersion = versionCode,
+                        Banner = bannerName, Store = viewModel.storeIdFromPreferences
                     )
                 )
             }
         // With no header the fetch is skipped, and setDivestCoURL receives null.
         val featureFlagData =
             viewModel.featureFlagHeader
-                ?.let { viewModel.fetchFeatureFlagValue(featureFlagApiInput, it) }
+                ?.let { viewModel.fetchFeatureFlagValue(featureFlagApiInput, HashMap<String?, String?>(it)) }
         viewModel.setDivestCoURL(featureFlagData, this)
 
         return PharmacyWebViewFragment.newInstance()
@@ -689,7 +689,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus {
 
     fun resetStatusBar() {
         // If no default was saved, the bar is left as is.
-        viewModel.getDefaultStatusBarModel()?.apply {
+        viewModel.defaultStatusBarModel?.apply {
             setStatusBarColor(this)
         }
     }
@@ -751,7 +751,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus {
 
     override fun onDestroy() {
         InstrumentationCallbacks.onDestroyCalled(this)
-        CoreUIUtils.setAlertDialog(null)
+        CoreUIUtils.alertDialog = null
         HeapAnalyticsTracker.stopRecording()
         // Pairs with the registration in onCreate.
         timeZoneChangeReceiver.unregister(this)
@@ -841,7 +841,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus {
     }
 
     private fun saveDefaultStatusBarColor(window: Window) {
-        viewModel.setDefaultStatusBarModel(StatusBarModel(
+        viewModel.defaultStatusBarModel = (StatusBarModel(
             window.statusBarColor,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // A null insets controller falls back to dark icons.

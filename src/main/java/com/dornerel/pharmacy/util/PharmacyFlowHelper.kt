@@ -8,4 +8,6 @@ object PharmacyFlowHelper {
     var enableCouponAND: Int = 0
     var enableWebViewAND: Int = 0
     var dynamicWebViewChanges: String = ""
+    var enableRebrandingWebViewAND: Int = 0
+    var externalizeLinks: String = ""
 }

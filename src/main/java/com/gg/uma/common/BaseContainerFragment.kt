@@ -36,6 +36,9 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
 
     fun getNavigator(): Navigator? = containerNavigator
 
+    /** The screen shown in this container (the current destination's fragment). */
+    fun getCurrentShowingFragment(): Fragment? = containerNavigator?.getCurrentFragment()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val controller = NavHostController(requireContext()).apply {

@@ -51,6 +51,12 @@ object Util {
     @JvmStatic
     fun launchZipCodeForDivestitureStore(): Boolean = isDiverstureStoreEnabled()
 
+    /** The in-store mode (ISM) is on: the "ismWrapper" feature flag. */
+    @JvmStatic
+    val isIsmEnabled: Boolean
+        get() = com.dornerel.mcommerce.android.util.FeaturesFlagRetriever(Settings.GetSingltone().appContext)
+            .preference.featureEnabled("ismWrapper", false)
+
     /** The division code of the divestiture stores, as the app-update settings stored it. */
     @get:JvmName("divestitureStoreDivisionCode")
     val divestitureStoreDivisionCode: String

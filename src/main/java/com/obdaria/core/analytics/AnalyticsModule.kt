@@ -9,6 +9,7 @@ import com.obdaria.core.analytics.analytics.config.AdobeAnalyticsConfiguration
 import com.obdaria.core.analytics.analytics.config.AdobeLaunchConfiguration
 import com.obdaria.core.analytics.analytics.model.ActivityLifecycleCollector
 import com.obdaria.core.analytics.audit.AppDynamicsConfiguration
+import com.obdaria.core.analytics.medallia.MedalliaConfiguration
 import com.obdaria.core.analytics.review.ApptentiveConfiguration
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -60,6 +61,10 @@ object AnalyticsModule {
     var apptentiveConfiguration: ApptentiveConfiguration? = null
         private set
 
+    @JvmStatic
+    var medalliaConfiguration: MedalliaConfiguration? = null
+        private set
+
     /**
      * Context data of the last lifecycle hit, taken from the last resumed activity that is an
      * ActivityLifecycleCollector.
@@ -78,13 +83,15 @@ object AnalyticsModule {
         adobeAnalyticsConfiguration: AdobeAnalyticsConfiguration? = null,
         adobeLaunchConfiguration: AdobeLaunchConfiguration? = null,
         apptentiveConfiguration: ApptentiveConfiguration? = null,
-        isVerboseLogEnabled: Boolean = false
+        isVerboseLogEnabled: Boolean = false,
+        medalliaConfiguration: MedalliaConfiguration? = null
     ) {
         this.application = application
         this.isLoggingEnabled = isLoggingEnabled
         this.isVerboseLogEnabled = isVerboseLogEnabled
         appDynamicsConfiguration?.let { this.appDynamicsConfiguration = it }
         apptentiveConfiguration?.let { this.apptentiveConfiguration = it }
+        medalliaConfiguration?.let { this.medalliaConfiguration = it }
         adobeAnalyticsConfiguration?.let {
             this.adobeAnalyticsConfiguration = it
             trackingConfiguration().apply {

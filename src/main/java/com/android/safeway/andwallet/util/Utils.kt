@@ -13,4 +13,8 @@ object Utils {
      */
     fun getValueUptoTwoDecimalDigits(value: String): String =
         value.trim().toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_UP)?.toPlainString() ?: value
+
+    /** text with its first letter upper-cased. */
+    @JvmStatic
+    fun capitalized(text: String): String = text.replaceFirstChar { it.uppercase() }
 }

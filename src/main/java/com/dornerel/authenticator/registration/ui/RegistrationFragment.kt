@@ -208,7 +208,7 @@ class RegistrationFragment : Fragment() {
             ).observe(viewLifecycleOwner, Observer {
                 // Closed on every sign-in result, success or not.
                 endProgressDialog()
-                if (it.status != null && it.status.equals(DataWrapper.STATUS.SUCCESS) && it.data != null) {
+                if (it.status != null && it.status == DataWrapper.STATUS.SUCCESS && it.data != null) {
                     if (it.data != null) {
                         registrationCallback.onPostRegistrationSignInSuccess(
                             it.data as OktaAccessToken,
@@ -323,9 +323,9 @@ class RegistrationFragment : Fragment() {
                         }
                         // A non-null error code or a FAILED status counts as failure. Any other
                         // non-null result, including a null status, counts as success.
-                        if (it.errorCode != null || (it.status != null && it.status.equals(
+                        if (it.errorCode != null || (it.status != null && it.status ==
                                 DataWrapper.STATUS.FAILED
-                            ))
+                            )
                         ) {
                             Log.d(TAG, "registration failed with error" + it.message)
                             onRegistrationFailure(it.message)

@@ -77,6 +77,9 @@ class ProductAdapter @JvmOverloads constructor(val viewModel: MainActivityViewMo
     }
 
     var eligibleDataList :  List<ProductModel>? = null
+
+    /** The snackbar a list screen shows over this list; a tap on an enhanced list row closes it. */
+    var customSnackBar: com.dornerel.coreui.customviews.snackbar.CustomSnackbar? = null
     var isEligibleExtraCardClicked: Boolean = false
 
     private lateinit var searchResultsViewModel: SearchResultsViewModel
@@ -206,7 +209,7 @@ class ProductAdapter @JvmOverloads constructor(val viewModel: MainActivityViewMo
      */
     private fun getQtySelectedByUser(productModel: ProductModel): Int {
         // Takes the quantity from the item selected in the similar products list
-        viewModel.getSelectedSimilarItemForOOS()?.let {
+        viewModel.selectedSimilarItemForOOS?.let {
             if (it.id == productModel.id ?: "") return it.quantityAddedInProductList
         }
         return 0
@@ -216,7 +219,7 @@ class ProductAdapter @JvmOverloads constructor(val viewModel: MainActivityViewMo
      */
     private fun getWeightSelectedByUser(productModel: ProductModel): Float {
         // Takes the weight from the item selected in the similar products list
-        viewModel.getSelectedSimilarItemForOOS()?.let {
+        viewModel.selectedSimilarItemForOOS?.let {
             if (it.id == productModel.id ?: "") return it.selectedWeightInProductList
         }
         return 0F

@@ -65,7 +65,7 @@ interface ProductListener {
         setChannelTypeToShop: Boolean = false
     )
 
-    fun onItemRemoved(productModels: List<ProductModel>, adapterPosition: Int, isSwipeRemove: Boolean)
+    fun onItemRemoved(productModels: List<ProductModel>, adapterPosition: Int, isSwipeRemove: Boolean = false)
 
     /** Whether the user must sign in before changing the cart. */
     fun isSignInRequired(): Boolean

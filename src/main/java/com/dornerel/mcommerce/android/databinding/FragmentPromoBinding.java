@@ -22,12 +22,22 @@ public abstract class FragmentPromoBinding extends ViewDataBinding {
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshPromoList;
 
+  @Bindable
+  protected com.gg.uma.feature.deals.viewmodel.PromoViewModel mViewmodel;
+
   protected FragmentPromoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView promoRecyclerView,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshPromoList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.promoRecyclerView = promoRecyclerView;
     this.swipeRefreshPromoList = swipeRefreshPromoList;
+  }
+
+  public abstract void setViewmodel(@Nullable com.gg.uma.feature.deals.viewmodel.PromoViewModel viewmodel);
+
+  @Nullable
+  public com.gg.uma.feature.deals.viewmodel.PromoViewModel getViewmodel() {
+    return mViewmodel;
   }
 
   @NonNull

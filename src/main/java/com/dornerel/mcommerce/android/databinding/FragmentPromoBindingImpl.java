@@ -46,7 +46,7 @@ public class FragmentPromoBindingImpl extends FragmentPromoBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -63,7 +63,22 @@ public class FragmentPromoBindingImpl extends FragmentPromoBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (com.dornerel.mcommerce.android.BR.viewmodel == variableId) {
+      setViewmodel((com.gg.uma.feature.deals.viewmodel.PromoViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setViewmodel(@Nullable com.gg.uma.feature.deals.viewmodel.PromoViewModel viewmodel) {
+    this.mViewmodel = viewmodel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.viewmodel);
+    super.requestRebind();
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model
 
 import android.content.ContentValues
+import com.dornerel.mcommerce.android.db.EcommDBConstants
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -26,8 +27,18 @@ abstract class CartOffer : Serializable {
     @SerializedName("linkpluNumber")
     var linkpluNumber: String? = null
 
+    /** Whether the user can still clip the offer. */
+    @SerializedName("isClippable")
+    var isClippable: Boolean = false
+
     /** The row of the offers-by-UPC table for this offer. */
     abstract fun getContentValues(): ContentValues
+
+    /** The link of the offer to the item's UPC (offer id and UPC) in the offers-by-UPC table. */
+    open fun getUPCContentValues(): ContentValues = ContentValues().apply {
+        put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
+        put(EcommDBConstants.COLUMN_NAME_OFFER_UPC, upc)
+    }
 
     /** The columns an update of the stored offer changes. */
     abstract val contentValuesForUpdate: ContentValues

@@ -64,7 +64,7 @@ class ProductModel(
     var price: Double = 0.0,
     val originalPrice: Double? = null,
     val priceUnit: String? = null,
-    private var netPromotionAmount: Double = 0.0,
+    var netPromotionAmount: Double = 0.0,
     var netPromotionAmountPer: Double = 0.0,
     val pricePer: Double? = null,
     /**
@@ -124,8 +124,8 @@ class ProductModel(
     var unitQuantity: String? = null,
     var isItemAdded: Boolean = false,
     val algoType: String? = null,
-    var productModelForAnalytics: ProductModelForAnalytics? = null,
-    val productModelForView: ProductModelForView? = null,
+    var productModelForAnalytics: ProductModelForAnalytics = ProductModelForAnalytics(),
+    val productModelForView: ProductModelForView = ProductModelForView(),
     var clippedOffers: List<ClippedOffer>? = null,
     var appliedOffers: List<AppliedOffer>? = null,
     var displayEstimateText: String? = null,
@@ -154,7 +154,7 @@ class ProductModel(
      * [isSNSProduct] Holds the boolean data to figure out product is subscription eligible or not
      * default is null
      */
-    private var isSNSProduct: Boolean? = null,
+    var isSNSProduct: Boolean? = null,
     var productReviewDisplayEligible: String? = null,
     private var productReviewWriteEligible: String? = null,
     var productCount: Int = 0,
@@ -230,10 +230,10 @@ class ProductModel(
     var isBrPathWay: Boolean = false,
     var promoDescription: String? = null,
     var promoText: String? = null,
-    private var cfTitle: String? = null,
-    private var isCustomizable: String? = null,
+    var cfTitle: String? = null,
+    var isCustomizable: String? = null,
     var inStoreShoppingElig: String? = null,
-    private var serviceDeptNum: String? = null,
+    var serviceDeptNum: String? = null,
     var temperatureFlag: String? = null,
     private var fulfillmentStartTime: String? = null,
     private var fulfillmentEndTime: String? = null,
@@ -546,6 +546,15 @@ class ProductModel(
             }
         }
 
+        /** Reads the offers of [baseProduct]'s item from the offers store into the model. */
+        private suspend fun loadOffersValues(baseProduct: BaseProduct, productModel: ProductModel) {
+            productModel.offers = baseProduct.offersSuspend()
+        }
+
+        private suspend fun loadOffersValues(productObject: ProductObject, baseProduct: BaseProduct) {
+            productObject.offers = baseProduct.offersSuspend()
+        }
+
         @JvmStatic
         @JvmOverloads
         fun parseProduct(
@@ -557,14 +566,8 @@ class ProductModel(
             iterator: ((ProductModel) -> Unit)? = null
         ): ProductModel {
 
-                // Only CartItem, CarouselProduct and ProductItem carry offers here. Every other
-                // type contributes an empty list, so the addAll below never receives null.
-                val offerObject = when {
-                    productObject is CartItem && productObject.offers != null -> productObject.offers?.toMutableList()
-                    productObject is CarouselProduct && productObject.offers != null -> productObject.offers?.toMutableList()
-                    productObject is ProductItem -> productObject.offers?.toMutableList()
-                    else -> null
-                } ?: mutableListOf()
+                // Only a CartItem carries offers here. Every other type contributes an empty list.
+                val offerObject = (productObject as? CartItem)?.offers?.toMutableList() ?: mutableListOf()
 
                 // The product's own transform produces the model, and apply then layers the
                 // caller's options on top of it.
@@ -572,27 +575,11 @@ class ProductModel(
                     .apply {
                     this.viewType = viewType
                     // Offers from the source are appended to what transform produced, not
-                    // substituted for it. If the transformed offers list is null, nothing is
-                    // added.
-                    this.offers?.addAll(offerObject)
-                     mkpCrossSeller = mkpCrossSellerProduct
-                    if(isForWine) {
-                            whatsGoodText = productObject.whatsGoodText
-                    }
-                    // A department image URL is only set when decoded department images exist.
-                    // Types other than ProductItem and EnterpriseItem get an empty string.
-                    if (!productObject.decodedDepartmentImages.isNullOrEmpty()) {
-                       departmentImage = if (productObject is ProductItem) productObject.getDepartmentImageUrl(deviceHeightCache)
-                       else if (productObject is EnterpriseItem) productObject.getDepartmentImageUrl(deviceHeightCache) else ""
-                    }
-                    // For marketplace items with a non-blank sellerId, itemId becomes sellerId,
-                    // then HYPHEN, then id. For example, seller "12" and id "34" are joined around
-                    // HYPHEN. If id is null, itemId is left unchanged.
-                    if (isForMarketplace && !productObject.sellerId.isNullOrBlank()) {
-                             id?.let {itemId ->
-                                 this.itemId =  sellerId.plus(JsonValueConstants.HYPHEN).plus(itemId)
-                             }
-                    }
+                    // substituted for it.
+                    this.offers = this.offers.orEmpty() + offerObject
+                    this.mkpCrossSellerProduct = mkpCrossSellerProduct
+                    this.isForWine = isForWine
+                    this.isForMarketPlace = isForMarketplace
                     // The callback runs last, after every field above is set, once for each
                     // product.
                     iterator?.invoke(this)
@@ -844,7 +831,7 @@ class ProductModel(
         shelfDimensionDpth: String? = this.shelfDimensionDpth, displayUnitQuantityText: String? = this.displayUnitQuantityText, unitOfMeasure: String? = this.unitOfMeasure, name: String? = this.name,
         showDivider: Boolean = this.showDivider, showProp65Text: Boolean? = this.showProp65Text, showProp65Icon: Boolean? = this.showProp65Icon, viewType: ViewType = this.viewType,
         preferenceViewExpanded: Boolean = this.preferenceViewExpanded, promoEndDate: String? = this.promoEndDate, unitQuantity: String? = this.unitQuantity, isItemAdded: Boolean = this.isItemAdded,
-        algoType: String? = this.algoType, productModelForAnalytics: ProductModelForAnalytics? = this.productModelForAnalytics, productModelForView: ProductModelForView? = this.productModelForView,
+        algoType: String? = this.algoType, productModelForAnalytics: ProductModelForAnalytics = this.productModelForAnalytics, productModelForView: ProductModelForView = this.productModelForView,
         clippedOffers: List<ClippedOffer>? = this.clippedOffers, appliedOffers: List<AppliedOffer>? = this.appliedOffers, displayEstimateText: String? = this.displayEstimateText,
         linkPluNumber: String? = this.linkPluNumber, facets: ProductFacets? = this.facets, isItemOutOfStock: Boolean = this.isItemOutOfStock, productIdList: List<String>? = this.productIdList,
         subheader: String? = this.subheader, itemAvailabilityEnabledForCart: Boolean = this.itemAvailabilityEnabledForCart, isAvailable: Boolean = this.isAvailable, channelEligibility: Int = this.channelEligibility,
@@ -1816,23 +1803,23 @@ class ProductModel(
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else ViewType.valueOf(parcel.readString()!!),
+            if (parcel.readInt() == 0) ViewType.PRODUCT else ViewType.valueOf(parcel.readString()!!),
             parcel.readInt() != 0,
             parcel.readString(),
             parcel.readString(),
             parcel.readInt() != 0,
             parcel.readString(),
-            parcel.readValue(ProductModel::class.java.classLoader) as ProductModelForAnalytics?,
-            parcel.readValue(ProductModel::class.java.classLoader) as ProductModelForView?,
-            if (parcel.readInt() == 0) null else ArrayList<Serializable>().also { list ->
+            parcel.readValue(ProductModel::class.java.classLoader) as ProductModelForAnalytics? ?: ProductModelForAnalytics(),
+            parcel.readValue(ProductModel::class.java.classLoader) as ProductModelForView? ?: ProductModelForView(),
+            if (parcel.readInt() == 0) null else ArrayList<ClippedOffer>().also { list ->
                 repeat(parcel.readInt()) {
                     // Serializable lists have a presence flag, then a count, then each element.
-                    list += parcel.readSerializable() as Serializable
+                    list += parcel.readSerializable() as ClippedOffer
                 }
             },
-            if (parcel.readInt() == 0) null else ArrayList<Serializable>().also { list ->
+            if (parcel.readInt() == 0) null else ArrayList<AppliedOffer>().also { list ->
                 repeat(parcel.readInt()) {
-                    list += parcel.readSerializable() as Serializable
+                    list += parcel.readSerializable() as AppliedOffer
                 }
             },
             parcel.readString(),
@@ -1861,9 +1848,9 @@ class ProductModel(
             parcel.readInt() != 0,
             parcel.readInt() != 0,
             parcel.readString(),
-            if (parcel.readInt() == 0) null else ArrayList<Serializable>().also { list ->
+            if (parcel.readInt() == 0) null else ArrayList<CartItem>().also { list ->
                 repeat(parcel.readInt()) {
-                    list += parcel.readValue(ProductModel::class.java.classLoader) as Serializable
+                    list += parcel.readValue(ProductModel::class.java.classLoader) as CartItem
                 }
             },
             if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -1918,9 +1905,9 @@ class ProductModel(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else ArrayList<Any>().also { list ->
+            if (parcel.readInt() == 0) null else ArrayList<OptionsItem>().also { list ->
                 repeat(parcel.readInt()) {
-                    list += parcel.readValue(ProductModel::class.java.classLoader) as Any
+                    list += parcel.readValue(ProductModel::class.java.classLoader) as OptionsItem
                 }
             },
             parcel.readInt() != 0,

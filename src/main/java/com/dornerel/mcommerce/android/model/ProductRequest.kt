@@ -48,4 +48,7 @@ data class ProductRequest @JvmOverloads constructor(
 
     /** The substitutes the shopper accepts for an order item, by item id. */
     var substituteItems: List<ItemId>? = null
+
+    /** The cart action this update stands for: cart_add, add_quantity, remove_quantity or remove_cart. */
+    var actionName: String? = null
 }

@@ -17,6 +17,7 @@ abstract class BaseFactory<T : BaseFactory<T>> {
         get() = typedDelegate ?: NO_CALLBACK
 
     /** The callback as given, also when it only takes errors. */
+    @set:JvmName("storeCallBack") // setCallBack(callBack) below is the public, chaining setter
     protected var callBack: ExternalNWDelegate? = null
 
     @Suppress("UNCHECKED_CAST")

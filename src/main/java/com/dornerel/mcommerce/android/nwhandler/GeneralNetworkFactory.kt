@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.nwhandler
 
+import com.dornerel.mcommerce.android.model.AEMSupportModel
 import android.content.Context
 
 import com.gg.uma.api.handler.store.HandleStoreResolverV3
@@ -204,6 +205,8 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      * `AppUpdateVersion` items.
      */
     fun handleAppUpdate() = HandleAppUpdate(delegate as Delegate<List<AppUpdateVersion>>)
+
+    fun handleAEMSupportApi() = HandleAEMSupportApi(delegate as Delegate<AEMSupportModel>)
 
     /**
      * Builds the configuration object without the delegate, so the current delegate never hears

@@ -20,7 +20,7 @@ class HandleDeleteNonSnapItem(delegate: Delegate<NonSnapCartResponse>? = null,
      * A reply counts as valid only when it carries a cart id.
      */
     override fun isValidResponse(response: NonSnapCartResponse?): Boolean {
-        return response?.getCartId() != null
+        return response?.cartId != null
     }
 
     override fun getResponseType(): Class<NonSnapCartResponse> {

@@ -142,7 +142,7 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
                 errMsg
             } ?: NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }

@@ -120,6 +120,9 @@ abstract class NWHandlerBaseNetworkModule<T> @JvmOverloads constructor(
 
     fun getHandlerErrorLabelName(): String = errorLabelName ?: javaClass.simpleName
 
+    /** The signed-in user's Authorization header; empty when no token is held. */
+    open fun getAuthHeaders(): List<Pair<String, String>> = ArrayList(listOfNotNull(authorizationHeader()))
+
     /** Which back-end the call goes to (see ServerEnv.getServiceBaseUrl). */
     open fun getService(): Int = SERVICE_UCA
 

@@ -119,7 +119,7 @@ class DeliveryTypePreferences(private val context: Context?) {
         get() = store.stringOrNull("selected_dug_store_zip", null)
         set(value) { store.put("selected_dug_store_zip", value) }
 
-    fun getSelectedDugStoreZip(): String? = store.stringOrNull("selected_dug_store_zip", null)
+    fun getSelectedDugStoreZip(): String = store.stringOrNull("selected_dug_store_zip", null) ?: ""
 
     var selectedInStoreNo: String?
         get() = store.stringOrNull("selected_in_store_no", null)

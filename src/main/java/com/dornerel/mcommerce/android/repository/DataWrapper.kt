@@ -6,7 +6,7 @@ package com.dornerel.mcommerce.android.repository
  * Fields a caller does not pass stay null.
  */
 class DataWrapper<T> @JvmOverloads constructor(
-    var data: T? = null,
+    val data: T? = null,
     var status: STATUS? = null,
     var message: String? = null,
     var errorCode: String? = null,

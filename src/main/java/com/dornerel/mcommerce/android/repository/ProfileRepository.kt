@@ -92,11 +92,11 @@ class ProfileRepository {
     /** Keeps the profile's first e-mail, first phone and postal code on the device. */
     fun saveProfileDataFromResponse(response: ProfileResponse, isFromCIFlow: Boolean) {
         val preferences = userPreferences()
-        val email = response.email ?: response.profile?.emails?.firstOrNull()?.email
+        val email = response.profile?.emails?.firstOrNull()?.email
         email?.let { preferences.email = it }
         response.profile?.phones?.firstOrNull()?.number?.let { preferences.phoneNumber = it }
         if (!isFromCIFlow) {
-            response.postalCode?.let { preferences.postalCode = it }
+            response.postalCodes?.firstOrNull()?.postalCode?.let { preferences.postalCode = it }
         }
     }
 

@@ -54,7 +54,7 @@ class PurchaseHistoryRepository {
                     }
 
                 })
-                .fetchPurchaseHistoryList(endPoint = EndpointType.TYPE_LAST_ORDER_HHID, queryParams = queryParams)
+                .fetchPurchaseHistoryList(endpointType = EndpointType.TYPE_LAST_ORDER_HHID, queryParams = queryParams)
                 .startNwConnection(false)
 
         // This returns before the request ends, and results arrive later through postValue.

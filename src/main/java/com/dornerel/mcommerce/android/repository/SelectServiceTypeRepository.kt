@@ -244,6 +244,23 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         }
     }
 
+    /** The form the service-type screens call: [prefType] is the delivery preference code. */
+    @JvmName("updateUCADeliveryPrefsByPrefType")
+    fun updateUCADeliveryPrefs(
+        responseLiveData: MutableLiveData<DataWrapper<ProfileResponse>>, storeId: String, banner: String, zipCode: String?,
+        fullAddress: String? = null, prefType: Int, isDivestiveStoreEnabled: Boolean = false,
+    ) = updateUCADeliveryPrefs(responseLiveData, storeId, banner, zipCode ?: "", fullAddress, prefType, isDivestiveStoreEnabled = isDivestiveStoreEnabled)
+
+    /** The form with the user's chosen option (delivery preference code); [zipcodeCoverage] is kept for the delivery address. */
+    @JvmName("updateUCADeliveryPrefsBySelectedOption")
+    fun updateUCADeliveryPrefs(
+        responseLiveData: MutableLiveData<DataWrapper<ProfileResponse>>, storeId: String, banner: String, zipCode: String?,
+        fullAddress: String? = null, userSelectedOption: Int, ecomStore: Boolean? = null, by3pDivestiveStore: Boolean = false, zipcodeCoverage: String? = null,
+    ) {
+        zipcodeCoverage?.let { DeliveryTypePreferences(Settings.GetSingltone().appContext).deliveryAddressZipCoverage = it }
+        updateUCADeliveryPrefs(responseLiveData, storeId, banner, zipCode ?: "", fullAddress, userSelectedOption, isEcomStore = ecomStore, isDivestiveStoreEnabled = by3pDivestiveStore)
+    }
+
     @JvmOverloads
     fun updateUCADeliveryPrefs(
         responseLiveData: MutableLiveData<DataWrapper<ProfileResponse>>,

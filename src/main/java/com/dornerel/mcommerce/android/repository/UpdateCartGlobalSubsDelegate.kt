@@ -40,7 +40,7 @@ internal class UpdateCartGlobalSubsDelegate(
             // null items.
             val orderItems = response.orderItems?.filterNotNull() ?: listOf()
             val productList =
-                ProductModel.parseProducts(orderItems, isCartItem = isFromCart)
+                ProductModel.parseProducts(orderItems, isFromCartApi = isFromCart)
             cart.items = productList
             continuation.resumeWith(
                 Result.success(

@@ -45,7 +45,7 @@ internal class UpdateMarketplaceCartItemDelegate(
             }
 
             totalItemQuantity?.apply {
-                repository.cartPreferences().setCartItemsCount(this)
+                repository.cartPreferences().cartItemsCount = this
             }
             // Only the first requested item is recorded locally. displayType 3 stores its selected
             // weight under the id; other types store the quantity.
@@ -70,15 +70,15 @@ internal class UpdateMarketplaceCartItemDelegate(
         val productList = response.orderItems?.mapNotNull {
             it?.itemId
         }?.toMutableList() ?: mutableListOf()
-        AbandonedCartAnalytics.setProductList(productList)
-        AbandonedCartAnalytics.setTotalCartValue(response.orderSummary?.totalEstimatedPrice ?: 0.0)
+        AbandonedCartAnalytics.productList = productList
+        AbandonedCartAnalytics.totalCartValue = response.orderSummary?.totalEstimatedPrice ?: 0.0
         // The flag decides whether the caller receives a parsed Cart or the raw EditOrder.
         if (parseEditOrderToCart) {
             val cart = Cart(response)
             val orderItems = response.orderItems?.filterNotNull() ?: listOf()
             val productList = ProductModel.parseProducts(
                 orderItems,
-                isCartItem = true,
+                isFromCartApi = true,
                 viewType = ProductModel.ViewType.CART_ITEM
             )
             cart.items = productList

@@ -31,6 +31,10 @@ open class BaseFragment : PresenterFragment() {
     /** The analytics page name of what this screen shows now, or null before the screen sets one. */
     var currentlyVisiblePageName: String? = null
 
+    /** Log tag of the screen: its class's simple name (a Java field for the Java screens). */
+    @JvmField
+    protected val TAG: String = javaClass.simpleName
+
     /** Tab the user returns to after signing in from a screen. */
     enum class NavigationTabs { HOME, DEALS, LISTS, ACCOUNT }
 
@@ -141,8 +145,8 @@ open class BaseFragment : PresenterFragment() {
         }
 
     /** An error dialog's "Contact us" button: closes the dialog and opens the contact page. */
-    fun getContactUsDialogButton(): DialogButton =
-        DialogButton(getString(R.string.contact_us_title)) { dialog, _ ->
+    val contactUsDialogButton: DialogButton
+        get() = DialogButton(getString(R.string.contact_us_title)) { dialog, _ ->
             dialog.dismiss()
             WebUtils.getValidURI(Constants.URL_CONTACT_US)?.let { uri ->
                 context?.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, uri))

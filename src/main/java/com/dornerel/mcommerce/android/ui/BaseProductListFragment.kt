@@ -762,7 +762,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
 
         // The list and the analytics notification are still updated even when the grid is not
         // displayed.
-        if (mainActivityViewModel?.isToDisplayGridComponent() == false) {
+        if (mainActivityViewModel?.isToDisplayGridComponent == false) {
             return
         }
         binding?.gridProductCardComposeView?.setContent {

@@ -22,9 +22,6 @@ import de.greenrobot.event.EventBus;
  */
 public class PresenterFragment extends Fragment {
 
-    /** Log tag of the screen: its class's simple name. */
-    protected final String TAG = getClass().getSimpleName();
-
     /** The hosting MainActivity while this screen is attached to one, else null. */
     protected MainActivity activity;
 

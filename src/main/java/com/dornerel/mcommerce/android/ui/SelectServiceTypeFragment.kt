@@ -389,7 +389,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                 fulfillmentType, isDivestiveStoreEnabled, isKrogerStoreEnabled)
     }
 
-    private val mUCADeliveryPrefs: Observer<DataWrapper<ProfileResponse?>> = Observer<DataWrapper<ProfileResponse?>> { data ->
+    private val mUCADeliveryPrefs: Observer<DataWrapper<ProfileResponse>> = Observer<DataWrapper<ProfileResponse>> { data ->
         endProgressDialog()
         // On success with the same banner, activity data is refreshed. Then logged-in users fetch
         // the cart and guests go home.

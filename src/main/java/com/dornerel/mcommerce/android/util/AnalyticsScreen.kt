@@ -4,13 +4,10 @@ import com.obdaria.core.analytics.analytics.model.PagePath
 import com.obdaria.core.analytics.model.BaseAnalyticsScreen
 import com.dornerel.authenticator.sso.ui.SSOAccountListFragment
 import com.dornerel.mcommerce.android.nwhandler.HandlePixel
-import com.dornerel.mcommerce.android.ui.AddressBookFragment
 import com.dornerel.mcommerce.android.ui.AreaNotFoundFragment
 import com.dornerel.mcommerce.android.ui.BogoAisleFragment
 import com.dornerel.mcommerce.android.ui.BogoProductListFragment
 import com.dornerel.mcommerce.android.ui.ContactUsFragment
-import com.dornerel.mcommerce.android.ui.FeedbackFragment
-import com.dornerel.mcommerce.android.ui.ProductRecallsFragment
 import com.dornerel.mcommerce.android.ui.PromoCodeDetailsFragment
 
 /**
@@ -127,8 +124,8 @@ enum class AnalyticsScreen(
     BRAND_MISMATCH(PagePath("brand mismatch"), "BrandMismatch", "", null, null),
     PUNTING_SCREEN(PagePath("shop", "cross-banner-app"), "PuntingMessage", "", null, null),
     DIVESTITURE_KROGER_PUNTING_SCREEN(PagePath("shop"), "", "", null, null),
-    PRODUCT_RECALLS(null, "ProductRecalls", null, null, ProductRecallsFragment::class.java.name),
-    FEEDBACK(null, "Feedback", null, null, FeedbackFragment::class.java.name),
+    PRODUCT_RECALLS(null, "ProductRecalls", null, null, "com.dornerel.mcommerce.android.ui.ProductRecallsFragment"),
+    FEEDBACK(null, "Feedback", null, null, "com.dornerel.mcommerce.android.ui.FeedbackFragment"),
     CONTACT_US(null, "ContactUs", null, null, ContactUsFragment::class.java.name),
     OFFERS_LIST(PagePath(*arrayOf("shop", "offer-list")), "", null, null, null),
     OFFER_DETAIL(PagePath(*arrayOf("shop", "offer details")), "OffersList", "", null, null),
@@ -189,7 +186,7 @@ enum class AnalyticsScreen(
     SELECT_FULFILLMENT_TYPE(PagePath("shop", "fulfillment", "preference"), "SelectFulfillmentType", "", null, null),
     DUG_PICK_UP_LANDING_SCREEN(PagePath(*arrayOf("shop", "Arrival Notification", "Landing")), "DugPickUpLandingScreen", "", null, null),
     ENABLE_LOCATION_SHARING_DUG(PagePath(*arrayOf("shop", "Arrival Notification", "Enable Location Sharing")), "EnableLocationSharingDug", "", null, null),
-    ADDRESS_BOOK_SCREEN(PagePath(*arrayOf("shop", "account", "address-book")), "AddressBookScreen", "", null, AddressBookFragment::class.java.name),
+    ADDRESS_BOOK_SCREEN(PagePath(*arrayOf("shop", "account", "address-book")), "AddressBookScreen", "", null, "com.dornerel.mcommerce.android.ui.AddressBookFragment"),
     MULTI_ADDRESS_ADD(PagePath(*arrayOf("shop", "account", "address-book", "add-address")), "MultiAddressAdd", "", null, null),
     MULTI_ADDRESS_UPDATE(PagePath(*arrayOf("shop", "account", "address-book", "edit-address")), "MultiAddressUpdate", "", null, null),
     SSO_SCREEN(PagePath("shop", "app-to-app-landing"), "AppToAppLanding", "", null, SSOAccountListFragment::class.java.name),

@@ -54,6 +54,11 @@ class Settings private constructor() {
 
     fun getAppBanner(): AppBanner = appBanner
 
+    /** Keeps the cart's total (base prices) as the server last reported it; see [getCartTotal]. */
+    fun setCartTotal(total: Double) {
+        cartTotal = total
+    }
+
     /** Base URL of the settings files (appconfiguration.json ...) on the content server. */
     val baseSettingsCMSURL: String
         @JvmName("baseSettingsCMSURLValue")
@@ -108,6 +113,13 @@ class Settings private constructor() {
         private val maxQtyMkpByKey = ConcurrentHashMap<String, Int>()
         private val bogoEndDateByUpc = ConcurrentHashMap<String, String>()
         private val offerIdsByUpc = ConcurrentHashMap<String, String>()
+
+        @Volatile
+        private var cartTotal: Double = 0.0
+
+        /** The cart's total (base prices) as the server last reported it, 0 before any. */
+        @JvmStatic
+        fun getCartTotal(): Double = cartTotal
 
         private fun mkpKey(productId: String?, sellerId: String?) = "${productId.orEmpty()}|${sellerId.orEmpty()}"
 

@@ -164,7 +164,7 @@ object UserSession {
     fun setCheckEmailPresent(checkEmailPresent: Boolean) {
         val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
         // Stored per user id, so one user's flag is never read for another.
-        checkEmailPresentMap[userPreferences.safeCustUuID] = checkEmailPresent
+        userPreferences.safeCustUuID?.let { checkEmailPresentMap[it] = checkEmailPresent }
     }
 
 }

@@ -1729,6 +1729,10 @@ class MainActivityViewModel(
         else R.string.product_scheduled_for_delivery_cnc
     }
 
+    private suspend fun subscriptionPreferenceResult(productId: String) = saveScheduleSubscriptionUsecase.fetchSubscriptionPreference(productId)
+
+    private suspend fun scheduleOrderResult() = saveScheduleSubscriptionUsecase.getScheduleOrderPreference()
+
     /**
      * Starts the preference request at once. The schedule-order call runs only when the stored
      * flag is missing or "false", and it is awaited before the preference result is checked, so
@@ -1842,7 +1846,7 @@ class MainActivityViewModel(
             // Stored SnS preferences are cleared before the new response is saved, so old entries
             // never mix with it. Nothing changes unless the status is SUCCESS.
             SNSOrderPreference.clearAllSnsPreference()
-            SNSOrderPreference.saveScheduleOrder(response = scheduleOrderRes.data)
+            SNSOrderPreference.saveScheduleOrder(scheduleOrderRes.data)
             val _userPreferences = UserPreferences(Settings.GetSingltone().appContext)
             // A null isArSubscribed is stored as "false".
             _userPreferences.setArSubscribedUser(if(scheduleOrderRes.data?.isArSubscribed == true) "true" else "false")
@@ -6160,7 +6164,7 @@ class MainActivityViewModel(
             OrderDetailsItemType.SUBS_TO_REVIEW -> getString(R.string.two_way_items_to_review,model.size)
             OrderDetailsItemType.SUBSTITUTED -> {
                 getString(
-                    if(model.orderStatus?.isPickingEvent == true || model.orderStatus?.isPrePickEvent == true) {
+                    if(model.orderStatus?.isPickingEvent() == true || model.orderStatus?.isPrePickEvent() == true) {
                         R.string.two_way_reviewed_substitutions
                     } else {
                         R.string.substitutions_header})}
@@ -6296,7 +6300,7 @@ class MainActivityViewModel(
 
     @Bindable
     fun isToDisplayComposePC(): Boolean {
-        return isGridPCRedesignFFEnabled()
+        return isGridPCRedesignFFEnabled
     }
 
     /**
@@ -6306,7 +6310,7 @@ class MainActivityViewModel(
     fun checkAndUpdatePushNotificationPreference() {
         // If a push notification setting is enabled and it's not a fresh install, flag the notification preference
         if ((UtilFeatureFlagRetriever.isDecoupleGroceryPushNotificationsEnabled() ||
-                UtilFeatureFlagRetriever.isMarketingPushNotificationEnabled()) && !oneTimePreferences.isFreshInstalled) {
+                UtilFeatureFlagRetriever.isMarketingPushNotificationEnabled()) && !oneTimePreferences.isFreshInstalled()) {
             notificationPreferenceLiveData.value = true
         }
     }
@@ -6447,7 +6451,7 @@ class MainActivityViewModel(
     fun triggerAdobeNotificationForGridPC() {
         // Sends the notification only when the redesign flag is on and a grid experience value is
         // present.
-        if (isGridPCRedesignFFEnabled() && adobeGridProductExp.isNotNullOrEmpty()) {
+        if (isGridPCRedesignFFEnabled && adobeGridProductExp.isNotNullOrEmpty()) {
             ABTestingHelper.performAdobeTargetNotification(
                 listOf(ABTestingHelper.PrefetchLocation.PREFETCH_GRID_CARD_REDESIGN.campaignId)
             )

@@ -757,7 +757,7 @@ class SelectServiceTypeViewModelV2(
                             stores.locationId != null
                         })
                     }
-                }
+                }.orEmpty().filterNotNull()
 
                 pickupStoresList = dataWrapper.data?.pickup?.stores.orEmpty().map { store ->
                     DugObject.convertStoreToDugObject(
@@ -1421,7 +1421,7 @@ class SelectServiceTypeViewModelV2(
                 } else {
                     // The address's stores are assigned before selectDelivery, because
                     // getDeliveryData posts deliveryStoresList when the phase-2 flag is on.
-                    deliveryStoresList = DugObject.convertEcomStoresToDugObjects(selectedAddress.storesList)
+                    deliveryStoresList = DugObject.convertEcomStoresToDugObjects(selectedAddress.storesList).orEmpty().filterNotNull()
                     selectDelivery()
                 }
             }

@@ -86,4 +86,9 @@ class MyItemsContainerFragment :
             R.id.actionShoppingListFragment_to_memberQrCodeBottomSheet, bundle
         )
     }
+
+    /** Back to the tab's first screen (the screens opened inside it are closed). */
+    fun clearSubScreen() {
+        getNavigator()?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
+    }
 }

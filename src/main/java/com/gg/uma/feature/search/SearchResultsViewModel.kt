@@ -512,7 +512,7 @@ class SearchResultsViewModel @Inject constructor(
                 }
             }
         }
-    private val dealsSearchDataList: List<BaseUiModel> = mutableListOf()
+    private val dealsSearchDataList: MutableList<BaseUiModel> = mutableListOf()
 
     internal val _weeklyAdAEMZoneUiModelLiveData = MutableLiveData<AEMZoneUiModel>()
     private val _shouldAllowClickOnTabbedUI = MutableLiveData<Boolean>()
@@ -1127,7 +1127,7 @@ class SearchResultsViewModel @Inject constructor(
     override fun searchDealsFromNewXapi(query: String, isPaginationRequired: Boolean) {
         searchJob?.cancel()
         _progressDealsSpinnerStatus.value = true
-        setSearchItemListState(ProductListState.LOADING)
+        searchItemListState = ProductListState.LOADING
         // A pagination call keeps the earlier pages and appends to them. A fresh search starts
         // empty. Each page is sorted on its own, not merged with earlier pages.
         if (!isPaginationRequired) {
@@ -1160,7 +1160,7 @@ class SearchResultsViewModel @Inject constructor(
                 _searchDealsCountLiveData.value = 0
                 isFetchNewDealsSuccess = false
             }
-            setSearchItemListState(ProductListState.IDLE)
+            searchItemListState = ProductListState.IDLE
             _emptyDealsSearchResultsLiveData.value = true
             _searchDealsLiveData.value =
                 RecyclerDataWrapper(dealsSearchDataList)
@@ -1191,7 +1191,7 @@ class SearchResultsViewModel @Inject constructor(
     fun refreshDealsDataInNewFlow() {
         searchJob?.cancel()
         _progressDealsSpinnerStatus.value = true
-        setSearchItemListState(ProductListState.LOADING)
+        searchItemListState = ProductListState.LOADING
         searchJob = viewModelScope.launch {
             val uiDealsList = dealsSearchDataList
             // Every entry in dealsSearchDataList must be a DealUiModel, or this cast throws.
@@ -1209,7 +1209,7 @@ class SearchResultsViewModel @Inject constructor(
                     RecyclerDataWrapper(dealsSearchDataList)
             }
             _progressDealsSpinnerStatus.value = false
-            setSearchItemListState(ProductListState.IDLE)
+            searchItemListState = ProductListState.IDLE
         }
     }
 
@@ -1351,7 +1351,7 @@ class SearchResultsViewModel @Inject constructor(
         // setValue must run on the calling main thread. Inside the IO coroutine below only
         // postValue is used.
         _progressProductsSpinnerStatus.value = true
-        setSearchItemListState(ProductListState.LOADING)
+        searchItemListState = ProductListState.LOADING
         if (searchStartIndex == 0) {
             _shouldAllowClickOnTabbedUI.value = false
         }
@@ -1384,7 +1384,7 @@ class SearchResultsViewModel @Inject constructor(
             }
             searchResultResource?.let {
                 if (it.status == Status.SUCCESS) {
-                    setSearchItemListState(ProductListState.IDLE)
+                    searchItemListState = ProductListState.IDLE
                     val response = it.data
                     val primaryProducts = response?.primaryProducts
                     trackPrimaryProductsSearchImpression(response, searchStartIndex, analyticsType)
@@ -1669,10 +1669,8 @@ class SearchResultsViewModel @Inject constructor(
                 } else {
                     // A failure on the first page shows the error state. A failure on a later page
                     // only marks pagination as exhausted.
-                    setSearchItemListState(
-                        if (searchStartIndex == 0) ProductListState.ERROR
-                        else ProductListState.PAGINATION_EXHAUST
-                    ) //error
+                    searchItemListState = if (searchStartIndex == 0) ProductListState.ERROR
+                        else ProductListState.PAGINATION_EXHAUST //error
                     it.message?.let {
                         errorMessageLiveData.postValue(it)
                     }

@@ -58,6 +58,10 @@ fun reportError(throwable: Throwable) {
     if (AnalyticsModule.isLoggingEnabled) Log.e(TAG, "error reported", throwable)
 }
 
+/** Reports this caught error (the receiver form of reportError). */
+@JvmName("reportThrowable")
+fun Throwable.reportError() = reportError(this)
+
 /**
  * Reports value for the metric key.
  */

@@ -14,4 +14,14 @@ public class AdManagerAdView extends FrameLayout {
     public AdManagerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private String adUnitId;
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 }

@@ -129,13 +129,13 @@ class CarouselAdapter(
                     MaterialTheme {
                         val resources = LocalContext.current.resources
                         SectionHeader(
-                            headingText = buildAnnotatedString {
+                            title = buildAnnotatedString {
                                 append(carousel.title)
                             },
-                            viewAllText = if (carousel.viewPDPAllVisible) resources.getString(R.string.view_all) else null,
-                            onViewAll = carousel.viewAllAction ?: {},
-                            automationId = carousel.title,
-                            contentDescription = resources.getString(R.string.view_all) + " " + carousel.title + " " +
+                            actionText = if (carousel.viewPDPAllVisible) resources.getString(R.string.view_all) else null,
+                            actionOnClick = carousel.viewAllAction ?: {},
+                            testTag = carousel.title,
+                            actionContentDescription = resources.getString(R.string.view_all) + " " + carousel.title + " " +
                                 resources.getString(R.string.button_text)
                         )
                     }

@@ -244,7 +244,7 @@ class ProductImgBottomSheetFragment : BottomSheetDialogFragment(), MultipleImage
     fun resetZoomingOption() {
         val viewPagerAdapter = binding.productImageViewPager.adapter
         if (viewPagerAdapter is MultipleImageViewPagerAdapter) {
-            viewPagerAdapter.itemList.forEach {
+            viewPagerAdapter.imageList.forEach {
                 // The flag is set on every item, and the refresh below rebinds the pages so each
                 // one applies it.
                 it.resetZoomOption = true

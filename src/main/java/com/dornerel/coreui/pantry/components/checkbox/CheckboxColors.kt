@@ -1,5 +1,6 @@
 package com.dornerel.coreui.pantry.components.checkbox
 
+import com.dornerel.coreui.pantry.components.text.TextToken
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.runtime.Composable
@@ -60,6 +61,7 @@ class CheckboxColors(
     val checkmarkColor: Color
         get() = if (enabled) PDSTheme.colorForegroundOnPrimary else PDSTheme.colorForegroundDisabled
 
-    val labelColor: Color
-        get() = if (enabled) PDSTheme.colorForegroundNeutralHigh else PDSTheme.colorForegroundDisabled
+    /** The label's text colour (NeutralLow is the disabled foreground). */
+    val labelColor: TextToken.Color
+        get() = if (enabled) TextToken.Color.NeutralHigh else TextToken.Color.NeutralLow
 }

@@ -125,15 +125,15 @@ fun SpotlightProductCard(
                 horizontalAlignment = Alignment.Start
             ) {
                 PDSPrice(
-                    originalPrice = originalPrice ?: "",
-                    salePrice = price,
+                    strikePrice = originalPrice ?: "",
+                    productPrice = price,
                     weightedPrice = weightedPrice ?: "",
-                    priceUnit =(approxLabelText ?: "").uppercase(Locale.getDefault()),
-                    priceDescription = productPriceContentDescription ?: "",
-                    priceColor= if (!originalPrice.isNullOrEmpty()) TextToken.Color.Primary else TextToken.Color.NeutralHigh,
-                    textDecoration = TextToken.Color.NeutralMedium,
-                    pricePrefixTextColor = TextToken.Color.NeutralMedium,
-                    priceBackgroundColor= if (!originalPrice.isNullOrEmpty()) PDSTheme.colorBackgroundAccent else PDSTheme.colorBackgroundTransparent,
+                    approxLabel =(approxLabelText ?: "").uppercase(Locale.getDefault()),
+                    productPriceDescription = productPriceContentDescription ?: "",
+                    productPriceTextColor= if (!originalPrice.isNullOrEmpty()) TextToken.Color.Primary else TextToken.Color.NeutralHigh,
+                    strikePriceTextColor = TextToken.Color.NeutralMedium,
+                    approxLabelTextColor = TextToken.Color.NeutralMedium,
+                    productPriceTextBackgroundColor= if (!originalPrice.isNullOrEmpty()) PDSTheme.colorBackgroundAccent else PDSTheme.colorBackgroundTransparent,
                 )
 
                 PDSMidEllipsisText(

@@ -37,6 +37,7 @@ import compose.PDSTheme
  * @param productPriceTextColor product price text color
  * @param strikePriceTextColor strike price text color
  * @param weightedPriceTextColor weighted price text color
+ * @param approxLabelTextColor approx label text color
  */
 @Composable
 fun PDSPrice(
@@ -50,7 +51,8 @@ fun PDSPrice(
     productPriceTextColor: TextToken.Color = TextToken.Color.Primary,
     strikePriceTextColor: TextToken.Color = TextToken.Color.NeutralMedium,
     weightedPriceTextColor: TextToken.Color = TextToken.Color.NeutralMedium,
-    sponsoredLabel:String = ""
+    sponsoredLabel:String = "",
+    approxLabelTextColor: TextToken.Color = TextToken.Color.NeutralMedium
 ) {
     Column(
         modifier = modifier
@@ -69,7 +71,7 @@ fun PDSPrice(
         verticalAlignment = Alignment.CenterVertically){
         // The approx label sits at the row start, ahead of any sponsored label.
         if (approxLabel.isNotEmpty()) {
-            PDSText(text = approxLabel, color = TextToken.Color.NeutralMedium, size = TextToken.Size.XSmall)
+            PDSText(text = approxLabel, color = approxLabelTextColor, size = TextToken.Size.XSmall)
         }
             if (sponsoredLabel.isNotEmpty()) {
                 // Weight 1f gives the sponsored label all remaining row width, and End alignment

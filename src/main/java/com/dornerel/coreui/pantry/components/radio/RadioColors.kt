@@ -1,5 +1,6 @@
 package com.dornerel.coreui.pantry.components.radio
 
+import com.dornerel.coreui.pantry.components.text.TextToken
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -45,6 +46,7 @@ class RadioColors(
             else -> PDSTheme.colorForegroundPrimary
         }
 
-    val labelColor: Color
-        get() = if (enabled) PDSTheme.colorForegroundNeutralHigh else PDSTheme.colorForegroundDisabled
+    /** The label's text colour (NeutralLow is the disabled foreground). */
+    val labelColor: TextToken.Color
+        get() = if (enabled) TextToken.Color.NeutralHigh else TextToken.Color.NeutralLow
 }

@@ -12,14 +12,15 @@ import androidx.compose.ui.unit.TextUnit
 
 /**
  * Body text of the design system: text in the token's size (style is another name for it), colour
- * and weight, cut with an ellipsis after maxLines lines. With onClick the text is tappable.
+ * and weight, cut with an ellipsis after maxLines (or maxlines) lines, decorated by textDecoration (or
+ * strikeThrough). With onClick the text is tappable.
  */
 @Composable
 fun PDSText(
     text: String,
     modifier: Modifier = Modifier,
-    size: TextToken.Size = TextToken.Size.Medium,
     color: TextToken.Color = TextToken.Color.NeutralHigh,
+    size: TextToken.Size = TextToken.Size.Medium,
     weight: TextToken.Weight = TextToken.Weight.Regular,
     maxLines: Int = Int.MAX_VALUE,
     textAlign: TextAlign? = null,
@@ -27,13 +28,15 @@ fun PDSText(
     textDecoration: TextDecoration? = null,
     style: TextToken.Size? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    onClick: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null,
+    maxlines: Int? = null,
+    strikeThrough: TextDecoration? = null
 ) {
     val tokenSize = style ?: size
     Text(
         text = text,
         modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
-        maxLines = maxLines,
+        maxLines = maxlines ?: maxLines,
         overflow = TextOverflow.Ellipsis,
         style = TextStyle(
             color = color.color,
@@ -41,7 +44,7 @@ fun PDSText(
             fontWeight = weight.fontWeight,
             lineHeight = if (lineHeight != TextUnit.Unspecified) lineHeight else tokenSize.lineHeight,
             textAlign = textAlign ?: align ?: TextAlign.Unspecified,
-            textDecoration = textDecoration
+            textDecoration = textDecoration ?: strikeThrough
         )
     )
 }

@@ -15,6 +15,10 @@ data class Store(
     @SerializedName("address") val address: StoreAddress? = null,
     @SerializedName("banner") val banner: String? = null
 ) : Serializable {
+    /** A store named by its id, with how it is used, its address and banner. */
+    constructor(storeId: String?, storePreference: String? = null, address: StoreAddress? = null, banner: String? = null) :
+        this(id = storeId, storePreference = storePreference, address = address, banner = banner)
+
     /** The store's id. */
     val storeId: String?
         get() = id

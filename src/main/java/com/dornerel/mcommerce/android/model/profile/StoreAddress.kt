@@ -11,6 +11,10 @@ data class StoreAddress(
     @SerializedName("state") val state: String? = null,
     @SerializedName("zipCode") val zipCode: String? = null
 ) : Serializable {
+    /** An address given by its first line, postal code and city. */
+    constructor(addressLine1: String?, postalCode: String?, city: String? = null) :
+        this(address1 = addressLine1, city = city, zipCode = postalCode)
+
     /** "address1 address2, city, state zip", leaving out the parts that are missing. */
     val fullAddress: String
         get() {

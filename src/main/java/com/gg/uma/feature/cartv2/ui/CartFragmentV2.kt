@@ -353,7 +353,7 @@ open class CartFragmentV2 : BaseFragment(),
                     bundle.putString("cartAddNotes", data.comment)
                     addNoteSheet.arguments = bundle
                     // Observe the dismiss action and update the notes accordingly
-                    addNoteSheet.getAddNoteDismissAction().observe(addNoteSheet) { newNote ->
+                    addNoteSheet.addNoteDismissAction.observe(addNoteSheet) { newNote ->
                         // Update the notes
                         addNotes(pos, data, newNote)
                     }
@@ -655,7 +655,7 @@ open class CartFragmentV2 : BaseFragment(),
         // Queued sheets let dismissAll close every open page sheet in one call.
         pageSheetQueue.add(pageSheet)
         pageSheet.setParentPage(this)
-        pageSheet.show(parentFragmentManager.beginTransaction(), TAG)
+        pageSheet.show(parentFragmentManager.beginTransaction(), CartFragmentV2.TAG)
     }
 
     override fun dismissAll() {
@@ -723,7 +723,7 @@ open class CartFragmentV2 : BaseFragment(),
             // cache is read directly.
             ABTestingHelper.performAdobeTargetPrefetchWithCallback(
                 true,
-                object : AbTestingPrefetchCallBack() {
+                object : AbTestingPrefetchCallBack {
                     override fun callPrefetchData(prefetchCallStatus: PrefetchCallStatus) {
                         if (prefetchCallStatus == PrefetchCallStatus.SUCCESS) {
                             this@CartFragmentV2.performAdobeTargetFetchCache()

@@ -113,10 +113,12 @@ open class CartViewModelV2(
 
     /**
      * Reads the cart and shows it; a failure goes to [apiProgressLiveData]. [analyticsNavData]
-     * carries the screen's "NAV_DATA" for the cart's page analytics.
+     * carries the screen's "NAV_DATA" for the cart's page analytics. Without [showProgress] (a
+     * read in the background of another sheet) the progress stream is left alone.
      */
-    open fun fetchCartData(analyticsNavData: Bundle? = null) {
-        progressBarShown.value = true
+    @JvmOverloads
+    open fun fetchCartData(analyticsNavData: Bundle? = null, showProgress: Boolean = true) {
+        if (showProgress) progressBarShown.value = true
         viewModelScope.launch {
             val result = cartUseCase.fetchCartData()
             if (result.status == Status.SUCCESS && result.data != null) {
@@ -130,7 +132,7 @@ open class CartViewModelV2(
                 _apiProgressLiveData.value = Resource.error(result.message, result.errorCode, null, result.throwable)
             }
             isPulledToRefresh = false
-            progressBarShown.value = false
+            if (showProgress) progressBarShown.value = false
         }
     }
 

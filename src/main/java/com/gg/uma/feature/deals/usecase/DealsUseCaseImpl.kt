@@ -715,6 +715,15 @@ class DealsUseCaseImpl(
         return dealsDataMapper.getAllDealsData(localCompanionOfferDataList,isAllDealsScreen)
     }
 
+    override suspend fun fetchSelectedStoreInfo(): com.gg.uma.cache.SelectedStoreInfo? = dealsRepository.fetchSelectedStoreInfo()
+
+    /** The promo rows of the deals screen; empty when the promos could not be loaded. */
+    override suspend fun fetchPromoDataList(forceFetchFromNetwork: Boolean): List<BaseUiModel> =
+        getPromoDetailsUiData(forceFetchFromNetwork).data.orEmpty()
+
+    /** The stored deals matching [query], as the all-deals screen shows them. */
+    override suspend fun searchLocalDeals(query: String): BaseUiModel? = getLocalDealsSearchResults(query, true)
+
     override suspend fun getRelatedOffersSearchResults(searchQuery:String?) :BaseUiModel{
         val localCompanionOfferDataList = dealsRepository.getLocalDealsSearchResults(searchQuery)
         return dealsDataMapper.mapToRelatedOffersUiModel(localCompanionOfferDataList)

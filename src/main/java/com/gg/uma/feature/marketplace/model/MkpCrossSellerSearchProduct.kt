@@ -13,4 +13,7 @@ data class MkpCrossSellerSearchProduct(
     val productSearchParam: String? = null,
     val shouldFetchSellerDetail: Boolean = false,
     val isMkpLandingPage: Boolean = false
-) : Serializable
+) : Serializable {
+    /** Whether the product was found by a search across the marketplace sellers (search results, not a landing page). */
+    fun isFromGlobalCrossSellerSearch(): Boolean = isFromSearch && isMarketPlace && !isMkpLandingPage
+}

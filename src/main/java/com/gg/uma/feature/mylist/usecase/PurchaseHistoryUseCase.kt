@@ -10,8 +10,9 @@ class PurchaseHistoryUseCase(private val repository: PurchaseHistoryRepository) 
 
     /** The departments bought from, named ones only. */
     suspend fun fetchPurchaseHistoryFacets(): DataWrapper<List<Dept>> =
-        repository.fetchPurchaseHistoryFacets().also { result ->
-            result.data = result.data?.filter { !it.nm.isNullOrBlank() }
+        repository.fetchPurchaseHistoryFacets().let { result ->
+            DataWrapper(result.data?.filter { !it.nm.isNullOrBlank() }, result.status, result.message, result.errorCode, result.customErrorObject, result.loading)
+                .also { it.id = result.id; it.customObject = result.customObject }
         }
 
     suspend fun fetchPurchaseHistoryProducts(

@@ -69,7 +69,7 @@ class ChangeShoppingListFragment : DialogFragment(), DeeplinkProtocol {
             "SHOPPING_LIST_DATA_MODEL"
         )
         model?.let {
-            shoppingListViewModel.setShoppingListDataModel(model)
+            shoppingListViewModel.shoppingListDataModel = model
             shoppingListViewModel.selectedChangeList.postValue(model)
         }
         bpnId = arguments?.getString(
@@ -132,7 +132,7 @@ class ChangeShoppingListFragment : DialogFragment(), DeeplinkProtocol {
 
     internal fun onClickListener(shoppingListClickAction: ShoppingListClickAction) {
         if (shoppingListClickAction is ShoppingListClickAction.OnBackPressed) {
-            val shoppingListDataModel = shoppingListViewModel.getShoppingListDataModel()
+            val shoppingListDataModel = shoppingListViewModel.shoppingListDataModel
             // selectedChangeList starts as the same model as the current list, so backing out
             // without picking another list skips the confirmation. Any other pick asks before
             // discarding.
@@ -171,7 +171,7 @@ class ChangeShoppingListFragment : DialogFragment(), DeeplinkProtocol {
      * nothing is sent and no event or error follows.
      */
     private fun moveItem() {
-        val fromListId = shoppingListViewModel.getShoppingListDataModel()?.listId
+        val fromListId = shoppingListViewModel.shoppingListDataModel?.listId
         val toListId = shoppingListViewModel.selectedChangeList.value?.listId
         val productId = bpnId
         val bpn = itemId
@@ -180,8 +180,8 @@ class ChangeShoppingListFragment : DialogFragment(), DeeplinkProtocol {
         } else if (bpn != null && fromListId != null && toListId != null) {
             // Without a product id the list item id identifies the item to move
             shoppingListViewModel.moveItems(
-                fromList = fromListId,
-                toList = toListId,
+                srcListId = fromListId,
+                dtnListId = toListId,
                 itemId = bpn
             )
         }

@@ -95,7 +95,7 @@ class ShoppingListEntryFragment: BaseFragment(R.layout.fragment_shopping_list_en
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        startTimer(metricName = "MyList landing page view metric", timerType = TimerType.APPDYNAMICS_NAME_ONLY)
+        startTimer(label = "MyList landing page view metric", timerType = TimerType.APPDYNAMICS_NAME_ONLY)
         binder = FragmentShoppingListEntryBinding.bind(view)
         binder?.run {
             lifecycleOwner = viewLifecycleOwner

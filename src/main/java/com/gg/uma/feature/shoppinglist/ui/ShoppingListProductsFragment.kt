@@ -1287,10 +1287,10 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         val positiveDialogButton: DialogButton?
         val negativeDialogButton: DialogButton?
         if (toolItemUiModel.title == getString(R.string.delete_list)) {
-            title = "Delete \"${shoppingListViewModel.getShoppingListDataModel()?.listName}\" list"
+            title = "Delete \"${shoppingListViewModel.shoppingListDataModel?.listName}\" list"
             description = getString(R.string.delete_list_desc)
             positiveDialogButton = DialogButton(getString(R.string.delete_list)) { _, _ ->
-                shoppingListViewModel.getShoppingListDataModel()?.listId?.let {
+                shoppingListViewModel.shoppingListDataModel?.listId?.let {
                     shoppingListViewModel.deleteList(it)
                 }
             }

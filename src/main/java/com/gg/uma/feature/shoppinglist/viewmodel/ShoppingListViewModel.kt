@@ -444,7 +444,7 @@ class ShoppingListViewModel(
     private val hideCreateOrEditBottomSheet by lazy { SingleLiveEvent<Any>() }
     val onItemMovedEvent: SingleLiveEvent<Boolean> get() = onItemMovedEventDelegate.value
     /**
-     * The initial value comes from getShoppingListDataModel() on first access, not when the view
+     * The initial value comes from shoppingListDataModel on first access, not when the view
      * model is built.
      */
     val selectedChangeList: MutableLiveData<ShoppingListDataModel> get() = selectedChangeListDelegate.value
@@ -657,12 +657,12 @@ class ShoppingListViewModel(
                     Status.SUCCESS -> {
                         // The local model and saved preferences change only after the server
                         // accepts the rename.
-                        getShoppingListDataModel()?.listName = listName
+                        shoppingListDataModel?.listName = listName
                         ShoppingListUtils.setActiveShoppingListInfoInPreferences(
-                            getShoppingListDataModel()
+                            shoppingListDataModel
                         )
                         hideCreateOrEditBottomSheet.postValue(true)
-                        onListRenamedEvent.postValue(getShoppingListDataModel())
+                        onListRenamedEvent.postValue(shoppingListDataModel)
                     }
                     else -> createOrEditApiErrorMessages.postValue(resource.message)
                 }
@@ -814,7 +814,7 @@ class ShoppingListViewModel(
         doInIo {
             val listId =
                 if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                    getShoppingListDataModel()?.listId
+                    shoppingListDataModel?.listId
                 } else {
                     null
                 }
@@ -1061,6 +1061,9 @@ class ShoppingListViewModel(
         _isMyListProgressBarShown.postValue(ProgressBarData(false))
     }
 
+    /** The list the user is working on now (the one items are added to). */
+    fun getCurrentlyAddedList(): ShoppingListDataModel? = shoppingListDataModel
+
     fun getShoppingListDataModel(listData: ContextualCardData): ShoppingListDataModel {
         return ShoppingListDataModel(
             listData.listId,
@@ -1127,7 +1130,7 @@ class ShoppingListViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The list id is passed only when custom lists are enabled; otherwise null is passed.
             val fetchDataFromDB = myListSyncProductUseCaseImpl.fetchAllFromMyListSyncDB(
-                if (MyListFeatureFlagUtils.isCustomListV1Enabled()) getShoppingListDataModel()?.listId else null
+                if (MyListFeatureFlagUtils.isCustomListV1Enabled()) shoppingListDataModel?.listId else null
             )
             when (fetchDataFromDB.status) {
                 Status.SUCCESS -> {
@@ -1180,10 +1183,10 @@ class ShoppingListViewModel(
                         val apiResponse = myListSyncProductUseCaseImpl.syncCustomListData(
                             storeId = UserPreferences(Settings.GetSingltone().appContext).storeId,
                             forceSync = true,
-                            listId = getShoppingListDataModel()?.listId!!
+                            listId = shoppingListDataModel?.listId!!
                         )
                         // Reloading the list from the Sync DB.
-                        fetchListFromDB(isChecked, getShoppingListDataModel()?.listId)
+                        fetchListFromDB(isChecked, shoppingListDataModel?.listId)
                         // Error handling.
                         if (apiResponse?.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                             dismissMyListProgressDialog()
@@ -1652,7 +1655,7 @@ class ShoppingListViewModel(
             val usersPreAddedToMyListMap =
                 myListSyncProductRepositoryImpl.fetchAllFromMyListSyncDB(
                     if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                        getShoppingListDataModel()?.listId
+                        shoppingListDataModel?.listId
                     } else {
                         null
                     }

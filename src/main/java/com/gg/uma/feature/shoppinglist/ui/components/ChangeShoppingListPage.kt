@@ -62,7 +62,7 @@ fun ChangeShoppingListPage(
     // observeAsState gives null until the first emission, so every read below must handle null.
     val selectedShoppingListDataModel = shoppingListViewModel.selectedChangeList.observeAsState()
     val customListsState = shoppingListViewModel.customListDataFromXAPI.observeAsState()
-    val showProgressBar = shoppingListViewModel.isMyListProgressBarShown().observeAsState()
+    val showProgressBar = shoppingListViewModel.isMyListProgressBarShown.observeAsState()
     Scaffold(
         topBar = {
             PDSL2Header(
@@ -122,7 +122,7 @@ fun ChangeShoppingListPage(
                 // This is drawn after the content inside the same Box, so the dialog sits on top
                 // of the list. It can appear together with the loading dialog above.
                 showProgressBar.value?.let {
-                    if (it.isProgressBarShown)
+                    if (it.isProgressBarShown())
                         ShowProgressDialog()
                 }
             }
@@ -141,11 +141,11 @@ fun ListItem(
 ) {
     Box {
         PDSRadio(
-            isChecked = customList.listId == selectedListId(),
+            selected = customList.listId == selectedListId(),
             modifier = Modifier
                 .padding(horizontal = PDSGlobal.space400, vertical = 10.dp)
                 .fillMaxWidth(),
-            text = customList.title,
+            label = customList.title,
             onClick = { onListIItemClicked(customList) }
         )
     }
@@ -171,7 +171,7 @@ fun ChangeOrCreateBottomBar(
             offsetX = PDSGlobal.shadowLowBottomX.dp,
             offsetY = PDSGlobal.shadowLowBottomY.dp,
             blurRadius = PDSGlobal.shadowLowBottomBlur.dp,
-            cornerRadius = PDSGlobal.borderRadius0
+            shapeRadius = PDSGlobal.borderRadius0
         )
         .background(PDSTheme.colorForegroundOnPrimary)
         .padding(16.dp),
@@ -193,7 +193,7 @@ fun ChangeOrCreateBottomBar(
                 onClick = onSaveClicked,
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(com.dornerel.andztp.R.string.save),
-                isDisabled = selectedListId() == currentlyAddedList()?.listId,
+                enabled = selectedListId() != currentlyAddedList()?.listId,
                 size = PDSButtonSize.LARGE,
                 variant = PDSButtonVariant.FILLED
             )

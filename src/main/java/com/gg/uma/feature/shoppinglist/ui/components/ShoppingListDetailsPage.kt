@@ -71,18 +71,16 @@ fun SortTypeHeader(
         PDSButton(
             text = selectedMyListTypeTextNew,
             onClick = { onSortTypeClick() },
-            pdsSize = PDSButtonSize.SMALL,
-            pdsVariant = PDSButtonVariant.OUTLINED,
-            pdsColor = PDSButtonColor.NEUTRAL,
+            size = PDSButtonSize.SMALL,
+            variant = PDSButtonVariant.OUTLINED,
+            color = PDSButtonColor.NEUTRAL,
             modifier = Modifier
                 .clickable(
                     onClickLabel = stringResource(R.string.ada_change_sort_preference),
                     role = Role.Button,
                     onClick = { onSortTypeClick() }
                 )
-        ) {
-
-        }
+        )
 
         IconButton(
             onClick = { onManageListClick() }
@@ -132,7 +130,7 @@ fun DwellBannerContent(
         if (quickListDataList.value.productData.isNotEmpty()) {
             quickListDataList.value.let {
                 QuickListContextualCard(
-                    contextualCardData = it
+                    data = it
                 ) {
                     clickAction.invoke(ShoppingListClickAction.NavigateToQuickList)
                 }
@@ -164,7 +162,7 @@ fun DwellBannerContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ShoppingListDwellBannerView(
-                        text = stringResource(R.string.weekly_ad), image = AndztpR.drawable.ads_outlined_24
+                        title = stringResource(R.string.weekly_ad), imageId = AndztpR.drawable.ads_outlined_24
                     ) {
                         clickAction.invoke(ShoppingListClickAction.NavigateToWeeklyAd)
 
@@ -191,8 +189,8 @@ fun DwellBannerContent(
                         contentAlignment = Alignment.TopStart
                     ) {
                         ShoppingListDwellBannerView(
-                            text = stringResource(R.string.weekly_ad),
-                            image = AndztpR.drawable.ads_outlined_24
+                            title = stringResource(R.string.weekly_ad),
+                            imageId = AndztpR.drawable.ads_outlined_24
                         ) {
                             clickAction.invoke(ShoppingListClickAction.NavigateToWeeklyAd)
                         }
@@ -216,7 +214,7 @@ fun DwellBannerContent(
                         contentAlignment = Alignment.TopStart
                     ) {
                         ShoppingListDwellBannerView(
-                            text = stringResource(R.string.meals_plan), image = AndztpR.drawable.meals_outlined_24
+                            title = stringResource(R.string.meals_plan), imageId = AndztpR.drawable.meals_outlined_24
                         ) {
                             clickAction.invoke(ShoppingListClickAction.NavigateToMealsPlan)
                         }
@@ -226,7 +224,7 @@ fun DwellBannerContent(
                         contentAlignment = Alignment.TopStart
                     ) {
                         ShoppingListDwellBannerView(
-                            text = stringResource(R.string.weekly_ad), image = AndztpR.drawable.ads_outlined_24
+                            title = stringResource(R.string.weekly_ad), imageId = AndztpR.drawable.ads_outlined_24
                         ) {
                             clickAction.invoke(ShoppingListClickAction.NavigateToWeeklyAd)
 
