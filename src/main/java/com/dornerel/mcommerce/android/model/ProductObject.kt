@@ -21,6 +21,12 @@ class ProductObject : Serializable {
     var name: String? = null
     var productUpc: String? = null
     var sellerId: String? = null
+    var sellerName: String? = null
+    var departmentId: String? = null
+    /** The cart change in progress: cart_add, add_quantity, remove_quantity or remove_cart. */
+    var actionName: String? = null
+    /** The analytics page the product is shown on (e.g. "product-details"). */
+    var pageName: String? = null
     var imageLink: String = ""
 
     var price: Double = 0.0

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the Java gallery screens (HomeFragment, SearchFragment): they load their content in
+ * Base of the Java gallery screens (HomeFragment, SearchOldFragment): they load their content in
  * {@link #fetchData()}, follow cart changes (the event bus's {@link CartItemUpdateEvent}, a finished
  * cart request), re-layout on rotation, and sort or filter their product list. The sort options are
  * the screen's ({@link #setOptions}); the chosen one is MainActivity's selected sort position.

@@ -13,7 +13,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Root of the shopping program's screens ({@link BaseFragment} extends it): the parts only a Java
- * class can declare. The Java screens of this package (HomeFragment, SearchFragment,
+ * class can declare. The Java screens of this package (HomeFragment, SearchOldFragment,
  * SelectOrderTypeFragment...) override the package-private {@link #initializePresenter()} hook,
  * which runs once, when the screen is created; and the screens read the hosting
  * {@link MainActivity} and its action bar through the {@link #activity} and {@link #actionBar}

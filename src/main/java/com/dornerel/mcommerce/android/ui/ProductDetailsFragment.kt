@@ -4868,21 +4868,21 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             )
             // Non-null data opens the reviews screen. Otherwise the message is shown in a snackbar
             // and tracked.
-            if (!GeoExt.isNull(response.getData())) {
+            if (!GeoExt.isNull(response.data)) {
                 val allReviewsFragment = AllReviewsFragment()
                 addFragment(allReviewsFragment, "allreviewsfragment", "productdetail")
             } else {
                 view?.let { view ->
                     CustomSnackbar.make(
                         view, SpannableStringBuilder().append(
-                            response.getMessage()
+                            response.message
                         ), CustomSnackbar.Type.ERROR,
                         iconDrawableCompat = R.drawable.ic_close_without_circle_outline,
                         marginHorizontal = view.getResources()
                             .getDimensionPixelOffset(R.dimen.margin_8)
                     )?.show()
                 }
-                getViewModel().trackReviewApiErrorMessage(response.getMessage())
+                getViewModel().trackReviewApiErrorMessage(response.message)
             }
         }
     }

@@ -141,7 +141,7 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
     open fun isFromBIA(): Boolean = false
     open fun setL2L3ApiLoaded(isL2L3ApiLoaded: Boolean) {}
 
-    fun isSubstitutionInBIAFlag(): Boolean = UtilFeatureFlagRetriever.isSubstitutionInBIA()
+    open fun isSubstitutionInBIAFlag(): Boolean = UtilFeatureFlagRetriever.isSubstitutionInBIA()
 
     /** Analytics text of the active filter. */
     fun getFilterTypeValue(isDealsChecked: Boolean): String =

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dornerel.coreui.util.Banners
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.ui.BaseFragment
-import com.dornerel.mcommerce.android.ui.SearchFragment
+import com.dornerel.mcommerce.android.ui.SearchOldFragment
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
@@ -192,7 +192,7 @@ object Utils {
     /** Opens the older search screen with [args]. */
     @JvmStatic
     fun goToSearchFragment(args: Bundle?, fragmentManager: FragmentManager?) {
-        val fragment = SearchFragment().apply { arguments = args }
+        val fragment = SearchOldFragment().apply { arguments = args }
         fragmentManager?.beginTransaction()
             ?.replace(R.id.fragment_container, fragment, OLD_SEARCH_TAG)
             ?.addToBackStack(OLD_SEARCH_TAG)

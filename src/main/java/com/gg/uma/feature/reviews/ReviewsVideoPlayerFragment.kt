@@ -269,7 +269,7 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
      */
     override fun productReviewVoteBtnOnClick(
         position: Int,
-        reviewCardUiModel: ReviewCardUiModel
+        reviewCardUiModel: ReviewCardUiModel?
     ) {
 
     }
@@ -290,14 +290,14 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
     }
 
     override fun productRatingAndSortBtnOnClick(
-        mSelectedRating: String,
-        mSelectedSortOption: String
+        mSelectedRating: String?,
+        mSelectedSortOption: String?
     ) {
 
     }
 
     override fun productReviewMediaClickListener(
-        reviewId: String,
+        reviewId: String?,
         mediaId: String?,
         mediaType: String?
     ) {

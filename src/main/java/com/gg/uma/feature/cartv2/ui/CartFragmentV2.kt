@@ -41,7 +41,7 @@ import com.dornerel.mcommerce.android.preferences.PaymentPreferences
 import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NewToSafeway
-import com.dornerel.mcommerce.android.ui.SearchFragment
+import com.dornerel.mcommerce.android.ui.SearchOldFragment
 import com.dornerel.mcommerce.android.util.ABTestingHelper
 import com.dornerel.mcommerce.android.util.AbTestingPrefetchCallBack
 import com.dornerel.mcommerce.android.util.DialogButton
@@ -310,7 +310,7 @@ open class CartFragmentV2 : BaseFragment(),
             }
 
             R.id.navigateToSearch -> {
-                val fragment = SearchFragment()
+                val fragment = SearchOldFragment()
                 fragment.setEnterTransition(Fade())
                 fragment.setExitTransition(Fade())
                 replaceFragment(fragment, "searchflow", "checkoutshoppingcart")
