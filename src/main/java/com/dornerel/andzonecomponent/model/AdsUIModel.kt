@@ -19,6 +19,8 @@ data class AdsUIModel(
     val spot: String? = null,
     val designType: String? = null,
     val bannerType: String? = null,
+    /** The ad as the ad server served it (its click and impression go back to the server). */
+    val googleAdObject: com.google.android.gms.ads.nativead.NativeCustomFormatAd? = null,
 ) {
     /**
      * Where the call to action leads: a search query, or a deals, category, brand, department,

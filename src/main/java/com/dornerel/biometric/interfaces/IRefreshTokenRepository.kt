@@ -6,4 +6,7 @@ package com.dornerel.biometric.interfaces
 interface IRefreshTokenRepository {
     /** The refresh token stored for the user uuid, or null when none is stored. */
     suspend fun getRefreshToken(uuid: String): String?
+
+    /** Keeps [token] as the refresh token of the user uuid; null removes the stored one. */
+    suspend fun saveRefreshToken(uuid: String, token: String?)
 }

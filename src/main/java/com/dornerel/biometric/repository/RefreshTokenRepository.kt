@@ -11,6 +11,9 @@ class RefreshTokenRepository(
     override suspend fun getRefreshToken(uuid: String): String? =
         encryptedPreferences.getString(REFRESH_TOKEN_KEY_PREFIX + uuid)
 
+    override suspend fun saveRefreshToken(uuid: String, token: String?) =
+        encryptedPreferences.putString(REFRESH_TOKEN_KEY_PREFIX + uuid, token)
+
     private companion object {
         const val REFRESH_TOKEN_KEY_PREFIX = "refresh_token_"
     }

@@ -41,7 +41,7 @@ class SelectWeightStepperView@JvmOverloads constructor(
     private val umaWeightStepperQty: TextSwitcher get() = findViewById<TextSwitcher>(R.id.umaWeightStepperQty)!!
     private val umaWeightStepperPlus: TextView get() = findViewById<TextView>(R.id.umaWeightStepperPlus)!!
     private val umaWeightStepperMinus: TextView get() = findViewById<TextView>(R.id.umaWeightStepperMinus)!!
-    private val addWeightButton: View get() = findViewById<View>(R.id.addWeightButton)!!
+    private val addWeightButton: TextView get() = findViewById<TextView>(R.id.addWeightButton)!!
 
     override var weight: Double = 0.0
         set(value) {

@@ -47,6 +47,14 @@ class UMAStepperView : BaseStepperView {
       updateAddButtonLabel(value)
     }
 
+  /** The add button's text, for screens that scale its font. */
+  val addButtonTextView: android.widget.TextView
+    get() = binding!!.addButton
+
+  /** The text showing the quantity, for screens that scale its font. */
+  val stepperTextView: android.widget.TextView
+    get() = binding!!.umaStepperQty.currentView as android.widget.TextView
+
   var mtoCartMultiLineItem: Boolean = false
     set(value) {
       field = value

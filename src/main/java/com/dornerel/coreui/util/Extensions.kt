@@ -142,8 +142,16 @@ fun Fragment.navigateSafely(actionId: Int, bundle: Bundle? = null) {
  * Same as Fragment.navigateSafely, for the given fragment.
  */
 @JvmName("navigateSafelyFrom")
-fun navigateSafely(fragment: Fragment, actionId: Int, bundle: Bundle? = null) {
-    fragment.navigateSafely(actionId, bundle)
+fun navigateSafely(fragment: Fragment, action: Int, bundle: Bundle? = null) {
+    fragment.navigateSafely(action, bundle)
+}
+
+/**
+ * Same as View.navigateSafely, for the given view.
+ */
+@JvmName("navigateSafelyFromView")
+fun navigateSafely(view: View, action: Int, bundle: Bundle? = null) {
+    view.navigateSafely(action, bundle)
 }
 
 /**

@@ -78,7 +78,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import timber.log.Timber
@@ -115,7 +115,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus {
         InstrumentationCallbacks.onCreateCalled(this, savedInstanceState)
         // Koin is started only when no global container exists, because calling startKoin a second
         // time throws. This must come before the first read of viewModel or validicManager.
-        if (GlobalContext.getOrNull() == null) {
+        if (KoinContextHandler.getOrNull() == null) {
             startKoin {
                 // use Koin Android Logger
                 androidLogger(Level.DEBUG)

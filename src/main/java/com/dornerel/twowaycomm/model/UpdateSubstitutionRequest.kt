@@ -5,8 +5,8 @@ package com.dornerel.twowaycomm.model
  * item, the substituted items' descriptions and whether a substitution was approved.
  */
 data class UpdateSubstitutionRequest(
-    val orderNumber: String? = null,
-    val orderedItemId: String? = null,
-    val substitutedItemDescriptions: List<String?>? = null,
-    val isApproved: Boolean? = null
+    val orderId: String? = null,
+    val itemId: String? = null,
+    val replacementItemIds: List<String?>? = null,
+    val approved: Boolean? = null
 )

@@ -42,8 +42,11 @@ object TwoWayCommHelper {
         }
     }
 
-    /** Tells [callBack] whether the chat has unread messages (none without the chat client). */
-    fun checkForUnReadMessages(activity: Activity, callBack: UnReadMessageCallBack) {
+    /**
+     * Tells [callBack] whether the chat (of [orderNumber], when given) has unread messages (none
+     * without the chat client).
+     */
+    fun checkForUnReadMessages(activity: Activity, callBack: UnReadMessageCallBack, orderNumber: String? = null) {
         callBack.showBadgeIcon(false)
     }
 

@@ -13,7 +13,7 @@ class TwoWayPreferences(context: Context) {
     private val prefs: SharedPreferences =
         context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    fun getIsShoppingComplete(orderNumber: String?): Boolean = read(KEY_SHOPPING_COMPLETE, orderNumber)
+    fun getIsShoppingComplete(orderId: String?): Boolean = read(KEY_SHOPPING_COMPLETE, orderId)
 
     fun setIsShoppingComplete(orderNumber: String?, isComplete: Boolean) =
         write(KEY_SHOPPING_COMPLETE, orderNumber, isComplete)
@@ -26,8 +26,8 @@ class TwoWayPreferences(context: Context) {
     fun getIsPrivacyPolicyDismissed(orderNumber: String?): Boolean =
         read(KEY_PRIVACY_POLICY_DISMISSED, orderNumber)
 
-    fun setIsPrivacyPolicyDismissed(orderNumber: String?, isDismissed: Boolean) =
-        write(KEY_PRIVACY_POLICY_DISMISSED, orderNumber, isDismissed)
+    fun setIsPrivacyPolicyDismissed(orderId: String?, dismissed: Boolean) =
+        write(KEY_PRIVACY_POLICY_DISMISSED, orderId, dismissed)
 
     private fun read(key: String, orderNumber: String?): Boolean =
         orderNumber != null && prefs.getBoolean("$key:$orderNumber", false)

@@ -29,6 +29,9 @@ class UMASystemPreference private constructor(context: Context) {
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean =
         preferences.getBoolean(key, defaultValue)
 
+    /** The stored number, or [defaultValue] when nothing is stored under [key]. */
+    fun getLong(key: String, defaultValue: Long = 0L): Long = preferences.getLong(key, defaultValue)
+
     /** The selected store as saved (Gson JSON of SelectedStoreInfo), or null when none is saved. */
     fun getSelectedStore(): String? = preferences.getString(PrefConstants.KEY_SELECTED_STORE, null)
 

@@ -1,5 +1,8 @@
 package com.gg.uma.constants
 
+/** How long (ms) a screen waits in the in-store mode before it shows its tooltip. */
+const val ISM_TOOLTIP_POPUP_DELAY = 1000L
+
 /**
  * Which tooltips may still be shown in this app session. A screen shows a tooltip only while its
  * flag is true and clears the flag once the tooltip was shown, so it is not shown again until a

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
+import com.dornerel.mcommerce.android.util.AdobeAnalytics
+import com.dornerel.mcommerce.android.util.AnalyticsReporter
 
 /**
  * Shows the alert [data] describes. Either button closes the alert, then runs its action with the
@@ -19,12 +21,19 @@ fun Fragment.showTwoButtonAlertDialog(data: TwoButtonAlertData) {
         .setCancelable(data.isCancelable)
     if (data.iconResId != 0) builder.setIcon(data.iconResId)
     data.positiveBtnText?.let { label ->
-        builder.setPositiveButton(label) { dialog, which -> runButtonAction(dialog, which, data.onPositiveBtnClickListener) }
+        builder.setPositiveButton(label) { dialog, which ->
+            data.primaryButtonTrackAction?.let { AdobeAnalytics.trackAction(it, data.primaryButtonActionData) }
+            runButtonAction(dialog, which, data.onPositiveBtnClickListener)
+        }
     }
     data.negativeBtnText?.let { label ->
-        builder.setNegativeButton(label) { dialog, which -> runButtonAction(dialog, which, data.onNegativeBtnClickListener) }
+        builder.setNegativeButton(label) { dialog, which ->
+            data.secondaryButtonTrackAction?.let { AdobeAnalytics.trackAction(it, data.secondaryButtonActionData) }
+            runButtonAction(dialog, which, data.onNegativeBtnClickListener)
+        }
     }
     builder.show()
+    data.screenLoadAnalyticsScreen?.let { AnalyticsReporter.trackState(it, data.screenLoadAnalyticsData) }
 }
 
 private fun runButtonAction(dialog: DialogInterface, which: Int, action: android.view.View.OnClickListener?) {

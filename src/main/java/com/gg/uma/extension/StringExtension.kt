@@ -91,6 +91,11 @@ fun String.replaceFirstForEach(regex: String, vararg replacementStr: String): St
     return result ?: ""
 }
 
+/** [String.replaceFirstForEach] of [text], for callers that pass the text and the replacements as arguments. */
+@JvmName("replaceFirstForEachOf")
+fun replaceFirstForEach(text: String, regex: String, replacementStr: Array<String>): String =
+    text.replaceFirstForEach(regex, *replacementStr)
+
 fun String.containsSupSubTags(): Boolean {
     // Only lowercase tags without attributes match, whether opening or closing.
     val regex = Regex("</?sup>|</?sub>")

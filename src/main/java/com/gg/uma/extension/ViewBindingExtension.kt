@@ -25,3 +25,20 @@ fun ViewBinding.requestAccessibilityFocus(
         target.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
     }, delay)
 }
+
+/** The wait before focus returns to a row, so the list has redrawn it first. */
+private const val ADA_REFOCUS_DELAY_MS = 100L
+
+/**
+ * Gives the screen reader's focus back to the view [viewId] of this binding's layout (after a
+ * row was redrawn or removed); nothing happens without an id.
+ */
+fun ViewBinding.regainAdaFocus(viewId: Int?, delay: Long = ADA_REFOCUS_DELAY_MS) {
+    viewId ?: return
+    requestAccessibilityFocus(viewId, delay, isAccessibilityFocusCleared = true)
+}
+
+/** [ViewBinding.regainAdaFocus] of [binding], for callers that hold the binding as an argument. */
+@JvmName("regainAdaFocusOf")
+fun regainAdaFocus(binding: ViewBinding, viewId: Int?, delay: Long = ADA_REFOCUS_DELAY_MS) =
+    binding.regainAdaFocus(viewId, delay)

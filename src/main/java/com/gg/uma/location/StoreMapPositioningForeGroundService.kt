@@ -14,6 +14,10 @@ class StoreMapPositioningForeGroundService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     companion object {
+        fun startService(context: Context) {
+            context.startService(Intent(context, StoreMapPositioningForeGroundService::class.java))
+        }
+
         fun stopService(context: Context) {
             context.stopService(Intent(context, StoreMapPositioningForeGroundService::class.java))
         }

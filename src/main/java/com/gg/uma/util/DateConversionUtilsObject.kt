@@ -33,6 +33,9 @@ object DateConversionUtils {
     @JvmStatic
     fun getDayOfWeek(): String = dayName(Calendar.getInstance())
 
+    /** Today's day of the month (1 to 31). */
+    fun getDayOfMonth(): Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+
     /** Tomorrow's day name in upper case. */
     @JvmStatic
     fun getNextDayOfWeek(): String = dayName(Calendar.getInstance().apply { add(Calendar.DATE, 1) })

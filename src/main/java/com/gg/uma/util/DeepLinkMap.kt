@@ -1138,9 +1138,8 @@ object DeepLinkMap {
 
     private fun navigateToWinePdp(curFragment: Fragment, productId: String) {
         val pdpFragment = ProductDetailsFragment.newInstance(
-            productId = productId,
-            isFromBanner = true,
-            isFromWineShop = true
+            id = productId,
+            isWineScreen = true
         )
 
         curFragment.view?.post {

@@ -479,7 +479,7 @@ object FPUtils {
     }
 
     fun partnerOfferTrackState(impression: String? = null, nav: String){
-        val map = HashMap<DataKeys, Any>().apply {
+        val map = HashMap<DataKeys, Any?>().apply {
             put(DataKeys.ACTION, "screenLoad")
             put(DataKeys.NAV, nav)
             impression?.let { put(DataKeys.IMPRESSIONS, it) }

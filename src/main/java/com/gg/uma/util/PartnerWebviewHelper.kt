@@ -439,7 +439,7 @@ object PartnerWebviewHelper {
 
     private fun launchDeepLinkFromWebview(url: String) {
         val parsedUri = Uri.parse(url)
-        val map: HashMap<String?, String?> = HashMap<String?, String?>()
+        val map: HashMap<String, String?> = HashMap<String, String?>()
         for (key in parsedUri.queryParameterNames) {
             // For a repeated key, only the first value is kept.
             val value = parsedUri.getQueryParameter(key) as String

@@ -251,6 +251,14 @@ object UserUtils {
         UmaAppPreferences.getInstance(context).writeBoolean("should_show_sns_tooltip", false)
     }
 
+    fun shouldShowForYouRemovalTooltip(context: Context): Boolean {
+        return UmaAppPreferences.getInstance(context).getBoolean("should_show_for_you_removal_tooltip", true)
+    }
+
+    fun disableShowForYouRemovalTooltip(context: Context) {
+        UmaAppPreferences.getInstance(context).writeBoolean("should_show_for_you_removal_tooltip", false)
+    }
+
     fun setShowSnsTooltipBackFromCart(context: Context, status: Boolean) {
         UmaAppPreferences.getInstance(context).writeBoolean("should_show_sns_tooltip_checkout", status)
     }

@@ -19,6 +19,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.gg.uma.util.extensions.applyTextViewFontScaleFrom16Sp
 import java.util.Locale
 
 /**
@@ -46,6 +47,22 @@ object Util {
     @JvmStatic
     fun isDiverstureStoreEnabled(): Boolean =
         isDivestAndMerger3PExperience() && getDeliveryTypePreferences().pickUpStoreDivestureFlag
+
+    /**
+     * True when the user's selected store is a divestiture store and the first-party experience is
+     * on: the app keeps its own cart and shop for that store.
+     */
+    @JvmStatic
+    fun isDiverstureStoreEnabledFor1P(): Boolean =
+        isDivestAndMerger1PExperience() && getDeliveryTypePreferences().pickUpStoreDivestureFlag
+
+    /**
+     * True when [name] (trimmed) is no valid person's name: letters, with single spaces, hyphens,
+     * apostrophes or dots between them ("O'Neil" passes, "A1" fails).
+     */
+    @JvmStatic
+    fun newSpecialCharactersValidation(name: String): Boolean =
+        !Regex("^[a-zA-Z]+[a-zA-Z-'.\u2019 ]?([a-zA-Z ]+(([-'\u2019.])?))+").matches(name.trim())
 
     /** True when the selected store is a divestiture store, so the user must pick another zip code. */
     @JvmStatic
@@ -110,6 +127,65 @@ object Util {
     @JvmStatic
     fun getAemSupportPreferences(): AEMSupportPreferences = AEMSupportPreferences(Settings.GetSingltone().appContext)
 
+    /** The Bloomreach visitor id ("_br_uid_2" cookie) that search requests identify the user by. */
+    @JvmStatic
+    fun getBruID(): String = Settings.getServerEnv().bloomReachEnv.cookie2.orEmpty()
+
+    /**
+     * The screen a search merch banner opens reports the banner as the placement it came from: the
+     * merch banner, its [title] and its [position] in the results (as the spotlight banner does).
+     */
+    @JvmStatic
+    fun setMerchBannerAnalyticsOnDeeplink(position: Int, title: String) {
+        com.dornerel.mcommerce.android.util.AdobeAnalytics.setDeeplinkAnalyticsMap(
+            hashMapOf("sf.mediaplacement" to "merch-banner#${title.lowercase()}#sp${"%02d".format(position)}")
+        )
+    }
+
+    /**
+     * The set-up of the order chat (two-way communication with the shopper) for the order
+     * [orderNumber] of store [storeNumber]: the chat settings (the item asked about, unless the chat
+     * was opened from the top bar icon, which opens the order's chat as a whole; the feedback and
+     * first-conversation state; the chat feature flags) without a callback yet (the caller sets it).
+     * Null when the order chat is switched off.
+     */
+    fun getTwoWayCommModuleConfig(
+        storeNumber: String,
+        orderNumber: String,
+        selectedItem: com.dornerel.twowaycomm.model.SelectedItem?,
+        isFromTopBarIcon: Boolean,
+        isFeedbackSubmitted: Boolean,
+        isChatInitiatedForFirstTime: Boolean = false,
+        isInteractiveChat: Boolean = false
+    ): com.dornerel.core.component.configuration.ModuleConfig<android.os.Parcelable, android.os.Parcelable, Any>? {
+        if (!UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled()) return null
+        val settings = com.dornerel.twowaycomm.config.TwoWayCommSettings(
+            selectedItem = if (isFromTopBarIcon) null else selectedItem,
+            orderDetails = com.dornerel.twowaycomm.config.OrderDetails(orderNumber, storeNumber),
+            userUUID = getUserPreferences().safeCustUuID?.toString(),
+            isTwoWayCommunicationPostBetaEnabled = UtilFeatureFlagRetriever.isTwoWayCommunicationPostBetaEnabled(),
+            isTwoWayCommunicationPostBeta2Enabled = UtilFeatureFlagRetriever.isTwoWayCommunicationPostBeta2Enabled(),
+            isFeedbackSubmitted = isFeedbackSubmitted,
+            isTwoWayInteractiveChatEnabled = UtilFeatureFlagRetriever.isTwoWayInteractiveChatEnabled(),
+            isChatInitiatedForFirstTime = isChatInitiatedForFirstTime,
+            isInteractiveChatSwitchOn = isInteractiveChat,
+            isDisplayWeightedIncrement = UtilFeatureFlagRetriever.isDisplayWeightedIncrement()
+        )
+        return com.dornerel.core.component.configuration.ModuleConfig(emptyList(), settings, null, false)
+    }
+
+    /**
+     * The message shown once a past order's items were put in the cart again: how many were added,
+     * followed by the "View cart" text (the caller makes that part a link to the cart).
+     */
+    fun getReorderViewCartToastMessage(itemCount: Int): String {
+        val context = Settings.GetSingltone().appContext
+        return context.resources.getQuantityString(
+            com.dornerel.mcommerce.android.R.plurals.reorder_items_added_to_cart, itemCount, itemCount,
+            context.getString(com.dornerel.mcommerce.android.R.string.view_cart)
+        )
+    }
+
     val aemSupportPreferences: AEMSupportPreferences
         @JvmName("aemSupportPreferencesValue") get() = getAemSupportPreferences()
 
@@ -150,10 +226,22 @@ object Util {
     @JvmStatic
     fun formatToDoubleDigit(number: Int): String = String.format(Locale.US, "%02d", number)
 
+    /**
+     * The customer-id deals notice: a snackbar over [view] with [message], [horizontalMargin] from
+     * the sides and [bottomMargin] from the bottom ([context]: the screen showing it).
+     */
+    @JvmStatic
+    fun displayCISnackBar(view: View, message: CharSequence, horizontalMargin: Int, bottomMargin: Int, context: Context) {
+        com.dornerel.coreui.customviews.snackbar.CustomSnackbar.make(
+            view, message, bottomMargin = bottomMargin, horizontalMargin = horizontalMargin,
+            spannableStringBuilder = message
+        )?.show()
+    }
+
     /** One log line for a failed call: "msg | errorCode: code | errorMsg: text". */
     @JvmStatic
-    fun formatLog(msg: String, errorCode: Any?, errorMsg: String?): String =
-        "$msg | errorCode: ${errorCode ?: ""} | errorMsg: ${errorMsg ?: ""}"
+    fun formatLog(msg: String, errorCode: Any? = null, errorMsg: String? = null, ex: String? = null): String =
+        "$msg | errorCode: ${errorCode ?: ""} | errorMsg: ${errorMsg ?: ex ?: ""}"
 
     /** True when at least half of [view] is on screen. */
     @JvmStatic
@@ -190,6 +278,11 @@ object Util {
     @JvmStatic
     fun getDealsPriceUnit(isClippable: Boolean, forUDescription: String?, ecomDescription: String?): String =
         (if (isClippable) forUDescription else ecomDescription).orEmpty()
+
+    /** [getDealsPriceUnit] of a recommended (smart) deal. */
+    @JvmStatic
+    fun getDealsPriceUnitForSmartCompanionOffer(offer: com.gg.uma.room.companion_offer.SmartCompanionOffer): String =
+        getDealsPriceUnit(offer.isClippable ?: false, offer.forUDescription, offer.ecomDescription)
 
     /** True when [value] is one of the landing states (Constants.LandingStatus). */
     @JvmStatic
@@ -272,4 +365,206 @@ object Util {
 
     /** The eVar234 value for the same flag: a product whose tracking is switched off is "restricted". */
     fun getEvar234(isTrackingDisabled: Boolean): String = if (isTrackingDisabled) "restricted" else "unrestricted"
+
+    /**
+     * Reports the checkout's step ([ServerSideTagCheckoutAnalyticsData.subEvent], "checkout_step4"
+     * ...) of the cart being checked out to the server-side analytics tag.
+     */
+    @JvmStatic
+    fun serverSideTagAgentTrackState(data: com.gg.uma.feature.checkout.model.ServerSideTagCheckoutAnalyticsData) {
+        com.gg.uma.util.unifiedAnalytics.ServerSideTagAgent.trackState(
+            com.dornerel.unifiedanalytics.model.UAEContextData().apply {
+                event = com.dornerel.unifiedanalytics.model.Event(
+                    type = "checkout",
+                    name = data.fulfillmentType,
+                    subEvent = data.subEvent,
+                    value = data.orderTotal?.toString()
+                )
+                global = com.dornerel.unifiedanalytics.model.Global(cartId = data.cartId)
+            }
+        )
+    }
+
+    /** True when one of the offered plans is verified for the government-assistance (SNAP) price. */
+    @JvmStatic
+    fun isSheerVerified(plansDetails: com.dornerel.mcommerce.android.model.SubscriptionPlansDetails): Boolean =
+        plansDetails.subscriptions.orEmpty().any { it.isSheerVerified == true }
+
+    /** How to call the payment wallet for [userId]'s delivery subscription (program [accessTokenCategory]). */
+    @JvmStatic
+    fun getFpPaymentApiConfigModel(
+        userId: String?,
+        storeId: String?,
+        accessTokenCategory: String?,
+        method: com.dornerel.android.network.api.NetworkModuleHttpMethods?
+    ): com.dornerel.mcommerce.android.model.FpPaymentApiConfigModel =
+        com.dornerel.mcommerce.android.model.FpPaymentApiConfigModel(userId, storeId, accessTokenCategory, method)
+
+    /** True when [plan]'s campaign offers only its own plan (the one-plan campaign). */
+    @JvmStatic
+    fun isFpOnePlanCampaignAvailable(plan: com.dornerel.mcommerce.android.model.SubscriptionsList?): Boolean =
+        plan?.campaignRules?.showCampaignPlanOnly == true
+
+    /** The savings card's title as shown: the content text with its markup applied; null without one. */
+    @JvmStatic
+    fun getFpSavingsCardTitle(title: String?): android.text.SpannableStringBuilder? =
+        title?.let { android.text.SpannableStringBuilder(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)) }
+
+    /**
+     * Sizes the given views' text from a 16sp base at the user's font scale (capped as the other
+     * font-scale helpers cap it); a null view is skipped.
+     */
+    @JvmStatic
+    fun applyUserPreferenceFontScaleFrom16Sp(
+        editText: android.widget.EditText?,
+        bottomNavTextView: android.widget.TextView?,
+        textView: android.widget.TextView?,
+        context: Context
+    ) {
+        listOfNotNull(editText, bottomNavTextView, textView).forEach { it.applyTextViewFontScaleFrom16Sp() }
+    }
+
+    /**
+     * Reports a view of the episodic games page: the games web page itself ([isWebPage]) or its
+     * how-it-works page, with the navigation data ([navData]'s "nav" value, when given).
+     */
+    @JvmStatic
+    fun episodicDivisionGamesWebpageTrackState(isWebPage: Boolean, navData: android.os.Bundle?) {
+        val contextData = HashMap<com.dornerel.mcommerce.android.util.analytics.DataKeys, Any?>()
+        navData?.getString("nav")?.let { contextData[com.dornerel.mcommerce.android.util.analytics.DataKeys.NAV] = it }
+        com.dornerel.mcommerce.android.util.AnalyticsReporter.trackState(
+            if (isWebPage) com.dornerel.mcommerce.android.util.AnalyticsScreen.EPISODIC_GAMES_WEB_VIEW
+            else com.dornerel.mcommerce.android.util.AnalyticsScreen.EPISODIC_GAMES_HOW_IT_WORKS,
+            contextData
+        )
+    }
+
+    /** Asks for this version's app-update setting; [delegate] gets it (the cached one, or the server's). */
+    @JvmStatic
+    fun checkAndAlertForAppUpdates(delegate: com.dornerel.mcommerce.android.util.AppUpdateAdvisor.AppUpdateDelegate) {
+        com.dornerel.mcommerce.android.util.AppUpdateAdvisor.getInstance().getAppUpdateSetting(delegate)
+    }
+
+    /** Fetches the in-store mode configuration; its handler keeps the parts in the AEM preferences. */
+    @JvmStatic
+    fun fetchIsmConfiguration() {
+        com.dornerel.mcommerce.android.nwhandler.NetworkFactory.getGenericFactoryInstance().handleIsmConfig().startNwConnection()
+    }
+
+    /**
+     * After a deal was clipped: moves the accessibility focus to the deal's [view] and announces
+     * that the deal [offerTitle] was clipped. Nothing happens without a view.
+     */
+    @JvmStatic
+    fun addFocusToClippedDealView(offerTitle: String?, view: View?) {
+        view ?: return
+        view.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        view.announceForAccessibility(
+            view.context.getString(com.dornerel.mcommerce.android.R.string.coupon_clipped, offerTitle.orEmpty())
+        )
+    }
+
+    /**
+     * Shows [message] in a snackbar of [type] over [parentView] after [delayMillis] ms, for
+     * [duration] ms, [horizontalMargin] px from the sides and [bottomMargin] px from the bottom,
+     * above the view [anchorViewId] (-1: none). Nothing shows when the view has left its window.
+     */
+    @JvmStatic
+    fun displayCustomSnackBar(
+        parentView: View,
+        message: CharSequence,
+        type: com.dornerel.coreui.customviews.snackbar.CustomSnackbar.Type,
+        anchorViewId: Int,
+        horizontalMargin: Int,
+        bottomMargin: Int,
+        duration: Int,
+        delayMillis: Long
+    ) {
+        parentView.postDelayed({
+            if (!parentView.isAttachedToWindow) return@postDelayed
+            com.dornerel.coreui.customviews.snackbar.CustomSnackbar.make(
+                parentView = parentView,
+                spannableString = message,
+                type = type,
+                duration = duration,
+                horizontalMargin = horizontalMargin,
+                bottomMargin = bottomMargin,
+                view = anchorViewId,
+                spannableStringBuilder = message
+            )?.show()
+        }, delayMillis)
+    }
+
+    /**
+     * Appends what [block] adds to [builder] in [typeface] (the builder's default typeface when
+     * null) and returns the builder.
+     */
+    @JvmStatic
+    fun font(
+        builder: android.text.SpannableStringBuilder,
+        typeface: android.graphics.Typeface?,
+        block: android.text.SpannableStringBuilder.() -> Unit
+    ): android.text.SpannableStringBuilder {
+        val start = builder.length
+        builder.block()
+        if (typeface != null) {
+            val span = object : android.text.style.MetricAffectingSpan() {
+                override fun updateDrawState(paint: android.text.TextPaint) {
+                    paint.typeface = typeface
+                }
+
+                override fun updateMeasureState(paint: android.text.TextPaint) {
+                    paint.typeface = typeface
+                }
+            }
+            builder.setSpan(span, start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return builder
+    }
+
+    /**
+     * With the custom lists on: tells in a snackbar that the product [prodName] (id [bpnId]) was
+     * added to ([isAdd]) or removed from the active list [activeListName] (the default list when
+     * none is active). The bar shows over [parentView], else over [view]'s screen, else over the
+     * current screen; a tap on its message runs [messageClickListener]. [callFromPDP] marks the
+     * product page as the sender, where the bar sits above the page's sticky bar.
+     * [mainActivityViewModel], [bpnId], [itemId] (the product's entry in the list) and [removeAll]
+     * (every entry of the product left the list) do not change the message.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun customListSnackbar(
+        mainActivityViewModel: com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel?,
+        view: View?,
+        prodName: String?,
+        bpnId: String?,
+        activeListName: com.gg.uma.feature.shoppinglist.model.ShoppingListDataModel?,
+        isAdd: Boolean,
+        callFromPDP: Boolean,
+        itemId: String? = null,
+        parentView: View? = null,
+        messageClickListener: View.OnClickListener? = null,
+        removeAll: Boolean = false
+    ) {
+        val anchor = parentView ?: view?.rootView?.findViewById(android.R.id.content)
+            ?: (Settings.GetSingltone().getUiContext() as? android.app.Activity)?.findViewById<View>(android.R.id.content)
+            ?: return
+        val context = anchor.context
+        val listName = activeListName?.listName?.takeIf { it.isNotBlank() }
+            ?: context.getString(com.dornerel.mcommerce.android.R.string.custom_list)
+        val product = com.dornerel.mcommerce.android.util.Utils.getMessageForCustomSnackBar(context, prodName, if (isAdd) 0 else 1)
+        val message = if (isAdd) {
+            context.getString(com.dornerel.mcommerce.android.R.string.product_added, "$product ($listName)")
+        } else {
+            context.getString(com.dornerel.mcommerce.android.R.string.custom_list_product_removed, product, listName)
+        }
+        com.dornerel.coreui.customviews.snackbar.CustomSnackbar.make(
+            parentView = anchor,
+            spannableString = message,
+            type = com.dornerel.coreui.customviews.snackbar.CustomSnackbar.Type.CHECK,
+            clickListener = messageClickListener,
+            spannableStringBuilder = message,
+            bottomMargin = if (callFromPDP) context.resources.getDimensionPixelOffset(com.dornerel.mcommerce.android.R.dimen.margin_64) else 0
+        )?.show()
+    }
 }

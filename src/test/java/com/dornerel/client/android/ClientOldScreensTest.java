@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -345,6 +346,10 @@ public class ClientOldScreensTest {
     /** A signed-in user (a token valid for an hour, the profile sign-in keeps) at a selected store. */
     private static SafewayMainActivity signedInMain() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
+        // a returning user: the app ran before (its version code is stored) and the sign-in is kept; without
+        // them the start's version check signs the user out
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("app_code", 1).commit();
+        new LoginPreferences(app).setLoginCredentialsWithSecureSeed(USER + "@example.com", "Secret-123");
         new LoginPreferences(app).setIsLoggedIn(true);
         new AppPreferences(app).setAccessToken(jwt(USER));
         UserProfile profile = new UserProfile();

@@ -42,7 +42,18 @@ public final class CameraUpdateFactory {
         });
     }
 
-    private static double mercatorY(double latitude) {
+    /** Centres the camera on the point at the given zoom, keeping tilt and bearing. */
+    public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
+        return new CameraUpdate(new CameraUpdate.Change() {
+            @Override
+            public CameraPosition apply(CameraPosition current, int widthPx, int heightPx) {
+                return new CameraPosition(latLng, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom)), current.tilt,
+                        current.bearing);
+            }
+        });
+    }
+
+    static double mercatorY(double latitude) {
         double sin = Math.sin(Math.toRadians(latitude));
         // Clamped so that the poles give a finite value.
         sin = Math.max(-0.9999, Math.min(0.9999, sin));

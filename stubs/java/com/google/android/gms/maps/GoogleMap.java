@@ -38,6 +38,17 @@ public class GoogleMap {
         void onMapLoaded();
     }
 
+    public interface OnMarkerClickListener {
+        /** True when the listener handled the tap, so the map does nothing more. */
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
     private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
@@ -51,6 +62,7 @@ public class GoogleMap {
     private OnCameraMoveStartedListener onCameraMoveStartedListener;
     private OnCameraIdleListener onCameraIdleListener;
     private OnMapLoadedCallback onMapLoadedCallback;
+    private OnMarkerClickListener onMarkerClickListener;
 
     /** The view the map is shown in; its size is the camera's viewport. */
     GoogleMap(View view) {
@@ -92,6 +104,10 @@ public class GoogleMap {
         onCameraMoveStartedListener = listener;
     }
 
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
+    }
+
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
         onCameraIdleListener = listener;
     }
@@ -129,5 +145,18 @@ public class GoogleMap {
         if (onCameraIdleListener != null) {
             onCameraIdleListener.onCameraIdle();
         }
+    }
+
+    /** No frames are drawn: the camera moves at once and the callback hears that the move finished. */
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
+        moveCamera(update);
+        if (callback != null) {
+            callback.onFinish();
+        }
+    }
+
+    /** Maps between the screen and the earth for the current camera and view size. */
+    public Projection getProjection() {
+        return new Projection(cameraPosition, view.getWidth(), view.getHeight());
     }
 }

@@ -8,6 +8,7 @@ public final class UiSettings {
     private boolean zoomGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
     private boolean rotateGesturesEnabled = true;
+    private boolean mapToolbarEnabled = true;
 
     UiSettings() {
     }
@@ -30,5 +31,13 @@ public final class UiSettings {
         zoomGesturesEnabled = enabled;
         tiltGesturesEnabled = enabled;
         rotateGesturesEnabled = enabled;
+    }
+
+    public boolean isMapToolbarEnabled() {
+        return mapToolbarEnabled;
+    }
+
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
     }
 }

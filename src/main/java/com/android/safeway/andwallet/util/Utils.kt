@@ -17,4 +17,8 @@ object Utils {
     /** text with its first letter upper-cased. */
     @JvmStatic
     fun capitalized(text: String): String = text.replaceFirstChar { it.uppercase() }
+
+    /** True when there is no value. */
+    @JvmStatic
+    fun isNull(value: Any?): Boolean = value == null
 }

@@ -69,11 +69,16 @@ class CustomSnackbar private constructor(
             button1Title: String? = null,
             button2Title: String? = null,
             button1Listener: View.OnClickListener? = null,
-            button2Listener: View.OnClickListener? = null
+            button2Listener: View.OnClickListener? = null,
+            marginLeft: Int = horizontalMargin,
+            marginRight: Int = horizontalMargin,
+            contentMaxLines: Int = 0,
+            iconPadding: Int = 0
         ): CustomSnackbar? {
             val parent = findSuitableParent(parentView) ?: return null
             val content = CustomSnackbarView(parent.context)
             content.messageView.text = spannableString
+            if (contentMaxLines > 0) content.messageView.maxLines = contentMaxLines
             content.messageTitle.visibility = View.GONE
             content.secondMessageView.visibility = View.GONE
             when (type) {
@@ -86,6 +91,7 @@ class CustomSnackbar private constructor(
             val snackbar = CustomSnackbar(parent, content)
             if (iconResId != 0) {
                 content.actionView.setImageResource(iconResId)
+                if (iconPadding > 0) content.actionView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
                 content.actionView.visibility = View.VISIBLE
                 content.actionView.setOnClickListener { snackbar.dismiss() }
             } else {
@@ -99,7 +105,7 @@ class CustomSnackbar private constructor(
             snackbar.spokenText = spannableStringBuilder
             snackbar.duration = duration
             (snackbar.view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                params.setMargins(horizontalMargin, params.topMargin, horizontalMargin, bottomMargin)
+                params.setMargins(marginLeft, params.topMargin, marginRight, bottomMargin)
                 snackbar.view.layoutParams = params
             }
             if (view != -1) {
@@ -107,6 +113,64 @@ class CustomSnackbar private constructor(
             }
             return snackbar
         }
+
+        /**
+         * The form with a bold [title] line above the [message] and an [iconResource] that closes the
+         * bar (drawn on [iconContainerResource] and tinted [iconTintColor] when [iconColorFilter], read
+         * out as [iconContentDescription]); an [isAlert] bar is announced at once. Throws when
+         * [parentView] has no window content frame above it (as Snackbar.make does).
+         */
+        @JvmStatic
+        fun make(
+            parentView: View,
+            message: CharSequence,
+            snackbarType: Type,
+            iconResource: Int = 0,
+            iconContentDescription: Int = 0,
+            iconColorFilter: Boolean = false,
+            iconContainerResource: Int = 0,
+            iconTintColor: Int = 0,
+            isAlert: Boolean = false,
+            title: CharSequence?
+        ): CustomSnackbar {
+            val snackbar = make(parentView, message, type = snackbarType, iconResId = iconResource)
+                ?: throw IllegalArgumentException("No suitable parent found from the given view")
+            val content = snackbar.content
+            if (!title.isNullOrEmpty()) {
+                content.messageTitle.text = title
+                content.messageTitle.visibility = View.VISIBLE
+            }
+            if (iconResource != 0) {
+                if (iconContainerResource != 0) content.actionView.setBackgroundResource(iconContainerResource)
+                if (iconColorFilter) content.actionView.setColorFilter(iconTintColor)
+                if (iconContentDescription != 0) {
+                    content.actionView.contentDescription = parentView.context.getString(iconContentDescription)
+                }
+            }
+            if (isAlert) snackbar.setAccessibilityFocus(0, shouldUsePlainText = false, announceForAccessibility = true)
+            return snackbar
+        }
+
+        /**
+         * The form with a [description] message, a closing icon [actionTextResource], the bar
+         * [marginTop] below the top of its parent and [linkTermsAndConditions] as the text read out.
+         */
+        @JvmStatic
+        fun make(
+            view: View,
+            description: CharSequence,
+            type: Type,
+            actionTextResource: Int,
+            marginTop: Int,
+            linkTermsAndConditions: CharSequence?
+        ): CustomSnackbar? =
+            make(view, description, type = type, iconResId = actionTextResource, spannableStringBuilder = linkTermsAndConditions)
+                ?.also { snackbar ->
+                    (snackbar.view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+                        params.topMargin = marginTop
+                        snackbar.view.layoutParams = params
+                    }
+                }
 
         private fun setButton(
             button: View,

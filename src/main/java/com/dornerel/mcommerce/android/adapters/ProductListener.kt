@@ -33,7 +33,7 @@ interface ProductListener {
 
     fun onMkpFaqSkinnyBannerClicked(productModel: ProductModel)
 
-    fun onAddToProductListClicked(status: Boolean, productModel: ProductModel, view: ToggleButton, onResponse: (Boolean) -> Unit)
+    fun onAddToProductListClicked(status: Boolean, productModel: ProductModel, view: ToggleButton?, onResponse: (Boolean) -> Unit)
 
     fun onAmountUpdateForAddToList(stepper: BaseStepperView, productModel: ProductModel, onResponse: (Boolean) -> Unit)
 
@@ -42,7 +42,7 @@ interface ProductListener {
     fun onWeightUpdateForAddToList(baseWeightStepperView: BaseWeightStepperView, selectedProductModel: ProductModel, shouldShowToastMessage: Boolean)
 
     fun onWeightUpdate(
-        baseWeightStepperView: BaseWeightStepperView,
+        baseWeightStepperView: BaseWeightStepperView?,
         productModels: List<ProductModel>,
         selectedProductModel: ProductModel,
         quantity: Int,
@@ -56,7 +56,7 @@ interface ProductListener {
 
     /** The quantity of a product in the cart changed on its stepper. */
     fun onAmountUpdate(
-        baseStepperView: BaseStepperView,
+        baseStepperView: BaseStepperView?,
         productModels: List<ProductModel>,
         selectedProductModel: ProductModel,
         quantity: Int,
@@ -69,4 +69,7 @@ interface ProductListener {
 
     /** Whether the user must sign in before changing the cart. */
     fun isSignInRequired(): Boolean
+
+    /** A tap on the offers of the product card at [position]: they are opened. */
+    fun onOfferClick(productModel: ProductModel, products: List<ProductModel>, position: Int)
 }

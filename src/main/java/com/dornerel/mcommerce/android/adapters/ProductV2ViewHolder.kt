@@ -105,14 +105,14 @@ class ProductV2ViewHolder(
 
         // This must stay after applyDynamicFontSize, which ends by setting three lines. Run
         // earlier, the two-line limit for products with offers would be overwritten.
-        if (productModel.offers.isNotEmpty() ) {
+        if (productModel.offers.orEmpty().isNotEmpty() ) {
                 binding.description.maxLines = itemView.context.resources.getInteger(R.integer.lines_count_2)
         }
         // Outside a horizontal row every card is expanded. Inside one, the whole row expands if
         // any product in the list has an offer, so cards in the row share one layout.
         var hasAnyOffer = true
         if (canScrollHorizontally)
-            hasAnyOffer = products.any { it.offers.isNotEmpty() }
+            hasAnyOffer = products.any { it.offers.orEmpty().isNotEmpty() }
 
         // Only an isArProduct of "true", in any case, counts. A null value counts as not AR.
         val arProducts = products.filter { o -> o.isArProduct?.equals("true", true) == true }
@@ -195,7 +195,7 @@ class ProductV2ViewHolder(
 
         // Locale.ROOT keeps the lowercased title the same under every device locale. The offers
         // are changed in place before the coupon view receives them.
-        for (offer in productModel.offers) {
+        for (offer in productModel.offers.orEmpty()) {
             offer.analyticsCarouselTitle =
                 productModel.productModelForAnalytics.carouselTitle?.lowercase(Locale.ROOT)
         }
@@ -204,11 +204,10 @@ class ProductV2ViewHolder(
             UMACouponViewData(productModel.offers, productModel.id)
         )
 
-        binding.selectWeightStepper.setSelectWeightListener(
+        binding.selectWeightStepper.selectWeightListener =
             selectWeightListener(viewModel, productModel, this)
-        )
 
-        binding.stepperV2.setTotal(viewModel.totalItemsInCart)
+        binding.stepperV2.total = viewModel.getTotalItemsInCart()
         binding.stepperV2.findViewById<View>(R.id.addButton).contentDescription =
             productModel.name?.let { viewModel.addButtonContentDesc(it) }
 
@@ -220,7 +219,7 @@ class ProductV2ViewHolder(
         // receives the offer already linked to this product.
         fun clipOffer(viewModelMain: MainActivityViewModel, product: ProductModel, position: Int, offer: OfferObject, isCallFromToggle: Boolean = false, isCallFromStepper: Boolean = true) {
             offer.productId = product.id
-            viewModelMain.clipOffer(offer, productModel = product, position = position, isCallFromStepper = isCallFromStepper)
+            viewModelMain.clipOffer(offer, product = product, position = position)
             viewModelMain.checkIfBoxTopOffer(offer)
             viewModelMain.checkIfBoxTopOffer(offer)
         }
@@ -275,14 +274,14 @@ class ProductV2ViewHolder(
                         // A single unclipped coupon is auto-clipped on a stepper change only when
                         // listener.isSignInRequired() returns true. It is marked as coming from
                         // the toggle, not from the stepper.
-                        if (productModel.hasSingleCoupon() && !productModel.offers.first()
+                        if (productModel.hasSingleCoupon() && !productModel.offers.orEmpty().first()
                                 .isClipped
                         ) {
                             clipOffer(
                                 viewModel,
                                 productModel,
                                 position,
-                                productModel.offers.first(),
+                                productModel.offers.orEmpty().first(),
                                 true,
                                 false
                             )
@@ -298,10 +297,10 @@ class ProductV2ViewHolder(
 
         // The MTO see-all border takes precedence over the PDP background. Every other screen gets
         // the default card border.
-        if (viewModel.isCalledFromMTOSeeAllBottomSheet()) {
+        if (viewModel.isCalledFromMTOSeeAllBottomSheet) {
             binding.dealsCardview.foreground = ResourcesCompat.getDrawable(binding.root.resources, R.drawable.mto_see_all_bottomsheet_product_cardview_border, null)
         } else {
-            if (viewModel.isProdAdapterCallFromPDP())
+            if (viewModel.isProdAdapterCallFromPDP)
                 binding.dealsCardview.foreground = ResourcesCompat.getDrawable(binding.root.resources, R.drawable.related_product_background, null)
             else
                 binding.dealsCardview.foreground = ResourcesCompat.getDrawable(binding.root.resources, R.drawable.uma_product_cardview_border, null)
@@ -315,14 +314,13 @@ class ProductV2ViewHolder(
             )
         }
 
-        binding.selectWeightStepper.setOnEmptyWeight(
+        binding.selectWeightStepper.onEmptyWeight =
             emptyWeightAction(
                 productModel,
                 this,
                 viewModel,
                 showAddToListCTA
             )
-        )
 
         // The tooltip delay is 3000 ms when coming from home clipped deals to buy-it-again and
         // 2000 ms otherwise. The list-icon tooltips below use 1200 ms instead.
@@ -350,7 +348,7 @@ class ProductV2ViewHolder(
                                     binding.tvAisleInformationLinear,
                                     R.id.tooltip_toggle_button_pcp,
                                     binding.tooltipToggleButtonPcp,
-                                    productModel.isAddedToProductList(),
+                                    productModel.isAddedToProductList,
                                     true
                                 )
                             }
@@ -362,7 +360,7 @@ class ProductV2ViewHolder(
                                 binding.tvAisleInformationLinear,
                                 R.id.tooltip_toggle_button_pcp,
                                 binding.tooltipToggleButtonPcp,
-                                productModel.isAddedToProductList(),
+                                productModel.isAddedToProductList,
                                 true
                             )
                         // These are process-wide flags. Clearing them after the tooltip shows
@@ -385,7 +383,7 @@ class ProductV2ViewHolder(
                                         binding.tvAisleInformationLinear,
                                         R.id.tooltip_toggle_button_pcp,
                                         binding.tooltipToggleButtonPcp,
-                                        productModel.isAddedToProductList(),
+                                        productModel.isAddedToProductList,
                                         false
                                     )
                                 }
@@ -397,7 +395,7 @@ class ProductV2ViewHolder(
                                     binding.tvAisleInformationLinear,
                                     R.id.tooltip_toggle_button_pcp,
                                     binding.tooltipToggleButtonPcp,
-                                    productModel.isAddedToProductList(),
+                                    productModel.isAddedToProductList,
                                     false
                                 )
                             TooltipConstants.PRODUCT_LIST_TOOLTIP_ACTIVE = false
@@ -406,7 +404,7 @@ class ProductV2ViewHolder(
                         }, delayInMilli)
                     }
                 }
-            } else if (!productModel.isAddedToProductList() && TooltipConstants.PCP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE && UserUtils.shouldShowProductCardsListIconTutorial(itemView.context) && !(UserUtils.shouldShowProductListTutorial(itemView.context) && UserUtils.shouldShowProductListMapLinkTutorial(itemView.context))) {
+            } else if (!productModel.isAddedToProductList && TooltipConstants.PCP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE && UserUtils.shouldShowProductCardsListIconTutorial(itemView.context) && !(UserUtils.shouldShowProductListTutorial(itemView.context) && UserUtils.shouldShowProductListMapLinkTutorial(itemView.context))) {
                 Handler().postDelayed({
                     if(TooltipConstants.PCP_PRODUCT_LIST_TOOLTIP_FOR_SEARCH_SCREEN) {
                         ProductAdapter.toolTipListeners?.let { it1 ->
@@ -425,7 +423,7 @@ class ProductV2ViewHolder(
                 }, 1200)
             }
         }
-        else if (!itemView.context.isNull() && ((position == 0) || (Constants.isDealsOfferDetailsOrSponsoredAdIsVisible && position == 1)) && !productModel.isAddedToProductList() && TooltipConstants.PCP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE && UserUtils.shouldShowProductCardsListIconTutorial(itemView.context) && !viewModel.isInISM() && !showAddToListCTA) {
+        else if (!itemView.context.isNull() && ((position == 0) || (Constants.isDealsOfferDetailsOrSponsoredAdIsVisible && position == 1)) && !productModel.isAddedToProductList && TooltipConstants.PCP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE && UserUtils.shouldShowProductCardsListIconTutorial(itemView.context) && !viewModel.isInISM() && !showAddToListCTA) {
             Handler().postDelayed({
                 if(TooltipConstants.PCP_PRODUCT_LIST_TOOLTIP_FOR_SEARCH_SCREEN) {
                     ProductAdapter.toolTipListeners?.let { it1 ->
@@ -467,8 +465,8 @@ class ProductV2ViewHolder(
                         // The early return keeps the shared addProductToList call below from
                         // running a second time for the same tap.
                         return@setOnClickListener
-                    }else if (UtilFeatureFlagRetriever.isDealsAutoClipListEnabled() && productModel.hasSingleCoupon() && !productModel.offers.first().isClipped && UserPreferences(Settings.GetSingltone().appContext).autoClipABTestFlag && binding.toggleAddProductToLists.isChecked) {
-                        clipOffer(viewModel, productModel, position, productModel.offers.first(), true)
+                    }else if (UtilFeatureFlagRetriever.isDealsAutoClipListEnabled() && productModel.hasSingleCoupon() && !productModel.offers.orEmpty().first().isClipped && UserPreferences(Settings.GetSingltone().appContext).autoClipABTestFlag && binding.toggleAddProductToLists.isChecked) {
+                        clipOffer(viewModel, productModel, position, productModel.offers.orEmpty().first(), true)
                     }
                 }
             }
@@ -545,13 +543,11 @@ class ProductV2ViewHolder(
                 )
             }
 
-            binding.selectWeightStepperAtl.setSelectWeightListener(
+            binding.selectWeightStepperAtl.selectWeightListener =
                 selectWeightListener(viewModel, productModel, this)
-            )
 
-            binding.selectWeightStepperAtl.setOnEmptyWeight(
+            binding.selectWeightStepperAtl.onEmptyWeight =
                 atlEmptyWeightAction(productModel, this, viewModel)
-            )
         }
         else {
             // Visibility is set on both branches because holders are recycled and would otherwise

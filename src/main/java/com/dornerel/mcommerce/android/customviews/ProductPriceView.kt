@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.customviews
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -27,6 +28,9 @@ class ProductPriceView @JvmOverloads constructor(
     }
     val unitText = TextView(context).apply { visibility = View.GONE }
 
+    /** The "approx." label of prices of products sold by weight; hidden unless a screen shows it. */
+    val priceApproxLabel = TextView(context).apply { visibility = View.GONE }
+
     var price: Double? = null
         set(value) {
             field = value
@@ -49,9 +53,27 @@ class ProductPriceView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
+        addView(priceApproxLabel)
         addView(priceText)
         addView(unitText)
         addView(originalPriceText)
+    }
+
+    /** Colours the price (and its unit), e.g. for products of another seller. */
+    fun setPriceColor(color: Int) {
+        priceText.setTextColor(color)
+        unitText.setTextColor(color)
+    }
+
+    /** Size (px) of the struck-through original price. */
+    fun setOriginalPriceTextSize(sizePx: Float) {
+        originalPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx)
+    }
+
+    /** Size (px) of the price and its unit. */
+    fun setDefaultFontSize(sizePx: Float) {
+        priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx)
+        unitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx)
     }
 
     /** The original price shows only when it is above the price. */

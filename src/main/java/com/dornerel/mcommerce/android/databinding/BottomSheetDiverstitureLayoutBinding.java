@@ -28,9 +28,19 @@ public abstract class BottomSheetDiverstitureLayoutBinding extends ViewDataBindi
   @Bindable
   protected java.lang.String mButtonLabel;
 
+  @NonNull
+  public final android.widget.TextView goBackLinkTextView;
+
+  @NonNull
+  public final android.widget.Button continueCAndSButton;
+
   protected BottomSheetDiverstitureLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView legalDisclaimerTv) {
+      android.widget.TextView legalDisclaimerTv,
+      android.widget.TextView goBackLinkTextView,
+      android.widget.Button continueCAndSButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.continueCAndSButton = continueCAndSButton;
+    this.goBackLinkTextView = goBackLinkTextView;
     this.legalDisclaimerTv = legalDisclaimerTv;
   }
 

@@ -25,17 +25,21 @@ public class BottomSheetDiverstitureLayoutBindingImpl extends BottomSheetDiverst
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.legal_disclaimer_tv, 1);
+    sViewsWithIds.put(R.id.go_back_link_text_view, 2);
+    sViewsWithIds.put(R.id.continue_c_and_s_button, 3);
   }
 
   private long mDirtyFlags = -1L;
 
   public BottomSheetDiverstitureLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private BottomSheetDiverstitureLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]);
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.Button) bindings[3]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

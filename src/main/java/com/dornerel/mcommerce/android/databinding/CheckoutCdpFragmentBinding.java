@@ -25,11 +25,16 @@ public abstract class CheckoutCdpFragmentBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.chip.Chip unAttendedDelivery;
 
+  @NonNull
+  public final com.dornerel.coreui.customviews.UMAExtEditText edtInstructions;
+
   protected CheckoutCdpFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button addressCdpBtn,
       androidx.appcompat.widget.Toolbar cdpToolbar,
-      com.google.android.material.chip.Chip unAttendedDelivery) {
+      com.google.android.material.chip.Chip unAttendedDelivery,
+      com.dornerel.coreui.customviews.UMAExtEditText edtInstructions) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.edtInstructions = edtInstructions;
     this.addressCdpBtn = addressCdpBtn;
     this.cdpToolbar = cdpToolbar;
     this.unAttendedDelivery = unAttendedDelivery;

@@ -27,19 +27,21 @@ public class CheckoutCdpFragmentBindingImpl extends CheckoutCdpFragmentBinding {
     sViewsWithIds.put(R.id.address_cdp_btn, 1);
     sViewsWithIds.put(R.id.cdp_toolbar, 2);
     sViewsWithIds.put(R.id.un_attended_delivery, 3);
+    sViewsWithIds.put(R.id.edt_instructions, 4);
   }
 
   private long mDirtyFlags = -1L;
 
   public CheckoutCdpFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private CheckoutCdpFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
         , (androidx.appcompat.widget.Toolbar) bindings[2]
-        , (com.google.android.material.chip.Chip) bindings[3]);
+        , (com.google.android.material.chip.Chip) bindings[3]
+        , (com.dornerel.coreui.customviews.UMAExtEditText) bindings[4]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -77,7 +77,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   protected com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModel mViewmodel;
 
   @Bindable
-  protected com.gg.uma.feature.dashboard.home.uimodel.EventsUiData mEvent;
+  protected com.gg.uma.feature.dashboard.home.uimodel.SpecialEventsUiData mEvent;
 
   @Bindable
   protected com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mMainViewModel;
@@ -155,10 +155,10 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     return mViewmodel;
   }
 
-  public abstract void setEvent(@Nullable com.gg.uma.feature.dashboard.home.uimodel.EventsUiData event);
+  public abstract void setEvent(@Nullable com.gg.uma.feature.dashboard.home.uimodel.SpecialEventsUiData event);
 
   @Nullable
-  public com.gg.uma.feature.dashboard.home.uimodel.EventsUiData getEvent() {
+  public com.gg.uma.feature.dashboard.home.uimodel.SpecialEventsUiData getEvent() {
     return mEvent;
   }
 

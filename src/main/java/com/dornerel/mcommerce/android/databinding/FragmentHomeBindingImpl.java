@@ -189,7 +189,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         } else if (1902 == variableId) {
             setViewmodel((com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModel) variable);
         } else if (576 == variableId) {
-            setEvent((com.gg.uma.feature.dashboard.home.uimodel.EventsUiData) variable);
+            setEvent((com.gg.uma.feature.dashboard.home.uimodel.SpecialEventsUiData) variable);
         } else if (930 == variableId) {
             setMainViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) variable);
         } else if (827 == variableId) {
@@ -260,7 +260,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
      * changes.
      */
     @Override
-    public void setEvent(@Nullable com.gg.uma.feature.dashboard.home.uimodel.EventsUiData Event) {
+    public void setEvent(@Nullable com.gg.uma.feature.dashboard.home.uimodel.SpecialEventsUiData Event) {
         this.mEvent = Event;
     }
 

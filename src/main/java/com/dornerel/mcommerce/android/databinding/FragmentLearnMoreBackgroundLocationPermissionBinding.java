@@ -17,13 +17,13 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class FragmentLearnMoreBackgroundLocationPermissionBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView ivBack;
+  public final androidx.appcompat.widget.AppCompatImageView ivBack;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvLearnMore;
 
   protected FragmentLearnMoreBackgroundLocationPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView ivBack,
+      androidx.appcompat.widget.AppCompatImageView ivBack,
       androidx.recyclerview.widget.RecyclerView rvLearnMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;

@@ -36,7 +36,7 @@ public class FragmentLearnMoreBackgroundLocationPermissionBindingImpl extends Fr
 
   private FragmentLearnMoreBackgroundLocationPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

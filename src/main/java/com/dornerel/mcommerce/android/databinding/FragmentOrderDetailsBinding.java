@@ -25,6 +25,9 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar tbOrderDetail;
 
+  @Bindable
+  protected com.gg.uma.feature.orderdetail.viewmodel.OrderDetailsViewModel mViewModel;
+
   protected FragmentOrderDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsNewUiBinding layoutOrderDetailsNewUi,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
@@ -33,6 +36,13 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
     this.layoutOrderDetailsNewUi = layoutOrderDetailsNewUi;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tbOrderDetail = tbOrderDetail;
+  }
+
+  public abstract void setViewModel(@Nullable com.gg.uma.feature.orderdetail.viewmodel.OrderDetailsViewModel viewModel);
+
+  @Nullable
+  public com.gg.uma.feature.orderdetail.viewmodel.OrderDetailsViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -49,7 +49,7 @@ public class FragmentOrderDetailsBindingImpl extends FragmentOrderDetailsBinding
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     layoutOrderDetailsNewUi.invalidateAll();
     requestRebind();
@@ -70,7 +70,22 @@ public class FragmentOrderDetailsBindingImpl extends FragmentOrderDetailsBinding
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
+      setViewModel((com.gg.uma.feature.orderdetail.viewmodel.OrderDetailsViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.gg.uma.feature.orderdetail.viewmodel.OrderDetailsViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.viewModel);
+    super.requestRebind();
   }
 
   @Override

@@ -53,7 +53,7 @@ public abstract class FragmentProductListBinding extends ViewDataBinding {
   public final android.widget.TextView tvAppBarTitle;
 
   @NonNull
-  public final android.widget.ImageView tvBackNavigation;
+  public final androidx.appcompat.widget.AppCompatImageView tvBackNavigation;
 
   @NonNull
   public final android.widget.TextView tvCartCount;
@@ -80,7 +80,7 @@ public abstract class FragmentProductListBinding extends ViewDataBinding {
       android.widget.ProgressBar progressBarLoading,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.widget.TextView tvAppBarTitle,
-      android.widget.ImageView tvBackNavigation,
+      androidx.appcompat.widget.AppCompatImageView tvBackNavigation,
       android.widget.TextView tvCartCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbar = appbar;

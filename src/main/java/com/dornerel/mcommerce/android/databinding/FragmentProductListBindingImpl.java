@@ -59,7 +59,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         , (android.widget.ProgressBar) bindings[10]
         , (androidx.recyclerview.widget.RecyclerView) bindings[11]
         , (android.widget.TextView) bindings[12]
-        , (android.widget.ImageView) bindings[13]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
         , (android.widget.TextView) bindings[14]);
     ((View) bindings[0]).setTag(null);
     setContainedBinding(this.filterSortLayout);

@@ -17,7 +17,19 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class FragmentRefineCouponsBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.Button btnRefineCouponShowResult;
+
+  @NonNull
+  public final android.widget.ImageView ivRefineCouponClose;
+
+  @NonNull
+  public final android.widget.RadioButton rbRefineCouponsAllDeals;
+
+  @NonNull
   public final android.widget.RadioButton rbRefineCouponsCenter;
+
+  @NonNull
+  public final android.widget.RadioButton rbRefineCouponsExpiring;
 
   @NonNull
   public final android.widget.RadioButton rbRefineCouponsNewest;
@@ -25,14 +37,47 @@ public abstract class FragmentRefineCouponsBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.RadioButton rbRefineCouponsPersonalizedOffers;
 
+  @NonNull
+  public final android.widget.RadioGroup rgRefineCouponsDealsType;
+
+  @NonNull
+  public final android.widget.RadioGroup rgRefineCouponsSortBy;
+
+  @NonNull
+  public final android.widget.TextView tvRefineCouponResetBtn;
+
+  @Bindable
+  protected com.gg.uma.feature.deals.viewmodel.DealsAllViewModel mViewModel;
+
   protected FragmentRefineCouponsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnRefineCouponShowResult,
+      android.widget.ImageView ivRefineCouponClose,
+      android.widget.RadioButton rbRefineCouponsAllDeals,
       android.widget.RadioButton rbRefineCouponsCenter,
+      android.widget.RadioButton rbRefineCouponsExpiring,
       android.widget.RadioButton rbRefineCouponsNewest,
-      android.widget.RadioButton rbRefineCouponsPersonalizedOffers) {
+      android.widget.RadioButton rbRefineCouponsPersonalizedOffers,
+      android.widget.RadioGroup rgRefineCouponsDealsType,
+      android.widget.RadioGroup rgRefineCouponsSortBy,
+      android.widget.TextView tvRefineCouponResetBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnRefineCouponShowResult = btnRefineCouponShowResult;
+    this.ivRefineCouponClose = ivRefineCouponClose;
+    this.rbRefineCouponsAllDeals = rbRefineCouponsAllDeals;
     this.rbRefineCouponsCenter = rbRefineCouponsCenter;
+    this.rbRefineCouponsExpiring = rbRefineCouponsExpiring;
     this.rbRefineCouponsNewest = rbRefineCouponsNewest;
     this.rbRefineCouponsPersonalizedOffers = rbRefineCouponsPersonalizedOffers;
+    this.rgRefineCouponsDealsType = rgRefineCouponsDealsType;
+    this.rgRefineCouponsSortBy = rgRefineCouponsSortBy;
+    this.tvRefineCouponResetBtn = tvRefineCouponResetBtn;
+  }
+
+  public abstract void setViewModel(@Nullable com.gg.uma.feature.deals.viewmodel.DealsAllViewModel viewModel);
+
+  @Nullable
+  public com.gg.uma.feature.deals.viewmodel.DealsAllViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

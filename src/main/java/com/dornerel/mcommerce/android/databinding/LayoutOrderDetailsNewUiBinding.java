@@ -17,26 +17,31 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class LayoutOrderDetailsNewUiBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View layoutBYOBTile;
+  public final androidx.compose.ui.platform.ComposeView layoutBYOBTile;
 
   @NonNull
-  public final android.view.View layoutBagPreference;
+  public final androidx.compose.ui.platform.ComposeView layoutBagPreference;
 
   @NonNull
-  public final android.view.View layoutMapStatus;
+  public final com.dornerel.mcommerce.android.databinding.LayoutOrderStatusMapSectionBinding layoutMapStatus;
+
+  @NonNull
+  public final com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsCartPreviewBinding layoutOrderDetailsCartItems;
 
   @NonNull
   public final android.widget.ImageView podImage;
 
   protected LayoutOrderDetailsNewUiBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View layoutBYOBTile,
-      android.view.View layoutBagPreference,
-      android.view.View layoutMapStatus,
+      androidx.compose.ui.platform.ComposeView layoutBYOBTile,
+      androidx.compose.ui.platform.ComposeView layoutBagPreference,
+      com.dornerel.mcommerce.android.databinding.LayoutOrderStatusMapSectionBinding layoutMapStatus,
+      com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsCartPreviewBinding layoutOrderDetailsCartItems,
       android.widget.ImageView podImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutBYOBTile = layoutBYOBTile;
     this.layoutBagPreference = layoutBagPreference;
     this.layoutMapStatus = layoutMapStatus;
+    this.layoutOrderDetailsCartItems = layoutOrderDetailsCartItems;
     this.podImage = podImage;
   }
 

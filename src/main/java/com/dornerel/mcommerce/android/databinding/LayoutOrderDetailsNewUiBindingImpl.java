@@ -22,27 +22,30 @@ public class LayoutOrderDetailsNewUiBindingImpl extends LayoutOrderDetailsNewUiB
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, new String[] {"layout_order_status_map_section", "layout_order_details_cart_preview"}, new int[] {3, 4}, new int[] {R.layout.layout_order_status_map_section, R.layout.layout_order_details_cart_preview});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.layout_byob_tile, 1);
     sViewsWithIds.put(R.id.layout_bag_preference, 2);
-    sViewsWithIds.put(R.id.layout_map_status, 3);
-    sViewsWithIds.put(R.id.pod_image, 4);
+    sViewsWithIds.put(R.id.pod_image, 5);
   }
 
   private long mDirtyFlags = -1L;
 
   public LayoutOrderDetailsNewUiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private LayoutOrderDetailsNewUiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
-        , (android.view.View) bindings[3]
-        , (android.widget.ImageView) bindings[4]);
+        , (androidx.compose.ui.platform.ComposeView) bindings[1]
+        , (androidx.compose.ui.platform.ComposeView) bindings[2]
+        , (com.dornerel.mcommerce.android.databinding.LayoutOrderStatusMapSectionBinding) bindings[3]
+        , (com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsCartPreviewBinding) bindings[4]
+        , (android.widget.ImageView) bindings[5]);
     ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.layoutMapStatus);
+    setContainedBinding(this.layoutOrderDetailsCartItems);
     setRootTag(root);
     invalidateAll();
   }
@@ -52,6 +55,8 @@ public class LayoutOrderDetailsNewUiBindingImpl extends LayoutOrderDetailsNewUiB
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    layoutMapStatus.invalidateAll();
+    layoutOrderDetailsCartItems.invalidateAll();
     requestRebind();
   }
 
@@ -61,6 +66,12 @@ public class LayoutOrderDetailsNewUiBindingImpl extends LayoutOrderDetailsNewUiB
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (layoutMapStatus.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutOrderDetailsCartItems.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -75,5 +86,7 @@ public class LayoutOrderDetailsNewUiBindingImpl extends LayoutOrderDetailsNewUiB
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(layoutMapStatus);
+    executeBindingsOn(layoutOrderDetailsCartItems);
   }
 }

@@ -20,7 +20,7 @@ public abstract class LayoutScanBottomsheetBinding extends ViewDataBinding {
   public final android.widget.ImageView btnClose;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootBottomSheet;
+  public final androidx.cardview.widget.CardView rootBottomSheet;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvScanDeal;
@@ -34,14 +34,19 @@ public abstract class LayoutScanBottomsheetBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvScanHintText;
 
+  @NonNull
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout scanSnackbarCoordinator;
+
   protected LayoutScanBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView btnClose,
-      androidx.constraintlayout.widget.ConstraintLayout rootBottomSheet,
+      androidx.cardview.widget.CardView rootBottomSheet,
       androidx.recyclerview.widget.RecyclerView rvScanDeal,
       androidx.recyclerview.widget.RecyclerView rvScanProduct,
       com.google.android.material.tabs.TabLayout tabLayout,
-      android.widget.TextView tvScanHintText) {
+      android.widget.TextView tvScanHintText,
+      androidx.coordinatorlayout.widget.CoordinatorLayout scanSnackbarCoordinator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.scanSnackbarCoordinator = scanSnackbarCoordinator;
     this.btnClose = btnClose;
     this.rootBottomSheet = rootBottomSheet;
     this.rvScanDeal = rvScanDeal;

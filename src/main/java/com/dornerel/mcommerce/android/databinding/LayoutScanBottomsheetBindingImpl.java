@@ -29,22 +29,24 @@ public class LayoutScanBottomsheetBindingImpl extends LayoutScanBottomsheetBindi
     sViewsWithIds.put(R.id.rv_scan_product, 3);
     sViewsWithIds.put(R.id.tab_layout, 4);
     sViewsWithIds.put(R.id.tv_scan_hint_text, 5);
+    sViewsWithIds.put(R.id.scan_snackbar_coordinator, 6);
   }
 
   private long mDirtyFlags = -1L;
 
   public LayoutScanBottomsheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private LayoutScanBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (androidx.cardview.widget.CardView) bindings[0]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (com.google.android.material.tabs.TabLayout) bindings[4]
-        , (android.widget.TextView) bindings[5]);
+        , (android.widget.TextView) bindings[5]
+        , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[6]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -94,6 +94,9 @@ public abstract class LayoutScheduleAndSaveBinding extends ViewDataBinding {
   @Bindable
   protected boolean mSsCartVthree;
 
+  @NonNull
+  public final android.widget.ImageView imageRepeat;
+
   protected LayoutScheduleAndSaveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.CheckBox cbScheduleAndSubscribe,
       android.widget.ImageView imageRepeat1,
@@ -113,8 +116,10 @@ public abstract class LayoutScheduleAndSaveBinding extends ViewDataBinding {
       androidx.compose.ui.platform.ComposeView tvScheduleLabelPds,
       android.widget.TextView tvScheduled,
       android.widget.TextView tvSnsActiveSubscribed,
-      android.widget.TextView tvSnsFrequency) {
+      android.widget.TextView tvSnsFrequency,
+      android.widget.ImageView imageRepeat) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageRepeat = imageRepeat;
     this.cbScheduleAndSubscribe = cbScheduleAndSubscribe;
     this.imageRepeat1 = imageRepeat1;
     this.manageScheduled = manageScheduled;

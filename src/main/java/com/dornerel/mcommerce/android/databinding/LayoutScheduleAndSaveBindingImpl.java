@@ -43,12 +43,13 @@ public class LayoutScheduleAndSaveBindingImpl extends LayoutScheduleAndSaveBindi
     sViewsWithIds.put(R.id.tv_scheduled, 17);
     sViewsWithIds.put(R.id.tv_sns_active_subscribed, 18);
     sViewsWithIds.put(R.id.tv_sns_frequency, 19);
+    sViewsWithIds.put(R.id.image_repeat, 20);
   }
 
   private long mDirtyFlags = -1L;
 
   public LayoutScheduleAndSaveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
 
   private LayoutScheduleAndSaveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,7 +72,8 @@ public class LayoutScheduleAndSaveBindingImpl extends LayoutScheduleAndSaveBindi
         , (androidx.compose.ui.platform.ComposeView) bindings[16]
         , (android.widget.TextView) bindings[17]
         , (android.widget.TextView) bindings[18]
-        , (android.widget.TextView) bindings[19]);
+        , (android.widget.TextView) bindings[19]
+        , (android.widget.ImageView) bindings[20]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

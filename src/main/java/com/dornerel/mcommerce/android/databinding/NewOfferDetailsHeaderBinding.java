@@ -88,6 +88,18 @@ public abstract class NewOfferDetailsHeaderBinding extends ViewDataBinding {
   @Bindable
   protected com.dornerel.mcommerce.android.viewmodel.OffersDetailsViewModel mViewModel;
 
+  @NonNull
+  public final android.widget.TextView myList;
+
+  @NonNull
+  public final android.widget.TextView tvWeeklyAdded;
+
+  @NonNull
+  public final android.widget.TextView tvRemoveFromList;
+
+  @NonNull
+  public final android.widget.TextView tvStartShoppingFreshPassOffer;
+
   protected NewOfferDetailsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.Barrier barrier,
       androidx.appcompat.widget.AppCompatButton btnAddToList,
@@ -108,8 +120,16 @@ public abstract class NewOfferDetailsHeaderBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView tvOfferCompletedNdoOffers,
       androidx.constraintlayout.widget.ConstraintLayout tvState,
       androidx.appcompat.widget.AppCompatTextView tvValid,
-      androidx.appcompat.widget.AppCompatTextView tvViewList) {
+      androidx.appcompat.widget.AppCompatTextView tvViewList,
+      android.widget.TextView myList,
+      android.widget.TextView tvWeeklyAdded,
+      android.widget.TextView tvRemoveFromList,
+      android.widget.TextView tvStartShoppingFreshPassOffer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvStartShoppingFreshPassOffer = tvStartShoppingFreshPassOffer;
+    this.tvRemoveFromList = tvRemoveFromList;
+    this.tvWeeklyAdded = tvWeeklyAdded;
+    this.myList = myList;
     this.barrier = barrier;
     this.btnAddToList = btnAddToList;
     this.btnAddToListBarrier = btnAddToListBarrier;

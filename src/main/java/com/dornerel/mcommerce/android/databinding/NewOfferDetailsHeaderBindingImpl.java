@@ -45,6 +45,10 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
         sViewsWithIds.put(R.id.clipped_barrier, 20);
         sViewsWithIds.put(R.id.tv_aisle, 21);
         sViewsWithIds.put(R.id.state_barrier, 22);
+        sViewsWithIds.put(R.id.my_list, 23);
+        sViewsWithIds.put(R.id.tv_weekly_added, 24);
+        sViewsWithIds.put(R.id.tv_remove_from_list, 25);
+        sViewsWithIds.put(R.id.tv_start_shopping_fresh_pass_offer, 26);
     }
     // views
     @NonNull
@@ -61,9 +65,9 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
     private long mDirtyFlags = -1L;
     private long mDirtyFlags_1 = 0xffffffffffffffffL;
     public NewOfferDetailsHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 23 is the total number of view slots: 18 tagged views plus the 5 id-only views in
+        // 27 is the total number of view slots: 18 tagged views plus the 9 id-only views in
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private NewOfferDetailsHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable local fields. The view model is the only one and is
@@ -89,6 +93,10 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
             );
         // Binding tags were only needed by mapBindings to locate views. They are cleared so the
         // views carry no leftover tag.

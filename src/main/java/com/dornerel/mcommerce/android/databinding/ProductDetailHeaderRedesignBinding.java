@@ -91,6 +91,12 @@ public abstract class ProductDetailHeaderRedesignBinding extends ViewDataBinding
   @Bindable
   protected com.dornerel.mcommerce.android.viewmodel.ProductDetailsViewModel mViewModel;
 
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView ivReviewSummaryCompose;
+
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView dietaryRestrictionComposeView;
+
   protected ProductDetailHeaderRedesignBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View bgSoldBy,
       android.widget.TextView dealDescription,
@@ -113,8 +119,12 @@ public abstract class ProductDetailHeaderRedesignBinding extends ViewDataBinding
       android.widget.TextView tvMtoProduct,
       android.widget.TextView tvReviews,
       androidx.appcompat.widget.AppCompatTextView txSoldBy,
-      android.view.View view) {
+      android.view.View view,
+      androidx.compose.ui.platform.ComposeView ivReviewSummaryCompose,
+      androidx.compose.ui.platform.ComposeView dietaryRestrictionComposeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dietaryRestrictionComposeView = dietaryRestrictionComposeView;
+    this.ivReviewSummaryCompose = ivReviewSummaryCompose;
     this.bgSoldBy = bgSoldBy;
     this.dealDescription = dealDescription;
     this.group = group;

@@ -48,6 +48,8 @@ public class ProductDetailHeaderRedesignBindingImpl extends ProductDetailHeaderR
         sViewsWithIds.put(R.id.member_price_barrier, 20);
         sViewsWithIds.put(R.id.price_barrier, 21);
         sViewsWithIds.put(R.id.ndo_bottom_barrier, 22);
+        sViewsWithIds.put(R.id.iv_review_summary_compose, 23);
+        sViewsWithIds.put(R.id.dietary_restriction_compose_view, 24);
     }
 
     /**
@@ -69,7 +71,7 @@ public class ProductDetailHeaderRedesignBindingImpl extends ProductDetailHeaderR
     public ProductDetailHeaderRedesignBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings collects 23 views. Indices 19 to 22 are the four barriers, looked up by view
         // id through sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private ProductDetailHeaderRedesignBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -81,7 +83,10 @@ public class ProductDetailHeaderRedesignBindingImpl extends ProductDetailHeaderR
                 (Barrier) bindings[21], (ProductPriceView) bindings[9], (TextView) bindings[8],
                 (TextView) bindings[1], (Barrier) bindings[19], (LinearLayoutCompat) bindings[6],
                 (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[5],
-                (AppCompatTextView) bindings[18], (View) bindings[7]);
+                (AppCompatTextView) bindings[18], (View) bindings[7]
+            , (androidx.compose.ui.platform.ComposeView) bindings[23]
+            , (androidx.compose.ui.platform.ComposeView) bindings[24]
+            );
 
         this.bgSoldBy.setTag(null);
         this.dealDescription.setTag(null);

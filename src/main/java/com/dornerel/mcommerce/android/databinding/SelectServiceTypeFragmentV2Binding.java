@@ -35,7 +35,7 @@ public abstract class SelectServiceTypeFragmentV2Binding extends ViewDataBinding
   public final androidx.cardview.widget.CardView typePickupCard;
 
   @NonNull
-  public final com.dornerel.coreui.customviews.UMAExtEditText zipCodeEditText;
+  public final com.dornerel.coreui.customviews.FormEditText zipCodeEditText;
 
   @Bindable
   protected com.dornerel.mcommerce.android.ui.SelectServiceTypeFragmentV2 mFragment;
@@ -50,7 +50,7 @@ public abstract class SelectServiceTypeFragmentV2Binding extends ViewDataBinding
       androidx.cardview.widget.CardView typeDeliveryCard,
       androidx.cardview.widget.CardView typeInstoreCard,
       androidx.cardview.widget.CardView typePickupCard,
-      com.dornerel.coreui.customviews.UMAExtEditText zipCodeEditText) {
+      com.dornerel.coreui.customviews.FormEditText zipCodeEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvDugStores = rvDugStores;
     this.scroller = scroller;

@@ -47,7 +47,7 @@ public class SelectServiceTypeFragmentV2BindingImpl extends SelectServiceTypeFra
         , (androidx.cardview.widget.CardView) bindings[4]
         , (androidx.cardview.widget.CardView) bindings[5]
         , (androidx.cardview.widget.CardView) bindings[6]
-        , (com.dornerel.coreui.customviews.UMAExtEditText) bindings[7]);
+        , (com.dornerel.coreui.customviews.FormEditText) bindings[7]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
 data class BaseVariantData(
     @SerializedName("testList")
     var testList: HashMap<Int?, String>? = null,
-    var variantDetails: HashMap<String, VariantDetailsData>? = null
+    var variantDetails: HashMap<String?, VariantDetailsData>? = null
 )

@@ -15,6 +15,9 @@ data class BaseVariantDataChildList(
     @SerializedName("size")
     val size: String? = null
 ) : Parcelable {
+    /** Set when this entry is the variant of the product being shown (not parceled). */
+    var isVariantSelected: Boolean = false
+
     constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -16,7 +16,7 @@ data class CartItem(
     @SerializedName("quantity") val quantity: Int? = null,
     @SerializedName("price") val price: Double? = null,
     @SerializedName("basePrice") val basePrice: Double? = null,
-    @SerializedName("imageUrl") val imageUrl: String? = null,
+    @SerializedName("imageUrl") var imageUrl: String? = null,
     @SerializedName("displayType") val displayType: String? = null,
     @SerializedName("comment") val comment: String? = null,
     @SerializedName("substitutionValue") val substitutionValue: String? = null,

@@ -1,7 +1,13 @@
 package com.dornerel.mcommerce.android.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The partner-offers section of the AEM loyalty hub. The app only checks for its presence; none of
- * its fields are read, so none are kept.
+ * The partner-offers section of the AEM loyalty hub: the headers of the partner offers carousel
+ * and page, for FreshPass members' offers ([freshPassTitle]) and the "best for you" offers
+ * ([bestForYouTitle]).
  */
-class PartnerOffers
+data class PartnerOffers(
+    @SerializedName("freshPassTitle") val freshPassTitle: String? = null,
+    @SerializedName("bestForYouTitle") val bestForYouTitle: String? = null
+)

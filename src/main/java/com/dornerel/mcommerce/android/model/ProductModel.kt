@@ -312,6 +312,15 @@ class ProductModel(
         CART_ITEM
     }
 
+    // Items of this product's seller (or wine) in the cart, and the total and quantity of the
+    // last add to cart, filled in before the seller and wine add-to-cart sheets open.
+    @IgnoredOnParcel
+    var sellerCartCount: Int = 0
+    @IgnoredOnParcel
+    var transactionTotal: Double = 0.0
+    @IgnoredOnParcel
+    var transactionItemQty: Int = 0
+
     // Compose state holders observed by the UI
     @IgnoredOnParcel
     var qtyState: Int by mutableIntStateOf(qty)
@@ -349,10 +358,10 @@ class ProductModel(
         get() = isAddedToProductListState
         @JvmName("setAddedToProductListStateFlag") set(value) { isAddedToProductListState = value }
 
-    // This holds the same list reference as offers at construction. Reassigning either one
-    // afterwards does not affect the other.
+    // This holds the same list reference as offers at construction (an empty list when offers is
+    // null). Reassigning either one afterwards does not affect the other.
     @IgnoredOnParcel
-    var offersState: List<OfferObject>? by mutableStateOf(offers)
+    var offersState: List<OfferObject> by mutableStateOf(offers ?: emptyList())
 
     // This is not parceled and has no constructor counterpart. A restored instance always starts
     // with a null label.
@@ -594,9 +603,11 @@ class ProductModel(
             mkpCrossSellerProduct: MkpCrossSellerSearchProduct? = null,
             isUnifiedSearch: Boolean = false,
             viewType: ViewType = ViewType.PRODUCT,
+            isFromSearch: Boolean = false,
             iterator: ((ProductModel) -> Unit)? = null
         ): List<ProductModel> {
-            // This keeps the input order and produces one model per input entry.
+            // This keeps the input order and produces one model per input entry. Products of a
+            // search ([isFromSearch]) are marked as found by search (analytics report them so).
             return productList.map {
                 parseProduct(
                     productObject = it, isForMarketplace = isForMarketplace, isForWine = isForWine,
@@ -606,7 +617,7 @@ class ProductModel(
                     isUnifiedSearch = isUnifiedSearch,
                     viewType = viewType,
                     iterator = iterator
-                )
+                ).apply { if (isFromSearch) isItemAddedFromSearch = true }
             }
         }
 
@@ -729,8 +740,11 @@ class ProductModel(
 
 
     // Beacon id taken from the on-view beacon URL, after its "rm?" marker
-    fun getOnViewBeaconId() =
-        eventTracking?.beacons?.onViewBeacon?.beaconId("rm?")
+    val onViewBeaconId: String?
+        get() = eventTracking?.beacons?.onViewBeacon?.beaconId("rm?")
+
+    /** The product was found by a search started from an app shortcut (the last search). */
+    var isFromShortcut: Boolean = false
 
     // channelEligibility is a bit mask with one bit per channel type
     private fun getChannelAvailability(channelType: Int): Boolean {

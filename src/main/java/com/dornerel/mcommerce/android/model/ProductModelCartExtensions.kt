@@ -3,7 +3,9 @@
 
 package com.dornerel.mcommerce.android.model
 
+import com.dornerel.mcommerce.android.model.marketplace.CartCategory
 import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 
 /*
  * Cart and analytics helpers of ProductModel (see also ProductModelExtensions.kt: the same JVM
@@ -59,3 +61,27 @@ fun maxQtyForMtoProduct(productId: String?, maxPurchaseQty: Int?, entryId: Int? 
 
 /** Whether the subscribe-and-save offer may be shown for [product] at all. */
 fun snsVisibilityCheck(product: ProductModel): Boolean = product.displaySubscribeAndSaveLink
+
+/** Whether this cart line is a made-to-order item (own cart entry per line, see [entryId]). */
+fun ProductModel.isMTOCartItem(): Boolean =
+    isMadeToOrderProduct || cartCategory.equals(CartCategory.ONE_P_MTO.label, ignoreCase = true)
+
+/**
+ * Whether the cart line offers substitution and shopper's notes: only the banner's own items,
+ * which its shoppers pick; made-to-order, marketplace sellers' and wine items are not substituted.
+ */
+fun ProductModel.isToShowSubstitutionAndPrefs(): Boolean =
+    !isForMarketPlace && !isForWine && !isMTOCartItem() &&
+        (cartCategory.isNullOrEmpty() || CartCategory.isBannerCartCategory(cartCategory))
+
+/** [ProductModel.isToShowSubstitutionAndPrefs] of [product], for callers that pass it as an argument. */
+@JvmName("isToShowSubstitutionAndPrefsOf")
+fun isToShowSubstitutionAndPrefs(product: ProductModel): Boolean = product.isToShowSubstitutionAndPrefs()
+
+/**
+ * Whether the cart line can be moved to a list from the in-store cart: in-store eCommerce with
+ * cart-to-list on, for a line of the banner's own cart.
+ */
+fun ProductModel.isInStoreAvailableForCartToList(): Boolean =
+    UtilFeatureFlagRetriever.enableECommerceInStore() && UtilFeatureFlagRetriever.isCartToListEnabled() &&
+        isToShowSubstitutionAndPrefs()

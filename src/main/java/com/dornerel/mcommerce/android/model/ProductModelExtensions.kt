@@ -96,6 +96,10 @@ fun getAisleInfo(product: ProductModel): AisleInfo = AisleInfo(
     shelfDepth = product.shelfDimensionDpth
 )
 
+/** [getAisleInfo] in the receiver form the product rows use. */
+@JvmName("aisleInfoOf")
+fun ProductModel.getAisleInfo(): AisleInfo = getAisleInfo(this)
+
 /**
  * Whether one more of the product fits in the cart: always for ordinary products; a made-to-order
  * product only while its quantity is below its purchase limit (20 when none is set).
@@ -126,6 +130,11 @@ fun viewSimilarOld(product: ProductModel?, isCartItem: Boolean, similarVisibilit
 fun List<ProductModel>?.containsId(id: String?): Boolean =
     id != null && this?.any { it.id == id } == true
 
+/** True when a product with one of the [ids] is in the list. */
+@JvmName("containsAnyId")
+fun List<ProductModel>?.containsId(ids: List<String?>): Boolean =
+    this?.any { it.id != null && it.id in ids } == true
+
 /** Tags every product with the carousel section it is shown in (analytics), row [row]. */
 @JvmOverloads
 fun List<ProductModel>.setCarouselSectionTitle(title: String?, row: Int = 1) {
@@ -144,3 +153,14 @@ private const val STATUS_INACTIVE = "inactive"
 private const val SELL_BY_WEIGHT = "W"
 private const val DISPLAY_TYPE_WEIGHT = 3
 private const val DEFAULT_MAX_PURCHASE_QTY = 20
+
+/**
+ * Visibility of a product's offer (coupon) line: shown when its offer text may show
+ * ([isToShowOfferText]: offers, a price, available), never on a cart row.
+ */
+fun ProductModel?.getOffer(isCartItem: Boolean, isToShowOfferText: Boolean): Int =
+    if (this != null && !isCartItem && isToShowOfferText) View.VISIBLE else View.GONE
+
+/** Visibility of the "sold and shipped by" label: a marketplace product with a named seller. */
+fun ProductModel?.getVisibilityForSoldAndShippedBySeller(): Int =
+    if (this != null && (isForMarketPlace || isMkpItem) && !seller?.sellerName.isNullOrEmpty()) View.VISIBLE else View.GONE

@@ -10,6 +10,11 @@ import java.io.Serializable
  */
 class ProductObject : Serializable {
 
+    companion object {
+        /** The format the promotion end date is kept in (e.g. "05/31/2025"). */
+        const val DATE_FORMAT = "MM/dd/yyyy"
+    }
+
     /** Image sizes of a product image: the list tile and the details screen. */
     enum class ProductImageDimensions(val size: String) {
         LIST("100x100"),
@@ -89,6 +94,28 @@ class ProductObject : Serializable {
 
     /** The offers found for the product (set after the offers are read). */
     var offers: List<OfferObject>? = null
+
+    /** The cart quantity before the change in progress (add, update). */
+    var oldQuantity: Float = 0f
+
+    /** Whether SNAP benefits may pay for the product. */
+    var snapEligible: Boolean = false
+
+    /** The wine shop's eligibility of the product ("WE", "ALL", ...); null when not a wine. */
+    var wineEligible: String? = null
+
+    // Where the product was opened from, for the product page's analytics.
+    var isFeatured: Boolean = false
+    var featuredProductId: String? = null
+    var pageImpressionId: String? = null
+    var carouselSection: String? = null
+    /** The page the product was found on ("home:<carousel>"), for analytics. */
+    var pfm: String? = null
+    var agreementId: String? = null
+    var isPastPurchased: Boolean = false
+    /** The page action the product was opened with. */
+    var evar12: String? = null
+    var aemZoneAnalytics: String? = null
 
     /**
      * The product image at [dimension]: the stored image link with its size token swapped, or

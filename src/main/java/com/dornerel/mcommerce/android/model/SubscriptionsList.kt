@@ -32,6 +32,8 @@ class SubscriptionsList(
     @JvmField @SerializedName("govAssistedPlanButtonText") var govAssistedPlanButtonText: String? = null,
     @JvmField @SerializedName("isSheerVerified") var isSheerVerified: Boolean? = null,
     @JvmField @SerializedName("isGovAssistedPlan") var isGovAssistedPlan: Boolean = false,
+    /** The title of the plan's campaign banner, when a campaign runs. */
+    @JvmField @SerializedName("campaignTitle") var campaignTitle: String? = null,
     @JvmField @SerializedName("campaignRules") var campaignRules: com.dornerel.mcommerce.android.model.checkout.SubscriptionPlans.CampaignRules? = null
 ) : Serializable {
     fun getCode(): String? = code

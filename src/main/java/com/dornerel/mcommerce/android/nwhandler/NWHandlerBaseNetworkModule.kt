@@ -20,7 +20,7 @@ import java.util.UUID
  * With [isAuthenticationEnabled] the signed-in user's bearer token is sent.
  */
 abstract class NWHandlerBaseNetworkModule<T> @JvmOverloads constructor(
-    private val externalDelegate: ExternalNWDelegate? = null,
+    private var externalDelegate: ExternalNWDelegate? = null,
     private var suspendedDelegate: SuspendedDelegate<T>? = null,
 ) : NWHandler<T>() {
 
@@ -78,6 +78,13 @@ abstract class NWHandlerBaseNetworkModule<T> @JvmOverloads constructor(
     fun logAppDynamics(tag: String, type: LogType) {
         LogAdapter.debug(tag, "${type.name} ${javaClass.simpleName}")
     }
+
+    /** The delegate that gets the outcome, for handlers that hand it over after construction. */
+    protected var nwDelegate: ExternalNWDelegate?
+        get() = externalDelegate
+        set(value) {
+            externalDelegate = value
+        }
 
     /** Whether the signed-in user's token is sent with the request. */
     @set:JvmName("setAuthenticationEnabledValue")

@@ -92,6 +92,9 @@ class AEMSupportPreferences(appContext: Context = Settings.GetSingltone().appCon
 
     var editOrderEnabled: Boolean by boolean("edit_order_enabled")
 
+    /** Google ad requests ask for limited ads (no personalisation) while sponsored tracking is off. */
+    var GAMLimitedAds: Boolean by boolean("gam_limited_ads")
+
     @get:JvmName("gridMaxProductCountValue")
     var gridMaxProductCount: Int by int("grid_max_product_count", DEFAULT_GRID_MAX_PRODUCT_COUNT)
 
@@ -199,6 +202,9 @@ class AEMSupportPreferences(appContext: Context = Settings.GetSingltone().appCon
 
     var wellnessTagInfo: List<HealthClaimsAndAllergens> by json("wellness_tag_info") { emptyList() }
     var popularPicksInfo: PopularPicksInfo? by json("popular_picks_info") { null }
+
+    /** The search launch pad's content as last fetched (merch banner keywords), null before. */
+    var aemLaunchPadResponse: com.gg.uma.feature.search.uimodel.LaunchPadResponse? by json("aem_launch_pad_response") { null }
     var mkpLandingData: MKPLandingData? by json("mkp_landing_data") { null }
     var mkpPDPBanner: MarketplacePDPBannerData? by json("mkp_pdp_banner") { null }
     var mkpFaq: MarketplaceFaqData? by json("mkp_faq") { null }

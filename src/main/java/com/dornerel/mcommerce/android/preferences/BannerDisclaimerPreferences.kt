@@ -14,6 +14,16 @@ class BannerDisclaimerPreferences(context: Context?) {
         get() = store.string("flash_title", "")
         set(value) { store.put("flash_title", value) }
 
+    /** The banner's message shown under every offer's details ("" when none is stored). */
+    var offerAllMessage: String
+        get() = store.string("offer_all_message", "")
+        set(value) { store.put("offer_all_message", value) }
+
+    /** The banner's default offer disclaimer, for offers without their own ("" when none). */
+    var disclaimerAllMessage: String
+        get() = store.string("disclaimer_all_message", "")
+        set(value) { store.put("disclaimer_all_message", value) }
+
     @get:JvmName("fpCheckOutReEnrollingLinkTextValue")
     var fpCheckOutReEnrollingLinkText: String
         get() = store.string("fp_check_out_re_enrolling_link_text", "")

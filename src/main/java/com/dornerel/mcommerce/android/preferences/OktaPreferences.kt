@@ -22,6 +22,10 @@ class OktaPreferences(context: Context?) {
 
     fun getClientSecret(): String = CLIENT_SECRET
 
+    /** The shopping program's OAuth client, for token requests. */
+    fun getClientMap(): com.dornerel.authenticator.token.model.ClientMap =
+        com.dornerel.authenticator.token.model.ClientMap(getOktaHostName(), getOktaUri(), getOktaAuthnUrl(), getClientId(), getClientSecret())
+
     /** Forgets the signed-in user's data kept here. */
     fun clearUserData() = store.clear()
 

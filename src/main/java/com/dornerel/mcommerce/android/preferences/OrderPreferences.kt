@@ -57,7 +57,11 @@ class OrderPreferences(context: Context?) {
         editModeOrderId = orderNumber
         modifyOrderNumber = orderNumber
         modifyOrderStoreId = orderObject.storeId
+        store.put(KEY_ORDER_DELIVERY_TYPE, orderObject.deliveryType)
     }
+
+    /** Delivery type of the order being changed ("Attended", "Unattended"...), as the order gives it. */
+    fun getOrderDeliveryType(): String? = store.stringOrNull(KEY_ORDER_DELIVERY_TYPE, null)
 
     /** Forgets everything stored here (sign-out). */
     fun clear() = store.clear()
@@ -76,6 +80,11 @@ class OrderPreferences(context: Context?) {
         modifyDisplayDeliveryTime = null
         modifyOrderNumber = null
         modifyOrderStoreId = null
+        store.put(KEY_ORDER_DELIVERY_TYPE, null as String?)
+    }
+
+    private companion object {
+        const val KEY_ORDER_DELIVERY_TYPE = "order_delivery_type"
     }
 
 }

@@ -120,6 +120,13 @@ class UserPreferences(context: Context?) {
         get() = store.stringOrNull("date_of_birth", null)
         set(value) { store.put("date_of_birth", value) }
 
+    /** Whether the deals tab already asked for the user's birthday (asked once). */
+    fun isBirthdayPopupShown(): Boolean = store.boolean("birthday_popup_shown", false)
+
+    fun setBirthdayPopupShown(shown: Boolean) {
+        store.put("birthday_popup_shown", shown)
+    }
+
     @get:JvmName("deliveryStoreIdValue")
     var deliveryStoreId: String?
         get() = store.stringOrNull("delivery_store_id", null)
@@ -139,6 +146,11 @@ class UserPreferences(context: Context?) {
     var elevatedUserMboxValue: String
         get() = store.string("elevated_user_mbox_value", "")
         set(value) { store.put("elevated_user_mbox_value", value) }
+
+    /** Whether the user went through the elevated-user (upgrade) screens. */
+    var userFromElevatedFlow: Boolean
+        get() = store.boolean("user_from_elevated_flow", false)
+        set(value) { store.put("user_from_elevated_flow", value) }
 
     var email: String
         get() = store.string("email", "")
@@ -162,6 +174,9 @@ class UserPreferences(context: Context?) {
     fun getLastName(): String? = store.stringOrNull("last_name", null)
 
     fun getClubCard(): String? = store.stringOrNull("club_card", null)
+
+    /** Whether the user opted in to Box Tops offers (then no Box Tops prompt is shown). */
+    fun isUserBoxTopOfferOptInFlag(): Boolean = store.boolean("user_box_top_offer_opt_in", false)
 
     @get:JvmName("hasAddressesValue")
     var hasAddresses: Boolean
@@ -212,6 +227,11 @@ class UserPreferences(context: Context?) {
         get() = store.boolean("is_personalized_sorting", false)
         set(value) { store.put("is_personalized_sorting", value) }
 
+    /** Whether the bonus path's one-time snackbar was shown. */
+    var isBonusPathToastViewed: Boolean
+        get() = store.boolean("is_bonus_path_toast_viewed", false)
+        set(value) { store.put("is_bonus_path_toast_viewed", value) }
+
     var isProgressiveProfilingShown: Boolean
         get() = store.boolean("is_progressive_profiling_shown", false)
         set(value) { store.put("is_progressive_profiling_shown", value) }
@@ -238,6 +258,11 @@ class UserPreferences(context: Context?) {
     var lastShownIsmLocationOnBoardingTime: Long
         get() = store.long("last_shown_ism_location_on_boarding_time", 0L)
         set(value) { store.put("last_shown_ism_location_on_boarding_time", value) }
+
+    /** When the schedule-and-save intro sheet was last shown (ms since the epoch; 0 = never). */
+    var lastShownSNSIntroSheetTime: Long
+        get() = store.long("last_shown_sns_intro_sheet_time", 0L)
+        set(value) { store.put("last_shown_sns_intro_sheet_time", value) }
 
     var mergeRequestStatusValue: String?
         get() = store.stringOrNull("merge_request_status_value", null)
@@ -291,8 +316,17 @@ class UserPreferences(context: Context?) {
 
     fun getSafeCustUuID(): String? = store.stringOrNull("safe_cust_uu_i_d", null)
 
-    var shoppingListSelectedSortType: String?
-        get() = store.stringOrNull("shopping_list_selected_sort_type", null)
+    /** Whether the order details' pick-up instructions nudge was shown to the customer [custUuid]. */
+    fun getOrderDetailsPickUpInstructionsNudgeEffectDisplayed(custUuid: String): Boolean =
+        store.boolean("order_details_pick_up_instructions_nudge_displayed_$custUuid", false)
+
+    fun setOrderDetailsPickUpInstructionsNudgeEffectDisplayed(custUuid: String, displayed: Boolean) {
+        store.put("order_details_pick_up_instructions_nudge_displayed_$custUuid", displayed)
+    }
+
+    /** The shopping list's chosen sort: the index of MyListTypes (0 category, 1 store aisles, 2 most recent). */
+    var shoppingListSelectedSortType: Int
+        get() = store.int("shopping_list_selected_sort_type", 0)
         set(value) { store.put("shopping_list_selected_sort_type", value) }
 
     var shouldShowMergeAccountPrompt: Boolean
@@ -335,6 +369,23 @@ class UserPreferences(context: Context?) {
     var weeklyAdPznAbTestValue: String?
         get() = store.stringOrNull("weekly_ad_pzn_ab_test_value", null)
         set(value) { store.put("weekly_ad_pzn_ab_test_value", value) }
+
+    /** The A/B test values the Adobe Target prefetch stored for the eligible items, deals sorting, all-deals filter chips and deals search tests. */
+    var eligibleItemsAbTestValue: String?
+        get() = store.stringOrNull("eligible_items_ab_test_value", null)
+        set(value) { store.put("eligible_items_ab_test_value", value) }
+
+    var dealsSortingAbTestValue: String?
+        get() = store.stringOrNull("deals_sorting_ab_test_value", null)
+        set(value) { store.put("deals_sorting_ab_test_value", value) }
+
+    var allDealsFilterChipsAbTestValue: String?
+        get() = store.stringOrNull("all_deals_filter_chips_ab_test_value", null)
+        set(value) { store.put("all_deals_filter_chips_ab_test_value", value) }
+
+    var dealsSearchAbTestValue: String?
+        get() = store.stringOrNull("deals_search_ab_test_value", null)
+        set(value) { store.put("deals_search_ab_test_value", value) }
 
     var wineStoreId: String?
         get() = store.stringOrNull("wine_store_id", null)

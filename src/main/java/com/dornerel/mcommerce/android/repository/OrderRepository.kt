@@ -139,9 +139,24 @@ class OrderRepository {
         }
     }
 
+    /** Cancels the order [orderNumber] at the order service; data true once it is cancelled. */
+    suspend fun cancelOrder(orderNumber: String): DataWrapper<Boolean> {
+        val result = HandleRepositoryCall.await(
+            0, OSSHandlerBase.OSS_PATH + "/orderspage/order/$orderNumber/cancel", Any::class.java,
+            NetworkModuleHttpMethods.POST
+        )
+        return DataWrapper(result.status == DataWrapper.STATUS.SUCCESS, result.status, result.message, result.errorCode)
+    }
+
     /** The order [orderId] at [storeId] with the slot and address it can be moved from. */
-    suspend fun fetchReScheduleOrderDetails(orderId: String, storeId: String): DataWrapper<RescheduleOrderDetails> =
-        HandleRepositoryCall.await(SERVICE_ERUMS, "/orders/$storeId/$orderId/reschedule", RescheduleOrderDetails::class.java)
+    suspend fun fetchReScheduleOrderDetails(orderId: String, storeId: String): CoreDataWrapper<RescheduleOrderDetails> {
+        val result = HandleRepositoryCall.await(SERVICE_ERUMS, "/orders/$storeId/$orderId/reschedule", RescheduleOrderDetails::class.java)
+        return if (result.status == DataWrapper.STATUS.SUCCESS) {
+            CoreDataWrapper(result.data, CoreDataWrapper.STATUS.SUCCESS)
+        } else {
+            CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED, result.message, result.errorCode)
+        }
+    }
 
     /** The user's orders a refund can be asked for. */
     suspend fun fetchRefundOrdersSuspend(): DataWrapper<List<RefundOrder>> {

@@ -566,6 +566,20 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         }
     }
 
+    /**
+     * The form with the user's chosen option (delivery preference code), the divested-store flag,
+     * the delivery address's zip coverage and whether the store is an e-commerce store.
+     */
+    @JvmName("updateUCADeliveryPrefsV2BySelectedOption")
+    fun updateUCADeliveryPrefsV2(
+        requestData: ProfileResponse?, responseLiveData: MutableLiveData<DataWrapper<ProfileResponse>>,
+        storeId: String, banner: String, zipCode: String?, fullAddress: String? = null,
+        userSelectedOption: Int, by3pDivestiveStore: Boolean = false, zipcodeCoverage: String? = null, ecomStore: Boolean? = null,
+    ) = updateUCADeliveryPrefsV2(
+        requestData, responseLiveData, storeId, banner, zipCode ?: "", fullAddress, userSelectedOption,
+        isEcomStore = ecomStore, isDivestiveStoreEnabled = by3pDivestiveStore, zipCoverage = zipcodeCoverage
+    )
+
     @JvmOverloads
     fun updateUCADeliveryPrefsV2(
         requestData: ProfileResponse? = null,
@@ -575,7 +589,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         wineStoreId: String = "", isEcomStore: Boolean? = null,
         isDivestiveStoreEnabled: Boolean = false,
         purposeName: SelectedAddress.PurposesName = SelectedAddress.PurposesName.DELIVERY,
-        isMarketplace: Boolean = false, zipCoverage: String? = null, pointAllocationStatus: Boolean = false,
+        isMarketplace: Boolean = false, zipCoverage: String? = null, isElevatedUserMboxValue: Boolean = false,
     ) {
 
         val isDelivery = deliveryPreference == 2
@@ -691,7 +705,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             ).updateFulfilmentPreferences(
                 userPreferences.safeCustUuID ?: "", requestData,
                 zipCode, banner, storeId, isDelivery, isInStoreSelected,
-                isWine || isMarketplace, isMarketplace, pointAllocationStatus
+                isWine || isMarketplace, isMarketplace, isElevatedUserMboxValue
             ).startNwConnection()
         }
     }

@@ -231,6 +231,15 @@ class StoreRepository {
         return zipcodeValidationLiveData
     }
 
+    /**
+     * The form the service-type modal calls: [calledForServiceFulfilment] asks for the zip code
+     * correction of the fulfilment screens, [calledFromModal] for a fresh result holder, so the
+     * modal does not see the result of an earlier zip code.
+     */
+    @JvmName("validateZipCodeV2ForModal")
+    fun validateZipCodeV2(zipCode: String, calledForServiceFulfilment: Boolean, calledFromModal: Boolean) =
+        validateZipCodeV2(zipCode, globalLiveDataEmpty = calledFromModal, isFromZipCodeOrFulfillmentV2 = calledForServiceFulfilment)
+
     @JvmOverloads
     fun validateZipCodeV2(zipCode: String, fromAddress: Boolean = false, includeMarketplace: Boolean = false, includeWine: Boolean = false, globalLiveDataEmpty:Boolean = false, isFromZipCodeOrFulfillmentV2: Boolean =false): MutableLiveData<DataWrapper<ZipValidationResponse>> {
 

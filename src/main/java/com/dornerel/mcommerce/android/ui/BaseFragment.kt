@@ -31,6 +31,23 @@ open class BaseFragment : PresenterFragment() {
     /** The analytics page name of what this screen shows now, or null before the screen sets one. */
     var currentlyVisiblePageName: String? = null
 
+    /** The custom action bar's view while this screen shows it (set by [showCustomActionBar]). */
+    var toolBarView: View? = null
+
+    /** Leaves [bottomOffset] pixels below a list's last item (so it can scroll above a bar). */
+    class BottomOffsetDecoration(private val bottomOffset: Int) : androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: android.graphics.Rect,
+            view: View,
+            parent: androidx.recyclerview.widget.RecyclerView,
+            state: androidx.recyclerview.widget.RecyclerView.State
+        ) {
+            super.getItemOffsets(outRect, view, parent, state)
+            val count = state.itemCount
+            if (count > 0 && parent.getChildAdapterPosition(view) == count - 1) outRect.bottom = bottomOffset
+        }
+    }
+
     /** Log tag of the screen: its class's simple name (a Java field for the Java screens). */
     @JvmField
     protected val TAG: String = javaClass.simpleName
@@ -77,7 +94,7 @@ open class BaseFragment : PresenterFragment() {
     open fun onBackPressed() {}
 
     /** Finds and sets up the screen's views once its layout is inflated. */
-    protected open fun initViews(view: View) {}
+    protected open fun initViews(view: View?) {}
 
     /** Called when data the screen shows (cart counts, clipped offers) changed elsewhere. */
     open fun refreshAdapter() {}
@@ -117,6 +134,12 @@ open class BaseFragment : PresenterFragment() {
     }
 
     fun dismissProgress() = endProgressDialog()
+
+    /** Shows the app's progress indicator while this screen loads. */
+    fun showLoading() = startProgressDialog(null, context)
+
+    /** Hides the progress indicator [showLoading] showed. */
+    fun hideLoading() = endProgressDialog()
 
     fun isAccessibilityEnabled(): Boolean = Utils.isAccessibilityEnabled(context)
 
@@ -259,6 +282,7 @@ open class BaseFragment : PresenterFragment() {
         val main = getActivity() as? MainActivity
         if (isMainActivity && main != null) {
             main.setUpCustomActionBar(fragment, null, null, onBackBtnPress, main.findViewById<Toolbar>(R.id.my_toolbar), properties)
+            toolBarView = main.findViewById<Toolbar>(R.id.my_toolbar)
         } else {
             (getActivity() as? AppCompatActivity)?.supportActionBar?.title = properties.title
         }

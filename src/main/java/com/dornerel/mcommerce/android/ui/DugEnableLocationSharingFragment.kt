@@ -48,7 +48,7 @@ class DugEnableLocationSharingFragment : BaseFragment() {
         // it already holds.
         val orderDetails = arguments?.getSerializable("order_object") as OrderDetails?
         if (orderDetails != null)
-            viewModel.orderDetails = orderDetails
+            viewModel.setOrderDetails(orderDetails)
 
         initViews(binding)
         return binding.root

@@ -36,6 +36,7 @@ import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.adapters.ProductListener;
 import com.dornerel.mcommerce.android.model.Cart;
 import com.dornerel.mcommerce.android.model.NewCartSummary;
+import com.dornerel.mcommerce.android.model.OfferObject;
 import com.dornerel.mcommerce.android.model.ProductModel;
 import com.dornerel.mcommerce.android.model.ProductModelKt;
 import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart;
@@ -224,6 +225,17 @@ class MainActivity$10 implements ProductListener{
                 ((CartMarketPlaceFragment) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).launchSNSErrorAlert(isSnsSub);
             }
         });
+    }
+
+    /** One offer opens its details; several open the product's offer list. */
+    @Override
+    public void onOfferClick(ProductModel productModel, List<ProductModel> products, int position) {
+        List<OfferObject> offers = productModel.getOffers();
+        if (offers != null && offers.size() == 1) {
+            mainActivity.viewModel.openOfferDetails(offers.get(0));
+        } else if (offers != null && offers.size() > 1) {
+            mainActivity.viewModel.openMultiOffers(productModel);
+        }
     }
 
     @Override

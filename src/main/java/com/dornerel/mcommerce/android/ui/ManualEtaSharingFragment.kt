@@ -40,7 +40,7 @@ class ManualEtaSharingFragment : BaseFragment() {
                 DugPickupViewModel.Factory(Settings.GetSingltone().appContext, AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext))).get(DugPickupViewModel::class.java)
         val mOrderDeatils = arguments?.getSerializable("order_object") as OrderDetails?
         if (mOrderDeatils != null) {
-            mViewModel.orderDetails = mOrderDeatils
+            mViewModel.setOrderDetails(mOrderDeatils)
         }
         initViews(mBinding)
         getCurrentTime()

@@ -39,7 +39,7 @@ import com.gg.uma.feature.deals.DealsUtils
 import com.gg.uma.feature.deals.ui.viewpagerui.BonusPathDetailFragment
 import com.gg.uma.feature.inAppReviews.InAppReviewUtils
 import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
-import com.gg.uma.feature.loyaltyhub.deals.ui.DealsFragment
+import com.gg.uma.feature.deals.ui.DealsFragment
 import com.gg.uma.feature.mylist.MyItemsFragment
 import com.gg.uma.feature.mylist.MyListDealsUiModel
 import com.gg.uma.feature.mylist.MyListTabDealsFragment
@@ -176,7 +176,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setCurrentlyVisiblePageName("offerDetail")
+        currentlyVisiblePageName = "offerDetail"
         // This runs before the analytics block below, because it may clear offerObject for health
         // coupons and so change which branch is reported.
         getOfferDetailsData()
@@ -275,7 +275,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden && adapter != null) {
-            setCurrentlyVisiblePageName("offerDetail")
+            currentlyVisiblePageName = "offerDetail"
             refreshList(adapter, true)
             setProgressBarFromPDP()
         }
@@ -322,7 +322,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
 
     override fun onResume() {
         super.onResume()
-        viewModel.setDftaFlow(mainActViewModel.isDftaActive())
+        viewModel.setDftaFlow(mainActViewModel.isDftaActive)
     }
 
     override fun onDestroy() {
@@ -445,7 +445,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         // With the grid compose component the RecyclerView is left unconfigured, and
         // bindGridProductCardComponent hides it. Otherwise a two-column grid is used with item
         // animations off.
-        if (!mainActViewModel.isToDisplayGridComponent()) {
+        if (!mainActViewModel.isToDisplayGridComponent) {
             recyclerView?.apply {
                 isNestedScrollingEnabled = false
                 itemAnimator = null
@@ -503,7 +503,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
      */
     private fun bindGridProductCardComponent() {
         mainActViewModel.triggerAdobeNotificationForGridPC()
-        if(!mainActViewModel.isToDisplayGridComponent()) return
+        if(!mainActViewModel.isToDisplayGridComponent) return
         binding.gridProductCardComposeView?.setContent {
             GridProductCardComponent(viewModel, this)
         }
@@ -669,7 +669,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             TimeUnit.SECONDS.toMillis(3).toInt(), 2000L
         )
         Settings.GetSingltone().getAppContext().let { UserPreferences(it) }
-            .setBonusPathToastViewed(true)
+            .isBonusPathToastViewed = true
     }
 
     /**
@@ -677,7 +677,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
      * or add the list deal when there is no offerObject. The other button only dismisses.
      */
     private fun displayClipErrorDialog() {
-        val clipDialogOkClicked =
+        val clipDialogOkClicked: (DialogInterface, Int) -> Unit =
             { dialogInterface: DialogInterface, _: Int ->
                 dialogInterface.dismiss()
                 offerObject?.let {
@@ -979,8 +979,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             }
             // For a non-clippable offer, a non-empty productImageUrl replaces the offer image set
             // just above.
-            if (productImageUrl.isNotNullOrEmpty() && !offerObject.isClippable()) {
-                viewModel.setOfferImage(productImageUrl ?: "")
+            if (offerObject.productImageUrl.isNotNullOrEmpty() && !offerObject.isClippable()) {
+                viewModel.setOfferImage(offerObject.productImageUrl ?: "")
             }
             // Clippable offers take their price line from getForUDescription; non-clippable ones
             // take it from getEcomDescription.
@@ -1028,8 +1028,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 viewModel.setFlippWS(false)
                 viewModel.offerAddedToListButton = OffersDetailsViewModel.AddToListType.NOT_APPLICABLE
                 viewModel.isChallengeAchieved = offerObject.isChallengeAchieved()
-                viewModel.challengeProgress = DealsUtils.setChallengeFormat2(offerObject.progressVal, offerObject.units)
-                viewModel.challengeTarget = DealsUtils.setChallengeFormat(offerObject.targetVal, offerObject.units)
+                viewModel.challengeProgress = DealsUtils.setChallengeFormat2(offerObject.progressVal?.toDoubleOrNull(), offerObject.units)
+                viewModel.challengeTarget = DealsUtils.setChallengeFormat(offerObject.targetVal?.toDoubleOrNull(), offerObject.units)
                 setProgressBar(false, TempProgressBarModel())
             }
             handlerChallengeButtonADA(view?.findViewById(R.id.btn_clip_challenge))
@@ -1132,7 +1132,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                                     offerObject
                                 )
                             )
-                            mainActViewModel.setWeeklyAdsAdded(true)
+                            mainActViewModel.isWeeklyAdsAdded = true
                         } else {
                             if (viewModel.offerAddedToListButton == OffersDetailsViewModel.AddToListType.REMOVE_FROM_LIST) {
                                 viewModel.removeOfferFromListV2(requireContext(), offerObject)
@@ -1179,7 +1179,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 // screens read them on arrival.
                 binding.offerHeaderNew.newOfferDetailsHeader.tvViewList.setOnClickListener {
                     HomeFragment.shouldTrackStateOnHomeLanding = false
-                    DealsFragment.allClippedDealClicked = true
+                    DealsFragment.isAllClippedDealClicked = true
                     MyListTabDealsFragment.setNavigatingFromAllDealsClipLink(true)
                     if (isFromIsmGamAd) {
                         mainActViewModel.hideIsmDialogScreen()
@@ -1351,7 +1351,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             binding.offerHeaderNew
                 .dealDetailContainer
                 .setOnClickListener {
-                    if (!mainActViewModel.isToDisplayGridComponent()) {
+                    if (!mainActViewModel.isToDisplayGridComponent) {
                         recyclerView?.let { rv ->
                             TransitionManager.beginDelayedTransition(rv as ViewGroup)
                             rv.scrollToPosition(0)
@@ -1540,7 +1540,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                         if (!isProductIdListNull) emitProductSearchListToBeRefreshed(it.productIdList)
                     }
                     is UpdateProductListState.Failure -> {
-                        emitProductSearchListToBeRefreshed(listOf(it.productModel.id))
+                        emitProductSearchListToBeRefreshed(listOfNotNull(it.productModel.id))
                     }
                     else -> {}
                 }
@@ -1553,8 +1553,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         // non-zero price, plus the given ids. A null result skips the notification.
         val refreshListIdList = if (mainActViewModel.refreshListWithOffers) {
             offerDetailViewModel?._eligibleItemsStateList?.filter {
-                (it.offers.isNotEmpty() && it.price != 0.0) || (productIdList?.contains(it.id) == true)
-            }?.map { it.id }?.toMutableList()
+                (!it.offers.isNullOrEmpty() && it.price != 0.0) || (productIdList?.contains(it.id) == true)
+            }?.mapNotNull { it.id }?.toMutableList()
         } else {
             productIdList
         }
@@ -1574,7 +1574,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
     }
 
     private fun startRecording() {
-        setCurrentlyVisiblePageName("offerDetail")
+        currentlyVisiblePageName = "offerDetail"
         startTimer(
             "Offer Details View Metric",
             TimerType.APPDYNAMICS_NAME_ONLY

@@ -58,7 +58,7 @@ import com.gg.uma.room.RoomDataBaseProvider
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
 import com.dornerel.coreui.adapter.DebounceOnClickListener
 import com.dornerel.coreui.customviews.multipleImages.listener.MultipleImageAnalyticsListener
-import com.dornerel.coreui.customviews.multipleImages.model.AssetModel
+import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.coreui.customviews.multipleImages.ui.ProductImgBottomSheetFragment
 import com.dornerel.mcommerce.android.preferences.AEMWebAppMessagesPreference
 import com.dornerel.mcommerce.android.preferences.CartPreferences
@@ -75,6 +75,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.util.analytics.pdp.PDPAdobeAnalytics
+import com.dornerel.mcommerce.android.util.analytics.pdp.PdpAnalyticKT
 import java.util.ArrayList
 import java.util.HashMap
 import android.annotation.SuppressLint
@@ -205,6 +206,7 @@ import com.gg.uma.feature.personalization.quickadd.QuickBasketLocalStore
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.util.firstVisibleItemPosition
 import com.dornerel.mcommerce.android.util.lastVisibleItemPosition
+import com.dornerel.mcommerce.android.util.refreshHorizontalProductListState
 import android.animation.Animator
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
@@ -363,23 +365,19 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
 
     private var ssCustomerStatus: String? = null
     private val isDealsAutoClipListEnabled: Boolean by lazy {
-        WCSIntegrationRetriever(
-            Settings.GetSingltone().appContext
-        ).retrieveIsOfferAutoClipListEnabled()
+        UtilFeatureFlagRetriever.isDealsAutoClipListEnabled()
     }
     private var saveAndScheduleButtonVisibility: Boolean = true
     private var scheduleAndSaveCtaConstraintLayoutVisibility: Boolean = false
     private var textNextScheduledOrderDateVisibility: Boolean = false
     private val isDsSectionHeadersPart1Enabled: Boolean by lazy {
-        WCSIntegrationRetriever(
-            Settings.GetSingltone().appContext
-        ).retrieveDsSectionHeadersPart1Status()
+        UtilFeatureFlagRetriever.isDsSectionHeadersPart1Enabled()
     }
     private val isMkpSfCartTotalEnabled by lazy {
-        WCSIntegrationRetriever(Settings.GetSingltone().appContext).retrieveMkpSfCartTotalStatus()
+        UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled()
     }
     private val listEnhancedSearchV2Enabled by lazy {
-        RemoteConfigRetriever(Settings.GetSingltone().appContext).retrieveListEnhancedSearchV2Status()
+        com.dornerel.mcommerce.android.util.FeaturesFlagRetriever(Settings.GetSingltone().appContext).listEnhancedSearchV2Enabled()
     }
 
     companion object {
@@ -525,7 +523,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
      * Each remote flag below is read once per fragment instance, on first access, and then cached.
      */
     private val ismWrapper: Boolean by lazy {
-        WCSIntegrationRetriever(Settings.GetSingltone().appContext).retrieveIsISMFlow()
+        UtilFeatureFlagRetriever.ismWrapper()
     }
 
     val userPreferences by lazy {
@@ -546,7 +544,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         CartPreferences(Settings.GetSingltone().appContext)
     }
     private val isBaseVariantTestEnabled by lazy {
-        WCSIntegrationRetriever(Settings.GetSingltone().appContext).getIsBaseVariantTestEnabled()
+        UtilFeatureFlagRetriever.isBaseVariantTestEnabled()
     }
     private var isFreshnessGuaranteeEnabled: Boolean? = null
 
@@ -567,7 +565,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS -> {
                     // The local list DB is updated before the product cards are refreshed, so the
                     // cards read the new state.
-                    mainActivityViewModel.deleteToMyListSyncDB(viewModel.product.productId)
+                    mainActivityViewModel.deleteToMyListSyncDB(viewModel.product.productId.orEmpty())
                     updateHorizontalOrCarouselProductCardList()
                 }
 
@@ -647,7 +645,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                         binding?.carouselView?.removeCarouselById("CAROUSEL_PRODUCTS")
                         setOfferSeperatorVisible(true)
                     }
-                    updateRelatedProductCarousel(it.data)
+                    updateRelatedProductCarousel(it.data.orEmpty())
                 }
                 else -> {
                     binding?.carouselView?.removeCarouselById("CAROUSEL_PRODUCTS")
@@ -683,7 +681,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     // sponsored list.
                     mainActivityViewModel.sponsoredAdsTracker = it.data
 
-                    updateFeaturedItemCarousel(it.data)
+                    updateFeaturedItemCarousel(it.data.orEmpty())
 
                     binding?.carouselView?.post {
                         // Runs after the carousel has laid out, so its view holders can be looked
@@ -730,7 +728,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     viewModel.sponsoredProductsList = it.data
                     viewModel.sponsoredAdsTracker = it.data
                     // Load beacons are sent only when the sponsored list has items.
-                    if (!it.data.isEmpty()) viewModel.trackOnLoadBeacons(it.data)
+                    if (!it.data.isNullOrEmpty()) viewModel.trackOnLoadBeacons(it.data)
                 }
 
                 else -> {
@@ -742,7 +740,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     private val productOffersObserver: Observer<DataWrapper<List<OfferObject>>> =
         Observer<DataWrapper<List<OfferObject>>> {
             isPdpAPISCompleted++
-            mainActivityViewModel.setProdAdapterCallFromPDP(true)
+            mainActivityViewModel.isProdAdapterCallFromPDP = true
             when (it.status) {
                 DataWrapper.STATUS.SUCCESS -> {
                     viewModel.updateClippedOffersCount()
@@ -838,7 +836,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             observeSaveAndScheduledTextChange()
             // The frequency observer is only attached when save-and-schedule is visible and the
             // user is new to it.
-            if (mainActivityViewModel.isNewSnSUser) {
+            if (mainActivityViewModel.isNewSnSUser()) {
                 observeSaveAndScheduleSelectedFrequency()
             }
         }
@@ -885,7 +883,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         initObservers()
         checkArgs()
         viewModel.product.pageName = "product-details"
-        viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive())
+        viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive)
         viewModel.setFromDfta(isFromDFTA)
         viewModel.updateProductEvar14()
         initQuantity()
@@ -920,7 +918,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         })
         binding?.multipleImgView?.let { multipleImageView ->
             multipleImageView.setMultipleImageAnalyticsListener(object :
-                MultipleImageAnalyticsListener {
+                MultipleImageAnalyticsListener<MultipleImgModel> {
                 override fun trackAnalyticsForMultipleImages(trackAction: String?) {
                     // A null trackAction matches no branch, so nothing is tracked.
                     if (trackAction.equals("multipleImagesOnClick")) {
@@ -939,8 +937,8 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 }
 
                 override fun navigateToProductImgBottomSheet(
-                    selectedPosition: Int, imageList: List<AssetModel>,
-                    mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener?
+                    selectedPosition: Int, imageList: List<Parcelable>,
+                    mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>
                 ) {
                     val productImgBottomSheetFragment =
                         ProductImgBottomSheetFragment.getInstance()
@@ -954,9 +952,8 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     )
                     bundle.putBoolean("ARG_KEY_IS_COMING_FROM_REVIEW_PAGE", false)
                     productImgBottomSheetFragment.arguments = bundle
-                    productImgBottomSheetFragment.setMultipleImageAnalyticsListener(
+                    productImgBottomSheetFragment.multipleImageAnalyticsListener =
                         mMultipleImageAnalyticsListener
-                    )
                     // The sheet is shown on the child fragment manager, so it is tied to this
                     // fragment's lifecycle.
                     productImgBottomSheetFragment.show(
@@ -988,7 +985,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     },
                 color = LinkToken.Color.NeutralHigh,
                 size = LinkToken.Size.Small,
-                onClick = ::openDietaryRestrictionsInfo
+                onClick = ::navigateToDietaryClaimPage
             )
         }
     }
@@ -1159,7 +1156,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 it.recordImpression()
                 displayGoogleAd(
                     AEMZoneDataMapper().copyGoogleAdResponseToUiModel(
-                        adResponse = it,
+                        ad = it,
                         AEMZoneUiModel(
                             zoneList = emptyList(),
                             adUnitName = Settings.GetSingltone().appContext.getString(R.string.apptopb1)
@@ -1373,6 +1370,22 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         }
     }
 
+    /**
+     * The schedule & save screen's arguments for the product on show: MainActivity opens that
+     * screen with them when the save-and-schedule CTA is tapped.
+     */
+    private val bundle: Bundle
+        get() = bundleOf(
+            "SCHEDULE_SAVE_INFO" to mainActivityViewModel.saveAndScheduleBtnLabel(productModelFromObject, false),
+            "PRODUCT_TRACKING" to viewModel.product.isProductTrackingDisabled,
+            "PRODUCT_TITLE" to viewModel.productName,
+            "PRODUCT_IMAGE" to viewModel.productImageUrl,
+            "PRODUCT_SCHEDULED_DATE" to mainActivityViewModel.productFulfillmentDateForSaveAndSchedule(viewModel.product.productId),
+            "PRODUCT_SUBSCRIBED" to mainActivityViewModel.isProductOptedForSaveAndSchedule(viewModel.product.productId),
+            "PRODUCT_ID" to viewModel.product.productId,
+            "SNS_CHECKBOX_CHECKED_STATUS" to isChecked
+        )
+
     private fun navigateToSnsInfoBottomSheet() {
         // Set before opening the info sheet so the null-subscription branch of
         // setLayoutForSnsIntegratedCnC keeps the current checked state on return instead of
@@ -1471,7 +1484,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     }
 
     private fun setSaveAndScheduleSubscriptionView(binding: FragmentProductDetailsLayoutBinding?) {
-        if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
             setPDSLinkManageSns()
         } else if (binding != null) {
             binding.scheduleAndSaveCtsView.tvScheduled.paintFlags =
@@ -1540,26 +1553,26 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     viewModel.subscribedViewVisibility.value = true
                 }else{
                     viewModel.subscribedViewVisibility.value = false
-                    if (mainActivityViewModel.isNewSnSUser) {
+                    if (mainActivityViewModel.isNewSnSUser()) {
                         setLayoutForSnsIntegratedCnC(binding)
                     }
                 }
             } else {
                 // Product is not among the subscribed items
                 viewModel.subscribedViewVisibility.value = false
-                if (mainActivityViewModel.isNewSnSUser) {
+                if (mainActivityViewModel.isNewSnSUser()) {
                     setLayoutForSnsIntegratedCnC(binding)
                 }
             }
         }else {
             viewModel.subscribedViewVisibility.value = false
-            if (mainActivityViewModel.isNewSnSUser) {
+            if (mainActivityViewModel.isNewSnSUser()) {
                 setLayoutForSnsIntegratedCnC(binding)
             }
         }
 
         binding?.scheduleAndSaveCtsView?.tvScheduled?.setOnClickListener {
-            PartnerWebviewHelper.createPartnerWebview(com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE, showClose = true)
+            PartnerWebviewHelper.createPartnerWebview(com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE, isFromPDP = true)
             trackPDPManage("pdp|ar-manage")
         }
 
@@ -1577,15 +1590,15 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         )
         // The out-of-stock message is rendered only under PDS integration, matching the link set
         // up at the top of this method.
-        if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
             SnsUtils.setPdsText(
                 binding?.scheduleAndSaveCtsView?.outOfStockPdsText,
-                mainActivityViewModel.snsOutOfStockMessageForSubscribedProduct,
+                mainActivityViewModel.getSnsOutOfStockMessageForSubscribedProduct(),
                 TextToken.Size.Small,
                 TextToken.Weight.Regular,
                 R.integer.lines_count_2,
                 TextAlign.Start,
-                mainActivityViewModel.snsOutOfStockMessageForSubscribedProduct,
+                mainActivityViewModel.getSnsOutOfStockMessageForSubscribedProduct(),
                 TextToken.Color.NeutralHigh
             )
         }
@@ -1623,7 +1636,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
 
     private fun showSnsUnsubscribeToast() {
         // The callback and dismiss listener are intentionally empty. Only Undo does any work.
-        val callback = object : BaseTransientBottomBar.BaseCallback<Snackbar>() {}
+        val callback = object : BaseTransientBottomBar.BaseCallback<CustomSnackbarV2>() {}
         val dismissListener = View.OnClickListener { }
         // Undo restores the subscription and re-adds the item to the cart
         val undoListener = View.OnClickListener {
@@ -1668,7 +1681,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // classic text view is left alone (and the reverse when integration is off).
             view?.visibility = View.GONE
             imageRepeat?.visibility = View.GONE
-            if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+            if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
                 tvCheckboxRepeatDeliveryCompose?.visibility = View.GONE
             } else {
                 tvCheckboxRepeatDelivery?.visibility = View.GONE
@@ -1689,11 +1702,11 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         if(isChecked) {
             // Re-subscribing makes a pending undo snackbar pointless, so it is closed.
             snsUnsubscribeSnackbar?.dismiss()
-            viewModel.snsFrequencyDefaultVal.value= mainActivityViewModel.defaultFrequencyDataList
-            if (mainActivityViewModel.isSnsPDSIntegrationEnabled()){
-                setPDSLinkSnsRepeatDelivery( mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel.defaultFrequencyDataList))
+            viewModel.snsFrequencyDefaultVal.value= mainActivityViewModel.getDefaultFrequencyDataList()
+            if (mainActivityViewModel.isSnsPDSIntegrationEnabled){
+                setPDSLinkSnsRepeatDelivery( mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel.getDefaultFrequencyDataList()))
             }else{
-                binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.text =  mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel.defaultFrequencyDataList)
+                binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.text =  mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel.getDefaultFrequencyDataList())
             }
             // The tooltip is posted to the main looper 100 ms later rather than shown inside this
             // call.
@@ -1712,10 +1725,16 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         }
     }
 
+    /** The "manage" link of a subscribed product: opens the schedule & save partner page. */
+    private fun manageScheduledClick() {
+        PartnerWebviewHelper.createPartnerWebview(com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE, isFromPDP = true)
+        trackPDPManage("pdp|ar-manage")
+    }
+
    fun trackPDPManage(modelaction:String){
         // New SnS users are reported as "first", everyone else as "returning".
-        ssCustomerStatus = if(mainActivityViewModel.isNewSnSUser) "first" else "returning"
-        SnsAdobeAnalytics.trackAction(modelaction, HashMap<DataKeys, Any?>().apply { put(DataKeys.SSCUSTOMER_STATUS, ssCustomerStatus) })
+        ssCustomerStatus = if(mainActivityViewModel.isNewSnSUser()) "first" else "returning"
+        SnsAdobeAnalytics.trackAction(modelaction, HashMap<DataKeys, Any>().apply { put(DataKeys.SSCUSTOMER_STATUS, ssCustomerStatus.orEmpty()) })
     }
 
     /**
@@ -1726,7 +1745,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         binding?.scheduleAndSaveCtsView?.apply {
             view?.visibility = View.VISIBLE
             imageRepeat?.visibility = View.VISIBLE
-            if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+            if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
                 tvCheckboxRepeatDeliveryCompose?.visibility = View.VISIBLE
             } else {
                 tvCheckboxRepeatDelivery?.visibility = View.VISIBLE
@@ -1839,10 +1858,10 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         mainActivityViewModel.refreshSimilarProductAdapterLiveData.value = false
         // The view-similar set is only changed while an out-of-stock product id is stored. On
         // removal, this product's id is taken out of that set.
-        if (Settings.getOosProductId() != null && Settings.getOosProductId().isNotEmpty()) {
-            if ((mainActivityViewModel.isItemSelectedFromViewSimilar()).isNotEmpty()) {
-                if ((mainActivityViewModel.isItemSelectedFromViewSimilar()).contains(viewModel.product.productId)) {
-                    (mainActivityViewModel.isItemSelectedFromViewSimilar())
+        if (!Settings.getOosProductId().isNullOrEmpty()) {
+            if ((mainActivityViewModel.isItemSelectedFromViewSimilar).isNotEmpty()) {
+                if ((mainActivityViewModel.isItemSelectedFromViewSimilar).contains(viewModel.product.productId)) {
+                    (mainActivityViewModel.isItemSelectedFromViewSimilar)
                         .remove(viewModel.product.productId)
                 }
             }
@@ -1858,7 +1877,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // The tracking-disabled key is only sent when the model has a value for it.
             productModelFromObject.productTrackingIsDisabled
                 ?.let { trackingToggleActionValue.put(DataKeys.PRODUCT_TRACKING_DISABLED, it) }
-            trackingToggleActionValue[DataKeys.PRODUCT_ID] = productModelFromObject.id
+            trackingToggleActionValue[DataKeys.PRODUCT_ID] = productModelFromObject.id.orEmpty()
 
             // With no toggle view, isAddedToList alone decides whether this is an add or a remove.
             if (toggleButton == null) {
@@ -1882,7 +1901,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                         toggleButton,
                         "pdp|add-to-list",
                         trackingToggleActionValue,
-                        if (mainActivityViewModel.isCustomListV1Enabled()) toggleButton.isChecked else isAddedToList
+                        if (mainActivityViewModel.isCustomListV1Enabled) toggleButton.isChecked else isAddedToList
                     )
                 } else {
                     onToggleCLickFalse(
@@ -1945,7 +1964,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 0
             )
         )
-        if (mainActivityViewModel.isCustomListV1Enabled()) {
+        if (mainActivityViewModel.isCustomListV1Enabled) {
             val bpnId = viewModel.product.bpnId
             Util.customListSnackbar(
                 mainActivityViewModel = mainActivityViewModel,
@@ -1972,7 +1991,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         AdobeAnalytics.trackAction(
             addingProductToListTrackAction, trackingToggleActionValue
         )
-        if (isDealsAutoClipListEnabled()) {
+        if (isDealsAutoClipListEnabled) {
             // Auto-clip only runs when both the deals auto-clip flag and the A/B test flag are on.
             if (userPreferences.autoClipABTestFlag)
                 autoClipOffer()
@@ -1991,8 +2010,8 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         mainActivityViewModel.refreshSimilarProductAdapterLiveData.value = true
         // This mirrors the removal path: while an out-of-stock product id is set, this product's
         // id is added to the view-similar set.
-        if (Settings.getOosProductId() != null && Settings.getOosProductId().isNotEmpty()) {
-            mainActivityViewModel.isItemSelectedFromViewSimilar().add(viewModel.product.productId)
+        if (!Settings.getOosProductId().isNullOrEmpty()) {
+            mainActivityViewModel.isItemSelectedFromViewSimilar.add(viewModel.product.productId.orEmpty())
         }
     }
 
@@ -2036,7 +2055,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 HomeFragment.setShouldTrackStateOnHomeLanding(false)
                 HomeFragment.setShouldTrackStateProductLanding(true)
                 activity?.let {
-                    MyItemsFragment.setOpenMyProductTab(true)
+                    MyItemsFragment.openMyProductTab = true
                     // The snackbar is dismissed before navigation, which also fires the
                     // onDismissed callback.
                     customSnackBar?.dismiss()
@@ -2155,7 +2174,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     indexOfIngredients
                 )
             if (Util.isVisible(ingredientsView)) {
-                val map = HashMap<String, String>()
+                val map = HashMap<DataKeys, Any?>()
                 map[DataKeys.PRODUCT_DETAILS_PAGE_NAME] = "shop:product-details"
                 // The flag is set only once the row is actually visible. While the row is not laid
                 // out or not visible, each later scroll tries again.
@@ -2247,15 +2266,15 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
      */
     fun resetSNSData() {
         if (isSNSCBClicked) {
-            if (checkedStateAsPerPDSFlag) {
+            if (getCheckedStateAsPerPDSFlag()) {
                 showSnsToastMessage = false
                 viewModel.isSnsSub().value = false
-                checkedStateAsPerPDSFlag = false
-                checkForSaveAndScheduledProduct(checkedStateAsPerPDSFlag)
+                setCheckedStateAsPerPDSFlag(false)
+                checkForSaveAndScheduledProduct(getCheckedStateAsPerPDSFlag())
             } else {
                 viewModel.isSnsSub().value = true
-                checkedStateAsPerPDSFlag =true
-                checkForSaveAndScheduledProduct(checkedStateAsPerPDSFlag)
+                setCheckedStateAsPerPDSFlag(true)
+                checkForSaveAndScheduledProduct(getCheckedStateAsPerPDSFlag())
             }
         }
     }
@@ -2309,7 +2328,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     }
                 }
                 is UpdateProductListState.Failure -> {
-                    emitRelatedFeaturedListToBeRefreshed(listOf(it.productModel.id))
+                    emitRelatedFeaturedListToBeRefreshed(listOfNotNull(it.productModel.id))
                 }
                 else -> {}
             }
@@ -2324,19 +2343,19 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 // setIncrementWeight is skipped, but setWeightIncrement below still receives the
                 // null.
                 catalogProduct.selectedWeight.let {
-                    setSelectedWeight(it)
-                    setSelectedWeightState(it)
+                    selectedWeight = it
+                    selectedWeightState = it
                 }
                 catalogProduct.maxWeight.let {
-                    setMaxWeight(it)
-                    setMaxWeightState(it)
+                    maxWeight = it
+                    maxWeightState = it
                 }
                 catalogProduct.weightIncrement?.let {
-                    setIncrementWeight(it.toFloat())
+                    incrementWeight = it.toFloat()
                 }
-                setWeightIncrement(catalogProduct.weightIncrement)
-                setQty(catalogProduct.qty)
-                setQtyState(catalogProduct.qty)
+                weightIncrement = catalogProduct.weightIncrement
+                qty = catalogProduct.qty
+                qtyState = catalogProduct.qty
             }
         }
 
@@ -2345,7 +2364,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 if (activity != null) {
                     (activity as MainActivity?)?.showToastForFlashBigCartAndMTO()
                 }
-                if (mainActivityViewModel.isToDisplayComposePC) {
+                if (mainActivityViewModel.isToDisplayComposePC()) {
                     updateHorizontalOrCarouselProductCardList()
                 }
                 updateCartBadge()
@@ -2389,7 +2408,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 val sellerAddToCartBottomSheet = SellerAddToCartBottomSheet.newInstance(
                     selectedSellerItemUiModel?.sellerId,
                     selectedSellerItemUiModel?.sellerName,
-                    viewModel.getProduct().getPrice().toString(),
+                    viewModel.getProduct().price.toString(),
                     selectedSellerItemUiModel?.minOrderAmount,
                     selectedSellerItemUiModel?.shippingFee,
                     selectedSellerItemUiModel?.domesticShippingFreeThreshold
@@ -2402,11 +2421,11 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             }
             // The stored count is the observed count plus the stepper delta. For example, count 2
             // with delta 1 stores "3".
-            viewModel.updateCartCount(CartCountEntity(viewModel.getSellerId(), (it + viewModel.getQtyIncDecValue()).toString()))
+            viewModel.updateCartCount(CartCountEntity(viewModel.getSellerId(), it + viewModel.getQtyIncDecValue()))
         }
 
         viewModel.wineShopCartCount.observe(viewLifecycleOwner) {
-            val walletGuardedPreferences = getWallGuardedPreferences()
+            val walletGuardedPreferences = wallGuardedPreferences
             // The sheet appears only when the wine count is exactly 1 and the change came from the
             // add button.
             if (viewModel.wineWalledGardenProgram && it == 1 && isAddToCartButtonClick) {
@@ -2460,7 +2479,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
 
         viewModel.lastOpenedWarningTitle.observe(viewLifecycleOwner) {
             // The warning sheet is marked open whenever the title is non-empty.
-            mainActivityViewModel.setOpenedWarningBottomSheet(it.isNotEmpty())
+            mainActivityViewModel.isOpenedWarningBottomSheet = it.isNotEmpty()
         }
         observeCartCountUpdates()
         viewModel.sponsoredProductsLiveData.observe(viewLifecycleOwner, sponsoredProductsObserver)
@@ -2482,7 +2501,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 isSponsored,
                 com.dornerel.mcommerce.android.R.dimen.margin_10,
                 containerPaddingRes = com.dornerel.mcommerce.android.R.dimen.margin_16,
-                backgroundColorRes = com.dornerel.mcommerce.android.R.color.uma_neutral_d2_7,
+                bgColor = com.dornerel.mcommerce.android.R.color.uma_neutral_d2_7,
                 maxLines = 1,
             )
             // Position 1 is the meals slot. An existing entry there is kept, and a later recipe
@@ -2634,7 +2653,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                                     upc = baseVariant.upc
                                     description = productModelFromObject.description
                                     isToShowBaseVariantPDP = true
-                                    setPdpBaseVariantClick(true)
+                                    isPdpBaseVariantClick = true
                                 }
                                 mainActivityViewModel.openProductDetails(productInfo, 0)
                                 chip.contentDescription = ""
@@ -2876,7 +2895,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // product it came from.
             mainActivityViewModel.selectedProductModel?.offers?.first()?.let { offer ->
                 offer.productId = mainActivityViewModel.selectedProductModel?.id
-                mainActivityViewModel.clipOffer(offer, productModel = mainActivityViewModel.selectedProductModel)
+                mainActivityViewModel.clipOffer(offer, product = mainActivityViewModel.selectedProductModel)
             }
         }
     }
@@ -2949,7 +2968,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         MarketplaceAnalyticsHelper().marketPlaceTrackAction("ACTION_SELLER_PDP_SOLD_AND_FULFILLED")
         // Opened from order item detail, or from the cart while home is showing: launch seller landing through the cart flow
         if (isFromOrderItemDetail || isCartExistingInBackstack() && (Utils.getCurrentDisplayingUMAFragment(activity) is HomeFragment)) {
-            SellerDataHelper.setSelectedSellerItemUiModel(
+            SellerDataHelper.selectedSellerItemUiModel = (
                 SellerListItemUiModel(
                     sellerId = viewModel.sellerId,
                     sellerName = viewModel.sellerName
@@ -3026,7 +3045,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             productMap[DataKeys.NAV] = "cta:marketplace-landing:${mainActivityViewModel.mkpAuthoredPageTitleForAnalytics}|product-card|${viewModel.productName}"
             // The authored page title is cleared after use, so a later marketplace PDP does not
             // report a stale landing title.
-            mainActivityViewModel.setMkpAuthoredPageTitle(null)
+            mainActivityViewModel.mkpAuthoredPageTitle = null
         } else if (viewModel.wineWalledGardenProgram) {
             productMap[DataKeys.SELLER_ID] = "22222222"
         }
@@ -3042,7 +3061,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         }
 
         // A shopping-list entry overrides any nav set earlier in this method.
-        if (isFromShoppingList && mainActivityViewModel.isMultiListExpBorCEnabled) {
+        if (isFromShoppingList && mainActivityViewModel.isMultiListExpBorCEnabled()) {
             productMap[DataKeys.NAV] = String.format(
                 "cta:lp-my-list:shopping-list-details|linkclick|%s",
                 "product"
@@ -3114,20 +3133,20 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // field below holds the popup either way.
             if (isVisible) {
                 popup.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
-                    override fun onDoneClick() {
-                        UserUtils.setPdpTutorialShown(appContext)
+                    override fun onToolTipActionDoneClick() {
+                        UserUtils.disableShowPdpTutorials(appContext)
                     }
                 })
                 popup.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
-                    override fun onOutsideClick() {
-                        UserUtils.setPdpTutorialShown(appContext)
+                    override fun onToolTipActionOutsideClick() {
+                        UserUtils.disableShowPdpTutorials(appContext)
                     }
                 })
                 popup.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
                 // Done, outside click and show all mark the tutorial as shown, so it appears at
                 // most once.
                 popup.show {
-                    UserUtils.setPdpTutorialShown(appContext)
+                    UserUtils.disableShowPdpTutorials(appContext)
                 }
             }
             tooltip = popup
@@ -3156,16 +3175,16 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             ).apply {
                 if (isVisible) {
                     setListener(object : TooltipPopup.OnToolTipActionDoneClick {
-                        override fun onCloseBtnClick() {
+                        override fun onToolTipActionDoneClick() {
                             // Both the close button and an outside tap record the tutorial as
                             // shown.
-                            UserUtils.setWayFinderTutorialShown(context)
+                            UserUtils.disableShowWayFinderTutorials(context)
                         }
                     })
 
                     setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
-                        override fun onOutsideClick() {
-                            UserUtils.setWayFinderTutorialShown(context)
+                        override fun onToolTipActionOutsideClick() {
+                            UserUtils.disableShowWayFinderTutorials(context)
                         }
                     })
                     setOverlayContentDescription(getString(R.string.exit_tooltip_message))
@@ -3220,16 +3239,16 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             ).apply {
                 if (isVisible) {
                     setListener(object : TooltipPopup.OnToolTipActionDoneClick {
-                        override fun onCloseBtnClick() {
+                        override fun onToolTipActionDoneClick() {
                             // Both the close button and an outside tap record the product list
                             // icon tutorial as shown.
-                            UserUtils.setUaeEnableProductListIconTutorial(context)
+                            UserUtils.disableShowPdpProductListIconTutorials(context)
                         }
                     })
 
                     setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
-                        override fun onOutsideClick() {
-                            UserUtils.setUaeEnableProductListIconTutorial(context)
+                        override fun onToolTipActionOutsideClick() {
+                            UserUtils.disableShowPdpProductListIconTutorials(context)
                         }
                     })
                     setOverlayContentDescription(getString(R.string.exit_tooltip_message))
@@ -3340,7 +3359,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     aisleLocationWithToolTip(
                         title = title,
                         mSubTitle = subTitle,
-                        addMargin = mainActivityViewModel.isDftaActive(),
+                        addMargin = mainActivityViewModel.isDftaActive,
                         hasValidCoordinates = hasValidCoordinates,
                         hasValidDepartments = hasValidDepartments
                     )
@@ -3373,6 +3392,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         hasValidDepartments: Boolean,
     ) {
         var subTitle = mSubTitle
+        val toolBarView = toolBarView ?: return
         val tvTitle = toolBarView.findViewById<TextView>(R.id.tvTitle)
         val tvAisleTitle = toolBarView.findViewById<TextView>(R.id.tvAisleTitle)
         val tvAisleSubTitle = toolBarView.findViewById<TextView>(R.id.tvAisleSubTitle)
@@ -3428,7 +3448,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
 
         // && binds tighter than ||, so this reads (ismWrapper && isInISM()) ||
         // isInStoreSelected(); in-store selection alone is enough to enter.
-        if (ismWrapper && mainActivityViewModel.isInISM() || mainActivityViewModel.isInStoreSelected()) {
+        if (ismWrapper && mainActivityViewModel.isInISM() || mainActivityViewModel.isInStoreSelected) {
             val isStoreLinkAndMapEnabled = Utils.isStoreLinkAndMapEnabled(userPreferences.getStoreId())
             // 1 when in store with way finder enabled, 0 otherwise
             val isInsideStoreAndMapEnabled = if (mainActivityViewModel.isInISM() && isStoreLinkAndMapEnabled) {
@@ -3536,7 +3556,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                             // visible; in every other case the general PDP tooltip is used.
                             if (mainActivityViewModel.isInISM() && isStoreMapLinkVisible) {
                                 createWayFinderToolTip(R.string.pdp_tooltip_storemap_message)
-                                setShowMapLinkTooltipOnce(false)
+                                showMapLinkTooltipOnce = false
                             } else createToolTip(R.string.pdp_tooltip_message)
                         }
                     } else {
@@ -3575,7 +3595,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     }
 
     private fun trackStateForWayFinder() {
-        val analyticsData = HashMap<String, String>()
+        val analyticsData = HashMap<DataKeys, Any?>()
         analyticsData[DataKeys.CHANNEL_KEY] = "shop"
         analyticsData[DataKeys.ACTION] = "pdp_page"
         analyticsData[DataKeys.SUB_PAGE1] = "product-details"
@@ -3728,7 +3748,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 (activity as MainActivity?)?.toolbar?.visibility = View.GONE
             }
         } else {
-            menu.findItem(R.id.menu_cart)?.apply { isVisible = !mainActivityViewModel.isDftaActive() }
+            menu.findItem(R.id.menu_cart)?.apply { isVisible = !mainActivityViewModel.isDftaActive }
             menu.findItem(R.id.menu_search)?.apply {
                 isVisible = viewModel.isFromMarketplace || isShoppingListTab
             }
@@ -3776,7 +3796,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             val mFreq = mainActivityViewModel._saveScheduleSelectedFrequencyValue.value
             // The default frequency is overwritten only when a selected value exists.
             mFreq?.let { viewModel.snsFrequencyDefaultVal.value = mFreq }
-            if(mainActivityViewModel.isSnsPDSIntegrationEnabled()){
+            if(mainActivityViewModel.isSnsPDSIntegrationEnabled){
                 setPDSLinkSnsRepeatDelivery(mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel._saveScheduleSelectedFrequencyValue.value))
             }
             else binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.text = mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel._saveScheduleSelectedFrequencyValue.value)
@@ -3788,7 +3808,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         if (mainActivityViewModel.isToDisplayComposePC()) {
             // The offers refresh flag is set only for a clipped offer and only when compose
             // product cards are shown.
-            if(isOfferClipped) mainActivityViewModel.setRefreshListWithOffers(true)
+            if(isOfferClipped) mainActivityViewModel.refreshListWithOffers = true
             mainActivityViewModel.updateProductIdsToBeRefreshed(
                 ProductModel.parse(viewModel.getProduct()))
         }
@@ -3936,7 +3956,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     }
 
     private fun getCurrentQuantity(): Int {
-        return getProductModelFromObject().qtyState
+        return productModelFromObject.qtyState
     }
 
     private fun setIngredientsAndDetailSection(){
@@ -4009,8 +4029,8 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         else mainActivityViewModel?.myListSyncMapData?.containsKey(viewModel.product.bpnId) == true
 
         // The flag and the state setter are both updated so they stay in sync.
-        getProductModelFromObject().isAddedToProductList = viewModel.isAddedToProductList == true
-        getProductModelFromObject().setAddedToProductListState(viewModel.isAddedToProductList == true)
+        productModelFromObject.isAddedToProductList = viewModel.isAddedToProductList == true
+        productModelFromObject.isAddedToProductListState = viewModel.isAddedToProductList == true
     }
 
     private fun fetchMealsRecipe() {
@@ -4018,7 +4038,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         // items load instead.
         val isLoggedIn =
             LoginPreferences.getLoginPreferences()?.isLoggedIn == true &&
-                    getOrderPreferences().isInModifyOrderMode
+                    orderPreferences.isInModifyOrderMode
                         .not()
         if (isLoggedIn) viewModel.fetchMealsRecipeDetails() else fetchFeaturedItems()
     }
@@ -4050,7 +4070,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // Seller id falls back from the field to the selected seller, then to an empty string.
             val mpSellerId = sellerId ?: SellerDataHelper.getSelectedSellerId() ?: ""
             // The progress dialog starts only when fetch returns true; false or null shows none.
-            if (viewModel.fetch(mpSellerId, getProductModelFromObject().isMkpItem) == true) {
+            if (viewModel.fetch(mpSellerId, productModelFromObject.isMkpItem) == true) {
                 startProgressDialog("Please wait...", Settings.GetSingltone().uiContext)
             }
         }
@@ -4098,7 +4118,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         viewModel.trackActionisItemOutOfStock(viewModel.product)
         addFragment(
             SimilarProductsFragment.newInstance(
-                viewModel.product.productId,
+                viewModel.product.productId.orEmpty(),
                 relatedProductPageAction
             ),
             "relatedproductfragment",
@@ -4146,15 +4166,15 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 // The state list is cleared and refilled, not replaced, so the carousel built on
                 // it gets the new items.
                 viewModel.featuredItemMutableStateList.clear()
-                viewModel.featuredItemMutableStateList.addAll(mainActivityViewModel.getProductListDataInfoPCcarousel(it))
+                viewModel.featuredItemMutableStateList.addAll(mainActivityViewModel.getProductListDataInfoPCcarousel(it.filterNotNull()))
                 val carouselDataInfo = CarouselUiModel(
-                    productModelData = viewModel.featuredItemMutableStateList,
+                    productList = viewModel.featuredItemMutableStateList,
                     2,
                     getString(R.string.featured_items),
                     "",
                     "",
-                    startMargin = R.dimen.margin_10,
-                    endMargin = R.dimen.margin_10,
+                    startPadding = R.dimen.margin_10,
+                    endPadding = R.dimen.margin_10,
                 )
                 // Position 2 places featured items after related products (position 0). The
                 // existence check stops a second entry when this runs again.
@@ -4197,15 +4217,15 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         } else {
             sortedProductList.let {
                 viewModel.relatedProductMutableStateList.clear()
-                viewModel.relatedProductMutableStateList.addAll(mainActivityViewModel.getProductListDataInfoPCcarousel(it))
+                viewModel.relatedProductMutableStateList.addAll(mainActivityViewModel.getProductListDataInfoPCcarousel(it.filterNotNull()))
                 val carouselDataInfo = CarouselUiModel(
-                    productModelData = viewModel.relatedProductMutableStateList,
+                    productList = viewModel.relatedProductMutableStateList,
                     0,
                     getString(R.string.new_pdp_label_related_products),
                     "",
                     getString(R.string.view_all),
-                    startMargin = R.dimen.margin_10,
-                    endMargin = R.dimen.margin_10,
+                    startPadding = R.dimen.margin_10,
+                    endPadding = R.dimen.margin_10,
                 )
                 // Position 0 keeps related products first, and the existence check stops a
                 // duplicate entry.
@@ -4229,9 +4249,9 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         val recyclerView = rvSponsoredProducts ?: return
         val layoutManager = recyclerView.layoutManager
         val first =
-            layoutManager?.let { firstVisibleItemPosition(it) } ?: RecyclerView.NO_POSITION
+            layoutManager?.firstVisibleItemPosition() ?: RecyclerView.NO_POSITION
         val last =
-            layoutManager?.let { lastVisibleItemPosition(it) } ?: RecyclerView.NO_POSITION
+            layoutManager?.lastVisibleItemPosition() ?: RecyclerView.NO_POSITION
 
         // With no layout manager or no laid-out items the positions are NO_POSITION, and first >
         // last would make an empty range, so the loop is skipped.
@@ -4279,11 +4299,11 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // "See all" appears only with more than 3 offers, and only when section headers part 1
             // is off.
             if (viewModel.offers.size > 3) {
-                if (!isDsSectionHeadersPart1Enabled()) {
+                if (!isDsSectionHeadersPart1Enabled) {
                     binding?.seeAllTv?.visibility = View.VISIBLE
                 }
             }
-            if (isDsSectionHeadersPart1Enabled()) {
+            if (isDsSectionHeadersPart1Enabled) {
                 binding?.offerOnThisSectionHeaderComposeView?.setContent {
                     MaterialTheme {
                         Text(text = getString(R.string.new_pdp_offer_available_label))
@@ -4413,13 +4433,13 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // The flag is cleared before the MTO toast is shown.
             Constants.isShowMTOToastOnProductCard = false
             mainActivityViewModel.handleToastMessageForMTOProduct(
-                viewModel.product.preparationTime,
+                viewModel.product.preparationTime.orEmpty(),
                 view
             )
         }
         if (isFromQuickAdd) {
             // Quick add marks the product as added only while its quantity is above zero.
-            QuickBasketLocalStore.productModelFromPDP?.itemAdded =
+            QuickBasketLocalStore.productModelFromPDP?.isItemAdded =
                 viewModel.product.quantity > 0.0f
         }
         updateOfferDatabse(cartResponse)
@@ -4464,7 +4484,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
      */
     fun checkQuantityUpdate(isUpdateMode: Boolean) {
         val productQtyFromHadGiven = viewModel.product.quantity.toInt()
-        val qtyToSend = currentQuantity
+        val qtyToSend = getCurrentQuantity()
         // The requested quantity is capped at maxItemInCart only when it exceeds both the cap and
         // the current cart quantity. With a cap of 10 and 3 in the cart, a request for 14 becomes
         // 10. A request below the current quantity is kept as is.
@@ -4530,7 +4550,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 || action == AnalyticsAction.ADD_TO_CART_NEW || action == AnalyticsAction.CART_REMOVE_ITEM_NEW_SWIPE) {
                 map[DataKeys.SNAP_ELIGIBLE] = viewModel.product.snapEligible
             }
-            if (isMkpSfCartTotalEnabled() && viewModel.isFromMarketplace) {
+            if (isMkpSfCartTotalEnabled && viewModel.isFromMarketplace) {
                 map[DataKeys.CART_TOTAL_MARKETPLACE] = viewModel.calculateMkpCartValue(action)
             }
             AnalyticsReporter.reportAction(action, map)
@@ -4578,7 +4598,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
 
             if (viewModel.isFromMarketplace) {
                 getMarketPlaceKeys(map)
-                if (isMkpSfCartTotalEnabled()) {
+                if (isMkpSfCartTotalEnabled) {
                     // The first marketplace add seeds the total as "sellerId:price". Later adds
                     // take the value computed by the view model.
                     if (AbandonedCartAnalytics.mkpCartTotalValue.isEmpty()){
@@ -4635,7 +4655,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         }
 
         //fp subscription status
-        if (checkedStateAsPerPDSFlag)
+        if (getCheckedStateAsPerPDSFlag())
             map[DataKeys.FP_SUBSCRIPTION_STATUS] = "subscribe"
         else
             map[DataKeys.FP_SUBSCRIPTION_STATUS] = "unsubscribe"
@@ -4706,7 +4726,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     fun setSeparatorViewVisibility() {
         // The separator appears only when there are no offers and the product is not from
         // marketplace. Only then is the carousel pushed down.
-        if (getViewModel().sortAndLimitOfferList().size <= 0 && !getViewModel().isFromMarketplace()) {
+        if (viewModel.sortAndLimitOfferList().size <= 0 && !viewModel.isFromMarketplace()) {
             val view: View? = binding?.viewSeparatorCtaOffer
             view?.visibility = View.VISIBLE
             getActivity()?.applicationContext?.let {
@@ -4731,7 +4751,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         // The card type depends on whether related feature data exists. A full list load is
         // requested only for the featured-item carousel.
         val isHorizontalScroll =
-            getViewModel().get_relatedProductFeatureDataList().isNotEmpty()
+            viewModel._relatedProductFeatureDataList.isNotEmpty()
         val productCardUIType  = ProductCardItemWrapper.getProductCardType(
             isToDisplayCarouselProduct = isToDisplayCarouselProduct,
             isHorizontalScroll = isHorizontalScroll
@@ -4739,12 +4759,12 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         binding?.horizontalProductCardComposeView?.setContent {
             LoadProductListResultsToUi(
                 deferProductList = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    deferProductList = getViewModel().getRelatedProductFeatureDataList(),
+                    deferProductList = viewModel.relatedProductFeatureDataList,
                     cardType = productCardUIType,
                     isVerticalList = false,
                     shouldFullListLoad = isFeaturedItemCarousel
                 ),
-                deferMainActivityViewModel = getMainActivityViewModel(),
+                deferMainActivityViewModel = mainActivityViewModel,
                 deferProductListener = (getContext() as MainActivity).productListener, this@ProductDetailsFragment
             )
         }
@@ -4757,7 +4777,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     fun updateOfferDatabse(cartResponse: GetCartResponse?) {
         // A null response or a null item list leaves the applied offers unchanged.
         cartResponse?.getCartItemsList()?.let {
-            getMainActivityViewModel().updateAppliedOffers(
+            mainActivityViewModel.updateAppliedOffers(
                 it,
                 CartCategory.isBannerCartCategory(cartResponse.cartCategory)
             )
@@ -4770,7 +4790,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         if (binding != null) {
             // The offer separator shows only when offers exist and there are no related products.
             // In that case the carousel separator is hidden.
-            if (getViewModel().sortAndLimitOfferList().size > 0 && isZeroRelatedProduct) {
+            if (viewModel.sortAndLimitOfferList().size > 0 && isZeroRelatedProduct) {
                 binding?.seperatorOffersProductDetails?.visibility = View.VISIBLE
                 binding?.viewSaperatorCarousel?.visibility = View.GONE
             } else {
@@ -4781,7 +4801,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
 
     /*Refresh the save and schedule views when the button text changes*/
     fun observeSaveAndScheduledTextChange() {
-        getMainActivityViewModel().getSaveScheduledButtonTextChangeOberver().observe(viewLifecycleOwner) {
+        mainActivityViewModel.saveScheduledButtonTextChangeOberver?.observe(viewLifecycleOwner) {
             setSaveAndScheduleSubscriptionView(binding)
             // The flags must be recomputed here first, because the next call reads only these
             // cached fields.
@@ -4791,10 +4811,10 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     }
 
     private fun setGuaranteedFreshnessVisibility() {
-        val validDeptForFreshnessGuarantee = getViewModel()
-            .isValidDeptForFreshnessGuarantee(getMainActivityViewModel().isEnableFreshnessGuaranteeShaws())
-        if (getViewModel().adobeNotificationForFreshnessGuaranteeShaws(
-                getMainActivityViewModel().isNotificationEnabledForFreshnessGuaranteeShaws()
+        val validDeptForFreshnessGuarantee = viewModel
+            .isValidDeptForFreshnessGuarantee(mainActivityViewModel.isEnableFreshnessGuaranteeShaws)
+        if (viewModel.adobeNotificationForFreshnessGuaranteeShaws(
+                mainActivityViewModel.isNotificationEnabledForFreshnessGuaranteeShaws
             )
         ) {
             // The Adobe notification is sent independently of whether the freshness layout is
@@ -4815,19 +4835,19 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // When the date flag is true, exactly one of the two date views shows, chosen by the
             // PDS integration flag.
             it.textNextScheduledOrderDate.visibility =
-                if (textNextScheduledOrderDateVisibility && !getMainActivityViewModel().isSnsPDSIntegrationEnabled()) View.VISIBLE else View.GONE
+                if (textNextScheduledOrderDateVisibility && !mainActivityViewModel.isSnsPDSIntegrationEnabled) View.VISIBLE else View.GONE
             it.textNextScheduledOrderDatePds.visibility =
-                if (textNextScheduledOrderDateVisibility && getMainActivityViewModel().isSnsPDSIntegrationEnabled()) View.VISIBLE else View.GONE
+                if (textNextScheduledOrderDateVisibility && mainActivityViewModel.isSnsPDSIntegrationEnabled) View.VISIBLE else View.GONE
             // The subscribed and unsubscribed views are swapped only when the call comes from a
             // button text change. A null subscribed value counts as not subscribed.
             if (saveAndScheduledTextChange) {
-                if (getViewModel().getSubscribedViewVisibility().value == true) {
+                if (viewModel.subscribedViewVisibility.value == true) {
                     it.scheduleAndSaveCtsView.saveAndScheduleView.visibility = View.GONE
                     it.scheduleAndSaveCtsView.productScheduledView.visibility = View.VISIBLE
-                    it.scheduleAndSaveCtsView.tvScheduleLabel.text = getViewModel().getPickUpAndDeliveryText()
+                    it.scheduleAndSaveCtsView.tvScheduleLabel.text = viewModel.pickUpAndDeliveryText
                     it.scheduleAndSaveCtsView.tvScheduleLabel.contentDescription =
-                        getViewModel().getNextPickUpAndDelivery()
-                    if (getMainActivityViewModel().isSnsPDSIntegrationEnabled()) {
+                        viewModel.nextPickUpAndDelivery
+                    if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
                         context?.let { context ->
                             val color = context.getColor(R.color.colorPrimary)
                             binding?.scheduleAndSaveCtsView?.imageRepeat1?.setColorFilter(color)
@@ -4849,7 +4869,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
 
     /*In the DFTA flow the scroll layout is no longer constrained to the top of the bottom views*/
     private fun handleUiForDFTAFlow() {
-        if (getMainActivityViewModel().isDftaActive()) {
+        if (mainActivityViewModel.isDftaActive) {
             val params = binding?.rootScrollLayout?.layoutParams as ConstraintLayout.LayoutParams
             // Dropping the bottom-to-top constraint lets the scroll view extend past the bottom
             // views. Reassigning the params makes the view apply the change.
@@ -4877,12 +4897,12 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                         view, SpannableStringBuilder().append(
                             response.message
                         ), CustomSnackbar.Type.ERROR,
-                        iconDrawableCompat = R.drawable.ic_close_without_circle_outline,
-                        marginHorizontal = view.getResources()
+                        iconResId = R.drawable.ic_close_without_circle_outline,
+                        horizontalMargin = view.getResources()
                             .getDimensionPixelOffset(R.dimen.margin_8)
                     )?.show()
                 }
-                getViewModel().trackReviewApiErrorMessage(response.message)
+                viewModel.trackReviewApiErrorMessage(response.message)
             }
         }
     }
@@ -4896,7 +4916,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         rvSponsoredProducts=null
         toolBarView=null
         productDetailsAdapter=null
-        getMainActivityViewModel().updateDefaultFrequencyValue(getProductModelFromObject())
+        mainActivityViewModel.updateDefaultFrequencyValue(productModelFromObject)
         activity = null
         actionBar = null
         // The null is cast so the call resolves to the NestedScrollView listener overload rather
@@ -4904,7 +4924,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         // unreachable afterwards.
         binding?.rootScrollLayout?.setOnScrollChangeListener(null as? NestedScrollView.OnScrollChangeListener)
         binding = null
-        getViewModel().resetValues()
+        viewModel.resetValues()
         Constants.ERROR_TRACKING_UPDATE_CART = ""
         super.onDestroyView()
     }
@@ -4915,7 +4935,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         // Reset on stop, so the next start treats featured items as not yet fetched and the
         // product card leaves PDP mode.
         isFetchFeaturedItemsFetched = false
-        ProductCardItemWrapper.setFromPDP(false)
+        ProductCardItemWrapper.isFromPDP = false
     }
 
     /**
@@ -4923,7 +4943,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
      *
      */
     fun observeSaveAndScheduleSelectedFrequency() {
-        getMainActivityViewModel().getSaveScheduleSelectedFrequencyValue().observe(viewLifecycleOwner) {
+        mainActivityViewModel.saveScheduleSelectedFrequencyValue.observe(viewLifecycleOwner) {
             // A null emission throws here, so the frequency LiveData must never be set to null.
             updateScheduleAndSaveRepeatFrequencyText(it!!)
         }
@@ -4934,25 +4954,25 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     fun updateScheduleAndSaveRepeatFrequencyText(value: SnsFrequency) {
         // Stores the count as text; for example, a count of 2 becomes "2".
         frequency = value.count.toString()
-        getViewModel().getSnsFrequencyDefaultVal().value = value
-        if (getMainActivityViewModel().isSnsPDSIntegrationEnabled()) {
-            setPDSLinkSnsRepeatDelivery(getMainActivityViewModel().getSelectedFrequencyValueText(value))
+        viewModel.snsFrequencyDefaultVal.value = value
+        if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
+            setPDSLinkSnsRepeatDelivery(mainActivityViewModel.getSelectedFrequencyValueText(value))
         } else {
             binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.text =
-                getMainActivityViewModel().getSelectedFrequencyValueText(value)
+                mainActivityViewModel.getSelectedFrequencyValueText(value)
         }
         // Applies pending binding changes immediately instead of on the next frame.
         binding?.executePendingBindings()
 
         /*Add or update the item once the selected frequency is saved */
-        if (getMainActivityViewModel().isFromSetFrequencySave()) {
+        if (mainActivityViewModel.isFromSetFrequencySave) {
             // The flag is cleared before the cart call, so a later frequency emission does not
             // repeat the add. Only items already in the cart are updated.
-            getMainActivityViewModel().setFromSetFrequencySave(false)
-            if (getViewModel().checkItemisAlreadyInCart()) {
+            mainActivityViewModel.isFromSetFrequencySave = false
+            if (viewModel.checkItemisAlreadyInCart()) {
                 //Calling API in SnS to update the product
-                if (getViewModel().isSnsSub().value == true) startTimer("SnS add to cart view Metric", TimerType.APPDYNAMICS_NAME_ONLY)
-                getViewModel().marketplaceAddToCart(null)
+                if (viewModel.isSnsSub().value == true) startTimer("SnS add to cart view Metric", TimerType.APPDYNAMICS_NAME_ONLY)
+                viewModel.marketplaceAddToCart(null)
             }
         }
 
@@ -4961,10 +4981,10 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     fun addProductInRecentlyViewDB() {
         // Recently viewed records skip wine and marketplace products and require the enhanced
         // search flag.
-        if (getListEnhancedSearchV2Enabled() && !getProductModelFromObject().isForWine
-            && !getProductModelFromObject().isForMarketPlace
+        if (listEnhancedSearchV2Enabled && !productModelFromObject.isForWine
+            && !productModelFromObject.isForMarketPlace
         ) {
-            getViewModel().insertRecentlyViewProduct()
+            viewModel.insertRecentlyViewProduct()
         }
     }
 
@@ -4988,11 +5008,11 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         return (saveAndScheduleEnableFromAPI
                 && isScheduleAndSaveEnable == false
                 && mainActivityViewModel.saveAndScheduleInfoVisibility(
-            productModel = productModelFromObject,
-            shouldCheckSnSEligibility = true
+            product = productModelFromObject,
+            isFromPDP = true
         ) && formattedDate.isNotNullOrEmpty() && !mainActivityViewModel.isSubscriptionActive(
-            productModel = productModelFromObject
-        ) && !mainActivityViewModel.isProductOutOfStock(productModel = productModelFromObject))
+            product = productModelFromObject
+        ) && !mainActivityViewModel.isProductOutOfStock(product = productModelFromObject))
     }
 
     private fun saveAndScheduleButtonVisibility(): Boolean {
@@ -5000,14 +5020,14 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         val isScheduleAndSaveEnable = userPreferences.snSAllSubscriptionList?.isNewSnSUser
         return saveAndScheduleEnableFromAPI
                 && mainActivityViewModel.saveAndScheduleInfoVisibility(
-            productModel = productModelFromObject,
-            shouldCheckSnSEligibility = true
+            product = productModelFromObject,
+            isFromPDP = true
         ) && when (isScheduleAndSaveEnable) {
             true -> false
             false ->
                 !mainActivityViewModel.isSubscriptionActive(
-                    productModel = productModelFromObject
-                ) && !mainActivityViewModel.isProductOutOfStock(productModel = productModelFromObject)
+                    product = productModelFromObject
+                ) && !mainActivityViewModel.isProductOutOfStock(product = productModelFromObject)
 
             null -> false
         }
@@ -5024,18 +5044,18 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // with an active subscription and a date.
             return if (isNewSnSUser
                 && mainActivityViewModel.saveAndScheduleInfoVisibility(
-                    productModel = productModelFromObject,
-                    shouldCheckSnSEligibility = true
+                    product = productModelFromObject,
+                    isFromPDP = true
                 )
             ) {
-                (!mainActivityViewModel.isProductOutOfStock(productModel = productModelFromObject)
-                        || mainActivityViewModel.isProductOutOfStock(productModel = productModelFromObject)
-                        && mainActivityViewModel.isSubscriptionActive(productModel = productModelFromObject)
-                        && mainActivityViewModel.getFullFillmentDate(productModel = productModelFromObject)
+                (!mainActivityViewModel.isProductOutOfStock(product = productModelFromObject)
+                        || mainActivityViewModel.isProductOutOfStock(product = productModelFromObject)
+                        && mainActivityViewModel.isSubscriptionActive(product = productModelFromObject)
+                        && mainActivityViewModel.getFullFillmentDate(product = productModelFromObject)
                     .isNotNullOrEmpty())
             } else {
-                (mainActivityViewModel.isSubscriptionActive(productModel = productModelFromObject)
-                        && mainActivityViewModel.getFullFillmentDate(productModel = productModelFromObject)
+                (mainActivityViewModel.isSubscriptionActive(product = productModelFromObject)
+                        && mainActivityViewModel.getFullFillmentDate(product = productModelFromObject)
                     .isNotNullOrEmpty())
             }
         } else {
@@ -5065,7 +5085,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 text = viewModel.getSaveAndSchedulePDPDescriptionCTAText(),
                 color = LinkToken.Color.NeutralMedium,
                 size = LinkToken.Size.Small,
-                onClick = { saveAndScheduleInfoClick() },
+                onClick = { navigateToSnsInfoBottomSheet() },
             )
         }
     }
@@ -5080,6 +5100,22 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 fragment = this@ProductDetailsFragment
             )
         }
+    }
+
+    /**
+     * The repeat-delivery label ([deliveryFrequencyLabel], the chosen frequency) as a link: like
+     * the classic label, a tap opens the schedule & save screen of [fragment]'s product.
+     */
+    @Composable
+    private fun repeatDeliveryContent(deliveryFrequencyLabel: String, fragment: ProductDetailsFragment) {
+        PDSLink(
+            text = deliveryFrequencyLabel,
+            size = LinkToken.Size.Small,
+            onClick = {
+                fragment.maintainCheckBoxState = true
+                fragment.mainActivityViewModel.saveScheduleCta(fragment.bundle, true)
+            }
+        )
     }
 
     private fun showSNSFrequnecyToolTip(tooltipMessageId: Int) {
@@ -5147,7 +5183,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         for (i in viewModel.relatedProductFeatureDataList) {
             val list =
                 i.productList.filterIsInstance<ProductModel>().mapNotNull {
-                    if (it.offers.isNotEmpty()) it.id
+                    if (!it.offers.isNullOrEmpty()) it.id
                     else null // Skip products without offers
                 }
             if (list.isNotEmpty()) {
@@ -5178,6 +5214,19 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         }
     }
 
+    /**
+     * Brings the related and featured products among [refreshIdList] up to date with the cart
+     * and the list sync data; each changed one is put back in its list, so its card recomposes.
+     */
+    private fun relatedFeaturedRefresh(refreshIdList: List<String>) {
+        listOf(viewModel.relatedProductMutableStateList, viewModel.featuredItemMutableStateList).forEach { stateList ->
+            val positions = stateList.indices.filter { stateList[it] != null }
+            positions.map { stateList[it]!! }.refreshHorizontalProductListState(productList = refreshIdList) { index, updated ->
+                stateList[positions[index]] = mainActivityViewModel.updateMyListSyncData(updated)
+            }
+        }
+    }
+
     override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
         when (clickType) {
             ClickType.VIEW_ALL_PRODUCTS -> viewAllRelatedProducts()
@@ -5186,7 +5235,12 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                 // throws ClassCastException.
                 navigateToProjectMenu("mealsSdk/shop/${(dataModel as MealsRecipeUiModel).variantId}?backTo=Product Page&from=:pdp")
             }
+            else -> Unit
         }
+    }
+
+    private fun onMealsRecipeClick(recipe: MealsRecipeUiModel) {
+        viewAllProducts(ClickType.MEALS_CAROUSEL_CLICK, recipe)
     }
 
     private fun navigateToProjectMenu(pushSection: String) {
@@ -5201,7 +5255,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
 
     // Method to check and clear BackStack
     fun clearBackStackForBaseVariantPDP() {
-        if (isBaseVariantTestEnabled() && productModelFromObject.isToShowBaseVariantPDP) {
+        if (isBaseVariantTestEnabled && productModelFromObject.isToShowBaseVariantPDP) {
             val fragmentManager = activity.supportFragmentManager
             // Pops back to the second entry with flags 0, keeping entries 0 and 1 and removing
             // everything above them.
@@ -5250,7 +5304,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             // The count is passed twice: once to pick the plural form and once as the format
             // argument.
             val totalReviewsContentDesc = pluralStringResource(R.plurals.rating_bar_total_reviews, viewModel.productReviewCount, viewModel.productReviewCount)
-            PDSLink(text = totalReviewsContentDesc, modifier = Modifier.focusable(), textToken = LinkToken.Size.Small, color = LinkToken.Color.NeutralMedium, textAlign = TextAlign.Center, onClick = {
+            PDSLink(text = totalReviewsContentDesc, modifier = Modifier.focusable(), size = LinkToken.Size.Small, color = LinkToken.Color.NeutralMedium, textAlign = TextAlign.Center, onClick = {
                 reviewClicked()
             })
         }
@@ -5268,7 +5322,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         }
         // The steps from here on run for both success and failure.
         setScheduleAndSaveLayoutVisibility(false)
-        isFreshnessGuaranteeEnabled = viewModel.isValidDeptForFreshnessGuarantee(mainActivityViewModel.isEnableFreshnessGuaranteeShaws())
+        isFreshnessGuaranteeEnabled = viewModel.isValidDeptForFreshnessGuarantee(mainActivityViewModel.isEnableFreshnessGuaranteeShaws)
         setGuaranteedFreshnessVisibility()
         trackState()
         // Posting to the view queue ends the progress dialog on a later main-thread pass, after
@@ -5315,7 +5369,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     private fun shouldDisplayBaseVariantInPDP() {
         // Comparing with true also treats a null experiment flag as off.
         if ((productModelFromObject.isToShowBaseVariantPDP || productModelFromObject.isBaseVariantLinkClicked)
-            && ProductCardItemWrapper.isBaseVariantFFEnabled(productModelFromObject) && mainActivityViewModel.isBaseVariantExpBEnabled == true
+            && with(ProductCardItemWrapper) { productModelFromObject.isBaseVariantFFEnabled } && mainActivityViewModel.isBaseVariantExpBEnabled == true
         ) {
             val variantList = viewModel.getVariantListForPdp(viewModel.getProduct().productId)
             // Kept so the variant list stays available after it is shown.
@@ -5387,9 +5441,9 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     }
                     MarketplaceAnalyticsHelper().marketPlaceTrackAction("ACTION_SELLER_PDP_MODAL_CLICK_GO_BACK",null, errorMessage)
                                              },
-                dialogGravity = Gravity.CENTER,
-                positiveButtonTxt = "",
-                negativeButtonTxt= getString(R.string.go_back_text)
+                alertType = Gravity.CENTER,
+                positiveButtonText = "",
+                negativeButtonText = getString(R.string.go_back_text)
             )
         } else {
             // Unlike the marketplace branch, the product code is passed where that branch passes
@@ -5409,7 +5463,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     } else {
                         activity.fm.popBackStackImmediate()
                     }
-                                             },dialogGravity = (Gravity.START)
+                                             },alertType = (Gravity.START)
             )
         }
 

@@ -270,7 +270,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
 
     fun clearZipCodeError() {
         viewModel.setZipCodeError(false)
-        binding.zipCodeEditText.clear()
+        binding.zipCodeEditText.editTextView.setText("")
     }
 
     override fun onAttach(context: Context) {

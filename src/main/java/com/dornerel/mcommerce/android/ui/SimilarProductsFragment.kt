@@ -51,8 +51,8 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         return viewModel
     }
 
-    override fun setTitle(): String? {
-        return if (getMainActivityViewModel()?.isEnhanceListSearchEnabled() == true) {
+    override fun setTitle(): String {
+        return if (mainActivityViewModel?.isEnhanceListSearchEnabled == true) {
             // A page title passed to newInstance replaces the default title. The "selectionarg1"
             // key is only present when that title is non-null.
             arguments?.get("selectionarg1") as? String ?: getString(R.string.similar_products_title)
@@ -62,17 +62,17 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     }
 
     override fun trackState() {
-        if (getMainActivityViewModel()?.isEnhanceListSearchEnabled() == true) {
+        if (mainActivityViewModel?.isEnhanceListSearchEnabled == true) {
             val dataKeys = HashMap<DataKeys, Any>()
             if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()
-                && getMainActivityViewModel()?.isMultiListExpBorCEnabled() == true) {
+                && mainActivityViewModel?.isMultiListExpBorCEnabled() == true) {
                 dataKeys[DataKeys.NAV] = "cta:lp-my-list:shopping-list-details|button|view-similar"
                 AnalyticsReporter.trackState(AnalyticsScreen.SHOPPING_LIST_VIEW_SIMILAR_SCREEN, dataKeys)
             } else {
                 AnalyticsReporter.trackState(AnalyticsScreen.SIMILAR_PRODUCTS_SCREEN, dataKeys)
             }
         } else {
-            val productModel = (context as MainActivity).getViewModel().getSelectedProductModel()
+            val productModel = mainActivityViewModel?.selectedProductModel
             productModel?.let {
                 // The subsections are blanked so values left by an earlier screen do not go out
                 // with this state.
@@ -93,7 +93,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        if (getMainActivityViewModel()?.isEnhanceListSearchEnabled() == true) {
+        if (mainActivityViewModel?.isEnhanceListSearchEnabled == true) {
             menu.findItem(R.id.menu_cart)?.isVisible = false
             menu.findItem(R.id.menu_search)?.isVisible = false
         } else {
@@ -107,16 +107,16 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
             true,
             this,
             null,
-            ActionBarProperties(0, 8, 8, getMTitle())
+            ActionBarProperties(0, 8, 8, mTitle)
         )
     }
 
     override fun onBackPressed() {
         // The flag is cleared before super.onBackPressed, so it is already off for the screen that
         // is returned to.
-        getMainActivityViewModel()?.setEnhanceListSearchEnabled(false)
+        mainActivityViewModel?.isEnhanceListSearchEnabled = false
         if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() &&
-            getMainActivityViewModel()?.isMultiListExpBorCEnabled() == true &&
+            mainActivityViewModel?.isMultiListExpBorCEnabled() == true &&
             ShoppingListProductsFragment.isViewSimilarCalledFromProduct) {
             // This one-shot flag is consumed here, and the back origin is recorded for the
             // shopping list screens.
@@ -136,7 +136,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         }
         // The adapter's snackbar stays up only when custom list v1 is on and the screen came from
         // the out-of-stock list flow.
-        if (!(getMainActivityViewModel()?.isCustomListV1Enabled() == true && viewModel.isFromListOOSViewSimilar())) {
+        if (!(mainActivityViewModel?.isCustomListV1Enabled == true && viewModel.isFromListOOSViewSimilar())) {
             getProductAdapter().dismissCustomSnackBar()
         }
         super.onBackPressed()
@@ -145,22 +145,22 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     private fun handleSwapping() {
         // An index above -1 means a similar item was picked. -1 is the reset value set by
         // clearOOSItemDataFromList, and in that case only the selection is cleared.
-        if (getMainActivityViewModel()?.getSelectedSimilarItemForOOSIndex()?.value!! > -1) {
-            getMainActivityViewModel()?.getSelectedSimilarItemForOOS()?.let {
+        if (mainActivityViewModel?.selectedSimilarItemForOOSIndex?.value!! > -1) {
+            mainActivityViewModel?.selectedSimilarItemForOOS?.let {
                 // Weighed items with display type 3 set this flag, which is then passed as
                 // isAddInProductList when the replacement is written to the sync DB.
-                if (it.getSellByWeight() == "W" && 3 == it.getDisplayType()) {
+                if (it.sellByWeight == "W" && 3 == it.displayType) {
                     needToAddSelectedWeight = true
                 }
                 updateSelectedItemForOOSForMyListSync(it)
 
 
-                if (getMainActivityViewModel()?.isCustomListV1Enabled() == true) {
+                if (mainActivityViewModel?.isCustomListV1Enabled == true) {
                     Util.customListSnackbar(
-                        getMainActivityViewModel(),
+                        mainActivityViewModel,
                         null,
-                        it.getName(),
-                        it.getId(),
+                        it.name,
+                        it.id,
                         ShoppingListUtils.getActiveShoppingListDataModelFromPreferences(),
                         false,
                         true,
@@ -171,7 +171,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
                     val displayText = getString(
                         R.string.product_added,
                         Utils.getMessageForCustomSnackBar(
-                            requireContext().applicationContext, it.getName(), 0
+                            requireContext().applicationContext, it.name, 0
                         )
                     )
                     showCustomSnackBar(displayText)
@@ -187,22 +187,22 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         // With no arguments this defaults to false.
         val isFromBIA = arguments?.getBoolean("is_from_bia") ?: false
         viewModel.setFromBIA(isFromBIA)
-        (getMViewModel() as SimilarProductsViewModel).setSubstitutionInBIA(UtilFeatureFlagRetriever.isSubstitutionInBIA() && isFromBIA)
+        (mViewModel as SimilarProductsViewModel).setSubstitutionInBIA(UtilFeatureFlagRetriever.isSubstitutionInBIA() && isFromBIA)
         viewModel.setSubstitutionInBIAFlag(UtilFeatureFlagRetriever.isSubstitutionInBIA())
-        (getMViewModel() as SimilarProductsViewModel).setShowSortFilterHeader(
+        (mViewModel as SimilarProductsViewModel).setShowSortFilterHeader(
             if (UtilFeatureFlagRetriever.isSubstitutionInBIA() && isFromBIA) {
-                getMViewModel().getNewProductList().size == 0
+                mViewModel.getNewProductList().size == 0
             } else {
                 !UtilFeatureFlagRetriever.isSubstitutionInBIA() || !isFromBIA
             }
         )
-        (getMViewModel() as SimilarProductsViewModel).setHasHeader(true)
-        (getMViewModel() as SimilarProductsViewModel).setProductId(
+        (mViewModel as SimilarProductsViewModel).setHasHeader(true)
+        (mViewModel as SimilarProductsViewModel).setProductId(
             arguments?.getString(
                 "selectionarg", ""
             ) ?: ""
         )
-        (getMViewModel() as SimilarProductsViewModel).setPageAction(
+        (mViewModel as SimilarProductsViewModel).setPageAction(
             arguments?.getString("page_action") ?: ""
         )
     }
@@ -251,22 +251,22 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeCartChange()
-        if (isViewAllScreenUpdatesEnabled()) {
+        if (UtilFeatureFlagRetriever.isViewAllScreenUpdatesEnabled()) {
             observeProductListToBeRefresh()
         }
-        if (getMViewModel().isFromListOOSViewSimilar()) {
+        if (mViewModel.isFromListOOSViewSimilar()) {
             observeSimilarItemChangeForOOS()
         }
     }
 
     private fun observeCartChange() {
-        getMainActivityViewModel()?.getCartCountLiveData()?.observe(viewLifecycleOwner) {
+        mainActivityViewModel?.cartCountLiveData?.observe(viewLifecycleOwner) {
             refreshAdapter()
         }
     }
 
     private fun observeProductListToBeRefresh() {
-        getMainActivityViewModel()?.getTriggerProductListToBeRefresh()?.observe(viewLifecycleOwner) {
+        mainActivityViewModel?.triggerProductListToBeRefresh?.observe(viewLifecycleOwner) {
             when (it) {
                 is UpdateProductListState.Success -> {
                     // A null or empty id list triggers no refresh.
@@ -277,7 +277,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
                 is UpdateProductListState.Failure -> {
                     // On failure, only the product that failed is refreshed.
                     emitProductListToBeRefreshed(
-                        listOf(it.productModel.getId())
+                        listOfNotNull(it.productModel.id)
                     )
                 }
             }
@@ -285,14 +285,14 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     }
 
     private fun emitProductListToBeRefreshed(productIdList: List<String>) {
-        getMainActivityViewModel()?.let { mainActivityViewModel ->
-            val list = if (mainActivityViewModel.getRefreshListWithOffers()) {
-                (getMViewModel() as SimilarProductsViewModel).get_similarProductStateList()
-                    .filter { model: ProductModel -> (model.getOffers().isNotEmpty() && model.getPrice() != 0.0) || productIdList.contains(model.getId()) }
+        mainActivityViewModel?.let { mainActivityViewModel ->
+            val list = if (mainActivityViewModel.refreshListWithOffers) {
+                (mViewModel as SimilarProductsViewModel).get_similarProductStateList()
+                    .filter { model: ProductModel -> (!model.offers.isNullOrEmpty() && model.price != 0.0) || productIdList.contains(model.id) }
             } else {
                 null
             }
-            (list?.map { model: ProductModel -> model.getId() }?.toMutableList() ?: productIdList)
+            (list?.mapNotNull { model: ProductModel -> model.id }?.toMutableList() ?: productIdList)
                 .let { itList: List<String> ->
                     notifyProductItemHasUpdated(itList)
                 }
@@ -302,7 +302,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     private fun notifyProductItemHasUpdated(productListToBeRefreshed: List<String>) {
         // The refresh runs off the main thread. It does nothing when either list is empty.
         CoroutineScope(Dispatchers.IO).launch {
-            (getMViewModel() as SimilarProductsViewModel).also { similarProductsViewModel ->
+            (mViewModel as SimilarProductsViewModel).also { similarProductsViewModel ->
                 if(productListToBeRefreshed.isNotEmpty() && similarProductsViewModel.get_similarProductStateList().isNotEmpty()) {
                     similarProductsViewModel.get_similarProductStateList()
                         .refreshHorizontalProductListState(
@@ -312,7 +312,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
                             if (productIndex != RecyclerView.NO_POSITION) {
                                 // Rows reported as NO_POSITION are skipped, and updated rows are
                                 // rewritten with the current my-list sync data.
-                                getMainActivityViewModel()?.let {
+                                mainActivityViewModel?.let {
                                     similarProductsViewModel.get_similarProductStateList()[productIndex] =
                                         it.updateMyListSyncData(updatedProductModel)
                                 }
@@ -324,31 +324,31 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     }
 
     private fun observeSimilarItemChangeForOOS() {
-        getMainActivityViewModel()?.let { mainActivityViewModel ->
-            mainActivityViewModel.getSelectedSimilarItemForOOSIndex()
+        mainActivityViewModel?.let { mainActivityViewModel ->
+            mainActivityViewModel.selectedSimilarItemForOOSIndex
                 ?.observe(viewLifecycleOwner) { itemIndex: Int ->
                     val previousIndex = viewModel.getPreviouslySelectedItemIndex()
                     // Only one row shows added amounts at a time. The new row gets the picked
                     // quantity and weight, and the previous row is reset to 0.
-                    getRecyclerView()?.adapter?.let { adapter ->
+                    recyclerView?.adapter?.let { adapter ->
                         if (adapter is ProductAdapter) {
                             // The index can be -1 after a reset or stale after the list changes,
                             // so it is bounds-checked before the row is touched.
-                            if (itemIndex >= 0 && itemIndex < adapter.getProducts().size) {
-                                (adapter.getProducts()[itemIndex]).setQuantityAddedInProductList(
-                                    mainActivityViewModel.getSelectedSimilarItemForOOS()
-                                        ?.getQuantityAddedInProductList() ?: 0
+                            if (itemIndex >= 0 && itemIndex < adapter.products.size) {
+                                (adapter.products[itemIndex]).quantityAddedInProductList = (
+                                    mainActivityViewModel.selectedSimilarItemForOOS
+                                        ?.quantityAddedInProductList ?: 0
                                 )
-                                (adapter.getProducts()[itemIndex]).setSelectedWeightInProductList(
-                                    mainActivityViewModel.getSelectedSimilarItemForOOS()
-                                        ?.getSelectedWeightInProductList() ?: 0f
+                                (adapter.products[itemIndex]).selectedWeightInProductList = (
+                                    mainActivityViewModel.selectedSimilarItemForOOS
+                                        ?.selectedWeightInProductList ?: 0f
                                 )
                                 adapter.notifyItemChanged(itemIndex)
                             }
-                            if (previousIndex >= 0 && previousIndex < adapter.getProducts().size && previousIndex != itemIndex) {
-                                (adapter.getProducts()[previousIndex]).setQuantityAddedInProductList(0)
-                                (adapter.getProducts()[previousIndex]).setSelectedWeightInProductList(0f)
-                                getRecyclerView()?.layoutManager?.let {
+                            if (previousIndex >= 0 && previousIndex < adapter.products.size && previousIndex != itemIndex) {
+                                (adapter.products[previousIndex]).quantityAddedInProductList = (0)
+                                (adapter.products[previousIndex]).selectedWeightInProductList = (0f)
+                                recyclerView?.layoutManager?.let {
                                     // Only a visible previous row is rebound here. Off-screen rows
                                     // pick up the reset values when they are bound again.
                                     if (previousIndex <= it.lastVisibleItemPosition() && it.firstVisibleItemPosition() <= previousIndex) {
@@ -370,14 +370,14 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     }
 
     private fun trackAddToListAction(productModel: ProductModel) {
-        val dataKeys = HashMap<DataKeys, Any>()
+        val dataKeys = HashMap<DataKeys, Any?>()
         if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() &&
-            getMainActivityViewModel()?.isMultiListExpBorCEnabled() == true) {
+            mainActivityViewModel?.isMultiListExpBorCEnabled() == true) {
             // With the multi-list flags on, the id and quantity are joined with ";", as in
             // "123;2".
-            dataKeys[DataKeys.PRODUCT_ID] = productModel.getId() + ";" + productModel.getQty()
+            dataKeys[DataKeys.PRODUCT_ID] = productModel.id + ";" + productModel.qty
         } else {
-            dataKeys[DataKeys.PRODUCT_ID] = productModel.getId()
+            dataKeys[DataKeys.PRODUCT_ID] = productModel.id
         }
         AdobeAnalytics.trackAction("list-tools|swap-oos-product-with-product", dataKeys)
     }
@@ -385,10 +385,10 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     private fun clearOOSItemDataFromList() {
         // Observers are removed before the index is set to -1. Otherwise the reset would run the
         // selection observer again.
-        getMainActivityViewModel()?.setSelectedSimilarItemForOOS(null)
-        getMainActivityViewModel()?.getSelectedSimilarItemForOOSIndex()
+        mainActivityViewModel?.selectedSimilarItemForOOS = null
+        mainActivityViewModel?.selectedSimilarItemForOOSIndex
             ?.removeObservers(viewLifecycleOwner)
-        getMainActivityViewModel()?.getSelectedSimilarItemForOOSIndex()?.value = -1
+        mainActivityViewModel?.selectedSimilarItemForOOSIndex?.value = -1
     }
 
     override fun setInitSortOptionPosition(): Int {
@@ -398,7 +398,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
 
     fun isOutOfStockProductIsFromPDP(): Boolean {
         // This is true only when a page action is present and it equals "similar-items_aisles".
-        return !pageAction().isNullOrEmpty() && getMViewModel().getPageAction()
+        return !pageAction().isNullOrEmpty() && mViewModel.getPageAction()
             .equals("similar-items_aisles")
     }
 
@@ -411,18 +411,18 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     }
 
     override fun startRecording() {
-        startTimer("Related Products View Metric", anrType = TimerType.APPDYNAMICS_NAME_ONLY)
+        startTimer("Related Products View Metric", timerType = TimerType.APPDYNAMICS_NAME_ONLY)
         // The second timer starts and stops under the same flag check, so the pair stays matched
         // only while the flag is unchanged.
-        if (getMainActivityViewModel()?.isEnhanceListSearchEnabled() == true) {
-            startTimer("SimilarItem View Metric", anrType = TimerType.APPDYNAMICS_NAME_ONLY)
+        if (mainActivityViewModel?.isEnhanceListSearchEnabled == true) {
+            startTimer("SimilarItem View Metric", timerType = TimerType.APPDYNAMICS_NAME_ONLY)
         }
     }
 
     override fun stopRecording() {
-        stopTimer("Related Products View Metric", anrType = TimerType.APPDYNAMICS_NAME_ONLY)
-        if (getMainActivityViewModel()?.isEnhanceListSearchEnabled() == true) {
-            stopTimer("SimilarItem View Metric", anrType = TimerType.APPDYNAMICS_NAME_ONLY)
+        stopTimer("Related Products View Metric", timerType = TimerType.APPDYNAMICS_NAME_ONLY)
+        if (mainActivityViewModel?.isEnhanceListSearchEnabled == true) {
+            stopTimer("SimilarItem View Metric", timerType = TimerType.APPDYNAMICS_NAME_ONLY)
         }
     }
 
@@ -437,10 +437,10 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
             SpannableStringBuilder().append(displayText)
         customSnackbar = CustomSnackbar.make(
             snackBarView, customSnackBarBuilder, typeSnackbar,
-            closeIconResId = R.drawable.ic_close_without_circle_outline,
+            iconResId = R.drawable.ic_close_without_circle_outline,
             contentMaxLines = maxlines,
-            customSnackBarBottomMargin = oosMargin,
-            contentDescriptionText = customSnackBarContentDescription,
+            bottomMargin = oosMargin,
+            spannableStringBuilder = customSnackBarContentDescription,
         )
         customSnackbar?.setAccessibilityFocus(0L, false)
         customSnackbar?.addCallback(object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {})
@@ -449,38 +449,38 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
 
     private fun updateSelectedItemForOOSForMyListSync(productModel: ProductModel?) {
         val listData: Map<String, MyListSyncEntity>? =
-            getMainActivityViewModel()?.getMyListSyncMapData()
+            mainActivityViewModel?.myListSyncMapData
         var quantity: Int? = null
-        if (listData != null && listData.containsKey(productModel?.getId())) {
-            val model = listData[productModel?.getId()]
+        if (listData != null && listData.containsKey(productModel?.id)) {
+            val model = listData[productModel?.id]
             // When the list entry is checked, stored amounts are not merged. The product keeps
             // only what was picked on this screen.
-            if (model != null && model.getChecked()) {
-                productModel?.setQty(productModel.getQuantityAddedInProductList())
-                productModel?.setSelectedWeight(productModel.getSelectedWeightInProductList())
+            if (model != null && model.checked) {
+                productModel?.qty = productModel.quantityAddedInProductList
+                productModel?.selectedWeight = productModel.selectedWeightInProductList
             } else {
-                if (productModel?.getSellByWeight() == "W" && 3 == productModel.getDisplayType()) {
+                if (productModel?.sellByWeight == "W" && 3 == productModel.displayType) {
                     val quantityAdded: Float =
-                        (listData[productModel.getId()]?.getWeight() ?: "1.0").toFloat()
+                        (listData[productModel.id]?.weight ?: "1.0").toFloat()
                     // The stored weight and the weight picked here are added and capped at the
                     // product's max. With stored "2.0", picked 1.5 and max 3.0, the sum of 3.5 is
                     // stored as 3.0. A missing stored weight counts as 1.0.
-                    if (quantityAdded + productModel.getSelectedWeightInProductList() > productModel.getMaxWeightForProductList()) {
-                        productModel.setSelectedWeight(productModel.getMaxWeightForProductList())
+                    if (quantityAdded + productModel.selectedWeightInProductList > productModel.maxWeightForProductList) {
+                        productModel.selectedWeight = productModel.maxWeightForProductList
                     } else {
-                        productModel.setSelectedWeight(quantityAdded + productModel.getSelectedWeightInProductList())
+                        productModel.selectedWeight = quantityAdded + productModel.selectedWeightInProductList
                     }
                 } else {
                     // The stored list quantity and the quantity picked here are added. For
                     // example, 15 stored plus 8 picked gives 23, which is saved as 20.
-                    quantity = listData[productModel?.getId()]?.getItemQuantity()
-                        ?.toInt()?.plus(productModel?.getQuantityAddedInProductList()!!)
+                    quantity = listData[productModel?.id]?.itemQuantity
+                        ?.toInt()?.plus(productModel?.quantityAddedInProductList!!)
                     // The combined quantity is capped at 20
                     quantity?.let {
                         if (it > 20) {
-                            productModel?.setQty(20)
+                            productModel?.qty = 20
                         } else {
-                            productModel?.setQty(it)
+                            productModel?.qty = it
                         }
                     }
                 }
@@ -488,19 +488,19 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         } else {
             // The product is not in the synced list yet, so it takes just the amounts picked on
             // this screen.
-            productModel?.setQty(productModel.getQuantityAddedInProductList())
-            productModel?.setSelectedWeight(productModel.getSelectedWeightInProductList())
+            productModel?.qty = productModel.quantityAddedInProductList
+            productModel?.selectedWeight = productModel.selectedWeightInProductList
         }
         // The replacement is written before the out-of-stock product is deleted. The selection is
         // cleared last, so the index observer is removed before the index goes back to -1.
         productModel?.let {
-            getMainActivityViewModel()?.addToMyListSyncDB(
+            mainActivityViewModel?.addToMyListSyncDB(
                 productModel,
-                isAddInProductList = needToAddSelectedWeight,
-                isFromSimilarProducts = true
+                needToAddSelectedWeightFromDeals = needToAddSelectedWeight,
+                isSwappedItem = true
             )
         }
-        getMainActivityViewModel()?.deleteToMyListSyncDB(getMViewModel().getProductId())
+        mainActivityViewModel?.deleteToMyListSyncDB(mViewModel.getProductId())
         Settings.setOosProductId(null)
         clearOOSItemDataFromList()
     }

@@ -226,6 +226,16 @@ object ABTestingHelper {
                                         )
                                     }
 
+                                    PrefetchLocation.PREFETCH_HORIZONTAL_PRODUCT_CARD.campaignId -> {
+                                        if (isAutoTrack && !jsonResponse.isNullOrEmpty()) {
+                                            performAdobeTargetNotification(mboxes = listOf(campaignId))
+                                        }
+                                        ABTestingResponseV2.PrefetchHorizontalProductCard(
+                                            campaignId = campaignId,
+                                            jsonResponse
+                                        )
+                                    }
+
                                     PrefetchLocation.PREFETCH_REVAMP_SHOP_TAB.campaignId -> {
                                         if (isAutoTrack && !jsonResponse.isNullOrEmpty()) {
                                             performAdobeTargetNotification(mboxes = listOf(campaignId))
@@ -725,9 +735,13 @@ object ABTestingHelper {
          * This id is not in getActivePrefetchLocations, so the full prefetch does not request it.
          */
         PREFETCH_LOCATION_7("EOT_1939"),
+        /** The deals tab's placement. */
+        PREFETCH_LOCATION_1("PREFETCH_LOCATION_1"),
         PREFETCH_MEALS("PREFETCH_MEALS"),
         PREFETCH_PDP_REDESIGN("EOT-2230"),
         PREFETCH_SELECT_WEIGHT_CTA("EOT-2356"),
+        /** The horizontal product card test of the buy-it-again list (asked for by that screen only). */
+        PREFETCH_HORIZONTAL_PRODUCT_CARD("PREFETCH_HORIZONTAL_PRODUCT_CARD"),
         PREFETCH_MEALS_111862("ACIP111862"),
         PREFETCH_DUG_LEGAL_ASK_MESSAGE("EOT2678"),
         PREFETCH_REVAMP_SHOP_TAB("EOT2527"),

@@ -24,20 +24,32 @@ object AnalyticsReporter {
     fun reportAction(
         action: AnalyticsAction,
         contextData: Map<DataKeys, Any?>? = null,
-        appsFlyerParams: Map<String, String>? = null
+        appsFlyerParams: Map<String, Any?>? = null
     ) {
+        // AppsFlyer takes text values.
+        val params = appsFlyerParams?.mapValues { it.value?.toString().orEmpty() }
         if (action.isAppsFlyerEvent) {
-            AppsFlyerEvent.trackEvent(action, appsFlyerParams)
+            AppsFlyerEvent.trackEvent(action, params)
             return
         }
         sendAction(action.adobeAction, toContextData(contextData))
-        appsFlyerParams?.let { AppsFlyerEvent.trackEvent(action, it) }
+        params?.let { AppsFlyerEvent.trackEvent(action, it) }
     }
 
     @JvmStatic
     @JvmOverloads
     fun trackState(screen: AnalyticsScreen, contextData: Map<DataKeys, Any?>? = null) {
         sendState(screen.adobeName?.toString() ?: screen.name, toContextData(contextData))
+    }
+
+    /**
+     * [screen]'s state on the page [screen] names followed by [subsections] (e.g. "aisle", the
+     * department, aisle and shelf of the product on show); empty or null parts are left out.
+     */
+    @JvmStatic
+    fun trackState(screen: AnalyticsScreen, contextData: Map<DataKeys, Any?>?, vararg subsections: String?) {
+        val page = listOf(screen.adobeName?.toString() ?: screen.name) + subsections.filterNotNull().filter { it.isNotEmpty() }
+        sendState(page.joinToString(":"), toContextData(contextData))
     }
 
     /** The offer drawer of a product card was opened. */

@@ -16,10 +16,10 @@ object AppsFlyerEvent {
 
     @JvmStatic
     @JvmOverloads
-    fun trackEvent(action: AnalyticsAction, params: Map<String, String>? = null) {
-        val values = params?.toMap() ?: emptyMap()
-        synchronized(events) { events.add(action.adobeAction to values) }
-        LogAdapter.debug(TAG, "${action.adobeAction} $values")
+    fun trackEvent(type: AnalyticsAction, eventValues: Map<String, String>? = null) {
+        val values = eventValues?.toMap() ?: emptyMap()
+        synchronized(events) { events.add(type.adobeAction to values) }
+        LogAdapter.debug(TAG, "${type.adobeAction} $values")
     }
 
     /** Events raised so far: name and parameters. */

@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
@@ -122,6 +123,9 @@ fun CharSequence.bold(): SpannableString = withSpan(StyleSpan(Typeface.BOLD))
 
 @JvmName("boldOf")
 fun bold(text: CharSequence): SpannableString = text.bold()
+
+/** The text underlined. */
+fun CharSequence.underline(): SpannableString = withSpan(UnderlineSpan())
 
 /** The text at [size] (dp when [dip], else px). */
 fun CharSequence.absoluteSize(size: Int, dip: Boolean = false): SpannableString = withSpan(AbsoluteSizeSpan(size, dip))
@@ -262,6 +266,9 @@ fun stringDoubleToStringInt(value: String): String = value.stringDoubleToStringI
 
 /** A price with two decimals, e.g. 3.5 -> "3.50"; null -> "0.00". */
 fun Double?.formatPrice(): String = String.format(Locale.US, "%.2f", this ?: 0.0)
+
+@JvmName("formatPriceOf")
+fun formatPrice(price: Double?): String = price.formatPrice()
 
 /** An amount in dollars, e.g. 3.5 -> "$3.50"; null -> "$0.00". */
 fun Double?.formatCurrency(): String = NumberFormat.getCurrencyInstance(Locale.US).format(this ?: 0.0)

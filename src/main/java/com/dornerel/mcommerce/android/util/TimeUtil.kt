@@ -60,11 +60,11 @@ object TimeUtil {
 
     /** First millisecond of [date]'s day in [timeZone]. */
     @JvmStatic
-    fun startOfTheDay(date: Date, timeZone: TimeZone): Long = dayBoundary(date, timeZone, end = false)
+    fun startOfTheDay(date: Date, timeZone: TimeZone): Date = Date(dayBoundary(date, timeZone, end = false))
 
     /** Last millisecond of [date]'s day in [timeZone]. */
     @JvmStatic
-    fun endOfTheDay(date: Date, timeZone: TimeZone): Long = dayBoundary(date, timeZone, end = true)
+    fun endOfTheDay(date: Date, timeZone: TimeZone): Date = Date(dayBoundary(date, timeZone, end = true))
 
     /**
      * Whether list suggestions may be shown again: never shown ([firstShownMillis] empty), or at

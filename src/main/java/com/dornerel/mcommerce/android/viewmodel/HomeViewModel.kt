@@ -427,7 +427,7 @@ class HomeViewModel(
             // otherwise.
             reservedSlotDateTime =
                 if (deliveryTypePreferences().isDeliverySlotSelected)
-                    orderPreferences().modifyDisplayDeliveryTime
+                    orderPreferences().modifyDisplayDeliveryTime.orEmpty()
                 else ""
         }
     }

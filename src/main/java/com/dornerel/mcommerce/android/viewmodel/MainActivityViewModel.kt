@@ -386,7 +386,7 @@ class MainActivityViewModel(
             field = value
             notifyPropertyChanged(56)
         }
-    var analyticsMfaContextData: Map<String, Any>? = null
+    var analyticsMfaContextData: MutableMap<String, Any?>? = null
     var autoIsmEnteredStoreDugObject: DugObject? = null
     var bpnsInShoppingList: List<String>? = null
     var buildListMapData: Map<String, BuildListEntity>? = null
@@ -397,6 +397,16 @@ class MainActivityViewModel(
     var dugArrivalSettings: DugArrivalSetting? = null
     var fpCancelToHomeNav: Boolean = false
     var hideAddToListIcon: Boolean = false
+    /** Whether the running search was typed by the user; an add to cart after it counts for the last-search shortcut. */
+    var searchTermEnteredByUser: Boolean = false
+    /** Set when past purchases changed, so the "shop past purchases" shortcut is brought up to date. */
+    var shouldUpdateShopPastPurchaseShortcut: Boolean = false
+    /** Outcome of the task an app shortcut started, for the main screen to finish. */
+    var shortcutTaskStatus: com.gg.uma.feature.dashboard.shortcut.model.ShortcutTaskStatus? = null
+    /** The search cross-sell carousel test (mbox) is on. */
+    var enableMBoxSearchCrossSellV2: Boolean = false
+    /** The buy-it-again A/B test value; null until the test answered. */
+    var biaV2TestFlag: String? = null
     var isAislesSelected: Boolean = false
     var isCalledFromMTOSeeAllBottomSheet: Boolean = false
     var isCartModifiedFromDFTA: Boolean = false
@@ -440,6 +450,10 @@ class MainActivityViewModel(
     var isWellNessTagClick: Boolean = false
     var ismHeroCarouselCache: IsmHeroCarouselCache? = null
     var mkpAuthoredPageTitle: String? = null
+    /** The marketplace page title as analytics names it: lower case, words joined by "-". */
+    val mkpAuthoredPageTitleForAnalytics: String? get() = mkpAuthoredPageTitle?.trim()?.lowercase()?.replace(Regex("\\s+"), "-")
+    /** The sponsored products the product page shows (the same list its view model tracks). */
+    var sponsoredAdsTracker: List<ProductModel>? = null
     var myListSyncMapData: Map<String, MyListSyncEntity>? = null
     var prefetchMilliSeconds: Long = 0L
     var productModelForRetry: ProductModel? = null
@@ -644,11 +658,8 @@ class MainActivityViewModel(
     val refreshSimilarProductAdapterLiveDataResponse: LiveData<Boolean>
         get() = refreshSimilarProductAdapterLiveData
 
-    /**
-     * This holds the FeaturesFlagRepository object itself, not a new instance. Every holder of the
-     * reference shares that one object's state.
-     */
-    var featureFlagRepository = FeaturesFlagRepository
+    /** Set by fetchFeatureFlags, which builds a new repository on every call. */
+    lateinit var featureFlagRepository: FeaturesFlagRepository
     var showAndHideMyListTabLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val showAndHideMyListTabLiveDataResponse: LiveData<Boolean>
         get() = showAndHideMyListTabLiveData
@@ -663,7 +674,7 @@ class MainActivityViewModel(
      */
     var isFreshPassCheckoutFlow: Boolean? = null
     var selectedItemNameFromProductAdapter: String? = null
-    var selectedItemAEMAnalytics: String? = null
+    var selectedItemAEMAnalytics: String = ""
     /**
      * Both show-code ad values are lateinit Strings. Reading either one before assignment throws
      * instead of returning null.
@@ -712,12 +723,9 @@ class MainActivityViewModel(
     var scissorClip = MutableLiveData<Boolean>()
 
     var cartListModified = MutableLiveData<List<ProductModel>>()
-    /**
-     * Starts at NoOp, so a new observer receives a state at once rather than waiting for the first
-     * refresh.
-     */
+    /** Starts empty: an observer gets a state with the first refresh. */
     var triggerProductListToBeRefresh: MutableLiveData<UpdateProductListState> =
-        MutableLiveData<UpdateProductListState>(UpdateProductListState.NoOp)
+        MutableLiveData<UpdateProductListState>()
 
     /*LiveData for access token*/
     var accessTokenLiveData: MutableLiveData<com.dornerel.core.component.data.DataWrapper<OktaAccessToken>>? = null
@@ -791,7 +799,7 @@ class MainActivityViewModel(
      * Every lateinit field here must be assigned before a method that reads it runs, or Kotlin
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var _saveScheduleSelectedFrequencyValue: SingleLiveEvent<SnsFrequency>
+    internal lateinit var _saveScheduleSelectedFrequencyValue: SingleLiveEvent<SnsFrequency>
     var launchDugArrivalFlow = SingleLiveEvent<Boolean>()
     /**
      * Has no initializer, so it must be assigned during construction, the same as the repositories
@@ -2171,7 +2179,7 @@ class MainActivityViewModel(
     private val dismissDFTALiveDataDelegate: Lazy<SingleLiveEvent<Boolean>> = lazy { SingleLiveEvent() }
 
     //region Save and Schedule
-    fun updateDefaultFrequencyValue(product: ProductModel?, isFromCart: Boolean) {
+    fun updateDefaultFrequencyValue(product: ProductModel?, isFromCart: Boolean = false) {
         // The order of preference is the cart subscription, then the product's active
         // subscription, then the entry flagged default, then the first available frequency.
         val defaultValue = getAvailableFrequencyDataList()?.filter { it.isDefault == true }
@@ -2214,7 +2222,7 @@ class MainActivityViewModel(
     /**
      * Null when no stored subscription matches the product id, ignoring case.
      */
-    fun productFulfillmentDateForSaveAndSchedule(productId: String): String? =
+    fun productFulfillmentDateForSaveAndSchedule(productId: String?): String? =
         UserPreferences(Settings.GetSingltone().appContext).saveScheduleSubscriptionList?.subscribedItems
             ?.firstOrNull { it.productId.equals(productId, ignoreCase = true) }?.fulfillmentDate
 
@@ -2703,7 +2711,8 @@ class MainActivityViewModel(
      */
     fun fetchDeliverySubscriptionDetails(): LiveData<DataWrapper<SubscriptionsDetails?>> =
         liveData {
-            val result = fPRepository.fetchDeliverySubscriptionDetailsV2()
+            @Suppress("UNCHECKED_CAST")
+            val result = fPRepository.fetchDeliverySubscriptionDetailsV2() as DataWrapper<SubscriptionsDetails?>
             emit(result)
         }
 
@@ -2787,7 +2796,7 @@ class MainActivityViewModel(
         // changing it.
         viewModelScope.launch {
             if (result is ApiNetworkResult.Success) {
-                mapSnSSubscriptionPreference(result.data)
+                mapSnSSubscriptionPreference(result.response)
             }
         }
     }
@@ -2868,7 +2877,7 @@ class MainActivityViewModel(
     internal fun createRequestSnSAddSubscriptions(
         quantity: Int?, productId: String?, productDesc: String?, originalPrice: String?
     ): CreateSnsAddSubscriptionRequest {
-        val userPreferences = UserPreferences(appContext = Settings.GetSingltone().getAppContext())
+        val userPreferences = UserPreferences(Settings.GetSingltone().getAppContext())
 
         val isNewSnSUser = userPreferences.snSAllSubscriptionList?.isNewSnSUser
 
@@ -3014,7 +3023,7 @@ class MainActivityViewModel(
         }
     }
 
-    fun postSignIn(oktaAccessToken: OktaAccessToken, isFromCIFlow: Boolean) {
+    fun postSignIn(oktaAccessToken: OktaAccessToken, isFromCIFlow: Boolean = false) {
         // With a null rawValue, no profile or order-count request is made and nothing is posted to
         // postSignInTokenLiveData. The customer ID below is still stored.
         oktaAccessToken.rawValue?.let { idToken ->
@@ -3147,7 +3156,7 @@ class MainActivityViewModel(
         val userPrefs = UserPreferences(Settings.GetSingltone().appContext)
         // A null response or a missing summary stores 0.
         val orderCount = orderCountResponse?.orderSummary?.createdOrders ?: 0
-        userPrefs.orderCount = orderCount
+        userPrefs.orderCount = orderCount.toString()
         setOrderSummaryAnalyticsData(orderCountResponse)
         postMfaAnalyticsDataOnApiComplete()
     }
@@ -3185,7 +3194,7 @@ class MainActivityViewModel(
         // sets the flag, but the account save, session token and legacy cleanup run only when the
         // flag is false, even if the sync also returned true.
         if (tokenRepository.syncTokenAndConfiguration() || authCodeCheckForSso) {
-            val oktaPreferences = com.dornerel.authenticator.token.data.OktaPreferences(Settings.GetSingltone().getAppContext())
+            val oktaPreferences = com.dornerel.mcommerce.android.preferences.OktaPreferences(Settings.GetSingltone().getAppContext())
             tokenRepository.fetchAccessToken(true, oktaPreferences.getClientMap())
             if (!authCodeCheckForSso) {
                 ssoAccountRepository.setLocalSSOAccount(
@@ -3361,7 +3370,7 @@ class MainActivityViewModel(
 
         // This copy is taken before the delayed clear below, so "sf.action" is never written into
         // the shared context.
-        val analyticsDataMap = mutableMapOf<String, Any>()
+        val analyticsDataMap = mutableMapOf<String, Any?>()
 
         analyticsMfaContextData?.let { contextData ->
             analyticsDataMap.putAll(contextData)
@@ -3454,7 +3463,7 @@ class MainActivityViewModel(
     /**
      * Reporting runs off the main thread, and the returned Job lets callers wait for or cancel it.
      */
-    fun offerDrawerAnalytics(product: ProductModel?): Job = doInIo {
+    fun offerDrawerAnalytics(product: ProductModel? = null): Job = doInIo {
         AnalyticsReporter.trackOfferDrawer(product)
     }
 
@@ -3562,8 +3571,8 @@ class MainActivityViewModel(
         val uaeCartId = uaeCartItemList?.find { it.cartItemsList?.any { cartItem -> cartItem.itemId == productModel?.id } == true }?.cartId
 
         ServerSideTrackingHelper.setLastCartId(
-          uaeCartId
-            ?: CartPreferences(Settings.GetSingltone().appContext).cartId
+          uaeCartId?.toString()
+            ?: CartPreferences(Settings.GetSingltone().appContext).cartId.toString()
         )
       }
 
@@ -3847,7 +3856,7 @@ class MainActivityViewModel(
                                 if (count <= 1) "-" + Settings.GetSingltone().appContext.getString(R.string.week_txt)
                                 else "-$count-" + Settings.GetSingltone().appContext.getString(R.string.weeks_txt)
                             }
-                            else -> getAvailableFrequencyDataList()?.filter { snsFrequency -> snsFrequency.isDefault == true } ?: emptyList()
+                            else -> getAvailableFrequencyDataList()?.filter { snsFrequency -> snsFrequency.isDefault == true } ?: emptyList<SnsFrequency>()
                         }
                         productInfo[DataKeys.PDP_FREQUENCY] = frequency
                     }
@@ -3934,12 +3943,12 @@ class MainActivityViewModel(
                     }
                     PersonalizationAnalytics.trackActionPersonalization("coupon_clipped", map)
                 }else if (isPersonalizedCarousalProduct) {
-                    analyticsModel?.setFromPersonalizedCarousel(true)
+                    analyticsModel?.isFromPersonalizedCarousel = true
                 }
                 appDynamicsLogs(model)
             }else if(analyticType == AnalyticsAction.CART_ADD_QUANTITY || analyticType == AnalyticsAction.CART_REMOVE_QUANTITY || analyticType == AnalyticsAction.CART_REMOVE_ITEM_NEW){
                 if (isPersonalizedCarousalProduct) {
-                    analyticsModel?.setFromPersonalizedCarousel(true)
+                    analyticsModel?.isFromPersonalizedCarousel = true
                 }
             }
             // This runs in viewModelScope, so it is cancelled if the ViewModel is cleared before
@@ -4318,14 +4327,14 @@ class MainActivityViewModel(
         productModel.qty = getCartQtyByProductId(productModel)
         productModel.maxQty = getCartMaxQtyByProductId(productModel)
         productModel.selectedWeight = Settings.getCartWeightByProductId(productModel.id)
-        productModel.maxWeight = Settings.getMaxWeightByProductId(productModel.id)
+        productModel.maxWeight = Settings.getMaxWeightByProductId(productModel.id).toFloat()
 
         // The State fields are filled from the same lookups as the plain fields above, so both
         // sets hold the same values.
         productModel.qtyState = getCartQtyByProductId(productModel)
         productModel.maxQtyState = getCartMaxQtyByProductId(productModel)
         productModel.selectedWeightState = Settings.getCartWeightByProductId(productModel.id)
-        productModel.maxWeightState = Settings.getMaxWeightByProductId(productModel.id)
+        productModel.maxWeightState = Settings.getMaxWeightByProductId(productModel.id).toFloat()
 
     }
 
@@ -4413,7 +4422,7 @@ class MainActivityViewModel(
     fun getCartSummaryFromDataWrapper(data: Any?, productId: String = ""): NewCartSummary? {
         return if (data is MarketplaceCart) {
             data.marketPlaceCart?.let { carts ->
-                carts.firstOrNull { cart -> cart.cartItemsList?.firstOrNull { item -> (item.itemId == productId.toInt()) } != null }?.summary
+                carts.firstOrNull { cart -> cart.cartItemsList?.firstOrNull { item -> (item.itemId == productId) } != null }?.summary
             }
         } else {
             getCartSummaryFromDataWrapper(data)
@@ -4657,7 +4666,7 @@ class MainActivityViewModel(
     }
 
     fun isToShowOfferText(product: ProductModel): Boolean {
-        return !isOfferDetailsFragment() && product.offers.isNotEmpty() && product.price > 0.0
+        return !isOfferDetailsFragment() && product.offers.orEmpty().isNotEmpty() && product.price > 0.0
                 && (!isInEditModeWithUnattendedDelivery() || !product.restricted)
                 && (if (UtilFeatureFlagRetriever.oosInBIANewExperience()) !product.isItemOutOfStock && !product.status.equals("inactive")
         else product.getUnavailabilityMessage().isEmpty())
@@ -4910,7 +4919,7 @@ class MainActivityViewModel(
             val margin = resources.getDimensionPixelOffset(R.dimen.margin_8)
             CustomSnackbar.make(
                 this, message, CustomSnackbar.Type.INFO,
-                iconRes = R.drawable.ic_close_without_circle_outline, margin = margin
+                iconResId = R.drawable.ic_close_without_circle_outline, horizontalMargin = margin
             )?.show()
         }
     }
@@ -4984,7 +4993,7 @@ class MainActivityViewModel(
                             sellerCartCount = cartCounts.items
                             // The wine total comes from the product's retail price, not from the
                             // caller.
-                            transactionTotal = product.retailPrice.toDouble()
+                            transactionTotal = product.price
                             transactionItemQty = quantity
                         }
                     }
@@ -5042,7 +5051,7 @@ class MainActivityViewModel(
     }
 
     fun handleAccessTokenResponse() {
-        accessTokenLiveData.value?.takeIf {
+        accessTokenLiveData?.value?.takeIf {
             // Only a successful response with non-null data reaches postSignIn. A failed or empty
             // token response does nothing.
             it.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS && it.data != null
@@ -5067,15 +5076,15 @@ class MainActivityViewModel(
                 timeStampPreferences.orderHistoryTs = System.currentTimeMillis()
                 // The survey fires only once: it is skipped after isApptentiveSurveyShown is set.
                 if (fireLiveTimeSurvey(oneTimePreferences.displayEndTimeTS) && !oneTimePreferences.isApptentiveSurveyShown()) {
-                    AnalyticsModuleHelper.fireTag("real_time_survey", realTimeSurveyEngagementResultCallback)
+                    AnalyticsModuleHelper.fireTag("real_time_survey", getRealTimeSurveyEngagementResultCallback())
             }
         }
     }
 
 
-    fun getRealTimeSurveyEngagementResultCallback() : ApptentiveEngagementResultCallback = ApptentiveEngagementResultCallback({
-        oneTimePreferences.setApptentiveSurveyShown(true)
-    })
+    fun getRealTimeSurveyEngagementResultCallback() : ApptentiveEngagementResultCallback = object : ApptentiveEngagementResultCallback {
+        override fun onEngagementResult(interactionShown: Boolean) = oneTimePreferences.setApptentiveSurveyShown(true)
+    }
 
     fun handleEditOrdersResponse(
         stopProgress: () -> Unit,
@@ -5165,12 +5174,12 @@ class MainActivityViewModel(
                         CoreDataWrapper.STATUS.SUCCESS -> {
                             LogAdapter.verbose("CoroutineScope", "Got Marketplace cart successfully, Cart data refreshed.")
                             // Sellers without a sellerId are skipped, and a missing quantity is
-                            // stored as "0".
+                            // stored as 0.
                             response.data?.forEach {
                                 val sellerId = it.seller?.sellerId
                                 sellerId?.let { it1 ->
                                     updateCartCount(
-                                        CartCountEntity(it1, it.cartSummary?.totalItemQuantity?.toString() ?: "0")
+                                        CartCountEntity(it1, it.summary?.totalItemQuantity ?: 0)
                                     )
                                 }
                             }
@@ -5207,9 +5216,9 @@ class MainActivityViewModel(
         doInIo {
             // The product is stored before the call, so it is available for a retry if the sync
             // fails.
-            setProductModelForRetry(product)
+            productModelForRetry = product
             val listSyncProduct = myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
-                product, myListSyncMapData = myListSyncMapData, isSwappedItem =isSwappedItem, shoppingListId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.activeShoppingListId else null
+                product, myListSyncMapData = myListSyncMapData, isSwappedItem =isSwappedItem, listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.activeShoppingListId else null
             )
 
             val response = myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(listSyncProduct)
@@ -5241,7 +5250,7 @@ class MainActivityViewModel(
         product: ProductModel,
         needToAddSelectedWeightFromDeals: Boolean,
         defaultQuantity: Boolean,
-        isFrom: String?
+        isFrom: String? = null
     )
     : LiveData<com.dornerel.core.component.data.DataWrapper<out Resource<Any>?>> = liveData{
         // Inputs are saved before the request so a failed add can be retried with the same product
@@ -5356,7 +5365,7 @@ class MainActivityViewModel(
      * Items are changed in place, and the returned list holds the same objects in the same order.
      * Items with a null id are added unchanged.
      */
-    fun parseModel(data: ArrayList<ProductModel>, isAddToListCTAShown: Boolean?): List<ProductModel> {
+    fun parseModel(data: ArrayList<ProductModel>, isAddToListCTAShown: Boolean? = null): List<ProductModel> {
         var updatedData: ArrayList<ProductModel>
         // The custom-list path runs only when the flag is on and isAddToListCTAShown is explicitly
         // false. Null or true falls through to the sync-map path.
@@ -5394,7 +5403,7 @@ class MainActivityViewModel(
                         // falls back to 0.
                         item.maxWeightForProductList =if (map[bpn]?.maxWeight.isNotNullOrEmpty()) map[bpn]?.maxWeight!!
                             .toFloat() else item.maxWeight
-                        item.weightIncrementForProductList = item.incrementWeight
+                        item.weightIncrementForProductList = item.incrementWeight.toDouble()
                         item.itemDeletedFromList = !map.containsKey(bpn)
                         item.addedToProductListState = map.containsKey(bpn)
                         //capture SnS data while mapping
@@ -5439,7 +5448,7 @@ class MainActivityViewModel(
                         if (map[it]?.maxWeight.isNotNullOrEmpty())
                             map[it]?.maxWeight!!
                                 .toFloat() else productModel.maxWeight
-                    productModel.weightIncrementForProductList = productModel.incrementWeight
+                    productModel.weightIncrementForProductList = productModel.incrementWeight.toDouble()
                     productModel.itemDeletedFromList = !map.containsKey(it)
                     productModel.addedToProductListState = map.containsKey(it)
                 }
@@ -5449,7 +5458,7 @@ class MainActivityViewModel(
             }
             // This only ever sets fromBuyItAgain to true and never clears an earlier true.
             if (isFromBuyItAgain) {
-                productModel.fromBuyItAgain = true
+                productModel.isFromBuyItAgain = true
             }
             // Save-and-schedule fields are recomputed on both branches, but only for models with a
             // non-null id.
@@ -5635,7 +5644,7 @@ class MainActivityViewModel(
                 ),
                 type = if (isSuccess) CustomSnackbar.Type.CHECK else CustomSnackbar.Type.ERROR,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                leftImageId = R.drawable.ic_close_without_circle_outline,
+                iconResId = R.drawable.ic_close_without_circle_outline,
                 marginLeft = it.resources.getDimensionPixelSize(R.dimen.margin_64),
                 marginRight = it.resources.getDimensionPixelOffset(R.dimen.margin_8)
             )?.show()

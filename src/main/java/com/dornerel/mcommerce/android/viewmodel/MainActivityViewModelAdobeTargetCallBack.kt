@@ -30,30 +30,24 @@ class MainActivityViewModelAdobeTargetCallBack (
         LogAdapter.debug("A/B test response retrieved",
             responseV2.toString())
         when (responseV2) {
-            is ABTestingResponseV2.PrefetchEligibleItems -> viewModel.userPreferences.setEligibleItemsAbTestValue(responseV2.abTestValue)
-            is ABTestingResponseV2.PrefetchWeeklyAdPzn -> viewModel.userPreferences.setWeeklyAdPznAbTestValue(responseV2.abTestValue)
-            is ABTestingResponseV2.PrefetchDealsSorting -> viewModel.userPreferences.setDealsSortingAbTestValue(responseV2.abTestValue)
-            is ABTestingResponseV2.PrefetchAllDealsFilterChips -> viewModel.userPreferences.setAllDealsFilterChipsAbTestValue(responseV2.abTestValue)
-            is ABTestingResponseV2.UmaPrefetchSeven -> viewModel.setSCPEnabled(
-                viewModel.getString(
+            is ABTestingResponseV2.PrefetchEligibleItems -> viewModel.userPreferences.eligibleItemsAbTestValue = responseV2.abTestValue
+            is ABTestingResponseV2.PrefetchWeeklyAdPzn -> viewModel.userPreferences.weeklyAdPznAbTestValue = responseV2.abTestValue
+            is ABTestingResponseV2.PrefetchDealsSorting -> viewModel.userPreferences.dealsSortingAbTestValue = responseV2.abTestValue
+            is ABTestingResponseV2.PrefetchAllDealsFilterChips -> viewModel.userPreferences.allDealsFilterChipsAbTestValue = responseV2.abTestValue
+            is ABTestingResponseV2.UmaPrefetchSeven -> viewModel.isSCPEnabled = (viewModel.getString(
                     R.string.mbox_content_a
-                ) == responseV2.abTestValue
-            )
+                ) == responseV2.abTestValue)
             is ABTestingResponseV2.PrefetchPDPRedesign -> viewModel.setAdobePDPRedesign(
                 viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
             )
-            is ABTestingResponseV2.PrefetchSelectWeightCta -> viewModel.setAdobeSelectWeightCta(
-                viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
-            )
+            is ABTestingResponseV2.PrefetchSelectWeightCta -> viewModel.adobeSelectWeightCta = viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
             is ABTestingResponseV2.PrefetchRevampShopTab -> {
                 // Null becomes "". Locale.ROOT keeps lowercasing the same on every device locale
                 // (for example, "I" under a Turkish locale).
-                viewModel.setAdobeRevampShopTag(responseV2.abTestValue?.toLowerCase(Locale.ROOT) ?: "")
+                viewModel.adobeRevampShopTag = responseV2.abTestValue?.toLowerCase(Locale.ROOT) ?: ""
                 LogAdapter.verbose("", "ABTestValue is -> ${responseV2.abTestValue}")
             }
-            is ABTestingResponseV2.PrefetchRecipeCarouselPlacement -> viewModel.setChangeRecipeCarouselPlacement(
-                viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
-            )
+            is ABTestingResponseV2.PrefetchRecipeCarouselPlacement -> viewModel.changeRecipeCarouselPlacement = viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
             is ABTestingResponseV2.PrefetchShowHideCustomerReviews -> {
                 // A null or empty value leaves the previous reviews setting unchanged.
                 if( responseV2.abTestValue.isNotNullOrEmpty()){
@@ -70,27 +64,21 @@ class MainActivityViewModelAdobeTargetCallBack (
                 }
 
             }
-            is ABTestingResponseV2.PrefetchAutoClipAddToList -> viewModel.userPreferences.setAutoClipABTestFlag(viewModel.getString(
+            is ABTestingResponseV2.PrefetchAutoClipAddToList -> viewModel.userPreferences.autoClipABTestFlag = (viewModel.getString(
                 R.string.mbox_content_b).equals(responseV2.abTestValue, true))
-            is ABTestingResponseV2.PrefetchGoogleAdOnSearch -> viewModel.setAdobeGoogleAdOnSearch(
-                !viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
-            )
+            is ABTestingResponseV2.PrefetchGoogleAdOnSearch -> viewModel.adobeGoogleAdOnSearch = !viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
             is ABTestingResponseV2.PrefetchBaseVariant -> {
                 // Experience B is on only for content B. Notifications are on for either A or B.
                 // An empty value leaves both settings untouched.
                 if( responseV2.abTestValue.isNotNullOrEmpty()){
-                    viewModel.setBaseVariantExpBEnabled(
-                        viewModel.getString(R.string.mbox_content_b).lowercase()
-                            .equals(responseV2.abTestValue, true)
-                    )
+                    viewModel.isBaseVariantExpBEnabled = (viewModel.getString(R.string.mbox_content_b).lowercase()
+                            .equals(responseV2.abTestValue, true))
 
-                    viewModel.setNotificationEnabledForBaseVariantExp(
-                        viewModel.getString(R.string.mbox_content_a)
+                    viewModel.isNotificationEnabledForBaseVariantExp = (viewModel.getString(R.string.mbox_content_a)
                             .lowercase().equals(responseV2.abTestValue, true)
                                 || viewModel.getString(R.string.mbox_content_b)
                             .lowercase()
-                            .equals(responseV2.abTestValue, true)
-                    )
+                            .equals(responseV2.abTestValue, true))
                 }
 
             }
@@ -98,12 +86,10 @@ class MainActivityViewModelAdobeTargetCallBack (
                 // Nothing is updated for logged-out users or an empty value. The notification flag
                 // is true for either A or B.
                 if(responseV2.abTestValue.isNotNullOrEmpty() && LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()){
-                    viewModel.setEnableFreshnessGuaranteeShaws(viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true))
-                    viewModel.setNotificationEnabledForFreshnessGuaranteeShaws(
-                        (responseV2.abTestValue.isNotNullOrEmpty() && ( viewModel.getString(R.string.mbox_content_a)
+                    viewModel.isEnableFreshnessGuaranteeShaws = viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
+                    viewModel.isNotificationEnabledForFreshnessGuaranteeShaws = ((responseV2.abTestValue.isNotNullOrEmpty() && ( viewModel.getString(R.string.mbox_content_a)
                             .equals(responseV2.abTestValue, true) || viewModel.getString(R.string.mbox_content_b)
-                            .equals(responseV2.abTestValue, true)))
-                    )
+                            .equals(responseV2.abTestValue, true))))
 
                 }
 
@@ -111,12 +97,12 @@ class MainActivityViewModelAdobeTargetCallBack (
             is ABTestingResponseV2.PrefetchDealsSearch -> {
                 // The flag needs a non-empty value equal to B. The raw value is stored even when
                 // null.
-                viewModel.setDealsSearchExperience((responseV2.abTestValue.isNotNullOrEmpty() && viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)))
-                viewModel.userPreferences.setDealsSearchAbTestValue(responseV2.abTestValue)
+                viewModel.dealsSearchExperience = (responseV2.abTestValue.isNotNullOrEmpty() && viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true))
+                viewModel.userPreferences.dealsSearchAbTestValue = responseV2.abTestValue
             }
             is ABTestingResponseV2.PrefetchCartSlotSelection -> {
                 // A null or non-B value sets false.
-                viewModel.setCartSlotSelectionEOTValue(viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true))
+                viewModel.cartSlotSelectionEOTValue = viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
             }
             is ABTestingResponseV2.PrefetchDugSpeedUpDesignChange -> {
                 // A null or non-B value sets false.
@@ -156,8 +142,7 @@ class MainActivityViewModelAdobeTargetCallBack (
                     // Both sides of the match are lowercased, so the case of the value does not
                     // matter. Unmatched values fall back to EXP_A.
                     val flag = responseV2.abTestValue?.toLowerCase(Locale.ROOT)
-                    viewModel.setEnableDynamicFilterTiles(
-                        when (flag) {
+                    viewModel.enableDynamicFilterTiles = (when (flag) {
                             viewModel.getString(R.string.mbox_content_b).lowercase() -> {
                                 Constants.DynamicFilterTilesExperience.EXP_B
                             }
@@ -167,21 +152,19 @@ class MainActivityViewModelAdobeTargetCallBack (
 
                             else -> Constants.DynamicFilterTilesExperience.EXP_A
 
-                        }
-                    )
+                        })
                 }
 
             }
             is ABTestingResponseV2.PrefetchCategoryAndBrandInAutoSuggest ->{
                 // When this feature is disabled, the response is ignored and the previous
                 // experience stays as it was.
-                if (viewModel.isCategoryAndBrandInAutoSuggestEnabled()) {
+                if (viewModel.isCategoryAndBrandInAutoSuggestEnabled) {
                     if( responseV2.abTestValue.isNotNullOrEmpty()){
                         // Both sides of the match are lowercased, so the case of the value does
                         // not matter. Any unmatched value falls back to EXP_A.
                         val flag = responseV2.abTestValue?.toLowerCase(Locale.ROOT)
-                        viewModel.setEnableCategoryAndBrandInAutoSuggest(
-                            when (flag) {
+                        viewModel.enableCategoryAndBrandInAutoSuggest = (when (flag) {
                                 viewModel.getString(R.string.mbox_content_b).lowercase() -> {
                                     Constants.CategoryAndBrandInAutoSuggest.EXP_B
                                 }
@@ -194,8 +177,7 @@ class MainActivityViewModelAdobeTargetCallBack (
 
                                 else -> Constants.CategoryAndBrandInAutoSuggest.EXP_A
 
-                            }
-                        )
+                            })
                     }
                 }
             }
@@ -211,7 +193,7 @@ class MainActivityViewModelAdobeTargetCallBack (
                 }
             }
             is ABTestingResponseV2.PrefetchGridCardRedesign -> {
-                viewModel.setAdobeGridProductExp(responseV2.abTestValue)
+                viewModel.adobeGridProductExp = responseV2.abTestValue
             }
             is ABTestingResponseV2.PrefetchDietaryPreferencesMember -> {
                 UserUtils.setDietaryPrefsMemberTabAbTestValue(responseV2.abTestValue)
@@ -219,12 +201,12 @@ class MainActivityViewModelAdobeTargetCallBack (
             }
             is ABTestingResponseV2.PrefetchSpotlightVideoBanner -> {
                 if( responseV2.abTestValue.isNotNullOrEmpty()){
-                    viewModel.setSpotlightVideoBannerMBoxEnabled(viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true))
+                    viewModel.isSpotlightVideoBannerMBoxEnabled = viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
                 }
             }
             is ABTestingResponseV2.PrefetchSearchMerchBanner -> {
                 if( responseV2.abTestValue.isNotNullOrEmpty()){
-                    viewModel.setMerchBannerOnSearchEnabled(viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true))
+                    viewModel.isMerchBannerOnSearchEnabled = viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
                 }
             }
             is ABTestingResponseV2.PrefetchEcomInStoreCart -> {

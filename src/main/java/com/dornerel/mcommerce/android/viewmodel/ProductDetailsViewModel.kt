@@ -161,7 +161,10 @@ class ProductDetailsViewModel(
     }
 
     private var dftaFlow = false
-    val dftaFlowActive: Boolean get() = dftaFlow
+    @set:JvmName("assignDftaFlowActive")
+    var dftaFlowActive: Boolean
+        get() = dftaFlow
+        set(value) { dftaFlow = value }
 
     fun setDftaFlowActive(value: Boolean) {
         dftaFlow = value
@@ -513,7 +516,10 @@ class ProductDetailsViewModel(
     var addedToProductList = false
 
     @get:JvmName("isAddedToProductListValue")
-    val isAddedToProductList: Boolean get() = addedToProductList
+    @set:JvmName("assignIsAddedToProductList")
+    var isAddedToProductList: Boolean
+        get() = addedToProductList
+        set(value) { addedToProductList = value }
 
     fun isAddedToProductList(): Boolean = addedToProductList
 
@@ -620,7 +626,7 @@ class ProductDetailsViewModel(
 
     val lastOpenedWarningTitle = MutableLiveData("")
     val marketingTitlesForWine: ArrayList<String> = arrayListOf()
-    val productIngredientAndDetailList: ArrayList<String> = arrayListOf()
+    val productIngredientAndDetailList: ArrayList<com.dornerel.mcommerce.android.model.ProductDetail> = arrayListOf()
     val nutritionFacts: ArrayList<String> = arrayListOf()
 
     /** Wellness tags of the product (from the catalogue's details); none are known yet. */
@@ -774,5 +780,34 @@ class ProductDetailsViewModel(
     ) {
         if (baseVariantList.isNullOrEmpty() || productModel == null) return
         productMap[DataKeys.EXPERIMENT_VARIANT] = "base-variant:${baseVariantList.size}"
+    }
+
+    /**
+     * Whether the freshness guarantee's Adobe Target notification goes out: the banner enables it
+     * ([isNotificationEnabled]) and the product is one the guarantee covers.
+     */
+    fun adobeNotificationForFreshnessGuaranteeShaws(isNotificationEnabled: Boolean): Boolean =
+        isNotificationEnabled && isValidDeptForFreshnessGuarantee(true)
+
+    /** Reports the error [message] the reviews call ended with. */
+    fun trackReviewApiErrorMessage(message: String?) {
+        AdobeAnalytics.trackError(message)
+    }
+
+    /** Forgets what the page showed (sponsored items, carousels) when its view goes away. */
+    fun resetValues() {
+        sponsoredProductsList = null
+        sponsoredAdsTracker = null
+        featuredItemMutableStateList.clear()
+        relatedProductMutableStateList.clear()
+        _relatedProductFeatureDataList.clear()
+    }
+
+    /** Records the product on show as recently viewed (its BPN and name). */
+    fun insertRecentlyViewProduct() {
+        val bpnId = product.bpnId ?: product.productId ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            recentlyViewProductRepository.insertRecentlyViewProduct(bpnId, product.name.orEmpty())
+        }
     }
 }

@@ -516,7 +516,7 @@ class SelectServiceTypeViewModelV2(
         // converts the store list supplied to initData or validation.
         val ecomStores = if (UtilFeatureFlagRetriever.isDeliveryGeoCoordinatesPhase2Enabled())
             deliveryStoresList
-        else DugObject.convertEcomToDugObjects(deliveryStores)
+        else DugObject.convertEcomToDugObjects(deliveryStores).orEmpty().filterNotNull()
         viewModelScope.launch(Dispatchers.IO) {
             dugStores.postValue(DataWrapper(ecomStores, DataWrapper.STATUS.SUCCESS))
         }
@@ -641,8 +641,7 @@ class SelectServiceTypeViewModelV2(
                         // interleaved as rows in the list. A store missing from the response keeps
                         // whatever items it already had.
                         storeWithAvailableUnavailableItemDetails[store.roNo]?.let { item ->
-                            store.unAvailableItems.clear()
-                            store.unAvailableItems.addAll(item)
+                            store.unAvailableItems = item
                         }
                         unavailableItemList.add(store)
                     }
@@ -759,7 +758,7 @@ class SelectServiceTypeViewModelV2(
                     }
                 }.orEmpty().filterNotNull()
 
-                pickupStoresList = dataWrapper.data?.pickup?.stores.orEmpty().map { store ->
+                pickupStoresList = dataWrapper.data?.pickup?.stores.orEmpty().mapNotNull { store ->
                     DugObject.convertStoreToDugObject(
                         store,
                         "DriveUp",
@@ -767,7 +766,7 @@ class SelectServiceTypeViewModelV2(
                     )
                 }
 
-                inStoresList = dataWrapper.data?.instore?.stores.orEmpty().map { store ->
+                inStoresList = dataWrapper.data?.instore?.stores.orEmpty().mapNotNull { store ->
                     DugObject.convertStoreToDugObject(store, "InStore")
                 }
 
@@ -852,10 +851,10 @@ class SelectServiceTypeViewModelV2(
     private suspend fun getDeliveryStoresByAddress() {
         storeRepository.searchStoresByAddressCancellable(
             SearchAddress(
-                street1 = deliveryPreferences.deliveryHomeAddress1,
-                street2 = deliveryPreferences.deliveryHomeAddress2,
+                line1 = deliveryPreferences.deliveryHomeAddress1,
+                line2 = deliveryPreferences.deliveryHomeAddress2,
                 city = deliveryPreferences.deliveryHomeAddressCity,
-                zipcode = deliveryPreferences.homeAddressZipCode,
+                zipCode = deliveryPreferences.homeAddressZipCode,
                 state = deliveryPreferences.deliveryHomeAddressState,
             ),
             "Fulfillmentmodal-UMA"
@@ -1180,7 +1179,7 @@ class SelectServiceTypeViewModelV2(
         emit(dataWrapper)
     }
 
-    fun fetchMarketplaceCart(): LiveData<CoreDataWrapper<List<Cart>>> = liveData {
+    fun fetchMarketplaceCart(): LiveData<CoreDataWrapper<List<com.dornerel.mcommerce.android.model.GetCartResponse>>> = liveData {
         // Same banner rule as fetchCart: nothing is emitted for a different banner.
         if (!BannerUtils.isSameBanner(bannerUpdated)) {
             return@liveData
@@ -1194,7 +1193,7 @@ class SelectServiceTypeViewModelV2(
     }
 
     fun getSelectedDugStoreZip(): String {
-        return deliveryPreferences.selectedDugStoreZip
+        return deliveryPreferences.getSelectedDugStoreZip()
     }
 
     private fun accountIsForCurrentBanner(userBanner: String?): Boolean {
@@ -1354,12 +1353,11 @@ class SelectServiceTypeViewModelV2(
                 // own status.
                 val zipCode = pickUpZipCode ?: ""
                 val response = selectServiceTypeRepository.getStoreResolverData(zipCode, true)
+                // The resolver's flow already carries the in-store stores, as DugObjects.
                 response.collect { dataWrapper ->
                     dugStores.postValue(
                         DataWrapper(
-                            dataWrapper.data?.instore?.stores.orEmpty().map { store ->
-                                DugObject.convertStoreToDugObject(store, "InStore")
-                            },
+                            dataWrapper.data.orEmpty().onEach { store -> store.serviceTypeName = "InStore" },
                             dataWrapper.status
                         )
                     )
@@ -1400,7 +1398,7 @@ class SelectServiceTypeViewModelV2(
         showButton = false
         zipCodeError = true
         showZipCodeStatus = true
-        zipCodeErrorMessage = dataWrapper.message
+        zipCodeErrorMessage = dataWrapper.message.orEmpty()
         serviceTypeSelectedDataSetToTrueOrFalse(false)
         notifyVariables()
     }

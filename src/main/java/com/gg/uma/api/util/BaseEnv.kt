@@ -51,9 +51,9 @@ open class BaseEnv() {
         // store.
         result = if (!orderPreferences.isInModifyOrderMode) {
             val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
-            userPreferences.storeId
+            userPreferences.storeId.orEmpty()
         } else {
-            orderPreferences.modifyOrderStoreId
+            orderPreferences.modifyOrderStoreId.orEmpty()
         }
         return result
     }

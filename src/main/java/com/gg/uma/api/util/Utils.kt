@@ -132,6 +132,13 @@ object Utils {
     @JvmStatic
     fun isJewelOscoBanner(): Boolean = Banners.currentBanner == Banners.JEWEL_OSCO
 
+    /**
+     * The reviews service's merchant id of the app's banner (the product reviews are kept per
+     * banner): the banner's name in lower case, e.g. "safeway".
+     */
+    @JvmStatic
+    fun getReviewsMerchantId(): String = Banners.currentBanner.name.lowercase()
+
     @JvmStatic
     fun isHaggenBanner(): Boolean = Banners.currentBanner == Banners.HAGGEN
 
@@ -219,10 +226,11 @@ object Utils {
             .show()
     }
 
-    /** Reports the divestiture sheet's [action] ("modalView", "modalClick") for the modal [link]. */
+    /** Reports the divestiture sheet's [action] ("modalView", "modalClick") for the modal [link] (and the modal's [modalName], when given). */
     @JvmStatic
-    fun trackActionForDivestureStore(action: String, link: String) {
-        val data = hashMapOf(DataKeys.ACTION to action, DataKeys.MODAL_LINK to link)
+    fun trackActionForDivestureStore(action: String, link: String, modalName: String? = null) {
+        val data = hashMapOf<DataKeys, Any?>(DataKeys.ACTION to action, DataKeys.MODAL_LINK to link)
+        modalName?.let { data[DataKeys.MODAL_VIEW] = it }
         AdobeAnalytics.trackAction(action, data)
     }
 
@@ -250,4 +258,76 @@ object Utils {
         }
         return builder.toAnnotatedString()
     }
+
+    /** A partner page's module config: its service [path] on the server host under [key]. */
+    private fun partnerPageConfig(key: String, path: String): com.dornerel.core.component.configuration.ModuleConfig<android.os.Parcelable, android.os.Parcelable, Any> =
+        com.dornerel.core.component.configuration.ModuleConfig(
+            listOf(key to com.dornerel.core.component.configuration.NetworkConfig<android.os.Parcelable>(Settings.serverEnv.host + path, null, null, null)),
+            null, null, false
+        )
+
+    /** The schedule-and-save partner page. */
+    @JvmStatic
+    fun getScheduleSaveConfig() = partnerPageConfig("schedule_save_config", "/schedule-save")
+
+    /** The student discount partner page. */
+    @JvmStatic
+    fun getStudentDiscountConfig() = partnerPageConfig("student_discount_config", "/student-discount")
+
+    /** The FreshPass SheerID (eligibility verification) partner page. */
+    @JvmStatic
+    fun getFPSheerConfig() = partnerPageConfig("fp_sheer_config", "/fp-sheer")
+
+    /**
+     * Opens the details of the product in [navigation] over the current screen (the view model's
+     * product details request), remembering it as the selected product of [viewModel].
+     */
+    @JvmStatic
+    fun openProductDetails(
+        activity: com.dornerel.mcommerce.android.ui.MainActivity,
+        navigation: com.dornerel.mcommerce.android.model.ProductDetailsNavigationWrapper,
+        viewModel: MainActivityViewModel
+    ) {
+        val product = navigation.productModel
+        viewModel.selectedProductModel = product
+        val fragment = com.dornerel.mcommerce.android.ui.ProductDetailsFragment.newInstance(
+            id = product.id,
+            position = navigation.position,
+            isProp65Clicked = navigation.isProp65Clicked,
+            isItemOutOfStock = product.isItemOutOfStock,
+            isWineScreen = navigation.isProductFromWineOrder,
+            isFromQuickAdd = navigation.isFromQuickAdd,
+            isFromBiaSns = navigation.isFromBiaSns,
+            isFromCrossSellerSearch = navigation.isFromGlobalCrossSeller,
+            isFromLandingPage = navigation.isFromLandingPage
+        )
+        addFragment(activity, fragment, PRODUCT_DETAILS_TAG, PRODUCT_DETAILS_TAG)
+    }
+
+    /**
+     * Opens the in-store map (way finder) for [product]; a map already shown is reloaded for it
+     * instead of stacking a second one.
+     */
+    @JvmStatic
+    fun openWayFinder(activity: com.dornerel.mcommerce.android.ui.MainActivity, product: com.dornerel.mcommerce.android.model.ProductModel?) {
+        val bundle = Bundle().apply { putParcelable(WAY_FINDER_PRODUCT_KEY, product) }
+        val shown = activity.supportFragmentManager.findFragmentByTag(WAY_FINDER_TAG)
+            as? com.gg.uma.feature.wayfinder.WayFinderFragmentContainer
+        if (shown != null) {
+            shown.reload(bundle)
+        } else {
+            addFragment(
+                activity,
+                com.gg.uma.feature.wayfinder.WayFinderFragmentContainer().apply { arguments = bundle },
+                WAY_FINDER_TAG,
+                WAY_FINDER_TAG
+            )
+        }
+    }
+
+    private const val PRODUCT_DETAILS_TAG = "productdetail"
+    private const val WAY_FINDER_TAG = "WayFinderFragmentContainer"
+
+    /** The argument under which the way finder gets the product to locate. */
+    const val WAY_FINDER_PRODUCT_KEY = "productModel"
 }

@@ -2,12 +2,17 @@ package com.gg.uma.base.repository
 
 import android.content.Context
 import com.gg.uma.common.UMASystemPreference
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 
 /**
  * Base of the repositories whose calls depend on the signed-in user's session; they are built
- * with the app context and the UMA system preferences the session is kept in.
+ * with the app context and the UMA system preferences the session is kept in, and read the
+ * user's ids (household, store) from [userPreferences].
  */
 abstract class BaseUserSessionRepository(
     context: Context,
     umaSystemPreference: UMASystemPreference
-) : BaseRepository()
+) : BaseRepository() {
+
+    protected val userPreferences: UserPreferences = UserPreferences(context)
+}

@@ -6,8 +6,16 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import com.gg.uma.extension.setIconForSwipeRefresh
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.util.AdobeAnalytics
+import com.dornerel.mcommerce.android.util.AnalyticsReporter
+import com.dornerel.mcommerce.android.util.AnalyticsScreen
+import com.dornerel.mcommerce.android.util.Constants
+import com.dornerel.mcommerce.android.util.DialogButton
+import com.dornerel.mcommerce.android.util.WebUtils
+import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.obdaria.core.analytics.analytics.model.PagePath
 
 /**
@@ -17,9 +25,37 @@ import com.obdaria.core.analytics.analytics.model.PagePath
  */
 abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
 
+    /** A screen named when created (the bottom navigation's tabs: "Deals", "Member"). */
+    constructor(@LayoutRes contentLayoutId: Int, screenTitle: String) : this(contentLayoutId) {
+        this.screenTitle = screenTitle
+    }
+
+    /** The name the screen was created with, or null. */
+    var screenTitle: String? = null
+        private set
+
     /** The analytics page name of what this screen shows now, or null before the screen sets one. */
     var currentlyVisiblePageName: String? = null
         @JvmName("assignCurrentlyVisiblePageName") set
+
+    /** The host as the app's main activity, or null while detached or hosted elsewhere. */
+    val activity_2: MainActivity?
+        get() = activity as? MainActivity
+
+    /** The host as the app's main activity (the name the order screens use), or null. */
+    val mainActivity: MainActivity?
+        get() = activity as? MainActivity
+
+    /** Whether the screen is shown (not hidden behind another one); hiding screens clear it. */
+    var isFragmentAppearing: Boolean = true
+
+    /** The screen's own progress indicator, where its layout has one (dropped with the view). */
+    var umaProgressDialog: com.dornerel.coreui.customviews.UMAProgressDialog? = null
+
+    /** Reports a view of [screen] (its page name) to analytics with [contextData]. */
+    fun trackState(screen: PagePath, contextData: Map<String, Any?>? = null) {
+        com.obdaria.core.analytics.analytics.trackState(screen.toString(), contextData)
+    }
 
     /** Whether MainActivity shows its bottom navigation while this screen is displayed. */
     open fun shouldShowBottomNavigation(): Boolean = true
@@ -44,6 +80,11 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         (activity as? MainActivity)?.stopProgressDialog()
     }
 
+    /** Gives [swipeRefreshLayout]'s spinner the app's refresh icon. */
+    fun setIconForSwipeRefresh(swipeRefreshLayout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        swipeRefreshLayout.setIconForSwipeRefresh()
+    }
+
     /** Opens the cart, after the divestiture check MainActivity makes before every cart. */
     fun launchCartFragment() {
         (activity as? MainActivity)?.navigateToCartAfterDivestitureCheck(null)
@@ -61,6 +102,15 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
 
     fun setCurrentlyVisiblePageName(pageName: String) {
         currentlyVisiblePageName = pageName
+    }
+
+    /** Tells the user that what they tapped is not available yet ("Work in progress"). */
+    fun showWorkInProgress() {
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setMessage(R.string.work_in_progress)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
     /**
@@ -105,4 +155,60 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         val dialog = builder.show()
         dialog.findViewById<TextView>(android.R.id.message)?.gravity = alertType
     }
+
+    /**
+     * Reports [screen] as shown, with [contextData]; a screen opened from the member tab
+     * ([isFromMemberTab]) is reported with that navigation unless the data names another.
+     */
+    fun trackState(screen: AnalyticsScreen, contextData: Map<DataKeys, Any?>? = null, isFromMemberTab: Boolean = false) {
+        val data = if (isFromMemberTab && contextData?.containsKey(DataKeys.NAV) != true) {
+            contextData.orEmpty() + (DataKeys.NAV to "member")
+        } else contextData
+        AnalyticsReporter.trackState(screen, data)
+    }
+
+    /** Reports the user's [action] on this screen, with [contextData]. */
+    fun adobeTrackAction(action: String, contextData: Map<DataKeys, Any?>?) {
+        AdobeAnalytics.trackAction(action, contextData)
+    }
+
+    /**
+     * Leaving a sub section of an order being edited (contact info, address ...) with unsaved
+     * changes: asks whether to save them; [onYes] saves, [onNo] leaves without saving.
+     */
+    fun displayPopupForEditOrderSubSections(onYes: () -> Unit, onNo: () -> Unit) {
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setMessage(R.string.save_changes)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.yes) { dialog, _ ->
+                dialog.dismiss()
+                onYes()
+            }
+            .setNegativeButton(android.R.string.no) { dialog, _ ->
+                dialog.dismiss()
+                onNo()
+            }
+            .show()
+    }
+
+    /** An error dialog's "Try again" button running [listener]; none without a listener. */
+    fun getRetryDialogButton(listener: DialogInterface.OnClickListener?): DialogButton? =
+        listener?.let { DialogButton(getString(R.string.tryagain_placeholder), it) }
+
+    /** An error dialog's "Dismiss" button: [listener] runs, then the dialog closes. */
+    fun getDismissDialogButton(listener: DialogInterface.OnClickListener?): DialogButton =
+        DialogButton(getString(R.string.dismiss)) { dialog, which ->
+            listener?.onClick(dialog, which)
+            dialog.dismiss()
+        }
+
+    /** An error dialog's "Contact us" button: closes the dialog and opens the contact page. */
+    fun getContactUsDialogButton(): DialogButton =
+        DialogButton(getString(R.string.contact_us_title)) { dialog, _ ->
+            dialog.dismiss()
+            WebUtils.getValidURI(Constants.URL_CONTACT_US)?.let { uri ->
+                context?.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, uri))
+            }
+        }
 }

@@ -99,7 +99,7 @@ interface AnchorLinkHelper {
                 }
             }
 
-            return positionToHighlight
+            positionToHighlight
         }
     }
 }

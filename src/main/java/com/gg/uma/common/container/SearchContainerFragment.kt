@@ -185,7 +185,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
             // Under ADA with a wellness-tag click from the global search flow, or while the code
             // view is shown, back is handed to the activity. This return skips
             // setReferenceForBackNavigation and the container pops below.
-            if ((Utils.isAdaEnabled() && mainActivityViewModel.isWellNessTagClick && mainActivityViewModel.isFromGlobalSearchFlow) || mainActivityViewModel.getShouldShowCodeView()) {
+            if ((Utils.isAdaEnabled() && mainActivityViewModel.isWellNessTagClick && mainActivityViewModel.isFromGlobalSearchFlow) || mainActivityViewModel.shouldShowCodeView) {
                 activity?.onBackPressed()
                 return@setOnClickListener
             }
@@ -196,7 +196,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                     activity?.onBackPressed()
                 } else {
                     mainActivityViewModel.hideIsmDialogScreen()
-                    activity?.handleScreenChange(Utils.getCurrentFragment(activity as BaseActivity?))
+                    (activity as? MainActivity)?.handleScreenChange(Utils.getCurrentFragment(activity as BaseActivity?))
                     parentFragment?.let {
                         if (it is BaseContainerFragment) {
                             if (Utils.getCurrentFragment(activity as BaseActivity?) is ProductDetailsFragment) {
@@ -217,7 +217,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                     if (it is BaseContainerFragment) {
                         if (Utils.getCurrentFragment(activity as BaseActivity?) is ProductDetailsFragment) {
                             it.popBackStack(tag ?: "", addToBackStackFlag = UtilFeatureFlagRetriever.isForceAddBackNavEnabled(), shouldRemoveCurrentFragment = true)
-                            activity?.handleBackPressForDifferentContainersUmaToGlobal()
+                            (activity as? MainActivity)?.handleBackPressForDifferentContainersUmaToGlobal()
                         } else {
                             // A back-stack entry is added when the flag forces it, or when the
                             // parent holds more than one SearchContainerFragment. With two stacked
@@ -495,7 +495,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
      * Visibility is recorded before super runs. Hiding dismisses any open snackbar.
      */
     override fun onHiddenChanged(hidden: Boolean) {
-        setFragmentAppearing(!hidden)
+        isFragmentAppearing = !hidden
         super.onHiddenChanged(hidden)
         if (!hidden && isAdded) {
             val primaryFrag = childFragmentManager.primaryNavigationFragment
@@ -656,7 +656,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                     activity?.onBackPressed()
                 } else {
                     mainActivityViewModel.hideIsmDialogScreen()
-                    activity?.handleScreenChange(Utils.getCurrentFragment(activity as BaseActivity?))
+                    (activity as? MainActivity)?.handleScreenChange(Utils.getCurrentFragment(activity as BaseActivity?))
                     (parentFragment as? BaseContainerFragment)?.popBackStack()
                 }
             } else {
@@ -709,7 +709,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                 searchEntryViewModel.searchQuery = searchTerm ?: ""
                 hideKeyboard()
                 searchEntryViewModel.searchProductsOrDeals(
-                    SearchSuggestionUiModel(title = searchTerm, suggestion = searchTerm),
+                    SearchSuggestionUiModel(word = searchTerm, name = searchTerm),
                     false,
                     wellNessTagIndex,
                     isFromWellnessTagPillClick
@@ -799,11 +799,11 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         val onAction =
             View.OnClickListener { _ ->
                 if (activity != null) {
-                    MyItemsFragment.setOpenMyProductTab(true)
+                    MyItemsFragment.openMyProductTab = true
                     customSnackBar?.dismiss()
                     if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                         if (mainActivityViewModel.isMultiListExpBorCEnabled()) {
-                            mainActivityViewModel.getAddToListLiveData().postValue(true)
+                            mainActivityViewModel.addToListLiveData.postValue(true)
                             return@OnClickListener
                         }
                     }

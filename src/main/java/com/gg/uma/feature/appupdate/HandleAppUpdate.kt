@@ -77,7 +77,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<List<AppUp
         // the success callback is skipped.
         this.networkDelegate = WeakReference(inDelegate)
         // The configuration request is sent without authentication.
-        authenticationEnabled = false
+        isAuthenticationEnabled = false
         logAppDynamics(TAG, LogType.LOG_INITIALIZE)
     }
 
@@ -279,7 +279,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<List<AppUp
             // Only the "v1" entry of the featured map is used. Any other key is ignored.
             preferences?.featuredBrowseList =
                 res.outputContent?.browsePage?.featured?.get("v1")
-                    ?: ArrayList()
+                    ?: ArrayList<Any>()
 
 
             preferences?.petInfo = res.outputContent?.petInfo?.petInfoData

@@ -27,6 +27,7 @@ import com.gg.uma.feature.scheduleorder.model.SNSOrderPreference
 import com.gg.uma.util.Util
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.coreui.util.Banners
+import com.dornerel.coreui.util.hideKeyboardOnScroll
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.StoreRedirectFilterObject
 import com.dornerel.mcommerce.android.ui.MainActivity
@@ -181,10 +182,10 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             // coming from that API.
             if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled() && it.data?.isStoreByAddressApiResponse == true) {
                 @Suppress("UNCHECKED_CAST")
-                handleStoreByAddressApiResponse(it as DataWrapper<Address?>)
+                handleStoreByAddressApiResponse(it)
             } else {
                 @Suppress("UNCHECKED_CAST")
-                showPopUpValidation(it as DataWrapper<Address?>)
+                showPopUpValidation(it)
             }
         }
     }
@@ -545,13 +546,13 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         (arguments?.get("ARG_MODE") as ShoppingMode?)?.let {
             mode = it
         }
-        viewModel.setShoppingMode(mode)
+        viewModel.shoppingMode = mode
 
-        viewModel.setFromAccount(arguments?.getBoolean("ARG_IS_FROM_ACCOUNT", false) ?: false)
+        viewModel.isFromAccount = arguments?.getBoolean("ARG_IS_FROM_ACCOUNT", false) ?: false
         binding.lifecycleOwner = binding.lifecycleOwner
         binding.viewmodel = viewModel
         binding.userProfileViewModel = userProfileCompleteViewModel
-        binding.disableUiInteraction = isFulfillmentMode
+        binding.disableUiInteraction = isFulfillmentMode()
         binding.fragment = this
 
         binding.toolbarCheckoutAddress.setNavigationOnClickListener {
@@ -561,14 +562,14 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         binding.addressBtn.text = buttonText
         arguments?.let {
             // A missing "IS_DELETE_ENABLED" key reads as false.
-            viewModel.setDeleteEnabled(it.getBoolean("IS_DELETE_ENABLED"))
+            viewModel.isDeleteEnabled = it.getBoolean("IS_DELETE_ENABLED")
         }
 
         // Bundle.getInt returns 0 for a missing key, so this is null only when there are no
         // arguments.
         orderType = arguments?.getInt("ARG_ORDER_TYPE")
 
-        if (!isFulfillmentMode) {
+        if (!isFulfillmentMode()) {
             progressiveFlowViewModel.disableBottomSheetDrag()
         }
 
@@ -582,7 +583,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         initViews()
 
         // Load existing address or prefill the zip code
-        val viewMode = viewModel.getMode()
+        val viewMode = viewModel.mode
         when (viewMode) {
             5 -> {
                 // Load existing address data when editing
@@ -603,13 +604,13 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             4, 7 -> {
                 // Use phase2 enabled to decide zipcode is needed from the flow or persisted
                 val zipCode = if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled() && mode == ShoppingMode.FULFILLMENT) {
-                    (progressiveFlowViewModel.zipCode.value ?: "").ifEmpty { viewModel.postalCode() }
+                    (progressiveFlowViewModel.zipCode.value ?: "").ifEmpty { viewModel.postalCode().orEmpty() }
                 } else {
-                    UserPreferences(Settings.GetSingltone().appContext).postalCode.ifEmpty { progressiveFlowViewModel.zipCode.value ?: "" }
+                    UserPreferences(Settings.GetSingltone().appContext).postalCode.orEmpty().ifEmpty { progressiveFlowViewModel.zipCode.value ?: "" }
                 }
                 if (zipCode.isNotEmpty()) {
                     // Zipcode present, Setting zip code and auto-validating
-                    viewModel.setZipCode(zipCode)
+                    viewModel.zipCode = zipCode
                     viewModel.validateZipCode(zipCode)
                 } else {
                     // Only this branch blanks the form when no zip code is found; the other
@@ -620,47 +621,47 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             else -> {
                 // No zip code found here leaves the form untouched and skips validation.
                 val fallbackZipCode =
-                    UserPreferences(Settings.GetSingltone().appContext).postalCode.ifEmpty { progressiveFlowViewModel.zipCode.value ?: "" }
+                    UserPreferences(Settings.GetSingltone().appContext).postalCode.orEmpty().ifEmpty { progressiveFlowViewModel.zipCode.value ?: "" }
                 if (fallbackZipCode.isNotEmpty()) {
-                    viewModel.setZipCode(fallbackZipCode)
+                    viewModel.zipCode = fallbackZipCode
                     viewModel.validateZipCode(fallbackZipCode)
                 }
             }
         }
 
-        viewModel.isAddressOneHasSpecialCharacters().observe(viewLifecycleOwner) {
+        viewModel.isAddressOneHasSpecialCharacters.observe(viewLifecycleOwner) {
             // Null values are ignored. Clearing the special-character error re-enables saving only
             // if the view model also allows it, so one valid line cannot override other checks.
             if (it == null) return@observe
             if (it) {
                 disableSaveButton()
             } else {
-                if (viewModel.getShouldEnableSaveBtn()) {
+                if (viewModel.shouldEnableSaveBtn) {
                     enableSaveButton()
                 }
             }
         }
 
-        viewModel.getShowPuntingMessage().observe(viewLifecycleOwner) {
+        viewModel.showPuntingMessage.observe(viewLifecycleOwner) {
             // A null first value is ignored, and a false one changes nothing on screen.
             if (it.first == null) return@observe
             if (it.first == true) {
                 hideProgress()
                 // In fulfillment mode the drag is re-enabled before the message shows; outside it
                 // the drag stays disabled from setup.
-                if (isFulfillmentMode) {
+                if (isFulfillmentMode()) {
                     progressiveFlowViewModel.disableBottomSheetDrag(false)
                 }
                 showPuntingMessage(it.second)
             }
         }
 
-        viewModel.isAddressTwoHasSpecialCharacters().observe(viewLifecycleOwner) {
+        viewModel.isAddressTwoHasSpecialCharacters.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             if (it) {
                 disableSaveButton()
             } else {
-                if (viewModel.getShouldEnableSaveBtn()) {
+                if (viewModel.shouldEnableSaveBtn) {
                     enableSaveButton()
                 }
             }
@@ -668,22 +669,22 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
 
         // This is registered only if an SNS update is already in progress when the view is
         // created.
-        if (SNSOrderPreference.getSnsIsInProgress()) {
-            viewModel.getSnsAddressUpdateLiveData().observe(viewLifecycleOwner, updateSnsAddressObserver)
+        if (SNSOrderPreference.snsIsInProgress) {
+            viewModel.snsAddressUpdateLiveData.observe(viewLifecycleOwner, updateSnsAddressObserver)
         }
 
-        viewModel.getValidateZipCodeLive().observe(viewLifecycleOwner, updateZipCodeStatusObserver)
+        viewModel.validateZipCodeLive.observe(viewLifecycleOwner, updateZipCodeStatusObserver)
 
-        viewModel.getDeleteDeliveryAddressLive().observe(viewLifecycleOwner, deleteAddressObserver)
-        viewModel.getUpdateAddressLive().observe(viewLifecycleOwner, addUpdateAddressObserver)
-        viewModel.getUpdateDeliveryPrefLive().observe(viewLifecycleOwner, updateUcaDeliveryPrefObserver)
+        viewModel.deleteDeliveryAddressLive.observe(viewLifecycleOwner, deleteAddressObserver)
+        viewModel.updateAddressLive.observe(viewLifecycleOwner, addUpdateAddressObserver)
+        viewModel.updateDeliveryPrefLive.observe(viewLifecycleOwner, updateUcaDeliveryPrefObserver)
 
-        viewModel.getDeleteAddressClick().observe(viewLifecycleOwner, deleteAddressClickObserver)
+        viewModel.deleteAddressClick.observe(viewLifecycleOwner, deleteAddressClickObserver)
 
         arguments?.let {
             if (it.containsKey("is_from_checkout")) {
-                viewModel.setFromCheckout(it.getBoolean("is_from_checkout"))
-                if (viewModel.isFromCheckout()) {
+                viewModel.isFromCheckout = it.getBoolean("is_from_checkout")
+                if (viewModel.isFromCheckout) {
                     checkoutBundle = it
                 }
             }
@@ -692,9 +693,9 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         // This replaces the flag set from the "is_from_checkout" argument, so the final value
         // follows the mode alone, while checkoutBundle stays captured only when that argument was
         // true.
-        viewModel.setFromCheckout(mode == ShoppingMode.CHECKOUT)
+        viewModel.isFromCheckout = mode == ShoppingMode.CHECKOUT
 
-        viewModel.getTypeAheadAddressLiveData().observe(viewLifecycleOwner) {
+        viewModel.typeAheadAddressLiveData.observe(viewLifecycleOwner) {
             val suggestionList = ArrayList<String>()
             // A null list leaves the adapter's previous suggestions in place; entries without a
             // display address are skipped.
@@ -724,7 +725,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         initiateProfileCompletionFlow()
         // The points status is fetched only when the screen was not opened from the profile
         // completion bar.
-        if (!viewModel.isFromProfileCompletionBar()) com.gg.uma.feature.progressiveprofiling.util.Utils.getPhase2PointsAllocationStatus { isElevatedUser -> viewModel.setElevatedUserMboxValue(isElevatedUser) }
+        if (!viewModel.isFromProfileCompletionBar) com.gg.uma.feature.progressiveprofiling.util.Utils.getPhase2PointsAllocationStatus { isElevatedUser -> viewModel.isElevatedUserMboxValue = isElevatedUser }
   }
 
 
@@ -826,24 +827,23 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         viewModel.apply {
             sellerId = progressiveFlowViewModel.sellerId.toString()
             sellername = progressiveFlowViewModel.sellerName.toString()
-            setMarketplaceCheckoutMode(this@CheckoutAddressFragment.isMarketplace)
+            isMarketplaceCheckoutMode = this@CheckoutAddressFragment.isMarketplace
             // A wine cart counts only outside prebook mode.
             this@CheckoutAddressFragment.isWineCart = if (progressiveFlowViewModel.isWineCart) {
                 progressiveFlowViewModel.isPrebookMode.not()
             } else {
                 false
             }
-            setWineCart(this@CheckoutAddressFragment.isWineCart)
-            setFromFulfilment(this@CheckoutAddressFragment.mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT)
+            isWineCart = this@CheckoutAddressFragment.isWineCart
+            isFromFulfilment = this@CheckoutAddressFragment.mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT
             // The fragment tag decides which address form mode is shown
-            setMode(
+            this.mode =
                 when (fragmentTag) {
                     "deliveryStoreSearchAddressForm" -> 7
                     "accountAddCheckoutDeliveryAddressForm" -> 4
                     "accountEditCheckoutDeliveryAddressForm" -> 5
                     else -> 1
-                },
-            )
+                }
             checkZipCode()
         }
         // The field is focused on open only when accessibility is off, which leaves initial focus
@@ -889,8 +889,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                             }, DELAY_REQUEST_FOCUS)
                         }
                     } else if (viewModel.validateAddress1Text()) {
-                        viewModel.setAddress1ErrorMessage(getString(R.string.address_invalid_characters))
-                        viewModel.setAddress1Error(true)
+                        viewModel.address1ErrorMessage = getString(R.string.address_invalid_characters)
+                        viewModel.address1Error = true
                         if (isAdaEnabled()) {
                             binding.edtNewAddress1.editTextView.postDelayed({
                                 binding.edtNewAddress1.editTextView.requestFocus()
@@ -922,7 +922,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     count: Int,
                 ) {
                     // Every change reaches the view model, even when no type-ahead lookup follows.
-                    viewModel.setAddressFirstLine(s.toString())
+                    viewModel.addressFirstLine = s.toString()
                     // The absolute difference between inserted and removed characters. One typed
                     // key gives 1, and a deleted key also gives 1. Pasting "Main" gives 4, and
                     // replacing one character with another gives 0.
@@ -983,11 +983,11 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             binding.edtNewAddress2,
             { v, hasFocus ->
                 if (viewModel.validateAddress2Text()) {
-                    viewModel.setAddress2ErrorMessage(getString(R.string.address_invalid_characters))
-                    viewModel.setAddress2Error(true)
+                    viewModel.address2ErrorMessage = getString(R.string.address_invalid_characters)
+                    viewModel.address2Error = true
                 } else {
-                    viewModel.setAddress2ErrorMessage("")
-                    viewModel.setAddress2Error(false)
+                    viewModel.address2ErrorMessage = ""
+                    viewModel.address2Error = false
                 }
                 binding.edtNewAddress2.updateUMAExtEdittextBorder(hasFocus)
             },
@@ -1024,7 +1024,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         binding.bottomSheetClose.apply {
             // The close button is hidden while a delete button is shown or an SNS order is in
             // progress.
-            visibility = if (viewModel.showDeleteButton || SNSOrderPreference.getSnsIsInProgress()) {
+            visibility = if (viewModel.showDeleteButton || SNSOrderPreference.snsIsInProgress) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -1035,7 +1035,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         // SNS editing takes priority over add and edit tracking. Modes 4 and 1 are tracked as
         // add-address entries, except when opened from the profile completion bar, which tracks
         // nothing here. All other modes are tracked as edit entries.
-        if (SNSOrderPreference.getSnsIsInProgress()) {
+        if (SNSOrderPreference.snsIsInProgress) {
             trackAnalytics("ar:edit-address|view")
         } else if (viewModel.mode == 4 || viewModel.mode == 1) {
             if (!viewModel.isFromProfileCompletionBar) {
@@ -1080,7 +1080,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         viewModel.notifyVariables()
     }
 
-    private fun handleStoreByAddressApiResponse(response: DataWrapper<Address?>) {
+    private fun handleStoreByAddressApiResponse(response: DataWrapper<Address>) {
         if (response.status === DataWrapper.STATUS.SUCCESS) {
             viewModel.notifyVariables()
             viewModel.onZipCodeSuccessResponse(response)
@@ -1126,7 +1126,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         }
     }
 
-    private fun showPopUpValidation(addressData: DataWrapper<Address?>) {
+    private fun showPopUpValidation(addressData: DataWrapper<Address>) {
         if (addressData.status === DataWrapper.STATUS.SUCCESS) {
             viewModel.notifyVariables()
             viewModel.onZipCodeSuccessResponse(addressData, AddDeliveryAddressViewModel.FragmentType.NEW_CHECKOUT_ADDRESS)
@@ -1182,14 +1182,14 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 trackAnalytics("ar:add-address|save")
             }
 
-            if (viewModel.currentStoreId != null) {
-                if (!viewModel.isSameStoreId) {
+            if (viewModel.getCurrentStoreId() != null) {
+                if (!viewModel.isSameStoreId()) {
                     // The wine check runs before the banner check, so a wine cart moving to a
                     // banner without wine always gets the punting message.
                     if (isWineCart && viewModel.doesZipHaveWine() && !viewModel.doesBannerHaveWine()) {
                         showPuntingMessage()
                     } else {
-                        if (viewModel.isSameBanner) {
+                        if (viewModel.isSameBanner()) {
                             // Fulfillment mode submits directly; checkout asks the user to confirm
                             // the zip change first.
                             if (mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT) {
@@ -1214,7 +1214,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 // Without a current store, a partially covered zip skips the zip check when phase
                 // 2 is enabled.
                 if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled() &&
-                    viewModel.isPartialCoveredZipcode
+                    viewModel.isPartialCoveredZipcode()
                 ) {
                     callApi()
                 } else {
@@ -1224,7 +1224,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         }
     }
 
-    private fun showPuntingMessage(function: (() -> Unit)?) {
+    private fun showPuntingMessage(function: (() -> Unit)? = null) {
         val context = context ?: return
 
         // A null or zero order type is treated as delivery.
@@ -1251,8 +1251,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         // nothing is saved and no app is launched.
         showMultiButtonAlertDialog(context, alertData) { bannerDetail ->
             bannerDetail?.let {
-                viewModel.setStoreId(it.first)
-                viewModel.setStoreBanner(it.second)
+                viewModel.storeId = it.first
+                viewModel.storeBanner = it.second
 
                 // Banner analytics are skipped while a scheduled order is in progress.
                 if (!SNSOrderPreference.snsIsInProgress) {
@@ -1319,13 +1319,13 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                         // Partly covered zip codes, and guests not yet past the banner prompt, are
                         // validated before any save.
                         if (viewModel.isPartialCoveredZipcode() || (viewModel.isGuestUser() && !isFromPuntingMessage)) {
-                            if (viewModel.isFromFulfilment()) {
+                            if (viewModel.isFromFulfilment) {
                                 progressiveFlowViewModel.disableBottomSheetDrag()
                             }
                             viewModel.validatePartialCoveredZipCodeAddress()
                         } else {
                             if (!viewModel.isGuestUser()) {
-                                if (viewModel.isFromFulfilment()) {
+                                if (viewModel.isFromFulfilment) {
                                     progressiveFlowViewModel.disableBottomSheetDrag()
                                 }
                                 viewModel.addOrUpdateDeliveryAddress()
@@ -1349,7 +1349,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 } else {
                     if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                         // Unlike the add modes, drag is disabled here whichever request follows.
-                        if (viewModel.isFromFulfilment()) {
+                        if (viewModel.isFromFulfilment) {
                             progressiveFlowViewModel.disableBottomSheetDrag()
                         }
                         if (viewModel.isPartialCoveredZipcode()) {
@@ -1374,15 +1374,15 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             priorStoreId = if (isWineCart){
                 UserPreferences(
                     Settings.GetSingltone().appContext
-                ).deliveryStoreId
+                ).deliveryStoreId.orEmpty()
             }
             else{
                 UserPreferences(
                     Settings.GetSingltone().appContext
-                ).storeId
+                ).storeId.orEmpty()
             }
             // The store id comes from the address being saved, replacing any store set earlier.
-            viewModel.setStoreId(viewModel.getAddress()?.get()?.storeId)
+            viewModel.storeId = viewModel.address?.get()?.storeId
             callApi()
         }
 
@@ -1391,8 +1391,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             onPositiveClick
         )
 
-        val zipcodeMismatchAlertTitle: String? = mainActivity?.getString(R.string.zip_code_dialog_title)
-        val zipcodeMismatchAlertBody: String? = mainActivity?.getString(R.string.zip_code_alert_message)
+        val zipcodeMismatchAlertTitle: String? = activity?.getString(R.string.zip_code_dialog_title)
+        val zipcodeMismatchAlertBody: String? = activity?.getString(R.string.zip_code_alert_message)
 
         Utils.showMessageDialog(
             zipcodeMismatchAlertTitle,
@@ -1483,10 +1483,10 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
     private fun setDataForDeliveryStoresErrorView() {
         // Saving is blocked and the button text greyed before the error section is shown.
         disableSaveButton()
-        contextWithNullCheck(this) { ctx ->
+        contextWithNullCheck { ctx ->
             binding.addressBtn.setTextColor(ContextCompat.getColor(ctx, com.dornerel.andztp.R.color.uma_neutral_2))
         }
-        viewModel.setShowDeliverStoresErrorSection(true)
+        viewModel.showDeliverStoresErrorSection = true
         if (com.gg.uma.api.util.Utils.isAdaEnabled()) {
             val deliveryStoresErrorLayout = binding.deliveryStoresErrorLayout
             // The 100 ms delay moves accessibility focus to the error text after the error section
@@ -1528,11 +1528,11 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         if(progressiveFlowViewModel.isFromProfileCompletionBar) {
             binding.edtNewAddress1.setEditTextHint(getString(R.string.profile_completion_address))
             // A missing argument is treated as false.
-            userProfileCompleteViewModel.setElevatedUserMboxValue(arguments?.getBoolean("ARG_ELEVATED_MBOX_VALUE")?:false)
-            viewModel.setElevatedUserMboxValue(userProfileCompleteViewModel.isElevatedUserMboxValue)
+            userProfileCompleteViewModel.isElevatedUserMboxValue = arguments?.getBoolean("ARG_ELEVATED_MBOX_VALUE")?:false
+            viewModel.isElevatedUserMboxValue = userProfileCompleteViewModel.isElevatedUserMboxValue
             userProfileCompleteViewModel.profileCompletionPercentage.observe(viewLifecycleOwner) { percentage ->
                 binding.userProfileCompleteHeader.profileCompletionIndicatorComposeView.setContent {
-                    profileCompletionContent(percentage)
+                    CheckoutAddressProgressContent(percentage)
                 }
                 // This runs on every percentage emission, so focus is requested again each time
                 // the header redraws.
@@ -1546,9 +1546,9 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             binding.profileCompletionFooterSkipStep.setOnClickListener {
                 onSkipButtonClicked()
             }
-            userProfileCompleteViewModel.setNavValue(arguments?.getString("NAV_VALUE_FOR_PROFILE_COMPLETION_SCREENS"))
+            userProfileCompleteViewModel.navValue = arguments?.getString("NAV_VALUE_FOR_PROFILE_COMPLETION_SCREENS")
             userProfileCompleteViewModel.initViewData(
-                navValue = "NAVIGATE_TO_ADD_ADDRESS"
+                screenType = "NAVIGATE_TO_ADD_ADDRESS"
             )
         }
     }

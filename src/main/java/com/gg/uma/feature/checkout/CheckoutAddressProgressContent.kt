@@ -8,6 +8,6 @@ import com.dornerel.coreui.components.pdsProgressIndicator.CustomLinearProgressI
 internal fun CheckoutAddressProgressContent(progress: Int) {
     // MaterialTheme gives the indicator default theme values; progress passes through unchanged.
     MaterialTheme {
-        CustomLinearProgressIndicator(progress = progress)
+        CustomLinearProgressIndicator(percentage = progress)
     }
 }

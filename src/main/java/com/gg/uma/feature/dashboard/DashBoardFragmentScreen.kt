@@ -467,6 +467,78 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         navigateInTab(R.id.homeContainerFragment, wineShopEntryDestination())
     }
 
+    // Deep-link targets (DeepLinkMap): each selects its tab, then opens the screen in that tab.
+
+    /** The weekly ad, opened from a search. */
+    fun navigateToWeeklyAdFragmentFromSearch() {
+        navigateInTab(R.id.homeContainerFragment, R.id.action_homeFragment_to_weekly_ad)
+    }
+
+    /** The rewards points history, under the member (wallet) tab. */
+    fun navigateToRewardsPointsHistory() {
+        openMemberScreen(R.id.rewardsPointsHistoryFragment)
+    }
+
+    /** The household (shared rewards) screen, under the member (wallet) tab. */
+    fun navigateToHouseholdFragmentFromDeeplink() {
+        openMemberScreen(R.id.householdFragment)
+    }
+
+    /** The refer-and-earn screen, under the member (wallet) tab. */
+    fun navigateToReferAndEarnFragment() {
+        openMemberScreen(R.id.referAndEarnFragment)
+    }
+
+    /** The deals tab's about page. */
+    fun navigateToDealAboutPage() {
+        navigateInTab(R.id.dealsContainerFragment, R.id.dealsAboutPageFragment)
+    }
+
+    /** The games bonus path page of the deals tab. */
+    fun navigateToGamesBonusPathPage() {
+        navigateInTab(R.id.dealsContainerFragment, R.id.gamesBonusPathFragment)
+    }
+
+    /** The promotions page of the deals tab. */
+    fun navigateToDealsPromoPage() {
+        navigateInTab(R.id.dealsContainerFragment, R.id.dealsPromoFragment)
+    }
+
+    /** The year-end review, opened straight from its deep link with [bundle]. */
+    fun navigateDirectlyToUMAYearEndFragment(bundle: Bundle) {
+        navigateInTab(R.id.homeContainerFragment, R.id.umaYearEndFragment, bundle)
+    }
+
+    /** Records whether the deals tab is opened by a deep link (true) or from the halo navigation. */
+    fun navigationFromDealsDeeplink(isFromDeeplink: Boolean) {
+        dashboardViewModel.isNavigationFromDealsDeeplink = isFromDeeplink
+    }
+
+    /** The marketplace cross-seller search with the link's terms and filters in [bundle]. */
+    fun navigateToCrossSellerSearch(bundle: Bundle?, isAEMZoneClick: Boolean) {
+        navigateInTab(R.id.homeContainerFragment, R.id.crossSellerSearchFragment, bundle)
+    }
+
+    /** A marketplace product's details (product and seller ids in [bundle]). */
+    fun navigateToMkpPDPFromDeeplink(bundle: Bundle?) {
+        navigateInTab(R.id.homeContainerFragment, R.id.mkpProductDetailsFragment, bundle)
+    }
+
+    /** A marketplace category (aisle) of a seller (category and seller ids in [bundle]). */
+    fun navigateToMkpCategoryFromDeeplink(bundle: Bundle?, isAEMZoneClick: Boolean) {
+        navigateInTab(R.id.homeContainerFragment, R.id.mkpCategoryFragment, bundle)
+    }
+
+    /** A marketplace seller's landing page (seller and store ids in [bundle]). */
+    fun navigateToMkpSellerLandingFromDeeplink(bundle: Bundle?, isAEMZoneClick: Boolean) {
+        navigateInTab(R.id.homeContainerFragment, R.id.sellerLandingFragment, bundle)
+    }
+
+    /** The marketplace landing page. */
+    fun navigateToMkpLandingFromDeeplink(bundle: Bundle?, isAEMZoneClick: Boolean) {
+        navigateInTab(R.id.homeContainerFragment, R.id.mkpLandingFragmentV2, bundle)
+    }
+
     companion object {
         /** Screen navigation actions the tabs' screens handle (see MemberFragment, BuyItAgainFragment). */
         const val MEMBER_FOR_YOU_ACTION = 3006

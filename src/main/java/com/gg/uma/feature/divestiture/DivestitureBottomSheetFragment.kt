@@ -89,7 +89,7 @@ class DivestitureBottomSheetFragment : BottomSheetDialogFragment() {
             goBackLinkTextView.visibility = if (Constants.isToDisplayDivestitureStorePopUpInHome()) View.GONE else View.VISIBLE
 
             goBackLinkTextView.setOnClickListener {
-                val dataMap = HashMap<String, String>()
+                val dataMap = HashMap<DataKeys, String>()
                 dataMap[DataKeys.NAV] = "cta:"
                 Utils.trackStateForDivestureStore(AnalyticsScreen.DIVESTURE_POPUP_GO_BACK, dataMap)
                 this@DivestitureBottomSheetFragment.dismiss()

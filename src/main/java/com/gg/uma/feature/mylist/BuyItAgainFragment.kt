@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
@@ -67,7 +68,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
         binding?.run {
             mainActivityViewModel = activityViewModel
             lifecycleOwner = viewLifecycleOwner
-            viewmodel = myListViewModel
+            myListViewModel = this@BuyItAgainFragment.myListViewModel
         }
 
         binding?.rvCategories?.addItemDecoration(
@@ -128,7 +129,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
             }
         }
         // Loads the next page once the list is scrolled down to its end
-        binding?.nestedScrollView?.setOnScrollChangeListener { scrollView, _, scrollY, _, oldScrollY ->
+        binding?.nestedScrollView?.setOnScrollChangeListener { scrollView: NestedScrollView, _, scrollY, _, oldScrollY ->
             if (!myListViewModel.showEmptyState.get() &&
                 (scrollView?.getChildAt(scrollView.childCount - 1) != null) &&
                 (scrollY >= (scrollView.getChildAt(scrollView.childCount - 1).measuredHeight - scrollView.measuredHeight)) &&
@@ -310,7 +311,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
     }
 
     fun observeSaveScheduledCTATextChange(){
-        activityViewModel.saveScheduledButtonTextChangeOberver.observe(viewLifecycleOwner){
+        activityViewModel.saveScheduledButtonTextChangeOberver?.observe(viewLifecycleOwner){
             binding?.rvBiaProductlist?.adapter?.let {
                 (it as BuyItAgainProductsAdapter).refreshList()
             }        }

@@ -603,7 +603,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
     }
 
     private fun navigateToNewGlobalSearchFragment() {
-        mainActivityViewModel.enhanceListSearchEnabled = true
+        mainActivityViewModel.isEnhanceListSearchEnabled = true
         val arguments = Bundle()
         arguments.putBoolean("ENHANCE_LIST_SEARCH", true)
         arguments.putBoolean("FROM_PRODUCT_LIST",true)

@@ -324,7 +324,7 @@ class ContactInfoViewModel(
         // Three paths. Checkout uses cartId. Modify-order uses orderId. SNS only rebuilds the
         // stored profile. The SNS flag is read from SNSOrderPreference here, not from
         // isSnsIsInProgress.
-        if (!SNSOrderPreference.getSnsIsInProgress()) {
+        if (!SNSOrderPreference.snsIsInProgress) {
             if (!mOrderRepository.isInModifyOrderMode) {
                 mCheckoutRepository.updateContactCheckout(
                     updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any?>>,
@@ -450,19 +450,15 @@ class ContactInfoViewModel(
 
     fun isReturnUser(): Boolean {
         // A return user is one with at least one previous order.
-        return mOrderRepository.userPreferences().orderCount > 0
+        return (mOrderRepository.userPreferences().orderCount.toIntOrNull() ?: 0) > 0
     }
 
     fun isEmailCaptureEnabled(): Boolean {
         return Utils.isEmailCaptureEnabled()
     }
 
-    private fun getString(resId: Int): String {
-        return Settings.GetSingltone().appContext.getString(resId)
-    }
-
     fun isSnsInProgress(): Boolean {
-        return SNSOrderPreference.getSnsIsInProgress()
+        return SNSOrderPreference.snsIsInProgress
     }
 
     fun trackAnalyticsBasedOnEmailCaptured(): AnalyticsScreen{

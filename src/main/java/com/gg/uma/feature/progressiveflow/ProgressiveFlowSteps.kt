@@ -20,6 +20,31 @@ enum class ProgressiveFlowSteps(val progressiveFlowOrder: Int) {
         val FLOW_ORDER = listOf(ADDRESS, SLOT, PAYMENT_CREDITCARD, PAYMENT_CVV, CONTACT)
 
         /**
+         * The steps taken in this checkout session, the latest on top: a step is pushed when the
+         * flow moves on from it and popped when the user goes back to it.
+         */
+        private val sessionProgressiveStack = java.util.Stack<ProgressiveFlowSteps>()
+
+        @JvmStatic
+        fun getSessionProgressiveStack(): java.util.Stack<ProgressiveFlowSteps> = sessionProgressiveStack
+
+        /** Takes the latest step off the session's steps; null when none is left. */
+        @JvmStatic
+        fun popSessionProgressiveStack(): ProgressiveFlowSteps? =
+            if (sessionProgressiveStack.isEmpty()) null else sessionProgressiveStack.pop()
+
+        /** The latest step of the session, left in place; null when none was taken. */
+        @JvmStatic
+        fun peekSessionProgressiveStack(): ProgressiveFlowSteps? =
+            if (sessionProgressiveStack.isEmpty()) null else sessionProgressiveStack.peek()
+
+        /** Forgets the session's steps (the checkout flow ended). */
+        @JvmStatic
+        fun clearSessionProgressiveStack() {
+            sessionProgressiveStack.clear()
+        }
+
+        /**
          * The label of the button that leads to [nextStep]: the payment step, the order review (or,
          * when [isDeviceStraightTalkEligible], plainly "continue"), or "continue" for other steps.
          */

@@ -195,7 +195,7 @@ class ProgressiveFlowViewModel(private val mOrderRepository: OrderRepository) : 
     fun editPickupStore(pickUpStore: DugObject) {
         // A scheduled order in progress routes to the SNS store picker event. Only observers of
         // that event see it.
-        if (SNSOrderPreference.getSnsIsInProgress()) {
+        if (SNSOrderPreference.snsIsInProgress) {
             openSnsCheckoutStorePicker.value = pickUpStore
         } else {
             openCheckoutStorePicker.value = pickUpStore
@@ -223,7 +223,7 @@ class ProgressiveFlowViewModel(private val mOrderRepository: OrderRepository) : 
     ) {
         // Same SNS routing as editPickupStore. A null payload is still posted to whichever event
         // is chosen.
-        if (SNSOrderPreference.getSnsIsInProgress()) {
+        if (SNSOrderPreference.snsIsInProgress) {
             launchSnsDefaultAddressFragment.value = addressProgressiveData
         } else {
             launchDefaultAddressFragment.value = addressProgressiveData
@@ -245,7 +245,7 @@ class ProgressiveFlowViewModel(private val mOrderRepository: OrderRepository) : 
     }
 
     fun isEditOrderMode(): Boolean {
-        return mOrderRepository.orderPreferences().isInModifyOrderMode()
+        return mOrderRepository.orderPreferences().isInModifyOrderMode
     }
 
     /**

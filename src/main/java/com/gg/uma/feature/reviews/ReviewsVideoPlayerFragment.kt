@@ -282,7 +282,7 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
                 parentLayout,
                 SpannableStringBuilder(message),
                 CustomSnackbar.Type.CHECK,
-                trailingImage = R.drawable.ic_close_without_circle_outline,
+                iconResId = R.drawable.ic_close_without_circle_outline,
                 iconPadding = parentLayout.resources.getDimensionPixelOffset(R.dimen.margin_8)
             )
             snackbar?.show()

@@ -162,7 +162,7 @@ class GlobalScanFragment : BaseScanFragment(), DialogInterface.OnDismissListener
 
             scanBottomSheet.btnClose.setOnClickListener {
                 AdobeAnalytics.trackAction(
-                    "scanner-bottomsheet-close", hashMapOf<String, Any>(DataKeys.ACTION to "scanner-bottomsheet-close"))
+                    "scanner-bottomsheet-close", hashMapOf<DataKeys, Any?>(DataKeys.ACTION to "scanner-bottomsheet-close"))
                 onBackPressed()
             }
         }
@@ -198,7 +198,8 @@ class GlobalScanFragment : BaseScanFragment(), DialogInterface.OnDismissListener
         })
     }
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
+        view ?: return
         preview = view.findViewById<View>(R.id.scan_preview) as CameraSourcePreview
         super.initViews(view)
 
@@ -726,7 +727,7 @@ class GlobalScanFragment : BaseScanFragment(), DialogInterface.OnDismissListener
     }
 
     override fun trackActionQrCodeNotSupported() {
-        val errorParams = HashMap<String, Any>()
+        val errorParams = HashMap<DataKeys, Any?>()
         errorParams[DataKeys.ERROR_MESSAGE] = "qr-code-not-supported"
         errorParams[DataKeys.ERROR_FEATURE] = "scan-error"
         AnalyticsReporter.reportAction(AnalyticsAction.SCAN_ERROR, errorParams)

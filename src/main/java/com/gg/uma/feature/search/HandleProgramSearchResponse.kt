@@ -118,8 +118,7 @@ class HandleProgramSearchResponse(
         }
     }
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET
 
     public override fun getHeaders(): List<Pair<String, String>> {
         val mHeaderArray = ArrayList<Pair<String, String>>()

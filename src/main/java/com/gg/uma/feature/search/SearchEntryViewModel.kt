@@ -25,7 +25,7 @@ import com.gg.uma.room.search.RecentSearchEntity
 import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.mcommerce.android.R
-import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.util.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

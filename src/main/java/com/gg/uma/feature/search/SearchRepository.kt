@@ -1,5 +1,6 @@
 package com.gg.uma.feature.search
 
+import com.gg.uma.feature.search.uimodel.LaunchPadResponse
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.spotlight.handler.HandleSpotlightProducts
 import com.gg.uma.feature.spotlight.ui.SpotlightResponse
@@ -21,6 +22,9 @@ interface SearchRepository {
         viewType: HandleSpotlightProducts.ViewType,
         disableTracking: Boolean
     ): Resource<SpotlightResponse>
+
+    /** The search launch pad's content from the content system; null when the call failed. */
+    suspend fun fetchLaunchPadData(): LaunchPadResponse?
 
     /** The ad of the ad server for [searchQuery] at [adPlacement]. */
     suspend fun fetchAdsFromGoogleAdManagerSDK(

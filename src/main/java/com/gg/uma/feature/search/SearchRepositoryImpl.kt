@@ -3,6 +3,8 @@ package com.gg.uma.feature.search
 import android.content.Context
 import android.os.Bundle
 import com.gg.uma.common.Resource
+import com.gg.uma.feature.search.uimodel.LaunchPadResponse
+import com.dornerel.mcommerce.android.nwhandler.HandleRepositoryCall
 import com.gg.uma.feature.spotlight.handler.HandleSpotlightProducts
 import com.gg.uma.feature.spotlight.ui.SpotlightResponse
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -68,6 +70,9 @@ class SearchRepositoryImpl : SearchRepository {
      * Loads one native custom-format ad targeted at the search; with [isTrackingDisabled] the ad is
      * asked for without personalisation.
      */
+    override suspend fun fetchLaunchPadData(): LaunchPadResponse? =
+        HandleRepositoryCall.await(0, LAUNCH_PAD_END_POINT, LaunchPadResponse::class.java).data
+
     override suspend fun fetchAdsFromGoogleAdManagerSDK(
         searchQuery: String,
         adPlacement: String,
@@ -100,16 +105,18 @@ class SearchRepositoryImpl : SearchRepository {
         }
     }
 
-    /** The analytics visitor id the app keeps, sent so sponsored content can be attributed. */
-    private fun adobeVisitorId(): String? =
-        Settings.GetSingltone().appContext
-            .getSharedPreferences(VISITOR_STORE, Context.MODE_PRIVATE)
-            .getString(VISITOR_ID_KEY, null)
-
     private fun <T> NetworkError.toResource(): Resource<T> =
         Resource.error(errorString, errorCode, null, null)
 
     companion object {
+        /** The analytics visitor id the app keeps, sent so sponsored content can be attributed. */
+        internal fun adobeVisitorId(): String? =
+            Settings.GetSingltone().appContext
+                .getSharedPreferences(VISITOR_STORE, Context.MODE_PRIVATE)
+                .getString(VISITOR_ID_KEY, null)
+
+        /** The content system's search launch pad (as the in-app messages live under /aem). */
+        private const val LAUNCH_PAD_END_POINT = "/aem/launchpad"
         private const val VISITOR_STORE = "visitorIDServiceDataStore"
         private const val VISITOR_ID_KEY = "ADOBEMOBILE_PERSISTED_MID"
         private const val SEARCH_AD_UNIT = "/app/search"

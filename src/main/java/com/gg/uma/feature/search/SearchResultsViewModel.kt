@@ -8,6 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.RecyclerDataWrapper
 import com.gg.uma.common.Resource
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import kotlin.coroutines.resume
 import com.gg.uma.feature.clip.usecase.ClipOfferUseCase
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.deals.usecase.DealsUseCase
@@ -81,6 +84,7 @@ import android.net.Uri
 import com.android.safeway.andwallet.util.Utils
 import com.gg.uma.common.KeywordRedirectUtil
 import com.gg.uma.feature.search.datamapper.SearchCarouselDataMapper
+import com.gg.uma.feature.search.datamapper.SearchDataMapper
 import com.gg.uma.feature.walledgarden.util.WallGuardedPreferences
 import com.gg.uma.feature.zones.datamapper.AEMZoneUtil
 import com.gg.uma.util.unifiedAnalytics.ServerSideTagAgent
@@ -108,6 +112,7 @@ import com.gg.uma.feature.wineshop.uimodel.WineCarouselResponse
 import com.gg.uma.feature.zones.datamapper.AEMZoneDataMapper
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.model.searchentities.Brand
+import com.dornerel.mcommerce.android.model.searchentities.BloomreachProduct
 import com.dornerel.mcommerce.android.model.searchentities.DepartmentName
 import com.dornerel.mcommerce.android.model.searchentities.DynamicFacets
 import com.dornerel.mcommerce.android.model.searchentities.FacetFields
@@ -306,13 +311,13 @@ class SearchResultsViewModel @Inject constructor(
     private var previousAnalyticsType: String? = null
 
     /* Raw search term entered by User  */
-	var typedSearchTerm: String? = null
+	var typedSearchTerm: String = ""
 
     /**
      * Search term extracted from the Suggestion Model.
      */
     var aisleName: String? = null
-	var carouselData: String? = null
+	var carouselData: String = ""
 	var googleAdBannerTitle: String? = null
 
     /**
@@ -348,12 +353,12 @@ class SearchResultsViewModel @Inject constructor(
     /**
      * holds analytics search type
      */
-	var analyticsType: String? = null
+	var analyticsType: String = ""
 
     /**
      * lateinit, so it has to be assigned before its first read or the read throws.
      */
-    private lateinit var argMap: HashMap<DataKeys, Any>
+    private lateinit var argMap: HashMap<DataKeys, Any?>
 
     /**
      * A val, so the same map instance is reused and entries persist until removed.
@@ -363,8 +368,8 @@ class SearchResultsViewModel @Inject constructor(
 
     // local vars for deep link query
     private var analyticsSearchResultFilterType: String? = null
-	var searchRedirectQueryParam: String? = null
-	var searchRedirectTitleParam: String? = null
+	var searchRedirectQueryParam: String = ""
+	var searchRedirectTitleParam: String = ""
 
 
     /**
@@ -377,25 +382,20 @@ class SearchResultsViewModel @Inject constructor(
     /**
      * Null until a response supplies a token for the next deals page.
      */
-    private var dealHubSearchNextPageToken: String? = null
+    internal var dealHubSearchNextPageToken: String? = null
 	var isAnalyticsTriggered = false
-    private var isCrossSellMBoxEnabled: Boolean = false
-    private var isCrossSellPlaceholderAdded: Boolean = false
+    var isCrossSellMBoxEnabled: Boolean = false
+    var isCrossSellPlaceholderAdded: Boolean = false
     private var isFetchNewDealsSuccess: Boolean = false
 	var isFirstFetchProductSuccess = false
-    private var isFromByDiet: Boolean = false
-    private var isFromDrawer: Boolean = false
+    var isFromByDiet: Boolean = false
+    var isFromDrawer: Boolean = false
 
-    /**
-     * Callers outside this class can read this flag but not change it.
-     */
     var isFromMyListSearch = false
-        private set
     var isProductListSearch: Boolean = false
-    private var isShowSpotlightOnHorizontalProductCard: Boolean = false
+    var isShowSpotlightOnHorizontalProductCard: Boolean = false
     private var isSpotlightVideoAdInError: Boolean = false
     var isSpotlightVideoBannerMboxEnabled = false
-        private set
 	@get:JvmName("userTypeSearchQueryValue")
 	var isUserTypeSearchQuery = false
 	fun isUserTypeSearchQuery(): Boolean = isUserTypeSearchQuery
@@ -429,8 +429,8 @@ class SearchResultsViewModel @Inject constructor(
     /**
      * Nullable Boolean with three states: null means not yet set, which differs from false.
      */
-    private var isFromShortcut: Boolean? = null
-	var pillType: String? = null
+    var isFromShortcut: Boolean? = null
+	var pillType: String = ""
     /**
      * Same three states as isFromShortcut: null means not yet decided.
      */
@@ -476,12 +476,11 @@ class SearchResultsViewModel @Inject constructor(
     /**
      * A new non-empty query cancels the running search and starts a fresh one.
      */
-    override var searchQuery: String = ""
-        set(value) {
+    override fun setSearchQuery(value: String) {
             // Assigning the same query again does nothing, so re-setting the current text never
             // restarts the search or fires a property change.
-            if (value != field) {
-                field = value
+            if (value != searchQuery) {
+                super.setSearchQuery(value)
                 notifyPropertyChanged(BR.searchQuery)
                 // An empty query still updates the field and notifies bindings, but leaves any
                 // running search job alone and starts no new one.
@@ -512,7 +511,7 @@ class SearchResultsViewModel @Inject constructor(
                 }
             }
         }
-    private val dealsSearchDataList: MutableList<BaseUiModel> = mutableListOf()
+    internal val dealsSearchDataList: MutableList<BaseUiModel> = mutableListOf()
 
     internal val _weeklyAdAEMZoneUiModelLiveData = MutableLiveData<AEMZoneUiModel>()
     private val _shouldAllowClickOnTabbedUI = MutableLiveData<Boolean>()
@@ -535,6 +534,8 @@ class SearchResultsViewModel @Inject constructor(
      * Search tab navigation events.
      * */
 	val tabNavigation = SingleLiveEvent<Int>()
+    /** Screens to open (deep links of the spotlight and merch banners). */
+    val navigateToNextScreen = SingleLiveEvent<ScreenNavigation>()
 	val spotlightBannerLiveData = MutableLiveData<SpotlightUiModel?>()
 
 
@@ -834,7 +835,7 @@ class SearchResultsViewModel @Inject constructor(
     /**
      * Tracks the sponsored ad impression of the product at the given position.
      */
-    fun trackSponsoredAdImpression(productList: List<ProductModel>?, position: Int) {
+    fun trackSponsoredAdImpression(productList: List<ProductModel?>?, position: Int) {
         // Nothing is tracked when the list is null or the position is at or past its end.
         if ((productList?.size ?: 0) <= position) return
 
@@ -883,7 +884,7 @@ class SearchResultsViewModel @Inject constructor(
         }
     }
 
-    fun isSponsoredAdNotViewed(productList: List<ProductModel>?, position: Int): Boolean {
+    fun isSponsoredAdNotViewed(productList: List<ProductModel?>?, position: Int): Boolean {
         // A null list or a position at or past its end counts as not "not viewed".
         if ((productList?.size ?: 0) <= position) return false
 
@@ -1112,7 +1113,7 @@ class SearchResultsViewModel @Inject constructor(
             ) {
                 trackAnalytics(
                     "deals", 0,
-                    getAnalyticsType(),
+                    analyticsType,
                     FilterSortDialogFragment.CHANGED_METHOD.NONE,
                     getSearchQuery(), dealsSearchDataList.size
                 )
@@ -1155,7 +1156,7 @@ class SearchResultsViewModel @Inject constructor(
 
             } else {
                 resource.message?.let {
-                    getErrorMessageLiveData().postValue(it)
+                    errorMessageLiveData.postValue(it)
                 }
                 _searchDealsCountLiveData.value = 0
                 isFetchNewDealsSuccess = false
@@ -1171,7 +1172,7 @@ class SearchResultsViewModel @Inject constructor(
             ) {
                 trackAnalytics(
                     "deals", 0,
-                    getAnalyticsType(),
+                    analyticsType,
                     FilterSortDialogFragment.CHANGED_METHOD.NONE,
                     getSearchQuery(), dealsSearchDataList.size
                 )
@@ -1277,6 +1278,24 @@ class SearchResultsViewModel @Inject constructor(
         }
     }
 
+    /** The ultra-skinny banner ad for [adPlacement]; null when none is asked for or the load threw. */
+    private suspend fun loadUltraSkinnyGoogleAd(adPlacement: String, isTrackingDisabled: Boolean): Resource<NativeCustomFormatAd>? =
+        try {
+            googleAdsApiCall(adPlacement, isTrackingDisabled)
+        } catch (e: Exception) {
+            LogAdapter.error("CoroutineScope", e.message)
+            null
+        }
+
+    /** The spotlight products carousel ad; null when none is asked for or the load threw. */
+    private suspend fun loadSpotlightGoogleAd(isTrackingDisabled: Boolean): Resource<SpotlightResponse>? =
+        try {
+            googleAdSpotlightProductCarouselApiCall(isTrackingDisabled)
+        } catch (e: Exception) {
+            LogAdapter.error("CoroutineScope", e.message)
+            null
+        }
+
     suspend fun googleAdSpotlightProductCarouselApiCall(isTrackingDisabled: Boolean): Resource<SpotlightResponse>? {
         // The carousel is fetched only while searchStartIndex is 0, so later pages of the same
         // search return null instead of fetching it again.
@@ -1329,6 +1348,50 @@ class SearchResultsViewModel @Inject constructor(
             searchType,
             isSelected
         )
+    }
+
+    /**
+     * Runs the unified search of the current query for the page set in [params] (rows, start,
+     * filters): the products, the program carousels of [getProgramType] (marketplace, wine, merch
+     * banner) and the recipes, for the selected store, zip code and service type. Null without a
+     * query.
+     */
+    private suspend fun loadSearchResult(
+        isForSubstitute: Boolean,
+        isMarketplaceEnabled: Boolean,
+        isWineEnabled: Boolean
+    ): Resource<ProgramSearchResponse>? {
+        val query = getSearchQuery()
+        if (query.isBlank()) return null
+        val context = Settings.GetSingltone().appContext
+        val userPreferences = UserPreferences(context)
+        val programs = getProgramType(isMarketplaceEnabled, isWineEnabled)
+        return kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+            HandleProgramSearchResponse(
+                searchTerm = query,
+                queryParams = HashMap(params),
+                isForSubstitute = isForSubstitute,
+                storeId = userPreferences.getStoreId().orEmpty(),
+                zipcode = userPreferences.postalCode.orEmpty(),
+                programs = programs,
+                adobeVisitorId = SearchRepositoryImpl.adobeVisitorId(),
+                delegate = object : NWHandlerBaseNetworkModule.Delegate<ProgramSearchResponse> {
+                    override fun onSuccess(data: ProgramSearchResponse) {
+                        if (continuation.isActive) continuation.resume(Resource.success(data))
+                    }
+
+                    override fun onError(error: NetworkError) {
+                        if (continuation.isActive) {
+                            continuation.resume(Resource.error(error.errorString, error.errorCode, null, null))
+                        }
+                    }
+                },
+                serviceType = DeliveryTypePreferences(context).selectedDeliveryPreferenceType,
+                isLoggedIn = LoginPreferences(context).isLoggedIn(),
+                coremaClubCardNumber = userPreferences.getClubCard(),
+                safeCustUuID = userPreferences.getSafeCustUuID()
+            ).startNwConnection()
+        }
     }
 
     fun searchProductsApiCallV2(
@@ -1388,20 +1451,20 @@ class SearchResultsViewModel @Inject constructor(
                     val response = it.data
                     val primaryProducts = response?.primaryProducts
                     trackPrimaryProductsSearchImpression(response, searchStartIndex, analyticsType)
-                    setSearchTotal(primaryProducts?.response?.numFound ?: 0)
+                    searchTotal = primaryProducts?.response?.numFound ?: 0
                     val tempPgmList = response?.pgmList
                     // The program total comes only from the first program entry. It is 0 when
                     // there is none.
-                    setPgmSearchTotalCount(tempPgmList?.firstOrNull()?.response?.numFound ?: 0)
+                    pgmSearchTotalCount = tempPgmList?.firstOrNull()?.response?.numFound ?: 0
                     // The start index is overwritten from the server's start value before
                     // branching, so first load and pagination are decided by the response. A
                     // missing value counts as 0, which means first load.
-                    setSearchStartIndex(primaryProducts?.response?.start ?: 0)
+                    searchStartIndex = primaryProducts?.response?.start ?: 0
                     var searchPageUid: String? = null
                     if (isFeatureRelevancySearchItemEnabled() || isFeatureRelevancyPDPPageLoadEnabled()) {
                         searchPageUid = tempPgmList?.firstOrNull()?.response?.pageUid
                     }
-                    get_searchRecipeCountLiveData().postValue(response?.recipe?.response?.numFound ?: 0)
+                    _searchRecipeCountLiveData.postValue(response?.recipe?.response?.numFound ?: 0)
 
                     // Launch KeyWordRedirect with highest priority
                     val keywordRedirectURL =
@@ -1415,8 +1478,8 @@ class SearchResultsViewModel @Inject constructor(
                         val path = uri?.path ?: ""
                         // Both query values come from the already lowercased URL, so q is
                         // lowercase and the screen title is lowercase before it is capitalized.
-                        setSearchRedirectQueryParam(uri?.getQueryParameter("q")?.trim() ?: "")
-                        setSearchRedirectTitleParam(uri?.getQueryParameter("screentitle")?.let { Utils.capitalized(it) }?.trim() ?: "")
+                        searchRedirectQueryParam = uri?.getQueryParameter("q")?.trim() ?: ""
+                        searchRedirectTitleParam = uri?.getQueryParameter("screentitle")?.let { Utils.capitalized(it) }?.trim() ?: ""
                         if (path.isNotNullOrEmpty() && KeywordRedirectUtil.isNavigationSupported(
                                 keyWord = path
                             )
@@ -1432,7 +1495,7 @@ class SearchResultsViewModel @Inject constructor(
                         // list is a new instance.
                         val existingProducts = searchProductItems.value?.toMutableList()
                         val finalProducts = ProductModel.parseProducts(
-                            bloomreachProducts = primaryProducts?.response?.bloomreachProducts?.map{
+                            productList = primaryProducts?.response?.bloomreachProducts?.map{
                                 it.setSearchTerm(searchQuery)
                                 it
                             } ?: listOf(),
@@ -1443,7 +1506,7 @@ class SearchResultsViewModel @Inject constructor(
                         // is non-empty.
                         if (isFeatureRelevancySearchItemEnabled() || isFeatureRelevancyPDPPageLoadEnabled()) {
                             if (searchPageUid.isNotNullOrEmpty()) {
-                                finalProducts.forEach { it.setPageUid(searchPageUid) }
+                                finalProducts.forEach { it.pageUid = searchPageUid }
                             }
                         }
                         setSponsoredAdsTracker(finalProducts)
@@ -1452,21 +1515,21 @@ class SearchResultsViewModel @Inject constructor(
                         // The cross-sell placeholder below has no such check.
                         if (!isSpotlightVideoAdInError) {
                             addPlaceholderForItem(
-                                addPosition = 20,
-                                resultList = existingProducts ?: mutableListOf(),
-                                atPosition = 25,
+                                20,
+                                existingProducts ?: mutableListOf(),
+                                25,
                                 canDisplaySpotlightVideoAd,
                                 finalProducts.isEmpty()
                             )
                         }
                         addPlaceholderForItem(
-                            addPosition = 28,
-                            resultList = existingProducts ?: mutableListOf(),
-                            atPosition = 17,
+                            28,
+                            existingProducts ?: mutableListOf(),
+                            17,
                             isCrossSellCarouselEnabledOnSearch,
                             finalProducts.isEmpty()
                         )
-                        get_searchProductItems().postValue(existingProducts ?: mutableListOf())
+                        _searchProductItems.postValue(existingProducts ?: mutableListOf())
                         // Pagination keeps the scroll position. The first load posts true to
                         // scroll to the top.
                         _scrollToTop.postValue(false)
@@ -1474,12 +1537,12 @@ class SearchResultsViewModel @Inject constructor(
                             if (isGlobalBeaconTrackerEnabled()) {
                                 trackSponsoredProductsLoadEvent(finalProducts)
                             } else {
-                                finalProducts.trackOnLoadBeacons()
+                                trackOnLoadBeacons(finalProducts)
                             }
                         }
                         setSellerIdsForAnalytics(finalProducts)
                         fetchCrossSellProductsIfEligible(existingProducts?.toMutableList(),changedMethod, persistentFilterClick, sponsoredAnalyticsTag);
-                        setFirstFetchProductSuccess(false)
+                        isFirstFetchProductSuccess = false
                     } else { // first load of products
 
                         // Dynamic filter tiles are replaced only on first load and posted only
@@ -1506,7 +1569,7 @@ class SearchResultsViewModel @Inject constructor(
                         // An ad counts as available only when the load succeeded and its data is a
                         // NativeCustomFormatAd.
                         val isGoogleAdAvailable = googleAdUltraSkinnyFinalResult?.status == Status.SUCCESS && googleAdUltraSkinnyFinalResult.data as? NativeCustomFormatAd != null
-                        Util.getAemSupportPreferences().setGAMLimitedAds(false)
+                        Util.getAemSupportPreferences().GAMLimitedAds = false
                         val spotlightAdFinalResult = googleSpotlightAdResult.await()
                         val spotlightResponse = spotlightAdFinalResult?.data as? SpotlightResponse
                         val spotlightBanner = spotlightResponse?.response
@@ -1514,7 +1577,7 @@ class SearchResultsViewModel @Inject constructor(
                         sponsoredAnalyticsTag.setSpotlightSuccess(isSpotlightAdAvailable)
 
                         val finalProducts = ProductModel.parseProducts(
-                            bloomreachProducts = primaryProducts?.response?.bloomreachProducts?.map{
+                            productList = primaryProducts?.response?.bloomreachProducts?.map{
                                 it.setSearchTerm(searchQuery)
                                 it
                             } ?: listOf(),
@@ -1527,7 +1590,7 @@ class SearchResultsViewModel @Inject constructor(
                             product.productModelForAnalytics.rowSlotPosition =
                                 product.getCoordinatesFrom(finalProducts, null)
                         }
-                        finalProducts.forEach{it.setFromShortcut(isFromShortcut())}
+                        finalProducts.forEach{it.isFromShortcut = isFromShortcut == true}
                         setSellerIdsForAnalytics(finalProducts)
                         // The carousel is the first program entry that has both products and an
                         // order. Entries without docs never produce a carousel.
@@ -1539,7 +1602,7 @@ class SearchResultsViewModel @Inject constructor(
 
                         if (isFeatureRelevancySearchItemEnabled() || isFeatureRelevancyPDPPageLoadEnabled()) {
                             if (searchPageUid.isNotNullOrEmpty()) {
-                                finalProducts.forEach { it.setPageUid(searchPageUid) }
+                                finalProducts.forEach { it.pageUid = searchPageUid }
                             }
                         }
 
@@ -1555,7 +1618,7 @@ class SearchResultsViewModel @Inject constructor(
                             // The plain marketplace carousel is never suppressed.
                             when (it.pgmName) {
                                 ProgramSearchType.WINE.value -> {
-                                    if (!getHideCarouselForAddToListOnSearch()) {
+                                    if (!hideCarouselForAddToListOnSearch) {
                                         val transformedResponse = SearchCarouselDataMapper.transformCarouselResponseToWineCarouselResponse(it)
                                         handleWineCarouselPositionAndSetData(finalProducts, Resource.success(transformedResponse), getCarouselPosition(it.order))
                                         // Once a wine carousel is placed, the merch banner is
@@ -1577,7 +1640,7 @@ class SearchResultsViewModel @Inject constructor(
                                 }
 
                                 ProgramSearchType.MKP_CROSS_SELLER.value -> {
-                                    if (!getHideCarouselForAddToListOnSearch()) {
+                                    if (!hideCarouselForAddToListOnSearch) {
                                         val transformedMKPResponse = SearchCarouselDataMapper.transformCarouselResponseToMKPCarouselResponse(it)
                                         handleMKPCarouselPositionAndSetData(
                                             finalProducts,
@@ -1613,7 +1676,7 @@ class SearchResultsViewModel @Inject constructor(
                                 setMerchBannerPosition(finalProducts)
                             }
                         }
-                        get_searchProductItems().postValue(finalProducts)
+                        _searchProductItems.postValue(finalProducts)
                         _scrollToTop.postValue(true)
                         // Server-side search tracking fires only for auto-suggest selections or
                         // user-typed searches.
@@ -1632,7 +1695,7 @@ class SearchResultsViewModel @Inject constructor(
                             if (isGlobalBeaconTrackerEnabled()) {
                                 trackSponsoredProductsLoadEvent(finalProducts)
                             } else {
-                                finalProducts.trackOnLoadBeacons()
+                                trackOnLoadBeacons(finalProducts)
                             }
                         }
                         if (!isFromMyListSearch) {
@@ -1644,7 +1707,7 @@ class SearchResultsViewModel @Inject constructor(
                             fetchSpotlightVideoAd(tempIsDisableTrackingFlag)
                         }
                         fetchCrossSellProductsIfEligible(finalProducts, changedMethod, persistentFilterClick, sponsoredAnalyticsTag)
-                        setFirstFetchProductSuccess(true)
+                        isFirstFetchProductSuccess = true
                     }
 
                     // Uses the server start value set above. Example: total 95, start 80, limit 20
@@ -1654,14 +1717,14 @@ class SearchResultsViewModel @Inject constructor(
                     // Otherwise it is saved only when sellers were found.
                     if ((searchTotal > 0) && !isForSubstitute) {
                         addSearchTermToDB(searchQuery.lowercase())
-                    } else if (getSellerCount() > 0) {
+                    } else if (sellerCount > 0) {
                         addSearchTermToDB(searchQuery.lowercase())
                     }
                     handleFilter(it.data, userTypedSearch)
                     if (searchStartIndex == 0) {
-                        get_dynamicFilterTileLiveData().postValue(dynamicFilterTileList)
+                        _dynamicFilterTileLiveData.postValue(dynamicFilterTileList)
                     }
-                    if (!getTabToggleToBeShown()) {
+                    if (!tabToggleToBeShown) {
                         updateSavedPersistentFilters()
                     }
                     checkAndUpdateIfProductsEmptyResults()
@@ -1706,7 +1769,7 @@ class SearchResultsViewModel @Inject constructor(
             )
             // The response must be stored before updateSpotlightVideoAd runs, because that method
             // reads the stored field rather than a parameter.
-            setSpotlightVideoResponse(response)
+            spotlightVideoResponse = response
             updateSpotlightVideoAd()
         }
     }
@@ -1740,7 +1803,7 @@ class SearchResultsViewModel @Inject constructor(
                     )
                 } else if (isCrossSellPlaceholderAdded) {
                     crossSellProductList?.let {
-                        getCrossSellProductResponseReceived().postValue(it)
+                        crossSellProductResponseReceived.postValue(it)
                     }
                 }
             }
@@ -1750,7 +1813,7 @@ class SearchResultsViewModel @Inject constructor(
     fun updateSpotlightVideoAd() {
 
         // 25 is the item type of the spotlight video ad placeholder
-        val indexOfSpotlightVideoAd = getSearchProductItems().value?.indexOfFirst { productModel ->
+        val indexOfSpotlightVideoAd = searchProductItems.value?.indexOfFirst { productModel ->
             productModel.itemType == 25 && productModel.showShimmer
         } ?: -1
 
@@ -1970,7 +2033,7 @@ class SearchResultsViewModel @Inject constructor(
                 // The merch banner is requested only when a configured keyword equals the query,
                 // ignoring case. Null keywords never match, and with no keywords or no response
                 // nothing is appended.
-                Util.getAemSupportPreferences().getAemLaunchPadResponse()?.merchBannerKeywords?.firstOrNull {
+                Util.getAemSupportPreferences().aemLaunchPadResponse?.merchBannerKeywords?.firstOrNull {
                     // Locale.ROOT keeps the case folding the same whatever the device locale is.
                     it?.lowercase(Locale.ROOT) == getSearchQuery().lowercase(Locale.ROOT)
                 }?.let {
@@ -2005,7 +2068,7 @@ class SearchResultsViewModel @Inject constructor(
                     else -> "products"
                 },
                 startIndex, analyticsType,
-                changedMethod, getSearchQuery(),
+                changedMethod ?: FilterSortDialogFragment.CHANGED_METHOD.NONE, getSearchQuery(),
                 searchTotal, persistentFilterClick, sponsoredAnalyticsTag
             )
             callDefaultAnalytics = AnalyticsSearchType.TabsToggle
@@ -2048,7 +2111,7 @@ class SearchResultsViewModel @Inject constructor(
                 sellerList,
                 filter,
                 facetData,
-                dynamicFacetList = dynamicFacetList,
+                dynamicFacets = dynamicFacetList,
                 userTypedSearch = userTypedSearch,
             )
         }
@@ -2923,7 +2986,7 @@ class SearchResultsViewModel @Inject constructor(
     fun setAnalyticsValueOnSortSelection(selectedSort: Int) {
         // "Sort By: Price" becomes "sort-by-price". An index outside the option list gives "".
         analyticsSearchResultSortSelection =
-            getOptions().getOrNull(selectedSort)?.lowercase()?.replace(" ", "-")?.replace(":","") ?: ""
+            options.getOrNull(selectedSort)?.lowercase()?.replace(" ", "-")?.replace(":","") ?: ""
     }
 
     fun getSortOptions(): Array<String> {
@@ -3013,8 +3076,8 @@ class SearchResultsViewModel @Inject constructor(
 		changedMethod: FilterSortDialogFragment.CHANGED_METHOD,
 		searchTerm: String,
 		searchTotal: Int,
-		persistentFilterClick: Boolean,
-		sponsoredAnalyticsTag: SearchResultSponsoredAnalyticsTags
+		persistentFilterClick: Boolean = false,
+		sponsoredAnalyticsTag: SearchResultSponsoredAnalyticsTags = SearchResultSponsoredAnalyticsTags()
 	) {
 		// Runs only for the first page (start 0), and only when an analytics type, a sort or
 		// filter change, or carousel data is present. Later pages send nothing.
@@ -3218,7 +3281,7 @@ class SearchResultsViewModel @Inject constructor(
 		}
 
 	fun setSortOptions() {
-		options = sortOptions
+		options = getSortOptions()
 	}
 
 	/**
@@ -3276,7 +3339,7 @@ class SearchResultsViewModel @Inject constructor(
 		}
 	}
 
-	private fun parseMkpCrossSellerProducts(products: List<SmartProductInfo>?): List<ProductModel> {
+	private fun parseMkpCrossSellerProducts(products: List<BloomreachProduct>?): List<ProductModel> {
 		return ProductModel.parseProducts(
 			products?.map {
 				// apply changes each incoming SmartProductInfo itself, stamping it with the
@@ -3286,7 +3349,7 @@ class SearchResultsViewModel @Inject constructor(
 				}
 			} ?: emptyList(),
 			isFromSearch = true,
-			mkpCrossSellerSearchProduct = MkpCrossSellerSearchProduct(
+			mkpCrossSellerProduct = MkpCrossSellerSearchProduct(
 				isFromSearch = true,
 				isMarketPlace = true,
 				productSearchParam = getSearchQuery(),
@@ -3378,21 +3441,21 @@ class SearchResultsViewModel @Inject constructor(
         product.maxWeight = "3"
         product.name = "Image + Stepper + Price + PricePer + Title + Sponsored with ProductParse of ProductObject"
         val productModel = ProductModel.parse(product, false, ProductModel.ViewType.CART_ITEM)
-        productModel.setItemType(8)
+        productModel.itemType = 8
         return productModel
     }
 
     private fun addWineProduct(): ProductModel {
         val product = ProductObject()
         val productModel = ProductModel.parse(product, false, ProductModel.ViewType.PRODUCT)
-        productModel.setItemType(11)
+        productModel.itemType = 11
         return productModel
     }
 
     private fun addGoogleAd(): ProductModel {
         val product = ProductObject()
         val productModel = ProductModel.parse(product, false, ProductModel.ViewType.PRODUCT)
-        productModel.setItemType(13)
+        productModel.itemType = 13
         return productModel
     }
 
@@ -3678,7 +3741,7 @@ class SearchResultsViewModel @Inject constructor(
             sellerData.sellerName.orEmpty()
         )
         viewModelScope.launch {
-            val existingSellerList = SellerDataHelper.getAllSellersList()
+            val existingSellerList = SellerDataHelper.allSellersList
             if (existingSellerList != null && existingSellerList.isNotEmpty()) {
                 // The cached seller list is reused with no fetch; the fixed delay still keeps the
                 // dialog visible for a moment.
@@ -3706,11 +3769,11 @@ class SearchResultsViewModel @Inject constructor(
                                 // several match, each call replaces the list, so the last one
                                 // wins. A null parsed list is stored as empty.
                                 if (items == SELLER_TYPE) {
-                                    SellerDataHelper.setAllSellersList(
+                                    SellerDataHelper.allSellersList = 
                                         SellerListItemUiModel.parseSellerList(
                                             sellerListItem.sellerList
                                         ).orEmpty()
-                                    )
+                                    
                                 }
                             }
                             // Runs after the list is stored, because navigateToSellerLandingScreen
@@ -3727,10 +3790,10 @@ class SearchResultsViewModel @Inject constructor(
         }
     }
 
-    private fun navigateToSellerLandingScreen(sellerId: String) {
+    private fun navigateToSellerLandingScreen(sellerId: String?) {
         // The selected seller is set before the navigation value is posted, so the landing screen
         // can read it when it opens.
-        SellerDataHelper.setSelectedSellerItemUiModel(SellerDataHelper.getSellerById(sellerId))
+        SellerDataHelper.selectedSellerItemUiModel = SellerDataHelper.getSellerById(sellerId)
         // 3056 is the screen id of the seller landing page
         screenNavigationLiveData.value = ScreenNavigation(
             3056,
@@ -4342,7 +4405,7 @@ class SearchResultsViewModel @Inject constructor(
                         (dynamicFilterTileExp == Constants.DynamicFilterTilesExperience.EXP_C))
     }
 
-    fun getPersistentFilterList(canAddSoldByBeforeInStock: Boolean): List<FilterUiModel> {
+    fun getPersistentFilterList(canAddSoldByBeforeInStock: Boolean = false): List<FilterUiModel> {
         val context = Settings.GetSingltone().appContext
         val tmpList: ArrayList<FilterUiModel> = arrayListOf()
 
@@ -4351,13 +4414,13 @@ class SearchResultsViewModel @Inject constructor(
 
         val soldByObject = FilterUiModel(
             displayText = soldByFilter,
-            checked = isSoldByChecked,
+            isSelected = isSoldByChecked,
             persistentFilterType = PersistentFilterType.SOLD_BY
         )
 
         val inStockFilterItem = FilterUiModel(
             context.getString(string.txt_in_stock_only),
-            checked = isInStockOnlyChecked,
+            isSelected = isInStockOnlyChecked,
             persistentFilterType = PersistentFilterType.IN_STOCK
         )
 
@@ -4370,8 +4433,8 @@ class SearchResultsViewModel @Inject constructor(
 
         val isFilterItem = FilterUiModel(
             filterTitle,
-            showImage = true,
-            checked = filterCounter > 0,
+            iconVisible = true,
+            isSelected = filterCounter > 0,
             persistentFilterType = PersistentFilterType.FILTER
         )
         tmpList.add(isFilterItem)
@@ -4405,13 +4468,16 @@ class SearchResultsViewModel @Inject constructor(
                         dataForTile.displayText,
                         persistentFilterType = PersistentFilterType.DYNAMIC_FILTER_TILE,
                         uiType = 2,
-                        location = dataForTile.queryText
+                        queryText = dataForTile.queryText
                     )
                 )
             }
         }
         return dataList
     }
+
+    /** The dynamic filter tiles show in experience C (a count tile and selected tiles first). */
+    fun isExperienceC(): Boolean = dynamicFilterTileExp == Constants.DynamicFilterTilesExperience.EXP_C
 
     fun getDynamicFilterTiles(): List<FilterUiModel> {
         val list: ArrayList<FilterUiModel> = arrayListOf()
@@ -4461,7 +4527,7 @@ class SearchResultsViewModel @Inject constructor(
 
         val isFilterItem = FilterUiModel(
             filterTitle,
-            showImage = true,
+            iconVisible = true,
             persistentFilterType = PersistentFilterType.FILTER
         )
         list.add(0, isFilterItem)
@@ -4478,31 +4544,31 @@ class SearchResultsViewModel @Inject constructor(
 
     private fun getSerializedName(type: FilterType?): String {
         return when (type) {
-            FilterType.BRAND -> {
+            FilterType.FILTER_BRAND_NAME -> {
                 "brand"
             }
 
-            FilterType.NUTRITION_LABEL -> {
+            FilterType.FILTER_NUTRITION_CONTENT_NAME -> {
                 "nutritionContent"
             }
 
-            FilterType.DEPARTMENT -> {
+            FilterType.FILTER_AISLE_NAME -> {
                 "departmentName"
             }
 
-            FilterType.NUTRITION_LABEL_V2 -> {
+            FilterType.FILTER_NUTRITION_NAME -> {
                 "nutrition"
             }
 
-            FilterType.DIET -> {
+            FilterType.FILTER_DIET_NAME -> {
                 "diet"
             }
 
-            FilterType.DIETARY_RESTRICTION -> {
+            FilterType.FILTER_DIET_RESTRICTION_NAME -> {
                 "dietaryRestriction"
             }
 
-            FilterType.SELLER -> {
+            FilterType.FILTER_SELLER_NAME -> {
                 "sellerName"
             }
 
@@ -4524,7 +4590,7 @@ class SearchResultsViewModel @Inject constructor(
         if (filteredObject != null) {
             filteredObject.setSelected(true)
             onFilterSelection(mFilteredList ?: arrayListOf())
-            setCallDefaultAnalytics(AnalyticsSearchType.DefaultProducts)
+            callDefaultAnalytics = AnalyticsSearchType.DefaultProducts
             searchProductsApiCallV2()
         }
     }
@@ -4642,7 +4708,7 @@ class SearchResultsViewModel @Inject constructor(
     }
 
     fun emptyFilterUIModel(): FilterUiModel {
-        return FilterUiModel(displayText = "", uiType = 3, location = "")
+        return FilterUiModel(displayText = "", uiType = 3, queryText = "")
     }
 
     fun getNavValueForByDietTileClick(searchTerm: String): String {

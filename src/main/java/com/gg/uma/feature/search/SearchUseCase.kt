@@ -25,6 +25,9 @@ interface SearchUseCase {
         disableTracking: Boolean
     ): Resource<SpotlightResponse>
 
+    /** Fetches the search launch pad's content and keeps it for the search screens. */
+    suspend fun fetchLaunchPadData()
+
     suspend fun fetchAdsFromGoogleAdManagerSDK(
         searchQuery: String,
         adPlacement: String,

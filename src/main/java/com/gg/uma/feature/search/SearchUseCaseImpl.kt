@@ -1,6 +1,8 @@
 package com.gg.uma.feature.search
 
 import com.gg.uma.common.Resource
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
+import com.dornerel.mcommerce.android.util.Settings
 import com.gg.uma.feature.deals.repository.DealsRepository
 import com.gg.uma.feature.spotlight.handler.HandleSpotlightProducts
 import com.gg.uma.feature.spotlight.ui.SpotlightResponse
@@ -30,6 +32,13 @@ class SearchUseCaseImpl(
         viewType: HandleSpotlightProducts.ViewType,
         disableTracking: Boolean
     ): Resource<SpotlightResponse> = searchRepository.fetchSpotlightProducts(searchQuery, viewType, disableTracking)
+
+    /** A failed fetch keeps the content fetched before. */
+    override suspend fun fetchLaunchPadData() {
+        searchRepository.fetchLaunchPadData()?.let {
+            AEMSupportPreferences(Settings.GetSingltone().appContext).aemLaunchPadResponse = it
+        }
+    }
 
     override suspend fun fetchAdsFromGoogleAdManagerSDK(
         searchQuery: String,

@@ -44,7 +44,16 @@ data class CompanionOffer(
     @SerializedName("categories") var categories: List<String>? = null,
     @SerializedName("events") var events: List<String>? = null,
     /** When the offer last changed, as the server writes it; newer offers sort first. */
-    @SerializedName("lastModified") var lastModified: String? = null
+    @SerializedName("lastModified") var lastModified: String? = null,
+    /** The offer image's id on the image server (the card URL is built from it when [image] is absent). */
+    @SerializedName("imageId") var imageId: String? = null,
+    /** The coupon kind as the offers service names it. */
+    @SerializedName("couponType") var couponType: String? = null,
+    /** The clip's id and time stamp, once clipped. */
+    @SerializedName("clipId") var clipId: String? = null,
+    @SerializedName("clipTs") var clipTimeStamp: String? = null,
+    /** Whether products (UPCs) are linked to the offer. */
+    @SerializedName("hasUpcs") var hasUpcs: Boolean? = null
 ) {
     /** Whether the offer is clipped (status "C"). */
     val isClipped: Boolean

@@ -32,5 +32,11 @@ data class SmartCompanionOffer(
     @SerializedName("bonusPathStatus") val bonusPathStatus: String? = null,
     @SerializedName("qualificationBehavior") val qualificationBehavior: String? = null,
     @SerializedName("regularPrice") val regularPrice: String? = null,
-    @SerializedName("adobeMetrics") val adobeMetrics: PersonalizationAdobeMetrics? = null
+    @SerializedName("adobeMetrics") val adobeMetrics: PersonalizationAdobeMetrics? = null,
+    /** The offer image's id on the image server. */
+    @SerializedName("imageId") val imageId: String? = null,
+    /** Whether the offer was withdrawn (a stale offer still listed). */
+    @SerializedName("deleted") val deleted: Boolean? = null,
+    /** Where the offer comes from, as the recommendation service names it. */
+    @SerializedName("source") val source: String? = null
 )

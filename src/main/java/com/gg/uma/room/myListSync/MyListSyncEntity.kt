@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "my_list_sync")
 data class MyListSyncEntity(
-    val itemId: String? = null,
+    var itemId: String? = null,
     val id: String? = null,
     val bpn: String? = null,
     val checked: Boolean = false,
@@ -45,7 +45,15 @@ data class MyListSyncEntity(
     val slotYCoordinate: String? = null,
     val fixtureXCoordinate: String? = null,
     val fixtureYCoordinate: String? = null,
-    val shelfDepth: String? = null
+    val shelfDepth: String? = null,
+    /** Where the product sits in the store, as shown: shelf, aisle and position text. */
+    val shelfName: String? = null,
+    val aisleName: String? = null,
+    val aislePositionText: String? = null,
+    /** End of the product's promotion, its estimated-price text and its unit quantity text. */
+    val promoEndDate: String? = null,
+    val displayEstimateText: String? = null,
+    val displayUnitQuantityText: String? = null
 ) {
     /** Row id of the local table. */
     @PrimaryKey(autoGenerate = true)

@@ -11,4 +11,7 @@ import androidx.room.PrimaryKey
 data class WineCartCountEntity(
     @PrimaryKey val wineId: String,
     val cart_count: String
-)
+) {
+    /** The count as a number (0 when it is not one). */
+    val items: Int get() = cart_count.toIntOrNull() ?: 0
+}

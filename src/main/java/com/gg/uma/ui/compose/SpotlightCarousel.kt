@@ -30,6 +30,11 @@ import com.gg.uma.feature.spotlight.ui.SpotlightUiModel
 import com.gg.uma.ui.compose.productcard.ClickType
 import com.gg.uma.ui.compose.productcard.OnClickRequestModel
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getApproxLabel
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getPricePerUnitOrEach
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getProductPriceContentDescription
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isProductPriceSameWithPricePerUnit
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowPricePerWeight
 import com.gg.uma.ui.compose.productcard.ProductListResultsListener
 import com.gg.uma.ui.compose.productcard.isLast
 import com.gg.uma.ui.compose.productcard.stepper.PDSStepperType
@@ -73,7 +78,7 @@ fun SpotlightCarousel(
                 // Re-checks for the last item whenever the number of visible items changes
                 LaunchedEffect(scrollInProgress.value) {
                     // The listener may be null, as in the preview.
-                    isLast(it.productList, listener, state)
+                    isLast(it.productList.orEmpty(), listener, state)
                 }
                 Column(
                     modifier = Modifier
@@ -95,7 +100,7 @@ fun SpotlightCarousel(
                         onClick(
                             OnClickRequestModel(
                                 clickType = ClickType.SPOTLIGHT_HEADER_CLICK,
-                                item = it.copy(banner = banner),
+                                productModel = it.copy(banner = banner),
                             ),
                         )
                     }
@@ -124,32 +129,32 @@ fun SpotlightCarousel(
                                 onClick = {
                                     onClick(
                                         OnClickRequestModel(
-                                            index = index,
+                                            position = index,
                                             clickType = ClickType.ITEM_CLICK,
-                                            item = item,
+                                            productModel = item,
                                         ),
                                     )
                                 },
                                 onQuantityUpdate = { quantity ->
                                     onClick(
                                         OnClickRequestModel(
-                                            index = index,
+                                            position = index,
                                             clickType = ClickType.ADD_TO_CART,
-                                            item = item,
-                                            type = if (item.isWeightedProduct()) PDSStepperType.WEIGHTED else PDSStepperType.REGULAR,
-                                            qty = (quantity as? Int) ?: 0,
-                                            productWeight = (quantity as? Double) ?: 0.0,
+                                            productModel = item,
+                                            pdsStepperType = if (item.isWeightedProduct()) PDSStepperType.WEIGHTED else PDSStepperType.REGULAR,
+                                            quantity = (quantity as? Int) ?: 0,
+                                            weight = (quantity as? Double) ?: 0.0,
                                         ),
                                     )
                                 },
                                 onWeightClick = { weight ->
                                     onClick(
                                         OnClickRequestModel(
-                                            index = index,
+                                            position = index,
                                             clickType = ClickType.SELECT_WEIGHT,
-                                            item = item,
-                                            type = PDSStepperType.WEIGHTED,
-                                            productWeight = weight,
+                                            productModel = item,
+                                            pdsStepperType = PDSStepperType.WEIGHTED,
+                                            weight = weight,
                                         ),
                                     )
                                 },
@@ -203,31 +208,31 @@ fun SpotlightCardItem(
         // from the per-unit price; otherwise it stays empty and adds nothing to the content
         // description.
         val approxPriceText = when {
-            ProductCardItemWrapper.isToShowPricePerWeight(this) &&
-                !ProductCardItemWrapper.isProductPriceSameWithPricePerUnit(this) -> {
+            isToShowPricePerWeight() &&
+                !isProductPriceSameWithPricePerUnit() -> {
                 ProductCardItemWrapper.formatWeight(weightString)
             }
             else -> ""
         }
-        val priceStrikeAmount = ProductCardItemWrapper.strikePrice(ProductCardItemWrapper.getPricePerUnitOrEach(this), originalPrice)
+        val priceStrikeAmount = ProductCardItemWrapper.strikePrice(getPricePerUnitOrEach(), originalPrice)
         // Anything thrown by the card call is logged rather than passed on to the carousel.
         runCatching {
             SpotlightProductCard(
                 modifier = modifier,
                 imageUrl = imageUrl,
-                priceStrikeAmount = priceStrikeAmount,
-                isApproxLabelDisplay = ProductCardItemWrapper.getApproxLabel(this),
-                currentPrice = ProductCardItemWrapper.formatPromoPrice(priceUnit?.trim(), ProductCardItemWrapper.getPricePerUnitOrEach(this)) ?: "",
-                contentDescription = ProductCardItemWrapper.getProductPriceContentDescription(this, approxPriceText, true),
-                title = description ?: "",
-                maxQty = maxQtyState,
-                maxWeight = maxWeightState,
-                qty = productQty.intValue,
+                originalPrice = priceStrikeAmount,
+                approxLabelText = getApproxLabel(),
+                price = ProductCardItemWrapper.formatPromoPrice(priceUnit?.trim(), getPricePerUnitOrEach()) ?: "",
+                productPriceContentDescription = getProductPriceContentDescription(approxPriceText, true),
+                description = description ?: "",
+                maxQuantity = maxQtyState,
+                maxWeight = maxWeightState.toDouble(),
+                quantity = productQty.intValue,
                 weight = productWeight.doubleValue,
                 weightIncrement = weightIncrement ?: 0.0,
-                priceQtyString = priceUnit ?: "",
-                isWeight = isWeightedProduct(),
-                onCardClick = onClick,
+                priceUnit = priceUnit ?: "",
+                isToShowWeight = isWeightedProduct(),
+                onClick = onClick,
                 onQuantityUpdate = onQuantityUpdate,
                 onWeightClick = onWeightClick,
             )
@@ -250,15 +255,15 @@ fun PreviewPDSSpotlightCarousel() {
         SpotlightUiModel(
             banner =
             SpotlightBanner(
-                headerImageURL = "https://tpc.googlesyndication.com/simgad/12444785190208312073?",
-                headerLogoTitle = "Signature Select",
-                headerLogoSubTitle = "Easy dinners with us.",
-                bannerTitle = "Shop Now",
-                accessibilityTag = "Shop Signature Select Now",
-                searchString = "search",
-                adTitle = "Signature Select Dinners",
+                logoImage = "https://tpc.googlesyndication.com/simgad/12444785190208312073?",
+                logoAltText = "Signature Select",
+                headlineCopy = "Easy dinners with us.",
+                ctaText = "Shop Now",
+                ctaAltText = "Shop Signature Select Now",
+                redirectUrlWeb = "search",
+                ctaLandingPageTitle = "Signature Select Dinners",
             ),
-            beacons = PlacementBeacons(),
+            placementBeacons = PlacementBeacons(),
             productList = listOf(ProductModel(), ProductModel(), ProductModel(), ProductModel()),
         ),
         onClick = {},

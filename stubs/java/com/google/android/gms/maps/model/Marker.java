@@ -5,6 +5,9 @@ public final class Marker {
 
     private final String id;
     private final MarkerOptions options;
+    private LatLng position;
+    private float anchorU = 0.5f;
+    private float anchorV = 1f;
 
     /** Made by the map from the options it was given; ids are unique within that map. */
     public Marker(String id, MarkerOptions options) {
@@ -13,9 +16,24 @@ public final class Marker {
         }
         this.id = id;
         this.options = options;
+        this.position = options.getPosition();
     }
 
     public String getId() {
         return id;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    /** The point of the icon that sits on the position, as fractions of its width and height. */
+    public void setAnchor(float u, float v) {
+        anchorU = u;
+        anchorV = v;
     }
 }

@@ -363,6 +363,7 @@ class CarouselAdapter(
                     }
                     list.isFocusable = false
                     carousel.loadingSettings?.let { settings ->
+                        settings.placeHolderBackgroundRes?.let { list.setBackgroundResource(it) }
                         settings.placeHolderListRes?.let { list.adapter = CarouselPlaceHolderAdapter(placeholderListSize, it) }
                     }
                 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.annotation.AnimatorRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 
@@ -36,6 +37,27 @@ data class Carousel(
     val isDsSectionHeadersPart1Enabled: Boolean = false,
     val status: Status = Status.DONE
 ) {
+    /**
+     * The form some screens build a row with: the view-all action, the items and the space
+     * between them (a dimension resource) under their own names.
+     */
+    constructor(
+        id: String,
+        title: String = "",
+        viewAllVisible: Boolean = false,
+        viewPDPAllVisible: Boolean = false,
+        viewAllClicked: (() -> Unit)? = null,
+        itemList: List<Any>? = null,
+        @DimenRes itemHGap: Int?,
+        adapterSettings: AdapterSettings? = null,
+        loadingSettings: LoadingSettings? = null,
+        status: Status = Status.DONE
+    ) : this(
+        id = id, title = title, viewAllVisible = viewAllVisible, viewPDPAllVisible = viewPDPAllVisible,
+        viewAllAction = viewAllClicked, list = itemList, listItemSpacing = itemHGap,
+        adapterSettings = adapterSettings, loadingSettings = loadingSettings, status = status
+    )
+
     enum class Status {
         LOADING,
         DONE
@@ -50,8 +72,14 @@ data class Carousel(
     /** What a LOADING row shows: its animation and the layout of each placeholder item. */
     class LoadingSettings(
         @AnimatorRes val placeHolderAnimationRes: Int? = null,
-        @LayoutRes val placeHolderListRes: Int? = null
-    )
+        @LayoutRes val placeHolderListRes: Int? = null,
+        /** Drawable behind the loading row; null keeps the layout's. */
+        @DrawableRes val placeHolderBackgroundRes: Int? = null
+    ) {
+        /** The form that names the animation and the background drawable. */
+        constructor(@AnimatorRes animationDrawableRes: Int, @DrawableRes backgroundDrawableRes: Int) :
+            this(placeHolderAnimationRes = animationDrawableRes, placeHolderBackgroundRes = backgroundDrawableRes)
+    }
 
     /** A row drawn from viewLayout; binder fills the inflated view. */
     class CustomViewSettings(

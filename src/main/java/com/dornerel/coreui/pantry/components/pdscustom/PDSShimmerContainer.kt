@@ -29,7 +29,8 @@ fun PDSShimmerContainer(
     showShimmer: Boolean = false,
     elevation: Boolean = false,
     shimmerLayout: (@Composable () -> Unit)? = null,
-    content: @Composable () -> Unit
+    // A caller that gives only shimmerLayout shows that layout, pulsing while it loads.
+    content: @Composable () -> Unit = { shimmerLayout?.invoke() }
 ) {
     val loading = isLoading || showShimmer
     val shape = RoundedCornerShape(PDSGlobal.borderRadius200)

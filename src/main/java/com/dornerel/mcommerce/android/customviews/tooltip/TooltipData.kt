@@ -53,4 +53,21 @@ data class TooltipData(
         message = tooltipMsg, viewId = viewId, anchor = viewTarget, exitMessage = dismissMessage,
         viewBelowTooltip = showBelow, contentVerticalMargin = offsetY, contentHorizontalMargin = offsetX
     )
+
+    /**
+     * The arrow-bubble form of the product list tutorials: the bubble shows [description] at the
+     * view [arrowOrientation] ([arrowView]), its button reads [acknowledgeText], and [xMargin] /
+     * [yMargin] (px) shift it. This bubble draws no arrow and no shadow and its one button both
+     * goes on and ends, so [showNextButton], [arrowEnabled], [showGotItButton], [arrowMargin],
+     * [arrowColor] and [elevation] change nothing here.
+     */
+    constructor(
+        @StringRes description: Int, @IdRes arrowOrientation: Int, arrowView: View?,
+        showNextButton: Boolean = false, acknowledgeText: String? = null, arrowEnabled: Boolean = false,
+        showGotItButton: Boolean = false, arrowMargin: Int = 0, xMargin: Int = 0, yMargin: Int = 0,
+        @ColorRes arrowColor: Int = 0, elevation: Boolean = false
+    ) : this(
+        message = description, viewId = arrowOrientation, anchor = arrowView, buttonText = acknowledgeText,
+        contentHorizontalMargin = xMargin, contentVerticalMargin = yMargin
+    )
 }

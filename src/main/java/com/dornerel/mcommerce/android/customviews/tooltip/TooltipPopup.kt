@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment
  * way the callback given to [show] runs once the tooltip is gone.
  */
 class TooltipPopup @JvmOverloads constructor(
-    private val activity: Activity,
+    val activity: Activity,
     private val tooltipDataList: List<TooltipData>,
     private val dialogFragment: DialogFragment? = null
 ) {
@@ -76,6 +76,7 @@ class TooltipPopup @JvmOverloads constructor(
         val root = rootView() ?: return
         this.onFinish = onFinish
         step = 0
+        isPending = true
         val layer = FrameLayout(activity).apply {
             setBackgroundColor(OVERLAY_COLOR)
             isClickable = true
@@ -86,6 +87,28 @@ class TooltipPopup @JvmOverloads constructor(
         root.addView(layer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         showStep(root)
     }
+
+    /**
+     * Puts back, at the step it was on, a tooltip that [removeTooltipView] took off the screen
+     * (the screen was paused) before it was done; nothing when it is showing, was never shown or
+     * is finished.
+     */
+    fun resume() {
+        if (isShowing() || !isPending) return
+        val root = rootView() ?: return
+        val layer = FrameLayout(activity).apply {
+            setBackgroundColor(OVERLAY_COLOR)
+            isClickable = true
+            contentDescription = overlayDescription
+            setOnClickListener { dismissOutside() }
+        }
+        overlay = layer
+        root.addView(layer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        showStep(root)
+    }
+
+    /** Shown and not yet done (see [resume]). */
+    private var isPending = false
 
     /** Removes the tooltip without telling any listener. */
     fun removeTooltipView() {
@@ -179,6 +202,7 @@ class TooltipPopup @JvmOverloads constructor(
     }
 
     private fun finish() {
+        isPending = false
         removeTooltipView()
         val callback = onFinish
         onFinish = null

@@ -65,6 +65,11 @@ sealed class ABTestingResponseV2 {
         var abTestValue: String?
     ) : ABTestingResponseV2()
 
+    data class PrefetchHorizontalProductCard(
+        var campaignId: String,
+        var abTestValue: String?
+    ) : ABTestingResponseV2()
+
     data class PrefetchGoogleAdOnSearch(
         var campaignId: String,
         var abTestValue: String?

@@ -57,6 +57,13 @@ data class Address(
     @SerializedName("isStoreByAddressApiResponse") var storeByAddressApiResponse: Boolean = false
 ) : Serializable {
 
+    /**
+     * The stores serving this address, one per banner (the first of each), leaving out stores
+     * without a banner: the banners the customer can choose between.
+     */
+    fun filterBanners(): List<EcomDeliveryStore> =
+        storesList.orEmpty().filter { !it.banner.isNullOrBlank() }.distinctBy { it.banner!!.trim().lowercase() }
+
     var isDivestitureStore: Boolean
         get() = divestitureStore
         @JvmName("setIsDivestitureStore")

@@ -16,6 +16,8 @@ data class SubscriptionPlans(
     @SerializedName("regularPlanPrice") var regularPlanPrice: String? = null,
     @SerializedName("trialDuration") var trialDuration: Int? = null,
     @SerializedName("isExtendedTrialDuration") var isExtendedTrialDuration: Boolean? = null,
+    /** The trial length, in days, of a plan without the extended trial. */
+    @SerializedName("regularTrialDuration") var regularTrialDuration: Int? = null,
     @SerializedName("campaignRules") var campaignRules: CampaignRules? = null,
     @SerializedName("selected") var selected: Boolean? = null
 ) : Serializable {

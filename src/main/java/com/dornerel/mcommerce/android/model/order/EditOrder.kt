@@ -70,7 +70,8 @@ data class EditOrder(
     data class WysiwygOrderSummary(
         @SerializedName("item") val item: List<ChangedItem> = emptyList(),
         @SerializedName("totalBasePrice") val totalBasePrice: Double? = null,
-        @SerializedName("totalItemQuantity") val totalItemQuantity: Int? = null
+        @SerializedName("totalItemQuantity") val totalItemQuantity: Int? = null,
+        @SerializedName("modifiedItemCount") val modifiedItemCount: Int? = null
     ) : Serializable
 
     /** An item of a change: id, UPC, quantity or selected weight (display type 3 is by weight). */

@@ -13,7 +13,9 @@ data class Store(
     @SerializedName("isDelivery") val isDelivery: Boolean? = null,
     @SerializedName("isPickup") val isPickup: Boolean? = null,
     @SerializedName("address") val address: StoreAddress? = null,
-    @SerializedName("banner") val banner: String? = null
+    @SerializedName("banner") val banner: String? = null,
+    /** The wine shop's store serving this store's area, when it has one. */
+    @SerializedName("wfcStoreId") val wfcStoreId: String? = null
 ) : Serializable {
     /** A store named by its id, with how it is used, its address and banner. */
     constructor(storeId: String?, storePreference: String? = null, address: StoreAddress? = null, banner: String? = null) :

@@ -90,7 +90,7 @@ data class ZoneItems(
     @SerializedName("appCtaProps") var appCtaProps: AppCtaProps? = null,
     @SerializedName("marketingTile") var marketingTile: ZoneItems? = null,
     @SerializedName("tab2") var tab2: ZoneItems? = null,
-    @SerializedName("productInfo") var productInfo: MutableList<SmartProductInfo>? = null,
+    @SerializedName("productInfo") var productInfo: List<SmartProductInfo>? = null,
     @SerializedName("containerItems") var containerItems: List<ZoneItems?>? = null,
     @SerializedName("segments") var segments: List<ZoneItems?>? = null,
     @SerializedName("segmentedItems") var segmentedItems: List<ZoneItems?>? = null,

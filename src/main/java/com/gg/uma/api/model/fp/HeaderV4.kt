@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class HeaderV4(
     @SerializedName("title") val title: String? = null,
     @SerializedName("nonBDAUser") val nonBDAUser: NonBDAUser? = null,
-    @SerializedName("BDAUser") val BDAUser: BDAUser? = null,
-    @SerializedName("ExtendedDiscount") val ExtendedDiscount: ExtendedDiscount? = null
+    @SerializedName("BDAUser") val bdaUser: BDAUser? = null,
+    @SerializedName("ExtendedDiscount") val extendedDiscount: ExtendedDiscount? = null
 )

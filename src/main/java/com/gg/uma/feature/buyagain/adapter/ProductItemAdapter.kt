@@ -86,4 +86,7 @@ class ProductItemAdapter(
         this.itemList = itemList as List<ProductModel>
         notifyDataSetChanged()
     }
+
+    /** Redraws every card, so each shows the cart's current state. */
+    fun refreshList() = notifyItemRangeChanged(0, itemCount)
 }

@@ -150,7 +150,7 @@ class CartAdapterUtils {
                             ivCartProductImageSnsIcon.visibility = View.GONE
                             // The DUG service type picks the pickup wording. Any other fulfillment
                             // text uses the delivery wording.
-                            if (mainActivityViewModel.fulfillmentTypeText == Settings.GetSingltone().appContext.resources.getString(
+                            if (mainActivityViewModel.getFulfillmentTypeText() == Settings.GetSingltone().appContext.resources.getString(
                                     R.string.service_type_dug
                                 )
                             ) {
@@ -277,7 +277,7 @@ class CartAdapterUtils {
                                     if (UtilFeatureFlagRetriever.enableECommerceInStore() && Utils.isInStoreDeliveryPreferenceSelected()) {
                                         CartAdobeAnalytics.trackActionCart(
                                             "ar:subscribe-schedule-and-save-cart|subscribed",
-                                            hashMapOf<Any, String?>().also {
+                                            hashMapOf<DataKeys, Any?>().also {
                                                 it[DataKeys.SSCUSTOMER_STATUS] =
                                                     "frequency-not-modified"
                                                 it[DataKeys.USER_MESSAGES] =
@@ -290,7 +290,7 @@ class CartAdapterUtils {
                                                         if (data.snsSub?.snsFrequency?.count?.toInt() != null) {
                                                             getAnalyticsSNSFrequency(
                                                                 binding.root.context,
-                                                                data.snsSub?.snsFrequency
+                                                                data.snsSub?.snsFrequency?.let { Frequency(it.count, it.unit) }
                                                                     ?: Frequency(0)
                                                             ).orEmpty()
                                                         } else {
@@ -399,7 +399,7 @@ class CartAdapterUtils {
             mainActivityViewModel: MainActivityViewModel
         ) {
             // Without a given frequency, fall back to the default available frequency
-            val count = frequency ?: (mainActivityViewModel.availableFrequencyDataList?.filter {
+            val count = frequency ?: (mainActivityViewModel.getAvailableFrequencyDataList()?.filter {
                 it.isDefault == true
             } ?: emptyList()).let { default -> if (default.isNotEmpty()) default[0].count else null }
             val week =
@@ -446,7 +446,7 @@ class CartAdapterUtils {
             binding: ViewBinding
         ) {
             if (isChecked) {
-                val default = mainActivityViewModel.availableFrequencyDataList?.filter {
+                val default = mainActivityViewModel.getAvailableFrequencyDataList()?.filter {
                     it.isDefault == true
                 } ?: emptyList()
 

@@ -18,7 +18,7 @@ private const val TAG = "HandleCartItemSubstitution"
 class HandleCartItemSubstitution(
     private val request: ProductSubstitutionRequest,
     private val delegate: NWHandlerBaseNetworkModule.Delegate<ProductSubstitutionResponse>,
-) : NWHandlerBaseNetworkModule<ProductSubstitutionResponse>(delegate = delegate) {
+) : NWHandlerBaseNetworkModule<ProductSubstitutionResponse>(delegate) {
 
     override fun getResponseType(): Class<ProductSubstitutionResponse> = ProductSubstitutionResponse::class.java
 
@@ -33,8 +33,8 @@ class HandleCartItemSubstitution(
      * The URL is rebuilt on every access, so a change of server environment applies to the next
      * request.
      */
-    override val url: String
-        get() = "${Settings.getServerEnv().xApiEnv.url}$CART_SUBSTITUTION_END_POINT"
+    override fun getUrl(): String =
+        "${Settings.getServerEnv().xApiEnv.url}$CART_SUBSTITUTION_END_POINT"
 
     override fun getQueryParameters(): MutableList<Pair<String, String>> {
         val parameters: MutableList<Pair<String, String>> = mutableListOf()

@@ -17,7 +17,7 @@ private const val TAG = "HandleCartSubstitutionMultipleItems"
 class HandleCartSubstitutionMultipleItems(
     private val request: ProductSubstitutionRequest,
     private val delegate: NWHandlerBaseNetworkModule.Delegate<MultipleSubstitutionResponse>,
-) : NWHandlerBaseNetworkModule<MultipleSubstitutionResponse>(delegate = delegate) {
+) : NWHandlerBaseNetworkModule<MultipleSubstitutionResponse>(delegate) {
 
     override fun getResponseType(): Class<MultipleSubstitutionResponse> = MultipleSubstitutionResponse::class.java
 
@@ -34,8 +34,8 @@ class HandleCartSubstitutionMultipleItems(
      * The URL is rebuilt on every access, so a change of server environment applies to the next
      * request.
      */
-    override val url: String
-        get() = "${Settings.getServerEnv().xApiEnv.url}$CART_SUBSTITUTION_END_POINT"
+    override fun getUrl(): String =
+        "${Settings.getServerEnv().xApiEnv.url}$CART_SUBSTITUTION_END_POINT"
 
     override fun getQueryParameters(): MutableList<Pair<String, String>> {
         val parameters: MutableList<Pair<String, String>> = mutableListOf()

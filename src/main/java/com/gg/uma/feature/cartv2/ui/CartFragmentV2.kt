@@ -124,7 +124,7 @@ open class CartFragmentV2 : BaseFragment(),
      * hosted by another activity.
      */
     protected val mainActivityViewModel: MainActivityViewModel by lazy {
-        (context as MainActivity).getViewModel()
+        (context as MainActivity).viewModel
     }
 
     protected var isFromCheckoutStoreOrAddressChange = false
@@ -282,7 +282,7 @@ open class CartFragmentV2 : BaseFragment(),
             3019 -> {
                 replaceFragment(
                     NewToSafeway.getNewInstance(
-                        (requireActivity() as MainActivity).getViewModel().zipCode,
+                        (requireActivity() as MainActivity).viewModel.getZipCode(),
                         true
                     ),
                     "SelectServiceType",
@@ -739,7 +739,7 @@ open class CartFragmentV2 : BaseFragment(),
         mainActivityViewModel.adobeTargetRetrieveLiveData.observe(
             viewLifecycleOwner
         ) {
-            cartViewModelV2.setSCPEnabled(mainActivityViewModel.isSCPEnabled())
+            cartViewModelV2.setSCPEnabled(mainActivityViewModel.isSCPEnabled)
         }
     }
 

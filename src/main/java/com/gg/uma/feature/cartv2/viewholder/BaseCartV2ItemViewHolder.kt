@@ -28,7 +28,7 @@ abstract class BaseCartV2ItemViewHolder(
     private val cartViewModelV2: CartViewModelV2? = null,
     protected val stepperFlags: MutableMap<String, Boolean>? = null,
 ) : BaseViewHolder<BaseUiModel>(viewBinding.root) {
-    protected val stepperReFocusDelay = 50
+    protected val stepperReFocusDelay = 50L
 
     protected val productList = mutableListOf<ProductModel>()
     protected var productModel: ProductModel? = null
@@ -85,7 +85,7 @@ abstract class BaseCartV2ItemViewHolder(
          */
         override fun enableQuantityUpdate() =
             getMainActivityInstance() is MainActivity &&
-                    (getMainActivityInstance() as MainActivity).productListener?.isSignInRequired ?: false
+                    (getMainActivityInstance() as MainActivity).productListener?.isSignInRequired() ?: false
 
         override fun onAmountUpdate(stepper: BaseStepperView, quantity: Int, weight: Float) {
             if (isAdaEnabled(stepper.context)) {
@@ -201,14 +201,14 @@ abstract class BaseCartV2ItemViewHolder(
     protected fun getCouponData(data:ProductModel) :UMACouponViewData{
         // Only clipped or applied offers are shown. A repeated offer id keeps its first
         // occurrence.
-        return UMACouponViewData(data.offers.filter { it.isClipped || it.isApplied }.distinctBy { it.id }, data.id)
+        return UMACouponViewData(data.offers.orEmpty().filter { it.isClipped || it.isApplied }.distinctBy { it.id }, data.id)
     }
 
     protected inner class CouponClickListener(private val data: ProductModel):
     UMACouponOnClickListener {
         override fun onClipped(offer: OfferObject) {
             offer.productId = data.id
-            mainActivityViewModel.clipOffer(offer, false, productModel = data, adapterPosition = getItemPosition())
+            mainActivityViewModel.clipOffer(offer, false, product = data, position = getItemPosition())
             mainActivityViewModel.checkIfBoxTopOffer(offer)
         }
 

@@ -35,7 +35,7 @@ class CartV2ItemViewHolder(
     private val isSubstitutionV2Enabled: Boolean,
     private val mainActivityViewModel: MainActivityViewModel,
     private val cartViewModelV2: CartViewModelV2,
-    stepperFlags: Map<String, Boolean>
+    stepperFlags: MutableMap<String, Boolean>
 ) : BaseCartV2ItemViewHolder(viewBinding, mainActivityViewModel, cartViewModelV2, stepperFlags),
     UMASlideToRevealViewHolder {
 
@@ -54,7 +54,7 @@ class CartV2ItemViewHolder(
                 (this@run as ProductModel).let { productModel ->
                     setProduct(productModel)
                     setProductModel(productModel)
-                    setPosition(itemPosition)
+                    setPosition(getItemPosition())
                     CartAdapterUtils.setButtonRole(flCartItemOverlay)
                     setIsSubsV2Enabled(isSubstitutionV2Enabled)
                     setViewModel(mainActivityViewModel)
@@ -74,7 +74,7 @@ class CartV2ItemViewHolder(
                     offer.setOnClickListener(CouponClickListener(productModel))
                     offerScp.setOnClickListener(CouponClickListener(productModel))
                     setRemoveItemCardListener(ivRemoveCartItemCard)
-                    stepper.total = mainActivityViewModel.totalMtoCartCount
+                    stepper.total = mainActivityViewModel.getTotalMtoCartCount()
                     stepper.setListener(
                         CartItemStepperListener(productModel) {
                             // The flag is read on the next bind, not here.
@@ -116,9 +116,9 @@ class CartV2ItemViewHolder(
                         groupEllipsis.visibility=if (UtilFeatureFlagRetriever.enableECommerceInStore()) View.VISIBLE else View.GONE
                     }
                     tvMoveToListInStore.setOnClickListener {
-                        (mainActivityInstance as? MainActivity)?.productListener?.onAddItemToProductList(
+                        (getMainActivityInstance() as? MainActivity)?.productListener?.onAddItemToProductList(
                             productList,
-                            itemPosition,
+                            getItemPosition(),
                             productModel
                         )
                     }
@@ -129,8 +129,8 @@ class CartV2ItemViewHolder(
                     tvRemove.setOnClickListener {
                         mainActivityViewModel.productListForListToCart.clear()
                         mainActivityViewModel.productListForListToCart.addAll(productList)
-                        (mainActivityInstance as? MainActivity)?.productListener?.onItemRemoved(
-                            mainActivityViewModel.productListForListToCart, itemPosition,
+                        (getMainActivityInstance() as? MainActivity)?.productListener?.onItemRemoved(
+                            mainActivityViewModel.productListForListToCart, getItemPosition(),
                             false
                         )
                     }
@@ -138,7 +138,7 @@ class CartV2ItemViewHolder(
                     tvMoreItems.setOnClickListener {
                         mainActivityViewModel.productListForListToCart.clear()
                         mainActivityViewModel.productListForListToCart.addAll(productList)
-                        cartViewModelV2.navigateToMoreOptions(productModel, itemPosition)
+                        cartViewModelV2.navigateToMoreOptions(productModel, getItemPosition())
                     }
                     // Shows the "change" label only when a preference exists and substitution V2
                     // is on.

@@ -51,6 +51,12 @@ open class CartViewModelV2(
             notifyChange()
         }
 
+    /**
+     * The row that gets the screen reader's focus back once the list is redrawn (after a removal
+     * or quantity change), with the view and position to focus set on it; null when none waits.
+     */
+    var adaFocusProductModel: ProductModel? = null
+
     /** Whether the user chose no substitution for the whole cart. */
     var globalNoSubstitutionChecked: Boolean = false
         private set
@@ -286,6 +292,25 @@ open class CartViewModelV2(
         cartAnalyticsHelperV2.trackSnapV2LinkOpened()
     }
 
+    /**
+     * A row's "more" control: the screen shows the actions of [productModel] (row [position] of
+     * the cart list).
+     */
+    fun navigateToMoreOptions(productModel: ProductModel, position: Int) {
+        _screenNavigation.value = ScreenNavigation(
+            NAVIGATE_TO_CART_ITEM_MORE_OPTIONS,
+            Bundle().apply {
+                putParcelable(ARG_DATA_MODEL, productModel)
+                putInt(ARG_CART_CLICKED_POS, position)
+            }
+        )
+    }
+
+    /** Posts [navigation] to the screen (for the cart screens built on this one). */
+    protected fun navigateTo(navigation: ScreenNavigation) {
+        _screenNavigation.value = navigation
+    }
+
     /** A row's substitution control opens the substitution screen for that item. */
     override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         if (tag == TAG_CARTV2_SUBSTITUTION && dataModel is ProductModel) {
@@ -305,5 +330,7 @@ open class CartViewModelV2(
         const val TAG_CARTV2_SUBSTITUTION = "CARTV2_SUBSTITUTION"
         const val ARG_DATA_MODEL = "data_model"
         const val ARG_CART_CLICKED_POS = "cartClickedPos"
+        /** Screen code: the actions sheet of one cart row. */
+        const val NAVIGATE_TO_CART_ITEM_MORE_OPTIONS = 3021
     }
 }

@@ -49,20 +49,20 @@ class UCAandStoreUseCaseImpl(
             storeId, banner, zipCode, fulfillmentType
         )
         if (!resultProfile.isSuccess()) {
-            return DataWrapper(null, DataWrapper.STATUS.FAILED, resultProfile.getMessage(), resultProfile.getErrorCode())
+            return DataWrapper(null, DataWrapper.STATUS.FAILED, resultProfile.message, resultProfile.errorCode)
         }
         if (Features.ON_BOARDING_CHANGES_V2 && !isDivestitureStore) {
-            selectServiceTypeRepository.getDeliveryStoreAddress(resultProfile.getData(), banner)
+            selectServiceTypeRepository.getDeliveryStoreAddress(resultProfile.data, banner)
         }
         val resultCartSettings = selectServiceTypeRepository.updateCartSettings(
-            storeId, banner, zipCode, address, fulfillmentType
+            storeId, banner, zipCode, address, fulfillmentType, isDivestitureStoreEnabled = isDivestitureStore
         )
         if (!resultCartSettings.isSuccess()) {
-            return DataWrapper(null, DataWrapper.STATUS.FAILED, resultCartSettings.getMessage(), resultCartSettings.getErrorCode())
+            return DataWrapper(null, DataWrapper.STATUS.FAILED, resultCartSettings.message, resultCartSettings.errorCode)
         }
         getStoreDetails(storeId)
         prebookRepository.getPromiseNextAvailableSlotsCancellable(storeId)
-        return DataWrapper(resultProfile.getData(), DataWrapper.STATUS.SUCCESS)
+        return DataWrapper(resultProfile.data, DataWrapper.STATUS.SUCCESS)
     }
 
     override suspend fun getStoreDetails(storeId: String?, saveData: Boolean): DataWrapper<Any?> =

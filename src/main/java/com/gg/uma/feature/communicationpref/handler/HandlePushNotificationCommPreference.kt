@@ -56,9 +56,9 @@ class HandlePushNotificationCommPreference(
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
             pageName = pageName,
-            apiType = "SILENT",
+            loggingMode = "SILENT",
             apiName = if (isGetPushInfo) "ucaGetPreferencesCommunication" else "ucaPatchPreferencesCommunication",
-            tag = "Account"
+            serviceType = "Account"
         )
     }
 

@@ -19,6 +19,9 @@ class DashboardViewModel : ViewModel() {
     /** True while my list was opened from the cart. */
     var isNavigationFromCart: Boolean = false
 
+    /** The deals tab was last opened by a deep link (false: from the halo navigation). */
+    var isNavigationFromDealsDeeplink: Boolean = false
+
     /** Title of the bottom navigation item selected last. */
     val bottomHomeNavigationItemSelectedTitle = MutableLiveData<String>()
 

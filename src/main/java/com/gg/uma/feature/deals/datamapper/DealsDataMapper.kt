@@ -44,6 +44,9 @@ import com.gg.uma.feature.wallet.model.DealItemCount
 import com.gg.uma.room.companion_offer.CompanionOffer
 import com.gg.uma.room.companion_offer.SmartCompanionOffer
 import com.gg.uma.ui.compose.uimodel.NewClippedDealCardUiModel
+import com.gg.uma.ui.compose.uimodel.BonusPathState
+import com.gg.uma.ui.compose.uimodel.DealTagType
+import com.gg.uma.ui.compose.uimodel.DealType
 import com.gg.uma.util.ClippedDealsUtils
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.PartnerPromoOfferType
@@ -269,7 +272,7 @@ class DealsDataMapper(private val context: Context) {
             clippedDeals.add(
                 ClippedDealUiModel(
                     categoryName = categories.key,
-                    categoryImage = aisleDataMapper.getAisleImageMapNew()[categories.key],
+                    categoryImage = aisleDataMapper.aisleImageMapNew[categories.key],
                     categoryHeader = categories.key,
                     categoryText = categoryText,
                     dealList = categories.value,
@@ -288,6 +291,48 @@ class DealsDataMapper(private val context: Context) {
         return getDealsDataForOffer(items, context.getString(R.string.all_deals), isClippedDealScreen = true)
             .filter { it.isClipped == true }
             .map { mapToNewClippedDealUiModel(it) }
+    }
+
+    /**
+     * A clipped deal as the new clipped-deals card shows it: a continuity offer is a bonus path
+     * (in progress until its challenge is achieved), an offer with a qualification behaviour a
+     * behavioural bonus path, anything else a regular deal; a personalized offer is tagged as an
+     * item the user buys.
+     */
+    private fun mapToNewClippedDealUiModel(deal: DealUiModel): NewClippedDealCardUiModel {
+        val dealType = when {
+            deal.isContinuityOffer -> DealType.BONUS_PATH_CONTINUITY
+            deal.qualBehaviour -> DealType.BONUS_PATH_BEHAVIOURAL
+            else -> DealType.REGULAR
+        }
+        val isBonusPath = dealType != DealType.REGULAR
+        return NewClippedDealCardUiModel(
+            dealId = deal.offerId.orEmpty(),
+            dealTagType = when {
+                isBonusPath -> DealTagType.BONUS_PATH
+                deal.isPersonalizedOffer -> DealTagType.ITEMS_YOU_BUY
+                else -> DealTagType.NONE
+            },
+            dealImageUrl = deal.imageUrl.orEmpty(),
+            priceText = deal.dealDescription.orEmpty(),
+            dealName = deal.brand.orEmpty(),
+            description = deal.description.orEmpty(),
+            expiresText = deal.endDate.orEmpty(),
+            expiringSoonLabelText = "",
+            dealType = dealType,
+            bonusPathState = when {
+                !isBonusPath -> null
+                deal.challengeAchieved -> BonusPathState.COMPLETED
+                else -> BonusPathState.IN_PROGRESS
+            },
+            bonusPathChallengeText = if (isBonusPath) deal.progressCount else null,
+            challengePercentage = if (isBonusPath) deal.challengeProgress else null,
+            qualificationBehavior = deal.qualificationBehavior,
+            expiry = deal.actualEndDate,
+            clipTs = deal.lastClipped,
+            clipId = deal.clipId,
+            hasUPCs = deal.hasUpcs == true
+        )
     }
 
     /**
@@ -856,7 +901,7 @@ class DealsDataMapper(private val context: Context) {
             categoriesData.add(
                 CategoriesUiModel(
                     categoryWebImage = aisle.imageUrl,
-                    categoryDrawableImage = aisleNameToImageMap.getAisleImageMapNew()[aisle.aisleName] ?: R.drawable.product_card_image_coming_soon,
+                    categoryDrawableImage = aisleNameToImageMap.aisleImageMapNew[aisle.aisleName] ?: R.drawable.product_card_image_coming_soon,
                     categoryName = aisle.aisleName,
                     categoryHeader = aisle.aisleName,
                     categoryDealsCount = aisle.dealCount,
@@ -934,7 +979,7 @@ class DealsDataMapper(private val context: Context) {
                     isClippable = deal.isClippable,
                     clipId = deal.clipId,
                     hasUpcs = deal.hasUpcs,
-                    isAllDealsScreen = isAllDealsScreen,
+                    isAllDealsScreen = isAllDealsScreen == true,
                 )
             )
         }
@@ -1234,7 +1279,7 @@ class DealsDataMapper(private val context: Context) {
                         bogoCardType = 4,
                         cardLayout = R.layout.bogo_see_all_card,
                         deptName = firstProduct.departmentName(),
-                        deptCardText = context.getString(R.string.bogo_more_see_all, firstProduct.departmentName().lowercase())
+                        deptCardText = context.getString(R.string.bogo_more_see_all, firstProduct.departmentName()?.lowercase())
                     )
                 )
             }
@@ -1261,7 +1306,7 @@ class DealsDataMapper(private val context: Context) {
         // empty product list or a count of exactly 0 gives the no-deals card, and a null catalog
         // returns an empty list.
         if ((catalogList == null || catalogList.products == null || catalogList.products?.isNotEmpty() == true) && (catalogList == null || catalogList.pagination == null || catalogList.pagination?.productsCount != 0)) {
-            catalogList?.products?.forEach { product ->
+            catalogList?.products?.filterNotNull()?.forEach { product ->
                 if (product.id != null) {
                     var productItem: ProductModel? = null
                     // productsCount is the total count and is shared by every product card built
@@ -1291,7 +1336,7 @@ class DealsDataMapper(private val context: Context) {
                         bogoCardType = 4,
                         cardLayout = R.layout.bogo_see_all_card,
                         deptName = firstProduct.departmentName(),
-                        deptCardText = context.getString(R.string.bogo_more_see_all, firstProduct.departmentName().lowercase())
+                        deptCardText = context.getString(R.string.bogo_more_see_all, firstProduct.departmentName()?.lowercase())
                     )
                 )
             }
@@ -1463,7 +1508,7 @@ class DealsDataMapper(private val context: Context) {
         return welcomeOffer
     }
 
-    fun convertToDealsUiDataV2(module: String, offers: List<CompanionOffer>?): List<BaseUiModel> {
+    fun convertToDealsUiDataV2(module: String, offers: List<CompanionOffer>?): List<DealUiModel> {
         // A null offers list leaves events null, and asDealUiModel then returns an empty list.
         var events: List<CompanionOffer>? = null
         offers?.let {
@@ -1621,10 +1666,10 @@ class DealsDataMapper(private val context: Context) {
         // The title and subtitle fall back to string resources when the response leaves them out.
         return DealWeeklySavingGridUIModel(
             nextPageToken = response.nextPageToken,
-            dataHeader = response.title ?: context.getString(R.string.weekly_member_savings),
-            dataContent = response.subTitle
+            title = response.title ?: context.getString(R.string.weekly_member_savings),
+            subTitle = response.subTitle
                 ?: context.getString(R.string.weekly_member_savings_sub_heading),
-            dealsList = weeklySavingsList
+            dealsOfferList = weeklySavingsList
         )
     }
 

@@ -319,7 +319,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons) {
         // appearing on a hidden screen.
         this.dealsViewModel.getErrorMessageLiveDataObserver().observe(this) { message: String ->
             //Display the error message to the user, when the fragment is visible to the user.
-            if (isFragmentVisible()) {
+            if (isFragmentVisible) {
                 showErrorAlertDialog(message)
             }
         }

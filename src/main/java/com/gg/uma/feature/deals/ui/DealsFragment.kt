@@ -181,7 +181,7 @@ class DealsFragment : BaseFragment(R.layout.fragment_deals, "Deals") {
     }
 
     private fun showAddBirthDayPopUp() {
-        val dob = UserPreferences(Settings.GetSingltone().appContext).getDateOfBirth()
+        val dob = UserPreferences(Settings.GetSingltone().appContext).dateOfBirth
         // Shown only when no birthday is stored, the popup has not been shown, and today is the
         // first day of the month. The flag is set before showing, so it never repeats.
         if (dob.isNullOrEmpty() && !UserPreferences(Settings.GetSingltone().appContext).isBirthdayPopupShown() && DateConversionUtils.getDayOfMonth() == 1
@@ -260,7 +260,7 @@ class DealsFragment : BaseFragment(R.layout.fragment_deals, "Deals") {
             //Target API
             if (mainActivityViewModel.shouldPrefetchAdobeData() && Utils.isAdobeTargetV2Enabled() && isScreenVisible()) {
                 mainActivityViewModel.callAdobeTargetPrefetch(true)
-                mainActivityViewModel.getAdobeTargetPrefetchLiveData()
+                mainActivityViewModel.adobeTargetPrefetchLiveData
                     .observeOnce(viewLifecycleOwner, { status ->
                         if (status == PrefetchCallStatus.SUCCESS)
                             mainActivityViewModel.callAdobeTargetCache(
@@ -293,7 +293,7 @@ class DealsFragment : BaseFragment(R.layout.fragment_deals, "Deals") {
     }
 
     private fun observeCart() {
-        mainActivityViewModel.getCartCountLiveData().observe(viewLifecycleOwner) {
+        mainActivityViewModel.cartCountLiveData.observe(viewLifecycleOwner) {
             // The binding can be null after onDestroyView; the counter text is then left
             // unchanged.
             if (binding != null) {

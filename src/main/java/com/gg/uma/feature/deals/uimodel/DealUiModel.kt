@@ -75,6 +75,8 @@ data class DealUiModel(
     val ctaDataLinkLabel: String? = null,
     val imageAltText: String? = null,
     val showBuyAgain: Boolean? = false,
+    /** The title of the carousel the deal is shown in (reported with its clip). */
+    val carouselTitle: String? = null,
     val dealsCardLayout: Int = R.layout.viewholder_deal_cardview_item_new,
 ) : BaseUiModel, Parcelable {
 

@@ -11,5 +11,7 @@ data class PartnerOffersCarouselUiModel(
     val partnerOffers: List<PartnerPromoCode> = emptyList(),
     val partnersCarouselHeader: String? = null,
     val isNotClaimableOffer: Boolean = false,
+    /** Cards shown full width (the FreshPass page) rather than as a scrolling row. */
+    val showAsFullCard: Boolean = false,
     override var uiType: Int = R.layout.viewholder_partner_promos_offer_carousel,
 ) : BaseUiModel

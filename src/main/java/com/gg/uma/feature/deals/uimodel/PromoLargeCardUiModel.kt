@@ -27,4 +27,12 @@ data class PromoLargeCardUiModel(
     val subHeader: String? get() = subTitle
     val coupon: String? get() = buttonTitle
     val imageUrl: String? get() = imageURL
+
+    /** An AEM promotion (not a promo code deal). */
+    val isAemBanner: Boolean get() = v2Data
+    /** The AEM promotion's newer link (preferred when set) and its plain link. */
+    val v2CtaLink: String? get() = ctaDataLinkLabel
+    val ctaLink: String? get() = ctaLinkUrl
+    /** The promo code deal the card shows (null for an AEM promotion). */
+    val promoCode: PromoCode? get() = promoCardObject
 }

@@ -202,7 +202,7 @@ class DealsUseCaseImpl(
             fetchCompanionOfferDataV3(storeId, forceRefresh)
         return bonusPathRawData.map { resource ->
             if (resource.status == Status.SUCCESS) {
-                Resource.success(dealsDataMapper.getBonusPathUiData(resource.data?.first))
+                Resource.success(dealsDataMapper.getAllBonusPathData(resource.data?.first))
             } else {
                 Resource.error(resource.message, resource.errorCode, null, resource.throwable)
             }
@@ -218,7 +218,7 @@ class DealsUseCaseImpl(
             fetchCompanionOfferDataV3(storeId, forceRefresh)
         return eventDealsRawData.map { resource ->
             if (resource.status == Status.SUCCESS) {
-                Resource.success(dealsDataMapper.getEventDealsUiData(resource.data?.first))
+                Resource.success(dealsDataMapper.getAllEventsDealsData(resource.data?.first))
             } else {
                 Resource.error(resource.message, resource.errorCode, null, resource.throwable)
             }
@@ -233,7 +233,7 @@ class DealsUseCaseImpl(
             fetchCompanionOfferDataV3(storeId, forceRefresh)
         return clippedDealsRawData.map { resource ->
             if (resource.status == Status.SUCCESS) {
-                Resource.success(dealsDataMapper.getClippedDealsUiData(resource.data?.first))
+                Resource.success(dealsDataMapper.constructClippedDealsPageFromDB(resource.data?.first))
             } else {
                 Resource.error(resource.message, resource.errorCode, null, resource.throwable)
             }
@@ -248,7 +248,7 @@ class DealsUseCaseImpl(
             fetchCompanionOfferDataV3(storeId, forceRefresh)
         return clippedDealsRawData.map { resource ->
             if (resource.status == Status.SUCCESS) {
-                Resource.success(dealsDataMapper.getClippedDealsUiDataV2(resource.data?.first))
+                Resource.success(dealsDataMapper.getNewClippedDealsUiData(resource.data?.first))
             } else {
                 Resource.error(resource.message, resource.errorCode, null, resource.throwable)
             }
@@ -319,8 +319,8 @@ class DealsUseCaseImpl(
         savedAisleList: List<AisleDataEntity>?
     ): BaseUiModel =
         aisleDataMapper.getAisleDealsData(
-            offers,
-            savedAisleList,
+            offers.orEmpty(),
+            savedAisleList.orEmpty(),
             userPreferences.isPersonalizedSorting
         )
 
@@ -331,7 +331,7 @@ class DealsUseCaseImpl(
      * Highlights of Week data prep
      */
     private fun getSavingsUIData(offers: List<CompanionOffer>?,isCategoriesTab:Boolean = false): BaseUiModel =
-        dealsDataMapper.getSavingsEventData(offers,isCategoriesTab)
+        dealsDataMapper.getSavingsEventData(offers.orEmpty(),isCategoriesTab)
 
     fun prepareCategoriesUiData(
         offers: List<CompanionOffer>?,
@@ -416,7 +416,7 @@ class DealsUseCaseImpl(
                                     ) == true
                                 }
                             val response = dealsDataMapper.getCategoryAllDealsData(
-                                filteredCategories,
+                                filteredCategories as List<CompanionOffer>,
                                 departmentName
                             ) as? BrowseCategoryDealsUiModel
                             response?.let { categoriesResponse ->
@@ -514,7 +514,7 @@ class DealsUseCaseImpl(
             } else {
                 offers?.filter { offer -> offer.categories?.contains(type) == true }
             }
-            Resource.success(dealsDataMapper.getCategoryAllDealsData(categoryOffers, type))
+            Resource.success(dealsDataMapper.getCategoryAllDealsData(categoryOffers, type.orEmpty()))
         }
 
     }
@@ -632,7 +632,7 @@ class DealsUseCaseImpl(
             DataWrapper.STATUS.SUCCESS -> {
             // SUCCESS with null data is reported through the same error path as a failed status.
             bogoDealsBRProductList.data?.let {
-                val response = dealsDataMapper.getBogoDealsBRProductData(deptId, deptName, it)
+                val response = dealsDataMapper.getBogoDealsBRProductData(deptId.orEmpty(), deptName.orEmpty(), it)
                 return DataWrapper(
                     Pair(
                         response, it
@@ -676,11 +676,11 @@ class DealsUseCaseImpl(
                 .filter { filteredCoupon ->
                     when (couponType) {
                         RefineCouponsBottomSheetFragment.CouponType.PERSONALIZED -> {
-                            filteredCoupon.type == "pd"
+                            filteredCoupon.offerPgm == "pd"
                         }
 
                         RefineCouponsBottomSheetFragment.CouponType.COUPON_CENTER -> {
-                            filteredCoupon.type == "cc"
+                            filteredCoupon.offerPgm == "cc"
                         }
                         else -> {
                             true
@@ -730,7 +730,7 @@ class DealsUseCaseImpl(
     }
 
     override suspend fun getWeeklyAdsCarouselUiData(companionOffers: List<CompanionOffer>?): List<DealUiModel> {
-        return dealsDataMapper.getHomeDealsCarouselUiData(companionOffers)
+        return dealsDataMapper.getHomeDealsCarouselUiData(companionOffers.orEmpty())
     }
 
     override suspend fun fetchWeeklyAdCompanionOffers(
@@ -753,7 +753,7 @@ class DealsUseCaseImpl(
             }
 
             DealsAllViewModel.DealsType.COUPON_CENTER -> {
-                list.filter { "cc" == it.type }
+                list.filter { "cc" == it.offerPgm }
                     .sortedByDescending { it.startDate }
             }
             DealsAllViewModel.DealsType.ITEMS_YOU_BUY -> {

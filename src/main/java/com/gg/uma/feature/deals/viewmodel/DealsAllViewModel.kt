@@ -73,7 +73,6 @@ class DealsAllViewModel(
     private var clearedSearchField = false
     var scrollToTopPosition = false
 
-    private var searchQuery = ""
 
     val zoneDataItemsList: List<BaseUiModel> = ArrayList()
 

@@ -55,6 +55,10 @@ open class DealsViewModel(
     var currentSelectedStoreId: String? = null
     var currentSelectedShoppingMode: String? = null
 
+    /**
+     * The deals search text. Screens read and change it through [getSearchQuery] and
+     * [setSearchQuery] (open: the all-deals screen searches as the text changes).
+     */
     @get:JvmName("searchQueryValue")
     @set:JvmName("searchQueryAssign")
     var searchQuery: String = ""
@@ -139,10 +143,13 @@ open class DealsViewModel(
         viewModelScope.launch { fetchAllDealsData(forceRefresh, this) }
     }
 
-    /** Loads all deals of the store in one call (sorted by [updatedOffersData]). */
-    fun fetchAllDealsDataV2() {
+    /**
+     * Loads all deals of the store in one call (sorted by [updatedOffersData]); [forceRefresh]
+     * reloads them from the server.
+     */
+    fun fetchAllDealsDataV2(forceRefresh: Boolean = false) {
         allCouponsLoadingState = true
-        viewModelScope.launch { fetchAllDealsDataV2(false) }
+        viewModelScope.launch { fetchAllDealsDataV2(isForceRefresh = forceRefresh) }
     }
 
     /** All deals in the order of the deals sort test: newest first. */

@@ -40,7 +40,7 @@ class FetchDealsCollector(
                 isForceRefresh.element = false
                 viewModel._dealsLiveData.value = RecyclerDataWrapper(
                     viewModel.dealsDataList,
-                    changeType = 12
+                    updateType = 12
                 )
             } else {
                 // Scroll back to the previously selected item, if it is still in the list

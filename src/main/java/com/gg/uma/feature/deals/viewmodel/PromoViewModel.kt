@@ -236,7 +236,7 @@ class PromoViewModel(
                     else dataModel.promoCode?.let { navigateToPromoDetailsPage(it) }
                 } else
                 if (dataModel is PromoSmallCardUiModel) {
-                    navigateToPromoDetailsPage(dataModel.promoCode)
+                    dataModel.promoCardObject?.let { navigateToPromoDetailsPage(it) }
                 }
             }
         }
@@ -255,7 +255,7 @@ class PromoViewModel(
     }
 
     private fun trackActionCouponCopied(tag: String) {
-        val data: MutableMap<String, Any?> = HashMap()
+        val data: HashMap<DataKeys, Any?> = HashMap()
         // For example, tag "SAVE10" is sent as "copied:SAVE10".
         data[DataKeys.PROMO_CODE] = "copied:$tag"
         LoyaltyAnalytics.trackActionLoyalty(

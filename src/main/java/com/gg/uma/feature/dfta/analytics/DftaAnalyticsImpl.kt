@@ -27,7 +27,7 @@ class DftaAnalyticsImpl: DftaAnalytics {
      * so list order matters. A null zone becomes an empty string and matches no title.
      */
     private fun getDftaProductCarouselByTitle(product: ProductModel): DftaProductCarouselAnalytics? =
-        listOfProductCarouselTag.firstOrNull { (product.aemZoneAnalytics ?: "").contains(it.carouselOriginalTitle, ignoreCase = true) }
+        listOfProductCarouselTag.firstOrNull { (product.aemZoneUiModel?.aemZoneAnalytics ?: "").contains(it.carouselOriginalTitle, ignoreCase = true) }
 
     private fun getInitialTagListData() = listOf(
         DftaProductCarouselAnalytics(

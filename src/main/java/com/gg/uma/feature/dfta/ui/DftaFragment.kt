@@ -118,7 +118,7 @@ class DftaFragment : BottomSheetDialogFragment(), RefreshDftaProductCarousels {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainActViewModel.setDftaActive(true)
+        mainActViewModel.isDftaActive = true
         observeCartChange()
         observeScreenNavigation()
         fetchCartData()
@@ -150,11 +150,11 @@ class DftaFragment : BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     }
 
     internal fun continueToCheckout() {
-        val map = HashMap<String, String>()
+        val map = HashMap<DataKeys, Any?>()
         map[DataKeys.DNF_CLOSE] = "dnf_close"
         AdobeAnalytics.trackAction("close", map)
         // Without a listener from setListener, no navigation happens.
-        mListener?.navigateToCheckout(dftaViewModel.getCheckoutBundle())
+        mListener?.navigateToCheckout(dftaViewModel.checkoutBundle)
         sendLeaveDftaAnalyticsAction()
         // Allows dismissal even after the state has been saved, because this can run from sheet or
         // LiveData callbacks.
@@ -206,7 +206,7 @@ class DftaFragment : BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     override fun onDismiss(dialog: DialogInterface) {
         // Clears the flag that onViewCreated set to true, so it goes back to false on every way
         // out of the sheet.
-        mainActViewModel.setDftaActive(false)
+        mainActViewModel.isDftaActive = false
         super.onDismiss(dialog)
     }
 
@@ -215,7 +215,7 @@ class DftaFragment : BottomSheetDialogFragment(), RefreshDftaProductCarousels {
         // Back press or an outside tap cancels the sheet and still hands the checkout bundle on
         // and sends the leave analytics, but without the close action, and the dialog is already
         // going away so it is not dismissed here.
-        mListener?.navigateToCheckout(dftaViewModel.getCheckoutBundle())
+        mListener?.navigateToCheckout(dftaViewModel.checkoutBundle)
         sendLeaveDftaAnalyticsAction()
     }
 }

@@ -13,14 +13,14 @@ class DftaUseCaseImpl(private val repository: DftaRepository,
                       private val aemZoneDataMapper: AEMZoneDataMapper
 ) : DftaUseCase {
     override suspend fun getZoneDftaFromApi(): DataWrapper<AEMZone?> {
-        val result: DataWrapper<AEMParityZoneResponse?> = repository.getZoneDftaFromApi()
+        val result: DataWrapper<AEMParityZoneResponse> = repository.getZoneDftaFromApi()
         result.data?.let {
             val mResult = checkDftaRequirements(it)
             transformZonesTitle(mResult)?.let { mData ->
                 val uiModel: AEMZone? = aemZoneDataMapper.transformZoneResponseToUiModel(
-                    initialZone = DEFAULT_DFTA_ZONE,
-                    responseEntity = mData,
-                    isFromPersonalizedManagement = false, isFromDFTA = true)
+                    zoneNumber = DEFAULT_DFTA_ZONE,
+                    response = mData,
+                    firstTimeDietPrefUser = false, isDftaCarousels = true)
                 return DataWrapper(data = uiModel, status = DataWrapper.STATUS.SUCCESS)
             }
         }

@@ -51,7 +51,7 @@ class DftaViewModel(
     private val dataList = ArrayList<BaseUiModel>()
     private val _dataList = MutableLiveData<RecyclerDataWrapper>()
     private val screenNavigation = SingleLiveEvent<ScreenNavigation>()
-    private val _apiResponse = SingleLiveEvent<DataWrapper<AEMZone>>()
+    private val _apiResponse = SingleLiveEvent<DataWrapper<AEMZone?>>()
     var checkoutBundle: Bundle? = null
 
     /**
@@ -79,7 +79,7 @@ class DftaViewModel(
     /**
      * This method is used to observer end point response wrapper
      */
-    fun getApiResponse(): LiveData<DataWrapper<AEMZone>> {
+    fun getApiResponse(): LiveData<DataWrapper<AEMZone?>> {
         return _apiResponse
     }
 
@@ -109,7 +109,7 @@ class DftaViewModel(
             // Keeps an item if it has at least one in-stock product or its design type is not
             // "simple". A "simple" item with an empty product list is dropped.
             it.filter { item ->
-                item.productList.any { product -> !product.isItemOutOfStock() } ||
+                item.productList.orEmpty().any { product -> !product.isItemOutOfStock } ||
                         item.designType != "simple"
             }
                 .let { list ->

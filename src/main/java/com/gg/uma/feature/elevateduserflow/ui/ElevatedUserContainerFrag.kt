@@ -75,7 +75,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
             UserPreferences(it).apply {
                 this.elevatedUserMboxValue = elevatedUserContainerViewModel.abTestingElevatedMboxValue
                 this.userFromElevatedFlow = true
-                this.elevatedNewUser = false
+                this.setElevatedNewUser(false)
             }
             UserUtils.enableDisableElevatedTutorialOnMember(it, true)
         }
@@ -126,7 +126,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
                 context?.let {
                     CoreUIUtils.hideKeyboard(it, view)
                 }
-                elevatedUserContainerViewModel.identityVerified = false
+                elevatedUserContainerViewModel.isIdentityVerified = false
                 navigateFromPhoneEmail(true, "close")
             }
             "PHONE_EMAIL_OTP_VERIFICATION" -> {
@@ -167,7 +167,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
             context?.let {
                 CoreUIUtils.hideKeyboard(it, view)
             }
-            elevatedUserContainerViewModel.identityVerified = false
+            elevatedUserContainerViewModel.isIdentityVerified = false
             navigateFromPhoneEmail(true, "do-it-later")
         }
     }
@@ -177,7 +177,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
         // case, the step was not skipped, and points allocation succeeded. Skips always fall
         // through to the notification or welcome screen.
         if (elevatedUserContainerViewModel.abTestingElevatedMboxValue.equals(getString(R.string.mbox_content_b), ignoreCase = true) && !isSkipped
-            && elevatedUserContainerViewModel.isPointsAllocationStatusSuccess()) {
+            && elevatedUserContainerViewModel.isPointsAllocationStatusSuccess) {
             navigateSafely(
                 R.id.action_elevatedUserPhoneEmailFrag_to_elevatedUserWelcomeFrag, bundleOf(
                     ARG_SCREEN_TYPE to "POINTS_SUCCESS",
@@ -243,7 +243,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
         // If the context is not an AppCompatActivity, the safe call yields null, null == false is
         // false, and the notification screen is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-            && !Util.isNotificationPermissionEnabled(context)
+            && context != null && !Util.isNotificationPermissionEnabled(context)
             && (context as? AppCompatActivity)?.shouldShowRequestPermissionRationaleCompat(Manifest.permission.POST_NOTIFICATIONS) == false) {
             return true
         }
@@ -294,6 +294,11 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
 
     private fun setUpViewModel() {
         elevatedUserContainerViewModel = ViewModelProvider(this, ElevatedUserContainerViewModel.Factory()).get(ElevatedUserContainerViewModel::class.java)
+    }
+
+    override fun navigationTo(currentFragment: androidx.fragment.app.Fragment, resId: Int, bundle: Bundle?) {
+        // Both supertypes provide navigationTo; the deep-link one is used.
+        super<DeeplinkProtocol>.navigationTo(currentFragment, resId, bundle)
     }
 
     override fun getPushSection(): String {

@@ -74,7 +74,7 @@ class ElevatedUserWelcomeFrag : BaseFragment(R.layout.fragment_elevated_user_wel
     }
 
     private fun callTrackState() {
-        val screenName = elevatedUserContainerViewModel.analyticsScreenName
+        val screenName = elevatedUserContainerViewModel.getAnalyticsScreenName()
         val map = ConcurrentHashMap<String, Any?>()
         // The sf.nav entry is added only when the argument is present; otherwise the page is
         // tracked with an empty map.
@@ -128,7 +128,7 @@ class ElevatedUserWelcomeFrag : BaseFragment(R.layout.fragment_elevated_user_wel
                     val isTestC = elevatedUserContainerViewModel.abTestingElevatedMboxValue
                         .equals(getString(R.string.mbox_content_c), ignoreCase = true)
                     val showCompleteProfile =
-                        elevatedUserContainerViewModel.isIdentityVerified() && !isTestC
+                        elevatedUserContainerViewModel.isIdentityVerified && !isTestC
                     val headerTitle = if (showCompleteProfile) {
                         getString(R.string.elevated_welcome_complete_profile_title)
                     } else {
@@ -137,7 +137,7 @@ class ElevatedUserWelcomeFrag : BaseFragment(R.layout.fragment_elevated_user_wel
                     val subtitle = if (isTestC) {
                         getString(R.string.elevated_welcome_no_points_subtitle)
                     } else {
-                        if (elevatedUserContainerViewModel.isIdentityVerified()) {
+                        if (elevatedUserContainerViewModel.isIdentityVerified) {
                             getString(R.string.elevated_welcome_complete_profile_subtitle)
                         } else {
                             getString(R.string.elevated_welcome_incomplete_profile_subtitle)

@@ -149,6 +149,51 @@ class ElevatedUserContainerViewModel : BaseViewModel() {
     }
 
     /**
+     * The footer as the welcome and success screens give it: the continue button [buttonText],
+     * shown with [primaryButtonShow]; [secondaryButtonShow] shows the "do later" link.
+     */
+    fun setFooterUIModel(buttonText: String, secondaryButtonShow: Boolean, primaryButtonShow: Boolean) {
+        setFooterUIModel(
+            buttonText = buttonText,
+            buttonTextVisibility = primaryButtonShow,
+            skipTextVisibility = secondaryButtonShow
+        )
+    }
+
+    /** The footer with the continue button [buttonText] and the "do later" link [skipText], shown with [showDoLaterButton]. */
+    fun setFooterUIModel(buttonText: String, skipText: String, showDoLaterButton: Boolean) {
+        setFooterUIModel(buttonText = buttonText, skipText = skipText, skipTextVisibility = showDoLaterButton)
+    }
+
+    /**
+     * The header as the welcome and success screens give it: the background image
+     * [headerImageRes], the heading [headerTitle] with its icon [headerTextIconRes] (shown with
+     * [headerTextIconShow]), then [title] and [subTitle]. The header has no button or dialog of
+     * its own: the footer holds the continue button, so [buttonShow] and [dialogShow] leave the
+     * header as it is.
+     */
+    fun setHeaderUIModel(
+        headerImageRes: Int,
+        headerTitle: String,
+        headerTextIconRes: Int,
+        headerTextIconShow: Boolean,
+        title: String,
+        subTitle: String,
+        buttonShow: Boolean,
+        dialogShow: Boolean = false,
+    ) {
+        setHeaderUIModel(
+            headerImage = headerImageRes,
+            heading = headerTitle,
+            headingTextImage = headerTextIconRes,
+            isHeadingTextImageVisible = headerTextIconShow,
+            headerTitle = title,
+            headerSubTitle = subTitle,
+            isHeaderSubTitleVisible = subTitle.isNotEmpty(),
+        )
+    }
+
+    /**
      * For context values "a","b", subSection "x" and arg "y", this gives "cta:a:b|button|x-y".
      */
     fun getSfNavForAnalytics(arg: String, subSection: String) =

@@ -25,8 +25,8 @@ class HandleZipCodeToCityValidation(
         return queryParameters
     }
 
-    override fun getHeaders(): List<Pair<String, String>?> {
-        val requestHeaders = super.getHeaders().orEmpty().toMutableList<Pair<String, String>?>()
+    override fun getHeaders(): List<Pair<String, String>> {
+        val requestHeaders = super.getHeaders().toMutableList()
         requestHeaders.add(Pair(X_SWY_CLIENT_ID, X_SWY_CLIENT_ID_AND))
         requestHeaders.add(Pair(OCP_APIM_SUBSCRIPTION_KEY, Settings.getServerEnv().aemEnv.subscriptionKey))
         return requestHeaders

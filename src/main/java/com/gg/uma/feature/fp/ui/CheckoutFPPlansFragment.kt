@@ -390,7 +390,7 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
 
     private fun handleAnalyticsForBottomSheet(
         action : String,
-        dataMap : HashMap<DataKeys, Any>
+        dataMap : Map<DataKeys, Any?>
     ) {
         AdobeAnalytics.trackAction(
             action, dataMap

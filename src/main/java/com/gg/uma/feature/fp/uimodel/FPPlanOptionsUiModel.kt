@@ -22,7 +22,7 @@ data class FPPlanOptionsUiModel(
     val planAmount: String? = null,
     @get:JvmName("planSubTextValue")
     val planSubText: String? = null,
-    val isPlanSelected: Boolean? = false,
+    val isPlanSelected: Boolean = false,
     @get:JvmName("subPlanAmountValue")
     val subPlanAmount: String? = null,
     val actionButtonText: String? = null,
@@ -30,7 +30,7 @@ data class FPPlanOptionsUiModel(
     val showMonthlyCreditValuePod: Boolean = false,
     @get:JvmName("regularPlanPriceValue")
     val regularPlanPrice: String? = null,
-    val isPlanTitleVisible: Boolean = false,
+    var isPlanTitleVisible: Boolean = false,
     val isFpLandingScreen: Boolean = false,
     val isFpSignUpFlow: Boolean = false,
     @get:JvmName("isDiscountedPriceUserValue")
@@ -56,10 +56,20 @@ data class FPPlanOptionsUiModel(
     val planPrice: String = "",
     val planPriceDetail: String = "",
     @get:JvmName("isFreeTrialEligibleValue")
-    val isFreeTrialEligible: Boolean = false,
+    var isFreeTrialEligible: Boolean = false,
     val isAnnualPlan: Boolean = false,
     override val uiType: Int = R.layout.viewholder_fp_rebrand_plan_options
 ) : BaseUiModel {
+
+    /** The prebook screen's free-trial line under the plan (set by the prebook flow). */
+    var prebookFreeTrialText: String? = null
+
+    /** The prebook screen shows the newer free-trial line instead of [prebookFreeTrialText]. */
+    var showPrebookFreeTrialTextV2: Boolean = false
+
+    /** The plan is the user's current plan (shown as such); null when not known. */
+    @get:JvmName("isCurrentPlan")
+    var currentPlan: Boolean? = null
 
     /** The review screen's mode for this plan: a new subscription, or a change of plan. */
     @get:JvmName("modeValue")

@@ -349,7 +349,7 @@ class CheckoutFPPlansViewModel(
         if(view is FpSavingsCardView && view.isSeeAllBenefitsSelected)
         {
             scrollToFpPlanBenefits.call()
-            view.setSeeAllBenefitsSelected(false)
+            view.isSeeAllBenefitsSelected = false
             return
         }
         when (dataModel) {
@@ -610,7 +610,7 @@ class CheckoutFPPlansViewModel(
      * matches the selection. The matched plan is marked selected on the checkout object itself
      * before the request is built.
      */
-    fun saveSubscription(checkoutResponse: Checkout? = null): LiveData<DataWrapper<Checkout>?> = liveData {
+    fun saveSubscription(checkoutResponse: Checkout? = null): LiveData<DataWrapper<Checkout>> = liveData {
         if (NetworkUtil.isNetworkAvailable(context)) {
             checkoutResponse?.let {
                 // Annual is sent only when the annual model is selected. Every other state sends
@@ -632,7 +632,7 @@ class CheckoutFPPlansViewModel(
     /**
      * Offline, this shows the network error and emits nothing.
      */
-    fun removeSubscription(cartId: String? = null): LiveData<DataWrapper<Checkout>?> = liveData {
+    fun removeSubscription(cartId: String? = null): LiveData<DataWrapper<Checkout>> = liveData {
         if (NetworkUtil.isNetworkAvailable(context)) {
             emit(mOrderRepository.removeSubscription(cartId))
         } else {
@@ -640,7 +640,7 @@ class CheckoutFPPlansViewModel(
         }
     }
 
-    fun fetchFpPaymentWalletDetails(): LiveData<DataWrapper<PaymentWalletDetailsResponse>?> =
+    fun fetchFpPaymentWalletDetails(): LiveData<DataWrapper<PaymentWalletDetailsResponse>> =
         liveData { emit(
             fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(
                 FpPaymentApiConfigModel(userId = UserPreferences(Settings.GetSingltone().appContext).getSafeCustGuID(), storeId = UserPreferences(Settings.GetSingltone().appContext).getStoreId(),

@@ -930,7 +930,7 @@ open class FPBaseViewModel constructor(
         res: DataWrapper<PaymentWalletDetailsResponse>,
         isFpSettingsScreen: Boolean = false
     ): FPSelectedCardUiModel? {
-        val paymentMethods = res.data.paymentMethods
+        val paymentMethods = res.data?.paymentMethods
         val userPreferences = UserPreferences(Settings.GetSingltone().getAppContext())
         var selectedCardUiModel: FPSelectedCardUiModel? = null
         if (!paymentMethods.isNullOrEmpty()) {
@@ -1323,10 +1323,10 @@ open class FPBaseViewModel constructor(
         // The caption of the first subscription decides the direction of the change. A monthly
         // plan first means monthly-to-annual, and an annual plan first means annual-to-monthly.
         // The list must not be empty, because get(0) on an empty ArrayList throws.
-        val isMonthlyToAnnualChange = getString(R.string.fp_monthly_plan).equals(response.data.plansDetails?.subscriptions?.get(0)?.caption, true)
-        val isAnnualToMonthlyChange = getString(R.string.fp_annual_plan).equals(response.data.plansDetails?.subscriptions?.get(0)?.caption, true)
-        val isDiscountedPriceUser = isDiscountedPriceUser(response.data.plansDetails?.subscriptions)
-        val isAnnualDiscountedUser = isAnnualDiscountedUser(response.data.plansDetails?.subscriptions)
+        val isMonthlyToAnnualChange = getString(R.string.fp_monthly_plan).equals(response.data?.plansDetails?.subscriptions?.get(0)?.caption, true)
+        val isAnnualToMonthlyChange = getString(R.string.fp_annual_plan).equals(response.data?.plansDetails?.subscriptions?.get(0)?.caption, true)
+        val isDiscountedPriceUser = isDiscountedPriceUser(response.data?.plansDetails?.subscriptions)
+        val isAnnualDiscountedUser = isAnnualDiscountedUser(response.data?.plansDetails?.subscriptions)
         // The positional arguments map as follows: isPlanTitleVisible, isFpLandingScreen and
         // isFpSignUpFlow are false, and isManagePlanFlow is true. The discount screens therefore
         // always run in manage-plan mode.
@@ -1395,7 +1395,7 @@ open class FPBaseViewModel constructor(
             if (isOneCampaignAvailable) subscriptionObject.campaignSavings else if(getString(R.string.fp_annual_plan).equals(subscriptionObject.caption, true)) subscriptionObject.monthlySavingsPercent else null,
             subscriptionObject.pricingDetailLine1,
             if (subscriptionObject.isGovAssistedPlan) subscriptionObject.discountDisclaimer else planSubText,
-            subscriptionObject.selected,
+            subscriptionObject.selected == true,
             subscriptionObject.pricingDetailLine2,
             actionBtnText,
             title = if (isSheerVerified && isFpSnapV1FlagEnabled && !isPrebookFlow) sheerPlanHeaderTitle else if (isOneCampaignAvailable) getString(R.string.plan_details) else getString(R.string.select_plan),

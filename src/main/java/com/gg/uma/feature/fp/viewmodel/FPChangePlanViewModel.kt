@@ -52,7 +52,7 @@ class FPChangePlanViewModel(fPRepository: FPRepository, accountRepository: Accou
                                 // name picks the monthly price. Any other value, null included,
                                 // sends the annual price.
                                 changePlanModel.isUnSubscribedUser || "CANCELLED".equals(
-                                    getSubscriptionStatus(),
+                                    subscriptionStatus,
                                     true
                                 ) -> R.id.fPReviewUnSubscribedPlanFragment
 
@@ -61,16 +61,16 @@ class FPChangePlanViewModel(fPRepository: FPRepository, accountRepository: Accou
                             FPSelectedPlanReviewBaseFragment.getFPPlanBundleData(
                                 planCode = changePlanModel.planCode,
                                 mode = changePlanModel.mode,
-                                selectedFlow = getFlowType(),
+                                selectedFlow = flowType,
                                 monthlyPricePlan = if (getString(R.string.fp_monthly_plan).equals(
                                         changePlanModel.planType,
                                         true
                                     )
-                                ) getMonthlyPlanPrice() else getAnnualPlanPrice(),
-                                monthlyCost = getMonthlyCost(),
-                                monthlySavePercentage = (getMonthlySavingsPercent()),
-                                isSubscriptionStatusTrial = isSubscriptionStatusTrial(),
-                                subscriptionStatus = getSubscriptionStatus(),
+                                ) monthlyPlanPrice else annualPlanPrice,
+                                monthlyCost = monthlyCost,
+                                monthlySavePercentage = (monthlySavingsPercent),
+                                isSubscriptionStatusTrial = isSubscriptionStatusTrial,
+                                subscriptionStatus = subscriptionStatus,
                                 subPlanAmount = changePlanModel.subPlanAmount,
                                 planType = changePlanModel.planType,
                                 planAmount = changePlanModel.planAmount,

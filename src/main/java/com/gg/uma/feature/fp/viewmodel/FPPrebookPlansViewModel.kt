@@ -103,7 +103,7 @@ class FPPrebookPlansViewModel(
                         Settings.GetSingltone().appContext,
                         benefitsDetails?.newBenefitsCard?.disclaimersV2?.get(0)?.linkStr?.get(0)?.linkTo,
                         true
-                    ),
+                    ).orEmpty(),
                     Settings.GetSingltone().appContext.getString(R.string.terms_and_conditions)
                 )
             }
@@ -132,7 +132,7 @@ class FPPrebookPlansViewModel(
 
     private fun populateFpPlans() {
         isReturningCustomer = subscriptionDetails?.returningCustomer ?: false
-        prebookFlow = true
+        isPrebookFlow = true
         // Inside this block `subscriptionDetails` is the subscriptions list, not the property.
         // first() and last() throw if the list is empty.
         subscriptionDetails?.subscriptions?.let { subscriptionDetails ->
@@ -162,15 +162,15 @@ class FPPrebookPlansViewModel(
         }
         // The timer stops on both the success path and the error path.
         stopTimer(
-            metrics = "FPContextualMessagingPlanSelection View Metric",
-            type = TimerType.APPDYNAMICS_NAME_ONLY,
+            label = "FPContextualMessagingPlanSelection View Metric",
+            timerType = TimerType.APPDYNAMICS_NAME_ONLY,
         )
     }
 
     // Plans are matched by plan type rather than by position.
     private fun populateFpPlansV2() {
         isReturningCustomer = subscriptionDetails?.returningCustomer ?: false
-        prebookFlow = true
+        isPrebookFlow = true
         subscriptionDetails?.subscriptions?.let { subscriptionDetails ->
             val planList = getFpPlans(subscriptionDetails).map { it as? FPPlanOptionsUiModel }
             // find returns the first plan whose type matches, ignoring case. If none matches, null
@@ -201,7 +201,7 @@ class FPPrebookPlansViewModel(
                         // title and its own free-trial text; with more than one, the V2 trial text
                         // is hidden.
                         if (subscriptionDetails.size == 1) {
-                            planTitleVisible = true
+                            isPlanTitleVisible = true
                             prebookFreeTrialText = String.format(
                                 getString(R.string.fp_prebook_with_free_trail_txt),
                                 getFreeTrialText(subscriptionDetails.last())
@@ -220,7 +220,7 @@ class FPPrebookPlansViewModel(
                 fpPlanModel?.let { fpPlanModel ->
                     fpPlanModel[SNAP_PLAN] = snap?.apply {
                         if (subscriptionDetails.size == 1) {
-                            planTitleVisible = true
+                            isPlanTitleVisible = true
                             prebookFreeTrialText = String.format(
                                 getString(R.string.fp_prebook_with_free_trail_txt),
                                 getFreeTrialText(subscriptionDetails.last())
@@ -242,8 +242,8 @@ class FPPrebookPlansViewModel(
             errorMessageLiveData.value = getString(R.string.generic_error_message)
         }
         stopTimer(
-            metrics = "FPContextualMessagingPlanSelection View Metric",
-            type = TimerType.APPDYNAMICS_NAME_ONLY,
+            label = "FPContextualMessagingPlanSelection View Metric",
+            timerType = TimerType.APPDYNAMICS_NAME_ONLY,
         )
     }
 

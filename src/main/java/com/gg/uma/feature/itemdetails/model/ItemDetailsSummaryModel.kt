@@ -15,4 +15,10 @@ data class ItemDetailsSummaryModel(
     val event: OrderDetailsObject.Event? = null,
     val grossOrderTotal: Double = 0.0,
     override var uiType: Int = R.layout.layout_item_details_summary_section,
-) : BaseUiModel
+) : BaseUiModel {
+    /** The order's event the summary was built for. */
+    val orderEvent: OrderDetailsObject.Event? get() = event
+
+    /** The total is an estimate until the order's items are picked. */
+    fun showEstimatedTotal(): Boolean = event?.let { it.isPrePickEvent() || it.isPickingEvent() } ?: false
+}

@@ -16,4 +16,7 @@ data class PaymentMethodDetailsModel(
     val date: String = "",
     val time: String = "",
     override var uiType: Int = R.layout.layout_item_details_payment_details_section,
-) : BaseUiModel
+) : BaseUiModel {
+    /** The last transaction row of the section. */
+    var lastItem: Boolean = false
+}

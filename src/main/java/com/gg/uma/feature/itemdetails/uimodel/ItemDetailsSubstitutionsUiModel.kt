@@ -1,6 +1,8 @@
 package com.gg.uma.feature.itemdetails.uimodel
 
 import com.gg.uma.base.BaseUiModel
+import com.gg.uma.feature.orderdetail.model.OrderDetailsObject
+import com.gg.uma.feature.orderdetail.model.SubstitutionStatus
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.marketplace.Seller
@@ -26,8 +28,33 @@ data class ItemDetailsSubstitutionsUiModel(
     var isLastItem: Boolean = false,
     var seller: Seller? = null,
     var isForMarketPlace: Boolean? = null,
-    override var uiType: Int = R.layout.item_details_substitution_item
+    override var uiType: Int = R.layout.item_details_substitution_item,
+    var displayQuantity: String = "",
+    var displayQuantityForContentDescription: String = "",
+    var tokenizedLdapId: String? = null,
+    var subsPreference: String = "",
+    var isReviewed: Boolean = false,
+    var replacementItems: List<BaseUiModel>? = null,
+    var event: OrderDetailsObject.Event? = null,
+    var isChatEnabled: Boolean = false,
+    var shoppingComplete: Boolean = false,
+    var substitutionStatus: SubstitutionStatus? = null,
+    var isMinimalPDPEnabled: Boolean = false,
+    var displayType: String? = null,
+    var orderedWeight: String? = null,
+    var fulfilledWeight: String? = null
 ) : BaseUiModel {
+
+    var isFirstItem: Boolean = false
+
+    /** Spoken text of the ordered item's row: its name, price and quantity. */
+    val contentDescriptionForNormalItem: String
+        get() = listOf(originalItemDescription, substituteItemTotalFormat, displayQuantityForContentDescription)
+            .filter { it.isNotEmpty() }.joinToString(", ")
+
+    /** The substitution was already answered (approved, or shopped without a review). */
+    val isReviewedSubstitution: Boolean
+        get() = isReviewed
 
     /**
      * Always US dollar formatting, whatever the device locale.
@@ -50,9 +77,9 @@ data class ItemDetailsSubstitutionsUiModel(
         return ProductModel(
             id = originalItemId,
             description = originalItemDescription,
-            salePrice = originalItemTotal?.toDouble() ?: 0.0,
-            regularPrice = originalItemTotal?.toDouble() ?: 0.0,
-            quantity = originalItemQty,
+            price = originalItemTotal?.toDouble() ?: 0.0,
+            originalPrice = originalItemTotal?.toDouble() ?: 0.0,
+            qty = originalItemQty,
             upc = originalItemUpc,
             seller = seller,
             isForMarketPlace = isForMarketPlace ?: false

@@ -13,6 +13,9 @@ data class ItemDetailsTwoWayHeaderUiModel(
     val hideTopDivider: Boolean = false,
     override var uiType: Int = R.layout.item_details_two_way_header_item
 ) : BaseUiModel {
+    constructor(type: OrderDetailsItemType, size: Int? = 0, event: Event? = null, hideDivider: Boolean) :
+            this(type, size, event, hideDivider, R.layout.item_details_two_way_header_item)
+
     fun isEventCreated(): Boolean {
         // Either created variant counts; a null status is not created.
         return orderStatus == Event.CREATED ||

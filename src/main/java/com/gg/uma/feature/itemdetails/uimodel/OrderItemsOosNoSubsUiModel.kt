@@ -3,6 +3,7 @@ package com.gg.uma.feature.itemdetails.uimodel
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.orderdetail.model.OrderDetailsObject
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.ProductModel
 
 /**
  * An out-of-stock item of an order that gets no substitute.
@@ -31,6 +32,25 @@ data class OrderItemsOosNoSubsUiModel(
     override var uiType: Int = R.layout.layout_order_details_oos_no_sub_item,
 ) : BaseUiModel {
 
+    /** The row of an item asked about in the chat (the item details screen's form). */
+    constructor(
+        itemName: String?, itemQty: Int?, itemImage: String?, itemId: String?, itemPrice: Double?,
+        fulfilledWeight: String?, displayType: String?, orderedWeight: String?
+    ) : this(
+        itemDescription = itemName, quantity = itemQty, imageUrl = itemImage, itemId = itemId, itemPrice = itemPrice,
+        displayType = displayType, orderedWeight = orderedWeight, fulfilledWeight = fulfilledWeight
+    )
+
+    /** The row of an item asked about in the chat (the live order screen's form). */
+    constructor(
+        productName: String?, productItemCount: Int?, productImgUrl: String?, productItemTotalPrice: Double?,
+        itemId: String?, displayType: String?, orderedWeight: String?, fulfilledWeight: String?
+    ) : this(
+        itemDescription = productName, quantity = productItemCount, imageUrl = productImgUrl, itemId = itemId,
+        itemPrice = productItemTotalPrice, displayType = displayType, orderedWeight = orderedWeight,
+        fulfilledWeight = fulfilledWeight
+    )
+
     @get:JvmName("isLastItem")
     var lastItem: Boolean = false
 
@@ -44,6 +64,10 @@ data class OrderItemsOosNoSubsUiModel(
 
     /** The row is dimmed once the shopping is complete. */
     fun shouldFadeText(): Boolean = shoppingComplete
+
+    /** The item as a product, for its product details. */
+    fun convertOriginalItemToProductModel(): ProductModel =
+        ProductModel(id = itemId, name = itemDescription, price = itemPrice ?: 0.0, qty = quantity ?: 0)
 
     /** The chat icon shows while substitutions can still be discussed. */
     fun showTwoWayChatIcon(): Boolean = chatEnabled == true && isActiveSub == true && !shoppingComplete

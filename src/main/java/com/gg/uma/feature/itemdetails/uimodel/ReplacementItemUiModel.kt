@@ -29,6 +29,7 @@ data class ReplacementItemUiModel(
     var orderedWeight: String? = null,
     var fulfilledWeight: String? = null,
     val sseModel: SubstitutionItems? = null,
+    var tokenizedLdapId: String? = null,
 ) : BaseUiModel {
     fun getItemTotalFormat(): String{
         // Always US currency format, so "12.5" renders as "$12.50" whatever the device locale.
@@ -73,8 +74,8 @@ data class ReplacementItemUiModel(
 
     fun convertOriginalItemToProductModel(): ProductModel {
         // Price and promoPrice both come from itemTotal; an unparseable total becomes 0.0.
-        return ProductModel(id = itemId, productName = itemTitle, price = itemTotal.toDoubleOrNull()?: 0.0, promoPrice = itemTotal.toDoubleOrNull()?: 0.0,
-            quantity = itemQuantity, productId = itemId)
+        return ProductModel(id = itemId, name = itemTitle, price = itemTotal.toDoubleOrNull()?: 0.0,
+            qty = itemQuantity)
     }
 
 }

@@ -19,6 +19,8 @@ import com.gg.uma.feature.orderdetail.model.Items
 import com.gg.uma.feature.orderdetail.model.OrderDetailsObject
 import com.gg.uma.feature.orderdetail.model.PaymentType
 import com.gg.uma.feature.orderdetail.model.ReplacedItem
+import com.gg.uma.feature.orderdetail.model.SubstitutionStatus
+import com.dornerel.mcommerce.android.R
 import com.gg.uma.util.DateConversionUtils
 import com.dornerel.mcommerce.android.model.checkout.EstimatedItem
 import com.dornerel.mcommerce.android.model.marketplace.Seller
@@ -77,7 +79,7 @@ class ItemDetailsUseCaseImpl(
                 // Substitution section
                 itemDetailsList.addAll(getSubstituteItemsWithHeader(it))
 
-                if (it.ossClient?.event?.isPickingEvent == true) {
+                if (it.ossClient?.event?.isPickingEvent() == true) {
                     itemDetailsList.addAll(getOutOfStockItemsWithHeader(it))
                 }
 
@@ -94,7 +96,7 @@ class ItemDetailsUseCaseImpl(
                 // event is neither "on top" nor picking. A null event fails all three checks, so
                 // no out-of-stock section is added at all.
                 if (it.ossClient?.event?.isOOSPositionOnTop == false &&
-                    it.ossClient?.event?.isPickingEvent == false
+                    it.ossClient?.event?.isPickingEvent() == false
                 ) {
                     itemDetailsList.addAll(getOutOfStockItemsWithHeader(it))
                 }
@@ -331,15 +333,15 @@ class ItemDetailsUseCaseImpl(
             // that is not numeric is sent as null.
             val replacedItem = it as ReplacementItemUiModel
             SubstitutedItem(
-                itemId = replacedItem.model?.itemId,
-                itemTitle = replacedItem.itemTitle,
-                itemQuantity = replacedItem.itemQuantity,
-                itemTotal = replacedItem.itemTotal?.toDoubleOrNull(),
+                substitutedItemId = replacedItem.model?.itemId,
+                substitutedItemDescription = replacedItem.itemTitle,
+                substitutedQuantity = replacedItem.itemQuantity,
+                substitutedItemPrice = replacedItem.itemTotal?.toDoubleOrNull(),
                 imageUrl = replacedItem.imageUrl,
-                itemUpc = replacedItem.model?.upcId,
+                substitutedUpcId = replacedItem.model?.upcId,
                 displayedQuantity = replacedItem.displayQuantity,
-                displayType = replacedItem.model?.displayType,
-                fulfilledWeight = replacedItem.model?.fulfilledWeight
+                substitutedDisplayType = replacedItem.model?.displayType,
+                substitutedFulfilledWeight = replacedItem.model?.fulfilledWeight
             )
         }
 
@@ -451,8 +453,8 @@ class ItemDetailsUseCaseImpl(
         val itemsList = mutableListOf<BaseUiModel>()
 
         // Check if it's real time sub
-        val isPickingEvent = orderDetailsObject.ossClient?.event?.isPickingEvent ?: false
-        val isPrePickEvent = orderDetailsObject.ossClient?.event?.isPrePickEvent ?: false
+        val isPickingEvent = orderDetailsObject.ossClient?.event?.isPickingEvent() ?: false
+        val isPrePickEvent = orderDetailsObject.ossClient?.event?.isPrePickEvent() ?: false
         val isRealTimeSub = orderDetailsObject.isRealTimeSub ?: false
 
         // Get substitution items end-state with "APPROVED" status
@@ -495,8 +497,8 @@ class ItemDetailsUseCaseImpl(
 
         // If real-time notifications is enabled
         if (orderDetailsObject.isRealTimeSub == true &&
-            (orderDetailsObject.ossClient?.event?.isPickingEvent == true ||
-                    orderDetailsObject.ossClient?.event?.isPrePickEvent == true)
+            (orderDetailsObject.ossClient?.event?.isPickingEvent() == true ||
+                    orderDetailsObject.ossClient?.event?.isPrePickEvent() == true)
         ) {
             // Requested out-of-stock items are listed only when two-way communication is enabled;
             // otherwise only requested substitutions appear.
@@ -516,7 +518,7 @@ class ItemDetailsUseCaseImpl(
 
         // Get out-of-stock items end-state with "REJECTED" status
         val isNonRealTimeSub = orderDetailsObject.ossClient?.event?.let {
-            !it.isPickingEvent && !it.isPrePickEvent
+            !it.isPickingEvent() && !it.isPrePickEvent()
         } == true
 
         val outOfStockItems = getOutOfStockItems(
@@ -753,17 +755,18 @@ class ItemDetailsUseCaseImpl(
         // shown as "0.0".
         return replacementList?.map {
             ItemDetailsSubstitutionsUiModel(
-                it.orderedItemId ?: "",
-                itemDetailsDataMapper.getDescriptionForFulfilledWeightItems(
+                originalItemId = it.orderedItemId ?: "",
+                originalItemDescription = itemDetailsDataMapper.getDescriptionForFulfilledWeightItems(
                     it.orderedItemDescription ?: "", null
                 ),
-                it.orderedQuantity ?: 0,
-                itemDetailsDataMapper.getDisplayQuantityForReplacedItem(it),
-                itemDetailsDataMapper.getDisplayQuantityForReplacedItemContentDescription(it),
-                itemDetailsDataMapper.getImageUrl(it.orderedItemId ?: ""),
-                it.orderedUpcId ?: "",
-                (it.orderedItemPrice ?: 0.0).toString(),
-                it.orderedItemId ?: "",
+                originalItemQty = it.orderedQuantity ?: 0,
+                displayQuantity = itemDetailsDataMapper.getDisplayQuantityForReplacedItem(it),
+                displayQuantityForContentDescription = itemDetailsDataMapper.getDisplayQuantityForReplacedItemContentDescription(it),
+                originalImageUrl = itemDetailsDataMapper.getImageUrl(it.orderedItemId ?: ""),
+                originalItemUpc = it.orderedUpcId ?: "",
+                substituteItemTotal = (it.orderedItemPrice ?: 0.0).toString(),
+                id = it.orderedItemId ?: "",
+                uiType = R.layout.item_details_two_way_substitution_item,
                 upc = it.orderedUpcId ?: "",
                 originalItemTotal = (it.orderedItemPrice ?: 0.0).toString(),
                 tokenizedLdapId = it.tokenizedLdapId,
@@ -789,22 +792,22 @@ class ItemDetailsUseCaseImpl(
                         fulfilledWeight = item.fulfilledWeight
                     )
                 }?.also { replacements ->
-                    replacements.firstOrNull()?.firstItem = true
+                    replacements.firstOrNull()?.isFirstItem = true
                     // The first and last flags are set both within each replacement group and
                     // across the outer list.
-                    replacements.lastOrNull()?.lastItem = true
+                    replacements.lastOrNull()?.isLastItem = true
                 } ?: emptyList(),
                 event = event,
                 isChatEnabled = isChatEnabled,
                 shoppingComplete = isShoppingComplete,
-                substitutionStatus = it.subApprovalStatus,
+                substitutionStatus = SubstitutionStatus(it.orderedItemId, null, it.subApprovalStatus?.value),
                 isMinimalPDPEnabled = isMinimalPDPEnabled(orderDetailsObject),
                 displayType = it.displayType,
                 orderedWeight = it.orderedWeight
             )
         }?.also { list ->
-            list.firstOrNull()?.firstItem = true
-            list.lastOrNull()?.lastItem = true
+            list.firstOrNull()?.isFirstItem = true
+            list.lastOrNull()?.isLastItem = true
         }
     }
 
@@ -851,11 +854,11 @@ class ItemDetailsUseCaseImpl(
         }?.let { summary ->
             ItemDetailsSummaryModel(
                 itemContentForSummarySection = itemDetailsDataMapper.getSummarySectionEstimatedItems(
-                    summary = summary,
-                    showPromo = showEpePromoUnderSavings(
+                    model = summary,
+                    showEpePromoUnderSavings = showEpePromoUnderSavings(
                         orderDetailsObject.isEpeEcomPromoEnabled ?: false
                     ),
-                    event = orderDetailsObject.ossClient?.event
+                    orderEvent = orderDetailsObject.ossClient?.event
                 ),
                 showDividerLine,
                 event = orderDetailsObject.ossClient?.event,

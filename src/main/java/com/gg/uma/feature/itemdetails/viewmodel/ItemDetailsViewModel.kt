@@ -1046,12 +1046,12 @@ open class ItemDetailsViewModel(
         val event = orderDetailsResponse?.ossClient?.event
         return when(event) {
             OrderDetailsObject.Event.PICKED_UP -> {
-                if (orderDetailsResponse?.ossClient?.serviceType.contentEquals("delivery", true)) "ready-for-delivery" else event?.getSubSection3Value()
+                if (orderDetailsResponse?.ossClient?.serviceType.contentEquals("delivery", true)) "ready-for-delivery" else event?.subSection3Value
             }
             OrderDetailsObject.Event.DELIVERY_ON_THE_WAY -> "drive-on-the-way"
             OrderDetailsObject.Event.LATE_PICK_ALERT -> "late-pick-alert"
             OrderDetailsObject.Event.DRIVER_DELAY_ALERT -> "behind-schedule"
-            else -> event?.getSubSection3Value()
+            else -> event?.subSection3Value
         }
     }
 

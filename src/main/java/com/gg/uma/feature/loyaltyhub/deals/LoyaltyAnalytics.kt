@@ -145,7 +145,7 @@ class LoyaltyAnalytics {
             }
         }
 
-        fun loyaltyTrackStateWithMap(screen: String, dataMap: HashMap<DataKeys, Any?>) {
+        fun loyaltyTrackStateWithMap(screen: String, dataMap: Map<DataKeys, Any?>) {
             // The table is rebuilt on every call. Lookup is exact and case-sensitive, and several
             // names share one screen constant.
             val state = mapOf(

@@ -12,7 +12,9 @@ data class MkpCrossSellerSearchProduct(
     val isMarketPlace: Boolean = false,
     val productSearchParam: String? = null,
     val shouldFetchSellerDetail: Boolean = false,
-    val isMkpLandingPage: Boolean = false
+    val isMkpLandingPage: Boolean = false,
+    /** Whether the card links to the seller's page ("sold by" link; the price takes the link colour). */
+    val isSellerCtaLinkEnabled: Boolean = false
 ) : Serializable {
     /** Whether the product was found by a search across the marketplace sellers (search results, not a landing page). */
     fun isFromGlobalCrossSellerSearch(): Boolean = isFromSearch && isMarketPlace && !isMkpLandingPage

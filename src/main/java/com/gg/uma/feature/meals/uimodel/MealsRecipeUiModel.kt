@@ -21,7 +21,9 @@ data class MealsRecipeUiModel(
     val sponsored: Boolean? = false,
     val adobeMetrics: String? = null,
     val analyticsTag: String? = null,
-    val viewHolderType: Int = R.layout.viewholder_pdp_recipe_item
+    val viewHolderType: Int = R.layout.viewholder_pdp_recipe_item,
+    /** Whether the recipe comes from the e-store; the product page leaves such recipes out. */
+    val isEstoreRecipe: Boolean? = null
 ) : BaseUiModel {
 
     override val uiType: Int
@@ -30,6 +32,9 @@ data class MealsRecipeUiModel(
     val name: String? get() = mealName
     val image: String? get() = recipeImageUrl
     val isSponsored: Boolean? get() = sponsored
+
+    /** The recipe variant's id (the mapper keeps the variant's id in productId). */
+    val variantId: String? get() = productId
 
     /** E.g. "4 servings"; empty when unknown. */
     val serving: String

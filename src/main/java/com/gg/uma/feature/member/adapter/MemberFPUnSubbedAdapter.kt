@@ -160,7 +160,7 @@ class MemberFPUnSubbedAdapter(
                             parent,
                             false
                     ) ?: throw IllegalAccessError("DataBinding Error for $viewType"),
-                    onClick)
+                    onClick) as BaseViewHolder<BaseUiModel>
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
         }
     }

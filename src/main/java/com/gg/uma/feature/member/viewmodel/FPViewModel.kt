@@ -78,7 +78,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 /**
- * fpRepository serves benefits, while fPRepository, a different type, serves subscription details.
+ * fpRepository serves benefits, while subscriptionDetailsRepository, a different type, serves subscription details.
  * promoRepository is optional, and partner promos are skipped without it.
  */
 class FPViewModel(
@@ -86,7 +86,7 @@ class FPViewModel(
     private val fPUseCase: FPUseCase,
     private val clipOfferUseCase: ClipOfferUseCase,
     private val promoRepository: PromoRepository? = null,
-    private val fPRepository: com.dornerel.mcommerce.android.repository.FPRepository,
+    private val subscriptionDetailsRepository: com.dornerel.mcommerce.android.repository.FPRepository,
     private val aemPreferences:AEMAppLoyaltyHubPreference
 ) : MemberViewModel(clipOfferUseCase = clipOfferUseCase), OnClick<Any>, ClipDealsInteractionListener {
     /**
@@ -257,7 +257,7 @@ class FPViewModel(
         response?.let {
             if (it.isSuccess()) {
                 arrangeFPBenefitsDetails(
-                    it.getData() as BenefitsResponse?,
+                    it.data as BenefitsResponse?,
                     subscriptionPlans,
                     returningCustomer
                 )
@@ -342,7 +342,7 @@ class FPViewModel(
         // Only the first plan's campaign title decides whether the campaign banner is shown.
         if (subscriptionPlans?.get(0)?.campaignTitle.isNotNullOrEmpty()) {
             resultList.add(FPOnePlanCampaignBannerUiModel(subscriptionPlans?.get(0)?.campaignTitle))
-            isFpOnePlanCampaignAdded().set(true)
+            isFpOnePlanCampaignAdded.set(true)
         }
         // An ERROR pill skips the price card, benefit items and disclaimers; plans, carousel and
         // FAQ are still added.
@@ -767,11 +767,11 @@ class FPViewModel(
 
             "FRESH_PASS_CUSTOMER_SERVICE" -> {
                 AnalyticsReporter.reportAction(AnalyticsAction.FRESH_PASS_ACTION_DIAL_CALL)
-                getScreenNavigationLiveData().setValue(ScreenNavigation(10001))
+                screenNavigationLiveData.setValue(ScreenNavigation(10001))
             }
 
             "FRESH_PASS_TERMS" -> {
-                getScreenNavigationLiveData().setValue(
+                screenNavigationLiveData.setValue(
                     getWebViewScreenNavigation(
                         AllWebviewUrl.getFPTermsConditionsURL(),
                         getString(R.string.unlimited_delivery_terms_conditions)
@@ -780,7 +780,7 @@ class FPViewModel(
             }
 
             "FRESH_PASS_FAQ" -> {
-                getScreenNavigationLiveData().setValue(
+                screenNavigationLiveData.setValue(
                     getWebViewScreenNavigation(
                         AllWebviewUrl.getFPFaqURL(),
                         getString(R.string.unlimited_delivery_faq)
@@ -807,7 +807,7 @@ class FPViewModel(
             }
 
             "FRESH_PASS_SAVINGS_DISC_OPEN" -> {
-                getScreenNavigationLiveData().setValue(
+                screenNavigationLiveData.setValue(
                     ScreenNavigation(
                         R.id.navigateToFreshPassEstimatedSavings,
                         bundleOf(
@@ -827,7 +827,7 @@ class FPViewModel(
         if (UtilFeatureFlagRetriever.isPartnerOffersEnabled()) {
             if (dataModel is PartnerCarouselClickEvent) {
                 if (dataModel==PartnerCarouselClickEvent.VIEW_ALL) {
-                    getScreenNavigationLiveData().setValue(
+                    screenNavigationLiveData.setValue(
                         ScreenNavigation(4020)
                     )
                 }
@@ -844,10 +844,10 @@ class FPViewModel(
         fPPlanOptionsUiModel: FPPlanOptionsUiModel, fpOneCampaignAvailable: Boolean = false
     ) {
         isPlanSelected = true
-        getScreenNavigationLiveData().setValue(
+        screenNavigationLiveData.setValue(
             ScreenNavigation(
                 if (fPPlanOptionsUiModel.isUnSubscribedUser() || "CANCELLED".equals(
-                        getSubscriptionStatus(), ignoreCase = true
+                        subscriptionStatus, ignoreCase = true
                     )
                 )
                 {
@@ -861,12 +861,12 @@ class FPViewModel(
                     if (getString(R.string.fp_monthly_plan).equals(
                             fPPlanOptionsUiModel.getPlanType(), ignoreCase = true
                         )
-                    ) getMonthlyPlanPrice()
-                    else getAnnualPlanPrice(),
-                    getMonthlyCost(),
+                    ) monthlyPlanPrice
+                    else annualPlanPrice,
+                    monthlyCost,
                     if (fpOneCampaignAvailable) fPPlanOptionsUiModel.getSaveUpTo()
-                    else getMonthlySavingsPercent(),
-                    isSubscriptionStatusTrial(),
+                    else monthlySavingsPercent,
+                    isSubscriptionStatusTrial,
                     if (!isSubscriptionTypeCancelled.get()) "TRIAL" else "CANCELLED",
                     fPPlanOptionsUiModel.getSubPlanAmount(),
                     fPPlanOptionsUiModel.getPlanType(),
@@ -899,7 +899,7 @@ class FPViewModel(
      */
     override fun onClick(view: View, dataModel: Any?) {
         if (dataModel is FPCardItemModel) {
-            getScreenNavigationLiveData().setValue(
+            screenNavigationLiveData.setValue(
                 view.context?.getString(R.string.unlimited_delivery_terms_conditions)?.let {
                     getWebViewScreenNavigation(
                         AllWebviewUrl.getFPTermsConditionsURL(),
@@ -941,7 +941,7 @@ class FPViewModel(
     private fun arrangeFPPerksAndCredits(dataList: List<BaseUiModel>?) {
         dataList?.let { resultList ->
             val perksUiModel =
-                resultList.firstOrNull { it.getUiType() == R.layout.layout_fp_subscribed_user_perks_coupons } as FPCouponPerksUiModel?
+                resultList.firstOrNull { it.uiType == R.layout.layout_fp_subscribed_user_perks_coupons } as FPCouponPerksUiModel?
             perksUiModel?.let {
                 fpPerksUiModel.postValue(it)
                 isFPPerksUiModelAvailable.set(true)
@@ -952,7 +952,7 @@ class FPViewModel(
             }
 
             val creditsUiModel =
-                resultList.firstOrNull { it.getUiType() == R.layout.layout_fp_subscribed_user_credit_coupons } as FPCouponCreditsUiModel?
+                resultList.firstOrNull { it.uiType == R.layout.layout_fp_subscribed_user_credit_coupons } as FPCouponCreditsUiModel?
             creditsUiModel?.let {
                 fpCreditsUiModel.postValue(it)
                 isFPCreditsUiModelAvailable.set(true)
@@ -983,7 +983,7 @@ class FPViewModel(
                                 DealsDataMapper(Settings.GetSingltone().getAppContext())
                             val list =
                                 PartnerPromosUtil.getPartnerPromoCarouselData(
-                                    data = data,
+                                    data = (data as? List<*>).orEmpty().filterIsInstance<PartnerPromoCode>(),
                                     type = PartnerPromoOfferType.FRESH_PASS
                                 )
                             _partnerOffersCarouselData.value = list
@@ -1016,24 +1016,24 @@ class FPViewModel(
         }
         isApiLoading.set(true)
         viewModelScope.launch {
-            val response = fPRepository.fetchDeliverySubscriptionDetailsV2()
+            val response = subscriptionDetailsRepository.fetchDeliverySubscriptionDetailsV2()
             isApiLoading.set(false)
             isNeverEnrolledUser = false
-            setSubscriptionsDetailsResponseWrapper(response)
+            subscriptionsDetailsResponseWrapper = response
             if (response != null && response.isSuccess()) {
-                handleSubSubscriptionResponse(response.getData() as SubscriptionsDetails?)
+                handleSubSubscriptionResponse(response.data as SubscriptionsDetails?)
                 // One-shot flag: subscription data is pushed to setSubscriptionDetailsData only on
                 // the call that requested it, then cleared.
                 if (isReInitiateApiCall) {
                     setSubscriptionDetailsData(
-                        (response.getData() as SubscriptionsDetails?)?.getData()
+                        (response.data as SubscriptionsDetails?)?.data
                     )
                     isReInitiateApiCall = false
                 }
             } else {
                 // This error code marks a member who never enrolled and is shown as not
                 // subscribed. Every other failure shows the error pill.
-                if (response?.getErrorCode()
+                if (response?.errorCode
                         .equals("OSMS-SUBSCRIPTION-00015", ignoreCase = true)
                 ) {
                     isNeverEnrolledUser = true
@@ -1075,7 +1075,7 @@ class FPViewModel(
 
             fpAnnualPlanModel =
                 fpAnnualPlanOption?.let {
-                    priceDetails.add(fpAnnualPlanOption.getPricingDetailLine1() ?: "")
+                    priceDetails.add(fpAnnualPlanOption.pricingDetailLine1 ?: "")
                     getSubscriptionPlansModel(
                         isUnSubscribedUser,
                         fpAnnualPlanOption
@@ -1093,7 +1093,7 @@ class FPViewModel(
                 }
             fpMonthlyPlanModel =
                 fpMonthlyPlanOption?.let {
-                    priceDetails.add(fpMonthlyPlanOption.getPricingDetailLine1() ?: "")
+                    priceDetails.add(fpMonthlyPlanOption.pricingDetailLine1 ?: "")
                     getSubscriptionPlansModel(
                         isUnSubscribedUser,
                         fpMonthlyPlanOption
@@ -1255,7 +1255,7 @@ class FPViewModel(
                     ?.getSubscriptionStatus()?.optStatus
             ) {
                 response.getData()?.getPendingSubscriptionType()?.let {
-                    if (getString(R.string.annual_plan).equals(it, ignoreCase = true))
+                    if (it == SubscriptionType.ANNUAL_PLAN)
                         getString(R.string.fp_annual_subscription_txt) else
                         getString(R.string.fp_monthly_subscription_txt)
                 }
@@ -1266,7 +1266,7 @@ class FPViewModel(
                         getString(R.string.fp_monthly_subscription_txt)
                 }
             }
-        subscriptionStatus?.let { setSubscriptionStatus(it) }
+        subscriptionStatus?.let { this.subscriptionStatus = it }
     }
 
     /**
@@ -1321,8 +1321,8 @@ class FPViewModel(
             position = -1
             for (index in it.indices) {
                 if (it[index] is FPPlanOptionsUiModel &&
-                    ((it[index] as FPPlanOptionsUiModel).getUiType() == R.layout.viewholder_fp_rebrand_plan_options ||
-                            (it[index] as FPPlanOptionsUiModel).getUiType() == R.layout.viewholder_rebranding_review_selected_plan)
+                    ((it[index] as FPPlanOptionsUiModel).uiType == R.layout.viewholder_fp_rebrand_plan_options ||
+                            (it[index] as FPPlanOptionsUiModel).uiType == R.layout.viewholder_rebranding_review_selected_plan)
                 ) {
                     position = index
                     break
@@ -1344,8 +1344,8 @@ class FPViewModel(
             position = -1
             for (index in it.indices.reversed()) {
                 if (it[index] is FPPlanOptionsUiModel &&
-                    ((it[index] as FPPlanOptionsUiModel).getUiType() == R.layout.viewholder_fp_rebrand_plan_options ||
-                            (it[index] as FPPlanOptionsUiModel).getUiType() == R.layout.viewholder_rebranding_review_selected_plan)
+                    ((it[index] as FPPlanOptionsUiModel).uiType == R.layout.viewholder_fp_rebrand_plan_options ||
+                            (it[index] as FPPlanOptionsUiModel).uiType == R.layout.viewholder_rebranding_review_selected_plan)
                 ) {
                     position = index
                     break

@@ -201,8 +201,8 @@ open class MemberViewModel(
                 // Names over 12 characters are cut to 12 and given an ellipsis before
                 // title-casing. For example, a 14-letter first name shows as its first 12 letters
                 // plus "...".
-                if (it.firstName.length > 12)
-                    StringUtils.toTitleCase(it.firstName.take(12)+"...")
+                if (it.firstName!!.length > 12)
+                    StringUtils.toTitleCase(it.firstName!!.take(12)+"...")
                 else
                     StringUtils.toTitleCase(it.firstName)
             } else {
@@ -298,8 +298,8 @@ open class MemberViewModel(
                             )
                         } else null
                 // Must be stored before the branch below, which reads it back through
-                // getCancelSubscriptionData() to split the two "Active" cases.
-                setCancelSubscriptionData(cancelSubscriptionData)
+                // cancelSubscriptionData to split the two "Active" cases.
+                this@MemberViewModel.cancelSubscriptionData = cancelSubscriptionData
                 val snapshot =
                     possibleSubscriptionsStatus.equals("PENDING_ACTIVATION", true) && sub.equals(
                         "Active",
@@ -313,7 +313,7 @@ open class MemberViewModel(
                 if (snapshot) {
                     navigateToFPConfirm()
                 } else {
-                    if (sub.equals("Active", true) && getCancelSubscriptionData() == null) {
+                    if (sub.equals("Active", true) && this@MemberViewModel.cancelSubscriptionData == null) {
                         navigateToFPSettings("Active")
                     } else if (sub.equals("Active", true)) {
                         navigateToDeliverySubscriptionSubbedLandingFragment()
@@ -499,7 +499,7 @@ open class MemberViewModel(
                         pairs[DataKeys.OFFER_ID] = dataModel.id
                         pairs[DataKeys.CAROUSEL] = dataModel.carouselTitle
                         clipDealsOffer(
-                            dataModel.id,
+                            dataModel.id.orEmpty(),
                             dataModel.name ?: "",
                             view,
                             manageAccessibilityEventNotNetworkAvailable

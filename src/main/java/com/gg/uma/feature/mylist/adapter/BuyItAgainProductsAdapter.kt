@@ -178,7 +178,7 @@ class BuyItAgainProductsAdapter(
             if (canScrollHorizontally) {
                 showViewOfferContainer = false
                 for (model in products) {
-                    if (model.offers.isNotEmpty())
+                    if (!model.offers.isNullOrEmpty())
                         showViewOfferContainer = true
                 }
             }
@@ -203,7 +203,7 @@ class BuyItAgainProductsAdapter(
                             // The sponsored offer action is tracked only while the umaClippedTv
                             // label is hidden.
                             if (!sponsoredLabel.isVisible)
-                                viewModel.trackCitrusAdAction(productModel.adId, "offer")
+                                viewModel.trackCriteoAdAction(productModel.adId)
                         }
                         // End for Citrus Ads
                         viewModel.checkEmailPresent.call()
@@ -233,7 +233,7 @@ class BuyItAgainProductsAdapter(
                 override fun onMultipleClicked() {
                     // Start for Citrus Ads
                     if (productModel.showSponsored)
-                        viewModel.trackCitrusAdAction(productModel.adId, null)
+                        viewModel.trackCriteoAdAction(productModel.adId)
                     // End for Citrus Ads
                     viewModel.offerDrawerAnalytics(productModel)
                     viewModel.openMultiOffers(productModel)
@@ -245,12 +245,12 @@ class BuyItAgainProductsAdapter(
                 setCouponViewData(offerData)
             }
 
-            binding.selectWeightStepper.setSelectWeightListener(object :
+            binding.selectWeightStepper.selectWeightListener = object :
                 SelectWeightListener {
                 override fun onClicked() {
                     viewModel.openProductWeight(productModel, binding.selectWeightStepper)
                 }
-            })
+            }
 
             // The stepper receives the current cart item count on every bind.
             binding.stepperV2.total = viewModel.getTotalItemsInCart()
@@ -274,9 +274,9 @@ class BuyItAgainProductsAdapter(
                     // not disabled.
                     if (
                         listener != null && listener.isSignInRequired() && productModel.hasSingleCoupon() &&
-                        !productModel.offers.first().isClipped && !UtilFeatureFlagRetriever.isAutoClipDisabled()
+                        productModel.offers?.firstOrNull()?.isClipped == false && !UtilFeatureFlagRetriever.isAutoClipDisabled()
                     ) {
-                        clipOffer(viewModel, productModel, position, productModel.offers.first(), true)
+                        clipOffer(viewModel, productModel, position, productModel.offers!!.first(), true)
                     }
                 }
             })
@@ -298,9 +298,9 @@ class BuyItAgainProductsAdapter(
                     // Same auto-clip rule as the quantity stepper, applied after a weight change.
                     if (
                         listener != null && listener.isSignInRequired() && productModel.hasSingleCoupon() &&
-                        !productModel.offers.first().isClipped && !UtilFeatureFlagRetriever.isAutoClipDisabled()
+                        productModel.offers?.firstOrNull()?.isClipped == false && !UtilFeatureFlagRetriever.isAutoClipDisabled()
                     ) {
-                        clipOffer(viewModel, productModel, position, productModel.offers.first(), true)
+                        clipOffer(viewModel, productModel, position, productModel.offers!!.first(), true)
                     }
                 }
             })
@@ -309,7 +309,7 @@ class BuyItAgainProductsAdapter(
                 viewModel.openProductWeight(productModel, binding.selectWeightStepper)
             }
 
-            binding.selectWeightStepper.setOnEmptyWeight {
+            binding.selectWeightStepper.onEmptyWeight = {
                 // An emptied weight stepper resets the product's weight state. Since isWeightAdded
                 // is now false, the button's visibility depends only on the two viewModel checks.
                 productModel.weightStepper = 0.0

@@ -115,7 +115,7 @@ class MyListSyncRepositoryHelper {
         }
 
         // Every itemId is sent in input order, duplicates included.
-        myListData?.forEach { itemIds.add(it.itemId) }
+        myListData?.forEach { entity -> entity.itemId?.let { itemIds.add(it) } }
         val requestModel = MyListSyncCommonRequestModel()
         requestModel.let {
             if (isCustomListEnabled) {
@@ -257,7 +257,7 @@ class MyListSyncRepositoryHelper {
 
         val maxWeightAllowed = if (data.maxWeight.isNotNullOrEmpty()) {
             data.maxWeight!!.toFloat()
-        } else Settings.getMaxWeightByProductId(data.id)
+        } else Settings.getMaxWeightByProductId(data.id).toFloat()
         return minOf(weight, maxWeightAllowed)
     }
 

@@ -19,7 +19,7 @@ fun getBannerReplacedText(text: String): String = text.getBannerReplacedText()
 
 fun String.getBannerReplacedText(): String {
     if (!contains(BANNER_PLACEHOLDER)) return this
-    val bannerName = Settings.GetSingltone().appContext.getString(Banners.getCurrentBanner().getDisplayName())
+    val bannerName = Settings.GetSingltone().appContext.getString(Banners.currentBanner.displayName)
     return replace(BANNER_PLACEHOLDER, bannerName)
 }
 

@@ -1090,7 +1090,7 @@ class UserProfileCompleteViewModel(
     ) = value.trim().length < minNameLength || value.trim().length > maxNameLength
 
     fun getFirstName(): String {
-        return userPreferences.firstName
+        return userPreferences.firstName.orEmpty()
     }
 
     /**

@@ -12,6 +12,7 @@ import com.dornerel.mcommerce.android.util.Constants.SubstitutionItemStatus
  * @property quantityType "WEIGHTED" for items sold by weight
  * @property displayType "3" when the quantity is shown as a weight
  * @property subApprovalStatus approval of a substitution proposed for the item
+ * @property entryId, itemScanCode, pickedItemUpcPk the picking record of a replacement (sent back with an approval)
  */
 data class Items(
     @SerializedName("bpnNum") val bpnNum: String? = null,
@@ -30,6 +31,9 @@ data class Items(
     @SerializedName("itemPrice") val itemPrice: Double? = null,
     @SerializedName("isSubstituted") val isSubstituted: Boolean? = null,
     @SerializedName("subApprovalStatus") val subApprovalStatus: SubstitutionItemStatus? = null,
+    @SerializedName("entryId") val entryId: String? = null,
+    @SerializedName("itemScanCode") val itemScanCode: String? = null,
+    @SerializedName("pickedItemUpcPk") val pickedItemUpcPk: String? = null,
 ) : Parcelable {
 
     /** Written as its JSON form, so every field round-trips. */

@@ -28,7 +28,13 @@ data class OrderDetailsObject(
     @SerializedName("refundedItems") val  refundedItems: List<Items>? = null,
     @SerializedName("inReviewItems") val  inReviewItems: List<Items>? = null,
     @SerializedName("tenderType") val  tenderType: List<TenderItem>? = null,
-    @SerializedName("transactions") val  transactions: List<TransactionItem>? = null
+    @SerializedName("transactions") val  transactions: List<TransactionItem>? = null,
+    @SerializedName("replacedItems") val replacedItems: List<ReplacedItem>? = null,
+    @SerializedName("outOfStockItems") val outOfStockItems: List<Items>? = null,
+    @SerializedName("isRealTimeSub") val isRealTimeSub: Boolean? = null,
+    @SerializedName("isChatEnabled") val isChatEnabled: Boolean? = null,
+    @SerializedName("interactiveChat") val interactiveChat: Boolean? = null,
+    @SerializedName("isEpeEcomPromoEnabled") val isEpeEcomPromoEnabled: Boolean? = null
 ) : Parcelable {
     enum class OrderDetailsItemType { OUT_OF_STOCK, SUBS_TO_REVIEW, SUBSTITUTED, ORDER_ITEMS, IN_REVIEW_OR_REFUND, SUB_WITHOUT_REPLACEMENT }
 
@@ -73,7 +79,18 @@ data class OrderDetailsObject(
          */
         @SerializedName("UPDATED") UPDATED(R.drawable.ic_progress_delivery_step_1, R.drawable.ic_dug_progress_step_1, R.string.order_progress_description_step1, false, false),
         @SerializedName("TENDER-DECLINE") TENDER_DECLINE(R.drawable.ic_progress_error_step_3, R.drawable.ic_dug_progress_error_step_3, R.string.order_details_progress_error_description_step3, false, false,false,false,true,"payment-declined"),
-        @SerializedName("REFUND") REFUND(R.drawable.ic_progress_delivery_step_4, R.drawable.ic_dug_progress_step_4, R.string.order_progress_description_step4 ,false, false);
+        @SerializedName("REFUND") REFUND(R.drawable.ic_progress_delivery_step_4, R.drawable.ic_dug_progress_step_4, R.string.order_progress_description_step4 ,false, false),
+        @SerializedName("LATE-PICK-ALERT") LATE_PICK_ALERT(R.drawable.ic_progress_error_step_2, R.drawable.ic_dug_progress_error_step_2, R.string.order_details_progress_error_description_step2, true, false, false, false, true, "late-pick-alert"),
+        @SerializedName("DRIVER-DELAY-ALERT") DRIVER_DELAY_ALERT(R.drawable.ic_progress_error_step_3, null, R.string.order_details_progress_error_description_step3, true, true, false, false, false, "behind-schedule");
+
+        /** Title of the order items section: the shopped items once picking is over. */
+        val itemsSubSectionTitle: Int
+            get() = if (isPrePickEvent() || isPickingEvent()) R.string.item_details else R.string.shopped_items
+
+        /** The out-of-stock section leads the item list once the shopping is done and the order is on its way. */
+        val isOOSPositionOnTop: Boolean
+            get() = this == PACKED || this == ENROUTE_TO_PICKUP || this == PICKUP_READY || this == PICKED_UP ||
+                    this == DELIVERY_ON_THE_WAY || this == BEHIND_SCHEDULE || this == DRIVER_DELAY_ALERT || this == DELIVERED
 
         /** The order is placed and picking has not started (before or after the cut-off). */
         fun isPrePickEvent(): Boolean = this == CREATED || this == CREATED_AFTER_CUTOFF
@@ -131,7 +148,13 @@ data class OrderDetailsObject(
         @SerializedName("sellerName") val sellerName: String? = null,
         @SerializedName("isWine") val isWine: Boolean? = false,
         @SerializedName("estDeliveryDatefromDate") val estDeliveryDatefromDate : String? = null,
-        @SerializedName("estDeliveryDatetoDate") val estDeliveryDatetoDate : String? = null
+        @SerializedName("estDeliveryDatetoDate") val estDeliveryDatetoDate : String? = null,
+        @SerializedName("isActiveSub") val isActiveSub: Boolean? = null,
+        @SerializedName("isChatHistoryAvailable") val isChatHistoryAvailable: Boolean? = null,
+        @SerializedName("isFeedbackSubmitted") val isFeedbackSubmitted: Boolean = false,
+        @SerializedName("itemDetailsMessage") val itemDetailsMessage: List<String>? = null,
+        @SerializedName("isCCT") val isCCT: Boolean? = null,
+        @SerializedName("serviceLevel") val serviceLevel: String? = null
     ) : Parcelable {
         // Returns "" when message is null or the position is out of range, so callers never get
         // null or an index exception.
@@ -223,6 +246,12 @@ data class OrderDetailsObject(
             parcel.readString(),
             parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
             parcel.readString(),
+            parcel.readString(),
+            parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
+            parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
+            parcel.readInt() != 0,
+            parcel.createStringArrayList(),
+            parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
             parcel.readString()
         )
 
@@ -312,6 +341,15 @@ data class OrderDetailsObject(
             isWine?.let { parcel.writeInt(if (it) 1 else 0) }
             parcel.writeString(estDeliveryDatefromDate)
             parcel.writeString(estDeliveryDatetoDate)
+            parcel.writeInt(if (isActiveSub == null) 0 else 1)
+            isActiveSub?.let { parcel.writeInt(if (it) 1 else 0) }
+            parcel.writeInt(if (isChatHistoryAvailable == null) 0 else 1)
+            isChatHistoryAvailable?.let { parcel.writeInt(if (it) 1 else 0) }
+            parcel.writeInt(if (isFeedbackSubmitted) 1 else 0)
+            parcel.writeStringList(itemDetailsMessage)
+            parcel.writeInt(if (isCCT == null) 0 else 1)
+            isCCT?.let { parcel.writeInt(if (it) 1 else 0) }
+            parcel.writeString(serviceLevel)
         }
 
         // 0 means no file descriptors are included in the parcel.
@@ -354,7 +392,13 @@ data class OrderDetailsObject(
         parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<Items>(size).apply { repeat(size) { add(Items.CREATOR.createFromParcel(parcel)) } } } },
         parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<Items>(size).apply { repeat(size) { add(Items.CREATOR.createFromParcel(parcel)) } } } },
         parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<TenderItem>(size).apply { repeat(size) { add(TenderItem.CREATOR.createFromParcel(parcel)) } } } },
-        parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<TransactionItem>(size).apply { repeat(size) { add(TransactionItem.CREATOR.createFromParcel(parcel)) } } } }
+        parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<TransactionItem>(size).apply { repeat(size) { add(TransactionItem.CREATOR.createFromParcel(parcel)) } } } },
+        parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<ReplacedItem>(size).apply { repeat(size) { add(ReplacedItem.CREATOR.createFromParcel(parcel)) } } } },
+        parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<Items>(size).apply { repeat(size) { add(Items.CREATOR.createFromParcel(parcel)) } } } },
+        parcel.readInt().let { if (it == 0) null else (parcel.readInt() != 0) },
+        parcel.readInt().let { if (it == 0) null else (parcel.readInt() != 0) },
+        parcel.readInt().let { if (it == 0) null else (parcel.readInt() != 0) },
+        parcel.readInt().let { if (it == 0) null else (parcel.readInt() != 0) }
     )
 
     /**
@@ -419,6 +463,20 @@ data class OrderDetailsObject(
         transactions?.let {
             parcel.writeInt(it.size)
             it.forEach { item -> item.writeToParcel(parcel, flags) }
+        }
+        parcel.writeInt(if (replacedItems == null) 0 else 1)
+        replacedItems?.let {
+            parcel.writeInt(it.size)
+            it.forEach { item -> item.writeToParcel(parcel, flags) }
+        }
+        parcel.writeInt(if (outOfStockItems == null) 0 else 1)
+        outOfStockItems?.let {
+            parcel.writeInt(it.size)
+            it.forEach { item -> item.writeToParcel(parcel, flags) }
+        }
+        listOf(isRealTimeSub, isChatEnabled, interactiveChat, isEpeEcomPromoEnabled).forEach { flag ->
+            parcel.writeInt(if (flag == null) 0 else 1)
+            flag?.let { parcel.writeInt(if (it) 1 else 0) }
         }
     }
 

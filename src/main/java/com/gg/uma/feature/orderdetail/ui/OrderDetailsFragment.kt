@@ -620,11 +620,11 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
 
     private fun openPharmacyApp() {
         DeepLinkMap.deepLinkNavigation(
-            deepLink = "pharmacyDug",
-            ctaNavigationLiveData = null,
-            fragment = this,
-            associatedDeepLinkMap = null,
-            bundle = orderViewModel.bundleForRxDug
+            pushSection = "pharmacyDug",
+            view = view,
+            curFragment = this,
+            dashBoardFragment = null,
+            bundleData = mapOf("extraBundle" to orderViewModel.bundleForRxDug)
         )
     }
 
@@ -686,16 +686,17 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
         // Does nothing until order data has loaded. Form data is posted after the arrival flow has
         // been started.
         orderViewModel.orderDetailsResponse.value?.data?.let {
+            // MainActivity's arrival flow takes (showError, isDeliveryOnTheWay, store, order, fulfillment
+            // order, isFromHome, isFlashOrder, isComingFromDeepLinking, isFromReviewSubstitutionFlow).
             (activity as MainActivity?)?.startDugArrivalFlow(
-                isFromAlternatePickupPerson = true,
-                isFromAlternatePickupPersonDeepLink = true,
-                storeId = it.ossClient?.storeNumber ?: "",
-                orderId = it.ossClient?.orderNumber ?: "",
-                fulfillmentOrderNumber = it.ossClient?.fulfillmentOrderNumber ?: "",
-                isDelayedContactless = false,
-                checkFlashOrder = orderViewModel.checkFlashOrder,
-                isFromOrderDetailDeeplink = false,
-                isFromReviewSubstitutionFlow = false
+                false, true,
+                it.ossClient?.storeNumber ?: "",
+                it.ossClient?.orderNumber ?: "",
+                it.ossClient?.fulfillmentOrderNumber ?: "",
+                false,
+                orderViewModel.checkFlashOrder,
+                false,
+                false
             )
             navigateToAlternatePickupForm.postValue(orderViewModel.getAlternatePickupFormData(it.ossClient))
         }
@@ -769,18 +770,18 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
                         this@OrderDetailsFragment.hideProgress()
                         this@OrderDetailsFragment.displayError(
                             title = getString(R.string.service_problem_title),
-                            message = this@OrderDetailsFragment.getPopUpErrorString(
+                            description = this@OrderDetailsFragment.getPopUpErrorString(
                                 rescheduleDetailsResponse.message,
                                 rescheduleDetailsResponse.errorCode
                             ),
-                            okClickListener = { _, _ ->
+                            positiveButtonListener = { _, _ ->
                                 this@OrderDetailsFragment.fetchReScheduleOrderDetails(
                                     orderId,
                                     storeId
                                 )
                             },
-                            cancelClickListener = { dialog, _ -> run { dialog.dismiss() } },
-                            gravity = Gravity.CENTER
+                            negativeButtonListener = { dialog, _ -> run { dialog.dismiss() } },
+                            alertType = Gravity.CENTER
                         )
                     }
                 }
@@ -1137,12 +1138,12 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
                     true -> DialogInterface.OnClickListener { _, _ -> fetchOrderDetailsData() }
                     false -> null
                 },
-                cancelClickListener = { dialog, _ ->
+                negativeButtonListener = { dialog, _ ->
                     dialog.dismiss()
                     if (!orderViewModel.isDataLoadedToUi)
                         gotoPreviousScreen()
                 },
-                gravity = Gravity.CENTER
+                alertType = Gravity.CENTER
             )
         }
     }
@@ -1284,23 +1285,22 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
     /**
      * This screen reports empty values for all cross-banner modal analytics.
      */
-    override val modalCancelValue: String
-        get() = ""
+    override fun getModalCancelValue(): String = ""
 
-    override val modalClickAction: String
-        get() = ""
+    override fun getModalClickAction(): String = ""
 
-    override val modalDownloadValue: String
-        get() = ""
+    override fun getModalDownloadValue(): String = ""
 
-    override val modalOpenValue: String
-        get() = ""
+    override fun getModalOpenValue(): String = ""
 
-    override val modalViewAction: String
-        get() = ""
+    override fun getModalViewAction(): String = ""
 
-    override val modalViewValue: String
-        get() = ""
+    override fun getModalViewValue(): String = ""
+
+    /** A tap on an item's picture opens the order's items. */
+    inner class PreviewAdapterClickHandler : IconPreviewAdapter.OnIconClickListener {
+        override fun onIconClick(position: Int, imageUrl: String) = moveToItemDetails()
+    }
 
     private val mCancelOrderObserver = Observer<DataWrapper<Boolean>> {
         orderViewModel.showProgressView.set(false)

@@ -57,7 +57,7 @@ class GridFragment : BaseFragment(R.layout.fragment_grid),
      * Drops products with no id or status and passes the rest through updateMyListSyncData. A null
      * model, null products or an empty result all end in handleError.
      */
-    private val productsListObserver = Observer<ProductsUiModel> { uiModel ->
+    private val productsListObserver = Observer<ProductsUiModel?> { uiModel ->
         uiModel?.let { model ->
             model.products?.filter { product ->
                 !product.id.isNullOrEmpty() && !product.status.isNullOrEmpty()
@@ -176,7 +176,7 @@ class GridFragment : BaseFragment(R.layout.fragment_grid),
                 AEMSupportPreferences.getInstance(requireContext()).getGridMaxProductCount()
             gridViewModel.fetchProducts(
                 aemZoneUiModel = it,
-                maxProductCount = maxProduct
+                gridMaxProductCount = maxProduct
             )
             if (UtilFeatureFlagRetriever.isP13nGridLandingPhase2())
                 gridViewModel.fetchZoneData(it)

@@ -79,7 +79,7 @@ class GridViewModel(
                     if (it.isSuccess)
                         ZoneLogger.log(
                             "Success", ZoneLogger.getTag(
-                                it.data.zoneNumber,
+                                it.data?.zoneNumber,
                                 AemLandingPageViewModel.Companion::class.java.simpleName,
                                 "fetchZonesData",
                                 ScreenName.AISLES.screenName
@@ -88,14 +88,14 @@ class GridViewModel(
                     else
                         ZoneLogger.log(
                             "Failed ${it.message}", ZoneLogger.getTag(
-                                it.data.zoneNumber,
+                                it.data?.zoneNumber,
                                 AemLandingPageViewModel.Companion::class.java.simpleName,
                                 "fetchZonesData",
                                 ScreenName.AISLES.screenName
                             )
                         )
                     if (it.isSuccess) {
-                        addZoneUiOnList(it.data)
+                        it.data?.let { zone -> addZoneUiOnList(zone) }
                     }
                 }
             }
@@ -181,7 +181,7 @@ class GridViewModel(
 
     fun addZoneUiOnList(aemZone: AEMZone) {
         // Drops "simple" zones whose products are all out of stock, and sponsored GAM banners
-        val aemZoneUiModelList = aemZone.aemZoneUiModels?.filter { !it.productList.all { it.isItemOutOfStock } || !it.designType.equals("simple") }
+        val aemZoneUiModelList = aemZone.aemZoneUiModels?.filter { !it.productList.orEmpty().all { it.isItemOutOfStock } || !it.designType.equals("simple") }
             ?.filter { !it.bannerType.equals("sponsored-GAM") }
 
         // containsAll on an empty list is true, so a zone that is empty after filtering is never
@@ -190,7 +190,7 @@ class GridViewModel(
             // Only the first model's marketplace items are marked as coming from the landing page.
             aemZoneUiModelList?.firstOrNull()?.productList?.forEach { productModel ->
                 if (productModel.isMkpItem) {
-                    productModel.setFromLandingPage(true)
+                    productModel.isFromLandingPage = true
                 }
             }
 
@@ -201,7 +201,7 @@ class GridViewModel(
             ZoneLogger.log("No of models added = ${aemZone.aemZoneUiModels?.size}", ZoneLogger.getTag(aemZone.zoneNumber, AemLandingPageViewModel.Companion::class.java.simpleName, "addZoneUiOnList", ScreenName.HOME.screenName
             ))
             val item = RecyclerDataWrapper(
-                bundle = dataList,
+                dataList = dataList,
             )
             _dataList.postValue(item)
         }

@@ -81,30 +81,29 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
         initViewModel()
         arguments?.let {
             // Missing arguments default to empty strings, 0 or false.
-            viewModel.setInitialPhoneNumber(it.getString(ARG_PHONE_NUMBER) ?: "")
-            viewModel.setFirstName(it.getString(ARG_FIRST_NAME) ?: "")
-            viewModel.setLastName(it.getString(ARG_LAST_NAME) ?: "")
-            viewModel.setEmailAddress(it.getString(ARG_EMAIL_ADDRESS) ?: "")
-            viewModel.setCartId(it.getString(ARG_CART_ID) ?: "")
-            viewModel.setOrderId(it.getString(ARG_ORDER_ID) ?: "")
-            viewModel.setStoreId(it.getString(ARG_STORE_ID) ?: "")
-            viewModel.setVersionNumber(it.getInt(ARG_VERSION_NUMBER, 0))
-            viewModel.setInitialNotificationEnabled(it.getBoolean(ARG_NOTIFICATION_ENABLED))
+            viewModel.initialPhoneNumber = it.getString(ARG_PHONE_NUMBER) ?: ""
+            viewModel.firstName = it.getString(ARG_FIRST_NAME) ?: ""
+            viewModel.lastName = it.getString(ARG_LAST_NAME) ?: ""
+            viewModel.emailAddress = it.getString(ARG_EMAIL_ADDRESS) ?: ""
+            viewModel.cartId = it.getString(ARG_CART_ID) ?: ""
+            viewModel.orderId = it.getString(ARG_ORDER_ID) ?: ""
+            viewModel.storeId = it.getString(ARG_STORE_ID) ?: ""
+            viewModel.versionNumber = it.getInt(ARG_VERSION_NUMBER, 0)
+            viewModel.initialNotificationEnabled = it.getBoolean(ARG_NOTIFICATION_ENABLED)
             // The current notification setting starts equal to the initial one, so later
             // comparisons detect only changes the user makes.
-            viewModel.setCurrentNotificationEnabled(viewModel.getInitialNotificationEnabled())
-            viewModel.setSnsIsInProgress(SNSOrderPreference.getSnsIsInProgress())
+            viewModel.currentNotificationEnabled = viewModel.initialNotificationEnabled
+            viewModel.isSnsIsInProgress = SNSOrderPreference.snsIsInProgress
             // When an SNS order is in progress, the progressive flow is forced on and the argument
             // is ignored.
-            if (viewModel.isSnsIsInProgress()) {
-                viewModel.setProgressiveFlow(true)
+            if (viewModel.isSnsIsInProgress) {
+                viewModel.isProgressiveFlow = true
             } else {
-                viewModel.setProgressiveFlow(
+                viewModel.isProgressiveFlow =
                     it.getBoolean(ARG_IS_PROGRESSIVE_FLOW)
-                )
             }
             isFromSlots = this.arguments?.getBoolean(ARG_IS_FROM_SLOTS) ?: false
-            viewModel.setSellerId(this.arguments?.getString(ARG_SELLER_ID) ?: "")
+            viewModel.sellerId = this.arguments?.getString(ARG_SELLER_ID) ?: ""
             btnText = it.getString(ARG_BUTTON_TEXT) ?: ""
         }
     }
@@ -222,17 +221,17 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
                 handleEmailValidations(currentEmailId, false)
             }
             // The border is updated only when the email edit field is displayed.
-            if (viewModel.getCanEmailEditFieldDisplayed()) {
+            if (viewModel.canEmailEditFieldDisplayed) {
                 (etEmail as UMAExtEditText).updateUMAExtEdittextBorder(hasFocus)
             }
         }
 
         binding.switchOrderStatusUpdates.setOnCheckedChangeListener { _, checked ->
-            binding.contactInfoViewModel?.setCurrentNotificationEnabled(checked)
-            val initialNotificationEnabled = viewModel.getInitialNotificationEnabled()
+            binding.contactInfoViewModel?.currentNotificationEnabled = checked
+            val initialNotificationEnabled = viewModel.initialNotificationEnabled
             // The form is re-validated only when the switch differs from its initial value.
             // Switching back to the initial value does not trigger validation here.
-            if (initialNotificationEnabled != viewModel.getCurrentNotificationEnabled()) {
+            if (initialNotificationEnabled != viewModel.currentNotificationEnabled) {
                 checkIfAllFieldsValidated()
             }
         }
@@ -282,20 +281,20 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
         // During an SNS order, name editability follows the view model. Otherwise names are
         // editable only outside edit-order mode.
         etFirstName?.setIsEditable(
-            if (SNSOrderPreference.getSnsIsInProgress()) viewModel.getCanNameEditFieldDisplayed()
+            if (SNSOrderPreference.snsIsInProgress) viewModel.canNameEditFieldDisplayed
             else !progressiveFlowViewModel.isEditOrderMode()
         )
 
         etLastName?.setIsEditable(
-            if (SNSOrderPreference.getSnsIsInProgress()) viewModel.getCanNameEditFieldDisplayed()
+            if (SNSOrderPreference.snsIsInProgress) viewModel.canNameEditFieldDisplayed
             else !progressiveFlowViewModel.isEditOrderMode()
         )
 
         // Email editability follows the same rule as the names, but it uses the email display
         // flag.
         etEmail?.editTextView?.isEnabled =
-            if (SNSOrderPreference.getSnsIsInProgress())
-                viewModel.getCanEmailEditFieldDisplayed()
+            if (SNSOrderPreference.snsIsInProgress)
+                viewModel.canEmailEditFieldDisplayed
             else
                 !progressiveFlowViewModel.isEditOrderMode()
 
@@ -326,7 +325,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
                 com.dornerel.andztp.R.id.btnClose -> {
                     // During an SNS order, close is handed to onClosePressed instead of exiting
                     // the whole progressive flow.
-                    if (SNSOrderPreference.getSnsIsInProgress())
+                    if (SNSOrderPreference.snsIsInProgress)
                         progressiveFlowViewModel.onClosePressed()
                     else
                         progressiveFlowViewModel.exitProgressiveFlow()
@@ -363,7 +362,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
     }
 
     private fun handleError(
-        isUpdated: DataWrapper<Any>
+        isUpdated: DataWrapper<Any?>
     ) {
         // The progress bar is hidden first on every error path, which also lets the bottom sheet
         // be dragged again.
@@ -385,7 +384,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
                             "checkout",
                             "inline"
                         ),
-                        error = isUpdated.message.substringBefore("(")
+                        error = isUpdated.message.orEmpty().substringBefore("(")
                     )
                     AnalyticsErrorTracking.trackAction(
                         ANALYTICS_ERROR_ACTION,
@@ -393,17 +392,17 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
                     )
                     showErrorForEditText(
                         view,
-                        isUpdated.message.substringBefore("(")
+                        isUpdated.message.orEmpty().substringBefore("(")
                     )
 
                 }
                 // The form stays invalid until the next validation pass after the user edits a
                 // field.
-                viewModel.setAreAllContactFormFieldsValid(false)
+                viewModel.areAllContactFormFieldsValid = false
                 adobeTrackAction(
                     ANALYTICS_ERROR_ACTION,
                     dataKeysForApiError(
-                        isUpdated.message.substringBefore("("),
+                        isUpdated.message.orEmpty().substringBefore("("),
                         isUpdated.errorCode,
                         "checkout:contact-info"
                     )
@@ -427,7 +426,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
                 adobeTrackAction(
                     ANALYTICS_ERROR_ACTION,
                     dataKeysForApiError(
-                        isUpdated.message.substringBefore("("),
+                        isUpdated.message.orEmpty().substringBefore("("),
                         isUpdated.errorCode,
                         "checkout:contact-info"
                     )
@@ -453,7 +452,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
                 adobeTrackAction(
                     ANALYTICS_ERROR_ACTION,
                     dataKeysForApiError(
-                        isUpdated.message.substringBefore("("),
+                        isUpdated.message.orEmpty().substringBefore("("),
                         isUpdated.errorCode,
                         "checkout:contact-info"
                     )
@@ -516,8 +515,8 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
         var emailAddress: String? = null
         // The typed address is returned only for the capture or SNS path when no address was
         // passed in. In every other case the result is null.
-        if (viewModel.isEmailCaptureEnabled() || SNSOrderPreference.getSnsIsInProgress()) {
-            if (viewModel.getEmailAddress().isNotEmpty().not()){
+        if (viewModel.isEmailCaptureEnabled() || SNSOrderPreference.snsIsInProgress) {
+            if (viewModel.emailAddress.isNotEmpty().not()){
                 emailAddress =  etEmail?.editTextView?.text.toString()
             }
         }
@@ -539,7 +538,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
             }
             // On error the stored current address is cleared, so an earlier valid value cannot be
             // carried into the save.
-            viewModel.setCurrentEmailAddress("")
+            viewModel.currentEmailAddress = ""
             adobeTrackAction(
                 ANALYTICS_ERROR_ACTION,
                 dataKeysForApiError(
@@ -551,7 +550,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
             etEmail?.let {
                 it.setShowError(false)
                 it.update()
-                viewModel.setCurrentEmailAddress(etEmail?.value.toString())
+                viewModel.currentEmailAddress = etEmail?.value.toString()
             }
         }
         checkIfAllFieldsValidated()
@@ -574,7 +573,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
      * returns false, so dismissDialog exits the flow.
      */
     private fun isCheckoutMode(): Boolean =
-            viewModel.isProgressiveFlow() || viewModel.isEditOrderMode()
+            viewModel.isProgressiveFlow || viewModel.isEditOrderMode()
                 .not()
 
     private fun TextView.afterPhoneTextChangedDelayed(afterTextChangedDelayed: (UMABaseEditText, String) -> Unit) {
@@ -691,8 +690,8 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
             editTextAnalyzed.update()
         }
         // re-validate the form only when the text differs from the initially loaded name
-        if (isFirstName && field.toString() != viewModel.getFirstName() ||
-            !isFirstName && field.toString() != viewModel.getLastName()
+        if (isFirstName && field.toString() != viewModel.firstName ||
+            !isFirstName && field.toString() != viewModel.lastName
         ) {
             checkIfAllFieldsValidated()
         }
@@ -702,7 +701,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
      * Based on views and input checking if all views are filled till returning true or false
      */
     internal fun checkIfAllFieldsValidated() {
-        viewModel.setAreAllContactFormFieldsValid(areAllFieldsValid())
+        viewModel.areAllContactFormFieldsValid = areAllFieldsValid()
     }
 
     /**
@@ -715,24 +714,24 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
         // known and no email needs only email and phone, and any other return user with capture
         // enabled needs only phone.
         val etRequired = when {
-            (SNSOrderPreference.getSnsIsInProgress() ||
+            (SNSOrderPreference.snsIsInProgress ||
                 (viewModel.isEmailCaptureEnabled() && !viewModel.isReturnUser())) &&
-                viewModel.getEmailAddress().isEmpty() -> {
+                viewModel.emailAddress.isEmpty() -> {
                 arrayOf(
                     etFirstName, etLastName, etEmail, etMobileNumber
                 )
             }
 
-            (SNSOrderPreference.getSnsIsInProgress() ||
+            (SNSOrderPreference.snsIsInProgress ||
                 (viewModel.isEmailCaptureEnabled() && !viewModel.isReturnUser())) &&
-                viewModel.getEmailAddress().isNotEmpty() -> {
+                viewModel.emailAddress.isNotEmpty() -> {
                 arrayOf(etFirstName, etLastName, etMobileNumber)
             }
 
             viewModel.isEmailCaptureEnabled() && viewModel.isReturnUser() &&
                 !viewModel.isEditOrderMode() &&
-                viewModel.getFirstName().isNotEmpty() && viewModel.getLastName().isNotEmpty() &&
-                viewModel.getEmailAddress().isEmpty() -> {
+                viewModel.firstName.isNotEmpty() && viewModel.lastName.isNotEmpty() &&
+                viewModel.emailAddress.isEmpty() -> {
                 arrayOf(etEmail, etMobileNumber)
             }
 
@@ -754,7 +753,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
             }
         }
         if (!isFieldValid &&
-            viewModel.getInitialNotificationEnabled() == viewModel.getCurrentNotificationEnabled()
+            viewModel.initialNotificationEnabled == viewModel.currentNotificationEnabled
         ) {
             return false
         }

@@ -142,13 +142,13 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
             viewModel.cardType = ""
             skipSlotIfMarketplace()
             skipFlowIfMTOOrder()
-            viewModel.setProgressiveFlow(isProgressiveFlow)
-            viewModel.setMarketPlaceCheckout(checkoutViewModel.marketPlaceCheckoutMode)
-            viewModel.setWineCart(checkoutViewModel.isWineCart)
+            viewModel.isProgressiveFlow = isProgressiveFlow
+            viewModel.marketPlaceCheckout = checkoutViewModel.marketPlaceCheckoutMode
+            viewModel.isWineCart = checkoutViewModel.isWineCart
 
             addressInfoErrorStatus = checkoutViewModel.addressInfoErrorStatus
         }
-        isEditOrderFlow = viewModel.isEditOrderMode
+        isEditOrderFlow = viewModel.isEditOrderMode()
 
         return binding.root
     }
@@ -249,10 +249,10 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
 
         // Set Analytics data
         arguments?.getSerializable("ARG_SERVER_SIDE_TAG_CHECKOUT_ANALYTICS_DATA")?.let {
-            viewModel.setServerSideTagCheckoutAnalyticsData(it as ServerSideTagCheckoutAnalyticsData)
+            viewModel.serverSideTagCheckoutAnalyticsData = it as ServerSideTagCheckoutAnalyticsData
         }
-        viewModel.setPrebookMode(isPrebookMode())
-        viewModel.setCheckoutMode(isCheckoutMode())
+        viewModel.isPrebookMode = isPrebookMode()
+        viewModel.isCheckoutMode = isCheckoutMode()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -382,8 +382,8 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
                 ) {
                     stayInPFlow = true
                     exitProgressiveFlow()
-                } else if (!checkoutViewModel.isWineCart && !userPreferences.storeId.isBlank() &&
-                    checkoutViewModel.storeId != userPreferences.storeId.toIntOrNull()
+                } else if (!checkoutViewModel.isWineCart && !userPreferences.storeId.isNullOrBlank() &&
+                    checkoutViewModel.storeId != userPreferences.storeId?.toIntOrNull()
                 ) {
                     stayInPFlow = true
                     exitProgressiveFlow()
@@ -640,7 +640,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
         // The chosen service type is kept only when returning from FP prebook. Every other
         // dismissal clears it.
         if (viewModel.isReturningFromFPPreBook.not()) {
-            viewModel.setSelectedServiceType(null)
+            viewModel.selectedServiceType = null
         }
     }
 
@@ -681,7 +681,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
             )
 
             navController.navigate(R.id.umaWebviewFragment, args)
-            setDialogTitleForContentDescription(R.id.umaWebviewFragment, webviewData.title)
+            setDialogTitleForContentDescription(R.id.umaWebviewFragment, webviewData.title.orEmpty())
         }
     }
 
@@ -821,7 +821,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
                 }
             }
 
-            CheckoutCDPFragment.Companion.getTAG() -> {
+            CheckoutCDPFragment.TAG -> {
                 buttonText = if (isProgressiveFlow) buttonText else this.requireContext().getString(R.string.continue_to_review_order)
 
                 destinationFragmentId = R.id.cdpFragment
@@ -857,7 +857,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
                 Pair(destinationFragmentId, args)
             }
 
-            ContactInfoFragment.Companion.getTAG() -> {
+            ContactInfoFragment.TAG -> {
                 destinationFragmentId = R.id.contactInfoFragment
                 val versionNumber = this.getVersionNumber()
                 args = bundleOf(
@@ -910,7 +910,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
             // Branches are tried in order and the first match wins, so the address and payment
             // cases must stay ahead of the generic label checks below.
             isExitingFromAddressStep() && isNotPrebookModeAndRescheduleOrderMode() -> {
-                if (viewModel.isWineOrMp) {
+                if (viewModel.isWineOrMp()) {
                     // popBackStack returns false when the address book is not on the back stack.
                     // The address step was then the first screen, so the step is reset and the
                     // sheet closes.
@@ -954,7 +954,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
                 }
             }
 
-            isFromPaymentStep() && viewModel.isWineOrMp && isProgressiveFlow -> {
+            isFromPaymentStep() && viewModel.isWineOrMp() && isProgressiveFlow -> {
                 if (isPreviousStepAnAddressStep()) {
                     navController.popBackStack()
                     launchAddressBookFragment(1, true)
@@ -969,7 +969,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
                         clearAndOpenPaymentView()
                     }
 
-                    (viewModel.isWineOrMp && isProgressiveFlow && isPreviousStepAnAddressStep()) || isPreviousStepPaymentStep() -> {
+                    (viewModel.isWineOrMp() && isProgressiveFlow && isPreviousStepAnAddressStep()) || isPreviousStepPaymentStep() -> {
                         navController.popBackStack()
                         launchAddressBookFragment(1, true)
                     }
@@ -990,7 +990,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
 
             (
                 isExitingFromAddressStep().not() &&
-                    viewModel.isProgressiveFlowAndNotWineAndMp &&
+                    viewModel.isProgressiveFlowAndNotWineAndMp() &&
                     navController.previousBackStackEntry?.destination?.label.toString() == "CheckoutAddressFragment"
                 ) -> {
                 ProgressiveFlowSteps.popSessionProgressiveStack()
@@ -1043,7 +1043,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
 
         // An empty back queue after the pop means the first screen was left, so the sheet closes
         // instead of showing nothing.
-        if (navController.backQueue.isEmpty()) {
+        if (navController.currentBackStack.value.isEmpty()) {
             exitProgressiveFlow()
         } else {
             updateCurrentStep()

@@ -319,8 +319,8 @@ object Utils {
             null,
             getDismissDialogButton(dismissListener, dismissText),
             null,
-            showListener
-        )
+            gravity
+        ).also { dialog -> showListener?.onShow(dialog) }
     }
 
     private fun getRetryDialogButton(
@@ -391,17 +391,21 @@ object Utils {
             "",
             true,
             object : AbTestingCallBack {
-                override fun retrievedContentFromCallBackString(msg: String?) {
+                override fun callRetrieveData(responseV2: com.dornerel.mcommerce.android.model.abtesting.ABTestingResponseV2) {
+                    retrievedContentFromCallBackString((responseV2 as? com.dornerel.mcommerce.android.model.abtesting.ABTestingResponseV2.PrefetchElevatedUserFlow)?.abTestValue)
+                }
+
+                fun retrievedContentFromCallBackString(msg: String?) {
                     msg?.let {
                         value = it
                     }
                     callback.invoke(value)
                 }
 
-                override fun retrievedContentFromCallBack(msg: JSONObject?) {
+                fun retrievedContentFromCallBack(msg: JSONObject?) {
                 }
 
-                override fun retrievedErrorFromCallBack(msg: String?) {
+                fun retrievedErrorFromCallBack(msg: String?) {
                 }
             })
     }

@@ -13,7 +13,7 @@ abstract class OsarHandlerBase<T>(
 ) : NWHandlerBaseNetworkModule<T>(delegate) {
 
     /** The path after the gateway's base URL, e.g. /arorchestrationservice/api/replenish/{id}/preferences. */
-    abstract fun getEndPoint(): String
+    abstract override fun getEndPoint(): String
 
     override fun getUrl(): String = "${Settings.getServerEnv().xApiEnv.url}${getEndPoint()}"
 

@@ -213,10 +213,10 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                     isLastPage = searchResultsViewModel.isLastPage,
                     productListState = searchResultsViewModel.searchItemListState,
                     isProductListSearch = searchResultsViewModel.isProductListSearch,
-                    adPlacementSlot = AdScreen.SEARCH
+                    screenName = AdScreen.SEARCH
                 ),
                 mainActivityViewModel = mainActivityViewModel,
-                listener = productLister,
+                productLister = productLister,
                 productListResultsListener = productListResultsListener
             )
         }
@@ -233,7 +233,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
         isToDisplayHorizontalProductCard = !hideAddToListIcon
 
-        searchResultsViewModel.setShowSpotlightOnHorizontalProductCard(isToDisplayHorizontalProductCard)
+        searchResultsViewModel.isShowSpotlightOnHorizontalProductCard = isToDisplayHorizontalProductCard
 
         // SearchEntryViewModel is scoped to the grandparent fragment. It stays null if there is
         // none, and then no shimmer is shown and no initial products fetch is made in
@@ -282,7 +282,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
             binding?.searchProductsRecyclerView?.adapter?.let { adapter ->
                 (adapter as ProductAdapter).apply {
-                    setProductListSearch(this@ProductsSearchResultFragment.isProductListSearch)
+                    isProductListSearch = this@ProductsSearchResultFragment.isProductListSearch
                     updateProductAdapter(productModel)
                 }
             }
@@ -366,7 +366,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
         when (clickType) {
             ClickType.VIEW_ALL_PRODUCTS -> {
-                if (dataModel is CarouselUiModel) {
+                if (dataModel is CarouselUiModel<*>) {
                     val aemZoneModel = AEMZoneUiModel(
                         analyticsId = dataModel.carouselTitleStr,
                         componentName = dataModel.carouselSubTitleStr,
@@ -419,7 +419,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 }
 
                 is UpdateProductListState.Failure -> {
-                    emitProductSearchListToBeRefreshed(listOf(response.productModel.id))
+                    emitProductSearchListToBeRefreshed(listOfNotNull(response.productModel.id))
                 }
             }
         }
@@ -601,7 +601,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     override fun onBackPressed(): Boolean {
         productAdapter?.tooltipDismiss()
         productAdapter?.dismissCustomSnackBar()
-        mainActivityViewModel.setEnhanceListSearchEnabled(false)
+        mainActivityViewModel.isEnhanceListSearchEnabled = false
         searchResultsViewModel.hideCarouselForAddToListOnSearch = false
         mainActivityViewModel.hideAddToListIcon = false
         return super.onBackPressed()
@@ -620,7 +620,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         CrossSellCarouselUIModel.crossSellProducts = null
         searchResultsViewModel.hideCarouselForAddToListOnSearch = false
         productAdapter?.setToolTipListener(null)
-        setUmaProgressDialog(null)
+        umaProgressDialog = null
         productListResultsListener = null
         super.onDestroyView()
     }
@@ -793,7 +793,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         // Runs on the main thread through the fragment's lifecycle scope, so it is dropped if the
         // fragment is destroyed first.
         lifecycleScope.launch {
-            searchResultsViewModel.spotlightCarousel?.spotlightUiModel = spotlightUiModel
+            searchResultsViewModel.getSpotlightCarousel()?.spotlightUiModel = spotlightUiModel
             refreshSpotlightCarousel()
         }
     }
@@ -835,9 +835,9 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
             setListener(
                 TooltipPopup.OnToolTipActionDoneClick {
                     if (mapLinkTooltip) {
-                        UserUtils.setProductListMapLinkTutorialShown(context)
+                        UserUtils.disableShowProductListMapLinkTutorials(context)
                     } else {
-                        UserUtils.setProductListTutorialShown(context)
+                        UserUtils.disableShowProductListTutorials(context)
                     }
                     if (!isAddedToProductList && UserUtils.shouldShowProductCardsListIconTutorial(context)) {
                         this@ProductsSearchResultFragment.createProductListIconToolTip(context, toggleButtonId, toggleButtonView)
@@ -847,9 +847,9 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
             setDismissListener(
                 TooltipPopup.OnToolTipActionOutsideClick {
                     if (mapLinkTooltip) {
-                        UserUtils.setProductListMapLinkTutorialShown(context)
+                        UserUtils.disableShowProductListMapLinkTutorials(context)
                     } else {
-                        UserUtils.setProductListTutorialShown(context)
+                        UserUtils.disableShowProductListTutorials(context)
                     }
                     if (!isAddedToProductList && UserUtils.shouldShowProductCardsListIconTutorial(context)) {
                         this@ProductsSearchResultFragment.createProductListIconToolTip(context, toggleButtonId, toggleButtonView)
@@ -859,9 +859,9 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
             setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
             show {
                 if (mapLinkTooltip) {
-                    UserUtils.setProductListMapLinkTutorialShown(context)
+                    UserUtils.disableShowProductListMapLinkTutorials(context)
                 } else {
-                    UserUtils.setProductListTutorialShown(context)
+                    UserUtils.disableShowProductListTutorials(context)
                 }
                 // Drops the reference so onPause does not try to remove a tooltip that has
                 // finished.
@@ -895,24 +895,24 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
             )
         )
 
-        val dashboardFragment = com.gg.uma.api.util.Utils.getCurrentDisplayedFragmentOnContainerFragment(activity)
+        val dashboardFragment = com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(activity)
         tooltip = TooltipPopup(
             hostActivity, tooltipDataList,
             dashboardFragment?.childFragmentManager?.fragments?.last() as? DialogFragment
         ).apply {
             setListener(
                 TooltipPopup.OnToolTipActionDoneClick {
-                    UserUtils.setProductCardsListIconTutorialShown(context)
+                    UserUtils.disableShowProductCardsListIconTutorials(context)
                 }
             )
             setDismissListener(
                 TooltipPopup.OnToolTipActionOutsideClick {
-                    UserUtils.setProductCardsListIconTutorialShown(context)
+                    UserUtils.disableShowProductCardsListIconTutorials(context)
                 }
             )
             setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
             show {
-                UserUtils.setProductCardsListIconTutorialShown(context)
+                UserUtils.disableShowProductCardsListIconTutorials(context)
                 this@ProductsSearchResultFragment.tooltip = null
             }
         }
@@ -929,7 +929,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     }
 
     override fun trackActionOnCouponUpdate(productModel: ProductModel) {
-        val contextData = HashMap<String, Any?>()
+        val contextData = HashMap<DataKeys, Any?>()
         contextData[DataKeys.PRODUCT_ID] = productModel.id
 
         // Coupon analytics are sent only for product-list searches with the list-update flag on.
@@ -945,7 +945,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     }
 
     override fun onSponsoredAdImpression(
-        productList: List<ProductModel>?,
+        productList: List<ProductModel?>?,
         lazyGridLayoutInfo: LazyGridLayoutInfo?,
         visibleItemCount: Int,
         firstVisibleItemPosition: Int,
@@ -996,8 +996,8 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         val refreshListId =
             if (mainActivityViewModel.refreshListWithOffers) {
                 searchResultsViewModel._searchProductStateList
-                    .filter { (it.offers.isNotEmpty() && it.price != 0.0) || productIdList?.contains(it.id) == true }
-                    .map { it.id }
+                    .filter { (!it.offers.isNullOrEmpty() && it.price != 0.0) || productIdList?.contains(it.id) == true }
+                    .mapNotNull { it.id }
                     .toMutableList()
             } else {
                 productIdList
@@ -1010,20 +1010,20 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 listToUpdate = searchResultsViewModel._searchProductStateList
             )
         }
-        if (searchResultsViewModel.spotlightCarousel?.spotlightUiModel?.productList?.containsId(refreshListId) == true) {
+        if (searchResultsViewModel.getSpotlightCarousel()?.spotlightUiModel?.productList?.containsId(refreshListId) == true) {
             notifySearchItemHasUpdated(
                 refreshIdList = refreshListId,
-                listToUpdate = searchResultsViewModel.spotlightCarousel?.spotlightUiModel?.productList,
+                listToUpdate = searchResultsViewModel.getSpotlightCarousel()?.spotlightUiModel?.productList,
                 onNotify = searchResultsViewModel.notifySpotlightItemChanged()
             )
             // Returns once the spotlight carousel matched, so the cross-sell carousel is not
             // checked for the same ids in that call.
             return
         }
-        if (searchResultsViewModel.crossSellCarousel?.aemZoneUiModel?.productList?.containsId(refreshListId) == true) {
+        if (searchResultsViewModel.getCrossSellCarousel()?.aemZoneUiModel?.productList?.containsId(refreshListId) == true) {
             notifySearchItemHasUpdated(
                 refreshIdList = refreshListId,
-                listToUpdate = searchResultsViewModel.crossSellCarousel?.aemZoneUiModel?.productList,
+                listToUpdate = searchResultsViewModel.getCrossSellCarousel()?.aemZoneUiModel?.productList,
                 onNotify = searchResultsViewModel.notifyCrossSellItemChanged()
             )
         }

@@ -24,6 +24,7 @@ import com.gg.uma.common.KeywordRedirectUtil
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.common.container.SearchContainerFragment
 import com.gg.uma.extension.beaconIdWithoutKey
+import com.gg.uma.extension.getParcelableModelSubClass
 import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment
 import com.gg.uma.feature.dashboard.home.uimodel.AEMCTALinkModel
@@ -136,41 +137,41 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             initSearchLimit()
             initSortOptions()
             updateTabsToggleVisibility(searchEntryViewModel?.isEnhanceListSearchToBeShown())
-            setFromMyListSearch(searchEntryViewModel?.isEnhanceListSearch?: false)
-            setDynamicFilterTileExp(mainActivityViewModel.enableDynamicFilterTiles)
-            setCrossSellMBoxEnabled(mainActivityViewModel.enableMBoxSearchCrossSellV2)
+            isFromMyListSearch = searchEntryViewModel?.isEnhanceListSearch?: false
+            dynamicFilterTileExp = mainActivityViewModel.enableDynamicFilterTiles
+            isCrossSellMBoxEnabled = mainActivityViewModel.enableMBoxSearchCrossSellV2
             arguments?.let {
-                it.getBoolean(DEALS_TAB_SELECTED, false).also { setSelectDealsTabDefault(it) }
-                setTypedSearchTerm(it.getString(TYPE_SEARCH_KEYWORD, ""))
+                it.getBoolean(DEALS_TAB_SELECTED, false).also { selectDealsTabDefault = it }
+                typedSearchTerm = it.getString(TYPE_SEARCH_KEYWORD, "")
                 // A search counts as from a shortcut when SHOP_YOUR_LAST_SEARCH is set or no
                 // TYPE_SEARCH_FILTER argument was passed. The products-count observer repeats the
                 // same test when deciding whether to store lastAbandonedSearch.
-                setFromShortcut(it.getBoolean("SHOP_YOUR_LAST_SEARCH") || !it.containsKey(TYPE_SEARCH_FILTER))
-                setShouldAddShortcutAnalyticsTag(it.getBoolean("SHOP_YOUR_LAST_SEARCH"))
-                setAisleName(it.getString(TYPE_SEARCH_AISLE, ""))
-                setAnalyticsType(it.getString(SELECTED_SEARCH_TYPE, ""))
-                setCarouselData(it.getString("carousel_data", ""))
+                isFromShortcut = it.getBoolean("SHOP_YOUR_LAST_SEARCH") || !it.containsKey(TYPE_SEARCH_FILTER)
+                shouldAddShortcutAnalyticsTag = it.getBoolean("SHOP_YOUR_LAST_SEARCH")
+                aisleName = it.getString(TYPE_SEARCH_AISLE, "")
+                analyticsType = it.getString(SELECTED_SEARCH_TYPE, "")
+                carouselData = it.getString("carousel_data", "")
                 // Reads carouselData back from the view model, so it must stay after
                 // setCarouselData.
-                setFromByDiet(carouselData.contains("by-diet", false))
-                setGoogleAdBannerTitle(it.getString("google_banner_title", ""))
-                setFromDrawer((requireActivity() as MainActivity).isFromShopByCatetgoriesV2BottomSheet || it.getBoolean("IS_FROM_DRAWER",false))
-                setProductListSearch(it.getBoolean(IS_PRODUCT_LIST_SEARCH, false))
+                isFromByDiet = carouselData.contains("by-diet", false)
+                googleAdBannerTitle = it.getString("google_banner_title", "")
+                isFromDrawer = (requireActivity() as MainActivity).isFromShopByCatetgoriesV2BottomSheet || it.getBoolean("IS_FROM_DRAWER",false)
+                isProductListSearch = it.getBoolean(IS_PRODUCT_LIST_SEARCH, false)
                 // A non-empty carousel payload overrides the analytics type set from
                 // SELECTED_SEARCH_TYPE a few lines up; keep this after that call.
                 if (carouselData.isNotEmpty()) {
-                    setAnalyticsType("internalsearch:standard")
+                    analyticsType = "internalsearch:standard"
                 }
                 it.getParcelable<AEMCTALinkModel>(TYPE_SEARCH_FILTER)?.also { setDefaultSearchFilter(it) }
-                it.getParcelable<SearchSuggestionFilterUiModel>(SELECTED_SUGGESTION_FILTER)?.also { setSelectedSuggestionFilterUiModel(it) }
+                it.getParcelable<SearchSuggestionFilterUiModel>(SELECTED_SUGGESTION_FILTER)?.also { selectedSuggestionFilterUiModel = it }
                 setSearchQuery(it.getString("query", ""))
-                setWellnessTagIndex(it.getInt(WELLNESS_TAG_INDEX))
-                setWellnessTagPillClick(it.getBoolean(WELLNESS_TAG_PILL_CLICK, false))
-                setSearchSuggestionsItemSelectedPosition(it.getInt(SELECTED_ITEM_POSITION_KEY, 0))
-                setPillType(it.getString(SELECTED_PILL_TYPE, ""))
+                wellnessTagIndex = it.getInt(WELLNESS_TAG_INDEX)
+                wellnessTagPillClick = it.getBoolean(WELLNESS_TAG_PILL_CLICK, false)
+                searchSuggestionsItemSelectedPosition = it.getInt(SELECTED_ITEM_POSITION_KEY, 0)
+                pillType = it.getString(SELECTED_PILL_TYPE, "")
             }
-            setSpotlightVideoBannerMboxEnabled(mainActivityViewModel.isSpotlightVideoBannerMBoxEnabled)
-            setMerchBannerOnSearchEnabled(mainActivityViewModel.isMerchBannerOnSearchEnabled)
+            isSpotlightVideoBannerMboxEnabled = mainActivityViewModel.isSpotlightVideoBannerMBoxEnabled
+            isMerchBannerOnSearchEnabled = mainActivityViewModel.isMerchBannerOnSearchEnabled
         }
         // Runs after the arguments are applied because the timer name depends on
         // selectDealsTabDefault. The count observers stop timers by these same two names.
@@ -254,7 +255,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                         }
                         // The tile list is read once per emission; a later change needs a new
                         // emission to redraw.
-                        val filterTileList = searchResultsViewModel.dynamicFilterTiles
+                        val filterTileList = searchResultsViewModel.getDynamicFilterTiles()
                         binding?.horizontalDynamicFilterTileComposeView?.setContent {
                             HorizontalScrollableFiltersComposable(
                                 horizontalScrollableFilters = filterTileList,
@@ -310,7 +311,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
         }
         binding?.searchResultViewPager?.setCurrentItem(tabIndex.ordinal, true)
         // Clears the deals-tab flag so a later results emission cannot force the deals tab again.
-        searchResultsViewModel.setSelectDealsTabDefault(false)
+        searchResultsViewModel.selectDealsTabDefault = false
     }
 
     private fun observeKeywordRedirect() {
@@ -329,7 +330,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             if (KeywordRedirectUtil.isKeywordRedirectProtected(redirectedUrl)) {
                 paramsMap["keywordRedirectProtected"] = true
                 if (!LoginPreferences(requireContext()).isLoggedIn()) {
-                    getActivity_2()?.setPushSectionAfterSignIn(redirectedUrl)
+                    activity_2?.setPushSectionAfterSignIn(redirectedUrl)
                 }
             }
             // The wine shop redirect ("wineshop", any case) goes to the wine shop only when wine
@@ -338,7 +339,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                 if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
                     searchResultsViewModel.navigateToWineShop()
                 }else{
-                    (getActivity_2()!! as MainActivity).launchSignInToContinue(false)
+                    (activity_2!! as MainActivity).launchSignInToContinue(false)
                 }
             }else {
                 // "aemlandingpage" is handled locally only when the redirect carries a query
@@ -581,14 +582,14 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             }
 
             // Reset the flag
-            searchResultsViewModel.setSelectDealsTabDefault(false)
+            searchResultsViewModel.selectDealsTabDefault = false
         }
 
         // Selecting a tab by hand turns off default-tab navigation, so later result pages do not
         // jump away from the user's choice.
         applyBinding.tabLayoutV2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                searchResultsViewModel.setShouldNavigateToDefaultTab(false)
+                searchResultsViewModel.shouldNavigateToDefaultTab = false
                 searchResultsViewModel.dynamicFilterTileTabState.intValue = tab?.position ?: 0
                 when (tab?.position) {
                     SearchResultViewPagerAdapter.SearchPage.PRODUCTS.ordinal -> {
@@ -664,7 +665,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             // visit can report its own state.
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.let { handleTabSelection(it.position, true) }
-                searchResultsViewModel.setAnalyticsTriggered(false)
+                searchResultsViewModel.isAnalyticsTriggered = false
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -758,13 +759,13 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                     ?: 0) > 0
             ) {
                 if (arguments?.containsKey(TYPE_SEARCH_FILTER) == false || arguments?.getBoolean("SHOP_YOUR_LAST_SEARCH") == true) {
-                    mainActivityViewModel.setSearchTermEnteredByUser(true)
+                    mainActivityViewModel.searchTermEnteredByUser = true
                     UserPreferences(context).lastAbandonedSearch = searchResultsViewModel.searchQuery
                 } else {
-                    mainActivityViewModel.setSearchTermEnteredByUser(false)
+                    mainActivityViewModel.searchTermEnteredByUser = false
                 }
             } else {
-                mainActivityViewModel.setSearchTermEnteredByUser(false)
+                mainActivityViewModel.searchTermEnteredByUser = false
             }
             // Stops the products timer on every emission, including null counts.
             stopTimer("SearchProduct View Metric",TimerType.APPDYNAMICS_NAME_ONLY)
@@ -809,7 +810,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                 // A missing spotlight product id becomes an empty string, while a missing merch
                 // banner id below is passed on as null.
                 4012 -> {
-                    (getActivity_2() as MainActivity).launchProductDetailsFragment(mapOf(
+                    (activity_2 as MainActivity).launchProductDetailsFragment(mapOf(
                         "productid" to (it.extraData?.getString("SPOTLIGHT_HEADER_PRODUCT_ID")
                             ?:""))) }
                 4021 -> {
@@ -826,7 +827,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                 description = getString(R.string.service_problem_text_new),
                 positiveButtonListener = { dialog, _ ->
                     dialog.dismiss()
-                    getActivity_2()?.let { MainActivityUtils.onClickOfContactUS(it) }
+                    activity_2?.let { MainActivityUtils.onClickOfContactUS(it) }
                 },
                 negativeButtonListener = { dialog, _ ->
                     dialog.dismiss()
@@ -836,7 +837,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             )
         }
 
-        searchResultsViewModel.setAdobeGoogleAdOnSearch(mainActivityViewModel.adobeGoogleAdOnSearch)
+        searchResultsViewModel.adobeGoogleAdOnSearch = mainActivityViewModel.adobeGoogleAdOnSearch
         // The ad is dropped when the products page has no live ProductsSearchResultFragment
         // instance.
         searchResultsViewModel.googleAdResponseReceived.observe(viewLifecycleOwner) { bodyResponse ->
@@ -865,7 +866,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                     }
                     else -> DeepLinkMap.deepLinkNavigation(
                         it, view, this,
-                        Utils.getCurrentFragment(R.id.fragment_uma_container, getActivity_2()) as? DashBoardFragment,
+                        Utils.getCurrentFragment(R.id.fragment_uma_container, activity_2) as? DashBoardFragment,
                         mapOf(
                             "selectedStoreId" to UserPreferences(context).getStoreId(),
                             "actionID" to screenNavigation.screenNavigationAction,
@@ -892,16 +893,16 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
         // setCrossSellProductList. toMutableList copies the list, not its items, so the matched
         // item is changed in place before the new list is posted.
         searchResultsViewModel.crossSellProductResponseReceived.observe(viewLifecycleOwner) { products ->
-            searchResultsViewModel.get_searchProductItems().value?.toMutableList()?.let {
+            searchResultsViewModel._searchProductItems.value?.toMutableList()?.let {
                 val sponsoredProductsIndex = it.indexOfFirst { item -> item.itemType == 17 }
 
                 if(sponsoredProductsIndex > 0) {
                     products.setCarouselSectionTitle("cross-sell-carousel")
                     products.setCarouselTitle(getString(R.string.search_cross_sell_carousel_title))
                     var model = AEMZoneUiModel(productList = products, componentName = "sponsored")
-                    it[sponsoredProductsIndex].setAemZoneUiModel(model)
-                    searchResultsViewModel.get_searchProductItems().value = it
-                    searchResultsViewModel.setCrossSellPlaceholderAdded(false)
+                    it[sponsoredProductsIndex].aemZoneUiModel = model
+                    searchResultsViewModel._searchProductItems.value = it
+                    searchResultsViewModel.isCrossSellPlaceholderAdded = false
 
                     // Sponsored load beacons are sent only with multi-ad responses, through the
                     // global tracker when that flag is on and otherwise through the older tracker
@@ -915,7 +916,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                         }
                     }
                 } else {
-                    searchResultsViewModel.setCrossSellProductList(products)
+                    searchResultsViewModel.crossSellProductList = products
                 }
             }
         }
@@ -1027,7 +1028,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             // Without dynamic tiles, the sold-by chip is appended when it is missing but its
             // visibility is VISIBLE, and removed when it is present and the visibility is GONE.
             if (!searchResultsViewModel.isDynamicFilterTileEnabled) {
-                if (soldByIndex < 0 && searchResultsViewModel.soldByChipVisibility == View.VISIBLE) {
+                if (soldByIndex < 0 && searchResultsViewModel.getSoldByChipVisibility() == View.VISIBLE) {
                     tempFilterList.add(
                         FilterUiModel(
                             getString(R.string.txt_sold_by) + getString(R.string.emptySpaceString) + searchResultsViewModel.soldByBannerName,
@@ -1036,7 +1037,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                             SearchResultsViewModel.PersistentFilterType.SOLD_BY
                         )
                     )
-                } else if(soldByIndex > 0 && searchResultsViewModel.soldByChipVisibility == View.GONE) {
+                } else if(soldByIndex > 0 && searchResultsViewModel.getSoldByChipVisibility() == View.GONE) {
                     tempFilterList.removeAt(soldByIndex)
                 }
             }
@@ -1093,7 +1094,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             "ARG_SELECTED_FILTER",
             searchResultsViewModel.mSelectedFilterObject
         )
-        bundle.putSerializable("ARG_SORT", searchResultsViewModel.sortOptions)
+        bundle.putSerializable("ARG_SORT", searchResultsViewModel.getSortOptions())
 
         bundle.putSerializable(
             "ARG_SELECTED_SORT",
@@ -1125,7 +1126,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
     override fun onDestroyView() {
         binding = null
         this.umaProgressDialog = null
-        (Utils.getUMACurrentFragment(getActivity_2()) as? DashBoardFragment)?.hideStickyBanner(inAppMarketingPromotionId, mainActivityViewModel.inAppMarketingResponse.value)
+        (Utils.getUMACurrentFragment(activity_2) as? DashBoardFragment)?.hideStickyBanner(inAppMarketingPromotionId, mainActivityViewModel.inAppMarketingResponse.value)
         super.onDestroyView()
     }
 
@@ -1140,11 +1141,11 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
         changedMethod: FilterSortDialogFragment.CHANGED_METHOD
     ) {
         searchResultsViewModel.resetSelectedCategoryOrBrandFromAutoSuggestion(filterObjectArrayList ?: ArrayList())
-        searchResultsViewModel.setShouldNavigateToDefaultTab(false)
+        searchResultsViewModel.shouldNavigateToDefaultTab = false
         (requireActivity() as MainActivity).selectedSortPosition = selectedSort
         searchResultsViewModel.onSortSelection(selectedSort)
         searchResultsViewModel.onFilterSelection(filterObjectArrayList ?: ArrayList())
-        searchResultsViewModel.setCallDefaultAnalytics(SearchResultsViewModel.AnalyticsSearchType.DefaultProducts)
+        searchResultsViewModel.callDefaultAnalytics = SearchResultsViewModel.AnalyticsSearchType.DefaultProducts
         searchResultsViewModel.searchProductsApiCallV2()
     }
 
@@ -1159,7 +1160,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             (getInstance(
                 SearchResultViewPagerAdapter.SearchPage.PRODUCTS.ordinal))?.let {
                 if(it is ProductsSearchResultFragment)
-                    it.setProductListSearch(searchResultsViewModel.isProductListSearch)
+                    it.isProductListSearch = searchResultsViewModel.isProductListSearch
             }
         }
     }
@@ -1174,7 +1175,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
         super.onHiddenChanged(hidden)
         if (hidden.not()){
 
-            mainActivityViewModel.setHideAddToListIcon(searchResultsViewModel.isProductListSearch && UtilFeatureFlagRetriever.isListUpdatedAddAnItem())
+            mainActivityViewModel.hideAddToListIcon = searchResultsViewModel.isProductListSearch && UtilFeatureFlagRetriever.isListUpdatedAddAnItem()
 
             binding?.searchResultViewPager?.currentItem?.let {
                 handleTabSelection(it, hidden)
@@ -1182,13 +1183,13 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                     trackChildFragmentAnalytics(it)
                 }
             }
-            (Utils.getUMACurrentFragment(getActivity_2()) as? DashBoardFragment)?.
+            (Utils.getUMACurrentFragment(activity_2) as? DashBoardFragment)?.
                 showStickyBanner(this, this,inAppMarketingPromotionId,mainActivityViewModel.inAppMarketingResponse.value)
         } else {
-            (parentFragment as? SearchContainerFragment)?.setFromWayfinderSearch(false)
-            (Utils.getUMACurrentFragment(getActivity_2()) as? DashBoardFragment)?.hideStickyBanner(inAppMarketingPromotionId,mainActivityViewModel.inAppMarketingResponse.value)
-            mainActivityViewModel.setHideAddToListIcon(false)
-            searchResultsViewModel.setAnalyticsTriggered(false)
+            (parentFragment as? SearchContainerFragment)?.isFromWayfinderSearch = false
+            (Utils.getUMACurrentFragment(activity_2) as? DashBoardFragment)?.hideStickyBanner(inAppMarketingPromotionId,mainActivityViewModel.inAppMarketingResponse.value)
+            mainActivityViewModel.hideAddToListIcon = false
+            searchResultsViewModel.isAnalyticsTriggered = false
         }
         if (searchEntryViewModel?.selectedTab == SearchResultViewPagerAdapter.SearchPage.PRODUCTS) {
             (binding?.searchResultViewPager?.adapter as? SearchResultViewPagerAdapter)?.getInstance(
@@ -1204,9 +1205,9 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
      * stores the promotion id shown.
      */
     private fun getInAppMarketingMessagesForScreenAndShowStickyBanner() {
-        (Utils.getUMACurrentFragment(getActivity_2()) as? DashBoardFragment)?.getInAppMarketingMessagesForScreenAndShowStickyBanner(
+        (Utils.getUMACurrentFragment(activity_2) as? DashBoardFragment)?.getInAppMarketingMessagesForScreenAndShowStickyBanner(
                 InAppMarketingDataMapper.ScreenType.SEARCH.screenType, arguments?.getString("query", "")?.lowercase(Locale.ROOT)?:"",
-                getActivity_2(),mainActivityViewModel.inAppMarketingResponse.value, this) {
+                activity_2,mainActivityViewModel.inAppMarketingResponse.value, this) {
                 inAppMarketingPromotionId = it
             }
     }
@@ -1228,7 +1229,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
      */
     override fun refreshAdapter() {
         val navigationAdapter = binding?.searchResultViewPager?.adapter as? SearchResultViewPagerAdapter
-        navigationAdapter?.getInstance(binding?.searchResultViewPager?.currentItem ?:-1)?.refreshAdapter()
+        (navigationAdapter?.getInstance(binding?.searchResultViewPager?.currentItem ?:-1) as? BaseFragment)?.refreshAdapter()
     }
 
     /**
@@ -1238,8 +1239,8 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
      */
     private fun trackChildFragmentAnalytics(pageNumber: Int) {
         if (!searchResultsViewModel.isAnalyticsTriggered) {
-            val map = HashMap<DataKeys, Any>()
-            val contextMap = map as MutableMap<DataKeys, Any>
+            val map = HashMap<DataKeys, Any?>()
+            val contextMap = map as MutableMap<DataKeys, Any?>
             contextMap[DataKeys.SUB_PAGE2] = searchResultsViewModel.getTabTitle(pageNumber)
             (parentFragment as? SearchContainerFragment)?.let {
                 // The wayfinder nav tag is sent once, and the flag is cleared so later tab changes
@@ -1247,7 +1248,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                 if (it.isFromWayfinderSearch) {
                     contextMap[DataKeys.NAV] = "cta:store-map|button|arrow-on-map"
                     if (parentFragment is SearchContainerFragment)
-                        it.setFromWayfinderSearch(false)
+                        it.isFromWayfinderSearch = false
                 }
             }
             val isFromDrawer = arguments?.getBoolean("isSalesAisle") ?: false
@@ -1257,7 +1258,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                 pageNumber == SearchResultViewPagerAdapter.SearchPage.DEALS.ordinal && searchResultsViewModel.emptyDealsSearchResultsLiveData.value == true
             ) {
                 if (isFromDrawer) {
-                    map.putAll(searchResultsViewModel.analyticsForShopTabHelper(map, false, false, true) as HashMap<out DataKeys, Any>)
+                    map.putAll(searchResultsViewModel.analyticsForShopTabHelper(map, false, false, true) as HashMap<out DataKeys, Any?>)
                 } else {
                     contextMap[DataKeys.ACTION] = "zero_search_results"
                     contextMap[DataKeys.SUB_PAGE1] = "zero search results"
@@ -1279,7 +1280,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                     if (pageNumber != SearchResultViewPagerAdapter.SearchPage.RECIPE.ordinal)
                         contextMap[DataKeys.ACTION] = "search_results_page"
                     if (isFromDrawer && !HomeFragment.shouldTrackStateProductLanding) {
-                        map.putAll(searchResultsViewModel.analyticsForShopTabHelper(map) as HashMap<out DataKeys, Any>)
+                        map.putAll(searchResultsViewModel.analyticsForShopTabHelper(map) as HashMap<out DataKeys, Any?>)
                     }
                     if(searchResultsViewModel.isProductListSearch) {
                         AnalyticsReporter.trackState(AnalyticsScreen.LIST_SEARCH_RESULTS, map)
@@ -1291,7 +1292,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                     }
                 }
             }
-            searchResultsViewModel.setAnalyticsTriggered(true)
+            searchResultsViewModel.isAnalyticsTriggered = true
         }
     }
 
@@ -1326,7 +1327,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
     private fun addToCartObserver() {
         mainActivityViewModel.marketplaceAddToCartNav.observe(viewLifecycleOwner) { item ->
             val sellerId = item.seller?.sellerId
-            SellerDataHelper.setSelectedSellerItemUiModel(SellerDataHelper.getSellerById(sellerId))
+            SellerDataHelper.selectedSellerItemUiModel = SellerDataHelper.getSellerById(sellerId)
             SellerDataHelper.selectedSellerItemUiModel?.let { seller ->
                 val sheet = SellerAddToCartBottomSheet.newInstance(
                     seller.sellerId,
@@ -1387,14 +1388,14 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
         searchResultsViewModel.dynamicFilterTileTabState.intValue = filterUiModel.position ?: 0
         when (filterUiModel.persistentFilterType) {
             SearchResultsViewModel.PersistentFilterType.FILTER -> {
-                searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(searchResultsViewModel.emptyFilterUIModel())
+                searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = searchResultsViewModel.emptyFilterUIModel()
                 searchResultsViewModel.persistentFilterClick(
                     SearchResultsViewModel.PersistentFilterType.FILTER
                 )
             }
 
             SearchResultsViewModel.PersistentFilterType.IN_STOCK -> {
-                searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(filterUiModel)
+                searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = filterUiModel
                 searchResultsViewModel.persistentFilterClick(
                     SearchResultsViewModel.PersistentFilterType.IN_STOCK,
                     true
@@ -1402,7 +1403,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
             }
 
             SearchResultsViewModel.PersistentFilterType.DYNAMIC_FILTER_TILE -> {
-                searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(filterUiModel)
+                searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = filterUiModel
                 filterUiModel.displayText?.let {
                     filterUiModel.queryText?.let { queryText ->
                         searchResultsViewModel.updateDynamicFilterList(
@@ -1424,7 +1425,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
                 // Analytics data is cleared first and set again only for in-stock or sold-by chips
                 // that are selected.
                 override fun onFilterClicked(filterUiModel: FilterUiModel) {
-                    searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(searchResultsViewModel.emptyFilterUIModel())
+                    searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = searchResultsViewModel.emptyFilterUIModel()
                     when (filterUiModel.persistentFilterType) {
                         SearchResultsViewModel.PersistentFilterType.FILTER -> {
                             searchResultsViewModel.persistentFilterClick(
@@ -1434,7 +1435,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
 
                         SearchResultsViewModel.PersistentFilterType.IN_STOCK -> {
                             if (filterUiModel.isSelected) {
-                                searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(filterUiModel)
+                                searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = filterUiModel
                             }
                             searchResultsViewModel.persistentFilterClick(
                                 SearchResultsViewModel.PersistentFilterType.IN_STOCK,
@@ -1444,7 +1445,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
 
                         SearchResultsViewModel.PersistentFilterType.SOLD_BY -> {
                             if (filterUiModel.isSelected) {
-                                searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(filterUiModel)
+                                searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = filterUiModel
                             }
                             searchResultsViewModel.persistentFilterClick(
                                 SearchResultsViewModel.PersistentFilterType.SOLD_BY,
@@ -1487,7 +1488,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
     override fun onDetach() {
         super.onDetach()
         searchEntryViewModel?.setSearchResultScreen(false)
-        mainActivityViewModel.setHideAddToListIcon(false)
-        searchResultsViewModel.setHideCarouselForAddToListOnSearch(false)
+        mainActivityViewModel.hideAddToListIcon = false
+        searchResultsViewModel.hideCarouselForAddToListOnSearch = false
     }
 }

@@ -15,6 +15,8 @@ data class CarouselResponse(
     data class CarouselResult(
         @SerializedName("numFound") val numFound: Int? = null,
         @SerializedName("docs") val docs: List<BloomreachProduct>? = null,
-        @SerializedName("miscInfo") val miscInfo: MiscInfo? = null
+        @SerializedName("miscInfo") val miscInfo: MiscInfo? = null,
+        /** Id of the results page the carousel belongs to (relevancy tracking). */
+        @SerializedName("pageUid") val pageUid: String? = null
     )
 }

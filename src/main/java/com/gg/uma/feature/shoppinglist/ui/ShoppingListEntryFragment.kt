@@ -80,7 +80,7 @@ class ShoppingListEntryFragment: BaseFragment(R.layout.fragment_shopping_list_en
             shoppingListViewModel.getAllListFromXAPI()
         }
         // List suggestions are allowed only once onboarding is no longer due.
-        shoppingListViewModel.setCanShowListSuggestionsFromProductList(!UserUtils.shouldShowMyListOnboardingScreen(requireContext()))
+        shoppingListViewModel.canShowListSuggestionsFromProductList = !UserUtils.shouldShowMyListOnboardingScreen(requireContext())
         shoppingListViewModel.fetchQuickAddData()
     }
 
@@ -224,7 +224,7 @@ class ShoppingListEntryFragment: BaseFragment(R.layout.fragment_shopping_list_en
                 shoppingListViewModel.getAllListFromXAPI()
             }
             // A forced server sync is done only on the non-custom-list path.
-            if (!MyListFeatureFlagUtils.isCustomListV1Enabled()) { shoppingListViewModel.syncShoppingListFromServer(isForceSync = true) }
+            if (!MyListFeatureFlagUtils.isCustomListV1Enabled()) { shoppingListViewModel.syncShoppingListFromServer(isFromEntryScreen = true) }
         } else {
             isOnHiddenChangedCalled = false
         }
@@ -429,6 +429,8 @@ class ShoppingListEntryFragment: BaseFragment(R.layout.fragment_shopping_list_en
             is ShoppingListClickAction.NavigateToCreateList -> {
                 openCreateOrEditBottomSheet()
             }
+            // The other actions come from the list details screen, not from this page.
+            else -> {}
         }
     }
 
@@ -571,8 +573,8 @@ class ShoppingListEntryFragment: BaseFragment(R.layout.fragment_shopping_list_en
             mediaPlacement[DataKeys.IMPRESSIONS] = impressionsList.joinToString(",")
         }
 
-        if (mainActivityViewModel.selectedItemAEMAnalytics.isNotEmpty()){
-            mediaPlacement.put(DataKeys.CAROUSEL, mainActivityViewModel.selectedItemAEMAnalytics)
+        mainActivityViewModel.selectedItemAEMAnalytics?.takeIf { it.isNotEmpty() }?.let {
+            mediaPlacement.put(DataKeys.CAROUSEL, it)
         }
 
         // When both apply, this NAV value replaces the back-arrow one set above. The flag is reset

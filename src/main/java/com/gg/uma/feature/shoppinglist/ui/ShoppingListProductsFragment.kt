@@ -205,22 +205,22 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         binder?.headerContent?.setContent {
             HeaderContent(
                 mainActivityViewModel = mainActivityViewModel,
-                clickHandler = { action: ShoppingListClickAction -> handleShoppingListClickAction(action) },
+                clickAction = { action: ShoppingListClickAction -> onClickListener(action) },
                 shoppingListDataModel = shoppingListViewModel.shoppingListDataModel
             )
         }
 
         binder?.sortLayoutContent?.setContent {
             SortTypeHeader(
-                selectedName = shoppingListViewModel.selectedMyListTypeTextNew.value,
-                toggleHandler = { showSortTypeBottomSheet() },
-                selectHandler = { onSelectItemsClicked() },
+                selectedMyListTypeTextNew = shoppingListViewModel.selectedMyListTypeTextNew.value,
+                onSortTypeClick = { onClickListener(ShoppingListClickAction.OnSortTypeClicked) },
+                onManageListClick = { onClickListener(ShoppingListClickAction.OnManageListClicked) },
             )
         }
 
         binder?.addItemFab?.setContent {
             PDSButton(
-                clickHandler = { navigateToSearchScreen(isFromProductListDetails = true) },
+                onClick = { navigateToSearchScreen(isFromProductListDetails = true) },
                 modifier = Modifier
                     .clickable(
                         onClickLabel = stringResource(R.string.aggregate_tab_add_an_item_cta_ada),
@@ -229,8 +229,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     .padding(PDSGlobal.sizeHeight300),
                 text = stringResource(R.string.add_an_item_new),
                 size = PDSButtonSize.SMALL,
-                buttonColor = PDSButtonColor.PRIMARY,
-                iconStart = {}
+                color = PDSButtonColor.PRIMARY
             )
         }
 
@@ -273,10 +272,10 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     }
 
     private fun navigateToSearchScreen(
-        isEnhancedListSearch: Boolean,
-        isFromProductList: Boolean,
-        isFromProductListDetails: Boolean,
-        isFromTitleBar: Boolean
+        isEnhancedListSearch: Boolean = false,
+        isFromProductList: Boolean = false,
+        isFromProductListDetails: Boolean = false,
+        isFromTitleBar: Boolean = false
     ) {
         // These keys must match the ones the search destination reads.
         val bundle = Bundle()
@@ -432,7 +431,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 }
             }
             is ShoppingListClickAction.NavigateToGlobalSearch -> {
-                navigateToSearchScreen(isGlobalSearch = true)
+                navigateToSearchScreen(isFromTitleBar = true)
             }
             is ShoppingListClickAction.NavigateToCart -> {
                 // A shared flag is set before the cart opens, so the cart can tell it was reached
@@ -507,7 +506,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             }
             is ShoppingListClickAction.NavigateToEnhancedListSearch -> {
                 Constants.IS_FROM_SHOPPING_LIST_DETAIL = true
-                navigateToSearchScreen(isFromShoppingList = true, isEnhancedSearch = true, clearBackStack = true)
+                navigateToSearchScreen(isEnhancedListSearch = true, isFromProductListDetails = true)
             }
 
             is ShoppingListClickAction.OnDeleteThisListClicked -> {
@@ -525,7 +524,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 val storeId = UserPreferences(context).storeId
                 if (Utils.isStoreLinkAndMapEnabled(storeId)) {
                     // Comparing with true treats a null button state as off.
-                    if (shoppingListViewModel.getViewMapButtonState() == true) {
+                    if (shoppingListViewModel.viewMapButtonState == true) {
                         WayFinderAnalyticsHelper.trackAction("mylist|view-map")
                         val plottableItemsData = shoppingListViewModel.getPlottableItemsData(shoppingListViewModel.myProductListLiveData.value)
                         // Nothing opens when there is no plottable-items result. The first value
@@ -688,7 +687,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             // indicators are hidden.
             if (isDealsInListTooltipVisible) {
                 dismissListV2Progress()
-                shoppingListViewModel.setMyListProgressBarLoading(false)
+                shoppingListViewModel.isMyListProgressBarLoading = false
                 return@observe
             }
 
@@ -710,7 +709,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
                 // header section
                 setListHeader(concatAdapter)
-                if (mainActivityViewModel.isWeeklyAdsAdded) mainActivityViewModel.setWeeklyAdsAdded(false)
+                if (mainActivityViewModel.isWeeklyAdsAdded) mainActivityViewModel.isWeeklyAdsAdded = false
                 if (UserUtils.getUserClippedCoupon(requireContext())) {
                     UserUtils.setUserClippedCoupon(requireContext(), false)
                 }
@@ -770,7 +769,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             // return above was taken.
             Handler(Looper.getMainLooper()).postDelayed({
                 dismissListV2Progress()
-                shoppingListViewModel.setMyListProgressBarLoading(false)
+                shoppingListViewModel.isMyListProgressBarLoading = false
             }, 500L)
         }
 
@@ -796,7 +795,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             }
         }
 
-        shoppingListViewModel.isMyListProgressBarShown().observe(viewLifecycleOwner) { progressBarState ->
+        shoppingListViewModel.isMyListProgressBarShown.observe(viewLifecycleOwner) { progressBarState ->
             progressBarState?.let { progressBarMutable ->
                 if (progressBarMutable.isProgressBarShown())
                     showListProgress()
@@ -812,7 +811,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         }
         shoppingListViewModel.viewSimilarLiveData.observe(viewLifecycleOwner) { data ->
             data?.let {
-                mainActivityViewModel.setEnhanceListSearchEnabled(true)
+                mainActivityViewModel.isEnhanceListSearchEnabled = true
                 setViewSimilarCalledFromProduct(true)
                 launchSimilarProductFragment(data)
             }
@@ -914,8 +913,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 }
                 if (myProduct.isItemRemoved) {
                     shoppingListViewModel.removeMyListSyncProductCard(
-                        productModel = myProduct,
-                        itemId = myProduct.id
+                        dataModel = myProduct,
+                        id = myProduct.id
                     )
                     // postValue delivers on the main thread later, where the removeClickEvent
                     // observer shows the snackbar.
@@ -948,7 +947,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 && shoppingListViewModel.isMinimumListCount()
                 && shouldShowListSuggestions
             ) {
-                shoppingListViewModel.setHasPurchaseHistroy(true)
+                shoppingListViewModel.hasPurchaseHistroy = true
                 if (shoppingListViewModel.canShowListSuggestionsFromProductList) {
                     data?.let {
                         if (data.isNotEmpty()) {
@@ -1046,13 +1045,13 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         val offsetStart =requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
         val marginValue =  resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64)
         val customSnackbar = CustomSnackbar.make(view,
-            messageData = SpannableStringBuilder().append(message),type = CustomSnackbar.Type.CHECK,
-            rightIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline, rightMargin = marginValue,startMargin = offsetStart,
-            contentDescription = SpannableStringBuilder().append(message))
+            spannableString = SpannableStringBuilder().append(message),type = CustomSnackbar.Type.CHECK,
+            iconResId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline, marginRight = marginValue,marginLeft = offsetStart,
+            spannableStringBuilder = SpannableStringBuilder().append(message))
         customSnackbar?.view?.findViewById<TextView>(com.dornerel.andztp.R.id.messageView)?.apply {
             isClickable = false
         }
-        customSnackbar?.setAccessibilityFocus(SNACKBAR_DURATION,isAccessibilityFocusable = false , isContentFullText = true)
+        customSnackbar?.setAccessibilityFocus(SNACKBAR_DURATION, shouldUsePlainText = false)
         customSnackbar?.let { snackbar ->
             snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {
                 // The callback removes itself and drops the field on dismissal, so a finished
@@ -1341,13 +1340,13 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         // the current items.
         shoppingListViewModel.deletedItemList.clear()
         val deletedSkus = shoppingListViewModel.getAllMyListItemsBpnId()
-        shoppingListViewModel.deletedItemList.addAll(deletedSkus)
+        shoppingListViewModel.deletedItemList.addAll(deletedSkus.filterNotNull())
     }
 
     private fun observeErrorLiveData() {
         // The observer is tied to viewLifecycleOwner, so error events stop arriving once the view
         // is destroyed, even while the fragment itself lives on.
-        shoppingListViewModel.getErrorMessageLiveDataObserver().observe(viewLifecycleOwner, { errorAction ->
+        shoppingListViewModel.errorMessageLiveDataObserver.observe(viewLifecycleOwner, { errorAction ->
             when (errorAction) {
                 "myListSyncCreateError" -> {
                     // Dialogs in this observer are gated on isScreenVisible(); an error that
@@ -1390,7 +1389,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 "myListSyncDeleteError" -> {
                     // The title is read from the view model when the error arrives and is inserted
                     // into the message, so it names the product whose removal failed.
-                    val productTitle = shoppingListViewModel.productTitle
+                    val productTitle = shoppingListViewModel.getProductTitle()
                     if (isScreenVisible()) showErrorDialog(
                         getErrorMessageTitle(errorAction),
                         getString(R.string.myList_sync_remove_product_msg, productTitle),
@@ -1604,7 +1603,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 }
             }
             dismissListV2Progress()
-            shoppingListViewModel.setMyListProgressBarLoading(false)
+            shoppingListViewModel.isMyListProgressBarLoading = false
         }
     }
 

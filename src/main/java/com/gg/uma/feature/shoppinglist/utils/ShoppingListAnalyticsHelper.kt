@@ -8,9 +8,14 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
 /** Analytics of the shopping-list screens. */
 object ShoppingListAnalyticsHelper {
 
-    /** Reports the user action [action] (e.g. "list-tools|uncheck-all-items") with [params]. */
-    fun trackActionShoppingList(action: String, params: Map<DataKeys, Any?>) {
-        PersonalizationAnalytics.trackActionPersonalization(action.trim(), HashMap(params))
+    /**
+     * Reports the user action [action] (e.g. "list-tools|uncheck-all-items") with [params]; an
+     * action taken on a given screen ([screen]) names it as the screen ([DataKeys.SCREEN_NAME]).
+     */
+    fun trackActionShoppingList(action: String, params: Map<DataKeys, Any?>, screen: AnalyticsScreen? = null) {
+        val data = HashMap(params)
+        screen?.let { data[DataKeys.SCREEN_NAME] = it.name }
+        PersonalizationAnalytics.trackActionPersonalization(action.trim(), data)
     }
 
     /** Reports that the shopping-list screen [screenName] is shown, with [channelParams]. */

@@ -78,8 +78,6 @@ import com.gg.uma.feature.loyaltyhub.deals.model.DealsMemberCodeUIModel
 import com.gg.uma.feature.mylist.MyListDealsUiModel
 import com.gg.uma.feature.mylist.model.MyListDealsWithEligibleItemsUiModel
 import com.dornerel.mcommerce.android.model.catalog.AisleInfo
-import com.dornerel.mcommerce.android.model.catalog.containsValidDepartments
-import com.dornerel.mcommerce.android.model.catalog.isValidCoordinates
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import android.view.accessibility.AccessibilityEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -252,7 +250,7 @@ class ShoppingListViewModel(
 
     private var clipCount = 0
 
-    internal var filterCheckList: List<Int> = ArrayList()
+    internal var filterCheckList: List<Int>? = ArrayList()
         set(value) {
             // List equality is structural, so assigning a different list with the same elements
             // also skips the refresh and the notification.
@@ -393,6 +391,13 @@ class ShoppingListViewModel(
 
     private var quickAddSuggestionsList = mutableListOf<ProductModel>()
 
+    /**
+     * The quick basket screen's arguments with the quick-add products last fetched ("data_model");
+     * null while there are none.
+     */
+    val quickAddBundle: Bundle?
+        get() = quickAddSuggestionsList.takeIf { it.isNotEmpty() }?.let { bundleOf("data_model" to ArrayList(it)) }
+
     private val _quickAddLiveData = MutableLiveData<List<ProductModel>>()
     val quickAddLiveData: LiveData<List<ProductModel>> get() = _quickAddLiveData
 
@@ -428,13 +433,12 @@ class ShoppingListViewModel(
 
     private var statusForRetry: Int? = 0
     lateinit var listName: String
-    var isGoogleAdEnabled = false
 
     private var googleAdResponseReceived = mutableStateOf<AEMZoneUiModel?>(null)
     val navigateToNextScreen: SingleLiveEvent<ScreenNavigation> get() = navigateToNextScreenDelegate.value
     val triggerTrackStateAnalytics: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
-    private var trackActionListPerIds = HashMap<String, List<String>>()
+    private var trackActionListPerIds = HashMap<String, MutableList<String>>()
 
     private val createOrEditApiCallInProgress by lazy { SingleLiveEvent<Any>() }
     private val createOrEditApiErrorMessages by lazy { SingleLiveEvent<String>() }
@@ -554,21 +558,21 @@ class ShoppingListViewModel(
                         return@launch
                     }
                 }
-                val shoppingListDataEmpty = isShoppingListDataEmpty()
+                val shoppingListDataEmpty = isShoppingListDataEmpty
                 val shoppingList = getAllListResponse.data
                 // A null response counts as empty, the same as an empty list.
                 shoppingListDataEmpty.value = if (shoppingList.isNullOrEmpty()) true
                 else false
 
                 // With no lists, a placeholder card is shown with zero items and no list entries.
-                getShoppingListDataFromXAPI().value =
+                shoppingListDataFromXAPI.value =
                     if (getAllListResponse.data.isNullOrEmpty()) ContextualCardData(
                         bottomButtonAction = "Shopping list",
                         bottomButtonLabel = "Shopping list",
                         itemCount = 0,
                         listItem = emptyList()
                     ) else getShoppingListData(getAllListResponse.data)
-                getShoppingListScreenLoadingState().value = ScreenLoadingState.Success
+                shoppingListScreenLoadingState.value = ScreenLoadingState.Success
                 triggerTrackStateAnalytics()
             }
         } else {
@@ -591,12 +595,12 @@ class ShoppingListViewModel(
             } else {
                 // Only the empty-state path triggers analytics here. Otherwise
                 // updateShoppingListUI handles the loaded lists.
-                isShoppingListDataEmpty().value = true
+                isShoppingListDataEmpty.value = true
                 triggerTrackStateAnalytics()
             }
-            getShoppingListScreenLoadingState().value =
+            shoppingListScreenLoadingState.value =
                 ScreenLoadingState.Success
-            setDataLoaded(true)
+            isDataLoaded = true
         }
     }
 
@@ -623,7 +627,7 @@ class ShoppingListViewModel(
                 // lists.
                 myListSyncProductUseCaseImpl.saveGetAllListV2DataInDB(customLists)
                 _customListDataFromXAPI.postValue(getCustomListsData(customListsResponse.data?.lists))
-                getShoppingListScreenLoadingState().value = ScreenLoadingState.Success
+                shoppingListScreenLoadingState.value = ScreenLoadingState.Success
                 triggerTrackStateAnalytics()
             }
         } else {
@@ -821,7 +825,7 @@ class ShoppingListViewModel(
             val myListItems = myListSyncProductRepositoryImpl.fetchAllFromMyListSyncDB(listId)
             // For example, 7 stored items with 3 checked give a count of 4.
             val count = myListItems.filterNot { it.checked }.count()
-            setTotalUncheckedBPNAndFFTCount(count)
+            totalUncheckedBPNAndFFTCount = count
             listSuggestionsDataLoaded.postValue(true)
         }
     }
@@ -846,7 +850,7 @@ class ShoppingListViewModel(
                     if(isForListShortcut) {
                         fetchQuickAddData()
                     } else {
-                        getQuickListSuggestions()
+                        fetchListSuggestionsDataNewApi()
                     }
                 }
             }
@@ -854,54 +858,70 @@ class ShoppingListViewModel(
         }
     }
 
+    /**
+     * The quick-add products (quick list starter) of the list; on a list's details page
+     * ([isFromListDetails]) the list suggestions follow.
+     */
+    fun fetchQuickAddData(isFromListDetails: Boolean = false) {
+        if (Utils.isNetworkAvailable() && UserSession.getInstance().isLoggedIn(Settings.GetSingltone().appContext)) {
+            viewModelScope.launch(Dispatchers.IO) {
+                fetchQuickListDataFromNewApi()
+                if (isFromListDetails) {
+                    delay(200)
+                    fetchListSuggestionsDataNewApi()
+                }
+            }
+        }
+    }
+
 
     private suspend fun fetchQuickListDataFromNewApi() {
-        val quickReorderResultsData: DataWrapper =
+        val quickReorderResultsData: DataWrapper<*> =
             myListPersonalizationUseCase.callPersonalizationProductAPI(
-                PersonalizationPlacement.UMA_QUICK_LIST_STARTER.getValue(),
+                PersonalizationPlacement.UMA_QUICK_LIST_STARTER.value,
                 true,
                 if (MyListFeatureFlagUtils.isCustomListV1Enabled) shoppingListDataModel?.listId else null
-            ) as DataWrapper
+            ) as DataWrapper<*>
         if (quickReorderResultsData != null && quickReorderResultsData.status == DataWrapper.STATUS.SUCCESS) {
             val resultsList = quickReorderResultsData.data as List<ProductModel>?
             if (resultsList?.isNotEmpty() == true) {
-                setShowQuickBasketBanner(true)
+                showQuickBasketBanner = true
                 // Quantities are reset to 0 on the returned product objects themselves, before
                 // they are stored or posted.
                 resultsList.forEach {
-                    it.setQty(0)
+                    it.qty = 0
                 }
                 // Keeps the full result, while observers receive only the subset that
                 // getEligibleQuickListSuggestions returns.
-                quickAddSuggestionsList = resultsList
+                quickAddSuggestionsList = resultsList.toMutableList()
                 val eligibleProductList =
                     myListPersonalizationUseCase.getEligibleQuickListSuggestions(resultsList)
                 _quickAddLiveData.postValue(eligibleProductList)
             } else {
                 // Failure and empty results both post an empty list, so observers clear any
                 // earlier suggestions instead of showing stale ones.
-                setShowQuickBasketBanner(false)
+                showQuickBasketBanner = false
                 _quickAddLiveData.postValue(emptyList())
             }
         } else {
-            setShowQuickBasketBanner(false)
+            showQuickBasketBanner = false
             _quickAddLiveData.postValue(emptyList())
         }
 
     }
 
     private suspend fun fetchListSuggestionsDataNewApi() {
-        val listSuggestionResultsData: DataWrapper =
+        val listSuggestionResultsData: DataWrapper<*> =
             myListPersonalizationUseCase.callPersonalizationProductAPI(
-                PersonalizationPlacement.UMA_LIST_SUGGESTIONS.getValue(),
+                PersonalizationPlacement.UMA_LIST_SUGGESTIONS.value,
                 true,
                 if (MyListFeatureFlagUtils.isCustomListV1Enabled) shoppingListDataModel?.listId else null
-            ) as DataWrapper
+            ) as DataWrapper<*>
         if (listSuggestionResultsData != null && listSuggestionResultsData.status == DataWrapper.STATUS.SUCCESS) {
             val resultsList = listSuggestionResultsData.data as List<ProductModel>?
             if (resultsList?.isNotEmpty() == true) {
                 resultsList.forEach {
-                    it.setQty(0)
+                    it.qty = 0
                 }
                 val eligibleProductList =
                     myListPersonalizationUseCase.getEligibleQuickListSuggestions(resultsList)
@@ -1047,7 +1067,7 @@ class ShoppingListViewModel(
         return myListDataList.filterIsInstance<MyListUiModel>()
             .any { myList ->
                 myList.itemList.filterIsInstance<MyListBaseUiModel>()
-                    .any { it.isSelected() == 1 }
+                    .any { it.isSelected == 1 }
             }
     }
 
@@ -1136,7 +1156,7 @@ class ShoppingListViewModel(
                 Status.SUCCESS -> {
                     try {
                         if (MyListFeatureFlagUtils.isListEnhancementsV2Enabled()) {
-                            setCheckOperation(isChecked)
+                            checkOperation = isChecked
                         }
                         // The fetched list is applied on Main because it updates UI state.
                         viewModelScope.launch(Dispatchers.Main) {
@@ -1168,7 +1188,7 @@ class ShoppingListViewModel(
         }
     }
 
-    fun syncCustomListFromServer(isChecked: Boolean) {
+    fun syncCustomListFromServer(isChecked: Boolean = false) {
         // This does nothing when there is no model or when the list id is null or empty.
         shoppingListDataModel?.listId?.let { listId ->
             if (listId.isNotEmpty()) {
@@ -1378,7 +1398,7 @@ class ShoppingListViewModel(
                 previousExpandedMap.clear()
             }
             myListDataList.filterIsInstance<MyListUiModel>().forEach { item ->
-                previousExpandedMap[item.sectionTitle] = item.isExpanded
+                previousExpandedMap[item.sectionTitle.orEmpty()] = item.isExpanded
             }
             val selectedExpandedMap = expandedStateMap[selectedMyListType] ?: HashMap()
             if (!expandedStateMap.containsKey(selectedMyListType)) {
@@ -1673,7 +1693,7 @@ class ShoppingListViewModel(
             val eligibleQuickListSuggestions: List<ProductModel> =
                 myListPersonalizationUseCase.getEligibleQuickListSuggestions(quickAddSuggestionsList)
 
-            setShowQuickBasketBanner(eligibleQuickListSuggestions.isNotEmpty())
+            showQuickBasketBanner = eligibleQuickListSuggestions.isNotEmpty()
 
             // postValue is used because this block runs on the IO dispatcher.
             _quickAddLiveData.postValue(eligibleQuickListSuggestions)
@@ -1733,7 +1753,7 @@ class ShoppingListViewModel(
                     ShoppingListAnalyticsHelper.trackActionShoppingList("my-items|products-removed", map)
                 }
             }
-            view.id == R.id.btn_uncheck_all_from_list -> getUnCheckAllClickEvent().call()
+            view.id == R.id.btn_uncheck_all_from_list -> unCheckAllClickEvent.call()
             dataModel is MyListToolUiModel -> {
                 when (dataModel.title) {
                     // Tool actions are told apart by their localized title strings, not by an id.
@@ -1837,7 +1857,7 @@ class ShoppingListViewModel(
         // This throws ClassCastException for anything that is not a MyListBaseUiModel; the model
         // is kept in dataModelForRetry.
         dataModelForRetry = dataModel as MyListBaseUiModel
-        deleteSelectedMyListSyncItem(listOf(dataModelForRetry))
+        deleteSelectedMyListSyncItem(listOfNotNull(dataModelForRetry))
     }
 
     /**
@@ -1906,7 +1926,7 @@ class ShoppingListViewModel(
         }
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         // The active list is stored before any tag is handled, so every click from the product
         // flow refreshes it.
         if (isFromProduct && MyListFeatureFlagUtils.isCustomListV1Enabled()) {
@@ -2155,7 +2175,7 @@ class ShoppingListViewModel(
     // update item deleted from list hook
     fun updateItemDeletedFromList(id: String?){
         // Duplicate ids are skipped. Nothing is recorded unless the ANR fix flag is on.
-        if (!deletedItemList.contains(id) && UtilFeatureFlagRetriever.isProductAdapterANRFixEnabled()){
+        if (id != null && !deletedItemList.contains(id) && UtilFeatureFlagRetriever.isProductAdapterANRFixEnabled()){
             deletedItemList.add(id)
         }
     }
@@ -2364,8 +2384,8 @@ class ShoppingListViewModel(
                 // items again.
                 dataModelListForRetry = getAllCheckedItems()
                 if(MyListFeatureFlagUtils.isCustomListV1Enabled()){
-                    deleteCustomListCheckedItems(dataModelListForRetry)
-                }else removeProductCard(dataModelListForRetry, false)
+                    deleteCustomListCheckedItems(dataModelListForRetry.orEmpty())
+                }else removeProductCard(dataModelListForRetry.orEmpty(), false)
             }
 
             BannerUtils.getString(R.string.delete_all_items), BannerUtils.getString(R.string.delete_this_list) -> {
@@ -2375,7 +2395,7 @@ class ShoppingListViewModel(
                 }else {
                     // Only this path stores the list. The V1 path and its retry work without it.
                     dataModelListForRetry = getAllMyListItems()
-                    removeProductCard(dataModelListForRetry, true)
+                    removeProductCard(dataModelListForRetry.orEmpty(), true)
                 }
             }
         }
@@ -2437,7 +2457,7 @@ class ShoppingListViewModel(
     /**
      * Returns an empty list when the live data holds no value.
      */
-    fun getCopyOfQuickAddData(): List<ProductModel?> = getQuickAddLiveData().value?.map { it?.copy() } ?: listOf()
+    fun getCopyOfQuickAddData(): List<ProductModel?> = quickAddLiveData.value?.map { it?.copy() } ?: listOf()
 
     /**
      * Re-runs the failed list operation identified by [action],
@@ -2451,16 +2471,16 @@ class ShoppingListViewModel(
         when (action) {
 
             "myListSyncUpdateError" ->
-                updateCheckedStatusInMyListSyncDB(dataModelListForRetry, statusForRetry)
+                updateCheckedStatusInMyListSyncDB(dataModelListForRetry.orEmpty(), statusForRetry)
 
             "myListSyncCreateError" ->
                 syncShoppingListFromServer()
 
             "myListSyncDeleteError" ->
-                deleteSelectedMyListSyncItem(listOf(dataModelForRetry))
+                deleteSelectedMyListSyncItem(listOfNotNull(dataModelForRetry))
 
             "mylistDeleteAllCheckedItemsError" ->
-                deleteCustomListCheckedItems(dataModelListForRetry)
+                deleteCustomListCheckedItems(dataModelListForRetry.orEmpty())
 
             "CUSTOM_LIST_LIMIT_EXCEED_ERROR" ->{
                 getCustomListV2GetAllListAPI()
@@ -2471,7 +2491,7 @@ class ShoppingListViewModel(
                 deleteCustomListAllItems()
 
             "myListSyncOOSDeleteError" ->
-                deleteSelectedMyListSyncItemV2(dataModelListForRetry)
+                deleteSelectedMyListSyncItemV2(dataModelListForRetry.orEmpty())
 
             "myListSyncGetAllError" ->
                 syncShoppingListFromServer()
@@ -2491,9 +2511,7 @@ class ShoppingListViewModel(
 
     fun getProductTitle(): String? {
         // Returns "" when no single item has been stored for retry.
-        return if(::dataModelForRetry.isInitialized)
-            dataModelForRetry.title
-            else ""
+        return dataModelForRetry?.title ?: ""
     }
 
     // ---------------------------------------------------------------------------
@@ -2952,7 +2970,7 @@ class ShoppingListViewModel(
                                // Products that fail to parse are dropped. If none survive, this is
                                // reported as no eligible items rather than as an error.
                                if(items.isNotEmpty()) {
-                                _eligibleProducts.value =  Pair(position,items)
+                                _eligibleProducts.value =  Pair(position, ArrayList(items.filterNotNull()))
                                } else {
                                     errorMessageLiveData.value = "clippedDealsNoEligibleItems"
                                }
@@ -2960,7 +2978,7 @@ class ShoppingListViewModel(
                                 // An empty or missing product list is treated as a failure. Only
                                 // the first error code becomes the error id.
                                 val errorList = responseObj.productErrors
-                                setErrorId(errorList?.firstOrNull()?.code)
+                                errorId = errorList?.firstOrNull()?.code?.toString()
                                 errorMessageLiveData.value = "clippedDealsFirstOfferError"
                                 if (!errorList.isNullOrEmpty()) {
                                     val errorCode = errorList[0]?.code
@@ -2973,11 +2991,11 @@ class ShoppingListViewModel(
                 }
 
                 override fun onError(error: NetworkError) {
-                    setErrorId(error.errorCode)
+                    errorId = error.errorCode
                     LogAdapter.error(TAG, Util.formatLog("$ADDITIONAL_CATALOG_API_TAG  ${error.errorCode} ", null, error.errorString), true)
                     errorMessageLiveData.value = "clippedDealsFirstOfferError"
                 }
-            }) as CatalogNetworkFactory).fetchBPNOrUPCProductsList(upcList, UserPreferences(Settings.GetSingltone().appContext).storeId, "UPC").startNwConnection()}
+            }) as CatalogNetworkFactory).fetchBPNOrUPCProductsList(upcList, UserPreferences(Settings.GetSingltone().appContext).storeId.orEmpty(), "UPC").startNwConnection()}
 
     /**
      * Only the first deal with eligible items is copied with isExpanded set to false. Every other
@@ -3081,7 +3099,7 @@ class ShoppingListViewModel(
                     // other non-null data must be a MyListRewardsItemsUiModel, and null data
                     // yields the text "null" through toString.
                     if (value.data is MyListDealsUiModel) {
-                        deal = (value.data as MyListDealsUiModel).dealScopeType
+                        deal = (value.data as MyListDealsUiModel).dealScopeType.orEmpty()
                     } else if (value.data is RewardsItemUiData) {
                         if ((value.data as RewardsItemUiData).forecolor.isNullOrEmpty()) {
                             deal = (value.data as RewardsItemUiData).headerText.toString()
@@ -3332,7 +3350,7 @@ class ShoppingListViewModel(
     }
 
     private fun handleCommonCTALinkTypeClick(dataModel: AEMZoneUiModel) {
-        val navigateToNextScreen = getNavigateToNextScreen()
+        val navigateToNextScreen = this.navigateToNextScreen
         val bundle = Bundle()
         // This match is case-sensitive, unlike the "appscreen" check below, which ignores case.
         if (dataModel.ctaLinkType.equals("aisles")) {
@@ -3431,7 +3449,7 @@ class ShoppingListViewModel(
     }
 
     fun getStickyBannerMemberUIModel(isListEmpty: Boolean = true): DealsMemberCodeUIModel {
-        val phoneNumberUsedInStore = getPhoneNumberUsedInStore()
+        val phoneNumberUsedInStore = this.phoneNumberUsedInStore
         val isPhoneNumberLinkedToObdariaAccount = phoneNumberUsedInStore.isNotNullOrEmpty()
         val phoneNumberFormatted = DealsMemberCodeUIModel().getHyphenFormatPhoneNumber(
             phoneNumberUsedInStore,

@@ -1,11 +1,29 @@
 package com.gg.uma.feature.slotselector.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import kotlinx.coroutines.launch
 
 class SlotSelectorViewModel {
 
     enum class ShoppingMode { PREBOOK, FULFILLMENT, CHECKOUT }
+
+    /**
+     * The order's service type as the slot screens code it ([code]: 1 delivery, 2 pickup) and as
+     * the API names it ([apiText]). A saved delivery preference other than pickup means delivery.
+     */
+    enum class OrderType(val code: Int, val apiText: String) {
+        DELIVERY(1, "DELIVERY"),
+        DUG(2, "DUG");
+
+        companion object {
+            fun fromDeliveryPreferenceCode(preferenceCode: Int): OrderType =
+                if (preferenceCode == DeliveryTypePreferences.DUG) DUG else DELIVERY
+
+            fun fromText(text: String): OrderType =
+                values().firstOrNull { it.apiText.equals(text, true) } ?: DELIVERY
+        }
+    }
 
     private fun loadData(
         initialize: Boolean,

@@ -118,7 +118,7 @@ class HandleSpotlightProducts(
             ORIGIN to "app",
             BANNER to BannerUtils.getBannerName(),
             VIEW to "search-results",
-            STORE_ID to UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId(),
+            STORE_ID to UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().orEmpty(),
             SEARCH_QUERY to searchQuery,
             CHANNEL to Utils.getChannelType(
                 DeliveryTypePreferences(Settings.GetSingltone().getAppContext()).getSelectedDeliveryPreferenceType()

@@ -14,6 +14,9 @@ data class SpotlightUiModel(
     val placementBeacons: PlacementBeacons? = null
 ) : Parcelable {
 
+    /** True while the carousel's products load (the carousel shows a shimmer); not parcelled. */
+    var showShimmer: Boolean = false
+
     /** Write order equals the read order in [CREATOR]; each nullable part has a presence flag. */
     override fun writeToParcel(out: Parcel, flags: Int) {
         banner?.let {

@@ -31,16 +31,16 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
         binding?.setViewModel(viewModel)
         binding?.setDisplayShopOnCsStoreBtn(Util.isDiverstureStoreEnabled())
         binding?.apply {
-            btnAddProduct.setTotal(viewModel.getTotalItemsInCart())
+            btnAddProduct.total = this@SpotlightItemViewHolder.viewModel.getTotalItemsInCart()
             requestVoiceOver(lytSpotlightBanner, getCardContentDescription(data), true)
             // The add button gets no content description when the product has no name.
             btnAddProduct.findViewById<View>(R.id.addButton).contentDescription =
-                data.name?.let { viewModel.addButtonContentDesc(it) }
+                data.name?.let { this@SpotlightItemViewHolder.viewModel.addButtonContentDesc(it) }
         }
 
         // This listener, the weight button and the empty-weight callback all open the same weight
         // picker for this product.
-        binding?.selectSpotlightWeightStepper?.setSelectWeightListener(object : SelectWeightListener {
+        binding?.selectSpotlightWeightStepper?.selectWeightListener = (object : SelectWeightListener {
             override fun onClicked() {
                 viewModel.openProductWeight(data, binding.selectSpotlightWeightStepper)
             }
@@ -114,10 +114,10 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
                 }
             })
             selectSpotlightWeightButton.setOnClickListener {
-                viewModel.openProductWeight(data, binding.selectSpotlightWeightStepper)
+                this@SpotlightItemViewHolder.viewModel.openProductWeight(data, binding.selectSpotlightWeightStepper)
             }
-            selectSpotlightWeightStepper?.setOnEmptyWeight {
-                viewModel.openProductWeight(data, binding.selectSpotlightWeightStepper)
+            selectSpotlightWeightStepper?.onEmptyWeight = {
+                this@SpotlightItemViewHolder.viewModel.openProductWeight(data, binding.selectSpotlightWeightStepper)
             }
         }
 
@@ -137,7 +137,7 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
             data.description
         }
         // Out-of-stock items end with the out-of-stock text instead of the spotlight card hint.
-        if (data.isItemOutOfStock()) {
+        if (data.isItemOutOfStock) {
             contentDescription += " " + context.getString(
                 com.dornerel.mcommerce.android.R.string.button_description
             ) + " " + context

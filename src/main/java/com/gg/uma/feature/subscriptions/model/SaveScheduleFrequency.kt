@@ -7,5 +7,5 @@ data class SaveScheduleFrequency(
     @SerializedName("count")
     val count: Int = 0,
     @SerializedName("unit")
-    val unit: String = ""
+    val unit: String? = ""
 )

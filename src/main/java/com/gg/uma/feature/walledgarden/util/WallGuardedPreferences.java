@@ -12,6 +12,8 @@ public class WallGuardedPreferences {
     private static final String PREFERENCES_NAME = "wall_guarded_preferences";
     private static final String KEY_WFC_STORE_ID = "wfc_store_id";
     private static final String KEY_WINE_D2C_ENABLED = "wine_d2c_enabled";
+    private static final String KEY_WG_TITLE = "wg_title";
+    private static final String KEY_WG_HEADER_THUMBNAIL_IMAGE_URL = "wg_header_thumbnail_image_url";
 
     private final SharedPreferences preferences;
 
@@ -35,5 +37,23 @@ public class WallGuardedPreferences {
 
     public void setWineD2CEnabled(boolean wineD2CEnabled) {
         preferences.edit().putBoolean(KEY_WINE_D2C_ENABLED, wineD2CEnabled).apply();
+    }
+
+    /** The walled-garden shop's name (e.g. the wine shop's), shown where its items go to the cart. */
+    public String getWgTitle() {
+        return preferences.getString(KEY_WG_TITLE, "");
+    }
+
+    public void setWgTitle(String wgTitle) {
+        preferences.edit().putString(KEY_WG_TITLE, wgTitle).apply();
+    }
+
+    /** The image of the walled-garden shop's header (its logo); "" when none is known. */
+    public String getWgHeaderThumbnailImageUrl() {
+        return preferences.getString(KEY_WG_HEADER_THUMBNAIL_IMAGE_URL, "");
+    }
+
+    public void setWgHeaderThumbnailImageUrl(String url) {
+        preferences.edit().putString(KEY_WG_HEADER_THUMBNAIL_IMAGE_URL, url).apply();
     }
 }

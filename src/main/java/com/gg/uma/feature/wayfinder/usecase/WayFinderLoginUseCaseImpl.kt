@@ -112,7 +112,7 @@ class WayFinderLoginUseCaseImpl(
         LogAdapter.debug(
             "Wayfinder Fetch Building Failed Metric",
             "Error code : ${errorCode.recoveryCode} , Error msg : ${errorCode.message}",
-            showCrashlytics = true
+            report = true
         )
         val time = System.currentTimeMillis() - startTime
         wayFinderLoginFailureMetrics(time)

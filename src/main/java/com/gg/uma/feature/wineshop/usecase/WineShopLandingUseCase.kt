@@ -23,4 +23,7 @@ interface WineShopLandingUseCase {
 
     /** Forgets every wine cart count (the cart holds no wine any more). */
     suspend fun deleteAllWineProduct()
+
+    /** Stores the cart count of one wine. */
+    suspend fun updateWineCartCountEntity(wineCartCountEntity: WineCartCountEntity)
 }

@@ -30,4 +30,7 @@ class WineShopLandingUseCaseImpl(
     }
 
     override suspend fun deleteAllWineProduct() = wineShopLandingRepository.deleteAllWineProduct()
+
+    override suspend fun updateWineCartCountEntity(wineCartCountEntity: WineCartCountEntity) =
+        wineShopLandingRepository.updateWineCartCountEntity(wineCartCountEntity)
 }

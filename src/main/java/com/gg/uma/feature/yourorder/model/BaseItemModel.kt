@@ -8,4 +8,7 @@ package com.gg.uma.feature.yourorder.model
 interface BaseItemModel {
     var uniqueId: String
     var uiType: YourOrderUIType
+
+    /** The row's key in the list: its kind and identity (one row of each kind per identity). */
+    fun getKey(): String = "${uiType.name}:$uniqueId"
 }

@@ -61,12 +61,12 @@ fun YourOrderApprovedSubsItem(model: BaseItemModel? = null, action: OnClickActio
                         url = item.itemId ?: "",
                         title = item.itemTitle ?: "",
                         imageUrl = item.imageUrl ?: "",
-                        price = item.itemTotalFormat,
+                        price = item.getItemTotalFormat(),
                         regularPrice = "",
                         savings = "",
                         unitPrice = "",
                         weight = item.displayQuantity ?: "",
-                        contentDescForNormalItem = item.itemTitle + item.contentDescriptionForPriceQuantity,
+                        contentDescForNormalItem = item.itemTitle + item.getContentDescriptionForPriceQuantity(),
                         action = { action?.onClickAction(item, "ITEM_DETAILS_PRODUCT_CLICK") }
                     )
                 }

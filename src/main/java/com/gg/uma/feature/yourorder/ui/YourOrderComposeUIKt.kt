@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.gg.uma.base.listener.OnClickAction
+import com.gg.uma.feature.shoppinglist.ui.components.CustomPullRefreshIndicator
 import com.gg.uma.feature.yourorder.model.BaseItemModel
 import com.gg.uma.feature.yourorder.model.ToolTipListener
 import com.gg.uma.feature.yourorder.viewmodel.YourOrderViewModel

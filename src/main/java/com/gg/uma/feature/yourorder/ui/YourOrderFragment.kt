@@ -153,13 +153,12 @@ class YourOrderFragment :
         val activity = mainActivity ?: return
         // The shortcut status goes on the activity's view model, which outlives this fragment,
         // before the sub screens are cleared and home is launched.
-        activity.viewModel.setShortcutTaskStatus(
+        activity.viewModel.shortcutTaskStatus =
             ShortcutTaskStatus(
                 shortcutName = "SHOP_PAST_PURCHASES",
                 shouldRunTask = true,
                 numberOfItemsUpdated = count,
-            ),
-        )
+            )
         activity.clearAllSubScreensTillHome()
         activity.launchHomeFragment()
     }
@@ -222,7 +221,7 @@ class YourOrderFragment :
                     if (isFromShortcuts) {
                         navigateToHome(count)
                     } else {
-                        viewModel?.getReorderViewCartToastMessage(qty = count)
+                        viewModel?.getReorderViewCartToastMessage(itemCount = count)
                             ?.let { message ->
                                 (parentFragment as OrderDetailContainerFragment).showReorderAddItemToast(message)
                             }
@@ -403,7 +402,7 @@ class YourOrderFragment :
             if (navigateToDugFlow == true) {
                 // Both conditions must hold: the service type matches "DUG" ignoring case, and
                 // isCorrectBanner is true. Otherwise the event is ignored.
-                if (viewModel?.orderDetailsResponse?.ossClient?.serviceType?.equals("DUG", true) == true && viewModel?.isCorrectBanner == true) {
+                if (viewModel?.orderDetailsResponse?.ossClient?.serviceType?.equals("DUG", true) == true && viewModel?.isCorrectBanner() == true) {
                     startDugArrivalFlow()
                 }
             }
@@ -427,16 +426,18 @@ class YourOrderFragment :
      */
     fun startDugArrivalFlow() {
         viewModel?.orderDetailsResponse?.ossClient?.let { ossClient ->
+            // (showError, isDeliveryOnTheWay, store, order, fulfilment order, isFromHome, isFlashOrder,
+            // isComingFromDeepLinking, isFromReviewSubstitutionFlow): a pickup order's check-in from here
             mainActivity?.startDugArrivalFlow(
-                showToastGeoFence = true,
-                isSlotClicked = true,
+                true,
+                false,
                 ossClient.storeNumber,
                 ossClient.orderNumber,
                 ossClient.fulfillmentOrderNumber,
-                checkin = false,
-                flashOrder = viewModel?.isFlashOrder,
-                checkGeoFence = true,
-                fromCartEntry = false,
+                false,
+                viewModel?.isFlashOrder() == true,
+                false,
+                false,
             )
         }
     }
@@ -501,8 +502,8 @@ class YourOrderFragment :
                 selectedItem,
                 isFromTopBarIcon,
                 ossClient.isFeedbackSubmitted,
-                viewModel?.shouldShowChatIcon?.not() == true,
-                isInteractiveChat = viewModel?.isInteractiveChatSwitchOn ?: false,
+                viewModel?.getShouldShowChatIcon()?.not() == true,
+                isInteractiveChat = viewModel?.isInteractiveChatSwitchOn() ?: false,
             ) ?: return@let
 
             twoWayChatConfig.setCallbackListener(object : TwoWayComCallback {
@@ -539,14 +540,13 @@ class YourOrderFragment :
 
                 override fun reloadYourOrder() {
                     dismissToolTipUI()
-                    viewModel?.fetchItemDetailsData(forceRefresh = true)
+                    viewModel?.fetchItemDetailsData(isLatestDataRequired = true)
                 }
             })
-            (twoWayChatConfig.getModuleData() as TwoWayCommSettings?)?.setUserUUID(
+            (twoWayChatConfig.getModuleData() as TwoWayCommSettings?)?.userUUID =
                 UserPreferences(
                     Settings.GetSingltone().getAppContext(),
-                ).getSafeCustUuID().toString(),
-            )
+                ).getSafeCustUuID().toString()
 
             // Init runs last, after the callback and UUID are set on the config.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -557,7 +557,7 @@ class YourOrderFragment :
 
     private fun isChatFragmentVisible(): Boolean {
         // Check if the current visible fragment inside OrderDetailContainerFragment is TwoWayChatFragment
-        return (parentFragment as? OrderDetailContainerFragment)?.currentFragment is TwoWayChatFragment
+        return (parentFragment as? OrderDetailContainerFragment)?.getCurrentFragment() is TwoWayChatFragment
     }
 
     /**
@@ -583,11 +583,11 @@ class YourOrderFragment :
                         getString(android.R.string.ok),
                         getString(R.string.try_again),
                         object : AlertDialogClickListener {
-                            override fun onPositiveButtonClick() {
+                            override fun onClickPositiveButton() {
                             }
 
                             // "Try again" is the negative button
-                            override fun onNegativeButtonClick() {
+                            override fun onClickNegativeButton() {
                                 retryAction()
                             }
                         },
@@ -608,7 +608,7 @@ class YourOrderFragment :
     override fun onResume() {
         super.onResume()
         if (com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled()) {
-            mainActivityViewModel?.setItemDetailsFragmentVisible(true)
+            mainActivityViewModel?.isItemDetailsFragmentVisible = true
 
             // Null means the unread check has not been registered yet. Setting false before the
             // asynchronous call means later resumes skip registering another callback, even before
@@ -633,7 +633,7 @@ class YourOrderFragment :
                                 if (isInsideYourOrderFlow()) {
                                     if (viewModel?.isSwapSubMessageReceived(twoWayCommChatMessage) == true) {
                                         dismissToolTipUI()
-                                        viewModel?.fetchItemDetailsData(forceRefresh = true)
+                                        viewModel?.fetchItemDetailsData(isLatestDataRequired = true)
                                     }
                                 }
                             }
@@ -651,7 +651,7 @@ class YourOrderFragment :
         super.onPause()
         // Pairs with onResume, which sets the flag to true while the flag is enabled. This call is
         // made on every pause.
-        mainActivityViewModel?.setItemDetailsFragmentVisible(false)
+        mainActivityViewModel?.isItemDetailsFragmentVisible = false
     }
 
     /**
@@ -694,7 +694,7 @@ class YourOrderFragment :
                             viewModel?.approvedSubstitutionResponse = it
                             it.noOfApprovedSubs?.let { approvedSubCount ->
                                 if (approvedSubCount > 0 && isYourOrderVisible()) {
-                                    if (viewModel?.isCCT == true) {
+                                    if (viewModel?.isCCT() == true) {
                                         showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_true))
                                     } else {
                                         showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_false))

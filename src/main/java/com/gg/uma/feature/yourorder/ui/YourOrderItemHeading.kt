@@ -69,7 +69,7 @@ fun YourOrderItemHeading(model: BaseItemModel) {
                     .background(
                         Color.White
                     ),
-                text = stringResource(model.headingModel.subTitleText),
+                text = stringResource(model.headingModel.getSubTitleText()),
                 style = YourOrderStyleItemHeaderDescription()
             )
         }

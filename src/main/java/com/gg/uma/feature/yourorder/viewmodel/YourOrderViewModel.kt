@@ -137,7 +137,7 @@ class YourOrderViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 sseClient = YourOrderSSEClient(
                     baseUrl = "https://sse.example/acceptancepub/osos/onlineshopprogress/api/v1/shoppingupdates/stream/",
-                    orderNumber = orderDetailsResponse?.ossClient?.orderNumber ?: ""
+                    path = orderDetailsResponse?.ossClient?.orderNumber ?: ""
                 )
                 // All SSE callbacks only log through logToast except the close callback.
                 sseClient?.initiateSSEClient(object : SSEHandler {
@@ -378,7 +378,7 @@ class YourOrderViewModel(
             "ITEM_DETAILS_PRODUCT_CLICK" -> openProductDetailsScreen(model.id)
             "ITEM_DETAILS_TWO_WAY_CHAT" -> {
                 if (UtilFeatureFlagRetriever.isTwoWayCommunicationPostBeta2Enabled()) {
-                    val isShoppingComplete = itemDetailsUseCase.twoWayPreferences.getIsShoppingComplete(
+                    val isShoppingComplete = itemDetailsUseCase.getTwoWayPreferences().getIsShoppingComplete(
                         orderId = orderDetailsResponse?.ossClient?.orderNumber
                     )
                     // When shopping for the order is already complete, the sheet is shown and chat
@@ -463,7 +463,7 @@ class YourOrderViewModel(
         when (tag) {
             "ITEM_DETAILS_TWO_WAY_CHAT" -> {
                 if (UtilFeatureFlagRetriever.isTwoWayCommunicationPostBeta2Enabled()) {
-                    val isShoppingComplete = itemDetailsUseCase.twoWayPreferences.getIsShoppingComplete(
+                    val isShoppingComplete = itemDetailsUseCase.getTwoWayPreferences().getIsShoppingComplete(
                         orderId = orderDetailsResponse?.ossClient?.orderNumber
                     )
                     if(isShoppingComplete) {
@@ -494,21 +494,26 @@ class YourOrderViewModel(
         }
     }
 
+    /** The answer to an approve or decline came back: the progress shown while it was sent ends. */
+    private fun reviewSubApproveDeclineResponseUi() {
+        showProgress = false
+    }
+
     private fun handlePrivacyPolicyClickAction() {
         // The dismissal is stored per order number, then the list is rebuilt without the page
         // loader so the policy row reflects it.
-        itemDetailsUseCase.twoWayPreferences.setIsPrivacyPolicyDismissed(
+        itemDetailsUseCase.getTwoWayPreferences().setIsPrivacyPolicyDismissed(
             orderId = orderDetailsResponse?.ossClient?.orderNumber,
             dismissed = true
         )
 
         //Recreate the list with data after click
-        fetchItemDetailsData(showPageLoader = false)
+        fetchItemDetailsData(isLatestDataRequired = false)
     }
 
     fun reorderAddItemsToCart(orderNumber: String) {
         viewModelScope.launch {
-            reorderAddItemsToCartResponse = orderDetailsUseCase.reorderAddItemsToCart(orderNumber)
+            reorderAddItemsToCartResponse = orderDetailsUseCase.reorderAddItemsToCart(orderNumber) ?: DataWrapper()
             // Posts true only for STATUS.SUCCESS; any other status posts false. The full wrapper
             // stays in reorderAddItemsToCartResponse.
             isReorderAddItemsToCartResponseSuccess.postValue(reorderAddItemsToCartResponse.status == DataWrapper.STATUS.SUCCESS)

@@ -43,7 +43,7 @@ class YourOrderViewModelFactory constructor(private val context: Context) :
             val reviewSubstitutionUseCase: ReviewSubstitutionUseCase =
                 ReviewSubstitutionUseCaseImpl(reviewSubstitutionRepository)
             val orderDetailsUseCase: OrderDetailsUseCase = OrderDetailsUseCaseImpl(
-                mOrderRepository = OrderRepository()
+                orderRepository = OrderRepository()
             )
             // The unchecked cast holds because T is YourOrderViewModel or one of its supertypes
             // here.

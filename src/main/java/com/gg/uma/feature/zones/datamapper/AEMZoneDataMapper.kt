@@ -122,7 +122,7 @@ class AEMZoneDataMapper {
                             // Both a null recipeId and a recipeId of 0 make the variant invalid.
                             !GeoExt.isNull(it.recipeId) && it.recipeId != 0L
                                     && it.name?.isNotEmpty() == true
-                                    && it.images.thumbnailImageUrl?.isNotEmpty() == true
+                                    && it.images?.thumbnailImageUrl?.isNotEmpty() == true
                                     && it.shoppableUrl?.isNotEmpty() == true
                         }
                     }
@@ -420,8 +420,7 @@ class AEMZoneDataMapper {
             isGoogleAd = true,
             googleNativeAd = ad,
             store = sponsoredTag,
-            isAnalyticsEnabled = false,
-        )
+        ).apply { isAnalyticsEnabled = false }
     }
 
     /**
@@ -438,7 +437,7 @@ class AEMZoneDataMapper {
         isGetDietaryPreferenceAPIFail: Boolean,
         screenName: HandleFetchAEMZone.ScreenName?,
         isShowTabCarousel: Boolean,
-        isFromIsm: Boolean,
+        isFromIsm: Boolean = false,
     ): AEMZoneUiModel {
         // Types matched here always return or throw, so their design names are never checked
         // against the second when. For example, "simple" under "title-header" throws rather than
@@ -1051,8 +1050,8 @@ class AEMZoneDataMapper {
     zoneItems: ZoneItems,
     zoneNumber: Int,
     spot: Int,
-    isFlexModule: Boolean,
-    screenName: HandleFetchAEMZone.ScreenName?
+    isFlexModule: Boolean = false,
+    screenName: HandleFetchAEMZone.ScreenName? = null
   ): List<AEMZoneUiModel> = containerItemsList.mapIndexed { index: Int, it: ZoneItems? ->
 
     if (isFlexModule && (zoneNumber == 0 && it?.bannerType
@@ -1320,7 +1319,7 @@ class AEMZoneDataMapper {
     }
 
     private fun parseProducts(
-        productList: MutableList<SmartProductInfo>,
+        productList: List<SmartProductInfo>,
         zoneNum: Int,
         spot: Int,
         title: String?,
@@ -1344,13 +1343,13 @@ class AEMZoneDataMapper {
             productList,
             screenName == HandleFetchAEMZone.ScreenName.MKP_MAIN_LANDING, // Marketplace Landing
             screenName == HandleFetchAEMZone.ScreenName.WINE_LANDING_PAGE, // Wine Landing
-            mkpCrossSellerSearchProduct = if (screenName == HandleFetchAEMZone.ScreenName.MKP_MAIN_LANDING) {
+            mkpCrossSellerProduct = if (screenName == HandleFetchAEMZone.ScreenName.MKP_MAIN_LANDING) {
                 MkpCrossSellerSearchProduct(isMkpLandingPage = true)
             } else {
                 null
             },
             iterator = iterator,
-        )
+        ).toMutableList()
     }
 
     /**
@@ -2831,6 +2830,39 @@ class AEMZoneDataMapper {
          * "homeHeroBannerImageOnly". When no position is supplied it is built from the spot alone:
          * spot 2 gives "zone0c2". No setAnalytics is built here.
          */
+        /**
+         * The placeholder of the home hero banner's sponsored (GAM) slot that the home screen
+         * requests an ad for before the zones arrive: zone 0, first spot ("zone0c1"), shown as an
+         * image-only hero banner. The ad result replaces the hero carousel entry of that placement.
+         */
+        fun createGAMZone0HeroBannerUiModel(): AEMZoneUiModel = AEMZoneUiModel(
+            itemList = listOf(),
+            designType = "homeHeroBannerImageOnly",
+            position = "zone0c1",
+            placement = "zone0c1",
+            isGAMBanner = true,
+            isSponsoredGam = true,
+            zoneNumber = 0,
+            spot = 1,
+            layoutResID = R.layout.viewholder_hero_carousel_item
+        )
+
+        /**
+         * The placeholder of the home hero cards' sponsored (GAM) flex card: zone 0, second spot
+         * ("zone0c2"), shown as a two-card flex module with a transparent text plate.
+         */
+        fun createGAMZone0HeroCardFlexUiModel(): AEMZoneUiModel = AEMZoneUiModel(
+            itemList = listOf(),
+            designType = "flexModule2EqualMediumTextPlateWithTransparent",
+            position = "zone0c2",
+            placement = "zone0c2",
+            isGAMBanner = true,
+            isSponsoredGam = true,
+            zoneNumber = 0,
+            spot = 2,
+            layoutResID = R.layout.flex_module_two_equal_horizontal_aem_card
+        )
+
         private fun parseHomeHeroBannerTextPlateSponsoredGAM(items: ZoneItems, zoneNumber: Int, spot: Int): AEMZoneUiModel {
             return AEMZoneUiModel(
                 itemList = listOf(),
@@ -3087,7 +3119,7 @@ class AEMZoneDataMapper {
                 mealName = variant.name,
                 calories = variant.nutrition.energy.roundToInt(),
                 cookingTime = variant.cookingTime.toString(),
-                recipeImageUrl = variant.images.thumbnailImageUrl,
+                recipeImageUrl = variant.images?.thumbnailImageUrl,
                 servingCount = variant.servingCount?.toInt(),
                 currentPrice = variant.price,
                 originalPrice = variant.basePrice,
@@ -3509,7 +3541,7 @@ class AEMZoneDataMapper {
             backendBannerType = zone.bannerType,
             designType = zone.designType,
             notifyCTA = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber = zoneNumber, totalZones = spot, zonePayloadTitle = zone.bannerTitle, elementType = "banner", cardType = "home-hero-banner", ctaText = getAnalyticsTag(zone.analyticsTag)),
-            disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(zone = zone, zoneNumber = zoneNumber, totalZones = spot),
+            disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(items = zone, zoneNumber = zoneNumber, spot = spot),
             adobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(zone),
             fulfillmentId = zone.sellerId,
             fulfillmentDescription = zone.sellerName,

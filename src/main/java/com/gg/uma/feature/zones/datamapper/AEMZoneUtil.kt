@@ -7,6 +7,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.AEMCTALinkModel
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.personalization.commons.entities.PersonalizationAdobeMetrics
+import com.gg.uma.feature.search.uimodel.PgmMerchBanner
 import com.gg.uma.feature.zones.uimodel.DisclaimerUiModel
 import com.gg.uma.room.companion_offer.CompanionOffer
 
@@ -69,6 +70,16 @@ object AEMZoneUtil {
     )
 
     fun getCarouselType(): String = carouselType
+
+    /**
+     * Whether the search's merch banner (a container unit) can be shown: it holds items and each
+     * is a one-block flex module of the equal layouts (flexModule1Equal...), the only banner the
+     * results list places.
+     */
+    fun validateContainerUnitFlexModuleOneEqual(banner: PgmMerchBanner?): Boolean {
+        val items = banner?.containerItems.orEmpty()
+        return items.isNotEmpty() && items.all { it.getDesignType().startsWith("flexModule1Equal") }
+    }
 
     /**
      * The CTA link of an AEM item: a plain string is the landing path or search term (title); an

@@ -61,7 +61,7 @@ import com.gg.uma.api.util.Utils
 import com.gg.uma.extension.px
 import com.gg.uma.feature.dashboard.home.viewholder.compose.ViewMoreCard
 import com.gg.uma.feature.meals.uimodel.MealsRecipeUiModel
-import com.gg.uma.ui.compose.productcard.uimodel.ProductCardUiModelDataMapper
+import com.gg.uma.ui.compose.productcard.uimodel.ProductCardUiModelDataMapper.getProductCardUiModel
 import com.dornerel.coreui.pantry.components.header.PDSSectionHeader
 import com.dornerel.coreui.pantry.components.image.v2.PDSImageContainer
 import com.dornerel.coreui.pantry.components.image.v2.PDSImageFit
@@ -191,7 +191,7 @@ fun <T> CarouselComponent(
                     carouselUiModel?.carouselViewAllStr?.takeIf { it.trim().isNotEmpty() }?.let {
                         SeeAllAction(
                             actionName = it,
-                            onClick = { onClick(OnClickRequestModel<Any>(clickType = ClickType.VIEW_ALL_PRODUCTS)) }
+                            onClick = { onClick(OnClickRequestModel<Any?>(clickType = ClickType.VIEW_ALL_PRODUCTS, productModel = null)) }
                         )
                     }
                 },
@@ -280,12 +280,12 @@ fun <T> CarouselComponent(
                                                 ProductCardItemWrapper.updateProductCardType(productCardType)
                                                 ProductCardItem(
                                                     modifier = cardModifier,
-                                                    productCardUiModel = ProductCardUiModelDataMapper.getProductCardUiModel(productModel, index),
+                                                    productCardUiModel = productModel.getProductCardUiModel(index),
                                                     { clickType, _ ->
                                                         onClick(
                                                             OnClickRequestModel(
                                                                 clickType = clickType,
-                                                                data = productModel,
+                                                                productModel = productModel,
                                                                 position = carousalPosition
                                                             )
                                                         )
@@ -363,7 +363,7 @@ fun MarketingTileCard(
                     onClick(
                         OnClickRequestModel(
                             clickType = ClickType.MARKETING_TILE_CLICK,
-                            data = productModel
+                            productModel = productModel
                         )
                     )
                 }
@@ -426,7 +426,7 @@ fun SeeAllCard(
                     OnClickRequestModel(
                         clickType = if (productModel.itemType == TYPE_BOGO_SEE_ALL) ClickType.VIEW_ALL_PRODUCTS
                         else ClickType.NO_DEALS_CAROUSEL_CLICK,
-                        data = productModel
+                        productModel = productModel
                     )
                 )
             }

@@ -127,8 +127,8 @@ fun <T> HorizontalProductCardComponent(
                         if (!isNull(item)) {
                             model.run {
                                 model?.aemZoneUiModel?.let { aemZoneUiModel ->
-                                    if (aemZoneUiModel.productList.isNotEmpty()) {
-                                        val list = aemZoneUiModel.productList.toMutableStateList()
+                                    if (!aemZoneUiModel.productList.isNullOrEmpty()) {
+                                        val list = aemZoneUiModel.productList.orEmpty().toMutableStateList()
                                         // The view-all text is only set with three or more
                                         // products; otherwise an empty string is passed.
                                         val showViewAllCta = list.size > 2
@@ -140,15 +140,13 @@ fun <T> HorizontalProductCardComponent(
                                             ""
                                         }
                                         SearchCrossSellCarousel(
-                                            carouselUiModel = CarouselUiModel(
-                                                it = list,
-                                                aemTitle = aemTitle,
-                                                viewAllText = viewAllTitle
+                                            model = CarouselUiModel(
+                                                productList = list,
+                                                carouselTitleStr = aemTitle,
+                                                carouselViewAllStr = viewAllTitle
                                             ),
                                             showShimmer = aemZoneUiModel.showShimmer,
-                                            isAddToCartVisible = true,
-                                            triggerSponsoredAdViewCallback,
-                                            showCarouselEdgeToEdge = true,
+                                            triggerSponsoredAdViewCallback = triggerSponsoredAdViewCallback,
                                             onClick = onClick
                                         )
                                     }
@@ -160,7 +158,7 @@ fun <T> HorizontalProductCardComponent(
                     18 -> {
                         model?.spotlightUiModel?.let { it1 ->
                             SpotlightCarousel(
-                                uiModel = it1, listener = listener, onClick = onClick
+                                model = it1, listener = listener, onClick = onClick
                             )
                         }
                     }
@@ -180,19 +178,15 @@ fun <T> HorizontalProductCardComponent(
                                     // UI model is mapped, and falls back to HPC when no config is
                                     // given.
                                     ProductCardItemWrapper.updateProductCardType(hpcType)
-                                    val uiModel =
-                                        ProductCardUiModelDataMapper.getProductCardUiModel(
-                                            model, index
-                                        )
+                                    val uiModel = with(ProductCardUiModelDataMapper) {
+                                        model.getProductCardUiModel(index)
+                                    }
                                     ProductCardItem(
                                         modifier = Modifier,
-                                        uiModel = uiModel, onClick = { clickType, addCtaUiModel ->
-                                            val onClickRequestModel =
-                                                ProductCardItemWrapper.getUpdatedOnClickRequestModel(
-                                                    model,
-                                                    clickType,
-                                                    addCtaUiModel
-                                                )
+                                        productCardUiModel = uiModel, onClick = { clickType, addCtaUiModel ->
+                                            val onClickRequestModel = with(ProductCardItemWrapper) {
+                                                model.getUpdatedOnClickRequestModel(clickType, addCtaUiModel)
+                                            }
                                             onClick(onClickRequestModel)
                                         })
                                 }
@@ -214,7 +208,7 @@ fun HorizontalProductCardComponentPreview() {
     HorizontalProductCardComponent(
         productListResults = productList, lazyGridState = state, config = LoadProductListResultsConfig(
             productCardType = ProductCardType.HPC,
-            productList = productList
+            productListResults = productList
         )
     )
 }

@@ -75,7 +75,7 @@ fun <T> LoadProductListResultsToUi(
     }
 
     val mProductListResultsListener = remember {
-        WeakReference(productListResultsListener)
+        WeakReference<ProductListResultsListener>(productListResultsListener)
     }
 
     val offerObj = remember {
@@ -135,21 +135,23 @@ fun <T> LoadProductListResultsToUi(
         }
     }
 
-    ProductList(listState = productsListResult,
-        lazyListState = lazyListState,
-        productListResultsConfig = productListResultsConfig,
-        onPLPSponsoredAdViewed = {
-            sendSponsoredAdViewImpression(
-                it, productListResultsConfig, mainActivityViewModel, coroutineScope
-            )
+    ProductList(productListResults = productsListResult,
+        lazyGridState = lazyListState,
+        config = productListResultsConfig,
+        triggerSponsoredAdViewCallback = {
+            it?.let { product ->
+                sendSponsoredAdViewImpression(
+                    product, productListResultsConfig, mainActivityViewModel, coroutineScope
+                )
+            }
         },
-        onProductsViewed = {
+        triggerProductsReportImpressionCallBack = {
             sentProductsReportImpression(
                 it,
                 productListResultsConfig
             )
         },
-        productListResultsListener = mProductListResultsListener.get(),
+        listener = mProductListResultsListener.get(),
         onClick = { onClickReqModel ->
 
             mainActivityViewModel?.let {
@@ -381,7 +383,7 @@ fun handleClickEventSubscriptionInactive(
         } else {
             // For new SNS users this opens product details only when both the model and the
             // position are present.
-            if (mainActivityViewModel.isNewSnSUser) {
+            if (mainActivityViewModel.isNewSnSUser()) {
                 productModel?.let { model ->
                     onClickReqModel.position?.let { position ->
                         mainActivityViewModel.openProductDetails(
@@ -451,9 +453,7 @@ fun handleProductItemClickEvent(
             // Only HPC cards compute the base-variant flag. It is set on the view model and the
             // model before openProductDetails so the details screen sees it.
             if (productCardType == ProductCardType.HPC) {
-                isProductVariant = ProductCardItemWrapper.isProductVariantEnabled(
-                    model
-                )
+                isProductVariant = with(ProductCardItemWrapper) { model.isProductVariantEnabled }
                 mainActivityViewModel.setFromBaseVariant(isProductVariant)
                 model.toShowBaseVariantPDP = isProductVariant
             }
@@ -473,9 +473,7 @@ fun handleProductVariantClickEvent(
         (onClickReqModel.productModel as? ProductModel)?.let { model ->
             if (productCardType == ProductCardType.HPC) {
                 mainActivityViewModel.setFromBaseVariant(
-                    ProductCardItemWrapper.isProductVariantEnabled(
-                        model
-                    )
+                    with(ProductCardItemWrapper) { model.isProductVariantEnabled }
                 )
                 // Marks that the variant link, rather than the card, opened details. Like the flag
                 // above, this applies only to HPC cards.
@@ -827,10 +825,10 @@ private fun <T> updateOfferStatus(
         // Every product carrying an offer with this id gets all of its offers set to the new
         // status, not only the matching one. Each such product is then queued for refresh.
         it.filterIsInstance<ProductModel>().filter {
-            it.offers.isNotEmpty()
-                    && it.offers.any { it.id == offer?.id }
+            !it.offers.isNullOrEmpty()
+                    && it.offers.orEmpty().any { it.id == offer?.id }
         }.forEach {
-            it.offers.forEach { it.status = clipStatus }
+            it.offers?.forEach { it.status = clipStatus }
             mainActivityViewModel.updateProductIdsToBeRefreshed(
                 it
             )
@@ -982,7 +980,7 @@ fun clippedCouponOnProductAddToList(
         }
         // hasSingleCoupon() is evaluated before offers.first(). The clip happens only for an
         // unclipped single coupon, with both auto-clip flags on, once the product is in the list.
-        if (ProductCardItemWrapper.isDealsAutoClipListEnabled && model.hasSingleCoupon() && !model.offers.first().isClipped && ProductCardItemWrapper.autoClipABTestFlag && model.isAddedToProductList) {
+        if (ProductCardItemWrapper.isDealsAutoClipListEnabled && model.hasSingleCoupon() && !model.offers.orEmpty().first().isClipped && ProductCardItemWrapper.autoClipABTestFlag && model.isAddedToProductList) {
             clipOffer(position, mainActivityViewModel, onClickReqModel, productListResultsListener)
         }
     }
@@ -1019,7 +1017,7 @@ private fun showCustomSnackbarWithADA(
     // Nothing is shown without a view model.
     mainActivityViewModel?.let {
         val messageForCustomSnackBar = com.dornerel.mcommerce.android.util.Utils.getUnderlinedTextForMyListAdd(
-            productName
+            productName.orEmpty()
         )
         Util.customSnackbarWithADA(
             mainActivityViewModel,
@@ -1100,18 +1098,18 @@ fun <T> updateProductCardItemWrapper(
         DEFAULT_NO_OF_COLUMN
     ProductCardItemWrapper.showCustomerReviews =
         mainActivityViewModel?.showCustomerReviews ?: false
-    ProductCardItemWrapper.inEditModeWithUnattendedDelivery =
-        mainActivityViewModel?.isInEditModeWithUnattendedDelivery == true
+    ProductCardItemWrapper.isInEditModeWithUnattendedDelivery =
+        mainActivityViewModel?.isInEditModeWithUnattendedDelivery() == true
     ProductCardItemWrapper.showAddToListCTA = mainActivityViewModel?.hideAddToListIcon == true
     // The store id is taken from user preferences each time, not from the view model.
-    ProductCardItemWrapper.storeId = ProductCardItemWrapper.userPreferences.storeId
-    ProductCardItemWrapper.offerDetailsFragment =
-        mainActivityViewModel?.isOfferDetailsFragment == true
+    ProductCardItemWrapper.storeId = ProductCardItemWrapper.userPreferences.storeId.orEmpty()
+    ProductCardItemWrapper.isOfferDetailsFragment =
+        mainActivityViewModel?.isOfferDetailsFragment() == true
     ProductCardItemWrapper.totalCartCount = mainActivityViewModel?.totalCartCount.toString()
     ProductCardItemWrapper.enabledGridExperience = productListResultsConfig.enabledGridExperience
-    ProductCardItemWrapper.baseVariantExpBEnabled =
+    ProductCardItemWrapper.isBaseVariantExpBEnabled =
         mainActivityViewModel?.isBaseVariantExpBEnabled ?: false
-    ProductCardItemWrapper.notificationEnabledForBaseVariantExp =
+    ProductCardItemWrapper.isNotificationEnabledForBaseVariantExp =
         mainActivityViewModel?.isNotificationEnabledForBaseVariantExp ?: false
     ProductCardItemWrapper.displayPricePerWeightInWrapper =
         productListResultsConfig.displayPricePerWeightInWrapper
@@ -1258,7 +1256,7 @@ fun LoadProductListResultsToUiPreview() {
         LoadProductListResultsConfig(
             productList,
             productCardType = ProductCardType.HPC,
-            paginationState = ProductListState.IDLE
+            productListState = ProductListState.IDLE
         )
     )
 }

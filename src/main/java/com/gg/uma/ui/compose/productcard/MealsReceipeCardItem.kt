@@ -74,14 +74,14 @@ fun MealsReceipeCardItem(
         )
     // Sizing uses the caller's flag, while the label shown inside uses the model's isSponsored, so
     // the two can disagree.
-    val isSponsored = ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled() && isSponsoredLabelAvailable
+    val isSponsored = ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled && isSponsoredLabelAvailable
     val isSponsoredAvailable =
-        ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled() && mealsReceipeUiModel.isSponsored == true
-    val isAbTestEnabled = !ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled()
+        ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled && mealsReceipeUiModel.isSponsored == true
+    val isAbTestEnabled = !ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled
     val isCaloriesAvailable =
-        (!ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled() && (mealsReceipeUiModel.calories == null || mealsReceipeUiModel.calories != 0))
+        (!ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled && (mealsReceipeUiModel.calories == null || mealsReceipeUiModel.calories != 0))
     val isRecipeTimeAvailable =
-        (!ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled() && isNotNullOrEmpty(mealsReceipeUiModel.recipeTime))
+        (!ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled && isNotNullOrEmpty(mealsReceipeUiModel.recipeTime))
     // The shorter recipe_item_height applies only when the flag is on and no sponsored label is
     // passed; every other case uses the taller height.
     val isHeightEnabled = !(isSponsored || isAbTestEnabled)
@@ -101,7 +101,7 @@ fun MealsReceipeCardItem(
             onClick(
                 OnClickRequestModel(
                     clickType = ClickType.MEALS_CAROUSEL_CLICK,
-                    data = mealsReceipeUiModel
+                    productModel = mealsReceipeUiModel
                 )
             )
         }
@@ -136,10 +136,10 @@ fun DotSeperator(
 
 @Composable
 fun MealsReceipeCardLabel(
-        label :String = "",
+        text :String = "",
         modifier: Modifier = Modifier,
-        maxLines :Int = 2,
-        textColor :Color = colorResource(R.color.recipe_text_color),
+        lineCount :Int = 2,
+        color :Color = colorResource(R.color.recipe_text_color),
         textSize : TextUnit = dimensionResource(id = com.dornerel.andztp.R.dimen.text_size_12).value.sp,
         fontFamily:FontFamily = Font(com.dornerel.andztp.R.font.nunito_sans_semi_bold).toFontFamily(),
         isVisible: Boolean = false
@@ -148,14 +148,14 @@ fun MealsReceipeCardLabel(
     // Visibility defaults to false, so callers must pass true for the text to appear.
     if(isVisible){
         Text(
-            text = label,
+            text = text,
             modifier = modifier,
             style = TextStyle(
-                color = textColor,
+                color = color,
                 fontSize = textSize,
                 fontFamily = fontFamily
             ),
-            maxLines = maxLines,
+            maxLines = lineCount,
             overflow = TextOverflow.Ellipsis
         )
     }

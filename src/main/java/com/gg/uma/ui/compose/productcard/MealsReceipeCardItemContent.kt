@@ -29,7 +29,7 @@ import compose.PDSGlobal
  * showing a blank label. Null calories or name fall back to empty text.
  */
 @Composable
-private fun MealsReceipeCardItemContent(
+internal fun MealsReceipeCardItemContent(
     modifier: Modifier,
     mealsReceipeUiModel: MealsRecipeUiModel,
     recipesEstimationPriceContentDesc: String,
@@ -63,13 +63,11 @@ private fun MealsReceipeCardItemContent(
 
         //Serving count label
         MealsReceipeCardLabel(
-            modifier = MealsReceipeServingCountModifier(
-                modifier = Modifier
+            modifier = Modifier
                     .zIndex(1f)
                     .focusable(true)
-                    .layoutId("MEALS_RECEIPE_SERVED_COUNT_LAYOUT_ID"),
-                color = colorResource(R.color.recipe_serving_label_bg_color)
-            )
+                    .layoutId("MEALS_RECEIPE_SERVED_COUNT_LAYOUT_ID")
+                .MealsReceipeServingCountModifier(color = colorResource(R.color.recipe_serving_label_bg_color))
             ,text = mealsReceipeUiModel.serving,
             isVisible = !mealsReceipeUiModel.serving.isBlank()
         )
@@ -155,13 +153,11 @@ private fun MealsReceipeCardItemContent(
 
         //sponsored text
         MealsReceipeCardLabel(
-            modifier = SponsoredModifier(
-                modifier = Modifier
+            modifier = Modifier
                     .zIndex(7f)
                     .focusable(true)
-                    .layoutId("MEALS_RECEIPE_SPONSORED_LAYOUT_ID"),
-                color = colorResource(R.color.uma_fp_border_color)
-            )
+                    .layoutId("MEALS_RECEIPE_SPONSORED_LAYOUT_ID")
+                .SponsoredModifier(color = colorResource(R.color.uma_fp_border_color))
             ,text = stringResource(R.string.sponsored),
             color = colorResource(R.color.recipe_ui_sponsored_text_color),
             isVisible = showSponsoredLabel

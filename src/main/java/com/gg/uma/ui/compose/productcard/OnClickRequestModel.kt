@@ -15,6 +15,7 @@ import com.gg.uma.ui.compose.productcard.stepper.PDSStepperType
  * @param weight Weight of added product
  * @param snsCtaText sns CTA text
  * @param isRelevancyCallEnabled Flag to check whether to monitor relevancy for onclick event.
+ * @param isSelected Whether the clicked card is shown as selected.
  */
 data class OnClickRequestModel<T>(
     val position: Int? = null,
@@ -26,5 +27,6 @@ data class OnClickRequestModel<T>(
     val quantity: Int = -1,
     val weight: Double = 0.0,
     val snsCtaText: String? = null,
-    val isRelevancyCallEnabled: Boolean = true
+    val isRelevancyCallEnabled: Boolean = true,
+    val isSelected: Boolean = false
 )

@@ -1031,13 +1031,13 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
 
     // The sponsored label in the top band is horizontal-only. The vertical and carousel sets force
     // it Gone and use the label only through isToShowApproxSponsored.
-    val isToShowSponsoredLabel = hasSponsoredLabel && ProductCardItemWrapper.isHorizontalProductCard()
+    val isToShowSponsoredLabel = hasSponsoredLabel && ProductCardItemWrapper.isHorizontalProductCard
     // This is true when either an approx label or a sponsored label exists. The vertical and
     // carousel sets then drop the price's top margin to space0 instead of space100.
     val isToShowApproxSponsored = !productCardUiModel.priceUiModel?.approxLabel.isNullOrEmpty() || !productCardUiModel.sponsoredLabel.isNullOrEmpty()
     // Schedule-and-save never applies to horizontal cards, and the horizontal set hides that row
     // anyway.
-    val isScheduleAndSave = (productCardUiModel.saveAndScheduleVisibility == true) && !ProductCardItemWrapper.isHorizontalProductCard()
+    val isScheduleAndSave = (productCardUiModel.saveAndScheduleVisibility == true) && !ProductCardItemWrapper.isHorizontalProductCard
     val isToDisplaySimilarProducts = productCardUiModel.similarProductUiModel?.isToShowSimilarProductLink == true
     val isToShowAisleInfo = productCardUiModel.aisleUiModel?.isToShowAisleInformation == true
     val isCouponVisible = productCardUiModel.couponUiModel?.displayCoupon == true
@@ -1046,12 +1046,12 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
     val isToDisplayPrepTime = (productCardUiModel.displayPrepTime == true) && !isToDisplaySizePrepTimeMtoWrapperComponent
     // This is false whenever the wrapper shows, so the horizontal single-line snap and prep time
     // rows give way to it. The raw flag is still passed separately for the EBT rule.
-    val isSizeTagAndSnapPrepTagFFisEnabled = !isToDisplaySizePrepTimeMtoWrapperComponent && ProductCardItemWrapper.isSnapAndPrepTagEnabled()
+    val isSizeTagAndSnapPrepTagFFisEnabled = !isToDisplaySizePrepTimeMtoWrapperComponent && ProductCardItemWrapper.isSnapAndPrepTagEnabled
 
     // The horizontal check runs first, and carousel is the fallback for any card type not matched
     // above it.
     return when {
-        ProductCardItemWrapper.isHorizontalProductCard() -> {
+        ProductCardItemWrapper.isHorizontalProductCard -> {
             horizontalConstraintSet(
                 isToDisplaySnap = isToDisplaySnap,
                 isToDisplaySimilarProducts = isToDisplaySimilarProducts,
@@ -1064,14 +1064,14 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
                 isToShowPriceComponent = isToShowPriceComponent,
                 isToShowSponsoredLabel = isToShowSponsoredLabel,
                 isToShowAisleInfo = isToShowAisleInfo,
-                isSnapAndPrepTagEnabled = ProductCardItemWrapper.isSnapAndPrepTagEnabled(),
+                isSnapAndPrepTagEnabled = ProductCardItemWrapper.isSnapAndPrepTagEnabled,
                 isToDisplayPrepTime = isToDisplayPrepTime,
                 isToDisplaySizePrepTimeMtoWrapperComponent = isToDisplaySizePrepTimeMtoWrapperComponent,
                 isSizeTagAndSnapPrepTagFFisEnabled = isSizeTagAndSnapPrepTagFFisEnabled
             )
         }
 
-        ProductCardItemWrapper.isVerticalProductCard() -> {
+        ProductCardItemWrapper.isVerticalProductCard -> {
             // The arguments are positional and every flag is a Boolean. Reordering
             // verticalConstraintSet's parameters would swap flags without a compile error.
             verticalConstraintSet(
@@ -1088,7 +1088,7 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
             )
         }
 
-        ProductCardItemWrapper.isSpotlightVideoProductCard() -> {
+        ProductCardItemWrapper.isSpotlightVideoProductCard -> {
             spotlightVideoProductCardConstraintSet(
                 isToShowPriceComponent = isToShowPriceComponent,
                 isToShowSponsoredLabel = hasSponsoredLabel
@@ -1106,7 +1106,7 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
                 isScheduleAndSave,
                 isToShowApproxSponsored = isToShowApproxSponsored,
                 isToShowPriceComponent,
-                ProductCardItemWrapper.isSnapAndPrepTagEnabled(),
+                ProductCardItemWrapper.isSnapAndPrepTagEnabled,
                 isToDisplayPrepTime,
                 isToShowAisleInfo,
                 isToDisplaySizePrepTimeMtoWrapperComponent

@@ -102,7 +102,7 @@ object ProductCardItemWrapper {
     var isFromPDP: Boolean = false
     var displayPricePerWeightInWrapper: Boolean = false
     var addButtonClick: Boolean = false
-    var enabledGridExperience: Constants.GridComponentExperience =
+    var enabledGridExperience: Constants.GridComponentExperience? =
         Constants.GridComponentExperience.EXP_A
     var isOfferDetailsFragment: Boolean = false
     var isNotificationEnabledForBaseVariantExp: Boolean = false
@@ -816,15 +816,15 @@ object ProductCardItemWrapper {
                     !isWeightedMultilineProduct
         // The first matching branch wins, so the multiline checks must stay ahead of REGULAR and
         // WEIGHTED. An unavailable product always falls to DISABLED.
-        return if (isNonWeightedAndRegularProduct && !isProductUnavailable && isRegularCartMultiLineProduct) {
+        return if (isNonWeightedAndRegularProduct && !isProductUnavailable() && isRegularCartMultiLineProduct) {
             PDSStepperType.REGULAR_CART_MULTILINE
-        } else if (!isNonWeightedAndRegularProduct && isWeightedMultilineShowInKg && !isProductUnavailable) {
+        } else if (!isNonWeightedAndRegularProduct && isWeightedMultilineShowInKg && !isProductUnavailable()) {
             PDSStepperType.WEIGHTED_MULTILINE_PRODUCT
-        } else if (isNonWeightedAndRegularProduct && !isProductUnavailable) {
+        } else if (isNonWeightedAndRegularProduct && !isProductUnavailable()) {
             PDSStepperType.REGULAR
-        } else if (isWeightedMultilineProduct && !isProductUnavailable) {
+        } else if (isWeightedMultilineProduct && !isProductUnavailable()) {
             PDSStepperType.CUSTOMIZABLE
-        } else if (isWeightedProduct && !isProductUnavailable) {
+        } else if (isWeightedProduct && !isProductUnavailable()) {
             PDSStepperType.WEIGHTED
         } else {
             PDSStepperType.DISABLED
@@ -1032,19 +1032,19 @@ object ProductCardItemWrapper {
             mutableStateOf(addCtaUiModel.couponUiModel?.clipStatus ?: PDSClipButtonStatus.UN_CLIPPED)
         return OnClickRequestModel(
             position = addCtaUiModel.position,
-            type = clickType,
-            item = this,
-            couponClipRequestModel = if (addCtaUiModel.couponUiModel != null && addCtaUiModel.couponUiModel?.offers.isNullOrEmpty()
+            clickType = clickType,
+            productModel = this,
+            couponClickRequestModel = if (addCtaUiModel.couponUiModel != null && addCtaUiModel.couponUiModel?.offers.isNullOrEmpty()
                     .not()
             )
                 CouponClickRequestModel(
-                    offerObject = addCtaUiModel.couponUiModel?.offers?.get(0) as OfferObject,
-                    couponbuttonState = couponClipped
+                    offerObj = addCtaUiModel.couponUiModel?.offers?.get(0) as OfferObject,
+                    clipStatus = couponClipped
                 ) else null,
-            isAddedToList = isAddedToList,
-            pdsStepperState = addCtaUiModel.addCtaUiModel?.pdsStepperType ?: PDSStepperType.REGULAR,
-            qty = addCtaUiModel.addCtaUiModel?.qty ?: 0,
-            sw = addCtaUiModel.addCtaUiModel?.selectedWeight ?: 0.0
+            isAddedToProductList = isAddedToList,
+            pdsStepperType = addCtaUiModel.addCtaUiModel?.pdsStepperType ?: PDSStepperType.REGULAR,
+            quantity = addCtaUiModel.addCtaUiModel?.qty ?: 0,
+            weight = addCtaUiModel.addCtaUiModel?.selectedWeight?.toDouble() ?: 0.0
         )
     }
     fun checkIsCouponClickTypeAddCtaClickType(clickType: ClickType): Boolean {

@@ -48,7 +48,7 @@ fun <T> ProductList(
     // Created only for featured or sponsored configs; otherwise the carousels get null and have no
     // channel for visible feature ranges.
     val visibleFeatureItemsChannel: Channel<IntRange>? = if(config !=null &&
-        config.isFeaturedOrSponsored())
+        config.isFeaturedOrSponsored)
         remember { Channel<IntRange>(Channel.CONFLATED) } else null
 
 // Children are placed by layoutId, so these ids must match those in productListConstraintSet().
@@ -78,7 +78,7 @@ ConstraintLayout(
                     productListResults, config.productCardType,
                     null,
                     config.hideCarouselHeader,0,
-                    config.isFeaturedOrSponsored(), config.dataDrivenUiData != null && !config.dataDrivenUiData!!.isNull(),
+                    config.isFeaturedOrSponsored, config.dataDrivenUiData != null && !config.dataDrivenUiData!!.isNull(),
                     visibleProductItemsChannel,
                     visibleFeatureItemsChannel,
                     triggerSponsoredAdViewCallback, triggerProductsReportImpressionCallBack,
@@ -100,7 +100,7 @@ ConstraintLayout(
                         CarouselComponent(
                             carousel.productList, ProductCardType.CPC, carousel,
                             config.hideCarouselHeader,index,
-                            config.isFeaturedOrSponsored(), config.dataDrivenUiData != null && !config.dataDrivenUiData!!.isNull(),
+                            config.isFeaturedOrSponsored, config.dataDrivenUiData != null && !config.dataDrivenUiData!!.isNull(),
                             visibleProductItemsChannel,
                             visibleFeatureItemsChannel,
                             triggerSponsoredAdViewCallback, triggerProductsReportImpressionCallBack,
@@ -112,7 +112,7 @@ ConstraintLayout(
             }
             ProductCardType.NON_SCROLLABLE_GRID -> {
                 NonScrollableGridComponent(productListResults, config.productCardType,
-                    triggerSponsoredAdViewCallback, config.isFeaturedOrSponsored(), onClick)
+                    triggerSponsoredAdViewCallback, config.isFeaturedOrSponsored, onClick)
             }
 
             else -> {
@@ -148,7 +148,7 @@ fun ProductListPreview() {
        productList,
         lazyGridState,
         LoadProductListResultsConfig(
-            products = productList,
+            productListResults = productList,
             productCardType = ProductCardType.HPC,
         ))
 }

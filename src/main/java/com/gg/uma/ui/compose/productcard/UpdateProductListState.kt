@@ -8,9 +8,6 @@ import com.dornerel.mcommerce.android.model.ProductModel
  */
 sealed class UpdateProductListState {
 
-    /** Nothing to refresh yet. */
-    object NoOp : UpdateProductListState()
-
     /** The products with these ids changed. Callers read the ids as a property or via the getter. */
     data class Success(
         @get:JvmName("productIdListValue") val productIdList: List<String>?

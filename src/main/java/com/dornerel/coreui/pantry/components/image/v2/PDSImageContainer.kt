@@ -29,12 +29,12 @@ import kotlinx.coroutines.Dispatchers
 @Composable
 fun PDSImageContainer(
     modifier: Modifier = Modifier,
-    source: Any,
+    image: Any,
     contentDescription: String,
     padding: PDSImagePadding = PDSImagePadding.NONE,
     radius: PDSImageBorderRadius = PDSImageBorderRadius.NONE,
     circular: Boolean = false,
-    fit: PDSImageFit = PDSImageFit.CONTAIN,
+    imageFit: PDSImageFit = PDSImageFit.CONTAIN,
     alignment: PDSImageAlignment = PDSImageAlignment.MIDDLE_CENTER,
     placeholder: Int = R.drawable.image_not_found,
     memoryCache: Boolean = true,
@@ -49,7 +49,7 @@ fun PDSImageContainer(
 
     // The memory and disk caches share this key, so two sources with the same `toString()` share a
     // cached image.
-    val cacheKey = source.toString()
+    val cacheKey = image.toString()
 
     // Starts true so the shimmer shows from the first frame. Only the error and success callbacks
     // set it to false.
@@ -58,7 +58,7 @@ fun PDSImageContainer(
     }
     val context = LocalContext.current
     val coilRequest =
-        ImageRequest.Builder(context).data(source)
+        ImageRequest.Builder(context).data(image)
             .apply {
                 // A placeholder of 0 means neither the error nor the fallback drawable is set.
                 if (placeholder != 0) {
@@ -125,7 +125,7 @@ fun PDSImageContainer(
                     )
                 ),
             alignment = imageContainerDimens.alignment,
-            contentScale = if (fit == PDSImageFit.COVER) ContentScale.Crop else ContentScale.Fit
+            contentScale = if (imageFit == PDSImageFit.COVER) ContentScale.Crop else ContentScale.Fit
         )
     }
 }
@@ -135,7 +135,7 @@ fun PDSImageContainer(
 fun PDSImageContainerPreview() {
     PDSImageContainer(
         modifier = Modifier,
-        source = "https://images.example/is/image/sample/970592650",
+        image = "https://images.example/is/image/sample/970592650",
         contentDescription = ""
     )
 }

@@ -211,7 +211,8 @@ class HomeDataAdapter(
             }
             R.layout.product_item_v2 -> {
                 DataBindingUtil.inflate<ProductItemV2Binding>(layoutInflater, viewType, parent, false)?.let {
-                    ProductV2ViewHolder(it)
+                    @Suppress("UNCHECKED_CAST")
+                    (ProductV2ViewHolder(it) as BaseViewHolder<BaseUiModel>)
                 } ?: EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
             else -> super.onCreateViewHolder(parent, viewType)
@@ -329,10 +330,10 @@ class HomeDataAdapter(
             if (onClick is HomeFragment) {
                 getHeroCarouselHandler().removeCallbacksAndMessages(null)
             } else {
-               getHeroCarouselViewHolder()?.getHandler()?.removeCallbacksAndMessages(null)
+               getHeroCarouselViewHolder()?.handler?.removeCallbacksAndMessages(null)
             }
         } else {
-            getHeroCarouselViewHolder()?.getHandler()?.removeCallbacksAndMessages(null)
+            getHeroCarouselViewHolder()?.handler?.removeCallbacksAndMessages(null)
         }
         super.onDetachedFromRecyclerView(recyclerView)
     }
@@ -349,6 +350,9 @@ class HomeDataAdapter(
 
     fun handleHeroCanvasBannerTouchEvent(shouldPause: Boolean) =
         getHeroCarouselViewHolder()?.handleBannerLongPress(shouldPause)
+
+    /** Redraws the rows, so the product carousels show the cart as it now is (quantities). */
+    fun refreshProductCarousels() = notifyItemRangeChanged(0, itemCount)
 
     /**
      * A null list refreshes nothing. Only recorded zone, product-item and popular-product carousel

@@ -50,10 +50,6 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         ViewModelProvider(this, UMAYearEndReviewViewModelFactory(requireContext()))[UMAYearEndReviewViewModel::class.java]
     }
 
-    /** The host as the app's main activity, or null while detached or hosted elsewhere. */
-    val activity_2: MainActivity?
-        get() = activity as? MainActivity
-
     /** The AEM zone whose row was clicked last; the activity reads it for add-to-cart analytics. */
     var zoneDataModel: AEMZoneUiModel? = null
 

@@ -224,6 +224,13 @@ data class AEMZoneUiModel(
     var dietaryPreferenceType: String? = null,
 ) : BaseUiModel, Parcelable {
 
+    /** Off for items (Google ads) whose impressions the ad itself reports; not parcelled. */
+    var isAnalyticsEnabled: Boolean = true
+
+    /** The carousel's personalization (dietary preference) type, as analytics name it. */
+    val preferencesType: String?
+        get() = dietaryPreferenceType
+
     var GAMAnalyticsActionForDesignType: String? = null
     var GAMAnalyticsPrefixForDesignType: String? = null
     var actionLink: AEMCTALinkModel? = null

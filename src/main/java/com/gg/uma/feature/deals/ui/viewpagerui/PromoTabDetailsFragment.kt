@@ -117,7 +117,7 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
                     // Offline, the spinner and loading state are cleared so the list does not
                     // appear stuck before the error dialog shows.
                     binding.swipeRefreshPromoList.isRefreshing = false
-                    promoViewModel.setPromosLoadingState(false)
+                    promoViewModel.promosLoadingState = false
                     showErrorAlertDialog(getString(R.string.internet_not_enabled))
                 }
             }
@@ -199,7 +199,7 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
 
     private fun handleDeepLinkNavigation(
         pushSection: String,
-        bundleData: Map<String, Any> = emptyMap()
+        bundleData: Map<String, Any?> = emptyMap()
     ) {
 
         val dashBoardFragment = com.gg.uma.api.util.Utils.getUMACurrentFragment(activity as? MainActivity) as? DashBoardFragment
@@ -210,8 +210,8 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
             view,
             this,
             dashBoardFragment,
-            data = bundleData,
-            parentFragmentManager = parentFragmentManager
+            bundleData = bundleData,
+            fragmentManager = parentFragmentManager
         ))
     }
 
@@ -248,7 +248,7 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
         }
 
         promoViewModel.errorMessageLiveDataObserver.observe(this) {
-            if (isFragmentVisible()) {
+            if (isFragmentVisible) {
                 showErrorAlertDialog(it!!)
             }
             // Re-enabled even when the dialog is skipped, so the user can swipe to retry after a

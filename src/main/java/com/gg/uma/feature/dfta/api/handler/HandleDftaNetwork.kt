@@ -98,7 +98,7 @@ class HandleDftaNetwork (
      * The early return keeps a successful call from also reporting an error; a null body is
      * reported as a service problem with the HTTP status.
      */
-    override fun returnResult(res: BaseNetworkResult<AEMParityZoneResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<AEMParityZoneResponse>) {
         res.outputContent?.let {
             delegate?.onSuccess(it)
             return

@@ -3,7 +3,8 @@ package com.gg.uma.feature.dfta.ui.dfastate
 import com.gg.uma.feature.zones.uimodel.AEMZone
 
 interface DftaUiDataManager {
-    var dftaAemZoneFromApi: AEMZone?
+    fun getDftaAemZoneFromApi(): AEMZone?
+    fun setDftaAemZoneFromApi(zone: AEMZone?)
     fun setOnRefeshProductCarouselsListener(onRefreshListener: RefreshDftaProductCarousels)
     fun setDftaApiResponse(apiDataList: AEMZone)
     /**

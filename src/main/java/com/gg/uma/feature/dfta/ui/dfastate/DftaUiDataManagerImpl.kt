@@ -3,7 +3,13 @@ package com.gg.uma.feature.dfta.ui.dfastate
 import com.gg.uma.feature.zones.uimodel.AEMZone
 
 class DftaUiDataManagerImpl : DftaUiDataManager {
-    override var dftaAemZoneFromApi: AEMZone? = null
+    private var zoneFromApi: AEMZone? = null
+
+    override fun getDftaAemZoneFromApi(): AEMZone? = zoneFromApi
+
+    override fun setDftaAemZoneFromApi(zone: AEMZone?) {
+        zoneFromApi = zone
+    }
 
     /**
      * Only one listener is held. Setting another replaces it, and a refresh with none set does
@@ -16,7 +22,7 @@ class DftaUiDataManagerImpl : DftaUiDataManager {
     }
 
     override fun setDftaApiResponse(dataList: AEMZone) {
-        dftaAemZoneFromApi = dataList
+        zoneFromApi = dataList
     }
 
     override fun refreshProductCarousels() {

@@ -800,12 +800,12 @@ class LoyaltyHubDataMapper(val context : Context) {
                 footerTitle = v1.footerTitle,
                 ctaLink = v1.ctaLink,
                 emptyImageUrl = "${BannerUtils.bannerUrlForEnv}${v1.emptyState?.imageUrl}",
-                emptyStateTitle = v1.emptyState?.title,
-                emptyStateSubTitle = v1.emptyState?.subTitle,
+                emptyTitle = v1.emptyState?.title,
+                emptySubTitle = v1.emptyState?.subTitle,
                 errorImageUrl = "${BannerUtils.bannerUrlForEnv}${v1.errorState?.imageUrl}",
-                errorStateCtaLink = v1.emptyState?.ctaLink,
-                errorStateTitle = v1.errorState?.title,
-                errorStateSubTitle = v1.errorState?.subTitle
+                emptyCtaLink = v1.emptyState?.ctaLink,
+                errorTitle = v1.errorState?.title,
+                errorSubTitle = v1.errorState?.subTitle
             )
         }
         val aemAppLoyaltyHubResponse = getDataFromLocalJson()

@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.R
 data class LoyaltyHubForUBenefitsUiModel(
     val headerTitle: String? = "",
     val title: String = "",
-    val subTitle: String = "",
+    val subTitle: String? = "",
     val imageUrl: String = "",
     val pushSection: String = "",
     val isBday: Boolean = false,

@@ -13,8 +13,8 @@ import com.dornerel.mcommerce.android.R
  */
 data class LoyaltyHubForUEndlessPerksUiModel(
     val title: String? = null,
-    val isForU: Boolean? = false,
-    val isFreshPass: Boolean? = false,
+    val isForU: Boolean = false,
+    val isFreshPass: Boolean = false,
     val type: String? = null,
     val forUimageUrl: String? = null,
     val freshPassImageUrl: String? = null,

@@ -1,6 +1,6 @@
 package com.gg.uma.feature.personalization.buyitagain.usecase
 
-import com.android.safeway.andwallet.util.Utils
+import com.dornerel.fulfillment.dugarrival.utils.GeoExt
 import com.gg.uma.common.Status
 import com.gg.uma.feature.mylist.model.SpaCarouselUiModel
 import com.gg.uma.feature.personalization.commons.analytics.ExposureLoadedAnalytics
@@ -34,13 +34,13 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
                 // before parsing; an empty subtitle is sent as null.
                 return DataWrapper(
                     SpaCarouselUiModel(
-                        products = data.productsinfo?.filterNot { item -> item.isItemOutOfStock || item.status.equals(      // filter out of stock and inactive
+                        spaProducts = data.productsinfo?.filterNot { item -> item.isItemOutOfStock || item.status.equals(      // filter out of stock and inactive
                             "inactive"
                         ) }?.let {
                             ProductModel.parseProducts(
                                 it
                             ) { parentProduct ->
-                                parentProduct.dynamicCarousel = true
+                                parentProduct.isDynamicCarousel = true
                                 // The section key is the title in lowercase with spaces turned
                                 // into hyphens, so "Buy It Again" becomes "buy-it-again".
                                 parentProduct.productModelForAnalytics.carouselSection =
@@ -95,7 +95,7 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
                             ProductModel.parseProducts(
                                 it
                             ) { parentProduct ->
-                                parentProduct.dynamicCarousel = true
+                                parentProduct.isDynamicCarousel = true
                                 parentProduct.productModelForAnalytics.carouselSection =
                                     data.carouselTitle?.lowercase(Locale.ROOT)?.replace(" ", "-")
                             }
@@ -144,12 +144,12 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
                 ).also {
                         data.let {
                             it.p13NPersonalizationAdobeMetrics?.let { metrics ->
-                                if (Utils.isNull(nextPageToken))        // Send analytics only initially when next page token is null
+                                if (GeoExt.isNull(nextPageToken))        // Send analytics only initially when next page token is null
                                     // Unlike the carousel calls, this event carries an explicit
                                     // page name.
                                     metrics.msgExperiment?.let { experiments ->
                                         ExposureLoadedAnalytics.sendExperimentExposureLoadedToAnalytics(
-                                            experiments, pageName = "experiment-exposure-loaded"
+                                            experiments, fromPageName = "experiment-exposure-loaded"
                                         )
                                     }
                             }

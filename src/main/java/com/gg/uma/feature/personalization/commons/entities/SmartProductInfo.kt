@@ -71,4 +71,10 @@ data class SmartProductInfo(
     override fun productReviewCount(): String? = productReviewCount
     override fun adobeMetrics(): PersonalizationAdobeMetrics? = adobeMetrics
     override fun searchTerm(): String? = searchTerm
+
+    /** The AEM zone (zone, spot, carousel title) the product is shown in; set by the app. */
+    @Transient
+    var aemZoneAnalytics: com.dornerel.mcommerce.android.util.analytics.AEMZoneAnalytics? = null
+
+    override fun aemZoneAnalytics(): com.dornerel.mcommerce.android.util.analytics.AEMZoneAnalytics? = aemZoneAnalytics
 }

@@ -36,9 +36,9 @@ fun GridComponent(
     productListState: ProductListState = ProductListState.IDLE,
     nextPageToken: String? = null
 ) {
-    // remember keeps one channel across recompositions. CONFLATED keeps only the latest Unit, so
-    // repeated sends before a receive collapse into one.
-    val channel = remember { Channel<Unit>(Channel.CONFLATED) }
+    // remember keeps one channel across recompositions. CONFLATED keeps only the latest visible
+    // range, so repeated sends before a receive collapse into one.
+    val channel = remember { Channel<IntRange>(Channel.CONFLATED) }
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // The header needs a non-null title, so null becomes "". The scroll column still gets the
         // raw nullable title.
@@ -54,15 +54,15 @@ fun GridComponent(
             // Rebuilt on each composition of this block, so changes to the list, isLastPage or
             // productListState take effect. A null isLastPage is passed through as is.
             val config = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                productItemDataList = purchaseHistoryItemStateList,
-                type = ProductCardType.NON_SCROLLABLE_GRID,
+                productListResults = purchaseHistoryItemStateList,
+                productCardType = ProductCardType.NON_SCROLLABLE_GRID,
                 isLastPage = isLastPage,
                 productListState = productListState,
             )
             LoadProductListResultsToUi(
                 config,
                 mainActivityViewModel,
-                productListener = productListener,
+                productLister = productListener,
                 productListResultsListener = productListResultsListener
             )
         }

@@ -37,9 +37,9 @@ fun HeaderComponent(
         contextualAction = {
             PDSIconButton(
                 onClick = remember(clickAction) { { clickAction(GridClickAction.NavigateToGlobalSearch) } },
-                buttonVariant = PDSButtonVariant.TRANSPARENT,
+                variant = PDSButtonVariant.TRANSPARENT,
                 color = PDSButtonColor.PRIMARY,
-                icon = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) }
+                content = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) }
             )
             CartIconButton(
                 cartItemCount = getCartCountForGrid(mainActivityViewModel),

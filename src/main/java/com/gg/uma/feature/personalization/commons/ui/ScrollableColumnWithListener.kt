@@ -44,7 +44,7 @@ fun <T> ScrollableColumnWithListener(
     // than measured; at density 2.0 this is 300px.
     val pixelValue = remember {
         derivedStateOf {
-            density.roundToPx(150.dp)
+            with(density) { 150.dp.roundToPx() }
         }
     }
 

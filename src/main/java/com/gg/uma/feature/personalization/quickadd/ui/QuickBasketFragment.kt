@@ -683,7 +683,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         ) {
             val items = quickBasketViewModel.productsSelected.orEmpty()
             // Passes the selected count to ShoppingListEntryFragment.
-            ShoppingListEntryFragment.setItemsAddedFromQuickList(items.size)
+            ShoppingListEntryFragment.itemsAddedFromQuickList = items.size
 
             // Entries look like ";id;qty;;;", joined by commas.
             val products = items.joinToString(",") { ";${it?.id};${it?.qty};;;" }

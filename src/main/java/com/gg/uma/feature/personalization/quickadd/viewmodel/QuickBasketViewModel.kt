@@ -259,7 +259,7 @@ class QuickBasketViewModel : BaseObservableViewModel() {
             withContext(Dispatchers.IO) {
                 data.forEach { entity ->
                     val result = repository.addOrUpdateBPNToMyListSync(entity, isFrom = if (isListSuggestions) "list_suggestions" else "quick_add")
-                    if (result.status == DataWrapper.STATUS.SUCCESS) added++ else if (failed == null) failed = result.data
+                    if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) added++ else if (failed == null) failed = result.data
                 }
             }
             listitemsAddedCount = added

@@ -39,7 +39,7 @@ class UMAYearEndReviewViewModel(private val yearEndReviewUseCase: YearEndReviewU
                 ZoneLogger.log(
                     "Success",
                     ZoneLogger.getTag(
-                        wrapper.data.zoneNumber,
+                        wrapper.data?.zoneNumber,
                         TAG,
                         "fetchZonesData",
                         HandleFetchAEMZone.ScreenName.AISLES.getScreenName()
@@ -49,7 +49,7 @@ class UMAYearEndReviewViewModel(private val yearEndReviewUseCase: YearEndReviewU
                 ZoneLogger.log(
                     "Failed ${wrapper.message}",
                     ZoneLogger.getTag(
-                        wrapper.data.zoneNumber,
+                        wrapper.data?.zoneNumber,
                         TAG,
                         "fetchZonesData",
                         HandleFetchAEMZone.ScreenName.AISLES.getScreenName()

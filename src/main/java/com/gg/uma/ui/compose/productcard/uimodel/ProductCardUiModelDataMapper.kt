@@ -2,6 +2,31 @@ package com.gg.uma.ui.compose.productcard.uimodel
 
 import android.view.View
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToDisplayPrepTime
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getPreparationTime
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getSponsoredLabel
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getProductVariantData
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowBuyItAgainText
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isValidForShowMapLink
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getAisleInformation
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowAisleInformation
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getPricePerUnitOrEach
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowPricePerWeight
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isProductPriceSameWithPricePerUnit
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getProductPriceContentDescription
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getApproxLabel
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowStartingAt
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowPriceText
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.displaySizePrepTimeMTOWrapperComponent
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getSizeWeightAndPackTag
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isPreparationTimeLessThanOrEqualTo30Min
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getCouponVisibility
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getCouponUpdatedStatus
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getCouponData
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.showCustomerProductRating
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getMkpSellerInfoLabelVisibility
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.updatePDSStepperType
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getAddToListVisibility
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.canAddProductToMtoCart
@@ -23,25 +48,25 @@ object ProductCardUiModelDataMapper {
      * adapterPosition.
      */
     fun ProductModel.getProductCardUiModel(position: Int?): ProductCardUiModel {
-        val isDisplayPrepTimeWithSubscribe = ProductCardItemWrapper.isToDisplayPrepTime(this)
+        val isDisplayPrepTimeWithSubscribe = isToDisplayPrepTime()
         // Empty when preparationTime is null or empty. It also falls back to empty if
         // getPreparationTime yields null, so the field is never null.
-        val prepTimeText = if (preparationTime.isNotNullOrEmpty()) preparationTime?.let(ProductCardItemWrapper::getPreparationTime) ?: "" else ""
+        val prepTimeText = if (preparationTime.isNotNullOrEmpty()) preparationTime?.getPreparationTime() ?: "" else ""
         val isSnapEligible = snapEligible
         // Falls back to name when description is null or empty, so the card always has a title
         // line when name is set.
         val productDescription = if (description.isNotNullOrEmpty()) description else name
         val imageUiModel = ImageUiModel(
             imageUrl = imageUrl,
-            isSpotLightVideo = ProductCardItemWrapper.isSpotlightVideoProductCard()
+            isSpotLightVideo = ProductCardItemWrapper.isSpotlightVideoProductCard
         )
 
         val buyItAgainPrepTimeSubscribedLabelUiModel = buyItAgainPrepTimeSubscribedLabelUiModel()
-        val sponsoredLabelUiModel = ProductCardItemWrapper.getSponsoredLabel(this)
+        val sponsoredLabelUiModel = getSponsoredLabel()
         val aisleUiModel = getAisleUiModel()
         val priceUiModel = getPriceUiModel()
         val productSizePrepTimeMtoWrapperUiModel = getProductSizePrepTimeMtoWrapperUiModel()
-        val productVariantUiModel = ProductCardItemWrapper.getProductVariantData(this)
+        val productVariantUiModel = getProductVariantData()
         val couponUiModel = getCouponUiModel()
         val ratingUiModel = getRatingUiModel()
         val saveAndScheduleLabel = saveAndScheduleLabel
@@ -53,23 +78,23 @@ object ProductCardUiModelDataMapper {
 
         return ProductCardUiModel(
             imageUiModel = imageUiModel,
-            buyItAgainPrepTimeSubscribedLabelUiModel = buyItAgainPrepTimeSubscribedLabelUiModel,
+            buyItAgainPrepTimeSubscribedUiModel = buyItAgainPrepTimeSubscribedLabelUiModel,
             sponsoredLabel = sponsoredLabelUiModel,
             aisleUiModel = aisleUiModel,
             priceUiModel = priceUiModel,
             productDescription = productDescription,
-            isSnapEligible = isSnapEligible,
-            isToDisplayPrepTimeWithSubscribe = isDisplayPrepTimeWithSubscribe,
-            prepTimeText = prepTimeText,
+            snapEligible = isSnapEligible,
+            displayPrepTime = isDisplayPrepTimeWithSubscribe,
+            prepTime = prepTimeText,
             productSizePrepTimeMtoWrapperUiModel = productSizePrepTimeMtoWrapperUiModel,
-            productVariantsUiModel = productVariantUiModel,
+            variantDataUiModel = productVariantUiModel,
             couponUiModel = couponUiModel,
             similarProductUiModel = similarProductUiModel,
             ratingUiModel = ratingUiModel,
-            marketplaceSellerUiModel = marketplaceSellerUiModel,
+            mkpSellerUiModel = marketplaceSellerUiModel,
             addCtaUiModel = addCtaUiModel,
             addToListUiModel = addToListUiModel,
-            adapterPosition = position,
+            position = position,
             saveAndScheduleLabel = saveAndScheduleLabel,
             saveAndScheduleVisibility = saveAndScheduleVisibility,
         )
@@ -77,47 +102,45 @@ object ProductCardUiModelDataMapper {
 
     private fun ProductModel.buyItAgainPrepTimeSubscribedLabelUiModel(): BuyItAgainPrepTimeSubscribedLabelUiModel {
         // True only for buy-it-again products shown on a carousel or vertical card.
-        val doubleCarouselCondition = ProductCardItemWrapper.isCarouselProductCard() && isFromBuyItAgain
-        val doubleVerticalCondition = ProductCardItemWrapper.isVerticalProductCard() && isFromBuyItAgain
+        val doubleCarouselCondition = ProductCardItemWrapper.isCarouselProductCard && isFromBuyItAgain
+        val doubleVerticalCondition = ProductCardItemWrapper.isVerticalProductCard && isFromBuyItAgain
         val isFromBuyItAgainForCarousel = doubleCarouselCondition || doubleVerticalCondition
         val isSubscribe =
             saveAndScheduleLabel.isNotNullOrEmpty() && ProductCardItemWrapper.isProductSubscribed(this)
         // The buy-it-again text is suppressed on vertical buy-it-again cards. Those cards rely on
         // the carousel/vertical label instead.
         val isShowBuyItText =
-            doubleVerticalCondition.not() && ProductCardItemWrapper.isToShowBuyItAgainText(this)
+            doubleVerticalCondition.not() && isToShowBuyItAgainText()
         // The MTO tag is shown only when the buy-it-again text is hidden and the product is not
         // subscribed. This keeps those three labels from appearing together.
         val isShowToMTOTag =
-            ProductCardItemWrapper.isSizeTagsPCEnabled().not() && ProductCardItemWrapper.isStoreEligibleForMto(isMadeToOrderProduct) &&
-            ProductCardItemWrapper.isToShowBuyItAgainText(this).not() &&
+            ProductCardItemWrapper.isSizeTagsPCEnabled.not() && ProductCardItemWrapper.isStoreEligibleForMto(isMadeToOrderProduct) &&
+            isToShowBuyItAgainText().not() &&
             ProductCardItemWrapper.isProductSubscribed(this).not()
 
         // Prep time is shown here only on horizontal or carousel cards, and only when both the
         // size-tag and snap/prep-tag flags are off.
-        val isShowPrepTime = ProductCardItemWrapper.isSizeTagsPCEnabled()
-                .not() && (ProductCardItemWrapper.isSnapAndPrepTagEnabled()
-                .not()) && (ProductCardItemWrapper.isHorizontalProductCard() || ProductCardItemWrapper.isCarouselProductCard()) && (ProductCardItemWrapper.isToDisplayPrepTime(
-                this
-            ))
+        val isShowPrepTime = ProductCardItemWrapper.isSizeTagsPCEnabled
+                .not() && (ProductCardItemWrapper.isSnapAndPrepTagEnabled
+                .not()) && (ProductCardItemWrapper.isHorizontalProductCard || ProductCardItemWrapper.isCarouselProductCard) && (isToDisplayPrepTime())
         return BuyItAgainPrepTimeSubscribedLabelUiModel(
-            isFromBuyItAgainForCarousel = isFromBuyItAgainForCarousel && isSubscribe,
-            isBuyItTextVisible = isShowBuyItText,
-            isMTOVisible = isShowToMTOTag,
-            isPrepTimeVisible = isShowPrepTime,
-            prepTimeText = preparationTime?.let(ProductCardItemWrapper::getPreparationTime)
+            displaySubscribedLabel = isFromBuyItAgainForCarousel && isSubscribe,
+            displayBuyItAgainLabel = isShowBuyItText,
+            displayMadeToOrderLabel = isShowToMTOTag,
+            displayPrepTimeLabel = isShowPrepTime,
+            prepTime = preparationTime?.getPreparationTime()
         )
     }
 
     private fun ProductModel.getAisleUiModel(): AisleUiModel {
         // The same map-link check drives both whether the aisle shows and whether it is clickable.
-        val isToShowAisle = ProductCardItemWrapper.isValidForShowMapLink(getAisleInfo(this))
-        val aisleInformation = ProductCardItemWrapper.getAisleInformation(this)
-        val isEnableAisleInfoClick = ProductCardItemWrapper.isValidForShowMapLink(getAisleInfo(this))
-        val isToShowLabel = ProductCardItemWrapper.isToShowAisleInformation(this)
+        val isToShowAisle = getAisleInfo(this).isValidForShowMapLink()
+        val aisleInformation = getAisleInformation()
+        val isEnableAisleInfoClick = getAisleInfo(this).isValidForShowMapLink()
+        val isToShowLabel = isToShowAisleInformation()
 
         return AisleUiModel(
-            isToShowLabel = isToShowLabel,
+            isToShowAisleInformation = isToShowLabel,
             labelText = aisleInformation,
             isClickable = isEnableAisleInfoClick,
             isToShowAisle = isToShowAisle,
@@ -125,7 +148,7 @@ object ProductCardUiModelDataMapper {
     }
 
     private fun ProductModel.getPriceUiModel(): PriceUiModel {
-        val pricePerUnit = ProductCardItemWrapper.getPricePerUnitOrEach(this)
+        val pricePerUnit = getPricePerUnitOrEach()
         // Price unit suffix. The leading space is dropped by trim before formatting, so " / lb"
         // becomes "/ lb", while "ea" is unchanged.
         val ka = if (ProductCardItemWrapper.isToShowSelectWeightView(this)) " / lb"
@@ -136,80 +159,80 @@ object ProductCardUiModelDataMapper {
             ProductCardItemWrapper.strikePrice(pricePerUnit, originalPrice)
                 ?: ""
         val weightString =
-            if (ProductCardItemWrapper.isToShowPricePerWeight(this) &&
-                !ProductCardItemWrapper.isProductPriceSameWithPricePerUnit(this)
+            if (isToShowPricePerWeight() &&
+                !isProductPriceSameWithPricePerUnit()
             ) ProductCardItemWrapper.formatWeight(weightString) else ""
         // The weight text is blank on carousel cards and on vertical buy-it-again cards. Every
         // other layout gets weightString, or "" when it is null.
         val priceWeight =
-            if (ProductCardItemWrapper.isCarouselProductCard().not() &&
-                (ProductCardItemWrapper.isVerticalProductCard().not() || !isFromBuyItAgain)
+            if (ProductCardItemWrapper.isCarouselProductCard.not() &&
+                (ProductCardItemWrapper.isVerticalProductCard.not() || !isFromBuyItAgain)
             ) weightString ?: "" else ""
 
         // The sponsored label is attached to the price only on carousel and vertical cards. Other
         // layouts get "".
         val sponsorLabel =
-            if (ProductCardItemWrapper.isCarouselProductCard() || ProductCardItemWrapper.isVerticalProductCard()) ProductCardItemWrapper.getSponsoredLabel(this) else ""
+            if (ProductCardItemWrapper.isCarouselProductCard || ProductCardItemWrapper.isVerticalProductCard) getSponsoredLabel() else ""
 
-        val productPriceContentDescription = ProductCardItemWrapper.getProductPriceContentDescription(this, weightString, ProductCardItemWrapper.isCarouselProductCard())
+        val productPriceContentDescription = getProductPriceContentDescription(weightString, ProductCardItemWrapper.isCarouselProductCard)
 
         return PriceUiModel(
-            promoPriceText = promoPrice,
-            originalPriceText = priceActualUnStrikeText,
-            priceWeightText = priceWeight,
+            productPrice = promoPrice,
+            strikePrice = priceActualUnStrikeText,
+            weightedPrice = priceWeight,
             productPriceContentDescription = productPriceContentDescription,
-            approxLabel = ProductCardItemWrapper.getApproxLabel(this),
+            approxLabel = getApproxLabel(),
             sponsoredLabel = sponsorLabel,
-            isToShowStartingAt = ProductCardItemWrapper.isToShowStartingAt(this),
-            isToShowPriceText = ProductCardItemWrapper.isToShowPriceText(this),
+            isToShowStartingAt = isToShowStartingAt(),
+            displayPrice = isToShowPriceText(),
         )
     }
 
     private fun ProductModel.getProductSizePrepTimeMtoWrapperUiModel(): ProductSizePrepTimeMtoWrapperUiModel {
         val displayPSPrepTimeMTOWrapperComponent =
-            ProductCardItemWrapper.displaySizePrepTimeMTOWrapperComponent(this)
+            displaySizePrepTimeMTOWrapperComponent()
         // The size, drawable and pack type strings are each lowercased before display.
-        val productSize = ProductCardItemWrapper.getSizeWeightAndPackTag(this).first.lowercase()
-        val drawable = ProductCardItemWrapper.getSizeWeightAndPackTag(this).second.lowercase()
-        val itemPackType = ProductCardItemWrapper.getSizeWeightAndPackTag(this).third.lowercase()
-        val isDisplayPrepTimeWithSubscribe = ProductCardItemWrapper.isToDisplayPrepTime(this)
-        var prepTimeText = if (preparationTime.isNotNullOrEmpty()) preparationTime?.let(ProductCardItemWrapper::getPreparationTime) ?: "" else ""
+        val productSize = getSizeWeightAndPackTag().first.lowercase()
+        val drawable = getSizeWeightAndPackTag().second.lowercase()
+        val itemPackType = getSizeWeightAndPackTag().third.lowercase()
+        val isDisplayPrepTimeWithSubscribe = isToDisplayPrepTime()
+        var prepTimeText = if (preparationTime.isNotNullOrEmpty()) preparationTime?.getPreparationTime() ?: "" else ""
         // If the product is MTO-eligible, has a displayable prep time and preparationTime is 30
         // minutes or less, the prep time text is replaced by the MTO title string.
         if (isDisplayPrepTimeWithSubscribe && prepTimeText.isNotNullOrEmpty() && ProductCardItemWrapper.isStoreEligibleForMto(isMadeToOrderProduct) &&
-            preparationTime?.let { ProductCardItemWrapper.isPreparationTimeLessThanOrEqualTo30Min(it) } == true) {
+            preparationTime?.let { it.isPreparationTimeLessThanOrEqualTo30Min() } == true) {
             prepTimeText = Settings.GetSingltone().getAppContext().resources.getString(R.string.pdp_mto_title)
         }
 
         return ProductSizePrepTimeMtoWrapperUiModel(
             //Items for display box of Size/Prep time/MTO component
-            displayPSPrepTimeMTOWrapperComponent = displayPSPrepTimeMTOWrapperComponent,
-            productSize = productSize,
-            drawable = drawable,
-            itemPackType = itemPackType,
-            isDisplayPrepTimeWithSubscribe = isDisplayPrepTimeWithSubscribe,
-            prepTimeText = prepTimeText,
+            displaySizePrepTimeMTOWrapperComponent = displayPSPrepTimeMTOWrapperComponent,
+            packageItemQtyLabel = productSize,
+            sizeWeightLabel = drawable,
+            packageSizeWeightQtyTagContentDesc = itemPackType,
+            isToShowPrefTime = isDisplayPrepTimeWithSubscribe,
+            prepTime = prepTimeText,
             isSnapEligible = snapEligible,
         )
     }
 
     private fun ProductModel.getCouponUiModel(): CouponUiModel {
-        val couponVisibility = ProductCardItemWrapper.getCouponVisibility(this)
-        val couponUpdatedStatus = ProductCardItemWrapper.getCouponUpdatedStatus(this)
+        val couponVisibility = getCouponVisibility()
+        val couponUpdatedStatus = getCouponUpdatedStatus()
         val offersStateList = offersState
-        val couponData = ProductCardItemWrapper.getCouponData(this)
+        val couponData = getCouponData()
         // When offersState has entries, the price comes from getCouponData. Otherwise the first
         // offer's price is read, which is null for an empty list.
         val couponPrice = if (offersStateList.isNotEmpty()) couponData.first else offersState?.firstOrNull()?.price
         val couponStatus = couponData.second
 
         return CouponUiModel(
-            couponVisibility = couponVisibility,
+            displayCoupon = couponVisibility,
             couponUpdatedStatus = couponUpdatedStatus,
-            offersStateList = offersStateList,
+            offers = offersStateList,
             coupon = couponData,
             couponPrice = couponPrice,
-            couponStatus = couponStatus,
+            clipStatus = couponStatus,
         )
     }
 
@@ -219,18 +242,18 @@ object ProductCardUiModelDataMapper {
         val customerProductReviews = productReviewCount ?: ""
         // The larger font sizes (12/13 instead of 9/10) apply when the snap/prep/size-tag flag is
         // on.
-        val customerProductRatingFontSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled()) 12.0f else 9.0f
-        val customerProductReviewsFontSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled()) 13.0f else 10.0f
+        val customerProductRatingFontSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled) 12.0f else 9.0f
+        val customerProductReviewsFontSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled) 13.0f else 10.0f
         // Ratings are shown only on horizontal cards.
         val displayRatingVisibility =
-            ProductCardItemWrapper.showCustomerProductRating(this) && ProductCardItemWrapper.isHorizontalProductCard()
+            showCustomerProductRating() && ProductCardItemWrapper.isHorizontalProductCard
 
         return RatingUiModel(
-            customerProductRating = customerProductRating,
-            customerProductReviews = customerProductReviews,
+            productAvgRating = customerProductRating,
+            productReviewCount = customerProductReviews,
             customerProductRatingFontSize = customerProductRatingFontSize,
             customerProductReviewsFontSize = customerProductReviewsFontSize,
-            displayRatingVisibility = displayRatingVisibility,
+            displayRating = displayRatingVisibility,
         )
     }
 
@@ -238,29 +261,29 @@ object ProductCardUiModelDataMapper {
         // A missing seller yields empty id and name strings rather than nulls.
         val sellerId = seller?.sellerId ?: ""
         val sellerSoldBy = seller?.sellerName ?: ""
-        val sellerInfoLabelVisibility = ProductCardItemWrapper.getMkpSellerInfoLabelVisibility(this)
+        val sellerInfoLabelVisibility = getMkpSellerInfoLabelVisibility()
 
         return MKPSellerUiModel(
             sellerId = sellerId,
-            sellerSoldBy = sellerSoldBy,
-            sellerInfoLabelVisibility = sellerInfoLabelVisibility,
+            sellerName = sellerSoldBy,
+            mkpSellerInfoLabelVisibility = sellerInfoLabelVisibility,
         )
     }
 
     private fun ProductModel.getSimilarProductUiModel(): SimilarProductUiModel {
         // Similar items are visible only on horizontal or vertical cards, and only when
         // viewSimilarOld reports View.VISIBLE.
-        val similarVisible = (ProductCardItemWrapper.isHorizontalProductCard() || ProductCardItemWrapper.isVerticalProductCard()) && viewSimilarOld(this, false, showSimilarItemVisibility(this, false)) == View.VISIBLE
+        val similarVisible = (ProductCardItemWrapper.isHorizontalProductCard || ProductCardItemWrapper.isVerticalProductCard) && viewSimilarOld(this, false, showSimilarItemVisibility(this, false)) == View.VISIBLE
         val isSimilarClickable = ProductCardItemWrapper.similarItemIsClickable(this)
         return SimilarProductUiModel(
-            isSimilarClickable = isSimilarClickable,
-            isSimilarVisible = similarVisible
+            similarItemIsClickable = isSimilarClickable,
+            isToShowSimilarProductLink = similarVisible
         )
     }
 
     fun ProductModel.getAddCtaUiModel(position: Int?): AddCtaUiModel {
         val unavailableMessage = getUnavailabilityMessage(this, false)
-        val stepperType = ProductCardItemWrapper.updatePDSStepperType(this, unavailableMessage)
+        val stepperType = updatePDSStepperType(unavailableMessage)
         val canAddProductToMtoCart = canAddProductToMtoCart(product = this)
         // Unlike the price suffix, the stepper unit is a bare "lb" or "ea" with no slash.
         val kAorLb = if (ProductCardItemWrapper.isToShowSelectWeightView(this)) "lb" else "ea"
@@ -269,27 +292,27 @@ object ProductCardUiModelDataMapper {
         return AddCtaUiModel(
             position = position,
             description = productDesc,
-            stepperType = stepperType,
-            qtyState = qtyState,
-            maxQtyState = maxQtyState,
-            selectedWeightState = selectedWeightState,
-            maxWeightState = maxWeightState,
-            kAorLb = kAorLb,
+            pdsStepperType = stepperType,
+            qty = qtyState,
+            maxQty = maxQtyState,
+            selectedWeight = selectedWeightState,
+            maxWeight = maxWeightState,
+            priceUnit = kAorLb,
             weightIncrement = weightIncrement,
-            unavailableMessage = unavailableMessage,
+            unavailabilityMessage = unavailableMessage,
             isMadeToOrderProduct = isMadeToOrderProduct,
-            isMTOCustomizeProduct = isMtoCustomizeProduct,
-            canAddProductToMtoCart = canAddProductToMtoCart,
+            isMtoCustomizeProduct = isMtoCustomizeProduct,
+            productIsEligibleToAddInMTOCart = canAddProductToMtoCart,
         )
     }
 
     fun ProductModel.getAddToListUiModel(): AddToListUiModel {
         val isAddedToProductList = isAddedToProductListState
-        val addToListVisibility = ProductCardItemWrapper.getAddToListVisibility(this)
+        val addToListVisibility = getAddToListVisibility()
 
         return AddToListUiModel(
-            isAddedToProductListState = isAddedToProductList,
-            addToListVisibility = addToListVisibility,
+            isAddedToProductList = isAddedToProductList,
+            isAddToListIconVisible = addToListVisibility,
         )
     }
 }

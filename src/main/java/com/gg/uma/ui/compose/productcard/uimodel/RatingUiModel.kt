@@ -6,5 +6,7 @@ data class RatingUiModel(
     val productReviewCount: String? = null,
     val zIndexRating: Float? = null,
     val zIndexReview: Float? = null,
-    val displayRating: Boolean? = null
+    val displayRating: Boolean? = null,
+    val customerProductRatingFontSize: Float? = null,
+    val customerProductReviewsFontSize: Float? = null
 )

@@ -45,13 +45,13 @@ fun SearchCrossSellCarousel(
             model?.let {
                 Column(modifier = Modifier.wrapContentHeight().fillMaxWidth()) {
                     CarouselComponent(
-                        productModel = model.productList.toList(),
-                        cardType = ProductCardType.CPC,
+                        searchResults = model.productList.toList(),
+                        productCardType = ProductCardType.CPC,
                         carouselUiModel = model,
                         isFeaturedOrSponsored = isFeaturedOrSponsored,
                         visibleFeatureItemsChannel = visibleFeatureItemsChannel,
                         triggerSponsoredAdViewCallback = triggerSponsoredAdViewCallback,
-                        onClickCarouselProductCards = { onClickRequestModel: OnClickRequestModel<*> ->
+                        onClick = { onClickRequestModel: OnClickRequestModel<*> ->
                             when (onClickRequestModel.clickType) {
                                 // View-all swaps in the whole carousel model as the request, so
                                 // the handler gets the carousel rather than the card's own
@@ -60,7 +60,7 @@ fun SearchCrossSellCarousel(
                                     onClick.invoke(
                                         OnClickRequestModel(
                                             clickType = onClickRequestModel.clickType,
-                                            request = model
+                                            productModel = model
                                         )
                                     )
                                 }

@@ -353,7 +353,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
                 val analyticsMap = HashMap<String, String>()
                 analyticsMap["sf.nav"] = "cta:lp-my-list:bia-list|icon|cart"
                 AdobeAnalytics.setDeeplinkAnalyticsMap(analyticsMap)
-                (activity as? MainActivity)?.launchCartFragment(fromDeepLink = false)
+                (activity as? MainActivity)?.launchCartFragment(false)
             }
             is ShoppingListClickAction.NavigateToGlobalSearch -> {
                 val analyticsMap = HashMap<String, String>()
@@ -361,6 +361,8 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
                 AdobeAnalytics.setDeeplinkAnalyticsMap(analyticsMap)
                 navigateToSearchScreen()
             }
+            // The other list actions are not offered on this screen.
+            else -> Unit
         }
     }
 
@@ -387,7 +389,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
                             if (it.itemType == 24) {
                                 this.second?.forEach {
                                     activityViewModel.updateMyListSyncData(it, true)
-                                    it.productInFeaturedPastCarousel = true
+                                    it.isProductInFeaturedPastCarousel = true
                                 }
                             }
                         }
@@ -433,7 +435,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
                         emitPurchaseItemListToBeRefreshed(state.productIdList)
                     }
                 }
-                is UpdateProductListState.Failure -> emitPurchaseItemListToBeRefreshed(listOf(state.productModel.id))
+                is UpdateProductListState.Failure -> emitPurchaseItemListToBeRefreshed(listOfNotNull(state.productModel.id))
             }
         }
     }
@@ -445,11 +447,11 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
         if (activityViewModel.refreshListWithOffers) {
             val purchaseHistoryItem =
                 biaViewModel._purchaseHistoryItemsStateList.filter {
-                    (it.offers.isNotEmpty() && it.price != 0.0) || getProductId.contains(
+                    (!it.offers.isNullOrEmpty() && it.price != 0.0) || getProductId.contains(
                         it.id
                     )
                 }
-            getProductId = purchaseHistoryItem.map {
+            getProductId = purchaseHistoryItem.mapNotNull {
                 it.id
             }.toMutableList()
         }
@@ -489,7 +491,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
     }
 
     override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
-        (dataModel as? CarouselUiModel)?.let { carouselUiModel ->
+        (dataModel as? CarouselUiModel<*>)?.let { carouselUiModel ->
             val productList = (carouselUiModel.productList as? List<ProductModel>)
             productList?.let { carouselItems ->
                 val getProductListDataSource = biaViewModel.screenNavigationLiveData
@@ -840,7 +842,7 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
     }
 
     fun observeSaveScheduledCTATextChange() {
-        activityViewModel.saveScheduledButtonTextChangeOberver.observe(viewLifecycleOwner) {
+        activityViewModel.saveScheduledButtonTextChangeOberver?.observe(viewLifecycleOwner) {
             refreshAdapter()
             refreshList()
         }

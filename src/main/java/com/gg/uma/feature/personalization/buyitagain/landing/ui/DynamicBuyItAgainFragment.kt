@@ -184,8 +184,8 @@ class DynamicBuyItAgainFragment :
                 if (!Constants.isFromHomeClippedDealsToBuyItAgain) Utils.enableProductCardsTooltips(false)
                 // The flag is cleared before fetching, so subscriptions are refetched once for
                 // each time a refresh is requested.
-                if (activityViewModel.getUserPreferences().getSubscrptionsApiCallrequired()) {
-                    activityViewModel.getUserPreferences().setSubscrptionsApiCallrequired(false)
+                if (activityViewModel.userPreferences.subscrptionsApiCallrequired) {
+                    activityViewModel.userPreferences.setSubscrptionsApiCallrequired(false)
                     activityViewModel.fetchSnSAllSubscriptionList()
                 }
                 refreshAdapter()
@@ -261,7 +261,7 @@ class DynamicBuyItAgainFragment :
         // basket several times.
         dashboardViewModel?.getScreenNavigationObserver()?.removeObservers(viewLifecycleOwner)
         dashboardViewModel?.getScreenNavigationObserver()?.observe(viewLifecycleOwner) { workRequestState ->
-            if (workRequestState.getScreenNavigationAction() == 3075) {
+            if (workRequestState.screenNavigationAction == 3075) {
                 // When the quick basket bundle is not loaded yet, the request is only flagged, and
                 // navigateToQuickBasket completes it once the quick basket data arrives.
                 quickBasketViewModel.getQuickBasketBundle()?.let {
@@ -482,7 +482,7 @@ class DynamicBuyItAgainFragment :
     }
 
     private fun observerProductListToBeRefresh() {
-        activityViewModel.getTriggerProductListToBeRefresh().observe(viewLifecycleOwner) {
+        activityViewModel.triggerProductListToBeRefresh.observe(viewLifecycleOwner) {
             when (it) {
                 is UpdateProductListState.Success -> {
                     // A null or empty success list triggers no refresh. A failure refreshes only
@@ -490,7 +490,7 @@ class DynamicBuyItAgainFragment :
                     if (!it.getProductIdList().isNullOrEmpty()) emitPurchaseItemListToBeRefreshed(it.getProductIdList())
                 }
                 is UpdateProductListState.Failure -> {
-                    emitPurchaseItemListToBeRefreshed(listOf(it.getProductModel().id))
+                    emitPurchaseItemListToBeRefreshed(listOfNotNull(it.productModel.id))
                 }
             }
         }
@@ -503,11 +503,11 @@ class DynamicBuyItAgainFragment :
             // and a nonzero price, plus the requested ids. For example, with loaded A (offers,
             // 2.5), B (no offers) and C (requested), it becomes [A, C]. If no ids were given, only
             // the offer items remain.
-            if (it.getRefreshListWithOffers()) refreshIdList =
+            if (it.refreshListWithOffers) refreshIdList =
                 biaViewModel
                     .get_purchaseHistoryItemsStateList()
                     .filter { (!it.offers.isNullOrEmpty() && it.price != 0.0) || refreshIdList?.contains(it.id) == true }
-                    .map { it.id }
+                    .mapNotNull { it.id }
                     .toMutableList()
             refreshIdList?.let { list ->
                 notifyPurchaseItemHasUpdated(list)

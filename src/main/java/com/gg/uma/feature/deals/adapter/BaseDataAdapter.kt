@@ -1,0 +1,76 @@
+package com.gg.uma.feature.deals.adapter
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
+import com.gg.uma.base.viewholder.BaseViewHolder
+import com.gg.uma.common.viewholder.EmptyBaseViewHolder
+import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneHeroCarouselViewHolder
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneHeroCarouselBinding
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+
+/**
+ * The list adapter of the AEM-driven screens (home, deals, weekly ad, seller landing, "don't forget
+ * to add"). Each row's view type is its model's [BaseUiModel.uiType], a layout id. Subclasses
+ * create the holders of their own layouts and hand every other type to [onCreateViewHolder] here,
+ * which builds the hero carousel and shows an empty row for a type no adapter knows.
+ *
+ * The main view model, the section-header flag and the carousel mode (the adapter fills a
+ * carousel row) are read by the subclasses' holders; the rows made here need none of them.
+ *
+ * @param isHomeScreen the home screen's list: its hero carousel posts on the adapter's own
+ * [getHeroCarouselHandler], so the screen can stop the carousel without the holder.
+ */
+open class BaseDataAdapter(
+    private val onClick: OnClick<BaseUiModel>,
+    mainActivityViewModel: MainActivityViewModel,
+    isDSSectionHeaderEnabled: Boolean = false,
+    isCarouselMode: Boolean = false,
+    private val isHomeScreen: Boolean = false
+) : RecyclerView.Adapter<BaseViewHolder<BaseUiModel>>() {
+
+    /** The rows shown now. */
+    var itemList: List<BaseUiModel> = emptyList()
+
+    /** Holders the subclasses chose to keep, e.g. to push carousel state to them later. */
+    val viewHolders = mutableListOf<BaseViewHolder<BaseUiModel>>()
+
+    /** The hero carousel's holder, once created (the last one created). */
+    var heroCarouselViewHolder: AEMZoneHeroCarouselViewHolder? = null
+
+    private val heroCarouselHandler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
+
+    fun getHeroCarouselViewHolder(): AEMZoneHeroCarouselViewHolder? = heroCarouselViewHolder
+
+    /** The handler the home screen's hero carousel auto-scrolls on. */
+    fun getHeroCarouselHandler(): Handler = heroCarouselHandler
+
+    override fun getItemCount(): Int = itemList.size
+
+    override fun getItemViewType(position: Int): Int = itemList[position].uiType
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseUiModel> {
+        if (viewType == R.layout.viewholder_aem_zone_hero_carousel) {
+            DataBindingUtil.inflate<ViewholderAemZoneHeroCarouselBinding>(
+                LayoutInflater.from(parent.context), viewType, parent, false
+            )?.let {
+                return AEMZoneHeroCarouselViewHolder(
+                    it,
+                    onClick,
+                    if (isHomeScreen) heroCarouselHandler else null
+                ).also { holder -> heroCarouselViewHolder = holder }
+            }
+        }
+        return EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {
+        holder.onBindData(itemList[position])
+    }
+}
