@@ -444,13 +444,13 @@ object FPUtils {
         // Any other flow type leaves the view model unchanged. Only REWARDS also asks for a scroll
         // to the top.
         if (flowType == "FRESH_PASS") {
-            viewModel?.fPTabSelected = true
-            viewModel?.forUTabSelected = false
-            viewModel?.memberFragmentVisible = true
+            viewModel?.setFPTabSelected(true)
+            viewModel?.setForUTabSelected(false)
+            viewModel?.isMemberFragmentVisible = true
         } else if (flowType == "REWARDS") {
-            viewModel?.fPTabSelected = false
-            viewModel?.forUTabSelected = true
-            viewModel?.memberFragmentVisible = true
+            viewModel?.setFPTabSelected(false)
+            viewModel?.setForUTabSelected(true)
+            viewModel?.isMemberFragmentVisible = true
             viewModel?.setScrollPositionToTop = true
         }
     }

@@ -15,7 +15,7 @@ import com.dornerel.mcommerce.android.model.OfferObject
  * them. Without offers the row is hidden. The taps go to the UMACouponOnClickListener: the clip
  * button to onClipped, the offer text to onClicked, the several-offers row to onMultipleClicked.
  */
-class UMACouponView @JvmOverloads constructor(
+open class UMACouponView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -64,6 +64,23 @@ class UMACouponView @JvmOverloads constructor(
         }
         clipButton.visibility = if (state == State.UNCLIPPED) View.VISIBLE else View.GONE
         clippedLabel.visibility = if (state == State.CLIPPED || state == State.APPLIED) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * As [setCouponViewData]; [isCartItem] rows keep their offer text tappable only while offers
+     * are shown, and [announceChange] reads the new offer text out to TalkBack (after a quantity
+     * change on the row).
+     */
+    fun setCouponViewData(data: UMACouponViewData, isCartItem: Boolean, announceChange: Boolean) {
+        setCouponViewData(data)
+        if (isCartItem) offerText.isClickable = offers.isNotEmpty()
+        if (announceChange && visibility == View.VISIBLE) announceForAccessibility(offerText.text)
+    }
+
+    /** Turns the taps of the offer text and the clip button on or off (e.g. while a row is slid open). */
+    fun setClickablesInUmaCouponView(enabled: Boolean) {
+        offerText.isClickable = enabled
+        clipButton.isClickable = enabled
     }
 
     fun getCurrentState(): State = when {

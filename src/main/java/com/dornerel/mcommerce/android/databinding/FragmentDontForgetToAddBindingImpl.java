@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.gg.uma.base.RecyclerDataWrapper;
 import com.gg.uma.feature.cartv2.viewmodel.MarketplaceViewModel;
 import com.gg.uma.feature.cartv2.viewmodel.ProgressBarData;
-import com.gg.uma.feature.personalization.dfta.viewmodel.DftaViewModel;
+import com.gg.uma.feature.dfta.viewmodel.DftaViewModel;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.generated.callback.OnClickListener;
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel;

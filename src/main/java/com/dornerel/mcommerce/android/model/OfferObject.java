@@ -520,6 +520,11 @@ public class OfferObject implements Parcelable {
         return productId;
     }
 
+    /** The offer's product (its BPN id); the same value as {@link #getProductId()}. */
+    public String getBpnId() {
+        return productId;
+    }
+
     public void setProductId(String productId) {
         this.productId = productId;
     }

@@ -309,7 +309,8 @@ class ProductModel(
     enum class ViewType {
         PRODUCT,
         PRODUCT_WITH_CHANNEL_AVAILABILITY,
-        CART_ITEM
+        CART_ITEM,
+        SECTION_HEADER
     }
 
     // Items of this product's seller (or wine) in the cart, and the total and quantity of the
@@ -400,6 +401,10 @@ class ProductModel(
 
         @JvmField
         val CREATOR: Parcelable.Creator<ProductModel> = Creator()
+
+        /** A list row that only titles the rows below it (e.g. a quick basket's "items added"). */
+        fun getSectionHeaderModel(title: String?): ProductModel =
+            ProductModel(name = title, viewType = ViewType.SECTION_HEADER)
 
         /**
          * Returns null when the response has no items. Otherwise it returns a new mutable list, so

@@ -399,6 +399,11 @@ class UserPreferences(context: Context?) {
 
     fun setElevatedNewUser(value: Boolean) { store.put("elevated_new_user", value) }
 
+    /** The FreshPass header style with the title on a background (set when a FreshPass deep link opens it). */
+    var setHeaderTitleBackground: Boolean
+        get() = store.boolean("set_header_title_background", false)
+        set(value) { store.put("set_header_title_background", value) }
+
     @set:JvmName("fpSubscriptionStatusAssign")
     var fpSubscriptionStatus: String?
         get() = store.stringOrNull("fp_subscription_status", null)

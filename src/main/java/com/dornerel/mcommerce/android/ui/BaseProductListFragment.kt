@@ -728,19 +728,19 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
             mViewModel._similarProductStateList.clear()
             mViewModel._similarProductStateList.addAll(it)
         }
-        val productCardType = ProductCardItemWrapper.getProductCardType(isSimilarFlow = true)
+        val productCardType = ProductCardItemWrapper.getProductCardType(isToDisplayHorizontalProductCard = true)
 
         binding?.horizontalProductCardComposeView?.setContent {
             // Nothing is composed while the list is empty.
             if (mViewModel.similarProductStateList.size > 0)
                 LoadProductListResultsToUi(
-                    config = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                        productList = mViewModel.similarProductStateList,
+                    productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+                        productListResults = mViewModel.similarProductStateList,
                         productCardType = productCardType,
                         productListState = mViewModel.similarProductItemListState
                     ),
                     mainActivityViewModel = mainActivityViewModel,
-                    productListener = activity.productListener,
+                    productLister = activity.productListener,
                     productListResultsListener = this
                 )
         }
@@ -767,14 +767,13 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
         }
         binding?.gridProductCardComposeView?.setContent {
             LoadProductListResultsToUi(
-                config = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    productList = mViewModel.similarProductStateList,
+                productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+                    productListResults = mViewModel.similarProductStateList,
                     productCardType = ProductCardType.NON_SCROLLABLE_GRID,
-                    productListState = mViewModel.similarProductItemListState,
-                    isBindedInProductListInAdapter = true
+                    productListState = mViewModel.similarProductItemListState
                 ),
                 mainActivityViewModel = mainActivityViewModel,
-                productListener = (context as MainActivity).productListener,
+                productLister = (context as MainActivity).productListener,
                 productListResultsListener = this
             )
         }

@@ -59,6 +59,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.model.TempProgressBarModel
 import com.dornerel.mcommerce.android.nwhandler.HandleJ4UOffersFactory
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
@@ -720,8 +721,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
      * When the response has no image list, it gets a one-item list of its main image. The progress
      * dialog closes on both success and failure.
      */
-    private val detailsDelegate: NWHandlerBaseNetworkModule.Delegate<OfferObject> =
-        object : NWHandlerBaseNetworkModule.Delegate<OfferObject> {
+    private val detailsDelegate: NWHandlerBaseNetworkModule.Delegate<OfferObject?> =
+        object : NWHandlerBaseNetworkModule.Delegate<OfferObject?> {
             override fun onSuccess(responseData: OfferObject?) {
                 endProgressDialog()
                 if (responseData != null) {
@@ -732,7 +733,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 }
             }
 
-            override fun onFailure(errorMessage: String?) {
+            override fun onError(error: NetworkError?) {
                 endProgressDialog()
             }
         }

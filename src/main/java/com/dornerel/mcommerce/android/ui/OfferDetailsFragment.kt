@@ -26,6 +26,18 @@ class OfferDetailsFragment : BaseFragment() {
     var aemZoneAnalytics: String? = null
     var apptentiveEvent: String? = null
 
+    /** The product the offer was opened from (its image, id) and the offer's time stamp. */
+    var productImageUrl: String? = null
+    var productId: String? = null
+    var offerTs: String? = null
+
+    /** Opened from a Google Ad Manager ad of the in-store mode. */
+    var isFromIsmGamAd: Boolean = false
+
+    fun setFromIsmGamAd(value: Boolean) {
+        isFromIsmGamAd = value
+    }
+
     private var isFromCouponOfAEMDealCarousel = false
 
     fun setIsFromCouponOfAEMDealCarousel(value: Boolean) {

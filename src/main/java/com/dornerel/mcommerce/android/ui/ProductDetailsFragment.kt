@@ -330,7 +330,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     private var isFromSellerSearch = false
     private var isFromBiaSns = false
     var isFromCrossSellerSearch = false
-    private var isFromGlobalSearchAndMKPUnifiedItem = false
+    var isFromGlobalSearchAndMKPUnifiedItem = false
     private var isFromQuickAdd = false
     private var isFromOfferDetails = false
     private var isFromChat = false
@@ -2703,7 +2703,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     }
 
     private fun setProductTextSize() {
-        binding?.productDetailHeaderRedesign?.priceUnitField?.originalPriceTextSize = 42
+        binding?.productDetailHeaderRedesign?.priceUnitField?.setOriginalPriceTextSize(42f)
     }
 
     /**
@@ -4270,20 +4270,19 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     }
 
     /**
-     * Items are labelled by productId. Each product list is bound with the carousel title and this
-     * fragment.
+     * The carousel's products are handed to a ProductAdapter (items that are no ProductModel are
+     * left out).
      */
-    private fun getProductsAdapterSettings(title: String): Carousel.AdapterSettings<ProductModel?> {
+    private fun getProductsAdapterSettings(title: String): Carousel.AdapterSettings {
         return Carousel.AdapterSettings(
             adapter = ProductAdapter(
                 activity.viewModel,
                 activity.productListener,
                 false
             ),
-            binder = { adapter, products ->
-                (adapter as ProductAdapter).setData(products, title, this)
-            },
-            label = { product -> product?.productId }
+            listSetter = { adapter, products ->
+                (adapter as ProductAdapter).setData(products.filterIsInstance<ProductModel>())
+            }
         )
     }
 
@@ -4753,19 +4752,18 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         val isHorizontalScroll =
             viewModel._relatedProductFeatureDataList.isNotEmpty()
         val productCardUIType  = ProductCardItemWrapper.getProductCardType(
-            isToDisplayCarouselProduct = isToDisplayCarouselProduct,
-            isHorizontalScroll = isHorizontalScroll
+            isToDisplayCarouselProductCard = isToDisplayCarouselProduct,
+            isMultipleCarouselList = isHorizontalScroll
         )
         binding?.horizontalProductCardComposeView?.setContent {
             LoadProductListResultsToUi(
-                deferProductList = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    deferProductList = viewModel.relatedProductFeatureDataList,
-                    cardType = productCardUIType,
-                    isVerticalList = false,
-                    shouldFullListLoad = isFeaturedItemCarousel
+                productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+                    productListResults = viewModel._relatedProductFeatureDataList,
+                    productCardType = productCardUIType,
+                    isFeaturedOrSponsored = isFeaturedItemCarousel
                 ),
-                deferMainActivityViewModel = mainActivityViewModel,
-                deferProductListener = (getContext() as MainActivity).productListener, this@ProductDetailsFragment
+                mainActivityViewModel = mainActivityViewModel,
+                productLister = (getContext() as MainActivity).productListener, productListResultsListener = this@ProductDetailsFragment
             )
         }
     }

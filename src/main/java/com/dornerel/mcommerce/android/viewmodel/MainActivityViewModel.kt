@@ -6101,8 +6101,8 @@ class MainActivityViewModel(
         ABTestingHelper.performSingleAdobeTargetRetrieveWithCallback(
             "ACIP42433",
             "",
-            enableResponse = true,
-            callBack = object : AbTestingCallBack {
+            shouldSendNotification = true,
+            abTestingCallBack = object : AbTestingCallBack {
                 override fun callRetrieveData(responseV2: ABTestingResponseV2) {
                     // The new flow is used only for this response type with the value "b" in any
                     // case. Any other response posts false.
@@ -6391,10 +6391,10 @@ class MainActivityViewModel(
 
     fun getElevatedUserABTestValue() {
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
-            mboxName = ABTestingHelper.PrefetchLocation.PREFETCH_ELEVATED_FIRST_TIME_USER.campaignId,
-            defaultContent = "",
-            isPrefetch = true,
-            callBack = object : AbTestingCallBack {
+            campaignId = ABTestingHelper.PrefetchLocation.PREFETCH_ELEVATED_FIRST_TIME_USER.campaignId,
+            defaultValue = "",
+            shouldSendNotification = true,
+            abTestingCallBack = object : AbTestingCallBack {
                 override fun callRetrieveData(responseV2: ABTestingResponseV2) {
                     // A response of another type, or a null value, stores "", so the preference is
                     // never null.

@@ -508,7 +508,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 offerDetailsFragment.offerObject = offerObject
             }
             if (offerObject.analyticsCarouselTitle != null) {
-                offerDetailsFragment.offerAnalyticsNavigation = offerObject.analyticsCarouselTitle
+                offerDetailsFragment.setOfferAnalyticsNavigation(offerObject.analyticsCarouselTitle)
             }
             if (offerObject.aemZoneAnalytics != null) {
                 offerDetailsFragment.aemZoneAnalytics = offerObject.aemZoneAnalytics
@@ -521,7 +521,7 @@ abstract class BaseActivity : AppCompatActivity() {
             offerDetailsFragment.productId = offerObject.productId
             offerDetailsFragment.offerTs = offerObject.ts
             offerDetailsFragment.currentFragmentTAG = "offerdetail"
-            offerDetailsFragment.setFromIsmGamAd(isFromIsmGamAd)
+            offerDetailsFragment.isFromIsmGamAd = isFromIsmGamAd
             if (viewModel.isDftaActive) {
                 navigateToOfferDetailsNew(offerDetailsFragment)
             } else {
@@ -601,7 +601,7 @@ abstract class BaseActivity : AppCompatActivity() {
         Utils.checkAndCloseAemCTA(this)
         if (UtilFeatureFlagRetriever.isOfferDetailsConversionEnabled() || isFromLists) {
             val offerDetailsFrag = OfferDetailsFrag()
-            offerDetailsFrag.offerBundle = myListDealsUiModel
+            offerDetailsFrag.setOfferBundle(myListDealsUiModel)
             offerDetailsFrag.currentFragmentTAG = "offerdetail"
 
             // Committing after onSaveInstanceState throws IllegalStateException. In that case the
@@ -1283,7 +1283,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val clickedSeller: SellerListItemUiModel? = SellerDataHelper.getSellerById(sellerId)
         // Sellers unknown to SellerDataHelper are ignored.
         if (clickedSeller != null) {
-            SellerDataHelper.setSelectedSellerItemUiModel(clickedSeller)
+            SellerDataHelper.selectedSellerItemUiModel = clickedSeller
             val currentDisplayingUMAFragment = Utils.getCurrentDisplayingUMAFragment(this)
             val parentFragment = currentDisplayingUMAFragment?.parentFragment
             // Navigation needs the parent fragment's view for its nav controller, so the call does
@@ -1533,19 +1533,19 @@ abstract class BaseActivity : AppCompatActivity() {
         // isFromCIFlow and passes it to both sign-out calls.
         isFromCIFlow = true
         logoutCIPrimaryAccount()
-        // The primary user's preferences are copied out before clear(true) wipes them, then handed
+        // The primary user's preferences are copied out before clear() wipes them, then handed
         // to secondaryUserPrefs. Reversing these steps would hand over cleared values.
         val primaryUserPreferences = viewModel.primaryUserPrefs(viewModel.userPreferences)
-        viewModel.userPreferences.clear(true)
+        viewModel.userPreferences.clear()
         viewModel.setSecondaryUserPrefs(primaryUserPreferences)
         Settings.GetSingltone().appContext?.let {
             RoomDataBaseProvider.getInstance(it).albertsonDataBase.clearOfferDao()
         }
         thisAsMainActivity?.isSsoOrOtpFlow = true
-        viewModel.mfaSsoFlow = isMfaSSOFlow
-        viewModel.userNotExisted = userNotExisted
-        viewModel.emailFlow = emailFlow
-        viewModel.fromRegistrationFlow = true
+        viewModel.isMfaSsoFlow = isMfaSSOFlow
+        viewModel.isUserNotExisted = userNotExisted
+        viewModel.isEmailFlow = emailFlow
+        viewModel.isFromRegistrationFlow = true
         viewModel.postSignIn(token, true)
         if(!isMfaSSOFlow) {
             thisAsMainActivity?.newUserFlow = true

@@ -19,6 +19,8 @@ import com.gg.uma.feature.dashboard.viewmodel.DashboardViewModel
 import com.gg.uma.feature.dashboard.viewmodel.DashboardViewModelFactory
 import com.gg.uma.feature.mylist.adapter.MyListViewPagerAdapter
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.FragmentNavigator
+import com.gg.uma.feature.marketplace.ui.SellerLandingFragment
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.gg.uma.api.util.Utils
@@ -263,6 +265,11 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     fun navigateToMemberFPFragment() {
         openMemberScreen(MEMBER_FRESH_PASS_ACTION)
+    }
+
+    /** Opens FreshPass sign-up (prebook) in the member tab; [bundle] holds "plan_price" and "benefits_data". */
+    fun navigateToFPPrebookFlow(bundle: Bundle) {
+        openMemberScreen(MEMBER_FRESH_PASS_ACTION, bundle)
     }
 
     fun navigateToMyAccount(isFromDeepLink: Boolean) {
@@ -537,6 +544,71 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
     /** The marketplace landing page. */
     fun navigateToMkpLandingFromDeeplink(bundle: Bundle?, isAEMZoneClick: Boolean) {
         navigateInTab(R.id.homeContainerFragment, R.id.mkpLandingFragmentV2, bundle)
+    }
+
+    /**
+     * Whether a screen of class [className] is in the current tab's back stack (a destination of
+     * the tab's graph with that class that has an entry on the stack).
+     */
+    fun isFragmentExistInBackStack(className: String): Boolean {
+        val navController = (getCurrentFragment() as? BaseContainerFragment)?.getNavigator()?.navController ?: return false
+        return navController.graph.any { destination ->
+            (destination as? FragmentNavigator.Destination)?.className == className &&
+                runCatching { navController.getBackStackEntry(destination.id) }.isSuccess
+        }
+    }
+
+    /**
+     * Opens [destinationId] with [args] from the screen the current tab shows (the seller and
+     * marketplace landings opened from a product, the cart or a search stay in that tab).
+     */
+    private fun navigateInCurrentTab(destinationId: Int, args: Bundle? = null) {
+        val screen = getCurrentShowingFragment() ?: return
+        try {
+            screen.findNavController().navigate(destinationId, args)
+        } catch (e: Exception) {
+            LogAdapter.error(TAG, "cannot navigate to $destinationId: ${e.message}", false)
+        }
+    }
+
+    /** The seller's landing from its product's details (Back there returns to the product). */
+    fun navigateToSellerLandingFromPdp() {
+        navigateInCurrentTab(R.id.sellerLandingFragment, bundleOf(SellerLandingFragment.IS_FROM_HOME_TO_PDP to true))
+    }
+
+    /** The seller's landing from a product opened from the cross-seller search. */
+    fun navigateToSellerLandingFromCrossSellerToPDP() {
+        navigateInCurrentTab(R.id.sellerLandingFragment, bundleOf(SellerLandingFragment.IS_FROM_CROSS_SELLER_SEARCH to true))
+    }
+
+    /** The seller's landing from a product opened from an AEM landing page. */
+    fun navigateToSellerLandingFromAEMLandingToPDP() {
+        navigateInCurrentTab(R.id.sellerLandingFragment, bundleOf(SellerLandingFragment.IS_FROM_AEM_LANDING_PAGE to true))
+    }
+
+    /** The seller's landing from a product or an order item opened from the cart. */
+    fun navigateToSellerLandingTroughCartToPDPOrOrderItemDetail() {
+        navigateInCurrentTab(R.id.sellerLandingFragment, bundleOf(SellerLandingFragment.IS_FROM_CART_TO_PDP_OR_ORDER_ITEM_DETAILS to true))
+    }
+
+    /** The seller's landing from the cart. */
+    fun navigateToSellerLandingFromCart() {
+        navigateInCurrentTab(R.id.sellerLandingFragment, bundleOf(SellerLandingFragment.IS_FROM_CART to true))
+    }
+
+    /** The seller's landing from a search (seller and search data in [bundle]). */
+    fun navigateToSellerLandingFromSearch(bundle: Bundle) {
+        navigateInCurrentTab(R.id.sellerLandingFragment, bundle)
+    }
+
+    /** The marketplace landing from a product's details. */
+    fun navigateToMarketplaceLandingFromPdp() {
+        navigateInCurrentTab(R.id.mkpLandingFragmentV2)
+    }
+
+    /** The marketplace landing from a product opened from the global search. */
+    fun navigateToMarketplaceLandingFromGlobalSearchToPDP() {
+        navigateInCurrentTab(R.id.mkpLandingFragmentV2)
     }
 
     companion object {

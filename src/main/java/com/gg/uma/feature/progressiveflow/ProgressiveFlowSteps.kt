@@ -1,21 +1,28 @@
 package com.gg.uma.feature.progressiveflow
 
 import com.dornerel.mcommerce.android.R
+import com.gg.uma.feature.checkout.CheckoutCDPFragment
 
 /**
  * The steps of the checkout's progressive flow, in the order they are taken. Each step is one bit,
  * so the completed steps fit in one number; NONE (0) means no step is left (review the order).
+ * [fragmentTag] is the tag (navigation label) of the step's screen.
  */
-enum class ProgressiveFlowSteps(val progressiveFlowOrder: Int) {
-    NONE(0),
-    ADDRESS(1),
-    SLOT(1 shl 1),
-    PAYMENT_CREDITCARD(1 shl 2),
-    PAYMENT_CVV(1 shl 3),
-    CONTACT(1 shl 4),
-    CDP(1 shl 5);
+enum class ProgressiveFlowSteps(val progressiveFlowOrder: Int, val fragmentTag: String) {
+    NONE(0, ""),
+    ADDRESS(1, "CheckoutAddressFragment"),
+    SLOT(1 shl 1, "SlotSelectorFragment"),
+    PAYMENT_CREDITCARD(1 shl 2, "PaymentFragment"),
+    PAYMENT_CVV(1 shl 3, "ProgressivePaymentCVVFragment"),
+    CONTACT(1 shl 4, "ContactInfoFragment"),
+    CDP(1 shl 5, CheckoutCDPFragment.TAG);
 
     companion object {
+        /** The step whose screen has the tag (navigation label) [fragmentTag]; NONE for any other. */
+        @JvmStatic
+        fun from(fragmentTag: String?): ProgressiveFlowSteps =
+            entries.firstOrNull { it != NONE && it.fragmentTag == fragmentTag } ?: NONE
+
         /** The steps walked through by the flow, in order. */
         val FLOW_ORDER = listOf(ADDRESS, SLOT, PAYMENT_CREDITCARD, PAYMENT_CVV, CONTACT)
 

@@ -70,4 +70,25 @@ data class TooltipData(
         message = description, viewId = arrowOrientation, anchor = arrowView, buttonText = acknowledgeText,
         contentHorizontalMargin = xMargin, contentVerticalMargin = yMargin
     )
+
+    /**
+     * The hook-button form of the product details tutorials: the bubble shows [tooltipMessage] at
+     * the view [anchorViewId] ([clipView] when given), its button reads [tooltipHookBtnMsg],
+     * [isBelowView] puts it under the target and [marginLeft] (px) shifts it sideways. This bubble
+     * always dims the screen with its own colour, always has one button that both goes on and
+     * ends, and cuts no hole for the target, so [clearLocationProducts], [clipViewId],
+     * [showHookBtn], [showSkipButton], [showCloseButton], [showDoneOnPressOffset], [overLayColor],
+     * [isMultiSkipActive], [isFromPdp] and [isHideClearIcon] change nothing here.
+     */
+    constructor(
+        @StringRes tooltipMessage: Int, @IdRes anchorViewId: Int, clearLocationProducts: Boolean,
+        @IdRes clipViewId: Int = 0, clipView: View? = null, tooltipHookBtnMsg: String? = null,
+        showHookBtn: Boolean = false, showSkipButton: Boolean = false, showCloseButton: Boolean = false,
+        showDoneOnPressOffset: Int = 0, @ColorRes overLayColor: Int = 0, isMultiSkipActive: Boolean = false,
+        marginLeft: Int = 0, isFromPdp: Boolean = false, isBelowView: Boolean = false,
+        isHideClearIcon: Boolean = false
+    ) : this(
+        message = tooltipMessage, viewId = anchorViewId, anchor = clipView, buttonText = tooltipHookBtnMsg,
+        viewBelowTooltip = isBelowView, contentHorizontalMargin = marginLeft
+    )
 }

@@ -26,7 +26,9 @@ data class EditOrder(
     @SerializedName("alcDisclaimer") val alcDisclaimer: String? = null,
     @SerializedName("alcDisclaimerAmt") val alcDisclaimerAmt: String? = null,
     @SerializedName("storeStateCd") val storeStateCd: String? = null,
-    @SerializedName("maxQuantities") val maxQuantities: Map<String, Int>? = null
+    @SerializedName("maxQuantities") val maxQuantities: Map<String, Int>? = null,
+    /** The order's version, sent back when the order's contact is changed. */
+    @SerializedName("versionNumber") val versionNumber: Long? = null
 ) : Serializable {
 
     fun isOverSizedCart(): Boolean = overSizedCart == true

@@ -51,6 +51,10 @@ data class ZoneItems(
     @SerializedName("ctaLink") var ctaLink: Any? = null,
     @SerializedName("ctaLinkType") var ctaLinkType: String? = null,
     @SerializedName("ctaLandingPgTitle") var ctaLandingPgTitle: String? = null,
+    /** Video zones: "grid" or a carousel, the playlist shown and how many of its videos. */
+    @SerializedName("layout") var layout: String? = null,
+    @SerializedName("playListId") var playListId: String? = null,
+    @SerializedName("videoCount") var videoCount: Int? = null,
     @SerializedName("ctaTextDietaryPref1") var ctaTextDietaryPref1: String? = null,
     @SerializedName("ctaTextDietaryPref2") var ctaTextDietaryPref2: String? = null,
     @SerializedName("ctaLinkDietaryPref") var ctaLinkDietaryPref: String? = null,

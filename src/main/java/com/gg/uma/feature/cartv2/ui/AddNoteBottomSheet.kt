@@ -68,7 +68,7 @@ class AddNoteBottomSheet(private val cartViewModelV2: CartViewModelV2?) : Bottom
             cartv2EdtNotes.setText(notes)
             // The counter shows length over 120, e.g. a 15-character note reads "15/120". An empty
             // note shows the notes_count string instead.
-            cartv2CountTxt.text = if (notes.isNullOrEmpty().not()) "${notes.length}/120" else getString(R.string.notes_count)
+            cartv2CountTxt.text = if (notes.isNullOrEmpty().not()) "${notes?.length}/120" else getString(R.string.notes_count)
             ivClose.setOnClickListener {
                 // Close is tracked only in the in-store flow outside edit mode. `== false` means a
                 // null view model or UI model also skips tracking.

@@ -230,9 +230,9 @@ class CartV2ItemViewHolder(
 
         // The stepper is expanded only when focus is not returning to this row's root and it is
         // still collapsed.
-        if ((recyclerViewId == null || recyclerViewId != viewBinding.root.id) && !viewBinding.stepper.isStepperExpanded) {
+        if ((recyclerViewId == null || recyclerViewId != viewBinding.root.id) && !viewBinding.stepper.isStepperExpanded()) {
             // Expand stepper first if needed
-            viewBinding.stepper.expand(refreshListener = true)
+            viewBinding.stepper.expand(animate = true)
             // Adds 200 ms to the stepper's own delay so focus lands after the expansion.
             delay = stepperReFocusDelay + 200
 
@@ -246,7 +246,7 @@ class CartV2ItemViewHolder(
     }
 
     override fun setSlideToRevealEnabled(enable: Boolean) {
-        viewBinding.slideToRefresh.setSlideEnabled(enable)
+        viewBinding.slideToRefresh.isSlideEnabled = enable
     }
 
     /**

@@ -53,6 +53,8 @@ class DftaViewModel(
     private val screenNavigation = SingleLiveEvent<ScreenNavigation>()
     private val _apiResponse = SingleLiveEvent<DataWrapper<AEMZone?>>()
     var checkoutBundle: Bundle? = null
+    /** Read by the screen's layout binding; this screen shows no progress bar of its own, so it stays false. */
+    val showProgressBar: Boolean = false
 
     /**
      * This method is used to get dfta list from view

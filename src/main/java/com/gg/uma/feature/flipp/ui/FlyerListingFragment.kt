@@ -119,7 +119,7 @@ class FlyerListingFragment: BaseFragment(R.layout.fragment_main_flipp) {
             }
             handleTrackStateForWeeklyAdFlyer()
         } else {
-            (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(reset = true)
+            (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(heroCarouselReset = true)
         }
     }
 
@@ -192,7 +192,7 @@ class FlyerListingFragment: BaseFragment(R.layout.fragment_main_flipp) {
 
     override fun onPause() {
         super.onPause()
-        (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(shouldStop = true)
+        (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel()
     }
 
     /**
@@ -271,7 +271,7 @@ class FlyerListingFragment: BaseFragment(R.layout.fragment_main_flipp) {
             observeAemConfigData()
         }
 
-        mainActivityViewModel.isFromWeeklyAdFlow().observe(viewLifecycleOwner){
+        mainActivityViewModel.isFromWeeklyAdFlow.observe(viewLifecycleOwner){
                 isFromWeeklyAdFlow ->
             if (isFromWeeklyAdFlow && DealsUtils.isFromWeeklyAdFlowSheetV2) {
                 val bundle = Bundle().apply {
@@ -297,7 +297,7 @@ class FlyerListingFragment: BaseFragment(R.layout.fragment_main_flipp) {
         accessibilityStateChangeListener = AccessibilityStateChangeListener { enabled ->
             if (enabled) {
                 (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(
-                    reset = false
+                    heroCarouselReset = false
                 )
             }
         }
@@ -553,7 +553,7 @@ class FlyerListingFragment: BaseFragment(R.layout.fragment_main_flipp) {
 
         // Only a behavioral-challenge deal opens bonus-path details. Every other case opens offer
         // details, including a missing deal, which passes null id and timestamp.
-        if (deal != null && deal.isBehavioralChallenge()) {
+        if (deal != null && deal.isBehavioralChallenge) {
             activity.launchBonusPathDetailsScreen(
                 OfferUtils.getOfferObject(
                     deal.id,
@@ -572,7 +572,7 @@ class FlyerListingFragment: BaseFragment(R.layout.fragment_main_flipp) {
     }
 
     private fun observeAemConfigData() {
-        mainActivityViewModel.aemParityConfigLiveData.observe(viewLifecycleOwner) {
+        mainActivityViewModel.getAemParityConfigLiveData().observe(viewLifecycleOwner) {
 
             flippViewModel.updateAemParityConfig(it.configurations?.weeklyad)
             // The parity config is always stored, but zones are fetched only while the fragment is

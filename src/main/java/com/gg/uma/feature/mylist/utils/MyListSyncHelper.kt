@@ -71,7 +71,7 @@ object MyListSyncHelper {
                 .startNwConnection()
         }
 
-    private fun toEntity(item: MyListSyncGetAllListResponse.ListItem, listId: String?) = MyListSyncEntity(
+    internal fun toEntity(item: MyListSyncGetAllListResponse.ListItem, listId: String?) = MyListSyncEntity(
         itemId = item.itemId,
         id = item.id,
         bpn = item.bpn,

@@ -45,6 +45,18 @@ data class OrderHistoryObject(
         fun isDugArrivalFlowEvent(): Boolean = this in DUG_ARRIVAL_FLOW_EVENTS
 
         /**
+         * The label of the drive-up check-in button at this step: "on my way" while the order waits
+         * for pickup, "I've arrived" once the customer is travelling or at the store; none outside the flow.
+         */
+        val dugArrivalFlowButtonText: Int?
+            get() = when (this) {
+                PICKUP_READY -> com.dornerel.mcommerce.android.R.string.dug_arrival_i_am_on_my_way
+                ON_THE_WAY, ETA_SHARED, GEO_FENCE_BROKEN, ARRIVED, STORE_NOTIFIED ->
+                    com.dornerel.mcommerce.android.R.string.dug_arrival_ive_arrived_with_small_a
+                else -> null
+            }
+
+        /**
          * The order-status impression of this step for analytics, "uma-" and the step in kebab
          * case (PICKUP_READY gives "uma-pickup-ready"); none for UNKNOWN.
          */

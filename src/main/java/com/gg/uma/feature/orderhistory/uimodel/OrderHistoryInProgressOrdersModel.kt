@@ -67,6 +67,10 @@ data class OrderHistoryInProgressOrdersModel(
     @IgnoredOnParcel
     var lastItem: Boolean = false
 
+    /** How far the order has come, the service's [statusValue] (the home screen checks made-to-order orders against 70). */
+    val progress: Int
+        get() = statusValue
+
     fun getServiceType(): String? = serviceType
 
     fun getEvent(): OrderHistoryObject.Event? = event

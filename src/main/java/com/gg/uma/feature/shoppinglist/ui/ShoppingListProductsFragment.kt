@@ -364,7 +364,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
     private fun openRefineBottomSheetFragment() {
         // The same view model is passed to the sheet, so this mode is set before it is shown.
-        shoppingListViewModel.setRefineBottomSheetForMyDeals(false)
+        shoppingListViewModel.isRefineBottomSheetForMyDeals = false
         ShoppingListRefineFragment.getInstance(
             shoppingListViewModel,
             mainActivityViewModel
@@ -373,7 +373,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
     private fun setListFooter(adapter: ConcatAdapter) {
         val footerAdapter = ShoppingListFooterAdapter { action: ShoppingListClickAction ->
-            onShoppingListClickAction(action)
+            onClickListener(action)
         }
         // Must be set before addAdapter, because setHasStableIds throws once the adapter has
         // observers.
@@ -387,7 +387,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
     private fun setListHeader(adapter: ConcatAdapter) {
         val headerAdapter = ShoppingListHeaderAdapter { action: ShoppingListClickAction ->
-            onShoppingListClickAction(action)
+            onClickListener(action)
         }
         // Must be set before addAdapter, because setHasStableIds throws once the adapter has
         // observers.
@@ -446,7 +446,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             }
             is ShoppingListClickAction.OnManageListClicked -> {
                 ShoppingListToolsFragment.getInstance(shoppingListViewModel).show(
-                    parentFragmentManager,
+                    childFragmentManager,
                     "ShoppingListProductsFragment"
                 )
             }
@@ -812,7 +812,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         shoppingListViewModel.viewSimilarLiveData.observe(viewLifecycleOwner) { data ->
             data?.let {
                 mainActivityViewModel.isEnhanceListSearchEnabled = true
-                setViewSimilarCalledFromProduct(true)
+                isViewSimilarCalledFromProduct = true
                 launchSimilarProductFragment(data)
             }
         }
@@ -981,7 +981,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             shoppingListDetailsTrackState()
         }
         shoppingListViewModel.onListRenamedEvent.observe (viewLifecycleOwner) {
-            binder?.headerContent?.setContent { headerContentComposable(this) }
+            binder?.headerContent?.setContent { HeaderContent(mainActivityViewModel, { action: ShoppingListClickAction -> onClickListener(action) }, shoppingListViewModel.shoppingListDataModel) }
         }
         shoppingListViewModel.onListDeletedEvent.observe(viewLifecycleOwner){
             // The active list is reset to the primary list before leaving the deleted list's
@@ -1734,6 +1734,12 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
     override fun getPushSection(): String {
         return "ShoppingListDetailsFragment"
+    }
+
+    // Opens the similar items of an out-of-stock list item over this screen (as MainActivity does).
+    private fun launchSimilarProductFragment(productId: String) {
+        val fragment = com.dornerel.mcommerce.android.ui.SimilarProductsFragment.newInstance(productId, isFromListOOSViewSimilarItems = true)
+        requireActivity().supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "shopbyaislepod").addToBackStack(TAG).commit()
     }
 
     /**

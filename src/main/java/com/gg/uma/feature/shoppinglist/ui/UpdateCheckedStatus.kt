@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun ShoppingListProductsFragment.updateCheckedStatus(item: ShoppingListViewModel.CheckedItemDetail) {
     updateCheckedStatusUI(item)
-    item.item.setSelected(1)
+    item.item.isSelected = 1
     // The 200 ms pause lets the checked state show before the item moves.
     delay(200)
     // Waiting for the previous move keeps checked items moving one at a time, in order.

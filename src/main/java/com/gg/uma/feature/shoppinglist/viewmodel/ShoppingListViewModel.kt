@@ -308,7 +308,7 @@ class ShoppingListViewModel(
 
     private val ADDITIONAL_CATALOG_API_TAG = "ProductCatalog"
 
-    private var isRefineBottomSheetForMyDeals = false
+    var isRefineBottomSheetForMyDeals = false
 
     private var refineApplied = MutableLiveData(false)
 
@@ -422,8 +422,8 @@ class ShoppingListViewModel(
     /**
      * Starts as true before any list data has arrived.
      */
-    lateinit var isShoppingListDataEmpty: MutableState<Boolean>
-    private val shoppingListDataFromXAPI = mutableStateOf(ContextualCardData(title = SHOPPING_LIST_TITLE))
+    var isShoppingListDataEmpty: MutableState<Boolean> = mutableStateOf(true)
+    val shoppingListDataFromXAPI = mutableStateOf(ContextualCardData(title = SHOPPING_LIST_TITLE))
 
     private val _listSuggestionsLiveData = MutableLiveData<List<ProductModel>>()
     val listSuggestionsLiveData: LiveData<List<ProductModel>> get() = _listSuggestionsLiveData
@@ -434,7 +434,7 @@ class ShoppingListViewModel(
     private var statusForRetry: Int? = 0
     lateinit var listName: String
 
-    private var googleAdResponseReceived = mutableStateOf<AEMZoneUiModel?>(null)
+    var googleAdResponseReceived = mutableStateOf<AEMZoneUiModel?>(null)
     val navigateToNextScreen: SingleLiveEvent<ScreenNavigation> get() = navigateToNextScreenDelegate.value
     val triggerTrackStateAnalytics: SingleLiveEvent<Boolean> = SingleLiveEvent()
 

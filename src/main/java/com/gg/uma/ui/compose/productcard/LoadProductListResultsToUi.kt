@@ -332,7 +332,7 @@ fun handleSnsLinkClickEvent(
 
     // Set before tracking and navigation so the view model can tell this flow was started from the
     // SNS link.
-    mainActivityViewModel.trackSnsAction = true
+    mainActivityViewModel.isTrackSnsAction = true
 
     trackSnsLinkAction(
         model?.id,
@@ -454,8 +454,8 @@ fun handleProductItemClickEvent(
             // model before openProductDetails so the details screen sees it.
             if (productCardType == ProductCardType.HPC) {
                 isProductVariant = with(ProductCardItemWrapper) { model.isProductVariantEnabled }
-                mainActivityViewModel.setFromBaseVariant(isProductVariant)
-                model.toShowBaseVariantPDP = isProductVariant
+                mainActivityViewModel.isFromBaseVariant = isProductVariant
+                model.isToShowBaseVariantPDP = isProductVariant
             }
             mainActivityViewModel.openProductDetails(
                 model, it
@@ -472,12 +472,11 @@ fun handleProductVariantClickEvent(
     onClickReqModel.position?.let {
         (onClickReqModel.productModel as? ProductModel)?.let { model ->
             if (productCardType == ProductCardType.HPC) {
-                mainActivityViewModel.setFromBaseVariant(
+                mainActivityViewModel.isFromBaseVariant =
                     with(ProductCardItemWrapper) { model.isProductVariantEnabled }
-                )
                 // Marks that the variant link, rather than the card, opened details. Like the flag
                 // above, this applies only to HPC cards.
-                model.baseVariantLinkClicked = true
+                model.isBaseVariantLinkClicked = true
             }
             mainActivityViewModel.openProductDetails(
                 model, it
@@ -733,7 +732,7 @@ fun handleStepperClickForWeightedProduct(
         onClickReqModel.productModel as ProductModel, null
     )
     else {
-        productModel.weightAdded = false
+        productModel.isWeightAdded = false
         clipOffer(position, mainActivityViewModel, onClickReqModel, productListResultsListener)
         // Without a list, the offer is still clipped but no weight update is sent.
         productsListResult?.let {

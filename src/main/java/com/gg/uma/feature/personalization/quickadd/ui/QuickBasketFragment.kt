@@ -481,13 +481,12 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                                 quickBasketViewModel.setEvar14ForAnalytics(productModel, items)
 
                                 mainActivityViewModel.updateCartAnalytics(
-                                    productsToBeAddedItems = items,
-                                    quantity = productModel.qty,
-                                    weight = productModel.selectedWeight,
-                                    totalOutOfStockItems = index,
-                                    isItemCurbsideOnly = false,
-                                    wrapper = wrapper,
-                                    fromMyListScreen = false
+                                    productModelList = items,
+                                    newQuantity = productModel.qty,
+                                    newWeight = productModel.selectedWeight,
+                                    position = index,
+                                    swipeRemove = false,
+                                    response = wrapper
                                 )
 
                                 val productsMap = hashMapOf<DataKeys, Any>(

@@ -28,5 +28,11 @@ data class MealsRecipeVariant(
     @SerializedName("serving_count")
     var servingCount: Long? = null,
     @SerializedName("variant_id")
-    var variantId: Long? = null
+    var variantId: Long? = null,
+    @SerializedName("nutrition")
+    var nutrition: RecipeNutrition = RecipeNutrition(),
+    @SerializedName("isSponsored")
+    var isSponsored: Boolean? = null,
+    @SerializedName("adobeMetrics")
+    var adobeMetrics: String? = null
 )

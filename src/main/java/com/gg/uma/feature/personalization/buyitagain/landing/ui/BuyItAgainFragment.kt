@@ -214,8 +214,8 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
             if (fragment is DashBoardFragment) {
                 fragment.setScreenUiItemAction(
                     AisleUiData(
-                        deptId = (binding?.tvAisleName?.tag as Dept).id ?: "",
-                        deptName = (binding?.tvAisleName?.tag as Dept).nm ?: "",
+                        id = (binding?.tvAisleName?.tag as Dept).id ?: "",
+                        name = (binding?.tvAisleName?.tag as Dept).nm ?: "",
                         false,
                         null,
                         null,
