@@ -2091,4 +2091,5 @@ public class BR {
     public static final int sendButtonEnabled = 1934;
     public static final int showCustomerMessageSent = 1935;
     public static final int minuteList = 1936;
+    public static final int pickupPageStyle = 1937;
 }

@@ -112,4 +112,30 @@ object DataBindingAdapter {
             else -> adapter.notifyItemChanged(position)
         }
     }
+
+    /**
+     * The deals-for-you tab's list: gives [recyclerView] one deals adapter (rows report their
+     * clicks to [listener], an [OnClick]) and shows the rows [liveData] holds now.
+     */
+    @JvmStatic
+    fun setRecyclerViewPropertiesForDealsForYou(
+        recyclerView: RecyclerView,
+        liveData: LiveData<RecyclerDataWrapper>?,
+        listener: Any?,
+        mainViewModel: MainActivityViewModel?
+    ) {
+        val adapter = recyclerView.adapter as? com.gg.uma.feature.loyaltyhub.deals.adapter.DealsDataAdapter
+            ?: run {
+                if (mainViewModel == null || listener !is OnClick<*>) return
+                @Suppress("UNCHECKED_CAST")
+                com.gg.uma.feature.loyaltyhub.deals.adapter.DealsDataAdapter(listener as OnClick<BaseUiModel>, mainViewModel).also {
+                    if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+                    recyclerView.adapter = it
+                }
+            }
+        liveData?.value?.let {
+            adapter.itemList = it.dataList
+            adapter.notifyDataSetChanged()
+        }
+    }
 }

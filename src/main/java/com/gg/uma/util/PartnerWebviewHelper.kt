@@ -89,13 +89,20 @@ object PartnerWebviewHelper {
      * @param isFromPDP   True if request came from PDP
      * @param analyticsNavData   Optional param, any analytics related data need to send to Webview module
      * @param isFromProfile   True if request came from profile
+     * @param newPage, isTrackingPrivacy, isSubscription, navigate   Where other callers say the
+     * request came from (a new page, the tracking-privacy notice, a subscription, a menu link); the
+     * web view opens the same way for each.
      */
     fun createPartnerWebview(
         partnerType: Constants.Partner,
         isAccessScopedToClient: Boolean = false,
         isFromPDP: Boolean = false,
         analyticsNavData: Bundle? = null,
-        isFromProfile: Boolean = false
+        isFromProfile: Boolean = false,
+        newPage: Boolean = false,
+        isTrackingPrivacy: Boolean = false,
+        isSubscription: Boolean = false,
+        navigate: Boolean = false
     ){
         // All call state lives in this singleton and is read later by the async token callbacks,
         // so a second call before the first finishes overwrites partnerType and the flags for
@@ -313,7 +320,7 @@ object PartnerWebviewHelper {
             }
 
             if (UtilFeatureFlagRetriever.isClearChatBotCookieEnabled()
-                && UserPreferences(Settings.GetSingltone().appContext).getHasUsedChatBot() ) {
+                && UserPreferences(Settings.GetSingltone().appContext).hasUsedChatBot ) {
                 if (partnerType == Constants.Partner.STUDENT_DISCOUNT || partnerType == Constants.Partner.SCHEDULE_SAVE) {
                     // Chatbot cookies are cleared only for these two partners, and only when the
                     // flag is on and the user has used the chatbot.

@@ -30,6 +30,52 @@ object Util {
 
     private var fpDeeplinkDiscountCode: String? = null
 
+    /** [second] then [first], one space apart (e.g. a CTA label before the header it belongs to). */
+    @JvmStatic
+    fun concatReverse(first: String, second: String): String = "$second $first"
+
+    /**
+     * The "added to my list" snackbar over the whole screen of [context] (the main activity):
+     * tapping its message opens the list (in the multi-list experiment the view model is told to
+     * show the list sheet instead); when it closes, accessibility focus returns to [anchor].
+     */
+    @JvmStatic
+    fun customSnackbarWithADA(
+        mainActivityViewModel: com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel,
+        anchor: View?,
+        contentDescription: android.text.SpannableString,
+        context: Context,
+        duration: Int
+    ) {
+        val activity = context as? com.dornerel.mcommerce.android.ui.MainActivity ?: return
+        var snackbar: com.dornerel.coreui.customviews.snackbar.CustomSnackbar? = null
+        val onAction = View.OnClickListener {
+            com.gg.uma.feature.mylist.MyItemsFragment.openMyProductTab = true
+            snackbar?.dismiss()
+            if (com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() &&
+                mainActivityViewModel.isMultiListExpBorCEnabled()
+            ) {
+                mainActivityViewModel.addToListLiveData.postValue(true)
+                return@OnClickListener
+            }
+            com.dornerel.mcommerce.android.util.AdobeAnalytics.trackAction(
+                "toast|my-list", HashMap<com.dornerel.mcommerce.android.util.analytics.DataKeys, Any?>()
+            )
+            activity.launchUMAHomeSpecificTabFromShop(com.dornerel.mcommerce.android.R.id.myItemsContainerFragment)
+        }
+        val callback = object : com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback<com.dornerel.coreui.customviews.snackbar.CustomSnackbar>() {
+            override fun onDismissed(transientBottomBar: com.dornerel.coreui.customviews.snackbar.CustomSnackbar?, event: Int) {
+                anchor?.performAccessibilityAction(
+                    androidx.core.view.accessibility.AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null
+                )
+                super.onDismissed(transientBottomBar, event)
+            }
+        }
+        snackbar = CustomSnackBarBuildList.Factory.createSnackBar(
+            activity, null, null, contentDescription, duration, onAction, callback
+        )
+    }
+
     /** Divest-and-merger with the C&S (third-party) experience: both flags on. */
     @JvmStatic
     fun isDivestAndMerger3PExperience(): Boolean =
@@ -90,6 +136,14 @@ object Util {
     /** True when [store] is a Kroger store and the Kroger merger flow is on. */
     @JvmStatic
     fun checkIsKrogerStore(store: DugObject): Boolean = isKrogerMergerEnabled() && store.isKrogerStore == true
+
+    /**
+     * The package id of the app of banner [bannerName] (a Kroger store's banner), as the banner
+     * list knows it; "" when no known banner goes by that name (callers then offer no app to open).
+     */
+    @JvmStatic
+    fun getKrogerAppBundleId(bannerName: String?): String =
+        bannerName?.takeIf { it.isNotBlank() }?.let { com.dornerel.mcommerce.android.model.Banner(it).packageId }.orEmpty()
 
     /**
      * The logo of [store]'s banner (a drawable resource id), or null for a Kroger store, which shows
@@ -566,5 +620,16 @@ object Util {
             spannableStringBuilder = message,
             bottomMargin = if (callFromPDP) context.resources.getDimensionPixelOffset(com.dornerel.mcommerce.android.R.dimen.margin_64) else 0
         )?.show()
+    }
+
+    /**
+     * The analytics context the wallet screens report under: the banner and the app's version
+     * (gF r9: for feature.wallet.util.ConnectedExperiencesUtil callers).
+     */
+    fun getAnalyticsSettings(context: Context): android.os.Bundle = android.os.Bundle().apply {
+        putString("bannerName", com.dornerel.mcommerce.android.util.BannerUtils.getBannerName())
+        putString("appVersion", runCatching {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        }.getOrNull())
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class CameraUpdateFactory {
 
-    private static final double TILE_PX = 256.0;
+    static final double TILE_PX = 256.0;
     private static final float MIN_ZOOM = 2f;
     private static final float MAX_ZOOM = 21f;
 

@@ -8,8 +8,6 @@ import com.google.android.gms.maps.model.VisibleRegion;
 
 public final class Projection {
 
-    private static final double TILE_PX = 256.0;
-
     private final CameraPosition camera;
     private final int widthPx;
     private final int heightPx;
@@ -22,7 +20,7 @@ public final class Projection {
 
     /** The rectangle around the camera's target that the view shows at the camera's zoom (tilt and bearing aside). */
     public VisibleRegion getVisibleRegion() {
-        double worldPx = TILE_PX * Math.pow(2, camera.zoom);
+        double worldPx = CameraUpdateFactory.TILE_PX * Math.pow(2, camera.zoom);
         double halfLng = Math.min(180.0, widthPx / 2.0 / worldPx * 360.0);
         double centreY = CameraUpdateFactory.mercatorY(camera.target.latitude);
         double halfY = heightPx / 2.0 / worldPx * 2 * Math.PI;

@@ -488,11 +488,11 @@ class ProductV2ViewHolder(
             binding.selectWeightStepper.visibility = View.GONE
             // INVISIBLE rather than GONE keeps this view's space in the layout.
             binding.tvViewNoItemRedesign.visibility = View.INVISIBLE
-            binding.stepperAddToList.setAddButtonLabel(itemView.context.getString(R.string.uma_coreui_add_to_list))
-            binding.stepperAddToList.setQuantity(productModel.quantityAddedInProductList)
+            binding.stepperAddToList.addButtonLabel = itemView.context.getString(R.string.uma_coreui_add_to_list)
+            binding.stepperAddToList.quantity = productModel.quantityAddedInProductList
 
             // A product list entry is capped at 20 units.
-            binding.stepperAddToList.setMaxQuantity(20)
+            binding.stepperAddToList.maxQuantity = 20
 
             // These values record what was in the product list when the card was bound.
             previousQty = productModel.quantityAddedInProductList
@@ -527,7 +527,7 @@ class ProductV2ViewHolder(
                 addToListStepperListener(listener, productModel, this, viewModel, position)
             )
 
-            binding.selectWeightStepperAtl.setWeight(productModel.selectedWeightInProductList)
+            binding.selectWeightStepperAtl.weight = productModel.selectedWeightInProductList.toDouble()
 
 
 

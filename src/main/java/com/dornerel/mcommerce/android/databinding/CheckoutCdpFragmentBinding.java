@@ -28,6 +28,9 @@ public abstract class CheckoutCdpFragmentBinding extends ViewDataBinding {
   @NonNull
   public final com.dornerel.coreui.customviews.UMAExtEditText edtInstructions;
 
+  @Bindable
+  protected com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel mViewModel;
+
   protected CheckoutCdpFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button addressCdpBtn,
       androidx.appcompat.widget.Toolbar cdpToolbar,
@@ -38,6 +41,13 @@ public abstract class CheckoutCdpFragmentBinding extends ViewDataBinding {
     this.addressCdpBtn = addressCdpBtn;
     this.cdpToolbar = cdpToolbar;
     this.unAttendedDelivery = unAttendedDelivery;
+  }
+
+  public abstract void setViewModel(@Nullable com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel viewModel);
+
+  @Nullable
+  public com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

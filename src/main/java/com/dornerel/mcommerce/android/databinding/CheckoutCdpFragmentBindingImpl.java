@@ -67,9 +67,21 @@ public class CheckoutCdpFragmentBindingImpl extends CheckoutCdpFragmentBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
+      setViewModel((com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
+
+  @Override
+  public void setViewModel(@Nullable com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel viewModel) {
+    this.mViewModel = viewModel;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.viewModel);
+    super.requestRebind();
+  }
   @Override
   protected void executeBindings() {
     synchronized (this) {

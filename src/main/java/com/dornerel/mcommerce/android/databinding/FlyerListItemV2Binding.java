@@ -16,8 +16,43 @@ import com.dornerel.mcommerce.android.R;
  * Binding for flyer_list_item_v2.
  */
 public abstract class FlyerListItemV2Binding extends ViewDataBinding {
-  protected FlyerListItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView flyerPreview;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView flyerTitle;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView expiresInTxt;
+
+  @Bindable
+  protected com.gg.uma.feature.flipp.uimodel.FlyerListItemUIModel mModel;
+
+  @Bindable
+  protected com.gg.uma.base.listener.OnClick mFlipItemClickListener;
+
+  protected FlyerListItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatImageView flyerPreview,
+      androidx.appcompat.widget.AppCompatTextView flyerTitle,
+      androidx.appcompat.widget.AppCompatTextView expiresInTxt) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.expiresInTxt = expiresInTxt;
+    this.flyerTitle = flyerTitle;
+    this.flyerPreview = flyerPreview;
+  }
+
+  public abstract void setModel(@Nullable com.gg.uma.feature.flipp.uimodel.FlyerListItemUIModel model);
+
+  @Nullable
+  public com.gg.uma.feature.flipp.uimodel.FlyerListItemUIModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setFlipItemClickListener(@Nullable com.gg.uma.base.listener.OnClick flipItemClickListener);
+
+  @Nullable
+  public com.gg.uma.base.listener.OnClick getFlipItemClickListener() {
+    return mFlipItemClickListener;
   }
 
   @NonNull

@@ -31,12 +31,17 @@ public abstract class FragmentAddNoteBottomsheetBinding extends ViewDataBinding 
   @Bindable
   protected java.lang.String mNotes;
 
+  @NonNull
+  public final android.widget.Button addNoteSave;
+
   protected FragmentAddNoteBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView cartv2CountTxt,
       android.widget.EditText cartv2EdtNotes,
       android.widget.LinearLayout cartv2NotesLl,
-      android.widget.ImageView ivClose) {
+      android.widget.ImageView ivClose,
+      android.widget.Button addNoteSave) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addNoteSave = addNoteSave;
     this.cartv2CountTxt = cartv2CountTxt;
     this.cartv2EdtNotes = cartv2EdtNotes;
     this.cartv2NotesLl = cartv2NotesLl;

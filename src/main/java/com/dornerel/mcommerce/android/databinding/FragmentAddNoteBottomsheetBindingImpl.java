@@ -28,12 +28,13 @@ public class FragmentAddNoteBottomsheetBindingImpl extends FragmentAddNoteBottom
     sViewsWithIds.put(R.id.cartv2_edt_notes, 2);
     sViewsWithIds.put(R.id.cartv2_notes_ll, 3);
     sViewsWithIds.put(R.id.iv_close, 4);
+    sViewsWithIds.put(R.id.add_note_save, 5);
   }
 
   private long mDirtyFlags = -1L;
 
   public FragmentAddNoteBottomsheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentAddNoteBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +42,8 @@ public class FragmentAddNoteBottomsheetBindingImpl extends FragmentAddNoteBottom
         , (android.widget.TextView) bindings[1]
         , (android.widget.EditText) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
-        , (android.widget.ImageView) bindings[4]);
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.Button) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

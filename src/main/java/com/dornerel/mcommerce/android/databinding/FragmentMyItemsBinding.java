@@ -23,6 +23,9 @@ public abstract class FragmentMyItemsBinding extends ViewDataBinding {
   public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton fabAddAnItemAggregateTab;
 
   @NonNull
+  public final com.dornerel.mcommerce.android.databinding.UmaTopHeaderViewBinding myItemsHeaderTabContainer;
+
+  @NonNull
   public final com.google.android.material.tabs.TabLayout tablayoutMylist;
 
   @NonNull
@@ -40,11 +43,13 @@ public abstract class FragmentMyItemsBinding extends ViewDataBinding {
   protected FragmentMyItemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.material.floatingactionbutton.FloatingActionButton addItemFab,
       com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton fabAddAnItemAggregateTab,
+      com.dornerel.mcommerce.android.databinding.UmaTopHeaderViewBinding myItemsHeaderTabContainer,
       com.google.android.material.tabs.TabLayout tablayoutMylist,
       androidx.viewpager2.widget.ViewPager2 viewpagerMylist) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addItemFab = addItemFab;
     this.fabAddAnItemAggregateTab = fabAddAnItemAggregateTab;
+    this.myItemsHeaderTabContainer = myItemsHeaderTabContainer;
     this.tablayoutMylist = tablayoutMylist;
     this.viewpagerMylist = viewpagerMylist;
   }

@@ -22,27 +22,30 @@ public class FragmentMyItemsBindingImpl extends FragmentMyItemsBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, new String[] {"uma_top_header_view"}, new int[] {3}, new int[] {R.layout.uma_top_header_view});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.add_item_fab, 1);
     sViewsWithIds.put(R.id.fab_add_an_item_aggregate_tab, 2);
-    sViewsWithIds.put(R.id.tablayout_mylist, 3);
-    sViewsWithIds.put(R.id.viewpager_mylist, 4);
+    sViewsWithIds.put(R.id.tablayout_mylist, 4);
+    sViewsWithIds.put(R.id.viewpager_mylist, 5);
   }
 
   private long mDirtyFlags = -1L;
 
   public FragmentMyItemsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentMyItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]
         , (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[2]
-        , (com.google.android.material.tabs.TabLayout) bindings[3]
-        , (androidx.viewpager2.widget.ViewPager2) bindings[4]);
+        , (com.dornerel.mcommerce.android.databinding.UmaTopHeaderViewBinding) bindings[3]
+        , (com.google.android.material.tabs.TabLayout) bindings[4]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[5]);
     ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.myItemsHeaderTabContainer);
     setRootTag(root);
     invalidateAll();
   }
@@ -52,6 +55,7 @@ public class FragmentMyItemsBindingImpl extends FragmentMyItemsBinding {
     synchronized (this) {
       mDirtyFlags = 0x8L;
     }
+    myItemsHeaderTabContainer.invalidateAll();
     requestRebind();
   }
 
@@ -61,6 +65,9 @@ public class FragmentMyItemsBindingImpl extends FragmentMyItemsBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (myItemsHeaderTabContainer.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -114,5 +121,6 @@ public class FragmentMyItemsBindingImpl extends FragmentMyItemsBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(myItemsHeaderTabContainer);
   }
 }

@@ -73,6 +73,9 @@ public abstract class FragmentMyListTabBuyItAgainBinding extends ViewDataBinding
   @Bindable
   protected com.gg.uma.feature.mylist.viewmodel.MyListViewModel mMyListViewModel;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvBiaProductlistNew;
+
   protected FragmentMyListTabBuyItAgainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.compose.ui.platform.ComposeView biaHeaderContent,
       androidx.constraintlayout.widget.Barrier bottomBarrier,
@@ -87,8 +90,10 @@ public abstract class FragmentMyListTabBuyItAgainBinding extends ViewDataBinding
       androidx.recyclerview.widget.RecyclerView rvCategories,
       androidx.appcompat.widget.AppCompatTextView tvAisleName,
       androidx.appcompat.widget.AppCompatTextView tvCategoryRefine,
-      androidx.appcompat.widget.AppCompatTextView tvNoItemsFound) {
+      androidx.appcompat.widget.AppCompatTextView tvNoItemsFound,
+      androidx.recyclerview.widget.RecyclerView rvBiaProductlistNew) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvBiaProductlistNew = rvBiaProductlistNew;
     this.biaHeaderContent = biaHeaderContent;
     this.bottomBarrier = bottomBarrier;
     this.buyItAgainContainer = buyItAgainContainer;

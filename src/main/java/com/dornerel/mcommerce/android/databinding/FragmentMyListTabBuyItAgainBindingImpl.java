@@ -50,6 +50,7 @@ public class FragmentMyListTabBuyItAgainBindingImpl extends FragmentMyListTabBuy
         sViewsWithIds.put(R.id.grid_product_card_compose_view, 13);
         sViewsWithIds.put(R.id.bottom_barrier, 14);
         sViewsWithIds.put(R.id.tv_aisle_name, 15);
+        sViewsWithIds.put(R.id.rv_bia_productlist_new, 16);
     }
     // views
     @NonNull
@@ -62,7 +63,7 @@ public class FragmentMyListTabBuyItAgainBindingImpl extends FragmentMyListTabBuy
     public FragmentMyListTabBuyItAgainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Finds every bound view, included binding and id-only view into a 16-entry array indexed
         // by the slots declared above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private FragmentMyListTabBuyItAgainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 11 is the number of observable slots, ids 0 to 10, matching the cases in
@@ -82,7 +83,8 @@ public class FragmentMyListTabBuyItAgainBindingImpl extends FragmentMyListTabBuy
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-            );
+            
+        , (androidx.recyclerview.widget.RecyclerView) bindings[16]);
         // mapBindings finds bound views by their tags, so each tag is cleared once the view is
         // held.
         this.biaHeaderContent.setTag(null);

@@ -40,6 +40,15 @@ public abstract class FragmentQuickBasketBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.String mCounterContentDescription;
 
+  @Bindable
+  protected com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mMainViewModel;
+
+  @Bindable
+  protected com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel mQuickBasketViewModel;
+
+  @Bindable
+  protected com.gg.uma.feature.personalization.quickadd.ui.QuickBasketFragment mFragment;
+
   protected FragmentQuickBasketBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView qcsBack,
       android.widget.ImageView qcsCart,
@@ -63,6 +72,27 @@ public abstract class FragmentQuickBasketBinding extends ViewDataBinding {
   @Nullable
   public java.lang.String getCounterContentDescription() {
     return mCounterContentDescription;
+  }
+
+  public abstract void setMainViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mainViewModel);
+
+  @Nullable
+  public com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel getMainViewModel() {
+    return mMainViewModel;
+  }
+
+  public abstract void setQuickBasketViewModel(@Nullable com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel quickBasketViewModel);
+
+  @Nullable
+  public com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel getQuickBasketViewModel() {
+    return mQuickBasketViewModel;
+  }
+
+  public abstract void setFragment(@Nullable com.gg.uma.feature.personalization.quickadd.ui.QuickBasketFragment fragment);
+
+  @Nullable
+  public com.gg.uma.feature.personalization.quickadd.ui.QuickBasketFragment getFragment() {
+    return mFragment;
   }
 
   @NonNull

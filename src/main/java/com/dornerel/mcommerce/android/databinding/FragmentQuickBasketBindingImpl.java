@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * fragment_quick_basket has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * fragment_quick_basket: its views are found by id (the sticky button's layout by its tag); the product list
+ * gets its adapter and rows from the two view models (see executeBindings).
  */
 public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
 
@@ -40,7 +40,7 @@ public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
   }
 
   private FragmentQuickBasketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
@@ -80,6 +80,12 @@ public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (com.dornerel.mcommerce.android.BR.counterContentDescription == variableId) {
       setCounterContentDescription((java.lang.String) variable);
+    } else if (com.dornerel.mcommerce.android.BR.mainViewModel == variableId) {
+      setMainViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) variable);
+    } else if (com.dornerel.mcommerce.android.BR.quickBasketViewModel == variableId) {
+      setQuickBasketViewModel((com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel) variable);
+    } else if (com.dornerel.mcommerce.android.BR.fragment == variableId) {
+      setFragment((com.gg.uma.feature.personalization.quickadd.ui.QuickBasketFragment) variable);
     } else {
       return false;
     }
@@ -96,10 +102,61 @@ public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
     super.requestRebind();
   }
 
+
+  @Override
+  public void setMainViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mainViewModel) {
+    this.mMainViewModel = mainViewModel;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.mainViewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setQuickBasketViewModel(@Nullable com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel quickBasketViewModel) {
+    this.mQuickBasketViewModel = quickBasketViewModel;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.quickBasketViewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setFragment(@Nullable com.gg.uma.feature.personalization.quickadd.ui.QuickBasketFragment fragment) {
+    this.mFragment = fragment;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.fragment);
+    super.requestRebind();
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Slot 0: quickBasketViewModel.quickBasketItemsLiveData.
+    return localFieldId == 0;
+  }
+
   @Override
   protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mainViewModel = mMainViewModel;
+    com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel quickBasketViewModel = mQuickBasketViewModel;
+    // The list's adapter comes from the layout once both view models are set; the rows follow
+    // quickBasketViewModel.quickBasketItemsLiveData (its non-null items).
+    androidx.lifecycle.MutableLiveData<java.util.List<com.dornerel.mcommerce.android.model.ProductModel>> items =
+        quickBasketViewModel != null ? quickBasketViewModel.getQuickBasketItemsLiveData() : null;
+    updateLiveDataRegistration(0, items);
+    if (mainViewModel != null && quickBasketViewModel != null) {
+      if (!(qcsList.getAdapter() instanceof com.gg.uma.feature.personalization.quickadd.adapter.QuickBasketAdapter)) {
+        qcsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(qcsList.getContext()));
+        qcsList.setAdapter(new com.gg.uma.feature.personalization.quickadd.adapter.QuickBasketAdapter(mainViewModel, quickBasketViewModel,
+            java.util.Collections.<com.dornerel.mcommerce.android.model.ProductModel>emptyList()));
+      }
+      java.util.List<com.dornerel.mcommerce.android.model.ProductModel> value = items != null ? items.getValue() : null;
+      if (value != null) {
+        java.util.List<com.dornerel.mcommerce.android.model.ProductModel> rows = new java.util.ArrayList<>();
+        for (com.dornerel.mcommerce.android.model.ProductModel product : value) {
+          if (product != null) {
+            rows.add(product);
+          }
+        }
+        ((com.gg.uma.feature.personalization.quickadd.adapter.QuickBasketAdapter) qcsList.getAdapter()).submitList(rows);
+      }
     }
     executeBindingsOn(qcsStickyCta);
   }

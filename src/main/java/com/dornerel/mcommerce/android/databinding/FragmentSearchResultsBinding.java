@@ -79,6 +79,9 @@ public abstract class FragmentSearchResultsBinding extends ViewDataBinding {
   @Bindable
   protected com.gg.uma.feature.search.SearchResultsViewModel mViewmodel;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clBottomTab;
+
   protected FragmentSearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.Barrier barrier,
       com.dornerel.mcommerce.android.databinding.ViewholderAemZoneDealCarouselBinding cvWeeklyAds,
@@ -98,8 +101,10 @@ public abstract class FragmentSearchResultsBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView tvRefine,
       androidx.appcompat.widget.AppCompatTextView tvRefine2,
       androidx.appcompat.widget.AppCompatTextView tvSearchCount,
-      androidx.appcompat.widget.AppCompatTextView tvSearchCount2) {
+      androidx.appcompat.widget.AppCompatTextView tvSearchCount2,
+      androidx.constraintlayout.widget.ConstraintLayout clBottomTab) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clBottomTab = clBottomTab;
     this.barrier = barrier;
     this.cvWeeklyAds = cvWeeklyAds;
     this.horizontalDynamicFilterTileComposeView = horizontalDynamicFilterTileComposeView;

@@ -61,6 +61,7 @@ public class FragmentSearchResultsBindingImpl extends FragmentSearchResultsBindi
         sViewsWithIds.put(R.id.tv_search_count, 17);
         sViewsWithIds.put(R.id.barrier, 18);
         sViewsWithIds.put(R.id.search_result_view_pager, 19);
+        sViewsWithIds.put(R.id.cl_bottom_tab, 20);
     }
 
     // views
@@ -73,7 +74,7 @@ public class FragmentSearchResultsBindingImpl extends FragmentSearchResultsBindi
      * The array built here is indexed by the slot numbers declared in sIncludes and sViewsWithIds.
      */
     public FragmentSearchResultsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchResultsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,7 +100,8 @@ public class FragmentSearchResultsBindingImpl extends FragmentSearchResultsBindi
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatTextView) bindings[17]
                 , (AppCompatTextView) bindings[13]
-        );
+        
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]);
         // Each included binding is attached as a child, so this binding's lifecycle and pending
         // state reach it.
         setContainedBinding(this.cvWeeklyAds);

@@ -16,8 +16,13 @@ import com.dornerel.mcommerce.android.R;
  * Binding for fragment_shopping_list_entry.
  */
 public abstract class FragmentShoppingListEntryBinding extends ViewDataBinding {
-  protected FragmentShoppingListEntryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView shoppingListEntryView;
+
+  protected FragmentShoppingListEntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.compose.ui.platform.ComposeView shoppingListEntryView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shoppingListEntryView = shoppingListEntryView;
   }
 
   @NonNull

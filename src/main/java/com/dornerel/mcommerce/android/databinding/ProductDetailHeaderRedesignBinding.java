@@ -97,6 +97,9 @@ public abstract class ProductDetailHeaderRedesignBinding extends ViewDataBinding
   @NonNull
   public final androidx.compose.ui.platform.ComposeView dietaryRestrictionComposeView;
 
+  @NonNull
+  public final com.dornerel.mcommerce.android.customviews.BaseVariantChipGroup baseVariantFilterChipGroup;
+
   protected ProductDetailHeaderRedesignBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View bgSoldBy,
       android.widget.TextView dealDescription,
@@ -121,8 +124,10 @@ public abstract class ProductDetailHeaderRedesignBinding extends ViewDataBinding
       androidx.appcompat.widget.AppCompatTextView txSoldBy,
       android.view.View view,
       androidx.compose.ui.platform.ComposeView ivReviewSummaryCompose,
-      androidx.compose.ui.platform.ComposeView dietaryRestrictionComposeView) {
+      androidx.compose.ui.platform.ComposeView dietaryRestrictionComposeView,
+      com.dornerel.mcommerce.android.customviews.BaseVariantChipGroup baseVariantFilterChipGroup) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.baseVariantFilterChipGroup = baseVariantFilterChipGroup;
     this.dietaryRestrictionComposeView = dietaryRestrictionComposeView;
     this.ivReviewSummaryCompose = ivReviewSummaryCompose;
     this.bgSoldBy = bgSoldBy;

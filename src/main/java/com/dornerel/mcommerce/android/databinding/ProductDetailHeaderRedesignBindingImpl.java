@@ -50,6 +50,7 @@ public class ProductDetailHeaderRedesignBindingImpl extends ProductDetailHeaderR
         sViewsWithIds.put(R.id.ndo_bottom_barrier, 22);
         sViewsWithIds.put(R.id.iv_review_summary_compose, 23);
         sViewsWithIds.put(R.id.dietary_restriction_compose_view, 24);
+        sViewsWithIds.put(R.id.base_variant_filter_chip_group, 25);
     }
 
     /**
@@ -71,7 +72,7 @@ public class ProductDetailHeaderRedesignBindingImpl extends ProductDetailHeaderR
     public ProductDetailHeaderRedesignBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings collects 23 views. Indices 19 to 22 are the four barriers, looked up by view
         // id through sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     private ProductDetailHeaderRedesignBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -86,7 +87,8 @@ public class ProductDetailHeaderRedesignBindingImpl extends ProductDetailHeaderR
                 (AppCompatTextView) bindings[18], (View) bindings[7]
             , (androidx.compose.ui.platform.ComposeView) bindings[23]
             , (androidx.compose.ui.platform.ComposeView) bindings[24]
-            );
+            
+        , (com.dornerel.mcommerce.android.customviews.BaseVariantChipGroup) bindings[25]);
 
         this.bgSoldBy.setTag(null);
         this.dealDescription.setTag(null);

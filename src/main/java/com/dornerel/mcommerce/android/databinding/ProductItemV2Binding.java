@@ -115,6 +115,48 @@ public abstract class ProductItemV2Binding extends ViewDataBinding {
   @Bindable
   protected com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mViewModel;
 
+  @NonNull
+  public final android.widget.TextView tvSoldBySellerTxt;
+
+  @NonNull
+  public final android.widget.TextView tvAisleInformationLinear;
+
+  @NonNull
+  public final com.dornerel.coreui.customviews.UMAStepperView stepperAddToList;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton selectWeightButtonAtl;
+
+  @NonNull
+  public final com.dornerel.coreui.customviews.SelectWeightStepperView selectWeightStepperAtl;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton shopOnCsStore;
+
+  @NonNull
+  public final android.widget.TextView tvMto;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton mtoCustomizeButton;
+
+  @Bindable
+  protected boolean mShowAddToListCTA;
+
+  @Bindable
+  protected boolean mDisplayShopOnCsStoreBtn;
+
+  @Bindable
+  protected java.lang.String mShopOnCsStoreBtnCtaLabel;
+
+  @Bindable
+  protected com.dornerel.mcommerce.android.model.catalog.AisleInfo mAisleInfo;
+
+  @Bindable
+  protected com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener mBiaSimilarProductListener;
+
+  @Bindable
+  protected boolean mIsFromBuyItAgainLanding;
+
   protected ProductItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.Barrier addCtaBarrier,
       androidx.constraintlayout.widget.Barrier barrier,
@@ -143,8 +185,24 @@ public abstract class ProductItemV2Binding extends ViewDataBinding {
       com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView tvViewNoItemRedesign,
       com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView tvViewSimilarRedesign,
       android.view.View view,
-      android.view.View view1) {
+      android.view.View view1,
+      android.widget.TextView tvSoldBySellerTxt,
+      android.widget.TextView tvAisleInformationLinear,
+      com.dornerel.coreui.customviews.UMAStepperView stepperAddToList,
+      androidx.appcompat.widget.AppCompatButton selectWeightButtonAtl,
+      com.dornerel.coreui.customviews.SelectWeightStepperView selectWeightStepperAtl,
+      androidx.appcompat.widget.AppCompatButton shopOnCsStore,
+      android.widget.TextView tvMto,
+      androidx.appcompat.widget.AppCompatButton mtoCustomizeButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mtoCustomizeButton = mtoCustomizeButton;
+    this.tvMto = tvMto;
+    this.shopOnCsStore = shopOnCsStore;
+    this.selectWeightStepperAtl = selectWeightStepperAtl;
+    this.selectWeightButtonAtl = selectWeightButtonAtl;
+    this.stepperAddToList = stepperAddToList;
+    this.tvAisleInformationLinear = tvAisleInformationLinear;
+    this.tvSoldBySellerTxt = tvSoldBySellerTxt;
     this.addCtaBarrier = addCtaBarrier;
     this.barrier = barrier;
     this.buyItAgain = buyItAgain;
@@ -205,6 +263,66 @@ public abstract class ProductItemV2Binding extends ViewDataBinding {
   @Nullable
   public com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel getViewModel() {
     return mViewModel;
+  }
+
+  public void setShowAddToListCTA(boolean showAddToListCTA) {
+    this.mShowAddToListCTA = showAddToListCTA;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.showAddToListCTA);
+  }
+
+  public boolean getShowAddToListCTA() {
+    return mShowAddToListCTA;
+  }
+
+  public void setDisplayShopOnCsStoreBtn(boolean displayShopOnCsStoreBtn) {
+    this.mDisplayShopOnCsStoreBtn = displayShopOnCsStoreBtn;
+    // The store button shows only while this flag is set.
+    shopOnCsStore.setVisibility(displayShopOnCsStoreBtn ? View.VISIBLE : View.GONE);
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.displayShopOnCsStoreBtn);
+  }
+
+  public boolean getDisplayShopOnCsStoreBtn() {
+    return mDisplayShopOnCsStoreBtn;
+  }
+
+  public void setShopOnCsStoreBtnCtaLabel(@Nullable java.lang.String shopOnCsStoreBtnCtaLabel) {
+    this.mShopOnCsStoreBtnCtaLabel = shopOnCsStoreBtnCtaLabel;
+    shopOnCsStore.setText(shopOnCsStoreBtnCtaLabel);
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.shopOnCsStoreBtnCtaLabel);
+  }
+
+  @Nullable
+  public java.lang.String getShopOnCsStoreBtnCtaLabel() {
+    return mShopOnCsStoreBtnCtaLabel;
+  }
+
+  public void setAisleInfo(@Nullable com.dornerel.mcommerce.android.model.catalog.AisleInfo aisleInfo) {
+    this.mAisleInfo = aisleInfo;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.aisleInfo);
+  }
+
+  @Nullable
+  public com.dornerel.mcommerce.android.model.catalog.AisleInfo getAisleInfo() {
+    return mAisleInfo;
+  }
+
+  public void setBiaSimilarProductListener(@Nullable com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener biaSimilarProductListener) {
+    this.mBiaSimilarProductListener = biaSimilarProductListener;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.biaSimilarProductListener);
+  }
+
+  @Nullable
+  public com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener getBiaSimilarProductListener() {
+    return mBiaSimilarProductListener;
+  }
+
+  public void setIsFromBuyItAgainLanding(boolean isFromBuyItAgainLanding) {
+    this.mIsFromBuyItAgainLanding = isFromBuyItAgainLanding;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.isFromBuyItAgainLanding);
+  }
+
+  public boolean getIsFromBuyItAgainLanding() {
+    return mIsFromBuyItAgainLanding;
   }
 
   @NonNull

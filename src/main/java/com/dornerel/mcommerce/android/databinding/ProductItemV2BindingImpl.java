@@ -47,6 +47,14 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
         sViewsWithIds.put(R.id.add_cta_barrier, 26);
         sViewsWithIds.put(R.id.guideline, 27);
         sViewsWithIds.put(R.id.view1, 28);
+        sViewsWithIds.put(R.id.tv_sold_by_seller_txt, 29);
+        sViewsWithIds.put(R.id.tv_aisle_information_linear, 30);
+        sViewsWithIds.put(R.id.stepper_add_to_list, 31);
+        sViewsWithIds.put(R.id.select_weight_button_atl, 32);
+        sViewsWithIds.put(R.id.select_weight_stepper_atl, 33);
+        sViewsWithIds.put(R.id.shop_on_cs_store, 34);
+        sViewsWithIds.put(R.id.tv_mto, 35);
+        sViewsWithIds.put(R.id.mto_customize_button, 36);
     }
     // views
     @NonNull
@@ -69,7 +77,7 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
     public ProductItemV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 29 is the size of the bindings array, covering slots 0–28 in the casts below. It must
         // grow if the layout gains bound or id'd views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
     private ProductItemV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed objects. Only the view model is watched, in registration
@@ -103,7 +111,15 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
             , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[20]
             , (android.view.View) bindings[25]
             , (android.view.View) bindings[28]
-            );
+            
+        , (android.widget.TextView) bindings[29]
+        , (android.widget.TextView) bindings[30]
+        , (com.dornerel.coreui.customviews.UMAStepperView) bindings[31]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[32]
+        , (com.dornerel.coreui.customviews.SelectWeightStepperView) bindings[33]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[34]
+        , (android.widget.TextView) bindings[35]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[36]);
         // Clears the tags used to locate the views during mapping, so they do not leak into app
         // code that reads view tags.
         this.buyItAgain.setTag(null);

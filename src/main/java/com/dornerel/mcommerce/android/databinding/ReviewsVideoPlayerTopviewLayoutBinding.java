@@ -17,7 +17,7 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class ReviewsVideoPlayerTopviewLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final java.lang.Object cardReview;
+  public final com.gg.uma.feature.reviews.ReviewCard cardReview;
 
   @Bindable
   protected com.gg.uma.feature.reviews.ReviewCardUiModel mUiModel;
@@ -26,7 +26,7 @@ public abstract class ReviewsVideoPlayerTopviewLayoutBinding extends ViewDataBin
   protected java.lang.Boolean mIsVideoViewEnabled;
 
   protected ReviewsVideoPlayerTopviewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      java.lang.Object cardReview) {
+      com.gg.uma.feature.reviews.ReviewCard cardReview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardReview = cardReview;
   }

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * reviews_video_player_topview_layout has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * reviews_video_player_topview_layout: the review card, found by id; its variables are handed to the card.
  */
 public class ReviewsVideoPlayerTopviewLayoutBindingImpl extends ReviewsVideoPlayerTopviewLayoutBinding {
 
@@ -35,7 +34,7 @@ public class ReviewsVideoPlayerTopviewLayoutBindingImpl extends ReviewsVideoPlay
 
   private ReviewsVideoPlayerTopviewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (java.lang.Object) bindings[1]);
+        , (com.gg.uma.feature.reviews.ReviewCard) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -96,5 +95,7 @@ public class ReviewsVideoPlayerTopviewLayoutBindingImpl extends ReviewsVideoPlay
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // The card shows the review with its vote and flag buttons (the player's page handles them).
+    cardReview.bind(mUiModel, true, java.lang.Boolean.TRUE.equals(mIsVideoViewEnabled));
   }
 }

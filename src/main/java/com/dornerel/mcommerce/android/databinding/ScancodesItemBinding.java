@@ -16,8 +16,13 @@ import com.dornerel.mcommerce.android.R;
  * Binding for scancodes_item.
  */
 public abstract class ScancodesItemBinding extends ViewDataBinding {
-  protected ScancodesItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeView;
+
+  protected ScancodesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.compose.ui.platform.ComposeView composeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.composeView = composeView;
   }
 
   @NonNull

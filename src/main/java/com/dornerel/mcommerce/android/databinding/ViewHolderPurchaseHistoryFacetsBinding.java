@@ -16,8 +16,13 @@ import com.dornerel.mcommerce.android.R;
  * Binding for view_holder_purchase_history_facets.
  */
 public abstract class ViewHolderPurchaseHistoryFacetsBinding extends ViewDataBinding {
-  protected ViewHolderPurchaseHistoryFacetsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView pillName;
+
+  protected ViewHolderPurchaseHistoryFacetsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView pillName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pillName = pillName;
   }
 
   @NonNull

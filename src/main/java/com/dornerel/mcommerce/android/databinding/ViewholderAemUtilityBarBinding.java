@@ -16,8 +16,13 @@ import com.dornerel.mcommerce.android.R;
  * Binding for viewholder_aem_utility_bar.
  */
 public abstract class ViewholderAemUtilityBarBinding extends ViewDataBinding {
-  protected ViewholderAemUtilityBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeView;
+
+  protected ViewholderAemUtilityBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.compose.ui.platform.ComposeView composeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.composeView = composeView;
   }
 
   @NonNull

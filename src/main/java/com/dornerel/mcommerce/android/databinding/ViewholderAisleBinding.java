@@ -16,8 +16,13 @@ import com.dornerel.mcommerce.android.R;
  * Binding for viewholder_aisle.
  */
 public abstract class ViewholderAisleBinding extends ViewDataBinding {
-  protected ViewholderAisleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeView;
+
+  protected ViewholderAisleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.compose.ui.platform.ComposeView composeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.composeView = composeView;
   }
 
   @NonNull

@@ -187,6 +187,9 @@ public abstract class ViewholderCartItemBinding extends ViewDataBinding {
   @Bindable
   protected com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mViewModel;
 
+  @Bindable
+  protected com.dornerel.mcommerce.android.model.ProductModel mProductModel;
+
   protected ViewholderCartItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout clCartViewItem,
       androidx.constraintlayout.widget.ConstraintLayout clMoveToListInStore,
@@ -363,6 +366,16 @@ public abstract class ViewholderCartItemBinding extends ViewDataBinding {
   @Nullable
   public com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel getViewModel() {
     return mViewModel;
+  }
+
+  public void setProductModel(@Nullable com.dornerel.mcommerce.android.model.ProductModel productModel) {
+    this.mProductModel = productModel;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.productModel);
+  }
+
+  @Nullable
+  public com.dornerel.mcommerce.android.model.ProductModel getProductModel() {
+    return mProductModel;
   }
 
   @NonNull

@@ -16,8 +16,18 @@ import com.dornerel.mcommerce.android.R;
  * Binding for viewholder_quick_start_last_purchase.
  */
 public abstract class ViewholderQuickStartLastPurchaseBinding extends ViewDataBinding {
-  protected ViewholderQuickStartLastPurchaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView sectionHeaderComposeView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvProducts;
+
+  protected ViewholderQuickStartLastPurchaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.compose.ui.platform.ComposeView sectionHeaderComposeView,
+      androidx.recyclerview.widget.RecyclerView rvProducts) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvProducts = rvProducts;
+    this.sectionHeaderComposeView = sectionHeaderComposeView;
   }
 
   @NonNull

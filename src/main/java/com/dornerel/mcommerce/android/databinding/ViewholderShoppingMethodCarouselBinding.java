@@ -16,8 +16,13 @@ import com.dornerel.mcommerce.android.R;
  * Binding for viewholder_shopping_method_carousel.
  */
 public abstract class ViewholderShoppingMethodCarouselBinding extends ViewDataBinding {
-  protected ViewholderShoppingMethodCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeView;
+
+  protected ViewholderShoppingMethodCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.compose.ui.platform.ComposeView composeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.composeView = composeView;
   }
 
   @NonNull

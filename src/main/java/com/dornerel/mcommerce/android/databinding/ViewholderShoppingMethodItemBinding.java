@@ -16,8 +16,13 @@ import com.dornerel.mcommerce.android.R;
  * Binding for viewholder_shopping_method_item.
  */
 public abstract class ViewholderShoppingMethodItemBinding extends ViewDataBinding {
-  protected ViewholderShoppingMethodItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeView;
+
+  protected ViewholderShoppingMethodItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.compose.ui.platform.ComposeView composeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.composeView = composeView;
   }
 
   @NonNull

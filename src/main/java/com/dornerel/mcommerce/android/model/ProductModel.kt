@@ -321,6 +321,9 @@ class ProductModel(
     var transactionTotal: Double = 0.0
     @IgnoredOnParcel
     var transactionItemQty: Int = 0
+    // The analytics tag of the AEM zone the product is shown in.
+    @IgnoredOnParcel
+    var analyticsTag: String? = null
 
     // Compose state holders observed by the UI
     @IgnoredOnParcel

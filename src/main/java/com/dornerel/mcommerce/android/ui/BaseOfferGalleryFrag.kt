@@ -24,6 +24,10 @@ abstract class BaseOfferGalleryFrag : BaseFragment() {
     /** The offer's timestamp (its "ts"), kept with its id. */
     var offerTs: String? = null
 
+    /** The product the offer was opened from: its image and id. */
+    var productImageUrl: String? = null
+    var productId: String? = null
+
     lateinit var adapter: ProductAdapter
 
     var recyclerView: RecyclerView? = null

@@ -1181,7 +1181,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 binding.offerHeaderNew.newOfferDetailsHeader.tvViewList.setOnClickListener {
                     HomeFragment.shouldTrackStateOnHomeLanding = false
                     DealsFragment.isAllClippedDealClicked = true
-                    MyListTabDealsFragment.setNavigatingFromAllDealsClipLink(true)
+                    MyListTabDealsFragment.navigatingFromAllDealsClipLink = true
                     if (isFromIsmGamAd) {
                         mainActViewModel.hideIsmDialogScreen()
                     }

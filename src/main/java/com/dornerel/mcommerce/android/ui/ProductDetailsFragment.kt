@@ -1469,10 +1469,10 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     PDSCheckbox(
                         checked = it,
                         modifier = Modifier,
-                        visible = true,
                         enabled = false,
-                        text = viewModel.saveAndSchedulePDPInfoTitle,
+                        label = viewModel.saveAndSchedulePDPInfoTitle,
                         onCheckedChange = {
+                            // it: the box's state before the tap (checkboxState)
                             isChecked = !it
                             handleSetFrequencyLayout()
                         }

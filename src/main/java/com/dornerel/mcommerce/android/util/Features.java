@@ -133,6 +133,7 @@ public final class Features {
     public static boolean SNAP_AND_PREP_TAG = false;
     public static boolean SNS_CART_V3 = false;
     public static boolean SNS_PDS_INTEGRATION = false;
+    public static boolean SCHEDULE_AND_SAVE = false;
     public static boolean STANDARD_FIVE_STAR_ON_PDP = false;
     public static boolean TIP_ROUNDED_AMOUNT = false;
     public static boolean TRACK_APPD_CODE_ISSUES = false;

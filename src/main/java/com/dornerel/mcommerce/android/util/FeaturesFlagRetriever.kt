@@ -184,6 +184,11 @@ class FeaturesFlagRetriever(context: Context) {
         private const val NUTRITION_FACET = "nutritionFacet"
 
         private const val BIRTHDAY_CELEBRATION = "birthdayCelebration"
+        private const val BIRTHDAY_V2 = "birthdayV2"
+        private const val NEW_OFFER_API = "newOfferApi"
+        private const val CHALLENGES = "challenges"
+        private const val REMOVE_FOR_U = "removeForU"
+        private const val CLIPPED_DEALS_MIGRATION = "clippedDealsMigration"
 
         private const val P13N_YEAR_END_REVIEW = "p13nYearEndReview"
 
@@ -437,6 +442,7 @@ class FeaturesFlagRetriever(context: Context) {
         private const val OOS_IN_BIA_NEW_EXPERIENCE = "oosInBIANewExperience"
 
         private const val SNS_PDS_INTEGRATION = "snsPDSIntegration"
+        private const val SCHEDULE_AND_SAVE = "scheduleAndSave"
 
         // The value "enableSellByWeightP" does not match the constant's wording. Keep it as
         // written.
@@ -719,6 +725,9 @@ class FeaturesFlagRetriever(context: Context) {
     fun isTypeAheadAddressEnabled(): Boolean = preference.featureEnabled(TYPE_AHEAD_ADDRESS, Features.TYPE_AHEAD_ADDRESS)
 
     fun isEnhancedCartSnsEnabled(): Boolean = preference.featureEnabled(ENHANCED_CART_SNS, Features.ENHANCED_CART_SNS)
+
+    /** Schedule & Save (repeat deliveries of products by subscription) is offered. */
+    fun isScheduleAndSaveEnabled(): Boolean = preference.featureEnabled(SCHEDULE_AND_SAVE, Features.SCHEDULE_AND_SAVE)
 
     /**
      * Phase-zero flag for order amends. No other phase key is defined here.
@@ -1494,6 +1503,16 @@ class FeaturesFlagRetriever(context: Context) {
     fun isBirthdayCelebrationEnabled(): Boolean {
         return preference.featureEnabled(BIRTHDAY_CELEBRATION, false)
     }
+
+    /** Second birthday flow (add-birthday sheet on the deals screen, birthday row of the account). */
+    fun isBirthdayV2(): Boolean = preference.featureEnabled(BIRTHDAY_V2, false)
+    /** Offers come from the new offer API (challenges ride on it). */
+    fun enableNewOfferAPI(): Boolean = preference.featureEnabled(NEW_OFFER_API, false)
+    fun isChallenges(): Boolean = preference.featureEnabled(CHALLENGES, false)
+    /** The deals screen has no "For You" tab. */
+    fun isRemoveForU(): Boolean = preference.featureEnabled(REMOVE_FOR_U, false)
+    /** Clipped deals are a tab of the deals screen. */
+    fun isClippedDealsMigrationEnabled(): Boolean = preference.featureEnabled(CLIPPED_DEALS_MIGRATION, false)
 
     fun isSelectedStoreInfoOptimizationEnabled(): Boolean{
         return preference.featureEnabled(SELECTED_STORE_INFO_OPTIMIZATION, false)

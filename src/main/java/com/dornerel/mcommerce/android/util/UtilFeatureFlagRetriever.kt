@@ -963,6 +963,22 @@ object UtilFeatureFlagRetriever {
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).isBirthdayCelebrationEnabled()
 
     @JvmStatic
+    fun isBirthdayV2(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isBirthdayV2()
+
+    @JvmStatic
+    fun enableNewOfferAPI(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).enableNewOfferAPI()
+
+    @JvmStatic
+    fun isChallenges(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isChallenges()
+
+    @JvmStatic
+    fun isRemoveForU(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isRemoveForU()
+
+    @JvmStatic
+    fun isClippedDealsMigrationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().appContext).isClippedDealsMigrationEnabled()
+
+    @JvmStatic
     fun isWorkCelebrationEnabled(): Boolean =
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).isWorkCelebrationEnabled()
 

@@ -1361,7 +1361,8 @@ class MainActivityViewModel(
         isProp65Clicked: Boolean = false,
         isProductFromWineOrder: Boolean = false,
         isFromQuickAdd: Boolean = false,
-        isOpenedFromBia: Boolean = false
+        isOpenedFromBia: Boolean = false,
+        selectedSnSTabPosition: Boolean = false
     ) {
         // Fills a blank carousel section from the title for analytics, e.g. "Top Deals" becomes
         // "top-deals". Only spaces are replaced, and nothing changes when the title is null.
@@ -1399,7 +1400,7 @@ class MainActivityViewModel(
                     isProp65Clicked,
                     isProductFromWineOrder,
                     isFromQuickAdd,
-                    isOpenedFromBia,
+                    isOpenedFromBia || selectedSnSTabPosition,
                     isFromGlobalCrossSeller = product.mkpCrossSellerProduct?.isFromGlobalCrossSellerSearch()
                         ?: false,
                     isFromLandingPage = product.isFromLandingPage

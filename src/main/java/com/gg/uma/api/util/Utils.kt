@@ -226,6 +226,27 @@ object Utils {
             .show()
     }
 
+    /**
+     * Whether Schedule & Save is shown (the PDP's section, the account and member menu entries,
+     * the product cards' link): its feature switch is on.
+     */
+    @JvmStatic
+    fun saveAndScheduleVisibility(): Boolean =
+        com.dornerel.mcommerce.android.util.FeaturesFlagRetriever(Settings.GetSingltone().appContext).isScheduleAndSaveEnabled()
+
+    /** Opens the sheet that explains the guaranteed-fresh promise over [activity] (the PDP's "guaranteed fresh" line). */
+    @JvmStatic
+    fun openGuaranteedFreshBottomSheetLayout(activity: FragmentActivity?) {
+        val fragmentManager = activity?.supportFragmentManager ?: return
+        if (fragmentManager.findFragmentByTag(com.gg.uma.constants.Constants.GUARANTEED_FRESH_TAG) != null) return
+        com.gg.uma.feature.cartv2.ui.InfoBottomSheetFragment.getInstance().apply {
+            arguments = Bundle().apply {
+                putString(com.gg.uma.feature.cartv2.ui.InfoBottomSheetFragment.ARG_TITLE, activity.getString(R.string.guaranteed_fresh_title))
+                putString(com.gg.uma.feature.cartv2.ui.InfoBottomSheetFragment.ARG_DESC, activity.getString(R.string.guaranteed_fresh_description))
+            }
+        }.show(fragmentManager, com.gg.uma.constants.Constants.GUARANTEED_FRESH_TAG)
+    }
+
     /** Reports the divestiture sheet's [action] ("modalView", "modalClick") for the modal [link] (and the modal's [modalName], when given). */
     @JvmStatic
     fun trackActionForDivestureStore(action: String, link: String, modalName: String? = null) {
@@ -330,4 +351,53 @@ object Utils {
 
     /** The argument under which the way finder gets the product to locate. */
     const val WAY_FINDER_PRODUCT_KEY = "productModel"
+
+    /**
+     * Forgets the chat's web session: expires every cookie the chat page (the AEM chat URL) holds
+     * in the app's web views, so a partner page opened next doesn't share it.
+     */
+    @JvmStatic
+    fun clearChatbotCookies() {
+        val chatUrl = com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
+            .getInstance(Settings.GetSingltone().appContext).chatUrl
+        if (chatUrl.isNullOrBlank()) return
+        val cookieManager = android.webkit.CookieManager.getInstance()
+        cookieManager.getCookie(chatUrl)?.split(";")?.forEach { cookie ->
+            val name = cookie.substringBefore("=").trim()
+            if (name.isNotEmpty()) cookieManager.setCookie(chatUrl, "$name=; Max-Age=0")
+        }
+        cookieManager.flush()
+    }
+
+    /**
+     * Tells, in a snackbar over [view], that [count] selected items were put in the cart. Outside
+     * the cart ([isFromCart] false) the message ends with the "View cart" text, as the reorder
+     * message does; with [isAddToMyListToastEnabled] it also tells that they were added to the list.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun displayToastForCartAdd(count: Int, view: android.view.View, isFromCart: Boolean = false, isAddToMyListToastEnabled: Boolean = false) {
+        if (count <= 0) return
+        val res = view.context.resources
+        var message = if (isFromCart) res.getQuantityString(R.plurals.items_added_to_cart, count, count)
+        else com.gg.uma.util.Util.getReorderViewCartToastMessage(count)
+        if (isAddToMyListToastEnabled) message += "\n" + res.getQuantityString(R.plurals.items_added_to_list, count, count)
+        com.dornerel.coreui.customviews.snackbar.CustomSnackbar.make(view, message)?.show()
+    }
+
+    /** The quick-start basket of the omni (in-store and online) cart put [count] items in the cart. */
+    @JvmStatic
+    fun displayToastForOmniCartAdd(count: Int, view: android.view.View) {
+        if (count <= 0) return
+        val message = view.context.resources.getQuantityString(R.plurals.items_added_to_cart, count, count)
+        com.dornerel.coreui.customviews.snackbar.CustomSnackbar.make(view, message)?.show()
+    }
+
+    /** Tells, in a snackbar over [view], that [count] items were added to the shopping list. */
+    @JvmStatic
+    fun displayToastForListAdd(count: Int, view: android.view.View) {
+        if (count <= 0) return
+        val message = view.context.resources.getQuantityString(R.plurals.items_added_to_list, count, count)
+        com.dornerel.coreui.customviews.snackbar.CustomSnackbar.make(view, message)?.show()
+    }
 }

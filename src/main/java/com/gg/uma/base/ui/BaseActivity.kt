@@ -659,7 +659,7 @@ abstract class BaseActivity : AppCompatActivity() {
             bonusPathDetailFragment.productId = offerObject.productId
             bonusPathDetailFragment.bonusPathTs = it.ts
             bonusPathDetailFragment.currentFragmentTAG = "bonuspathdetail"
-            bonusPathDetailFragment.setFromIsmGamAd(isFromIsmGamAd)
+            bonusPathDetailFragment.isFromIsmGamAd = isFromIsmGamAd
             if (it.apptentiveEvent != null) bonusPathDetailFragment.apptentiveEvent =
                 it.apptentiveEvent
             // Over a BaseFragment the bonus path is shown as an overlay. Otherwise it replaces the

@@ -69,6 +69,9 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
     /** Called when data shown by the screen (cart counts, clipped offers) changed elsewhere. */
     open fun refreshAdapter() {}
 
+    /** Whether the user is editing a placed order (the cart and checkout then modify that order). */
+    fun isInModifyOrderMode(): Boolean = BaseActivity.isInModifyOrderMode()
+
     /** The analytics page of this screen, or null when it reports none. */
     open fun getAnalyticsScreenName(): PagePath? = null
 

@@ -360,6 +360,9 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
             R.id.WineShopOnBoardingFragment
         else R.id.WineShopLandingFragment
 
+    /** The browse (categories) screen, from its top (e.g. to shop a clipped fresh-pass offer). */
+    fun navigateToBrowseFragmentWithScrollAction() = navigateInTab(R.id.homeContainerFragment, R.id.browseFragment)
+
     /** The browse (categories) screen from the chat, with the chat's category in [bundle]. */
     fun navigateToBrowseFromChat(bundle: Bundle) {
         navigateInTab(R.id.homeContainerFragment, R.id.browseFragment, bundle)

@@ -78,7 +78,7 @@ data class ZoneItems(
     @SerializedName("titleAsImageAltText") var titleAsImageAltText: String? = null,
     @SerializedName("useImageAsTitle") var useImageAsTitle: String? = null,
     @SerializedName("isImpTrackEnabled") var isImpTrackEnabled: Boolean? = null,
-    @SerializedName("isForUDealsCarousel") var isForUDealsCarousel: Boolean? = null,
+    @SerializedName("isForUDealsCarousel") var isForUDealsCarousel: Boolean = false,
     @SerializedName("isFromDfta") var isFromDfta: Boolean? = null,
     @SerializedName("includeMarketingTile") var includeMarketingTile: Boolean? = null,
     @SerializedName("showFilters") var showFilters: Boolean? = null,
@@ -86,8 +86,10 @@ data class ZoneItems(
     @SerializedName("showDepartments") var showDepartments: Boolean? = null,
     @SerializedName("offerType") var offerType: Boolean? = null,
     @SerializedName("openInNewTab") var openInNewTab: Boolean? = null,
-    @SerializedName("numberOfDeals") var numberOfDeals: Int? = null,
+    @SerializedName("numberOfDeals") var numberOfDeals: String? = null,
     @SerializedName("rawCouponFilters") var rawCouponFilters: String? = null,
+    /** Options of a banner's drop-down (as AEM sends them). */
+    @SerializedName("dropdownOptions") var dropdownOptions: String? = null,
     @SerializedName("program") var program: String? = null,
     @SerializedName("error") var error: List<String>? = null,
     @SerializedName("p13NPersonalizationAdobeMetrics") var p13NPersonalizationAdobeMetrics: PersonalizationAdobeMetrics? = null,
@@ -136,5 +138,6 @@ data class ZoneItems(
         @SerializedName("imageId") var imageId: String? = null,
         @SerializedName("image") var image: String? = null,
         @SerializedName("isClipped") var isClipped: Boolean? = null,
+        @SerializedName("adobeMetrics") var adobeMetrics: com.gg.uma.feature.personalization.commons.entities.PersonalizationAdobeMetrics? = null,
     )
 }

@@ -14,6 +14,7 @@ import com.gg.uma.common.Resource
 import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.common.Status
 import com.gg.uma.feature.cartv2.analytics.CartAnalyticsHelperV2
+import com.gg.uma.feature.cartv2.uimodel.BasketUiModel
 import com.gg.uma.feature.cartv2.uimodel.CartV2UiModel
 import com.gg.uma.feature.cartv2.usecase.CartUseCaseV2
 import com.gg.uma.util.SingleLiveEvent
@@ -306,6 +307,33 @@ open class CartViewModelV2(
         )
     }
 
+    /**
+     * The banner's basket as the checkout bar of the "don't forget to add" sheet sums it up: item
+     * count, estimated subtotal (with the higher price it replaces), the minimum-order note and
+     * whether checkout is open.
+     */
+    val bannerCartCheckout: BasketUiModel
+        get() = BasketUiModel(
+            itemList = cartV2UiModel.cartListData,
+            uniqueItemCount = cartV2UiModel.cartListData.filterIsInstance<ProductModel>().distinctBy { it.id }.size,
+            isBannerCart = true,
+            itemCount = cartV2UiModel.cartCount,
+            cartEstSubTotal = cartV2UiModel.cartEstSubTotal,
+            cartStrikeThroughPrice = cartV2UiModel.cartStrikeThroughPrice,
+            isCheckoutEnabled = cartV2UiModel.isCheckoutEnabled,
+            DFTAMinServiceFees = cartV2UiModel.minimumOrderText
+        )
+
+    fun isCartStrikeThroughPriceEnabled(): Boolean = cartV2UiModel.isCartStrikeThroughPriceEnabled
+
+    /** The user shops in store (no delivery or pickup fees apply). */
+    fun isInStoreSelected(): Boolean = com.dornerel.mcommerce.android.util.Utils.isInStoreDeliveryPreferenceSelected()
+
+    /** Asks the screen to open checkout; [isSnapCheckout] for a SNAP (EBT) checkout. */
+    fun launchCheckout(isSnapCheckout: Boolean) {
+        navigateTo(ScreenNavigation(R.id.navigateToCheckout, Bundle().apply { putBoolean(ARG_IS_SNAP_CHECKOUT, isSnapCheckout) }))
+    }
+
     /** Posts [navigation] to the screen (for the cart screens built on this one). */
     protected fun navigateTo(navigation: ScreenNavigation) {
         _screenNavigation.value = navigation
@@ -330,6 +358,7 @@ open class CartViewModelV2(
         const val TAG_CARTV2_SUBSTITUTION = "CARTV2_SUBSTITUTION"
         const val ARG_DATA_MODEL = "data_model"
         const val ARG_CART_CLICKED_POS = "cartClickedPos"
+        const val ARG_IS_SNAP_CHECKOUT = "isSnapCheckout"
         /** Screen code: the actions sheet of one cart row. */
         const val NAVIGATE_TO_CART_ITEM_MORE_OPTIONS = 3021
     }

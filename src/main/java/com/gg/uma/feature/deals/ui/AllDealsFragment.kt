@@ -113,7 +113,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons) {
                         // false.
                         swipeRefreshMyallList.isRefreshing = false
                         dealsViewModel.clearSearchQuery()
-                        dealsViewModel.refreshDealsData(fromRefresh = true)
+                        dealsViewModel.refreshDealsData(forceRefresh = true)
                         swipeRefreshMyallList.isEnabled = false
                     }
                 } else {
@@ -317,7 +317,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons) {
         // This runs in onCreate before any view exists, so it observes with the fragment as owner.
         // It keeps working across view recreation, and the visibility check stops dialogs from
         // appearing on a hidden screen.
-        this.dealsViewModel.getErrorMessageLiveDataObserver().observe(this) { message: String ->
+        this.dealsViewModel.errorMessageLiveDataObserver.observe(this) { message: String ->
             //Display the error message to the user, when the fragment is visible to the user.
             if (isFragmentVisible) {
                 showErrorAlertDialog(message)
@@ -335,7 +335,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons) {
     override fun reloadData() {
         context?.let {
             if (NetworkUtil.isNetworkAvailable(it)) {
-                dealsViewModel.refreshDealsData(fromRefresh = true)
+                dealsViewModel.refreshDealsData(forceRefresh = true)
             }
         }
     }
@@ -414,7 +414,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons) {
                             dealTooltip = TooltipUtil.createTooltip(
                                 requireActivity(),
                                 tooltipView,
-                                onClick = {
+                                onFinish = {
                                     Util.addFocusToClippedDealView(dealsViewModel.clippedDealDataForAda?.first, dealsViewModel.clippedDealDataForAda?.second)
                                     UserUtils.disableClipDealsTip(requireContext())
                                 },

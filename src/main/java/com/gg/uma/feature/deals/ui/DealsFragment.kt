@@ -190,11 +190,11 @@ class DealsFragment : BaseFragment(R.layout.fragment_deals, "Deals") {
             val bottomSheet = AddBirthdayBottomSheetDialogFragment.getInstance("FROM_DEALS")
             // These observers use the bottom sheet as lifecycle owner, so they stop when the sheet
             // is destroyed.
-            bottomSheet.getSendCallbackToCallingFragment().observe(bottomSheet)
+            bottomSheet.sendCallbackToCallingFragment.observe(bottomSheet)
             {
                 createBirthdayToolTip()
             }
-            bottomSheet.getShowSorryWeMissedYouCallback().observe(bottomSheet)
+            bottomSheet.showSorryWeMissedYouCallback.observe(bottomSheet)
             {
                 navigateToSorryWeMissedYouBottomSheetMsg()
             }
@@ -384,7 +384,7 @@ class DealsFragment : BaseFragment(R.layout.fragment_deals, "Deals") {
                     // reporting never touches an uninitialised property.
                     state[DataKeys.SUB_PAGE3] =
                         if (fragment?.isDealsAllViewModelInitialised() == true) {
-                            fragment.getDealsViewModel().subsection3
+                            fragment.dealsViewModel.subsection3
                         } else {
                             "all"
                         }

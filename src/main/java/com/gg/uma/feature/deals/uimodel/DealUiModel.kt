@@ -1,6 +1,7 @@
 package com.gg.uma.feature.deals.uimodel
 
 import android.os.Parcelable
+import com.gg.uma.api.model.aem_parity.ZoneItems
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.AEMCTALinkModel
 import com.gg.uma.feature.personalization.commons.entities.PersonalizationAdobeMetrics
@@ -79,6 +80,92 @@ data class DealUiModel(
     val carouselTitle: String? = null,
     val dealsCardLayout: Int = R.layout.viewholder_deal_cardview_item_new,
 ) : BaseUiModel, Parcelable {
+
+    /**
+     * A deals-module card of an AEM zone (e.g. the marketing tile shown first in the module):
+     * [id] names the card, [itemViewType] is its layout, [ctaLink] where it leads; a card whose
+     * link opens a "sheet" carries the module's [coupons] and their [rawCouponFilters].
+     */
+    constructor(
+        id: String?,
+        imageUrl: String? = null,
+        isClipped: Boolean? = false,
+        ctaLink: AEMCTALinkModel? = null,
+        ctaLandingPgTitle: String? = null,
+        ctaLinkType: String? = null,
+        imageAltText: String? = null,
+        analytics: String? = null,
+        coupons: List<ZoneItems.DealInfo>? = null,
+        rawCouponFilters: String? = null,
+        title: String? = null,
+        itemViewType: Int = R.layout.viewholder_deal_cardview_item_new,
+        dealSubType: String? = null,
+    ) : this(
+        offerId = id,
+        imageUrl = imageUrl,
+        isClipped = isClipped,
+        moduleCta = ctaLink,
+        ctaLandingPageTitle = ctaLandingPgTitle,
+        ctaLinkType = ctaLinkType,
+        ctaDataLinkLabel = imageAltText,
+        imageAltText = imageAltText,
+        aemZoneAnalytics = analytics,
+        dealsCardLayout = itemViewType,
+    ) {
+        this.coupons = coupons
+        this.rawCouponFilters = rawCouponFilters
+        this.title = title
+        this.dealSubType = dealSubType
+    }
+
+    /** The same deals-module card under the reward-card names ([viewType] names the card, [layoutRes] its layout). */
+    constructor(
+        viewType: String?,
+        rewardImage: String? = null,
+        linkInfo: AEMCTALinkModel? = null,
+        ctaLandingPgTitle: String? = null,
+        ctaLinkType: String? = null,
+        rewardDesc: String? = null,
+        adobeMetrics: String? = null,
+        rewardTitle: String? = null,
+        useImageAsTitle: Boolean = false,
+        layoutRes: Int = R.layout.viewholder_deal_cardview_item_new,
+        smartOffers: List<ZoneItems.DealInfo>? = null,
+        rawCouponFilters: String? = null,
+    ) : this(
+        id = viewType,
+        imageUrl = rewardImage,
+        ctaLink = linkInfo,
+        ctaLandingPgTitle = ctaLandingPgTitle,
+        ctaLinkType = ctaLinkType,
+        imageAltText = rewardDesc,
+        analytics = adobeMetrics,
+        coupons = smartOffers,
+        rawCouponFilters = rawCouponFilters,
+        title = rewardTitle,
+        itemViewType = layoutRes,
+    ) {
+        this.useImageAsTitle = useImageAsTitle
+    }
+
+    /** Coupons a deals-module card opens in its sheet (null for other cards). */
+    @IgnoredOnParcel
+    var coupons: List<ZoneItems.DealInfo>? = null
+
+    /** Raw filters of those coupons ("key:value1|value2;..."). */
+    @IgnoredOnParcel
+    var rawCouponFilters: String? = null
+
+    /** Title of a deals-module card (the module's title). */
+    @IgnoredOnParcel
+    var title: String? = null
+
+    @IgnoredOnParcel
+    var dealSubType: String? = null
+
+    /** The card shows its image in place of a title. */
+    @IgnoredOnParcel
+    var useImageAsTitle: Boolean = false
 
     @IgnoredOnParcel
     override val uiType: Int get() = dealsCardLayout

@@ -22,7 +22,12 @@ import com.gg.uma.feature.deals.uimodel.AllDealsUiModel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.deals.usecase.AllDealsStartDateDescComparator
 import com.gg.uma.feature.deals.usecase.DealsUseCase
+import com.gg.uma.common.Status
 import com.gg.uma.util.SingleLiveEvent
+import com.gg.uma.util.UserUtils
+import com.gg.uma.util.Util
+import com.dornerel.coreui.customviews.ClipButtonV2
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -48,8 +53,12 @@ open class DealsViewModel(
     /** The header rows of the list (the deal count). */
     val dealsHeaderList: MutableList<BaseUiModel> = mutableListOf()
 
-    /** The tabs of the deals screen by id (0 for you, 1 all deals, 2 categories, 3 clipped). */
-    val dealsViewPagerList: MutableList<Int> = mutableListOf(0, 1, 2, 3)
+    /**
+     * The tabs of the deals screen by type code, in tab order (0 all deals, 1 categories,
+     * 2 clipped deals, 3 for you, 4 promo, 5 BOGO); the deals screen drops the codes of the tabs
+     * it doesn't show.
+     */
+    val dealsViewPagerList: ArrayList<Int> = arrayListOf(0, 1, 2, 3, 4, 5)
 
     /** The store and shopping mode the deals were loaded for. */
     var currentSelectedStoreId: String? = null
@@ -76,7 +85,38 @@ open class DealsViewModel(
         allCouponsLoadingState = isLoading
     }
 
+    @set:JvmName("forYouDealsLoadingStateAssign")
     var forYouDealsLoadingState: Boolean = false
+
+    fun setForYouDealsLoadingState(isLoading: Boolean) {
+        forYouDealsLoadingState = isLoading
+    }
+
+    /** The categories tab is loading (its pull-to-refresh started a load). */
+    @set:JvmName("categoryDealsLoadingStateAssign")
+    var categoryDealsLoadingState: Boolean = false
+
+    fun setCategoryDealsLoadingState(isLoading: Boolean) {
+        categoryDealsLoadingState = isLoading
+    }
+
+    private val _updateRewardsLiveData = MutableLiveData<Int?>()
+    /**
+     * The shopper's rewards were loaded again: the position of the first feature card (the list
+     * redraws its feature cards, which show the rewards).
+     */
+    val updateRewardsLiveData: LiveData<Int?> get() = _updateRewardsLiveData
+
+    /** Loads the signed-in shopper's rewards summary again (the for-you tab on resume). */
+    fun refreshRewardsData() {
+        viewModelScope.launch {
+            val result = mDealsUseCase.getRewardSummaryData().firstOrNull { it.status != Status.LOADING }
+            if (result?.status == Status.SUCCESS) {
+                _updateRewardsLiveData.value =
+                    dealsDataList.indexOfFirst { it is com.gg.uma.feature.dashboard.home.uimodel.FeatureItemUiModel }
+            }
+        }
+    }
 
     /** The card the user opened; the list scrolls back to it when it is reloaded. */
     var selectedUiModel: BaseUiModel? = null
@@ -116,6 +156,61 @@ open class DealsViewModel(
     /** A clip that failed (its message), for the clip error dialog. */
     val clipErrorDialogLiveData = SingleLiveEvent<String>()
 
+    private val _clipDeal = MutableLiveData<View>()
+    /** The card of a deal just clipped (the tabs anchor the clip tooltip to it). */
+    val clipDeal: LiveData<View> get() = _clipDeal
+
+    /** Title and card of the last clipped deal, to move the accessibility focus to it. */
+    var clippedDealDataForAda: Pair<String, View?>? = null
+
+    /**
+     * True after a successful clip while the shopper was not yet offered the progressive
+     * profiling sheet (it is offered once: the sheet records that it was shown).
+     */
+    val navigateToProgressiveProfilingLiveData = SingleLiveEvent<Boolean>()
+
+    /**
+     * The deal cards' clip button ([view] the button or its frame, [dataModel] the deal): an
+     * unclipped deal is shown clipped at once and clipped on the server; a failed clip shows the
+     * button unclipped again and the clip error. Other clicks are the screens' own.
+     */
+    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+        val isClipButton = tag == CLIP_DEAL_TAG || view?.id == R.id.btn_clip_deal || view?.id == R.id.btn_clip_deal_parent
+        if (!isClipButton || dataModel !is DealUiModel || dataModel.isClipped != false) return
+        val clipButton = view as? ClipButtonV2 ?: view?.findViewById<ClipButtonV2>(R.id.btn_clip_deal)
+        clipButton?.clipped = true
+        val offerId = dataModel.offerId ?: dataModel.id ?: return
+        viewModelScope.launch {
+            val result = clipOfferUseCase.clipOffer(offerId, dataModel)
+            if (result.status == Status.ERROR) {
+                clipButton?.clipped = false
+                clipErrorDialogLiveData.value = result.message.orEmpty()
+            } else {
+                dataModel.isClipped = true
+                clippedDealDataForAda = Pair(dataModel.name.orEmpty(), view)
+                (view?.let { cardOf(it) } ?: view)?.let { _clipDeal.value = it }
+                if (!com.dornerel.mcommerce.android.preferences.UserPreferences(Settings.GetSingltone().appContext).isProgressiveProfilingShown) {
+                    navigateToProgressiveProfilingLiveData.value = true
+                }
+                if (!UserUtils.shouldShowClipDealsTip(Settings.GetSingltone().appContext)) {
+                    Util.addFocusToClippedDealView(clippedDealDataForAda?.first, clippedDealDataForAda?.second)
+                }
+            }
+        }
+    }
+
+    /** The deal card holding [view]: the nearest enclosing layout with the eligible-products text. */
+    private fun cardOf(view: View): View? {
+        var current: View? = view
+        while (current != null) {
+            if (current is androidx.constraintlayout.widget.ConstraintLayout &&
+                current.findViewById<View>(com.dornerel.andztp.R.id.tv_eligible_products) != null
+            ) return current
+            current = current.parent as? View
+        }
+        return null
+    }
+
     fun setTabName(name: String) {
         tabName = name
     }
@@ -134,6 +229,30 @@ open class DealsViewModel(
         forYouDealsLoadingState = true
         viewModelScope.launch {
             fetchDealsDataFor(this@DealsViewModel, Ref.BooleanRef().apply { element = isForceRefresh })
+        }
+    }
+
+    /**
+     * Loads the deals categories of the selected store (the categories tab's rows);
+     * [forceRefresh] loads them from the server even when the stored ones are current.
+     */
+    fun fetchDealsCategoriesData(forceRefresh: Boolean = false) {
+        categoryDealsLoadingState = true
+        _isAPILoading.value = true
+        viewModelScope.launch {
+            mDealsUseCase.getCategoriesDataV2(currentSelectedStoreId, forceRefresh).collect { result ->
+                when (result.status) {
+                    Status.SUCCESS -> {
+                        dealsDataList.clear()
+                        dealsDataList.addAll(result.data.orEmpty())
+                        _dealsLiveData.value = RecyclerDataWrapper(dealsDataList.toList())
+                    }
+                    Status.ERROR -> errorMessageLiveData.value = result.message.orEmpty()
+                    Status.LOADING -> return@collect
+                }
+                categoryDealsLoadingState = false
+                _isAPILoading.value = false
+            }
         }
     }
 
@@ -245,6 +364,8 @@ open class DealsViewModel(
         private const val NDO_PROGRAM = "NDO"
         /** The screen navigation action that opens the weekly ad. */
         const val WEEKLY_AD_ACTION = 3027
+        /** Click tag of a deal card's clip button. */
+        const val CLIP_DEAL_TAG = "CLIP_DEAL_TAG"
     }
 }
 

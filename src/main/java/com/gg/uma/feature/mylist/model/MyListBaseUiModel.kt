@@ -24,4 +24,6 @@ abstract class MyListBaseUiModel(
     open var sectionTitle: String? = null
     open var position: Int = -1
     open val aisleInfo: AisleInfo? = null
+    /** Set when the row was just checked off or unchecked on the list screen (cleared when it is deleted). */
+    open var isUpdated: Boolean = false
 }

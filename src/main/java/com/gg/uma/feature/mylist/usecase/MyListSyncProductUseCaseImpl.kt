@@ -1,10 +1,21 @@
 package com.gg.uma.feature.mylist.usecase
 
+import com.gg.uma.base.BaseUiModel
 import com.gg.uma.common.Resource
+import com.gg.uma.feature.mylist.CovertAddedDateDescendingComparator
+import com.gg.uma.feature.mylist.model.MyListBaseUiModel
+import com.gg.uma.feature.mylist.model.MyListDataModel
+import com.gg.uma.feature.mylist.model.MyListSyncCommonRequestModel
+import com.gg.uma.feature.mylist.model.MyListSyncDeleteItemsResponseV2
+import com.gg.uma.feature.mylist.model.customlist.CustomListMoveItemsResponse
+import com.google.gson.Gson
 import com.gg.uma.feature.mylist.model.MyListSyncCreateListResponse
+import com.gg.uma.feature.mylist.model.MyListSyncDeleteItemsResponse
 import com.gg.uma.feature.mylist.model.MyListSyncDeleteListResponse
 import com.gg.uma.feature.mylist.model.MyListSyncGetAllListResponse
 import com.gg.uma.feature.mylist.model.MyListSyncUpdateItemsResponse
+import com.gg.uma.feature.mylist.model.customlist.CustomListGetAllListV2Response
+import com.gg.uma.feature.mylist.model.customlist.CustomListGetItemsResponse
 import com.gg.uma.feature.mylist.model.customlist.CustomListUpdateListResponse
 import com.gg.uma.feature.mylist.utils.MyListSyncHelper
 import com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper
@@ -150,7 +161,166 @@ class MyListSyncProductUseCaseImpl {
      */
     suspend fun updateCheckedStatus(ids: List<String>, status: Int?): Resource<MyListSyncUpdateItemsResponse> {
         val wanted = ids.filter { it.isNotBlank() }.toSet()
-        val rows = myListSyncDao.getAll().filter { it.itemId in wanted || it.id in wanted }
+        return updateCheckedRows(myListSyncDao.getAll().filter { it.itemId in wanted || it.id in wanted }, status)
+    }
+
+    /**
+     * [updateCheckedStatus] for entries of the older shopping list, known by their shopping-list
+     * primary ids ([ids]) rather than by item ids.
+     */
+    suspend fun updateCheckedStatusV2(ids: List<String?>, status: Int?): Resource<MyListSyncUpdateItemsResponse> {
+        val wanted = ids.filterNotNull().filter { it.isNotBlank() }.toSet()
+        return updateCheckedRows(myListSyncDao.getAll().filter { it.xApiShoppingListPrimaryId in wanted }, status)
+    }
+
+    /** Sends the delete request [requestData] (item ids of one list) to the list service. */
+    suspend fun deleteItemMyListSync(requestData: String): Resource<MyListSyncDeleteItemsResponse>? =
+        request { it.deleteItemMyListSync(requestData) }
+
+    /** Removes the local rows of the entries [ids] (item ids, or a free-form entry's id). */
+    fun deleteMyListItems(ids: List<String>) {
+        val wanted = ids.filter { it.isNotBlank() }.toSet()
+        myListSyncDao.getAll().filter { it.itemId in wanted || it.id in wanted }
+            .forEach { myListSyncDao.deleteByRowId(it.rowId) }
+    }
+
+    /**
+     * The user's lists (the primary one and the custom ones, each with a few items to preview)
+     * from the list service for the user's store.
+     */
+    suspend fun getCustomListV2Result(): Resource<CustomListGetAllListV2Response> {
+        val storeId = UserPreferences(Settings.GetSingltone().appContext).storeId.orEmpty()
+        return request { it.fetchCustomListGetAllListV2(storeId, CHANNEL) }
+    }
+
+    /**
+     * Keeps what the lists overview needs to know offline: the primary list's id and name (the
+     * list items are added to when no other one is chosen) and how many custom lists the user has
+     * (see [isListLimitReached]). A null answer keeps what was known.
+     */
+    fun saveGetAllListV2DataInDB(lists: List<CustomListGetAllListV2Response.ListElement>?) {
+        lists ?: return
+        lists.firstOrNull { it.listType == PRIMARY_LIST_TYPE }?.let { primary ->
+            ShoppingListUtils.setPrimaryShoppingListInfo(primary.listId, primary.listName)
+        }
+        ShoppingListUtils.setCustomListCount(lists.count { it.listType != PRIMARY_LIST_TYPE })
+    }
+
+    /** Whether the user holds as many custom lists as may be created ([MAX_CUSTOM_LISTS]). */
+    fun isListLimitReached(): Boolean = ShoppingListUtils.getCustomListCount() >= MAX_CUSTOM_LISTS
+
+    /**
+     * Fetches the items of the list [listId] for [storeId] (no filter: every item) and makes them
+     * the list's local rows. While a sync runs a second one is skipped (null) unless [forceSync];
+     * a failed fetch answers FAILED with the service's message and keeps the local rows.
+     */
+    suspend fun syncCustomListData(storeId: String?, forceSync: Boolean = false, listId: String): DataWrapper<Resource<Any>?>? {
+        if (!forceSync && MyListRepository.isSyncMyListDataExecuting()) return null
+        MyListRepository.setSyncMyListDataExecuting(true)
+        try {
+            val result = request<CustomListGetItemsResponse> {
+                it.fetchCustomListGetItems(storeId.orEmpty(), listId, NO_FILTER)
+            }
+            val response = result.data
+            if (result.status != com.gg.uma.common.Status.SUCCESS || response == null) {
+                return DataWrapper(null, DataWrapper.STATUS.FAILED, result.message, result.errorCode?.toString())
+            }
+            myListSyncDao.getAllByListId(listId).forEach { myListSyncDao.deleteByRowId(it.rowId) }
+            myListSyncDao.insertAll(response.listItems.orEmpty().map { item ->
+                MyListSyncEntity(
+                    itemId = item.itemId,
+                    id = item.id,
+                    bpn = item.bpn,
+                    checked = item.checked == true,
+                    itemType = item.itemType,
+                    name = item.name,
+                    departmentName = item.departmentName,
+                    displayType = item.displayType,
+                    inventoryAvailable = item.inventoryAvailable,
+                    itemQuantity = item.itemQuantity,
+                    createDate = item.createDate,
+                    listId = listId,
+                    price = item.price,
+                    basePrice = item.basePrice,
+                    pricePer = item.pricePer,
+                    sellByWeight = item.sellByWeight,
+                    upc = item.upc,
+                    imageUrl = item.imageUrl,
+                    maxPurchaseQty = item.maxPurchaseQty
+                )
+            })
+            return DataWrapper(Resource.success(response), DataWrapper.STATUS.SUCCESS)
+        } finally {
+            MyListRepository.setSyncMyListDataExecuting(false)
+        }
+    }
+
+    /** The rows [rows] and [otherRows] (deals shown with the products) as one list, newest first. */
+    fun sortProductsByMostRecent(rows: List<BaseUiModel>, otherRows: List<BaseUiModel>): Resource<MyListDataModel> =
+        Resource.success(
+            MyListDataModel(
+                uiModelList = (rows + otherRows).filterIsInstance<MyListBaseUiModel>()
+                    .sortedWith(CovertAddedDateDescendingComparator<BaseUiModel>())
+            )
+        )
+
+    /**
+     * Deletes the items of the list [listId] (only its checked ones with [checkedOnly]) at the list
+     * service; once they are gone their local rows go too. A list without such items answers
+     * SUCCESS without a call.
+     */
+    suspend fun deleteCustomListItems(listId: String, checkedOnly: Boolean): Resource<MyListSyncDeleteItemsResponseV2> {
+        val rows = myListSyncDao.getAllByListId(listId).filter { !checkedOnly || it.checked }
+        val ids = rows.mapNotNull { it.itemId ?: it.id }
+        if (ids.isEmpty()) return Resource.success(null)
+        val body = Gson().toJson(MyListSyncCommonRequestModel(listId = listId, listItemIds = ids))
+        val result = request<MyListSyncDeleteItemsResponseV2> { it.deleteCustomListItems(body) }
+        if (result.status == com.gg.uma.common.Status.SUCCESS) {
+            rows.forEach { myListSyncDao.deleteByRowId(it.rowId) }
+        }
+        return result
+    }
+
+    /**
+     * Moves the entry [itemId] (a product also known by [bpnId]) from the list [srcListId] to the
+     * list [dtnListId] at the list service; once moved, its local rows belong to the new list.
+     */
+    suspend fun moveCustomListItems(
+        bpnId: String?,
+        srcListId: String,
+        dtnListId: String,
+        itemId: String?
+    ): Resource<CustomListMoveItemsResponse> {
+        val rows = myListSyncDao.getAllByListId(srcListId).filter { row ->
+            (!itemId.isNullOrBlank() && (row.itemId == itemId || row.id == itemId)) ||
+                (!bpnId.isNullOrBlank() && row.bpn == bpnId)
+        }
+        val ids = rows.mapNotNull { it.itemId ?: it.id }.ifEmpty { listOfNotNull(itemId) }
+        val body = JSONObject()
+            .put(SRC_LIST_ID, srcListId)
+            .put(DTN_LIST_ID, dtnListId)
+            .put(LIST_ITEM_IDS, org.json.JSONArray(ids))
+            .apply { bpnId?.let { put(BPN, it) } }
+            .toString()
+        val result = request<CustomListMoveItemsResponse> { it.moveItemsCustomList(body) }
+        if (result.status == com.gg.uma.common.Status.SUCCESS) {
+            rows.forEach { row ->
+                myListSyncDao.deleteByRowId(row.rowId)
+                myListSyncDao.insert(row.copy(listId = dtnListId))
+            }
+        }
+        return result
+    }
+
+    /** Unchecks every checked entry of the list [listId], locally and at the list service. */
+    suspend fun uncheckAllItems(listId: String): Resource<MyListSyncUpdateItemsResponse> {
+        val checkedRows = myListSyncDao.getAllByListId(listId).filter { it.checked }
+        if (checkedRows.isEmpty()) return Resource.success(null)
+        return updateCheckedRows(checkedRows, UNCHECKED)
+    }
+
+    /** Sets the rows [rows] checked ([status] 1) or unchecked locally and at the list service. */
+    private suspend fun updateCheckedRows(rows: List<MyListSyncEntity>, status: Int?): Resource<MyListSyncUpdateItemsResponse> {
         val updated = rows.map { row ->
             row.copy(checked = status == CHECKED).also { changed ->
                 myListSyncDao.deleteByRowId(row.rowId)
@@ -198,5 +368,18 @@ class MyListSyncProductUseCaseImpl {
         const val LIST_ID = "listId"
         const val LIST_NAME = "listName"
         const val CHECKED = 1
+        const val UNCHECKED = 0
+        const val SRC_LIST_ID = "srcListId"
+        const val DTN_LIST_ID = "dtnListId"
+        const val LIST_ITEM_IDS = "listItemIds"
+        const val BPN = "bpn"
+        /** The list type of the primary (shopping) list among the user's lists. */
+        const val PRIMARY_LIST_TYPE = "primary"
+        /** The channel the app asks the list service for its lists as. */
+        const val CHANNEL = "mobile"
+        /** An empty filter asks the list service for every item of a list. */
+        const val NO_FILTER = ""
+        /** How many custom lists a user may create. */
+        const val MAX_CUSTOM_LISTS = 20
     }
 }

@@ -509,7 +509,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
                 val activity = getActivity() as BaseActivity?
                 val currentFragment = com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(activity)
                 // Stop live tracking while another screen is shown in the order details container
-                if (currentFragment is OrderDetailContainerFragment && currentFragment.currentFragment !is OrderDetailsFragment) {
+                if (currentFragment is OrderDetailContainerFragment && currentFragment.getCurrentFragment() !is OrderDetailsFragment) {
                     // Live tracking stops while another screen is shown in the container, and that
                     // update is not drawn.
                     orderViewModel.liveTrackingJob?.cancel()
@@ -536,7 +536,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
      */
     private fun isOrderDetailsVisible(): Boolean {
         val currentFragment =
-            (parentFragment as OrderDetailContainerFragment).currentFragment
+            (parentFragment as OrderDetailContainerFragment).getCurrentFragment()
         // Check if currentFragment is not null and an instance of OrderDetailsFragment
         return currentFragment is OrderDetailsFragment
     }
@@ -546,7 +546,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
         // carries the item count into home.
         val activity = activity as? MainActivity
         activity?.let { event ->
-            event.viewModel.setShortcutTaskStatus(
+            event.viewModel.shortcutTaskStatus = (
                 ShortcutTaskStatus(
                     shortcutID = "SHOP_PAST_PURCHASES",
                     openAppOnCompletion = true,

@@ -1,6 +1,7 @@
 package com.gg.uma.feature.reusableui.uimodel
 
 import com.gg.uma.base.BaseUiModel
+import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 
 /**
@@ -9,10 +10,6 @@ import com.dornerel.mcommerce.android.model.ProductModel
  */
 data class QuickStartLastPurchaseUiModel(
     val list: List<ProductModel> = emptyList(),
-    override val uiType: Int = QUICK_START_LAST_PURCHASE_UI_TYPE
+    override val uiType: Int = R.layout.viewholder_quick_start_last_purchase
 ) : BaseUiModel {
-    companion object {
-        /** No layout of its own yet: a view type distinct from the layout ids of the other cards. */
-        const val QUICK_START_LAST_PURCHASE_UI_TYPE = -0x5157
-    }
 }

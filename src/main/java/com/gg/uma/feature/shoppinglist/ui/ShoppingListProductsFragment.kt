@@ -530,8 +530,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                         // Nothing opens when there is no plottable-items result. The first value
                         // tells the map that some items could not be plotted.
                         plottableItemsData?.second?.let { plottableItems ->
-                            activity?.setWayFinderPlottableItems(plottableItems)
-                            activity?.let {
+                            (activity as? MainActivity)?.setWayFinderPlottableItems(plottableItems)
+                            (activity as? MainActivity)?.let {
                                 it.navigateToWayFinderFragment(Bundle().apply {
                                     putString("storeId", storeId)
                                     putInt("wayFinderRoute", 2)

@@ -19,6 +19,7 @@ object ShoppingListUtils {
     private const val KEY_ACTIVE_LIST_IS_SECONDARY = "active_list_is_secondary"
     private const val KEY_PRIMARY_LIST_ID = "primary_list_id"
     private const val KEY_PRIMARY_LIST_NAME = "primary_list_name"
+    private const val KEY_CUSTOM_LIST_COUNT = "custom_list_count"
 
     /** Name the primary list is shown under. */
     const val PRIMARY_LIST_NAME = "Shopping list"
@@ -84,6 +85,22 @@ object ShoppingListUtils {
                 putString(KEY_PRIMARY_LIST_NAME, dataModel.listName ?: PRIMARY_LIST_NAME)
             }
         }.apply()
+    }
+
+    /** Remembers the primary list as the list service names it; a null id changes nothing. */
+    fun setPrimaryShoppingListInfo(listId: String?, listName: String?) {
+        listId?.takeIf { it.isNotEmpty() } ?: return
+        preferences.edit()
+            .putString(KEY_PRIMARY_LIST_ID, listId)
+            .putString(KEY_PRIMARY_LIST_NAME, listName ?: PRIMARY_LIST_NAME)
+            .apply()
+    }
+
+    /** How many custom lists the user had when the lists were last fetched (0 before that). */
+    fun getCustomListCount(): Int = preferences.getInt(KEY_CUSTOM_LIST_COUNT, 0)
+
+    fun setCustomListCount(count: Int) {
+        preferences.edit().putInt(KEY_CUSTOM_LIST_COUNT, count).apply()
     }
 
     /** Makes the primary list the active one again. */

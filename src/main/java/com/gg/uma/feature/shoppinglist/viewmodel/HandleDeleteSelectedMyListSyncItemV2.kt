@@ -35,7 +35,7 @@ suspend fun ShoppingListViewModel.handleDeleteSelectedMyListSyncItemV2(
                     itemId = productId,
                     // Only pass list id when custom list V1 is enabled.
                     listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                        getShoppingListDataModel()?.listId
+                        shoppingListDataModel?.listId
                     } else {
                         null
                     }
@@ -53,7 +53,7 @@ suspend fun ShoppingListViewModel.handleDeleteSelectedMyListSyncItemV2(
                     itemId = itemId,
                     // Only pass list id when custom list V1 is enabled.
                     listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                        getShoppingListDataModel()?.listId
+                        shoppingListDataModel?.listId
                     } else {
                         null
                     }

@@ -5,7 +5,7 @@ import com.gg.uma.feature.mylist.model.MyListBaseUiModel
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListAnalyticsHelper
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 
-private fun setUncheckAllTrackAction(
+internal fun setUncheckAllTrackAction(
     checkedList: List<MyListBaseUiModel>,
     map: HashMap<DataKeys, Any>,
 ) {

@@ -442,7 +442,7 @@ class ShoppingListViewModel(
 
     private val createOrEditApiCallInProgress by lazy { SingleLiveEvent<Any>() }
     private val createOrEditApiErrorMessages by lazy { SingleLiveEvent<String>() }
-    private val onNewCustomListCreated by lazy { SingleLiveEvent<Pair<String, String>>() }
+    private val onNewCustomListCreated by lazy { SingleLiveEvent<ShoppingListDataModel>() }
     val onListRenamedEvent: SingleLiveEvent<ShoppingListDataModel> get() = onListRenamedEventDelegate.value
     val onListDeletedEvent: SingleLiveEvent<Boolean> get() = onListDeletedEventDelegate.value
     private val hideCreateOrEditBottomSheet by lazy { SingleLiveEvent<Any>() }
@@ -1075,7 +1075,7 @@ class ShoppingListViewModel(
         return myListDataList.filterIsInstance<MyListUiModel>().isNotEmpty()
     }
 
-    private fun dismissMyListProgressDialog() {
+    internal fun dismissMyListProgressDialog() {
         isMyListProgressBarLoading = false
         // postValue lets this be called from a background coroutine.
         _isMyListProgressBarShown.postValue(ProgressBarData(false))
@@ -1328,7 +1328,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private fun returnMyListSyncProductData(
+    internal fun returnMyListSyncProductData(
         myListResource: Resource<MyListDataModel>, isFromMostRecent: Boolean, isFromAisle: Boolean = false,
     ) {
         if (myListResource.status == Status.SUCCESS) {
@@ -1540,7 +1540,7 @@ class ShoppingListViewModel(
                     val myProductListUiModel = it
                     // setOffers changes the item in place, so callers that still hold listData see
                     // the offers too.
-                    myProductListUiModel.setOffers(matchingOffers)
+                    myProductListUiModel.offers = matchingOffers
                     updatedList.add(myProductListUiModel)
                 } else {
                     updatedList.add(it)
@@ -1556,9 +1556,8 @@ class ShoppingListViewModel(
                             val matchingOffers = offers.filter { offer ->
                                 offer.fromProductTitle == (uiModel as MyProductListUiModel).productTitle
                             }
-                            (myListUiModel.itemList[index] as MyProductListUiModel).setOffers(
+                            (myListUiModel.itemList[index] as MyProductListUiModel).offers =
                                 matchingOffers
-                            )
                         }
                     }
                     updatedList.add(myListUiModel)
@@ -2252,7 +2251,7 @@ class ShoppingListViewModel(
         // This coroutine is started in viewModelScope itself, so it is not a child of
         // updateStatusApiJob.
         viewModelScope.launch(Dispatchers.IO) {
-            shoppingListUseCase.updateMyListSyncItemCheckedStatus(dataModel, status)
+            updateMyListSyncItemCheckedStatusSuspend(this@ShoppingListViewModel, dataModel, status)
         }
     }
 
@@ -2268,7 +2267,7 @@ class ShoppingListViewModel(
     // Runs the v2 checked status update on the IO dispatcher
     private fun updateMyListSyncItemCheckedStatusV2(dataModel: List<MyListBaseUiModel>, status: Int?){
         viewModelScope.launch(Dispatchers.IO) {
-            shoppingListUseCase.updateMyListSyncItemCheckedStatusV2(dataModel, status)
+            updateMyListSyncItemCheckedStatusV2Suspend(this@ShoppingListViewModel, dataModel, status)
         }
     }
 
@@ -2342,7 +2341,7 @@ class ShoppingListViewModel(
     private fun deleteSelectedMyListSyncItemV2(dataModel: List<MyListBaseUiModel>, isDeleteAll: Boolean = false) {
         initiateMyListProgressDialog()
             viewModelScope.launch(Dispatchers.IO) {
-                shoppingListUseCase.deleteSelectedMyListSyncItemV2(dataModel, isDeleteAll)
+                handleDeleteSelectedMyListSyncItemV2(isDeleteAll, dataModel)
             }
     }
 
@@ -2765,7 +2764,7 @@ class ShoppingListViewModel(
             for (item in itemList) {
                 if (item is MyListDealsWithEligibleItemsUiModel) {
                     val upcList = item.getUpcs(offersDBManager)
-                    val finalItem = item.copy(upcList = upcList)
+                    val finalItem = item.copy(upcs = upcList)
                     newList.add(finalItem)
                 } else {
                     newList.add(item)
@@ -2789,13 +2788,13 @@ class ShoppingListViewModel(
                                 //set carousel position if carousel has at least one upc
                                 if (selectedMyListType == MyListTypes.CATEGORY && !isFirstDealEligible) {
                                     item.itemList[posIndex] = carouselData.copy(
-                                        upcList = upcList,
-                                        isUpcNotApiFetched = true
+                                        upcs = upcList,
+                                        firstEligibleItemHavingDeals = true
                                     )
                                     firstDealHavingEligibleItemPosition = carouselPosition
                                     isFirstDealEligible = true
                                 } else {
-                                    item.itemList[posIndex] = carouselData.copy(upcList = upcList)
+                                    item.itemList[posIndex] = carouselData.copy(upcs = upcList)
                                 }
                             }
                         }
@@ -2892,7 +2891,7 @@ class ShoppingListViewModel(
     ) {
         viewModelScope.launch {
             shoppingListUseCase.updateMyListItemDeleteStatusInDB(dataModel)?.flowOn(Dispatchers.IO)?.collect { resource ->
-                if (resource.status == Resource.Status.ERROR) {
+                if (resource.status == Status.ERROR) {
                     // Keep the item so the delete can be retried from the error action
                     selectedItem = dataModel.firstOrNull()
                     if (!isFromDeleteAllDeals) {
@@ -3007,7 +3006,7 @@ class ShoppingListViewModel(
         data.forEach { listItem ->
             if (listItem is MyListDealsWithEligibleItemsUiModel && isFirstEligibleItem) {
                 filteredList.add(
-                    listItem.copy(isExpanded = false)
+                    listItem.copy(expanded = false)
                 )
                 isFirstEligibleItem = false
             } else {
@@ -3624,7 +3623,7 @@ class ShoppingListViewModel(
     private fun setUncheckAllTrackAction(checkedList: List<MyListBaseUiModel>) {
         val dataMap: HashMap<DataKeys, Any> = HashMap()
         // The tracking work runs on the IO dispatcher, using the map created here.
-        doInIo { uncheckAllTrackActionFunction(checkedList, dataMap) }
+        doInIo { com.gg.uma.feature.shoppinglist.viewmodel.setUncheckAllTrackAction(checkedList, dataMap) }
     }
 
     fun getDealsItemTypeForAnalytics(myListBaseUiModel: MyListBaseUiModel): String {
@@ -3840,9 +3839,9 @@ class ShoppingListViewModel(
             if (response != null && response.status == Status.SUCCESS) {
                 // Only the first element's selected value is updated locally, and this throws on
                 // an empty list, so callers must pass at least one item.
-                dataModel[0].selected = status
+                dataModel[0].isSelected = status
                 // A null status counts as unchecked here, since only 1 maps to checked.
-                fetchClippedDealsData(true, checked = status == 1)
+                fetchClippedDealsData(true, isChecked = status == 1)
 
                 doInIo { }
             } else {

@@ -5,7 +5,7 @@ import com.gg.uma.feature.mylist.MyListItemUiModel
 import com.gg.uma.feature.mylist.model.MyListBaseUiModel
 import com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils
 
-private suspend fun updateMyListSyncItemCheckedStatusSuspend(viewModel: ShoppingListViewModel, dataModel: List<MyListBaseUiModel>, status: Int?) {
+internal suspend fun updateMyListSyncItemCheckedStatusSuspend(viewModel: ShoppingListViewModel, dataModel: List<MyListBaseUiModel>, status: Int?) {
     // The first item alone picks the id source for the whole list. An empty list throws here, and
     // the first branch casts every item to MyListItemUiModel.
     val response = if (dataModel[0] is MyListItemUiModel && dataModel[0].id.isNullOrEmpty()) {

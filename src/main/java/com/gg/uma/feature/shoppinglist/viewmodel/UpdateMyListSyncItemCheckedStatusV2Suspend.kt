@@ -6,7 +6,7 @@ import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private suspend fun CoroutineScope.updateMyListSyncItemCheckedStatusV2Suspend(viewModel: ShoppingListViewModel, dataModel: List<MyListBaseUiModel>, status: Int?) {
+internal suspend fun CoroutineScope.updateMyListSyncItemCheckedStatusV2Suspend(viewModel: ShoppingListViewModel, dataModel: List<MyListBaseUiModel>, status: Int?) {
     // Free-form text items are identified by id, all others by itemId
     val formattedIds = dataModel.map {
         // A missing id becomes "" rather than being dropped, so there is one id per item.

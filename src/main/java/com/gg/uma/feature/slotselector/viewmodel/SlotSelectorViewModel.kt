@@ -1,10 +1,23 @@
 package com.gg.uma.feature.slotselector.viewmodel
 
+import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.gg.uma.base.viewmodel.BaseViewModel
+import com.gg.uma.feature.slotselector.usecase.SlotSelectorUseCase
+import com.dornerel.mcommerce.android.BR
+import com.dornerel.mcommerce.android.model.slot.EliteSlotType
+import com.dornerel.mcommerce.android.model.slot.SlotDetails
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.util.AnalyticsReporter
+import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import kotlinx.coroutines.launch
 
-class SlotSelectorViewModel {
+class SlotSelectorViewModel(
+    private val slotSelectorUseCase: SlotSelectorUseCase
+) : BaseViewModel() {
 
     enum class ShoppingMode { PREBOOK, FULFILLMENT, CHECKOUT }
 
@@ -23,6 +36,138 @@ class SlotSelectorViewModel {
             fun fromText(text: String): OrderType =
                 values().firstOrNull { it.apiText.equals(text, true) } ?: DELIVERY
         }
+    }
+
+    /** How the slot page is laid out: the plain slot list, or premium and standard delivery side by side. */
+    enum class PageStyle { STANDARD, MORE_DELIVERY }
+
+    /**
+     * The flow the slot screen runs in (SlotSelectorFragment's ARG_MODE): 1 and 2 first-time
+     * fulfilment and checkout (premium slots are fetched with the standard ones), 3 changing the
+     * delivery time, 4 rescheduling an order.
+     */
+    var mode: Int = 0
+
+    /** The service type as the caller named it ("DELIVERY", "DUG"), or null to use the saved one. */
+    var initialServiceType: String? = null
+
+    /** The service type's code ([OrderType.code]). */
+    var orderType: Int = OrderType.DELIVERY.code
+
+    /** The zip code the slots are for. */
+    var zipCode: String? = null
+
+    /** The pickup or delivery address shown above the slots. */
+    var address: String? = null
+        private set
+
+    var pageStyle: PageStyle = PageStyle.STANDARD
+
+    /** True while the bottom sheet must not be dragged (e.g. while slots load). */
+    var shouldDisableBottomSheetDrag: Boolean = false
+
+    val _showProgressBar = MutableLiveData(false)
+
+    @get:Bindable
+    val showProgressBar: Boolean
+        get() = _showProgressBar.value == true
+
+    /** Whether the page shows the pickup layout (the order is picked up). */
+    @get:Bindable
+    val pickupPageStyle: Boolean
+        get() = orderType == OrderType.DUG.code
+
+    /** True when the zip has no store for the chosen service, so no slots can be offered. */
+    var isPickupOrDeliveryUnavailableForZip: Boolean = false
+        private set
+
+    val isInitialServiceTypeDelivery: Boolean
+        get() = OrderType.fromText(initialServiceType.orEmpty()) == OrderType.DELIVERY
+
+    val isPremiumDeliveryEnabled: Boolean
+        get() = slotSelectorUseCase.isPremiumDeliveryStore()
+
+    private val _slots = MutableLiveData<List<SlotDetails>>(emptyList())
+
+    /** The standard slots on offer. */
+    val slots: LiveData<List<SlotDetails>> get() = _slots
+
+    private val _eliteSlots = MutableLiveData<List<SlotDetails>>(emptyList())
+
+    /** The premium (flash) delivery slots on offer. */
+    val eliteSlots: LiveData<List<SlotDetails>> get() = _eliteSlots
+
+    /** The slot the user already holds, if any. */
+    var reservedSlot: SlotDetails? = null
+        private set
+
+    fun setPickupAddress() {
+        address = slotSelectorUseCase.getPickupAddress()
+    }
+
+    fun setDeliveryAddress() {
+        address = slotSelectorUseCase.getDeliveryAddress()
+    }
+
+    /**
+     * Shows the address of the current service type. After an order-type change the zip follows
+     * the new type's saved one; a service without a store for it means no slots for this zip.
+     */
+    suspend fun setAddresses(isFromOrderTypeChange: Boolean) {
+        val isDelivery = orderType == OrderType.DELIVERY.code
+        if (isDelivery) setDeliveryAddress() else setPickupAddress()
+        if (isFromOrderTypeChange || zipCode.isNullOrEmpty()) {
+            zipCode = if (isDelivery) slotSelectorUseCase.getCachedDeliveryZip() else slotSelectorUseCase.getCachedPickupZip()
+        }
+        val storeId = if (isDelivery) slotSelectorUseCase.getDeliveryStoreId() else slotSelectorUseCase.getPickupStoreId()
+        isPickupOrDeliveryUnavailableForZip = storeId.isNullOrBlank() || (isDelivery && zipCode.isNullOrBlank())
+    }
+
+    /**
+     * Loads the delivery slots with the premium (flash) ones, which go to [eliteSlots]. A failed
+     * call while the view pills are already on after an error keeps the slots shown so far.
+     */
+    suspend fun fetchEliteSlots(isViewPillsOnAndIsFromError: Boolean) {
+        val result = slotSelectorUseCase.getAvailableSlots(slotSelectorUseCase.getDeliveryStoreId(), zipCode, true)
+        if (result.status != DataWrapper.STATUS.SUCCESS) {
+            if (!isViewPillsOnAndIsFromError) {
+                _slots.value = emptyList()
+                _eliteSlots.value = emptyList()
+            }
+            errorMessageLiveData.value = result.message
+            return
+        }
+        val (elite, standard) = result.data?.availableSlots.orEmpty()
+            .partition { EliteSlotType.FLASH.name.equals(it.slotType, true) }
+        reservedSlot = result.data?.reservedSlot
+        _eliteSlots.value = elite
+        _slots.value = standard
+    }
+
+    /** Loads the standard slots of the current service type's store (no premium ones). */
+    suspend fun loadDeliverySlots() {
+        val isDelivery = orderType == OrderType.DELIVERY.code
+        val storeId = if (isDelivery) slotSelectorUseCase.getDeliveryStoreId() else slotSelectorUseCase.getPickupStoreId()
+        val result = slotSelectorUseCase.getAvailableSlots(storeId, if (isDelivery) zipCode else null, false)
+        if (result.status == DataWrapper.STATUS.SUCCESS) {
+            reservedSlot = result.data?.reservedSlot
+            _eliteSlots.value = emptyList()
+            _slots.value = result.data?.availableSlots.orEmpty()
+        } else {
+            _slots.value = emptyList()
+            errorMessageLiveData.value = result.message
+        }
+    }
+
+    /** Reports the slot page as seen: premium and standard delivery, or the plain slot page. */
+    fun trackStateAnalyticsCall() {
+        AnalyticsReporter.trackState(
+            when {
+                pageStyle == PageStyle.MORE_DELIVERY -> AnalyticsScreen.SLOT_SELECTION_SCREEN_AFTER_MORE_DELIVERY_TIMES
+                _eliteSlots.value.isNullOrEmpty() -> AnalyticsScreen.SLOT_SELECTION_SCREEN_AFTER_MORE_DELIVERY_TIMES_STANDARD
+                else -> AnalyticsScreen.SLOT_SELECTION_SCREEN_AFTER_MORE_DELIVERY_TIMES_PREMIUM
+            }
+        )
     }
 
     private fun loadData(

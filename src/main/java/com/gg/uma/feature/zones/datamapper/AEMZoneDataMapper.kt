@@ -750,12 +750,12 @@ class AEMZoneDataMapper {
                                         ),
                                         productModels = it.second?.productInfo?.let { productInfo ->
                                             parseProducts(
-                                                items = productInfo,
-                                                zoneNumber = zoneNumber,
+                                                productList = productInfo,
+                                                zoneNum = zoneNumber,
                                                 spot,
-                                                carouselTitle = it.second?.carouselTitle,
+                                                title = it.second?.carouselTitle,
                                                 screenName = screenName,
-                                                carouselProductsCallbackResponse = zoneItemProductsCallback(
+                                                iterator = zoneItemProductsCallback(
                                                     segmentedProducts = it,
                                                     isDynamicPricingCarousel = AEMZoneUtil.isDynamicCarousel(
                                                         it.second
@@ -1703,7 +1703,7 @@ class AEMZoneDataMapper {
             analyticsTag = getAnalyticsTag(items.analyticsTag)
         )
 
-        val parsedProductsList = emptyList<BaseUiModel>()
+        val parsedProductsList = emptyList<ProductModel>()
         // The marketing tile is shown as a leading deal card only when it has a background image
         val moduleData = if (items.includeMarketingTile == true) {
             items.marketingTile?.let {
@@ -1978,7 +1978,7 @@ class AEMZoneDataMapper {
         zone: Int,
         index: Int
     ): AEMZoneUiModel {
-        val parsedProducts = emptyList<BaseUiModel>()
+        val parsedProducts = emptyList<ProductModel>()
         // Falls back to a zone-based name when no ad position is configured
         val zoneName = items.position ?: "zone$zone"
         // With no position and zone 3 the banner name is "zone3"; this builder always marks the
@@ -2545,7 +2545,7 @@ class AEMZoneDataMapper {
             Settings.getBannerHostURL() + items.bannerImage
         val altText = items.imageAltText
         val adSize = items.bannerType
-        val products = emptyList<SmartProductInfo>()
+        val products = emptyList<ProductModel>()
         val imageUIModel =
             AEMZoneUtil.setAEMZoneAnalytics(position, index, items.bannerTitle, ZONE_TYPE_BANNER, IMAGE_TYPE_SKINNY, getAnalyticsTag(items.analyticsTag))
         val disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, position, index, IMAGE_TYPE_SKINNY)
@@ -2624,7 +2624,7 @@ class AEMZoneDataMapper {
         val descriptionText = items.bannerBody
         val adSize = items.bannerType
         val bannerContentsL = items.bannerContentAlignment
-        val products = emptyList<SmartProductInfo>()
+        val products = emptyList<ProductModel>()
         val imageUIModel =
             AEMZoneUtil.setAEMZoneAnalytics(position, index, items.bannerTitle, ZONE_TYPE_BANNER, IMAGE_TYPE_SKINNY, getAnalyticsTag(items.analyticsTag))
         // This variant passes the feed's design type through, while every other parser here writes
@@ -2703,7 +2703,7 @@ class AEMZoneDataMapper {
         else
             Settings.getBannerHostURL() + items.bannerImage
         val altText = items.imageAltText
-        val products = emptyList<SmartProductInfo>()
+        val products = emptyList<ProductModel>()
         val imageUIModel = AEMZoneUtil.setAEMZoneAnalytics(
             position, index, items.bannerTitle,
             if (isEarlierParsedZoneHotAndRadioZone) ZONE_TYPE_HERO_CAROUSEL else ZONE_TYPE_BANNER, IMAGE_TYPE_HERO,
@@ -3213,7 +3213,7 @@ class AEMZoneDataMapper {
         val videoCount = curatedExperience.videoCount
 
         // This repeats the same "grid" test, so the view holder and the analytics view type stay
-        // in step. layoutType below still receives the raw, unnormalised layout value.
+        // in step. viewType below still receives the raw, unnormalised layout value.
         val viewHolderType = if (curatedExperience.layout.equals("grid")) {
             R.layout.viewholder_aem_zone_firework_grid
         } else {
@@ -3234,7 +3234,7 @@ class AEMZoneDataMapper {
             analyticsData = analyticsData,
             crspProps = payload,
             type = type,
-            layoutType = curatedExperience.layout,
+            viewType = curatedExperience.layout,
             videoCount = videoCount,
             playlistID = playListId,
             programType = programType,

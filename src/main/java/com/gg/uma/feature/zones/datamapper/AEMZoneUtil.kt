@@ -177,6 +177,29 @@ object AEMZoneUtil {
         return (listOf("z0$zoneNo", "sp0$spotNo") + parts.map { it!! }).joinToString(":")
     }
 
+    /**
+     * The analytics value of a carousel's view-all link: as above, with the CTA text as the action
+     * only when [isViewAll] (the link leads to a page; a "sheet" link is no view-all).
+     */
+    fun setAEMZoneAnalytics(
+        zoneNumber: Int?,
+        spot: Int?,
+        title: String?,
+        zoneType: Any?,
+        imageType: String?,
+        analyticsTag: String?,
+        isViewAll: Boolean,
+        ctaText: String?,
+    ): String = setAEMZoneAnalytics(
+        zoneNumber = zoneNumber,
+        spot = spot,
+        title = title,
+        zoneType = zoneType,
+        imageType = imageType,
+        analyticsTag = analyticsTag,
+        ctaText = ctaText.takeIf { isViewAll },
+    )
+
     /** Replaces the element type (third part) of an analytics value with [actionName]. */
     fun editActionNameForAEMZoneAnalytics(analytics: String?, actionName: String): String {
         if (analytics.isNullOrEmpty()) return actionName
@@ -281,7 +304,7 @@ object AEMZoneUtil {
             aemZoneAnalytics = analytics,
         )
 
-    fun getDealUiModelForOffers(dealList: List<ZoneItems.DealInfo>?, analytics: String?): List<DealUiModel> =
+    fun getDealUiModelForOffers(dealList: List<ZoneItems.DealInfo>?, analytics: String? = null): List<DealUiModel> =
         dealList.orEmpty().filter { !it.offerId.isNullOrBlank() }.map { it.toDealUiModel(analytics) }
 
     fun getDealUiModelForSmartOffers(dealsInfo: List<ZoneItems.DealInfo>?, analytics: String?): List<DealUiModel> =

@@ -22,4 +22,8 @@ data class CarouselUiModel<T>(
     var bgColor: Int = com.obrelia.sdk.R.color.white,
     val itemType: Int = 2,
     override var uiType: ProductCardType = ProductCardType.MULTIPLE_CAROUSEL_LIST,
+    /** Padding (a dimen resource id) around the carousel's container. */
+    var containerPaddingRes: Int = R.dimen.margin_0,
+    /** Most lines the carousel's title takes. */
+    var maxLines: Int = Int.MAX_VALUE,
 ) : BaseUiModel

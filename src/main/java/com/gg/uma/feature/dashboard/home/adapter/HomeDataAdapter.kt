@@ -174,7 +174,8 @@ class HomeDataAdapter(
             R.layout.viewholder_dwell_banner -> {
                 DataBindingUtil.inflate<ViewholderDwellBannerBinding?>(layoutInflater, viewType, parent, false)
                     ?.let {
-                        return DwellBannerViewHolder(it, onClick)
+                        @Suppress("UNCHECKED_CAST")
+                        return DwellBannerViewHolder(it, onClick) as BaseViewHolder<BaseUiModel>
                     } ?: EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
             R.layout.scancodes_item -> {

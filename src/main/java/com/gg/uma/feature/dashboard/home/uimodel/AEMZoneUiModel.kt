@@ -54,7 +54,7 @@ data class AEMZoneUiModel(
     var layoutId: Int = 0,
     var sellerId: String? = null,
     var sellerName: String? = null,
-    var products: List<ProductModel>? = null,
+    var products: List<BaseUiModel>? = null,
     var fulfillmentChannels: List<String>? = null,
     var disclaimerUIModel: DisclaimerUiModel? = null,
     var zone: Int? = null,
@@ -63,7 +63,7 @@ data class AEMZoneUiModel(
     var displayType: String? = null,
     var runtimeContext: Any? = null,
     var position: Any? = null,
-    var cardList: List<AEMZoneUiModel>? = null,
+    var cardList: List<BaseUiModel>? = null,
     var isTransparent: Boolean = false,
     var bannerId: Int? = null,
     var commonSdkAnalyticsTag: String? = null,
@@ -150,14 +150,16 @@ data class AEMZoneUiModel(
     var staticTitle: String? = null,
     var isFromIsm: Boolean = false,
     var isFlexModuleCardPreference: Boolean = false,
-    var productUuids: List<String>? = null,
+    var productUuids: List<ProductModel>? = null,
     var aemCTALinkModel: AEMCTALinkModel? = null,
     var displayCtaText: String? = null,
     var productsList: List<ProductModel>? = null,
     var marketingTile: Any? = null,
     var moduleName: String? = null,
-    var isForUDealsCarousel: Boolean? = null,
-    var numberOfDeals: Int? = null,
+    var isForUDealsCarousel: Boolean = false,
+    var numberOfDeals: String? = null,
+    /** The sponsored products shown in a featured-items carousel (filled after the zone loads). */
+    var featuredSponsoredProducts: List<ProductModel>? = null,
     var defaultUseImageAsTitleAltText: String? = null,
     var eyebrow: String? = null,
     var titleAlignmentType: String? = null,
@@ -365,7 +367,7 @@ data class AEMZoneUiModel(
         brand: String? = null,
         calledFromDFTA: Boolean? = null,
         cardItems: List<AEMZoneUiModel>? = null,
-        cardList: List<AEMZoneUiModel>? = null,
+        cardList: List<BaseUiModel>? = null,
         cardTitle: String? = null,
         carousalType: String? = null,
         carouselAccessibilityCtaText: String? = null,
@@ -446,7 +448,7 @@ data class AEMZoneUiModel(
         isFirstTimeDietPreferenceUser: Boolean = false,
         isFirstTimeNonDietaryUser: Boolean = false,
         isFlexModuleCardPreference: Boolean = false,
-        isForUDealsCarousel: Boolean? = null,
+        isForUDealsCarousel: Boolean = false,
         isFromHomePage: Boolean = false,
         isFromISMBanner: Boolean = false,
         isImpTrackEnabled: Boolean? = false,
@@ -481,7 +483,7 @@ data class AEMZoneUiModel(
         moduleName: String? = null,
         name: String? = null,
         notifyCTA: String? = null,
-        numberOfDeals: Int? = null,
+        numberOfDeals: String? = null,
         onClickAnalyticTag: String? = null,
         openInNewTab: Boolean = false,
         openProductModal: AEMZoneUiModel? = null,
@@ -495,8 +497,8 @@ data class AEMZoneUiModel(
         preferences: List<String>? = null,
         productList: List<ProductModel>? = null,
         productModels: List<ProductModel>? = null,
-        productUuids: List<String>? = null,
-        products: List<ProductModel>? = null,
+        productUuids: List<ProductModel>? = null,
+        products: List<BaseUiModel>? = null,
         programType: String? = null,
         promoText: String? = null,
         rawCouponFilters: String? = null,
@@ -530,7 +532,11 @@ data class AEMZoneUiModel(
         zoneTitle: String? = null,
         zoneType: String? = null,
         @Suppress("UNUSED_PARAMETER") secondaryMarker: Unit = Unit,
+        // Keeps a secondary constructor less specific than the primary one (it leaves more
+        // parameters to their defaults), so a call that both accept goes to the primary.
+        @Suppress("UNUSED_PARAMETER") secondaryMarker2: Unit = Unit,
     ) : this(
+        featuredSponsoredProducts = null, // a primary-only argument, so this delegates to the primary constructor
         adId = adId,
         adobeMetrics = adobeMetrics,
         alignment = alignment,
@@ -751,7 +757,7 @@ data class AEMZoneUiModel(
         bannerBackgroundColor: String? = null,
         bannerImage: String? = null,
         bannerType: String? = null,
-        cardList: List<AEMZoneUiModel>? = null,
+        cardList: List<BaseUiModel>? = null,
         carouselCtaLink: AEMCTALinkModel? = null,
         carouselCtaLinkType: String? = null,
         carouselCtaText: String? = null,
@@ -810,7 +816,7 @@ data class AEMZoneUiModel(
         position: Any? = null,
         productList: List<ProductModel>? = null,
         productModels: List<ProductModel>? = null,
-        productUuids: List<String>? = null,
+        productUuids: List<ProductModel>? = null,
         productsList: List<ProductModel>? = null,
         program: String? = null,
         programType: String? = null,
@@ -836,6 +842,9 @@ data class AEMZoneUiModel(
         zoneNumber: Int? = null,
         zoneType: String? = null,
         @Suppress("UNUSED_PARAMETER") secondaryMarker: Unit = Unit,
+        // Keeps a secondary constructor less specific than the primary one (it leaves more
+        // parameters to their defaults), so a call that both accept goes to the primary.
+        @Suppress("UNUSED_PARAMETER") secondaryMarker2: Unit = Unit,
     ) : this(
         containerItems = null, // a primary-only argument, so this delegates to the primary constructor
         adobeMetrics = adobeMetrics,
@@ -974,6 +983,26 @@ data class AEMZoneUiModel(
         get() = (title ?: bannerTitle ?: carouselTitle).plainText()
 
     fun getTitleText(): String = titleFromHTML.orEmpty()
+
+    /** The deals of a deals zone as the server listed them (with their experiment metrics). */
+    val dealInfo: List<ZoneItems.DealInfo>?
+        get() = coupons
+
+    /** The subtitle without its HTML markup. */
+    val subTextFromHTML: String?
+        get() = (subTitle ?: subText ?: carouselSubTitle).plainText()
+
+    /** A header shows its title only when there is title text. */
+    fun showTitle(): Boolean = !titleFromHTML.isNullOrBlank()
+
+    fun showSubtitle(): Boolean = !subTextFromHTML.isNullOrBlank()
+
+    /** The call-to-action is shown only when it has a label. */
+    fun showCtaText(): Boolean = !ctaText.isNullOrBlank()
+
+    /** A categories carousel's "see all" needs a label (no fallback label) and somewhere to go. */
+    fun showCategoriesCarouselSeeAllCta(): Boolean =
+        !ctaText.isNullOrBlank() && (ctaLink != null || !ctaLinkType.isNullOrBlank() || !seeAllCta.isNullOrBlank())
 
     fun getCTATextFromHTML(): String? = ctaText.plainText()
 
@@ -1218,14 +1247,14 @@ data class AEMZoneUiModel(
                 layoutId = parcel.readValue(loader) as Int,
                 sellerId = parcel.readValue(loader) as String?,
                 sellerName = parcel.readValue(loader) as String?,
-                products = parcel.readValue(loader) as List<ProductModel>?,
+                products = parcel.readValue(loader) as List<BaseUiModel>?,
                 fulfillmentChannels = parcel.readValue(loader) as List<String>?,
                 disclaimerUIModel = parcel.readValue(loader) as DisclaimerUiModel?,
                 zone = parcel.readValue(loader) as Int?,
                 bgColor = parcel.readValue(loader) as Int?,
                 taxonomyPath = parcel.readValue(loader) as String?,
                 displayType = parcel.readValue(loader) as String?,
-                cardList = parcel.readValue(loader) as List<AEMZoneUiModel>?,
+                cardList = parcel.readValue(loader) as List<BaseUiModel>?,
                 isTransparent = parcel.readValue(loader) as Boolean,
                 bannerId = parcel.readValue(loader) as Int?,
                 commonSdkAnalyticsTag = parcel.readValue(loader) as String?,
@@ -1308,13 +1337,13 @@ data class AEMZoneUiModel(
                 staticTitle = parcel.readValue(loader) as String?,
                 isFromIsm = parcel.readValue(loader) as Boolean,
                 isFlexModuleCardPreference = parcel.readValue(loader) as Boolean,
-                productUuids = parcel.readValue(loader) as List<String>?,
+                productUuids = parcel.readValue(loader) as List<ProductModel>?,
                 aemCTALinkModel = parcel.readValue(loader) as AEMCTALinkModel?,
                 displayCtaText = parcel.readValue(loader) as String?,
                 productsList = parcel.readValue(loader) as List<ProductModel>?,
                 moduleName = parcel.readValue(loader) as String?,
-                isForUDealsCarousel = parcel.readValue(loader) as Boolean?,
-                numberOfDeals = parcel.readValue(loader) as Int?,
+                isForUDealsCarousel = parcel.readValue(loader) as Boolean,
+                numberOfDeals = parcel.readValue(loader) as String?,
                 defaultUseImageAsTitleAltText = parcel.readValue(loader) as String?,
                 eyebrow = parcel.readValue(loader) as String?,
                 titleAlignmentType = parcel.readValue(loader) as String?,

@@ -49,7 +49,7 @@ class AEMZoneDealCarouselViewHolder(
                 if (experimentId.isNotNullOrEmpty() && !isExperimentExposureLoaded) {
                     ExposureLoadedAnalytics.sendExperimentExposureLoadedToAnalytics(
                         experimentId,
-                        actionName = "experiment-exposure-loaded-deals"
+                        action = "experiment-exposure-loaded-deals"
                     )
                     isExperimentExposureLoaded = true
                 }
@@ -123,7 +123,7 @@ class AEMZoneDealCarouselViewHolder(
             products.dealInfo?.getOrNull(i)?.adobeMetrics?.metricA?.let { metric ->
                 abTestDetailsList.add("impdeals#" + metric)
             }
-            products.coupons?.getOrNull(i)?.let { couponIds.add(it) }
+            products.coupons?.getOrNull(i)?.offerId?.let { couponIds.add(it) }
         }
 
         // Empty lists give empty strings, and the event is still sent.
@@ -135,7 +135,7 @@ class AEMZoneDealCarouselViewHolder(
             hashMapOf(
                 DataKeys.AB_TEST_DETAILS to abTestDetails,
                 DataKeys.COUPONS to couponIdsString,
-                DataKeys.CART_TOTAL to AbandonedCartAnalytics.getTotalCartValue(),
+                DataKeys.CART_TOTAL to AbandonedCartAnalytics.totalCartValue,
                 DataKeys.CART_ID to CartPreferences(Settings.GetSingltone().getAppContext()).cartId
             )
         )

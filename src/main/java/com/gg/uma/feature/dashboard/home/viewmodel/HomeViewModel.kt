@@ -38,6 +38,7 @@ import com.dornerel.fulfillment.geofence.repository.GeoFenceRepository
 import com.dornerel.mcommerce.android.model.DugObject
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.ProductModel
+import com.gg.uma.constants.ApiName
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.model.erumsstore.ZipValidationResponse
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
@@ -304,6 +305,12 @@ class HomeViewModel(
     private val _lbcEvent: SingleLiveEvent<OfferObject> = SingleLiveEvent()
 
     val featuredItemsLiveData = MutableLiveData<DataWrapper<List<ProductModel>>>()
+
+    /** The featured-items carousel of the home list (the one the sponsored products go in), if shown. */
+    private val featuredItems: AEMZoneUiModel?
+        get() = homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull {
+            it.carouselTypeMobile.equals(ApiName.FEATURED_ITEMS, true) || it.modelType.equals(ApiName.FEATURED_ITEMS, true)
+        }
     var isISMEnabled = false
 
     /**
@@ -2482,6 +2489,15 @@ class HomeViewModel(
         withContext(Dispatchers.IO) {
             saveStoreDeliveryWindowFromAPI()
         }
+    }
+
+    /**
+     * Asks the store service for the selected store's details; its handler saves the store's
+     * delivery windows (the one-, two- and four-hour banner texts) locally. No store, no call.
+     */
+    private fun saveStoreDeliveryWindowFromAPI() {
+        val storeId = getCurrentStoreId()
+        if (storeId.isNotEmpty()) storeRepository.getStoreDetailsByStoreId(storeId = storeId)
     }
 
     fun fetchFeaturedItems() {

@@ -74,7 +74,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 val isNetworkAvailable = NetworkUtil.isNetworkAvailable(requireContext())
                 if (isNetworkAvailable) {
                     // A null loading value blocks the refresh just like true does.
-                    if (categoryViewModel.isAPILoading().value == false) {
+                    if (categoryViewModel.isAPILoading.value == false) {
                         categoryViewModel.setCategoryDealsLoadingState(true)
                         // The spinner is cleared at once and the view model's own loading state is
                         // shown instead. The control is disabled again until loading ends.
@@ -89,12 +89,12 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 }
             }
         }
-        categoryViewModel.isAPILoading().observe(viewLifecycleOwner) { isLoading ->
+        categoryViewModel.isAPILoading.observe(viewLifecycleOwner) { isLoading ->
             if (!isLoading) {
                 binding?.swipeRefreshCategoryList?.isEnabled = true
             }
         }
-        categoryViewModel.getNavigateToAllDealsLiveData().observe(viewLifecycleOwner) {
+        categoryViewModel.navigateToAllDealsLiveData.observe(viewLifecycleOwner) {
             requireParentFragment().let { parentFragment ->
                 if (parentFragment is DealsFragment) {
                     // These static flags must be set before the tab switch so AllDealsFragment
@@ -107,7 +107,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 }
             }
         }
-        categoryViewModel.getLaunchScanLiveData().observe(viewLifecycleOwner) {
+        categoryViewModel.launchScanLiveData.observe(viewLifecycleOwner) {
             (requireActivity() as MainActivity).launchScanFromAnywhere()
         }
         if (UtilFeatureFlagRetriever.isFontScalingEnabled()) {
@@ -129,7 +129,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 )[CategoriesViewModel::class.java]
         }
         // Observers here use the fragment as owner because onCreate runs before any view exists.
-        categoryViewModel.getErrorMessageLiveDataObserver().observe(this) { message ->
+        categoryViewModel.errorMessageLiveDataObserver.observe(this) { message ->
             if (isFragmentVisible) {
                 showErrorAlertDialog(message)
             }
@@ -138,7 +138,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
             navigateToDetails(screenNavigation)
         }
         categoryViewModel.getDealsCategoriesData()
-        categoryViewModel.getClipErrorDialogLiveData().observe(this) { _ ->
+        categoryViewModel.clipErrorDialogLiveData.observe(this) { _ ->
             if (isAdded) {
                 ClipErrorDialogFactory.createAndDisplayDialog(requireContext())
             }

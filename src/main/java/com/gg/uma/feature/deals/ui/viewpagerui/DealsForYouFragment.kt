@@ -14,7 +14,7 @@ import com.gg.uma.common.container.DealsContainerFragment
 import com.gg.uma.feature.clip.ui.ClipErrorDialogFactory
 import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.deals.SpaceItemDecoratorForDeals
-import com.gg.uma.feature.deals.adapter.DealsDataAdapter
+import com.gg.uma.feature.loyaltyhub.deals.adapter.DealsDataAdapter
 import com.gg.uma.feature.deals.ui.AllDealsFragment
 import com.gg.uma.feature.deals.ui.DealsFragment
 import com.gg.uma.feature.deals.uimodel.DealUiModel
@@ -243,7 +243,7 @@ class DealsForYouFragment : DealsBaseFragment(R.layout.fragment_deals_for_you) {
                         // The spinner is cleared at once. Progress is driven by the view model's
                         // loading state set just above.
                         swipeRefreshForYouList.isRefreshing = false
-                        dealsForYouViewModel.refreshDealsForYou(isUserTriggered = true)
+                        dealsForYouViewModel.refreshDealsForYou(forceRefresh = true)
                         //Disables pull to refresh while api call is triggered
                         swipeRefreshForYouList.isEnabled = false
                     }
@@ -304,7 +304,7 @@ class DealsForYouFragment : DealsBaseFragment(R.layout.fragment_deals_for_you) {
 
     override fun reloadData() {
         // Reloads requested from outside count as user-triggered.
-        dealsForYouViewModel.refreshDealsForYou(isUserTriggered = true)
+        dealsForYouViewModel.refreshDealsForYou(forceRefresh = true)
     }
     // Navigates to member for you on the dashboard
     private fun navigateToMemberForYouFragment() {
@@ -339,7 +339,7 @@ class DealsForYouFragment : DealsBaseFragment(R.layout.fragment_deals_for_you) {
                         tickMarkView?.let { clipImageView ->
                             TooltipUtil.createTooltip(
                                 activity = requireActivity(),
-                                viewToAnchorTooltip = clipImageView,
+                                viewTarget = clipImageView,
                             ) {
                                 Util.addFocusToClippedDealView(
                                     dealsForYouViewModel.clippedDealDataForAda?.first,

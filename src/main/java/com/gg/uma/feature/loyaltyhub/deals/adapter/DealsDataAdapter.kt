@@ -56,6 +56,13 @@ class DealsDataAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
+    /** Redraws the feature cards (e.g. the rewards card) after their data was loaded again. */
+    fun refreshFeatureItems() {
+        itemList.forEachIndexed { index, item ->
+            if (item is com.gg.uma.feature.dashboard.home.uimodel.FeatureItemUiModel) notifyItemChanged(index)
+        }
+    }
+
     fun performHeroCarouselAction(heroCarouselAction: HeroCarouselAction) =
         heroCarouselViewHolder?.performHeroCarouselAction(heroCarouselAction)
 

@@ -148,6 +148,23 @@ class ProductImpressionsAnalytics : PersonalizationAnalyticsInterface{
      * Matching is case-insensitive. For example, "Implicit" with "Gluten Free" gives
      * "gluten-free-picks-for-you". Any other type gives null.
      */
+    /**
+     * The form of a data-driven carousel: its dietary [preferences] come as a list (reported joined
+     * by commas), [dataDrivenUiData1] names the carousel's type and [displayOrder] its row.
+     */
+    fun reportProductImpressions(
+        productsMap: SortedMap<String, ProductModel>,
+        title: String?,
+        subTitle: String?,
+        dietaryPreferenceType: String?,
+        preferences: List<String>?,
+        dataDrivenUiData1: String?,
+        displayOrder: String?
+    ) = reportProductImpressions(
+        productsMap, title, subTitle, dietaryPreferenceType, preferences?.joinToString(","),
+        dynamicCarouselRow = displayOrder, mType = dataDrivenUiData1
+    )
+
     private fun getDietaryCarouselNameAnalytics(customerSegmentType: String, carouselName: String): String ? {
         var updatedCarouselNameAnalytics: String ?=null
         if(customerSegmentType.equals("classic", true)) updatedCarouselNameAnalytics ="picked-for-you"

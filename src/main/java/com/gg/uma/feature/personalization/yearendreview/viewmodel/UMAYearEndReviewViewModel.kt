@@ -14,6 +14,10 @@ class UMAYearEndReviewViewModel(private val yearEndReviewUseCase: YearEndReviewU
      */
     var zoneDataLoaded = false
 
+    /** The year-end review's deep link opens the review only while the feature is on. */
+    fun isEligibleForDeeplink(): Boolean =
+        com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever.isp13nYearEndReviewEnabled()
+
     /**
      * The zone fetch runs whatever the review status. The review result is only logged, not kept.
      */

@@ -67,7 +67,7 @@ class DynamicBuyItAgainFragment :
     val myListViewModel: MyListViewModel by activityViewModels {
         MyListViewModelFactory(requireActivity().applicationContext)
     }
-    private val activityViewModel: MainActivityViewModel by activityViewModels()
+    internal val activityViewModel: MainActivityViewModel by activityViewModels()
     val quickBasketViewModel: QuickBasketViewModel by activityViewModels()
     private var binding: FragmentDynamicBuyItAgainBinding? = null
     private var dashboardViewModel: DashboardViewModel? = null

@@ -14,7 +14,7 @@ internal class NotifyPurchaseItemUpdate(
         val productModel = index.takeIf { it != -1 }?.let {
             // The stored entry is the synced result, not updatedModel itself.
             fragment.activityViewModel.updateMyListSyncData(
-                model = updatedModel,
+                productModel = updatedModel,
             )
         }
         // Writes back at the same index. A null sync result leaves the entry unchanged, and an

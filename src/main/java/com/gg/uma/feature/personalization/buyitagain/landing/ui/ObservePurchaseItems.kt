@@ -17,8 +17,8 @@ internal class ObservePurchaseItems(
             !model.id.isNullOrEmpty() && !model.status.isNullOrEmpty()
         }.map { model ->
             fragment.activityViewModel.updateMyListSyncData(
-                model = model,
-                isHorizontalCardItem = true,
+                productModel = model,
+                isFromBuyItAgain = true,
             )
         }
         // Clearing and then adding leaves exactly the filtered, synced models. An empty or fully

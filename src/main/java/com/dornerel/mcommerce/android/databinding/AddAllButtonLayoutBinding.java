@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for add_all_button_layout.
+ */
+public abstract class AddAllButtonLayoutBinding extends ViewDataBinding {
+  protected AddAllButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AddAllButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AddAllButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AddAllButtonLayoutBinding>inflateInternal(inflater, R.layout.add_all_button_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AddAllButtonLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AddAllButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AddAllButtonLayoutBinding>inflateInternal(inflater, R.layout.add_all_button_layout, null, false, component);
+  }
+
+  public static AddAllButtonLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AddAllButtonLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AddAllButtonLayoutBinding)bind(component, view, R.layout.add_all_button_layout);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for bottom_sheet_my_list_scan_ocr_entry.
+ */
+public abstract class BottomSheetMyListScanOcrEntryBinding extends ViewDataBinding {
+  protected BottomSheetMyListScanOcrEntryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static BottomSheetMyListScanOcrEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetMyListScanOcrEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetMyListScanOcrEntryBinding>inflateInternal(inflater, R.layout.bottom_sheet_my_list_scan_ocr_entry, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetMyListScanOcrEntryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetMyListScanOcrEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetMyListScanOcrEntryBinding>inflateInternal(inflater, R.layout.bottom_sheet_my_list_scan_ocr_entry, null, false, component);
+  }
+
+  public static BottomSheetMyListScanOcrEntryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomSheetMyListScanOcrEntryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetMyListScanOcrEntryBinding)bind(component, view, R.layout.bottom_sheet_my_list_scan_ocr_entry);
+  }
+}

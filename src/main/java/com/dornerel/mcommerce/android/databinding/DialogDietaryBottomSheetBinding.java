@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for dialog_dietary_bottom_sheet.
+ */
+public abstract class DialogDietaryBottomSheetBinding extends ViewDataBinding {
+  protected DialogDietaryBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogDietaryBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogDietaryBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogDietaryBottomSheetBinding>inflateInternal(inflater, R.layout.dialog_dietary_bottom_sheet, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogDietaryBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogDietaryBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogDietaryBottomSheetBinding>inflateInternal(inflater, R.layout.dialog_dietary_bottom_sheet, null, false, component);
+  }
+
+  public static DialogDietaryBottomSheetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogDietaryBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogDietaryBottomSheetBinding)bind(component, view, R.layout.dialog_dietary_bottom_sheet);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for fragment_bottom_sheet_product_manage_list.
+ */
+public abstract class FragmentBottomSheetProductManageListBinding extends ViewDataBinding {
+  protected FragmentBottomSheetProductManageListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentBottomSheetProductManageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBottomSheetProductManageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBottomSheetProductManageListBinding>inflateInternal(inflater, R.layout.fragment_bottom_sheet_product_manage_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentBottomSheetProductManageListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBottomSheetProductManageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBottomSheetProductManageListBinding>inflateInternal(inflater, R.layout.fragment_bottom_sheet_product_manage_list, null, false, component);
+  }
+
+  public static FragmentBottomSheetProductManageListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentBottomSheetProductManageListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBottomSheetProductManageListBinding)bind(component, view, R.layout.fragment_bottom_sheet_product_manage_list);
+  }
+}

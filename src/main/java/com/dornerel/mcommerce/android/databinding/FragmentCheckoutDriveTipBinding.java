@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for fragment_checkout_drive_tip.
+ */
+public abstract class FragmentCheckoutDriveTipBinding extends ViewDataBinding {
+  protected FragmentCheckoutDriveTipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentCheckoutDriveTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCheckoutDriveTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCheckoutDriveTipBinding>inflateInternal(inflater, R.layout.fragment_checkout_drive_tip, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentCheckoutDriveTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCheckoutDriveTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCheckoutDriveTipBinding>inflateInternal(inflater, R.layout.fragment_checkout_drive_tip, null, false, component);
+  }
+
+  public static FragmentCheckoutDriveTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentCheckoutDriveTipBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentCheckoutDriveTipBinding)bind(component, view, R.layout.fragment_checkout_drive_tip);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for fragment_games_prize_redemption_view_all.
+ */
+public abstract class FragmentGamesPrizeRedemptionViewAllBinding extends ViewDataBinding {
+  protected FragmentGamesPrizeRedemptionViewAllBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentGamesPrizeRedemptionViewAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentGamesPrizeRedemptionViewAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentGamesPrizeRedemptionViewAllBinding>inflateInternal(inflater, R.layout.fragment_games_prize_redemption_view_all, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentGamesPrizeRedemptionViewAllBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentGamesPrizeRedemptionViewAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentGamesPrizeRedemptionViewAllBinding>inflateInternal(inflater, R.layout.fragment_games_prize_redemption_view_all, null, false, component);
+  }
+
+  public static FragmentGamesPrizeRedemptionViewAllBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentGamesPrizeRedemptionViewAllBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentGamesPrizeRedemptionViewAllBinding)bind(component, view, R.layout.fragment_games_prize_redemption_view_all);
+  }
+}

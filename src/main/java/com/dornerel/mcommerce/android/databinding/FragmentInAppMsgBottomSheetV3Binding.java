@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for fragment_in_app_msg_bottom_sheet_v3.
+ */
+public abstract class FragmentInAppMsgBottomSheetV3Binding extends ViewDataBinding {
+  protected FragmentInAppMsgBottomSheetV3Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentInAppMsgBottomSheetV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInAppMsgBottomSheetV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentInAppMsgBottomSheetV3Binding>inflateInternal(inflater, R.layout.fragment_in_app_msg_bottom_sheet_v3, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentInAppMsgBottomSheetV3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInAppMsgBottomSheetV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentInAppMsgBottomSheetV3Binding>inflateInternal(inflater, R.layout.fragment_in_app_msg_bottom_sheet_v3, null, false, component);
+  }
+
+  public static FragmentInAppMsgBottomSheetV3Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentInAppMsgBottomSheetV3Binding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentInAppMsgBottomSheetV3Binding)bind(component, view, R.layout.fragment_in_app_msg_bottom_sheet_v3);
+  }
+}

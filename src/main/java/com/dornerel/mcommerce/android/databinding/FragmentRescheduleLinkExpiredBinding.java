@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for fragment_reschedule_link_expired.
+ */
+public abstract class FragmentRescheduleLinkExpiredBinding extends ViewDataBinding {
+  protected FragmentRescheduleLinkExpiredBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentRescheduleLinkExpiredBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRescheduleLinkExpiredBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRescheduleLinkExpiredBinding>inflateInternal(inflater, R.layout.fragment_reschedule_link_expired, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRescheduleLinkExpiredBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRescheduleLinkExpiredBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRescheduleLinkExpiredBinding>inflateInternal(inflater, R.layout.fragment_reschedule_link_expired, null, false, component);
+  }
+
+  public static FragmentRescheduleLinkExpiredBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentRescheduleLinkExpiredBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRescheduleLinkExpiredBinding)bind(component, view, R.layout.fragment_reschedule_link_expired);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for fragment_uma_alert_bottomsheet.
+ */
+public abstract class FragmentUmaAlertBottomsheetBinding extends ViewDataBinding {
+  protected FragmentUmaAlertBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentUmaAlertBottomsheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentUmaAlertBottomsheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentUmaAlertBottomsheetBinding>inflateInternal(inflater, R.layout.fragment_uma_alert_bottomsheet, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentUmaAlertBottomsheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentUmaAlertBottomsheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentUmaAlertBottomsheetBinding>inflateInternal(inflater, R.layout.fragment_uma_alert_bottomsheet, null, false, component);
+  }
+
+  public static FragmentUmaAlertBottomsheetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentUmaAlertBottomsheetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentUmaAlertBottomsheetBinding)bind(component, view, R.layout.fragment_uma_alert_bottomsheet);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for fragment_wine_shop_onboarding.
+ */
+public abstract class FragmentWineShopOnboardingBinding extends ViewDataBinding {
+  protected FragmentWineShopOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentWineShopOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentWineShopOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentWineShopOnboardingBinding>inflateInternal(inflater, R.layout.fragment_wine_shop_onboarding, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentWineShopOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentWineShopOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentWineShopOnboardingBinding>inflateInternal(inflater, R.layout.fragment_wine_shop_onboarding, null, false, component);
+  }
+
+  public static FragmentWineShopOnboardingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentWineShopOnboardingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentWineShopOnboardingBinding)bind(component, view, R.layout.fragment_wine_shop_onboarding);
+  }
+}

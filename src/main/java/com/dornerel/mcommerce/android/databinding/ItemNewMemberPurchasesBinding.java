@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for item_new_member_purchases.
+ */
+public abstract class ItemNewMemberPurchasesBinding extends ViewDataBinding {
+  protected ItemNewMemberPurchasesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemNewMemberPurchasesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNewMemberPurchasesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemNewMemberPurchasesBinding>inflateInternal(inflater, R.layout.item_new_member_purchases, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemNewMemberPurchasesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNewMemberPurchasesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemNewMemberPurchasesBinding>inflateInternal(inflater, R.layout.item_new_member_purchases, null, false, component);
+  }
+
+  public static ItemNewMemberPurchasesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemNewMemberPurchasesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemNewMemberPurchasesBinding)bind(component, view, R.layout.item_new_member_purchases);
+  }
+}

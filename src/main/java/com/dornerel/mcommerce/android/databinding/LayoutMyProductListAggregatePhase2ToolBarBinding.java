@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for layout_my_product_list_aggregate_phase2_tool_bar.
+ */
+public abstract class LayoutMyProductListAggregatePhase2ToolBarBinding extends ViewDataBinding {
+  protected LayoutMyProductListAggregatePhase2ToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutMyProductListAggregatePhase2ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutMyProductListAggregatePhase2ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutMyProductListAggregatePhase2ToolBarBinding>inflateInternal(inflater, R.layout.layout_my_product_list_aggregate_phase2_tool_bar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutMyProductListAggregatePhase2ToolBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutMyProductListAggregatePhase2ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutMyProductListAggregatePhase2ToolBarBinding>inflateInternal(inflater, R.layout.layout_my_product_list_aggregate_phase2_tool_bar, null, false, component);
+  }
+
+  public static LayoutMyProductListAggregatePhase2ToolBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutMyProductListAggregatePhase2ToolBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutMyProductListAggregatePhase2ToolBarBinding)bind(component, view, R.layout.layout_my_product_list_aggregate_phase2_tool_bar);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for layout_tracking_orders.
+ */
+public abstract class LayoutTrackingOrdersBinding extends ViewDataBinding {
+  protected LayoutTrackingOrdersBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutTrackingOrdersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTrackingOrdersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutTrackingOrdersBinding>inflateInternal(inflater, R.layout.layout_tracking_orders, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutTrackingOrdersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTrackingOrdersBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutTrackingOrdersBinding>inflateInternal(inflater, R.layout.layout_tracking_orders, null, false, component);
+  }
+
+  public static LayoutTrackingOrdersBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutTrackingOrdersBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutTrackingOrdersBinding)bind(component, view, R.layout.layout_tracking_orders);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for mto_checkout_unavailable_items.
+ */
+public abstract class MtoCheckoutUnavailableItemsBinding extends ViewDataBinding {
+  protected MtoCheckoutUnavailableItemsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MtoCheckoutUnavailableItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MtoCheckoutUnavailableItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MtoCheckoutUnavailableItemsBinding>inflateInternal(inflater, R.layout.mto_checkout_unavailable_items, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MtoCheckoutUnavailableItemsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MtoCheckoutUnavailableItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MtoCheckoutUnavailableItemsBinding>inflateInternal(inflater, R.layout.mto_checkout_unavailable_items, null, false, component);
+  }
+
+  public static MtoCheckoutUnavailableItemsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MtoCheckoutUnavailableItemsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MtoCheckoutUnavailableItemsBinding)bind(component, view, R.layout.mto_checkout_unavailable_items);
+  }
+}

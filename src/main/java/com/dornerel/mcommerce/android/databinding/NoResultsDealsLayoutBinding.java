@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for no_results_deals_layout.
+ */
+public abstract class NoResultsDealsLayoutBinding extends ViewDataBinding {
+  protected NoResultsDealsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static NoResultsDealsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NoResultsDealsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NoResultsDealsLayoutBinding>inflateInternal(inflater, R.layout.no_results_deals_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NoResultsDealsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NoResultsDealsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NoResultsDealsLayoutBinding>inflateInternal(inflater, R.layout.no_results_deals_layout, null, false, component);
+  }
+
+  public static NoResultsDealsLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NoResultsDealsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NoResultsDealsLayoutBinding)bind(component, view, R.layout.no_results_deals_layout);
+  }
+}

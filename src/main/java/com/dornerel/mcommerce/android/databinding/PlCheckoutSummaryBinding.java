@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for pl_checkout_summary.
+ */
+public abstract class PlCheckoutSummaryBinding extends ViewDataBinding {
+  protected PlCheckoutSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static PlCheckoutSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PlCheckoutSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PlCheckoutSummaryBinding>inflateInternal(inflater, R.layout.pl_checkout_summary, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PlCheckoutSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PlCheckoutSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PlCheckoutSummaryBinding>inflateInternal(inflater, R.layout.pl_checkout_summary, null, false, component);
+  }
+
+  public static PlCheckoutSummaryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PlCheckoutSummaryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PlCheckoutSummaryBinding)bind(component, view, R.layout.pl_checkout_summary);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for viewholder_store_details_info_header.
+ */
+public abstract class ViewholderStoreDetailsInfoHeaderBinding extends ViewDataBinding {
+  protected ViewholderStoreDetailsInfoHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewholderStoreDetailsInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderStoreDetailsInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderStoreDetailsInfoHeaderBinding>inflateInternal(inflater, R.layout.viewholder_store_details_info_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewholderStoreDetailsInfoHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderStoreDetailsInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderStoreDetailsInfoHeaderBinding>inflateInternal(inflater, R.layout.viewholder_store_details_info_header, null, false, component);
+  }
+
+  public static ViewholderStoreDetailsInfoHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewholderStoreDetailsInfoHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewholderStoreDetailsInfoHeaderBinding)bind(component, view, R.layout.viewholder_store_details_info_header);
+  }
+}

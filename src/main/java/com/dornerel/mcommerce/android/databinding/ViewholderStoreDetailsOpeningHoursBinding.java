@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for viewholder_store_details_opening_hours.
+ */
+public abstract class ViewholderStoreDetailsOpeningHoursBinding extends ViewDataBinding {
+  protected ViewholderStoreDetailsOpeningHoursBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewholderStoreDetailsOpeningHoursBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderStoreDetailsOpeningHoursBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderStoreDetailsOpeningHoursBinding>inflateInternal(inflater, R.layout.viewholder_store_details_opening_hours, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewholderStoreDetailsOpeningHoursBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderStoreDetailsOpeningHoursBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderStoreDetailsOpeningHoursBinding>inflateInternal(inflater, R.layout.viewholder_store_details_opening_hours, null, false, component);
+  }
+
+  public static ViewholderStoreDetailsOpeningHoursBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewholderStoreDetailsOpeningHoursBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewholderStoreDetailsOpeningHoursBinding)bind(component, view, R.layout.viewholder_store_details_opening_hours);
+  }
+}

@@ -1,0 +1,153 @@
+package com.gg.uma.feature.fp.ui
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.gg.uma.base.ui.BaseFragment
+
+/**
+ * The base of the FreshPass plan-review screens (FPReviewSelectedPlanFragment for a member who
+ * changes plan, FPReviewUnSubscribedPlanFragment for one who subscribes). The plan screens that
+ * lead there (member landing, prebook, change plan) pass the chosen plan as the arguments built by
+ * [getFPPlanBundleData].
+ */
+abstract class FPSelectedPlanReviewBaseFragment : BaseFragment(0) {
+
+    companion object {
+        const val ARG_PLAN_CODE = "ARG_PLAN_CODE"
+        const val ARG_MODE = "ARG_MODE"
+        const val ARG_FLOW_TYPE = "fpFlowType"
+        const val ARG_MONTHLY_PRICE = "ARG_MONTHLY_PRICE"
+        const val ARG_MONTHLY_COST = "ARG_MONTHLY_COST"
+        const val ARG_MONTHLY_SAVINGS_PERCENT = "ARG_MONTHLY_SAVINGS_PERCENT"
+        const val ARG_IS_SUBSCRIPTION_STATUS_TRIAL = "ARG_IS_SUBSCRIPTION_STATUS_TRIAL"
+        const val ARG_SUBSCRIPTION_STATUS = "ARG_SUBSCRIPTION_STATUS"
+        const val ARG_SUB_PLAN_AMOUNT = "ARG_SUB_PLAN_AMOUNT"
+        const val ARG_PLAN_TYPE = "ARG_PLAN_TYPE"
+        const val ARG_PLAN_AMOUNT = "ARG_PLAN_AMOUNT"
+        const val ARG_REGULAR_PLAN_PRICE = "ARG_REGULAR_PLAN_PRICE"
+        const val ARG_IS_DISCOUNTED_PRICE_USER = "ARG_IS_DISCOUNTED_PRICE_USER"
+        const val ARG_IS_ANNUAL_OR_MONTHLY_DISCOUNTED_USER = "ARG_IS_ANNUAL_OR_MONTHLY_DISCOUNTED_USER"
+        const val ARG_FREE_TRIAL_TEXT = "ARG_FREE_TRIAL_TEXT"
+        const val ARG_IS_FREE_TRIAL_ELIGIBLE = "ARG_IS_FREE_TRIAL_ELIGIBLE"
+        const val ARG_PLAN_SUB_TEXT = "ARG_PLAN_SUB_TEXT"
+        const val ARG_PLAN_DURATION = "ARG_PLAN_DURATION"
+        const val ARG_IS_ANNUAL_DISCOUNTED_USER = "ARG_IS_ANNUAL_DISCOUNTED_USER"
+        const val ARG_IS_EXTENDED_TRIAL = "ARG_IS_EXTENDED_TRIAL"
+        const val ARG_DISCOUNT_CODE = "ARG_DISCOUNT_CODE"
+        const val ARG_IS_FP_ONE_CAMPAIGN = "ARG_IS_FP_ONE_CAMPAIGN"
+        const val ARG_IS_NO_FREE_TRIAL = "ARG_IS_NO_FREE_TRIAL"
+        const val ARG_TRIAL_DURATION = "ARG_TRIAL_DURATION"
+        const val ARG_IS_RETURNING_CUSTOMER = "ARG_IS_RETURNING_CUSTOMER"
+
+        /**
+         * The arguments of a review screen: the chosen plan ([planCode], [planType], its amounts
+         * and prices), the [mode] of the review, the flow it came from ([selectedFlow]), the
+         * member's subscription state and the trial and discount facts that pick its texts.
+         */
+        fun getFPPlanBundleData(
+            planCode: String?,
+            mode: String?,
+            selectedFlow: String?,
+            monthlyPricePlan: String?,
+            monthlyCost: String?,
+            monthlySavePercentage: String?,
+            isSubscriptionStatusTrial: Boolean,
+            subscriptionStatus: String?,
+            subPlanAmount: String?,
+            planType: String?,
+            planAmount: String?,
+            regularPlanPrice: String?,
+            isDiscountedPriceUser: Boolean,
+            isAnnualOrMonthlyDiscountedUser: Boolean,
+            freeTrialDay: String?,
+            isEligibleForRegularTrial: Boolean,
+            planSubText: String? = null,
+            planDuration: String?,
+            isAnnualDiscountedUser: Boolean,
+            isExtendedFreeTrial: Boolean = false,
+            discountCode: String? = null,
+            isFpOneCampaign: Boolean = false,
+            isNoTrial: Boolean = false
+        ): Bundle = bundleOf(
+            ARG_PLAN_CODE to planCode,
+            ARG_MODE to mode,
+            ARG_FLOW_TYPE to selectedFlow,
+            ARG_MONTHLY_PRICE to monthlyPricePlan,
+            ARG_MONTHLY_COST to monthlyCost,
+            ARG_MONTHLY_SAVINGS_PERCENT to monthlySavePercentage,
+            ARG_IS_SUBSCRIPTION_STATUS_TRIAL to isSubscriptionStatusTrial,
+            ARG_SUBSCRIPTION_STATUS to subscriptionStatus,
+            ARG_SUB_PLAN_AMOUNT to subPlanAmount,
+            ARG_PLAN_TYPE to planType,
+            ARG_PLAN_AMOUNT to planAmount,
+            ARG_REGULAR_PLAN_PRICE to regularPlanPrice,
+            ARG_IS_DISCOUNTED_PRICE_USER to isDiscountedPriceUser,
+            ARG_IS_ANNUAL_OR_MONTHLY_DISCOUNTED_USER to isAnnualOrMonthlyDiscountedUser,
+            ARG_FREE_TRIAL_TEXT to freeTrialDay,
+            ARG_IS_FREE_TRIAL_ELIGIBLE to isEligibleForRegularTrial,
+            ARG_PLAN_SUB_TEXT to planSubText,
+            ARG_PLAN_DURATION to planDuration,
+            ARG_IS_ANNUAL_DISCOUNTED_USER to isAnnualDiscountedUser,
+            ARG_IS_EXTENDED_TRIAL to isExtendedFreeTrial,
+            ARG_DISCOUNT_CODE to discountCode,
+            ARG_IS_FP_ONE_CAMPAIGN to isFpOneCampaign,
+            ARG_IS_NO_FREE_TRIAL to isNoTrial
+        )
+
+        /**
+         * The same arguments as the prebook flow names them (the plan's SKU as [prePlanSkuCode],
+         * the review [page], the flow as [fpPage]), with the trial length and whether the member
+         * subscribed before.
+         */
+        fun getFPPlanBundleData(
+            prePlanSkuCode: String?,
+            page: String?,
+            fpPage: String?,
+            monthlyPrice: String?,
+            annualPrice: String?,
+            monthlySavingsPercent: String?,
+            freePlanSkuCode: Boolean,
+            subscriptionStatus: String?,
+            subPlanAmount: String?,
+            planType: String?,
+            planAmount: String?,
+            regularPlanPrice: String?,
+            isDiscountedPriceUser: Boolean,
+            isAnnualOrMonthlyDiscountedUser: Boolean,
+            freeTrialText: String?,
+            isFreeTrialEligible: Boolean,
+            planSubText: String?,
+            planDuration: String?,
+            isAnnualDiscountedUser: Boolean,
+            trialDuration: Int?,
+            isReturningCustomer: Boolean?,
+            isExtendedTrialUser: Boolean,
+            isNoFreeTrial: Boolean
+        ): Bundle = getFPPlanBundleData(
+            planCode = prePlanSkuCode,
+            mode = page,
+            selectedFlow = fpPage,
+            monthlyPricePlan = monthlyPrice,
+            monthlyCost = annualPrice,
+            monthlySavePercentage = monthlySavingsPercent,
+            isSubscriptionStatusTrial = freePlanSkuCode,
+            subscriptionStatus = subscriptionStatus,
+            subPlanAmount = subPlanAmount,
+            planType = planType,
+            planAmount = planAmount,
+            regularPlanPrice = regularPlanPrice,
+            isDiscountedPriceUser = isDiscountedPriceUser,
+            isAnnualOrMonthlyDiscountedUser = isAnnualOrMonthlyDiscountedUser,
+            freeTrialDay = freeTrialText,
+            isEligibleForRegularTrial = isFreeTrialEligible,
+            planSubText = planSubText,
+            planDuration = planDuration,
+            isAnnualDiscountedUser = isAnnualDiscountedUser,
+            isExtendedFreeTrial = isExtendedTrialUser,
+            isNoTrial = isNoFreeTrial
+        ).apply {
+            trialDuration?.let { putInt(ARG_TRIAL_DURATION, it) }
+            isReturningCustomer?.let { putBoolean(ARG_IS_RETURNING_CUSTOMER, it) }
+        }
+    }
+}

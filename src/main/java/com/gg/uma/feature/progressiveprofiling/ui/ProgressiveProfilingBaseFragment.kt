@@ -1,0 +1,37 @@
+package com.gg.uma.feature.progressiveprofiling.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * The sheet that hosts the progressive-profiling flow: it asks a signed-in shopper without an
+ * email or phone number on file for the missing one, step by step (the steps, e.g.
+ * [PPOtpVerificationFragment], are its children and close it through [close]). Screens show it once
+ * per shopper: opening it records that it was shown ([UserPreferences.isProgressiveProfilingShown]).
+ */
+class ProgressiveProfilingBaseFragment : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        UserPreferences(requireContext()).isProgressiveProfilingShown = true
+    }
+
+    /** Closes the flow (from one of its steps). */
+    fun close() {
+        dismissAllowingStateLoss()
+    }
+
+    companion object {
+        /** A new sheet of the flow. */
+        @JvmStatic
+        fun getInstance(): ProgressiveProfilingBaseFragment = ProgressiveProfilingBaseFragment()
+    }
+}
