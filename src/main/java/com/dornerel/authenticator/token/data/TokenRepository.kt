@@ -10,6 +10,7 @@ import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.token.model.PartnerAccessToken
 import com.dornerel.authenticator.token.model.UserCredentials
 import com.dornerel.core.component.data.DataWrapper
 import com.google.gson.Gson
@@ -120,6 +121,28 @@ class TokenRepository(context: Context) {
         return getAccessToken(forceRefresh, clientMap, clientMap.scope)
     }
 
+    /**
+     * An access token for a partner's web pages (clientMap and scope of that partner), renewed with the
+     * stored refresh token. Partner tokens are not kept, so each call asks the token endpoint; the
+     * customer's own token is left as it is.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun getPartnerAccessToken(
+        shouldForceRefreshToken: Boolean,
+        clientMap: ClientMap,
+        scope: String?
+    ): BaseNetworkResult<PartnerAccessToken?> {
+        val token = refreshToken
+        if (token.isNullOrEmpty()) {
+            return BaseNetworkResult<PartnerAccessToken?>().apply {
+                error = BaseNetworkError(NOT_SIGNED_IN, BaseNetworkError.UNKNOWN_ERROR_CODE)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return PartnerTokenHandler(clientMap, refreshForm(token, scope ?: clientMap.scope))
+            .getSuspendedNwConnectionResults(false) as BaseNetworkResult<PartnerAccessToken?>
+    }
+
     private fun refreshForm(token: String, scope: String?) = listOf(
         GRANT_TYPE to REFRESH_TOKEN_GRANT,
         REFRESH_TOKEN to token,
@@ -173,10 +196,10 @@ class TokenRepository(context: Context) {
     /**
      * One form-encoded request to the client's token endpoint.
      */
-    private inner class TokenHandler(
+    private abstract inner class FormHandler<T>(
         private val clientMap: ClientMap,
         private val form: List<Pair<String, String>>
-    ) : NWHandler<OktaAccessToken>() {
+    ) : NWHandler<T>() {
 
         override fun getUrl(): String {
             val tokenUri = clientMap.tokenUri.orEmpty()
@@ -203,10 +226,6 @@ class TokenRepository(context: Context) {
             }
         }
 
-        override fun getResponseType(): Class<OktaAccessToken> = OktaAccessToken::class.java
-
-        override fun isValidResponse(response: OktaAccessToken?): Boolean = !response?.rawValue.isNullOrEmpty()
-
         override fun isPIRequestData(): Boolean = true
 
         override fun getErrorLabelName(): String = "TokenRepository"
@@ -216,6 +235,25 @@ class TokenRepository(context: Context) {
 
         override fun getAPIErrorMessage(error: BaseNetworkError): String =
             parseError(error)?.description ?: error.errorString ?: BaseNetworkError.UNKNOWN_ERROR
+
+        private fun parseError(error: BaseNetworkError): OAuthError? = try {
+            gson.fromJson(error.errorString, OAuthError::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        } catch (e: IllegalStateException) {
+            null
+        }
+    }
+
+    /**
+     * The customer's own token: kept, and posted to the observers.
+     */
+    private inner class TokenHandler(clientMap: ClientMap, form: List<Pair<String, String>>) :
+        FormHandler<OktaAccessToken>(clientMap, form) {
+
+        override fun getResponseType(): Class<OktaAccessToken> = OktaAccessToken::class.java
+
+        override fun isValidResponse(response: OktaAccessToken?): Boolean = !response?.rawValue.isNullOrEmpty()
 
         override fun returnResult(res: BaseNetworkResult<OktaAccessToken>) {
             val token = res.outputContent
@@ -227,14 +265,21 @@ class TokenRepository(context: Context) {
             mutableLiveData.value =
                 DataWrapper(null, DataWrapper.STATUS.FAILED, getAPIErrorMessage(error), getAPIErrorCode(error))
         }
+    }
 
-        private fun parseError(error: BaseNetworkError): OAuthError? = try {
-            gson.fromJson(error.errorString, OAuthError::class.java)
-        } catch (e: JsonSyntaxException) {
-            null
-        } catch (e: IllegalStateException) {
-            null
-        }
+    /**
+     * A token for a partner's scope: handed to the caller only, never kept as the customer's token.
+     */
+    private inner class PartnerTokenHandler(clientMap: ClientMap, form: List<Pair<String, String>>) :
+        FormHandler<PartnerAccessToken>(clientMap, form) {
+
+        override fun getResponseType(): Class<PartnerAccessToken> = PartnerAccessToken::class.java
+
+        override fun isValidResponse(response: PartnerAccessToken?): Boolean = !response?.rawValue.isNullOrEmpty()
+
+        override fun returnResult(res: BaseNetworkResult<PartnerAccessToken>) = Unit
+
+        override fun returnError(error: BaseNetworkError) = Unit
     }
 
     private companion object {
