@@ -56,3 +56,7 @@ private fun Activity.themeStatusBarColor(): Int {
     val value = TypedValue()
     return if (theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimaryDark, value, true)) value.data else Color.BLACK
 }
+
+/** The fragment shown in the container [containerId] of this activity, or null when it is empty. */
+fun androidx.fragment.app.FragmentActivity.getCurrentFragment(containerId: Int): androidx.fragment.app.Fragment? =
+    supportFragmentManager.findFragmentById(containerId)

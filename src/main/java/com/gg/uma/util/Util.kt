@@ -632,4 +632,31 @@ object Util {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         }.getOrNull())
     }
+
+    /** The image-server presets of marketplace (MKP) seller images: the small logo and the page header. */
+    enum class MKPImagePresetType(val preset: String) {
+        SELLER_LOGO("mkp-seller-logo"),
+        SELLER_HEADER("mkp-seller-header")
+    }
+
+    /** [url] with the image-server preset of [type] appended; null or blank stays as it is. */
+    @JvmStatic
+    fun addPresetToMkpImageUsingURL(url: String?, type: MKPImagePresetType): String? {
+        if (url.isNullOrBlank()) return url
+        val separator = if (url.contains('?')) '&' else '?'
+        return "$url$separator\$${type.preset}\$"
+    }
+
+    /**
+     * The image of the marketplace seller [sellerId] on the configured image host, in the preset of
+     * [type]; null without a seller id or an image host.
+     */
+    @JvmStatic
+    fun addPresetToMkpImageUsingSellerId(sellerId: String?, type: MKPImagePresetType): String? {
+        if (sellerId.isNullOrBlank()) return null
+        val context = Settings.GetSingltone().appContext ?: return null
+        val host = AEMSupportPreferences.getInstance(context)?.imageHostUrl
+        if (host.isNullOrBlank()) return null
+        return addPresetToMkpImageUsingURL("${host.trimEnd('/')}/is/image/mkp/$sellerId", type)
+    }
 }

@@ -56,6 +56,8 @@ public class OfferObject implements Parcelable {
     private String analyticsNavValue;
     private String dateAnalytics;
     private String flyerTypeForAnalytics;
+    /** Title of the product whose UPC this offer was looked up for (set by OfferRepository). */
+    private String fromProductTitle;
     private double progressPercentage;
     private boolean applied;
     private boolean clippable;
@@ -127,6 +129,7 @@ public class OfferObject implements Parcelable {
         imageList = in.createStringArrayList();
         List<String> upcs = in.createStringArrayList();
         upcList = upcs != null ? upcs : new ArrayList<>();
+        fromProductTitle = in.readString();
     }
 
     @Override
@@ -185,6 +188,7 @@ public class OfferObject implements Parcelable {
         dest.writeByte((byte) (cmsBogo ? 1 : 0));
         dest.writeStringList(imageList);
         dest.writeStringList(upcList);
+        dest.writeString(fromProductTitle);
     }
 
     @Override
@@ -551,6 +555,14 @@ public class OfferObject implements Parcelable {
 
     public void setFlyerTypeForAnalytics(String flyerTypeForAnalytics) {
         this.flyerTypeForAnalytics = flyerTypeForAnalytics;
+    }
+
+    public String getFromProductTitle() {
+        return fromProductTitle;
+    }
+
+    public void setFromProductTitle(String fromProductTitle) {
+        this.fromProductTitle = fromProductTitle;
     }
 
     public double getProgressPercentage() {

@@ -297,7 +297,13 @@ class ProductModel(
     var listId: String? = null,
     var listItemId: String? = null,
     // whether to show the shimmer on the product item
-    var showShimmer: Boolean = false
+    var showShimmer: Boolean = false,
+    // BOGO department rows: the see-all / no-deals card's kind, layout and department texts
+    var categoryId: String? = null,
+    var bogoCardType: Int = 0,
+    var cardLayout: Int = 0,
+    var deptName: String? = null,
+    var deptCardText: String? = null
 ) : BaseUiModel, Parcelable {
 
     // writeToParcel writes enum values by name. Renaming a constant therefore stops an already saved

@@ -50,6 +50,13 @@ class CartPreferences(context: Context?) {
 
     fun getCartId(): Int = cartId
 
+    /** Id of the cart whose item substitutions were last sent; -1 before any. */
+    val existingCartId: Int
+        get() = store.int("existing_cart_id", -1)
+
+    /** Records the current cart as the one whose substitutions were sent. */
+    fun updateExistingCartId() { store.put("existing_cart_id", cartId) }
+
     fun getServiceType(): String? = serviceType
 
     /** Whether the store filling the cart is a micro-fulfillment center. */

@@ -60,6 +60,13 @@ class OrderPreferences(context: Context?) {
         store.put(KEY_ORDER_DELIVERY_TYPE, orderObject.deliveryType)
     }
 
+    /** Id of the order whose item substitutions were last sent (modify-order mode). */
+    val existingOrderId: String?
+        get() = store.stringOrNull("existing_order_id", null)
+
+    /** Records the order being changed as the one whose substitutions were sent. */
+    fun updateExistingOrderId() { store.put("existing_order_id", editModeOrderId) }
+
     /** Delivery type of the order being changed ("Attended", "Unattended"...), as the order gives it. */
     fun getOrderDeliveryType(): String? = store.stringOrNull(KEY_ORDER_DELIVERY_TYPE, null)
 

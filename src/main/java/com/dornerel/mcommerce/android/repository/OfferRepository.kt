@@ -88,7 +88,7 @@ class OfferRepository {
                 })
             }
         }
-        offers
+        offers.onEach { it.fromProductTitle = productTitle }
     }
 
     /** Marks every applied offer not in [excludedIds] as not applied any more. */

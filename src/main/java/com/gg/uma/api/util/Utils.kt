@@ -51,6 +51,12 @@ object Utils {
     fun getCurrentFragment(containerId: Int, activity: FragmentActivity?): Fragment? =
         activity?.supportFragmentManager?.findFragmentById(containerId)
 
+    /** Opens the marketplace (MKP) seller landing screen from search with [bundle] (the seller's data). */
+    @JvmStatic
+    fun launchMKPLandingFragment(bundle: Bundle?, activity: com.dornerel.mcommerce.android.ui.MainActivity?) {
+        activity?.launchSellerLandingFragmentFromSearch(bundle)
+    }
+
     /** The global fragment when it is one of the mcommerce screens. */
     @JvmStatic
     fun getCurrentFragmentAsBaseFragment(activity: FragmentActivity?): BaseFragment? =

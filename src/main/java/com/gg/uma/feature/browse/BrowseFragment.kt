@@ -19,6 +19,15 @@ open class BrowseFragment : BaseFragment(0) {
 
     fun getAisleAdapterDataListForAnalytics(): List<BaseUiModel> = aisleAdapterDataList.toList()
 
+    override fun onResume() {
+        super.onResume()
+        // An aisle asked for from another tab (e.g. buy it again's aisle label) opens once this tab shows.
+        generateSequence(parentFragment) { it.parentFragment }
+            .filterIsInstance<com.gg.uma.feature.dashboard.DashBoardFragment>().firstOrNull()
+            ?.takeScreenUiItemAction()
+            ?.let { launchProductView(AisleObject(it.id, it.name)) }
+    }
+
     /**
      * Opens the product list of [aisleObject]; the bundle carries what the product list reads
      * (aisle id and name, the CTA's bundle, where it was opened from).

@@ -148,6 +148,18 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     fun getSelectedItemId(): Int = binding?.bottomNavigationView?.selectedItemId ?: 0
 
+    /** An aisle the browse tab opens when it shows next (asked for from another tab). */
+    private var pendingBrowseAisle: com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData? = null
+
+    /** Asks the browse tab to open [aisle]; callers then select the browse tab. */
+    fun setScreenUiItemAction(aisle: com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData) {
+        pendingBrowseAisle = aisle
+    }
+
+    /** The aisle asked for by [setScreenUiItemAction], handed out once; null when none waits. */
+    fun takeScreenUiItemAction(): com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData? =
+        pendingBrowseAisle.also { pendingBrowseAisle = null }
+
     fun showBottomNavigationBar(show: Boolean) {
         binding?.bottomNavigationView?.visibility = if (show) View.VISIBLE else View.GONE
     }
@@ -313,6 +325,58 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     /** The promotions the user closed this session; they are not shown again. */
     private val dismissedPromotionIds = mutableSetOf<String>()
+
+    /**
+     * Shows again, over the screen [fragment], the banner of [promotionId] among [banners] (the
+     * in-app marketing banners), unless the user closed it; taps go to [listener].
+     */
+    fun showStickyBanner(
+        fragment: Fragment,
+        listener: com.gg.uma.feature.inappmarketing.listener.StickyBannerListener,
+        promotionId: String?,
+        banners: List<com.gg.uma.feature.inappmarketing.uimodel.StickyBannerUiModel>?
+    ) {
+        if (promotionId.isNullOrEmpty() || !fragment.isAdded) return
+        banners?.firstOrNull { it.promotionId == promotionId }?.let { showBanner(it, listener) }
+    }
+
+    /**
+     * Shows the first banner of [banners] meant for [screenType] (on search, for [searchTerm]) that
+     * the user has not closed, with taps going to [listener]; [onShown] gets its promotion id.
+     */
+    fun getInAppMarketingMessagesForScreenAndShowStickyBanner(
+        screenType: String,
+        searchTerm: String,
+        activity: com.dornerel.mcommerce.android.ui.MainActivity?,
+        banners: List<com.gg.uma.feature.inappmarketing.uimodel.StickyBannerUiModel>?,
+        listener: com.gg.uma.feature.inappmarketing.listener.StickyBannerListener,
+        onShown: (String) -> Unit
+    ) {
+        if (activity == null) return
+        com.gg.uma.feature.inappmarketing.datamapper.InAppMarketingDataMapper()
+            .getBannersForScreen(banners, screenType, searchTerm)
+            .firstOrNull { it.promotionId != null && it.promotionId !in dismissedPromotionIds }
+            ?.let { if (showBanner(it, listener)) onShown(it.promotionId.orEmpty()) }
+    }
+
+    /** Puts [banner] in the sticky banner slot; false when it was closed or there is no slot. */
+    private fun showBanner(
+        banner: com.gg.uma.feature.inappmarketing.uimodel.StickyBannerUiModel,
+        listener: com.gg.uma.feature.inappmarketing.listener.StickyBannerListener
+    ): Boolean {
+        val promotionId = banner.promotionId ?: return false
+        if (promotionId in dismissedPromotionIds) return false
+        val viewBinding = binding ?: return false
+        val slot = viewBinding.smallStickyBannerContainer.root as? android.view.ViewGroup ?: return false
+        val content = StickyBannerContent(banner, this, promotionId, listener, viewBinding)
+        slot.removeAllViews()
+        slot.addView(androidx.compose.ui.platform.ComposeView(slot.context).apply {
+            setContent { content.Content() }
+        })
+        slot.visibility = View.VISIBLE
+        shownPromotionId = promotionId
+        return true
+    }
 
     /**
      * Dismisses the sticky banner [view] of the promotion [promotionId]; [isCloseClick] marks the

@@ -25,6 +25,8 @@ import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.common.container.SearchContainerFragment
 import com.gg.uma.extension.beaconIdWithoutKey
 import com.gg.uma.extension.getParcelableModelSubClass
+import com.gg.uma.extension.getCurrentFragment
+import com.gg.uma.feature.marketplace.ui.SellerLandingFragment
 import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment
 import com.gg.uma.feature.dashboard.home.uimodel.AEMCTALinkModel
