@@ -42,7 +42,7 @@ open class BaseDataAdapter(
     val viewHolders = mutableListOf<BaseViewHolder<BaseUiModel>>()
 
     /** The hero carousel's holder, once created (the last one created). */
-    var heroCarouselViewHolder: AEMZoneHeroCarouselViewHolder? = null
+    private var heroCarouselViewHolder: AEMZoneHeroCarouselViewHolder? = null
 
     private val heroCarouselHandler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 
