@@ -8190,6 +8190,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for wellness_tag_single_item is invalid. Received: " + tag);
           }
+          case  967: {
+            if ("layout/order_info_layout_0".equals(tag)) {
+              return new com.dornerel.mcommerce.android.databinding.OrderInfoLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_info_layout is invalid. Received: " + tag);
+          }
     }
     return null;
   }
@@ -9340,6 +9346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_cta_layout, 964);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weekly_ad_layout, 965);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wellness_tag_single_item, 966);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_info_layout, 967);
   }
 
 /**
@@ -10399,6 +10406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wallet_cta_layout_0", R.layout.wallet_cta_layout);
       sKeys.put("layout/weekly_ad_layout_0", R.layout.weekly_ad_layout);
       sKeys.put("layout/wellness_tag_single_item_0", R.layout.wellness_tag_single_item);
+      sKeys.put("layout/order_info_layout_0", R.layout.order_info_layout);
     }
   }
 

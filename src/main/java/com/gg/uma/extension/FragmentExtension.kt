@@ -65,3 +65,12 @@ fun <T> Fragment.observe(liveData: LiveData<T>, action: (T) -> Unit) {
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Unit) {
     liveData.observe(owner) { action(it) }
 }
+
+/**
+ * This fragment is shown again under [anchorView] (e.g. the screen's bottom bar after a snackbar
+ * action): screen readers are moved to that view.
+ */
+fun Fragment.onFragmentShown(anchorView: android.view.View?) {
+    if (!isAdded) return
+    anchorView?.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
+}

@@ -133,11 +133,7 @@ class TokenRepository(context: Context) {
         scope: String?
     ): BaseNetworkResult<PartnerAccessToken?> {
         val token = refreshToken
-        if (token.isNullOrEmpty()) {
-            return BaseNetworkResult<PartnerAccessToken?>().apply {
-                error = BaseNetworkError(NOT_SIGNED_IN, BaseNetworkError.UNKNOWN_ERROR_CODE)
-            }
-        }
+        if (token.isNullOrEmpty()) return failedResult(NOT_SIGNED_IN)
         @Suppress("UNCHECKED_CAST")
         return PartnerTokenHandler(clientMap, refreshForm(token, scope ?: clientMap.scope))
             .getSuspendedNwConnectionResults(false) as BaseNetworkResult<PartnerAccessToken?>
@@ -181,7 +177,7 @@ class TokenRepository(context: Context) {
         mutableLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, message, code))
     }
 
-    private fun failedResult(message: String) = BaseNetworkResult<OktaAccessToken?>().apply {
+    private fun <T> failedResult(message: String) = BaseNetworkResult<T?>().apply {
         error = BaseNetworkError(message, BaseNetworkError.UNKNOWN_ERROR_CODE)
     }
 

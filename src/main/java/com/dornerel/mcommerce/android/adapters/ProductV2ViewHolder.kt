@@ -138,59 +138,36 @@ class ProductV2ViewHolder(
         binding.scheduleAndSaveTextView.visibility = viewModel.scheduleAndSaveTextVisibility(productModel, todisplaySNSLink, arProducts.size > 0)
 
         binding.scheduleAndSaveTextView.setOnClickListener(DebounceOnClickListener {
-            viewModel.getSnsFrequencies(
-                productModel, query = Constants.SNS_FREQUENCY_DIRECT_ADDRESS_ATC,
-                SnsAddressType.DIRECT_ADDRESS
+            // This tree's subscribe-and-save link flow (the product card's): the bundle carries
+            // the product for the save-and-schedule sheet; the link's label tells a new-content CTA.
+            viewModel.navigationOnSnsUserOrNot(
+                productModel,
+                bundleOf(
+                    "SCHEDULE_SAVE_INFO" to viewModel.saveAndScheduleBtnLabel(productModel, false),
+                    "PRODUCT_TITLE" to productModel.name,
+                    "PRODUCT_IMAGE" to productModel.imageUrl,
+                    "PRODUCT_DESC" to productModel.description,
+                    "ORIGINAL_PRICE" to productModel.price.toString(),
+                    "PRODUCT_SUBSCRIBED" to viewModel.isProductOptedForSaveAndSchedule(productModel.id),
+                    "PRODUCT_SCHEDULED_DATE" to viewModel.productFulfillmentDateForSaveAndSchedule(productModel.id),
+                    "PRODUCT_ID" to productModel.id
+                ),
+                position,
+                binding.scheduleAndSaveTextView.text.contains(viewModel.isSubscriptionInActive(false)),
+                isFromBuyItAgainLanding
             )
-            // Subscribe-and-save tracking needs a recipe code. The category is the previous screen
-            // title inside MainActivity, else the carousel title.
-            productModel.fulfillmentRecipeCode?.let { recipe ->
-                val category =
-                    if (itemView.context is MainActivity) viewModel.previousScreenTitle else productModel.productModelForAnalytics.carouselTitle
 
-                viewModel.trackActionCallSns(
-                    selectedPosition = position,
-                    productListType = when {
-                        isFromBuyItAgainLanding -> {
-                            ProductListType.SNS_FROM_BIA
-                        }
-                        productModel.isDynamicCarousel -> {
-                            ProductListType.SNS_FROM_DYNAMIC_CAROUSEL_LIST
-                        }
-                        productModel.isBiaRecomendedProduct -> {
-                            ProductListType.SNS_FROM_SMART_WEB
-                        }
-                        else -> {
-                            ProductListType.SNS_FROM_LINE_ITEMS
-                        }
-                    },
-                    carouselTitle = category,
-                    recipeCode = recipe,
-                    product = productModel,
-                    snsPresentOnItem = false
-                )
-            }
-
-            // This Adobe event is sent for buy-it-again items even when the recipe code is null.
+            // This Adobe event is sent for buy-it-again items only.
             if (productModel.isFromBuyItAgain || isFromBuyItAgainLanding) {
-                trackSnsLinkAction(productModel.id,productModel.fulfillmentRecipeCode,productModel.isSubscribed,productModel.productTrackingIsDisabled )
+                trackSnsLinkAction(productModel.id, viewModel.getSelectedFrequencyValueText(viewModel._saveScheduleSelectedFrequencyValue.value), viewModel.isProductOptedForSaveAndSchedule(productModel.id), productModel.productTrackingIsDisabled)
             }
         })
 
         binding.offer.setOnClickListener {
-            // Both branches notify the listener. The flag only decides whether Tealium offer
-            // tracking runs first.
-            if (viewModel.isFeatureFlagOckHi) {
-                listener?.onOfferClick(productModel, products, position)
-            } else {
-                TealiumAnalytics(itemView.context).handleOfferTrackingEvents(
-                    itemView.context,
-                    productModel.productModelForAnalytics.carouselTitle,
-                    productModel.productModelForAnalytics.isDealDetailsPage,
-                    viewModel
-                )
-                listener?.onOfferClick(productModel, products, position)
-            }
+            // This tree tracks a product card's offer tap as the offer drawer's opening (as the
+            // other product cards do); then the listener is notified.
+            viewModel.offerDrawerAnalytics(productModel)
+            listener?.onOfferClick(productModel, products, position)
         }
 
         // Locale.ROOT keeps the lowercased title the same under every device locale. The offers

@@ -65,7 +65,7 @@ public abstract class DugStoreItemLayoutBinding extends ViewDataBinding {
   protected com.dornerel.mcommerce.android.model.DugObject mStore;
 
   @Bindable
-  protected java.lang.Integer mPosition;
+  protected int mPosition;
 
   @Bindable
   protected com.dornerel.mcommerce.android.listener.ItemClickListener mItemClickListener;
@@ -111,10 +111,9 @@ public abstract class DugStoreItemLayoutBinding extends ViewDataBinding {
     return mStore;
   }
 
-  public abstract void setPosition(@Nullable java.lang.Integer position);
+  public abstract void setPosition(int position);
 
-  @Nullable
-  public java.lang.Integer getPosition() {
+  public int getPosition() {
     return mPosition;
   }
 

@@ -11,15 +11,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.gg.uma.base.RecyclerDataWrapper;
-import com.gg.uma.feature.cartv2.viewmodel.MarketplaceViewModel;
-import com.gg.uma.feature.cartv2.viewmodel.ProgressBarData;
+import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2;
 import com.gg.uma.feature.dfta.viewmodel.DftaViewModel;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.generated.callback.OnClickListener;
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel;
 
 /**
- * Binds the layout's views to a MainActivityViewModel, a MarketplaceViewModel and a DftaViewModel.
+ * Binds the layout's views to a MainActivityViewModel, a CartViewModelV2 and a DftaViewModel.
  * Each change sets a dirty bit, and executeBindings refreshes only the views whose inputs are
  * marked. Bits: 0x1 main model, 0x2 cart model, 0x4 cart progress LiveData, 0x8 landing LiveData,
  * 0x10 DFTA model, 0x20/0x40 cart properties 94/763, 0x80 DFTA property 1597, 0x100 full refresh.
@@ -120,7 +119,7 @@ public class FragmentDontForgetToAddBindingImpl extends FragmentDontForgetToAddB
             setMainViewModel((MainActivityViewModel) variable);
         }
         else if (206 == variableId) {
-            setCartViewModel((MarketplaceViewModel) variable);
+            setCartViewModel((CartViewModelV2) variable);
         }
         else if (1898 == variableId) {
             setViewModel((DftaViewModel) variable);
@@ -142,7 +141,7 @@ public class FragmentDontForgetToAddBindingImpl extends FragmentDontForgetToAddB
         super.requestRebind();
     }
     @Override
-    public void setCartViewModel(@Nullable MarketplaceViewModel CartViewModel) {
+    public void setCartViewModel(@Nullable CartViewModelV2 CartViewModel) {
         updateRegistration(1, CartViewModel);
         this.mCartViewModel = CartViewModel;
         synchronized(this) {
@@ -150,6 +149,11 @@ public class FragmentDontForgetToAddBindingImpl extends FragmentDontForgetToAddB
         }
         notifyPropertyChanged(206);
         super.requestRebind();
+    }
+    /** The host screen's activity; no expression of this layout reads it, so nothing rebinds. */
+    @Override
+    public void setMainActivity(@Nullable com.dornerel.mcommerce.android.ui.MainActivity MainActivity) {
+        this.mMainActivity = MainActivity;
     }
     /**
      * Uses slot 4 and bit 0x10. Slots 2 and 3 are left for the LiveData objects that are read from
@@ -176,13 +180,13 @@ public class FragmentDontForgetToAddBindingImpl extends FragmentDontForgetToAddB
             case 0 :
                 return onChangeMainViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) object, fieldId);
             case 1 :
-                return onChangeCartViewModel((com.gg.uma.feature.cartv2.viewmodel.MarketplaceViewModel) object, fieldId);
+                return onChangeCartViewModel((com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2) object, fieldId);
             case 2 :
-                return onChangeCartViewModelProgressBarShown((androidx.lifecycle.MutableLiveData<com.gg.uma.feature.cartv2.viewmodel.ProgressBarData>) object, fieldId);
+                return onChangeCartViewModelProgressBarShown((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelLandingLiveData((androidx.lifecycle.LiveData<com.gg.uma.base.RecyclerDataWrapper>) object, fieldId);
             case 4 :
-                return onChangeViewModel((com.gg.uma.feature.personalization.dfta.viewmodel.DftaViewModel) object, fieldId);
+                return onChangeViewModel((com.gg.uma.feature.dfta.viewmodel.DftaViewModel) object, fieldId);
         }
         return false;
     }
@@ -199,7 +203,7 @@ public class FragmentDontForgetToAddBindingImpl extends FragmentDontForgetToAddB
      * Property 0 means the whole object changed. Properties 94 and 763 get their own bits, so each
      * refreshes only its own views.
      */
-    private boolean onChangeCartViewModel(MarketplaceViewModel CartViewModel, int fieldId) {
+    private boolean onChangeCartViewModel(CartViewModelV2 CartViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -220,7 +224,7 @@ public class FragmentDontForgetToAddBindingImpl extends FragmentDontForgetToAddB
         }
         return false;
     }
-    private boolean onChangeCartViewModelProgressBarShown(MutableLiveData<ProgressBarData> CartViewModelProgressBarShown, int fieldId) {
+    private boolean onChangeCartViewModelProgressBarShown(LiveData<java.lang.Boolean> CartViewModelProgressBarShown, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -266,14 +270,14 @@ public class FragmentDontForgetToAddBindingImpl extends FragmentDontForgetToAddB
             mDirtyFlags = 0;
         }
         com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mainViewModel = mMainViewModel;
-        MarketplaceViewModel cartViewModel = mCartViewModel;
+        CartViewModelV2 cartViewModel = mCartViewModel;
         boolean cartViewModelIsInStoreSelected = false;
         com.gg.uma.feature.cartv2.uimodel.BasketUiModel cartViewModelBannerCartCheckout = null;
-        androidx.lifecycle.MutableLiveData<com.gg.uma.feature.cartv2.viewmodel.ProgressBarData> cartViewModelProgressBarShown = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> cartViewModelProgressBarShown = null;
         java.lang.Double cartViewModelCartStrikeThroughPrice = null;
-        com.gg.uma.feature.personalization.dfta.viewmodel.DftaViewModel viewModel = mViewModel;
+        com.gg.uma.feature.dfta.viewmodel.DftaViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<com.gg.uma.base.RecyclerDataWrapper> viewModelLandingLiveData = null;
-        com.gg.uma.feature.cartv2.viewmodel.ProgressBarData cartViewModelProgressBarShownGetValue = null;
+        java.lang.Boolean cartViewModelProgressBarShownGetValue = null;
         java.lang.String subtotalLabelAndroidStringSubtotalLabelCartv2Subtotal = null;
         boolean cartViewModelBannerCartCheckoutEnableWYSIWYG1B = false;
         boolean cartViewModelProgressBarShownGetValueIsProgressBarShown = false;
@@ -402,7 +406,7 @@ public class FragmentDontForgetToAddBindingImpl extends FragmentDontForgetToAddB
                     // shown" flag true. In that case checkout stays clickable.
                     if (cartViewModelProgressBarShownGetValue != null) {
                         // read cartViewModel.progressBarShown.getValue().isProgressBarShown()
-                        cartViewModelProgressBarShownGetValueIsProgressBarShown = cartViewModelProgressBarShownGetValue.isProgressBarShown();
+                        cartViewModelProgressBarShownGetValueIsProgressBarShown = cartViewModelProgressBarShownGetValue;
                     }
 
                     // read !cartViewModel.progressBarShown.getValue().isProgressBarShown()
@@ -503,7 +507,7 @@ public class FragmentDontForgetToAddBindingImpl extends FragmentDontForgetToAddB
         // cartViewModel != null
         boolean cartViewModelJavaLangObjectNull = false;
         // cartViewModel
-        MarketplaceViewModel cartViewModel = mCartViewModel;
+        CartViewModelV2 cartViewModel = mCartViewModel;
 
 
 

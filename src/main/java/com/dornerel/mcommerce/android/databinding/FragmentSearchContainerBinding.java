@@ -71,7 +71,7 @@ public abstract class FragmentSearchContainerBinding extends ViewDataBinding {
   protected com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mMainviewmodel;
 
   @Bindable
-  protected java.lang.Boolean mIsLoggedIn;
+  protected boolean mIsLoggedIn;
 
   @Bindable
   protected com.gg.uma.feature.search.SearchEntryViewModel mSearchviewmodel;
@@ -126,10 +126,9 @@ public abstract class FragmentSearchContainerBinding extends ViewDataBinding {
     return mMainviewmodel;
   }
 
-  public abstract void setIsLoggedIn(@Nullable java.lang.Boolean isLoggedIn);
+  public abstract void setIsLoggedIn(boolean isLoggedIn);
 
-  @Nullable
-  public java.lang.Boolean getIsLoggedIn() {
+  public boolean getIsLoggedIn() {
     return mIsLoggedIn;
   }
 

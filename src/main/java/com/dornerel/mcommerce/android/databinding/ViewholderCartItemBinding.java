@@ -170,7 +170,7 @@ public abstract class ViewholderCartItemBinding extends ViewDataBinding {
   protected com.dornerel.mcommerce.android.model.CartItem mSubItem;
 
   @Bindable
-  protected java.lang.Integer mPosition;
+  protected int mPosition;
 
   @Bindable
   protected java.lang.Boolean mIsCartToListEnabled;
@@ -326,10 +326,9 @@ public abstract class ViewholderCartItemBinding extends ViewDataBinding {
     return mSubItem;
   }
 
-  public abstract void setPosition(@Nullable java.lang.Integer position);
+  public abstract void setPosition(int position);
 
-  @Nullable
-  public java.lang.Integer getPosition() {
+  public int getPosition() {
     return mPosition;
   }
 

@@ -176,7 +176,7 @@ public abstract class ViewholderScpCartItemBinding extends ViewDataBinding {
   protected com.dornerel.mcommerce.android.model.CartItem mSubItem;
 
   @Bindable
-  protected java.lang.Integer mPosition;
+  protected int mPosition;
 
   @Bindable
   protected java.lang.Boolean mIsCartToListEnabled;
@@ -338,10 +338,9 @@ public abstract class ViewholderScpCartItemBinding extends ViewDataBinding {
     return mSubItem;
   }
 
-  public abstract void setPosition(@Nullable java.lang.Integer position);
+  public abstract void setPosition(int position);
 
-  @Nullable
-  public java.lang.Integer getPosition() {
+  public int getPosition() {
     return mPosition;
   }
 

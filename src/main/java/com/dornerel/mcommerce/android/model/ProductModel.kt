@@ -303,7 +303,9 @@ class ProductModel(
     var bogoCardType: Int = 0,
     var cardLayout: Int = 0,
     var deptName: String? = null,
-    var deptCardText: String? = null
+    var deptCardText: String? = null,
+    // a list entry that is not a catalog product (e.g. free-form text)
+    var isAdditionalItem: Boolean = false
 ) : BaseUiModel, Parcelable {
 
     // writeToParcel writes enum values by name. Renaming a constant therefore stops an already saved
@@ -318,6 +320,10 @@ class ProductModel(
         CART_ITEM,
         SECTION_HEADER
     }
+
+    // A by-weight item's average weight (catalog price info), set by parseProduct; not parcelled.
+    @IgnoredOnParcel
+    var averageWeight: String? = null
 
     // Items of this product's seller (or wine) in the cart, and the total and quantity of the
     // last add to cart, filled in before the seller and wine add-to-cart sheets open.
@@ -603,6 +609,7 @@ class ProductModel(
                     this.mkpCrossSellerProduct = mkpCrossSellerProduct
                     this.isForWine = isForWine
                     this.isForMarketPlace = isForMarketplace
+                    this.averageWeight = productObject.averageWeight()
                     // The callback runs last, after every field above is set, once for each
                     // product.
                     iterator?.invoke(this)

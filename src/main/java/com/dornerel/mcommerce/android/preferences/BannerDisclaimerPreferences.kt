@@ -14,6 +14,48 @@ class BannerDisclaimerPreferences(context: Context?) {
         get() = store.string("flash_title", "")
         set(value) { store.put("flash_title", value) }
 
+    /** Delivery-window texts of the slot screen: partner (3PL) and premium windows, unattended delivery terms. */
+    var checkout3PLDisclaimerMessage: String
+        get() = store.string("checkout_3pl_disclaimer_message", "")
+        set(value) { store.put("checkout_3pl_disclaimer_message", value) }
+
+    var checkoutPremiumDisclaimerMessage: String
+        get() = store.string("checkout_premium_disclaimer_message", "")
+        set(value) { store.put("checkout_premium_disclaimer_message", value) }
+
+    var checkoutUnattendedLegalComplianceMessage: String
+        get() = store.string("checkout_unattended_legal_compliance_message", "")
+        set(value) { store.put("checkout_unattended_legal_compliance_message", value) }
+
+    /** Walk-up pickup texts of the slot screen: header and body, pickup instructions header and steps. */
+    var wugOrderInfoHeader: String
+        get() = store.string("wug_order_info_header", "")
+        set(value) { store.put("wug_order_info_header", value) }
+
+    var wugOrderInfoBody: String
+        get() = store.string("wug_order_info_body", "")
+        set(value) { store.put("wug_order_info_body", value) }
+
+    var wugOrderInfoInstructionsHeader: String
+        get() = store.string("wug_order_info_instructions_header", "")
+        set(value) { store.put("wug_order_info_instructions_header", value) }
+
+    var wugOrderInfoInstructionsBody1: String
+        get() = store.string("wug_order_info_instructions_body1", "")
+        set(value) { store.put("wug_order_info_instructions_body1", value) }
+
+    var wugOrderInfoInstructionsBody2: String
+        get() = store.string("wug_order_info_instructions_body2", "")
+        set(value) { store.put("wug_order_info_instructions_body2", value) }
+
+    var wugOrderInfoInstructionsBody3: String
+        get() = store.string("wug_order_info_instructions_body3", "")
+        set(value) { store.put("wug_order_info_instructions_body3", value) }
+
+    var wugOrderInfoInstructionsBody4: String
+        get() = store.string("wug_order_info_instructions_body4", "")
+        set(value) { store.put("wug_order_info_instructions_body4", value) }
+
     /** The banner's message shown under every offer's details ("" when none is stored). */
     var offerAllMessage: String
         get() = store.string("offer_all_message", "")

@@ -189,6 +189,27 @@ class DeliveryTypePreferences(private val context: Context?) {
     /** Start of the reserved slot, as shown. */
     fun getStartDateString(): String? = store.stringOrNull("start_date_string", null)
 
+    /** Start of the reserved slot. */
+    @get:JvmName("startDateValue")
+    var startDate: java.util.Date?
+        get() = store.json("start_date", object : com.google.gson.reflect.TypeToken<java.util.Date>() {}.type)
+        set(value) { store.putJson("start_date", value) }
+
+    fun getStartDate(): java.util.Date? = startDate
+
+    /** Id, delivery type (ATTENDED/UNATTENDED) and window (ONEHR, TWOHR, FOURHR) of the reserved slot. */
+    var slotId: String?
+        get() = store.stringOrNull("slot_id", null)
+        set(value) { store.put("slot_id", value) }
+
+    var deliveryType: String?
+        get() = store.stringOrNull("delivery_type", null)
+        set(value) { store.put("delivery_type", value) }
+
+    var selectedWindow: String?
+        get() = store.stringOrNull("selected_window", null)
+        set(value) { store.put("selected_window", value) }
+
     /** Checkout-by time of the reserved slot. */
     var displayCheckoutByTimeTS: String?
         get() = store.stringOrNull("display_checkout_by_time_t_s", null)

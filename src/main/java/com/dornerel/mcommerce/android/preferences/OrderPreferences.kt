@@ -41,6 +41,19 @@ class OrderPreferences(context: Context?) {
         get() = store.stringOrNull("flash_dug_slot_start_time", null)
         set(value) { store.put("flash_dug_slot_start_time", value) }
 
+    /** Start (yyyy-MM-dd'T'HH:mm:ss) and window (ONEHR...) of the store's first open slot. */
+    var nextAvailableDeliverySlotStartTime: String?
+        get() = store.stringOrNull("next_available_delivery_slot_start_time", null)
+        set(value) { store.put("next_available_delivery_slot_start_time", value) }
+
+    var nextAvailableDeliverySlotWindow: String?
+        get() = store.stringOrNull("next_available_delivery_slot_window", null)
+        set(value) { store.put("next_available_delivery_slot_window", value) }
+
+    var nextAvailableDugSlotStartTime: String?
+        get() = store.stringOrNull("next_available_dug_slot_start_time", null)
+        set(value) { store.put("next_available_dug_slot_start_time", value) }
+
     /** Number and store of the order being changed. */
     var modifyOrderNumber: String?
         get() = store.stringOrNull("modify_order_number", null)

@@ -33,13 +33,13 @@ import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
  * The user's orders: history, status and details, changing (modify mode) and rescheduling an
  * order, refunds, re-ordering, and the delivery subscription chosen at checkout.
  */
-class OrderRepository {
+class OrderRepository : OrderInfoRepository {
 
     private val context get() = Settings.GetSingltone().appContext
 
-    fun orderPreferences() = OrderPreferences(context)
+    override fun orderPreferences() = OrderPreferences(context)
 
-    fun userPreferences() = UserPreferences(context)
+    override fun userPreferences() = UserPreferences(context)
 
     private fun customerId(): String = userPreferences().getSafeCustUuID().orEmpty()
 

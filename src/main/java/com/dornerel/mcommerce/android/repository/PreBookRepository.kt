@@ -3,8 +3,13 @@ package com.dornerel.mcommerce.android.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.Store
+import com.dornerel.mcommerce.android.model.checkout.Promotion
 import com.dornerel.mcommerce.android.model.slot.EliteSlotType
+import com.dornerel.mcommerce.android.model.slot.MtoRequestModel
 import com.dornerel.mcommerce.android.model.slot.NextAvailableSlotsResponse
+import com.dornerel.mcommerce.android.model.slot.Slots
+import com.dornerel.mcommerce.android.nwhandler.HandlePromiseBookSlot
+import com.dornerel.mcommerce.android.nwhandler.HandlePromiseGetAvailableSlotsByDate
 import com.dornerel.mcommerce.android.nwhandler.HandlePromiseGetNextAvailableSlots
 import com.dornerel.mcommerce.android.nwhandler.HandleStoreERumsDetails
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -26,17 +31,17 @@ import kotlin.coroutines.resume
  * chosen store, the slot the user holds, and the times derived from it. The reservation itself is
  * kept in [DeliveryTypePreferences]; the slot calls refresh it from the promise service.
  */
-class PreBookRepository {
+class PreBookRepository : OrderInfoRepository {
 
     private val context get() = Settings.GetSingltone().appContext
 
-    fun deliveryTypePreferences() = DeliveryTypePreferences(context)
+    override fun deliveryTypePreferences() = DeliveryTypePreferences(context)
 
-    fun userPreferences() = UserPreferences(context)
+    override fun userPreferences() = UserPreferences(context)
 
     fun loginPreferences() = LoginPreferences(context)
 
-    fun orderPreferences() = OrderPreferences(context)
+    override fun orderPreferences() = OrderPreferences(context)
 
     /** The store the slots are asked for: the chosen pickup store for pickup, else the user's store. */
     val currentStoreId: String?
@@ -125,11 +130,68 @@ class PreBookRepository {
 
     private fun saveFlashAvailability(response: NextAvailableSlotsResponse) {
         val flash = response.isFlashStore == true
+        // The first slot on offer is kept too: the slot screen opens on its day (and window).
+        val first = response.availableSlots?.firstOrNull()
         if (deliveryTypePreferences().isDugPreference) {
             orderPreferences().isFLASHDUGSlotAvailable = flash
+            orderPreferences().nextAvailableDugSlotStartTime = first?.displayStartTS
         } else {
             orderPreferences().isFLASHSlotAvailable = flash
+            orderPreferences().nextAvailableDeliverySlotStartTime = first?.displayStartTS
+            orderPreferences().nextAvailableDeliverySlotWindow = first?.slotType
         }
+    }
+
+    /**
+     * Posts the promise service's slots of [slotDate] (yyyy-MM-dd) at the current store for a cart
+     * of [itemCount] items and [serviceType] to [liveData], tagged with [callId]; [isReschedule]
+     * asks for the range a rescheduled order may use.
+     */
+    fun getPromiseAvailableSlots(
+        liveData: MutableLiveData<DataWrapper<Slots>>,
+        slotDate: String,
+        itemCount: String,
+        serviceType: String,
+        callId: String?,
+        isReschedule: Boolean = false,
+        mtoRequestModel: MtoRequestModel? = null
+    ) {
+        val storeId = currentStoreId
+        if (storeId.isNullOrBlank()) {
+            liveData.postValue(DataWrapper<Slots>(null, DataWrapper.STATUS.FAILED, "No store selected").apply { id = callId })
+            return
+        }
+        HandlePromiseGetAvailableSlotsByDate(
+            OrderInfoRepository.postingTo(liveData, callId), storeId, slotDate, itemCount, serviceType, isReschedule, mtoRequestModel
+        ).startNwConnection()
+    }
+
+    /**
+     * Reserves slot [slotId] ([deliveryType], flash type [selectedFlashType]) for cart [cartId] at
+     * [storeId] (the current store when blank) at the promise service; posts the cart's promo
+     * codes, each marked when it expires with the new slot. [isPageSourceRequired] sends the
+     * prebook page source.
+     */
+    fun promiseReserveSlot(
+        liveData: MutableLiveData<DataWrapper<List<Promotion?>>>,
+        isPageSourceRequired: Boolean,
+        cartId: String,
+        slotId: String,
+        storeId: String?,
+        deliveryType: String,
+        selectedFlashType: String? = null
+    ) {
+        val store = storeId?.takeIf { it.isNotBlank() } ?: currentStoreId.orEmpty()
+        val request = OrderInfoRepository.ReserveSlotRequest(cartId, slotId, deliveryType, null, store, selectedFlashType)
+        HandlePromiseBookSlot(object : NWHandlerBaseNetworkModule.Delegate<Array<Promotion?>> {
+            override fun onSuccess(response: Array<Promotion?>) {
+                liveData.postValue(DataWrapper(response.toList(), DataWrapper.STATUS.SUCCESS))
+            }
+
+            override fun onError(error: NetworkError) {
+                liveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
+            }
+        }, store, request, isPageSourceRequired).startNwConnection()
     }
 
     /** Loads the store and emits its id on success (the handler saves the store's details). */

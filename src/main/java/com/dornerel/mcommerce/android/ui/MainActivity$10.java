@@ -81,7 +81,7 @@ class MainActivity$10 implements ProductListener{
         // moved to the list.
         if (!Utils.showNetworkNotAvailableError() && position >= 0) {
             if (com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity) instanceof CartFragmentV2)
-                ((CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).showCartV2Progress(null);
+                ((CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).showCartV2Progress();
 
             // The badge, the item-removed announcement and the cart quantity are refreshed for
             // every response, whether it failed or succeeded.
@@ -195,7 +195,7 @@ class MainActivity$10 implements ProductListener{
     public void onScheduleAndSaveStatusUpdate(String entityId, Boolean isFirstTimeSnsSub, Boolean isSnsSub, String orderForType, Integer orderQuantity, Integer pos, String snsFrequency, String configurationId) {
 
         if (com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity) instanceof CartFragmentV2)
-            ((CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).showCartV2Progress(mainActivity.getString(R.string.cartv2_progress_text));
+            ((CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).showCartV2Progress();
 
         // The view model builds the cart request from the subscription arguments. The progress
         // shown above is dismissed first thing for every response.
@@ -317,7 +317,7 @@ class MainActivity$10 implements ProductListener{
                         boolean success = dataWrapper == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS;
                         if (success && mainActivity.viewModel.isCustomListV1Enabled())
                             Util.customListSnackbar(mainActivity.viewModel, view, productModel.getName(), productModel.getId(),
-                                    ShoppingListUtils.INSTANCE.getActiveShoppingListDataModelFromPreferences(), false, false, null, true);
+                                    ShoppingListUtils.INSTANCE.getActiveShoppingListDataModelFromPreferences(), false, false, null, null, null, true);
                         // The caller is told before any error alert or model revert happens.
                         onResponse.invoke(success);
 
@@ -369,7 +369,7 @@ class MainActivity$10 implements ProductListener{
                         boolean success = dataWrapper == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS;
                         if (success && mainActivity.viewModel.isCustomListV1Enabled())
                             Util.customListSnackbar(mainActivity.viewModel, stepper, productModel.getName(), productModel.getId(),
-                                    ShoppingListUtils.INSTANCE.getActiveShoppingListDataModelFromPreferences(), false, false, null, false);
+                                    ShoppingListUtils.INSTANCE.getActiveShoppingListDataModelFromPreferences(), false, false, null, null, null, false);
                         // On a failed removal the model is set back to on-list and the stepper is
                         // released. The alert's action marks it off-list and retries the same
                         // removal.
@@ -1063,7 +1063,7 @@ class MainActivity$10 implements ProductListener{
 
                 // The cart screen saves the original values for undo before the request is sent.
                 if (com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity) instanceof CartFragmentV2) {
-                    ((CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).showCartV2Progress(null);
+                    ((CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).showCartV2Progress();
                     (( CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).setOriginalItemQuantityForUndoRemove(productModels.get(adapterPosition).getQty());
                     (( CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).setOriginalItemWeightForUndoRemove(productModels.get(adapterPosition).getQty());
                 }

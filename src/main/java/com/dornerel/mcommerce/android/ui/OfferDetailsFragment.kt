@@ -34,10 +34,6 @@ class OfferDetailsFragment : BaseFragment() {
     /** Opened from a Google Ad Manager ad of the in-store mode. */
     var isFromIsmGamAd: Boolean = false
 
-    fun setFromIsmGamAd(value: Boolean) {
-        isFromIsmGamAd = value
-    }
-
     private var isFromCouponOfAEMDealCarousel = false
 
     fun setIsFromCouponOfAEMDealCarousel(value: Boolean) {

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.gg.uma.common.container.CheckoutContainerFragment
 import com.gg.uma.feature.cartv2.ui.CartFragmentV2
 import com.gg.uma.feature.cartv2.ui.CartMarketPlaceFragment
+import com.gg.uma.feature.checkout.AddressBookRedesignFragment as AddressBookFragment
 import com.gg.uma.feature.checkout.repository.CheckoutRepository
 import com.dornerel.coreui.util.CoreUIUtils
 import com.dornerel.mcommerce.android.R
@@ -182,7 +183,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
 
     private fun trackReserveAction() {
         // Order type 1 is treated as delivery, and any other value as drive-up.
-        val isDelivery = viewModel.getOrderType() == 1
+        val isDelivery = viewModel.orderType == 1
         val premium = viewModel.getPremiumSlotsAnalytics()
         when (viewModel.mode) {
             2 -> AnalyticsReporter.reportAction(if (isDelivery) AnalyticsAction.PRE_BOOK_RESERVE_DELIVERY_SLOT else AnalyticsAction.PRE_BOOK_RESERVE_DUG_SLOT)
@@ -208,7 +209,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
 
         // The null check comes first because requireArguments throws when there are no arguments.
         if (arguments != null && requireArguments().containsKey("is_from_add_address")) {
-            viewModel.setFromAddAddress(requireArguments().getBoolean("is_from_add_address"))
+            viewModel.isFromAddAddress = requireArguments().getBoolean("is_from_add_address")
         }
 
         when (viewModel.mode) {
@@ -226,7 +227,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
                 val checkout = arguments?.getSerializable("CHECKOUT_ARG") as Checkout?
                 checkout?.let {
                     // If we came from address page, use storeId from preferences
-                    if (viewModel.isFromAddAddress()) {
+                    if (viewModel.isFromAddAddress) {
                         currentDugZipCode = viewModel.getDugStoreZipCode()
                         currentStoreId = viewModel.getPreferenceStoreId()
                     }
@@ -244,13 +245,13 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
                 val orderDetails = arguments?.getSerializable("EDIT_ORDER_ARG")
                 (orderDetails as? OrderDetails)?.let {
                     currentStoreId = it.storeId
-                    viewModel.setStartingSlotId(it.slotId)
-                    viewModel.setStartingDeliveryType(it.deliveryType)
+                    viewModel.startingSlotId = it.slotId
+                    viewModel.startingDeliveryType = it.deliveryType
                     viewModel.setOrderDetails(it)
                 } ?: (orderDetails as? EditOrder)?.let {
                     currentStoreId = it.storeId
-                    viewModel.setStartingSlotId(it.deliveryInfo?.slotInfo?.slotId)
-                    viewModel.setStartingDeliveryType(it.deliveryType)
+                    viewModel.startingSlotId = it.deliveryInfo?.slotInfo?.slotId
+                    viewModel.startingDeliveryType = it.deliveryType
                     viewModel.setEditOrderDetails(it)
                 }
             }
@@ -260,8 +261,8 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
                         arguments?.getSerializable("RESCHEDULE_ORDER_ARG") as RescheduleOrderDetails
 
                 currentStoreId = selectedRescheduleOrderInfo.order?.storeId
-                viewModel.setStartingSlotId(selectedRescheduleOrderInfo.order?.deliveryInfo?.slotInfo?.slotId)
-                viewModel.setStartingDeliveryType(selectedRescheduleOrderInfo.order?.deliveryType)
+                viewModel.startingSlotId = selectedRescheduleOrderInfo.order?.deliveryInfo?.slotInfo?.slotId
+                viewModel.startingDeliveryType = selectedRescheduleOrderInfo.order?.deliveryType
                 viewModel.setReScheduleOrderDetails(selectedRescheduleOrderInfo)
 
             }
@@ -269,7 +270,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
 
         viewModel.handleAvailabilityForecast()
         // The forecast is observed only for delivery orders in checkout or prebook.
-        if (viewModel.getOrderType() == 1
+        if (viewModel.orderType == 1
             && (viewModel.mode == 2 || viewModel.mode == 1)) {
             viewModel.returnAvailabilityForecastLiveData()
                 .observe(
@@ -284,11 +285,11 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
             // The attended/unattended and delivery-window messages apply only to delivery orders.
             // The time-slot message applies to every order type.
             if (it.containsKey(viewModel.msgExpPgNameForAttendUnattendDelivery) &&
-                viewModel.getOrderType() == 1) {
+                viewModel.orderType == 1) {
                 binding.msgExpAttendedUnattended.with(it.get(viewModel.msgExpPgNameForAttendUnattendDelivery))
             }
             if (it.containsKey(viewModel.msgExpPgNameForDeliveryWindow) &&
-                viewModel.getOrderType() == 1) {
+                viewModel.orderType == 1) {
                 binding.msgExpDeliveryWindow.with(it.get(viewModel.msgExpPgNameForDeliveryWindow))
             }
             if (it.containsKey(viewModel.msgExpPgNameForTimeSlots)) {
@@ -322,7 +323,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
             val estimateShipping = wrapperSlots1?.orderSummary?.fuelSurcharge?.let {
                     it.currentFee ?: it.actualFee } ?: 0.0
 
-            viewModel.setCartTotal(
+            viewModel.cartTotal = (
                 ((listData.data as Slots?)?.orderSummary?.totalBasePrice ?: 0.0)
                         + estimateEarnings + estimateShipping)
             hasItemsWithPromoExpiry =
@@ -344,7 +345,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
 
                 viewModel.notifyData()
 
-                if (viewModel.getOrderType() != 1) {
+                if (viewModel.orderType != 1) {
                     binding.dugEarliestDeliveryNote.text = viewModel.dugEarliestNoteText()
                 }
                 binding.pickerNotePlease.text = viewModel.pickerPleaseNote()
@@ -386,7 +387,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
         }
     }
 
-    private val mReserveObserver: Observer<DataWrapper<List<Promotion>>> = Observer { listData ->
+    private val mReserveObserver: Observer<DataWrapper<List<Promotion?>>> = Observer { listData ->
         if (listData != null) {
             // The progress dialog ends on any result. Retry restarts it before reserving again.
             endProgressDialog()
@@ -484,7 +485,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
         // until then, the picker tries to scroll to it again. Once found, later loads leave the
         // user's selection alone.
         if (firstScrollToSelectedSlot) {
-            viewModel.getStartingSlotId()?.let { id ->
+            viewModel.startingSlotId?.let { id ->
                 if (id.isNotEmpty()) {
                     // if the timeslot is available in the list scroll otherwise set the pickup note
                     val index = viewModel.getReservedSlotIndex(id)
@@ -506,13 +507,13 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
     }
 
     override fun onDatePickerItemSelected(item: OrderSlotDate, index: Int) {
-        viewModel.setSelectedDate(item)
+        viewModel.selectedDate = item
         viewModel.fetchAvailableSlotsByDate()
     }
 
     override fun onTimePickerItemSelected(item: OrderSlotTime) {
-        viewModel.setSelectedSlotId(item.slotId)
-        viewModel.setSelectedFlashType(item.type)
+        viewModel.selectedSlotId = item.slotId
+        viewModel.selectedFlashType = item.type
     }
 
     private fun updateDateItem(dateObject : OrderSlotDate) {
@@ -525,7 +526,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
             resources.getString(R.string.continue_text),
             DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
-                viewModel.setOrderType(deliveryType)
+                viewModel.orderType = deliveryType
             }
         )
 
@@ -537,7 +538,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
         )
 
         // Picking the current order type does nothing. The new type is applied only on Continue.
-        if (!(viewModel.getOrderType() == deliveryType)) {
+        if (!(viewModel.orderType == deliveryType)) {
             Utils.showMessageDialog(
                 resources.getString(R.string.checkout_order_type_popup_title),
                 resources.getString(R.string.checkout_order_type_popup_message),
@@ -560,18 +561,18 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
     }
 
     fun setDeliveryType(button: View, deliveryType: Int) {
-        viewModel.setDeliveryType(deliveryType)
+        viewModel.deliveryType = deliveryType
         when (deliveryType) {
-            1 -> viewModel.setSelectedDeliveryType(
+            1 -> viewModel.selectedDeliveryType = (
                 "Unattended".uppercase(Locale.getDefault())
             )
-            else -> viewModel.setSelectedDeliveryType(
+            else -> viewModel.selectedDeliveryType = (
                 "Attended".uppercase(Locale.getDefault())
             )
         }
 
         // Hours are checked only for delivery orders in checkout or prebook.
-        if ((viewModel.getOrderType() == 1) &&
+        if ((viewModel.orderType == 1) &&
             (viewModel.mode == 1 ||
                     viewModel.mode == 2)
         )
@@ -582,11 +583,11 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
     }
 
     fun setDeliveryWindow(button: View, deliveryWindow: Int) {
-        viewModel.setDeliveryWindow(deliveryWindow)
+        viewModel.deliveryWindow = deliveryWindow
 
         // The window is swapped only for delivery orders in checkout or prebook.
         if ((viewModel.mode == 1 || viewModel.mode == 2) &&
-            viewModel.getOrderType() == 1
+            viewModel.orderType == 1
         ) {
             viewModel.swapDeliveryWindow(deliveryWindow)
         }
@@ -595,11 +596,11 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
     }
 
     fun changeAddress() {
-        if(viewModel.getOrderType() == 1) {
+        if(viewModel.orderType == 1) {
             // The flag is consumed in onHiddenChanged when this screen is shown again.
             changeAddress = true
             addOrEditAddress()
-        }else if(viewModel.getOrderType() == 2){
+        }else if(viewModel.orderType == 2){
             changeAddress = true
             openDriveUpAndGoPage()
         }
@@ -660,7 +661,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
         // Only a delivery order at a standard-only store gets the trusted-partner text. Pickup
         // orders and all other delivery stores show the earliest-note text.
         return when {
-            viewModel.getOrderType() != 1 -> {
+            viewModel.orderType != 1 -> {
                 viewModel.dugEarliestNoteText()
             }
             viewModel.standardOnly -> {
@@ -743,10 +744,10 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
 
 
         this.showCustomActionBar(
-            drawerLockMode = true,
+            isMainActivity = true,
             fragment = this,
-            searchViewConfig = null,
-            actionBarProperties = actionBarView
+            onBackBtnPress = null,
+            properties = actionBarView
         )
     }
 
@@ -754,8 +755,8 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
         // Leaving without a prompt needs the same slot id and the same delivery type, compared
         // ignoring case. With no slot selected, the screen also closes directly. Otherwise "Yes"
         // only dismisses and keeps the user here, and "No" leaves.
-        if (binding.timePicker.selected?.slotId == viewModel.getStartingSlotId()
-                    && binding.timePicker.selected?.deliveryType.equals(viewModel.getStartingDeliveryType(), true)
+        if (binding.timePicker.selected?.slotId == viewModel.startingSlotId
+                    && binding.timePicker.selected?.deliveryType.equals(viewModel.startingDeliveryType, true)
         ) {
             goBack()
         } else if (!binding.timePicker.selected?.slotId.isNullOrEmpty()) {
@@ -783,7 +784,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
                 R.string.edit_order_date_time_title
             }
             4 -> {
-                if (viewModel.getOrderType() == 1) {
+                if (viewModel.orderType == 1) {
                     R.string.reschedule_order_date_time_delivery_title
                 } else {
                     R.string.reschedule_order_date_time_pickUp_title
@@ -801,7 +802,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
             1,
             3,
             4 -> {
-                if (viewModel.getOrderType() == 1) {
+                if (viewModel.orderType == 1) {
                     R.string.checkout_order_info_back_pop_up_text
                 } else {
                     R.string.checkout_order_info_back_pop_up_text_for_dug
@@ -809,7 +810,7 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
             }
 
             else -> {
-                if (viewModel.getOrderType() == 1) {
+                if (viewModel.orderType == 1) {
                     R.string.prebook_order_info_back_pop_up_text
                 } else {
                     R.string.prebook_order_info_back_pop_up_text_for_dug
@@ -844,10 +845,10 @@ class OrderInfoFragment() : BaseFragment(), OrderInfoPickerListener {
 
 
         // The list is read twice, once for the check and once for the message.
-        if (viewModel.getExpiredPromoCodes().isNotEmpty()) {
+        if (viewModel.expiredPromoCodes.isNotEmpty()) {
             Utils.showMessageDialog(
                 getString(R.string.popup_promo_codes_not_valid_title),
-                getString(R.string.popup_promo_codes_not_valid_text, viewModel.getExpiredPromoCodes()),
+                getString(R.string.popup_promo_codes_not_valid_text, viewModel.expiredPromoCodes),
                 DialogButton(getString(R.string.close), { dialog, _ ->
                     dialog.dismiss()
                     goBack()

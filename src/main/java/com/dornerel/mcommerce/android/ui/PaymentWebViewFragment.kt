@@ -1,7 +1,7 @@
 package com.dornerel.mcommerce.android.ui
 
-/** The payment page shown during checkout. Back leaves it for the screen below. */
-class PaymentWebViewFragment : BaseFragment() {
+/** The payment page (checkout, update payment) shown in the web view. Back leaves it for the screen below. */
+class PaymentWebViewFragment : StaticWebViewFragment() {
 
     override fun onBackPressed() {
         parentFragmentManager.popBackStack()

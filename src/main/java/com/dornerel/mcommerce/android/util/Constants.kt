@@ -421,6 +421,8 @@ class Constants {
         const val UPDATE_PAYMENT_REQUEST_CODE = 102
         const val CONFIRM_CVV_REQUEST_CODE = 110
         const val UPDATE_PAYMENT_STATUS = "update_payment_status"
+        /** The update-payment web page's name (its fragment tag and back-stack entry). */
+        const val UPDATE_PAYMENT = "update_payment"
         const val RESERVATION_REMINDER_TAG = "RESERVATION_REMINDER_TAG"
         @JvmField
         var isDealsOfferDetailsOrSponsoredAdIsVisible = false
@@ -512,6 +514,18 @@ class Constants {
         const val OFFER_TYPE = "offerType"
         const val OFFER_CLIPPED = "C"
         const val OFFER_UN_CLIPPED = "U"
+        /** Error code of a clip refused because the clip limit is reached (chosen name; the tree names none). */
+        const val CLIPPING_LIMIT_EXCEEDED_CODE = "CLIP_LIMIT_EXCEEDED"
+        /** Reward type reported for a clipped dollar-off deal. */
+        const val VIRTUAL_COUPON = "virtual-coupon"
+        /** List item type of a catalogue product ("PRD", as MyListSyncProductUseCaseImpl.ItemType). */
+        const val PRODUCT = "PRD"
+        /** Application source reported for a product offer, and for any other clip. */
+        const val PRODUCT_SOURCE = "product"
+        const val APP_SOURCE = "app"
+        /** List offer-clip actions reported: a redeemed reward, a clipped offer. */
+        const val REDEEMED = "redeemed"
+        const val CLIPPED = "clipped"
         /**
          * These separators are Strings, not Chars. They suit String APIs such as split and
          * joinToString, not parameters that expect a Char.

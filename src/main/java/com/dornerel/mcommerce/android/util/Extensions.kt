@@ -1,6 +1,8 @@
 package com.dornerel.mcommerce.android.util
 
 import android.content.Context
+import android.content.res.Resources
+import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.net.Uri
@@ -9,7 +11,9 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
+import android.text.style.BulletSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.LineHeightSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
@@ -132,6 +136,39 @@ fun CharSequence.absoluteSize(size: Int, dip: Boolean = false): SpannableString 
 
 /** The text in [color] (a color value, not a resource id). */
 fun CharSequence.foregroundColor(color: Int): SpannableString = withSpan(ForegroundColorSpan(color))
+
+/** The text followed by a line break, spans kept. */
+fun CharSequence.newLine(): SpannableString = asSpannableString() + "\n"
+
+/** The text with [top] dp of space above its first line and [bottom] dp below its last line. */
+fun CharSequence.verticalMargin(top: Int, bottom: Int): SpannableString {
+    val density = Resources.getSystem().displayMetrics.density
+    return withSpan(VerticalMarginSpan((top * density).toInt(), (bottom * density).toInt()))
+}
+
+private class VerticalMarginSpan(private val top: Int, private val bottom: Int) : LineHeightSpan {
+    override fun chooseHeight(
+        text: CharSequence, start: Int, end: Int, spanstartv: Int, lineHeight: Int, fm: Paint.FontMetricsInt
+    ) {
+        val spanned = text as? Spanned ?: return
+        if (start == spanned.getSpanStart(this)) {
+            fm.ascent -= top
+            fm.top -= top
+        }
+        if (end >= spanned.getSpanEnd(this)) {
+            fm.descent += bottom
+            fm.bottom += bottom
+        }
+    }
+}
+
+/** The texts as a bulleted list, one per line, [gapWidth] px between bullet and text. */
+fun List<CharSequence>.toBulletedList(gapWidth: Int): SpannableString =
+    SpannableString(TextUtils.concat(*mapIndexed { index, item ->
+        SpannableString(if (index < size - 1) TextUtils.concat(item, "\n") else item).apply {
+            setSpan(BulletSpan(gapWidth), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }.toTypedArray()))
 
 // endregion
 

@@ -34,6 +34,16 @@ object StringUtils {
     fun isValidNumberDay(phoneNumber: String?): Boolean =
         getNumbersOnlyFromPhoneNumber(phoneNumber).getOrNull(3)?.let { it != '0' && it != '1' } ?: false
 
+    /** The English ordinal suffix of day-of-month [day]: 1 -> "st", 2 -> "nd", 3 -> "rd", 11..13 -> "th". */
+    @JvmStatic
+    fun getDayOfMonthSuffix(day: Int): String = when {
+        day in 11..13 -> "th"
+        day % 10 == 1 -> "st"
+        day % 10 == 2 -> "nd"
+        day % 10 == 3 -> "rd"
+        else -> "th"
+    }
+
     /** "jANE doe" -> "Jane Doe". */
     @JvmStatic
     fun toTitleCase(text: String?): String =

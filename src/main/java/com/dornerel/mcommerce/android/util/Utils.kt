@@ -152,6 +152,10 @@ object Utils {
         )
     }
 
+    /** A new random id (UUID text), e.g. to tell the answer to the latest of several requests. */
+    @JvmStatic
+    fun getRandomID(): String = java.util.UUID.randomUUID().toString()
+
     /**
      * Shows the "no network" dialog when the device is offline. Returns true when it did (the
      * caller then stops), false when a network is available.

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.util
 
+import androidx.core.text.HtmlCompat
 import com.dornerel.mcommerce.android.model.PickUpFeature
 
 /** Helpers of walk-up pickup ("WUG") stores. */
@@ -12,4 +13,12 @@ object WUGUtil {
     @JvmStatic
     fun getLocationName(pickupConfig: PickUpFeature.PickupConfig?): String? =
         pickupConfig?.let { DUGUtil.getLocationType(it) }
+
+    /**
+     * A walk-up pickup text as stored from the content server, ready to show: its markup (the
+     * server sends HTML) taken out and outer blanks trimmed; "" when none is stored.
+     */
+    @JvmStatic
+    fun getFormattedWugDataFromPref(text: String?): String =
+        if (text.isNullOrBlank()) "" else HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
 }

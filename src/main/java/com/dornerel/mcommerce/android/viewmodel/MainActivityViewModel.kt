@@ -664,7 +664,7 @@ class MainActivityViewModel(
     val showAndHideMyListTabLiveDataResponse: LiveData<Boolean>
         get() = showAndHideMyListTabLiveData
 
-    private var deleteMyListResponseLiveData =
+    var deleteMyListResponseLiveData =
         MutableLiveData<com.dornerel.core.component.data.DataWrapper.STATUS>()
     private lateinit var _featureFlagsRefreshed: MutableLiveData<Event<Boolean>>
     private var j4UOffers = MutableLiveData<DataWrapper<J4UOffersResponse>>()
@@ -2705,6 +2705,29 @@ class MainActivityViewModel(
         fetchDietaryPreferencesWork(fetchAEMZoneConfigFlag)
     }
 
+    /** The signed-in customer's dietary preferences, as the last fetch answered (null before it). */
+    var dietaryPreferencesResponse: com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse? = null
+
+    /**
+     * Reads the customer's opted-in dietary preferences (member flag on, customer known). The AEM
+     * zones, which follow them, are fetched again after a success when [fetchAEMZoneConfigFlag].
+     */
+    private fun fetchDietaryPreferencesWork(fetchAEMZoneConfigFlag: Boolean) {
+        val uuid = userPreferences.safeCustUuID
+        if (!UtilFeatureFlagRetriever.isMemberDietaryPreferencesEnabled() || uuid.isNullOrEmpty()) return
+        UcaNetworkFactory().setCallBack(object :
+            NWHandlerBaseNetworkModule.Delegate<com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse> {
+            override fun onSuccess(response: com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse) {
+                dietaryPreferencesResponse = response
+                if (fetchAEMZoneConfigFlag) fetchAemZonesConfig()
+            }
+
+            override fun onError(networkError: NetworkError) {
+                logError("MainActivityVM", "DIETARY_PREFERENCES_FAILURE : ${networkError.errorCode} ${networkError.errorString}", true)
+            }
+        }).getDietaryPreferences(uuid, true).startNwConnection()
+    }
+
 
     /**
      * Each call returns a new LiveData whose block runs when it gains an active observer, so each
@@ -3965,6 +3988,60 @@ class MainActivityViewModel(
         if (cartCategory == CartCategory.ONE_P.label && searchTerm.isNotNullOrEmpty() && searchTerm != "non-search") {
             AnalyticsReporter.reportAction(AnalyticsAction.SEARCH_ADD)
         }
+    }
+
+    /**
+     * Keeps the carts a successful cart update answered, so the next update and the server-side
+     * cart events find the cart that holds each item.
+     */
+    private fun trackSuccessfulUpdate(dataWrapper: DataWrapper<*>) {
+        (dataWrapper.data as? MarketplaceCart)?.marketPlaceCart?.let { uaeCartItemList = it }
+    }
+
+    /**
+     * Writes the quantity (and weight) sent in [requests] into every model of [productModelList]
+     * that shows the same product, so the other rows of that list show the cart's new amount.
+     */
+    private fun refreshRelatedItems(
+        productModelList: List<ProductModel>,
+        position: Int,
+        newQuantity: Int,
+        requests: List<ProductRequest>
+    ) {
+        val updatedId = productModelList.getOrNull(position)?.id
+        productModelList.forEach { model ->
+            val request = requests.find { it.productId != null && it.productId == model.id }
+            when {
+                request != null -> {
+                    model.qty = request.quantity ?: newQuantity
+                    request.selectedWeight?.takeIf { it >= 0f }?.let { model.selectedWeight = it }
+                }
+                updatedId != null && model.id == updatedId -> model.qty = newQuantity
+            }
+        }
+    }
+
+    /**
+     * Sends the server-side cart event of a cart analytics action: an add is "cart_add", a
+     * removal "remove_cart"; quantity changes are sent only while the one-tag v2 flag is on (as on
+     * the product page). Other actions send nothing.
+     */
+    private fun sendCartAnalyticsVta(
+        analyticType: AnalyticsAction,
+        response: DataWrapper<*>,
+        model: ProductModel?,
+        swipeRemove: Boolean
+    ) {
+        val eventName = when {
+            analyticType == AnalyticsAction.ADD_TO_CART_NEW -> "cart_add"
+            swipeRemove || analyticType == AnalyticsAction.CART_REMOVE_ITEM_NEW ||
+                analyticType == AnalyticsAction.CART_REMOVE_ITEM_NEW_SWIPE -> "remove_cart"
+            !UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() -> return
+            analyticType == AnalyticsAction.CART_ADD_QUANTITY -> "add_quantity"
+            analyticType == AnalyticsAction.CART_REMOVE_QUANTITY -> "remove_quantity"
+            else -> return
+        }
+        serverSideTrackAnalytics(response, model, eventName)
     }
 
     private fun serverSideTrackAnalytics(
@@ -5315,6 +5392,8 @@ class MainActivityViewModel(
             myListSyncProductRepositoryImpl.updateDeletedStatusForBPNsInMyListSyncDB(
                 listOfNotNull(id), 1, isDeleteFromAllList == true
             )
+            // The list screens' observers (MainActivity's product listener) wait for this answer.
+            deleteMyListResponseLiveData.postValue(CoreDataWrapper.STATUS.SUCCESS)
             // A move-list undo skips the reload of the map.
             if (!isMoveListUndo) {
                 fetchMyListSyncProductListFromDB()
@@ -6143,18 +6222,17 @@ class MainActivityViewModel(
         prefetchMilliSeconds = System.currentTimeMillis()
         CoroutineScope(Dispatchers.IO).launch {
             ABTestingHelper.performSingleAdobeTargetPrefetchWithCallback(
-                isBreakPoint = false,
-                "ACIP42433",
-                callBack = object : AbTestingPrefetchCallBack {
-                    override fun callPrefetchData(abTestingResponseV2: ABTestingPrefetchResponseV2) {
-                        when(abTestingResponseV2) {
-                            is ABTestingPrefetchResponseV2.ForceLaunchNewSignInSignUpFlow -> {
+                prefetchLocation = "ACIP42433",
+                abTestingCallBack = object : AbTestingPrefetchCallBack {
+                    // This tree's prefetch answers with a status only: a fresh success is what
+                    // forces the landing check; the landing prefetch holder gets the outcome.
+                    override fun callPrefetchData(status: PrefetchCallStatus) {
+                        when (status) {
+                            PrefetchCallStatus.SUCCESS -> {
                                 forciblyLaunchExistingLanding = true
-                                // The saved-state flag survives process recreation. The field set
-                                // just above does not.
-                                savedStateHandle[LANDING_SCREEN_IS_FORCE_LAUNCHED] = true
+                                adobeTargetNewLandingPrefetchLiveData.postValue(true)
                             }
-                            else -> Unit
+                            else -> adobeTargetNewLandingPrefetchLiveData.postValue(status != PrefetchCallStatus.FAILURE)
                         }
                     }
                 }

@@ -117,7 +117,7 @@ class OrderInfoViewModel(
 		repository.deliveryTypePreferences().bannerDeliveryStoreFourHourText ?: getString(R.string.order_info_delivery_window_four_hour, bannerName)
 
 	@get:Bindable
-	val oneHourDeliveryTextContentDescription: String = if (isExceptionalBannersDeliveryText()) {
+	val oneHourDeliveryTextContentDescription: String get() = if (isExceptionalBannersDeliveryText()) {
 		getString(R.string.common_delivery_window_one_hour) + "," +
 				if (deliveryWindow == WINDOW_1) getString(R.string.order_info_content_desc_selected) else ""
 	} else {
@@ -126,7 +126,7 @@ class OrderInfoViewModel(
 	}
 
 	@get:Bindable
-	val twoHourDeliveryTextContentDescription: String = if (isExceptionalBannersDeliveryText()) {
+	val twoHourDeliveryTextContentDescription: String get() = if (isExceptionalBannersDeliveryText()) {
 		getString(R.string.common_delivery_window_two_hour) + "," +
 				if (deliveryWindow == WINDOW_2) getString(R.string.order_info_content_desc_selected) else ""
 	} else {
@@ -135,7 +135,7 @@ class OrderInfoViewModel(
 	}
 
 	@get:Bindable
-	val fourHourDeliveryTextContentDescription: String = if (isExceptionalBannersDeliveryText()) {
+	val fourHourDeliveryTextContentDescription: String get() = if (isExceptionalBannersDeliveryText()) {
 		getString(R.string.common_delivery_window_four_hour) + "," +
 				if (deliveryWindow == WINDOW_4) getString(R.string.order_info_content_desc_selected) else ""
 	} else {
@@ -833,12 +833,12 @@ class OrderInfoViewModel(
 								storeId
 							else if (!OrderPreferences(
 											Settings.GetSingltone().appContext
-									).isInModifyOrderMode())
+									).isInModifyOrderMode)
 								UserPreferences(Settings.GetSingltone().appContext).storeId
 							else
 								OrderPreferences(
 										Settings.GetSingltone().appContext
-								).getModifyOrderStoreId(),
+								).modifyOrderStoreId,
 							twoWeeks = if (mode == RESCHEDULE_ORDER_MODE) "true" else null,
 							cartId = cartId,
 					)
@@ -935,12 +935,12 @@ class OrderInfoViewModel(
 			deliveryType = ATTENDED
 		}
 		cartTotal = checkout.wysiwygOrderSummary?.totalBasePrice ?: 0.0
-		hybridStore = checkout.isHybridStore() ?: false
+		hybridStore = checkout.isHybridStore ?: false
 		// A store is premium-only only when it is premium and not hybrid. It is standard-only when
 		// it is neither.
-		premiumOnly = if (checkout.isPremiumStore() == true && hybridStore != true) true else false
+		premiumOnly = if (checkout.isPremiumStore == true && hybridStore != true) true else false
 		standardOnly = if (!premiumOnly && hybridStore != true) true else false
-		oversizedCart = checkout.isOversizedCart() ?: false
+		oversizedCart = checkout.isOversizedCart ?: false
 		// userTypeValue is built from userType, which is set above, so this must come after that
 		// assignment.
 		addressTypeText = if (orderType == DELIVERY) userTypeValue else getString(R.string.order_info_dug_title)
@@ -1330,7 +1330,7 @@ class OrderInfoViewModel(
 	}
 
 	fun getPreferenceStoreId(): String {
-		return repository.userPreferences().storeId
+		return repository.userPreferences().storeId.orEmpty()
 	}
 
 	fun getDugStoreZipCode(): String? {
@@ -1552,7 +1552,7 @@ class OrderInfoViewModel(
 	/**
 	 * The reschedule mode and any other mode use the prebook page names.
 	 */
-	fun getMsgExpPgNameForAttendUnattendDelivery(): String = when (mode) {
+	val msgExpPgNameForAttendUnattendDelivery: String get() = when (mode) {
 		CHECKOUT_MODE -> MSG_EXP_CHECKOUT_ATTENDED_UNATTENDED
 		ORDER_MODE -> MSG_EXP_EDITORDER_ATTENDED_UNATTENDED
 		PREBOOK_MODE -> MSG_EXP_PREBOOK_ATTENDED_UNATTENDED
@@ -1562,7 +1562,7 @@ class OrderInfoViewModel(
 	}
 
 
-	fun getMsgExpPgNameForDeliveryWindow(): String = when (mode) {
+	val msgExpPgNameForDeliveryWindow: String get() = when (mode) {
 		CHECKOUT_MODE -> MSG_EXP_CHECKOUT_DELIVERY_WINDOW
 		ORDER_MODE -> MSG_EXP_EDITORDER_DELIVERY_WINDOW
 		PREBOOK_MODE -> MSG_EXP_PREBOOK_DELIVERY_WINDOW
@@ -1571,7 +1571,7 @@ class OrderInfoViewModel(
 		}
 	}
 
-	fun getMsgExpPgNameForTimeSlots(): String = when (mode) {
+	val msgExpPgNameForTimeSlots: String get() = when (mode) {
 		CHECKOUT_MODE -> MSG_EXP_CHECKOUT_TIME_SLOTS
 		ORDER_MODE -> MSG_EXP_EDITORDER_TIME_SLOTS
 		PREBOOK_MODE -> MSG_EXP_PREBOOK_TIME_SLOTS

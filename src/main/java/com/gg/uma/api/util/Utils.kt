@@ -172,6 +172,10 @@ object Utils {
     @JvmStatic
     fun getServerEnvironment(): String = UMABuildConfig.BUILD.name
 
+    /** True on a test build (QA1, QA2, QA3): every environment but production. */
+    @JvmStatic
+    fun isLowerEnvironment(): Boolean = getServerEnvironment() != "PROD"
+
     /** Address of the store the user shops in (in-store mode), as saved when it was chosen; "" if none. */
     @JvmStatic
     fun getInStoreAddress(): String =

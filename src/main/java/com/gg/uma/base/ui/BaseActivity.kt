@@ -129,7 +129,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * supportFragmentManager are the same object.
      */
     private val fragmentManager: FragmentManager = supportFragmentManager
-    protected lateinit var appMainBinding: AppMainBinding
+    lateinit var appMainBinding: AppMainBinding
     lateinit var viewModel: MainActivityViewModel
     val loginPreferences: LoginPreferences by lazy { LoginPreferences(Settings.GetSingltone()?.appContext) }
     val orderPreferences: OrderPreferences by lazy { OrderPreferences(Settings.GetSingltone()?.appContext) }
@@ -567,7 +567,7 @@ abstract class BaseActivity : AppCompatActivity() {
             offerDetailsFragment.productId = offerObject.productId
             offerDetailsFragment.offerTs = offerObject.ts
             offerDetailsFragment.currentFragmentTAG = "offerdetail"
-            offerDetailsFragment.setFromIsmGamAd(isFromIsmGamAd)
+            offerDetailsFragment.isFromIsmGamAd = isFromIsmGamAd
             if (viewModel.isDftaActive) {
                 navigateToOfferDetails(offerDetailsFragment)
             } else {
@@ -1200,6 +1200,12 @@ abstract class BaseActivity : AppCompatActivity() {
             handleScreenTransition(currentFragment)
             currentFragment.navigateToSellerLandingFromPdp()
         }
+    }
+
+    /** Dims (true) or clears (false) the shopping screens while the seller's landing page takes an add-to-cart result. */
+    fun showOrHideOverlayForSellerLandingAddToCart(show: Boolean) {
+        appMainBinding.appBarMain.fragmentUmaContainer.foreground =
+            if (show) android.graphics.drawable.ColorDrawable(0x66000000) else null
     }
 
     fun launchSellerLandingFromCrossSellerToPDP() {

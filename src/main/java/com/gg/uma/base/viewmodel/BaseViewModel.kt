@@ -62,7 +62,7 @@ open class BaseViewModel : BaseObservableViewModel() {
 
     /** Whether the screen shows Google ads (set once an ad was received). */
     var isGoogleAdEnabled: Boolean = false
-        protected set
+        @JvmName("setGoogleAdEnabledValue") protected set
 
     fun getPriorityZoneLiveData(): MutableLiveData<DataWrapper<AEMZone>> = priorityZoneLiveData
 

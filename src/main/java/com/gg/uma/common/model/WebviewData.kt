@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * [isHideMenu]: the screen shows the page without the app's menu.
  */
 @Parcelize
-data class WebviewData(
+data class WebviewData @JvmOverloads constructor(
     val url: String? = null,
     val title: String? = null,
     val backgroundColor: Int = 0,

@@ -308,6 +308,19 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         openMemberScreen(R.id.seeAllRewardFragment)
     }
 
+    /**
+     * Opens the screen where a behavioral bonus path deal's [qualificationBehavior] is done: the
+     * games page, refer-and-earn, or else the rewards. (The behaviour names matched are chosen
+     * here: the tree names none but PURCHASE.)
+     */
+    fun launchBehavioralStatesNav(qualificationBehavior: String) {
+        when {
+            qualificationBehavior.contains("GAME", ignoreCase = true) -> navigateToGamesBonusPathPage()
+            qualificationBehavior.contains("REFER", ignoreCase = true) -> navigateToReferAndEarnFragment()
+            else -> navigateToSeeAllRewardsFragment()
+        }
+    }
+
     /** Hides the sticky banner (and any disclaimer banner). */
     fun hideAllStickyBanners() {
         binding?.smallStickyBannerContainer?.root?.visibility = View.GONE

@@ -171,7 +171,7 @@ object DealsUtils {
      */
     fun getAverageWeight(productId: String?, eligibleItems: List<ProductModel>?): Double {
         // The weight comes as one value or as a list of values (the first one counts).
-        val weight: Any? = eligibleItems?.firstOrNull { it.id == productId }?.averageWeight()
+        val weight: Any? = eligibleItems?.firstOrNull { it.id == productId }?.averageWeight
         val first = if (weight is List<*>) weight.firstOrNull() else weight
         return first?.toString()?.toDoubleOrNull() ?: 0.0
     }

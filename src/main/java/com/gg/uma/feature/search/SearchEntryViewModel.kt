@@ -24,6 +24,12 @@ import com.gg.uma.room.myListSync.MyListSyncEntity
 import com.gg.uma.room.search.RecentSearchEntity
 import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.coreui.customviews.carousel.model.Carousel
+import com.dornerel.coreui.customviews.horizontalScrollViewButtonsGroup.model.PopularPickItemRowModel
+import com.dornerel.coreui.customviews.pillCarouselView.PillCarouselView
+import com.dornerel.coreui.customviews.pillCarouselView.model.PillCarouselData
+import com.dornerel.coreui.customviews.pillCarouselView.model.PillCarouselUiModel
+import com.dornerel.coreui.customviews.pillCarouselView.model.PillRowModel
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.R
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.util.Constants
@@ -408,6 +414,68 @@ class SearchEntryViewModel(
         if (showPopularPicksRecentlyViewed) getRecentlyViewProduct()
     }
 
+    // ---- search pills (recent, trending, seasonal) -------------------------------------------
+
+    private val aemSupportPreferences by lazy { AEMSupportPreferences(appContext) }
+
+    val pillCarouselTitle: String get() = appContext.getString(R.string.recent_searches)
+    val pillTrendingTitle: String get() = appContext.getString(R.string.trending_searches)
+
+    /** Trending pills shown beside seasonal pills, and without them. */
+    val trendingPillMinLimit: Int = TRENDING_PILL_MIN_LIMIT
+    val trendingPillMaxLimit: Int = TRENDING_PILL_MAX_LIMIT
+
+    /**
+     * The recent searches of [list] as pill rows, at most [rowCount] rows of
+     * [PillCarouselView.PILLS_PER_ROW]; when more are left, the last pill is the "load more" pill
+     * ("+" and how many are left).
+     */
+    fun getRecentlySearchedDataList(list: List<BaseUiModel>?, rowCount: Int): PillCarouselData.RecentPill {
+        val terms = list.orEmpty().mapNotNull { (it as? SearchSuggestionUiModel)?.word?.takeIf { word -> word.isNotBlank() } }
+        val capacity = rowCount.coerceAtLeast(0) * PillCarouselView.PILLS_PER_ROW
+        val pills = if (terms.size <= capacity) {
+            terms.map { PillCarouselUiModel(it) }
+        } else {
+            val shown = (capacity - 1).coerceAtLeast(0)
+            terms.take(shown).map { PillCarouselUiModel(it) } +
+                PillCarouselUiModel("+${terms.size - shown}", isLoadMorePill = true)
+        }
+        return PillCarouselData.RecentPill(pills.chunked(PillCarouselView.PILLS_PER_ROW).map { PillRowModel(it) })
+    }
+
+    private val _trendingSearchLiveData = MutableLiveData<Pair<PillCarouselData.TrendingPill, Boolean>>()
+    /** The trending search pills, and whether there are any to show. */
+    val trendingSearchLiveData: LiveData<Pair<PillCarouselData.TrendingPill, Boolean>> get() = _trendingSearchLiveData
+
+    private val _seasonalSearchLiveData = MutableLiveData<Triple<PillCarouselData.SeasonalPill, Boolean, String>>()
+    /** The seasonal search pills, whether there are any to show, and their title. */
+    val seasonalSearchLiveData: LiveData<Triple<PillCarouselData.SeasonalPill, Boolean, String>> get() = _seasonalSearchLiveData
+
+    /** Shows the trending searches of the launch pad content last fetched. */
+    fun fetchTrendingSearchData() {
+        val pills = launchPadPills(aemSupportPreferences.aemLaunchPadResponse?.trendingSearches)
+        _trendingSearchLiveData.value = Pair(PillCarouselData.TrendingPill(pills), pills.isNotEmpty())
+    }
+
+    /** Shows the seasonal searches of the launch pad content last fetched. */
+    fun fetchSeasonalSearchData() {
+        val launchPad = aemSupportPreferences.aemLaunchPadResponse
+        val pills = launchPadPills(launchPad?.seasonalSearches)
+        _seasonalSearchLiveData.value =
+            Triple(PillCarouselData.SeasonalPill(pills), pills.isNotEmpty(), launchPad?.seasonalSearchTitle.orEmpty())
+    }
+
+    private fun launchPadPills(terms: List<String?>?): List<PillCarouselUiModel> =
+        terms.orEmpty().mapNotNull { it?.trim()?.takeIf { term -> term.isNotEmpty() } }.map { PillCarouselUiModel(it) }
+
+    /** The popular picks of the app configuration, [POPULAR_PICK_ROWS] rows of buttons. */
+    val popularPicksLiveData: LiveData<ArrayList<PopularPickItemRowModel>> by lazy {
+        val picks = aemSupportPreferences.popularPicksInfo?.popularPicks.orEmpty()
+            .mapNotNull { it?.trim()?.takeIf { pick -> pick.isNotEmpty() } }
+        val perRow = ((picks.size + POPULAR_PICK_ROWS - 1) / POPULAR_PICK_ROWS).coerceAtLeast(1)
+        MutableLiveData(ArrayList(picks.chunked(perRow).map { PopularPickItemRowModel(it) }))
+    }
+
     class Factory(
         private val context: Context,
         private val isEnhanceListSearchEnabled: Boolean = false
@@ -424,6 +492,11 @@ class SearchEntryViewModel(
     companion object {
         private const val RECENT_SEARCH_LIMIT = 10
         private const val MIN_AUTO_SUGGEST_LENGTH = 2
+        // From the search entry layout's rule: 3 trending pills beside seasonal pills, else 6.
+        private const val TRENDING_PILL_MIN_LIMIT = 3
+        private const val TRENDING_PILL_MAX_LIMIT = 6
+        /** Rows the popular picks are laid out in (chosen: the tree names no number). */
+        private const val POPULAR_PICK_ROWS = 2
         const val OPEN_KEYPAD = 0
         const val CLOSE_KEYPAD = 2
     }

@@ -306,7 +306,7 @@ public final class OrderSummaryEntityDao_Impl implements OrderSummaryEntityDao {
             } else {
               _tmpEvent = _cursor.getString(_cursorIndexOfEvent);
             }
-            final OrderStatusDetailsEntity.Event _tmpEvent_1;
+            final com.dornerel.mcommerce.android.model.order.status.OrderStatusDetails.Event _tmpEvent_1;
             // The converter is called even when the column is NULL, so it must accept a null
             // argument.
             _tmpEvent_1 = __eventTypeConverter.toEvent(_tmpEvent);

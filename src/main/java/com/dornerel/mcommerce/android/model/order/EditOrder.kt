@@ -58,7 +58,9 @@ data class EditOrder(
         @SerializedName("addressLine2") val addressLine2: String? = null,
         @SerializedName("city") val city: String? = null,
         @SerializedName("state") val state: String? = null,
-        @SerializedName("zipCode") val zipCode: String? = null
+        @SerializedName("zipCode") val zipCode: String? = null,
+        @SerializedName("firstName") val firstName: String? = null,
+        @SerializedName("lastName") val lastName: String? = null
     ) : Serializable
 
     /** Totals of the order as priced. */

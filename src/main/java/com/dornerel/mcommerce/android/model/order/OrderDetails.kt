@@ -40,7 +40,12 @@ data class OrderDetails(
     @SerializedName("premiumStore")
     var premiumStore: Boolean? = null,
     @SerializedName("hybridStore")
-    var hybridStore: Boolean? = null
+    var hybridStore: Boolean? = null,
+    /** The order's slot and customer, as a rescheduled order carries them. */
+    @SerializedName("deliveryInfo")
+    var deliveryInfo: EditOrder.DeliveryInfo? = null,
+    @SerializedName("customerInfo")
+    var customerInfo: EditOrder.CustomerInfo? = null
 ) : Serializable {
 
     fun isOverSizedCart(): Boolean = overSizedCart == true

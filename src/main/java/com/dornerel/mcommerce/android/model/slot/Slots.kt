@@ -1,26 +1,24 @@
 package com.dornerel.mcommerce.android.model.slot
 
+import com.dornerel.mcommerce.android.model.checkout.OrderSummary
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The delivery/pickup slot part of a checkout: the slot reserved for the order and whether the
- * order carries a delivery subscription (which changes the slot fees).
+ * The delivery/pickup slot part of a checkout (the slot reserved for the order and whether the
+ * order carries a delivery subscription, which changes the slot fees), and the slot service's
+ * answer for one date (the days' slots, the order summary they are priced against).
  */
 class Slots(
-    @SerializedName("reservedSlot") val reservedSlot: ReservedSlot? = null,
-    @JvmField @SerializedName("hasSubscription") var hasSubscription: Boolean? = null
+    @SerializedName("reservedSlot") val reservedSlot: SlotDetails? = null,
+    @JvmField @SerializedName("hasSubscription") var hasSubscription: Boolean? = null,
+    /** Slot-by-date answer: maps from the day (MM/dd/yyyy) to that day's slots. */
+    @SerializedName("availableSlots") val availableSlots: List<Map<String, Slot>?>? = null,
+    @SerializedName("orderSummary") val orderSummary: OrderSummary? = null,
+    @SerializedName("hasItemsWithPromoExpiry") val hasItemsWithPromoExpiry: Boolean? = null
 ) : Serializable {
     fun setHasSubscription(value: Boolean) {
         hasSubscription = value
     }
 
-    /** The reserved slot: id, kind, fulfillment type and start times. */
-    data class ReservedSlot(
-        @SerializedName("slotId") val slotId: String? = null,
-        @SerializedName("slotType") val slotType: String? = null,
-        @SerializedName("deliveryType") val deliveryType: String? = null,
-        @SerializedName("slotStartTS") val slotStartTS: String? = null,
-        @SerializedName("displayStartTS") val displayStartTS: String? = null
-    ) : Serializable
 }

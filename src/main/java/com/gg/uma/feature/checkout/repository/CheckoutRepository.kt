@@ -12,6 +12,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.preferences.AEMWebAppMessagesPreference
 import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.repository.OrderInfoRepository
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
 
@@ -20,7 +21,7 @@ import com.dornerel.mcommerce.android.util.Settings
  * placed order) and the app-content messages the checkout shows. Outcomes are posted to the
  * caller's LiveData as SUCCESS with the answer, or FAILED with the service's message and code.
  */
-class CheckoutRepository {
+class CheckoutRepository : OrderInfoRepository {
 
     /** Reads the order [orderId] of [storeId] being changed into [editOrder]. */
     fun getEditOrderCheckoutDetails(editOrder: MutableLiveData<DataWrapper<EditOrder>>, storeId: String, orderId: String) {

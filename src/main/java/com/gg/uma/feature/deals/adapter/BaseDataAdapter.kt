@@ -42,14 +42,15 @@ open class BaseDataAdapter(
     val viewHolders = mutableListOf<BaseViewHolder<BaseUiModel>>()
 
     /** The hero carousel's holder, once created (the last one created). */
-    private var heroCarouselViewHolder: AEMZoneHeroCarouselViewHolder? = null
+    @JvmField
+    protected var heroCarouselViewHolder: AEMZoneHeroCarouselViewHolder? = null
 
-    private val heroCarouselHandler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
+    private val carouselHandler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 
     fun getHeroCarouselViewHolder(): AEMZoneHeroCarouselViewHolder? = heroCarouselViewHolder
 
     /** The handler the home screen's hero carousel auto-scrolls on. */
-    fun getHeroCarouselHandler(): Handler = heroCarouselHandler
+    fun getHeroCarouselHandler(): Handler = carouselHandler
 
     override fun getItemCount(): Int = itemList.size
 
@@ -63,7 +64,7 @@ open class BaseDataAdapter(
                 return AEMZoneHeroCarouselViewHolder(
                     it,
                     onClick,
-                    if (isHomeScreen) heroCarouselHandler else null
+                    if (isHomeScreen) carouselHandler else null
                 ).also { holder -> heroCarouselViewHolder = holder }
             }
         }

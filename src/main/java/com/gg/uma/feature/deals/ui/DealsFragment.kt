@@ -384,7 +384,7 @@ class DealsFragment : BaseFragment(R.layout.fragment_deals, "Deals") {
                     // reporting never touches an uninitialised property.
                     state[DataKeys.SUB_PAGE3] =
                         if (fragment?.isDealsAllViewModelInitialised() == true) {
-                            fragment.dealsViewModel.subsection3
+                            fragment.dealsViewModel.getSubsection3()
                         } else {
                             "all"
                         }

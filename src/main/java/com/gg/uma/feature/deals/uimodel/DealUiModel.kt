@@ -187,6 +187,10 @@ data class DealUiModel(
     @IgnoredOnParcel
     val priceUnit: String? get() = dealDescription
 
+    /** The expiry date as shown on the card ([endDate]); the clipped deals sort by it. */
+    @IgnoredOnParcel
+    val expiry: String? get() = endDate
+
     /** A bonus path deal: earned by a qualifying behaviour (e.g. several trips), not clipped. */
     @IgnoredOnParcel
     val isBonusPath: Boolean get() = qualBehaviour || !qualificationBehavior.isNullOrEmpty()

@@ -48,7 +48,7 @@ data class DealWeeklySavingUiData(
     var forUDescription: String? = null,
     var ecomDescription: String? = null,
     var offerSource: String? = null,
-    var addedToList: Boolean? = false,
+    @get:JvmName("isAddedToList") var addedToList: Boolean? = false,
     var position: Int? = null,
     var adobeMetrics: PersonalizationAdobeMetrics? = null,
 ) : BaseUiModel, Parcelable {

@@ -27,6 +27,8 @@ data class PromoLargeCardUiModel(
     val subHeader: String? get() = subTitle
     val coupon: String? get() = buttonTitle
     val imageUrl: String? get() = imageURL
+    /** The image's text for accessibility. */
+    val imageAda: String? get() = imageAlt
 
     /** An AEM promotion (not a promo code deal). */
     val isAemBanner: Boolean get() = v2Data

@@ -76,6 +76,12 @@ class DealsAllViewModel(
 
     val zoneDataItemsList: List<BaseUiModel> = ArrayList()
 
+    /** The page's rows as loaded (the launchpad row rebinds on each). */
+    val zoneLiveData: LiveData<RecyclerDataWrapper> get() = dealsLiveData
+
+    /** The launchpad shows BOGO deals in place of FreshPass where FreshPass is not offered. */
+    val isReplaceFreshPassOnLaunchPad: Boolean get() = com.gg.uma.api.util.Utils.hideFreshPass()
+
     val sortByExpirySelected: Boolean
         get() {
             return refineSortBy == RefineCouponsBottomSheetFragment.SortBy.EXPIRING
@@ -348,7 +354,7 @@ class DealsAllViewModel(
             dealsDataList.mapNotNull { it as? DealUiModel }.isEmpty()
     }
 
-    fun getSubsection3(): String {
+    override fun getSubsection3(): String {
         return when (selectedDealsType) {
             DealsType.EXPIRING_SOON -> "expiring-soon"
             DealsType.NEW_DEALS -> "new"

@@ -124,7 +124,8 @@ open class DealsViewModel(
     /** The analytics name of the current tab and its sub-section. */
     var tabName: String = ""
         private set
-    var subsection3: String = ""
+    /** The analytics sub-section of the tab (the all deals tab names its list). */
+    open fun getSubsection3(): String = ""
 
     /** The filter chips selected (applied over [dealsDataMasterList]). */
     val selectedFilterChips: MutableList<PushSection> = mutableListOf()

@@ -16,6 +16,7 @@ import kotlinx.parcelize.Parcelize
 data class MyListToolUiModel(
     val title: String,
     val confirmationHeader: String? = null,
+    @get:JvmName("getEnabled")
     val enable: Boolean = true,
     override var uiType: Int = R.layout.viewholder_list_tools,
 ) : BaseUiModel, Parcelable {

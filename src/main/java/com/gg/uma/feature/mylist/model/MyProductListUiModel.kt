@@ -211,6 +211,11 @@ data class MyProductListUiModel(
     /**
      * True only when sellByWeight is "W" and displayType is 3; either one alone is not enough.
      */
+    /** Check box image of the product row: checked when [isSelected] is 1. */
+    fun myProductListCheckBoxDrawable(): Int =
+        if (isSelected == 1) android.R.drawable.checkbox_on_background
+        else android.R.drawable.checkbox_off_background
+
     fun getSelectWeightVisibility(): Boolean {
         return (sellByWeight == "W" && displayType == 3)
     }

@@ -199,21 +199,21 @@ class MyListSyncRepositoryHelper {
                 .map {
                     ProductModel(
                         id = it.id,
-                        imageURL = it.imageUrl,
+                        imageUrl = it.imageUrl,
                         qty = if (it.itemQuantity.isNotNullOrEmpty()) it.itemQuantity?.toInt()
                             ?: 1 else 1,
                         maxQty = it.maxPurchaseQty ?: ITEM_MAX_QTY,
                         price = it.price ?: 0.0,
-                        basePrice = it.basePrice,
+                        originalPrice = it.basePrice,
                         pricePer = it.pricePer,
-                        aisleLocation = it.aisleId,
-                        aislePosition = it.shelfName,
+                        aisleId = it.aisleId,
+                        shelfName = it.shelfName,
                         upc = it.upc,
-                        id2 = it.bpn,
+                        bpnId = it.bpn,
                         isAdditionalItem = !it.itemType.equals(ItemType.ACTUAL_PRODUCT.stringValue),
                         departmentName = it.departmentName,
-                        aisleNumber = it.aisleName,
-                        aisleLocation2 = it.aisleLocation,
+                        aisleName = it.aisleName,
+                        aisleLocation = it.aisleLocation,
                         aislePositionTxt = it.aislePositionText,
                         shelfXcoordinateNbr = it.shelfXCoordinate,
                         shelfYcoordinateNbr = it.shelfYCoordinate,
@@ -222,12 +222,12 @@ class MyListSyncRepositoryHelper {
                         fixtureXcoordinateNbr = it.fixtureXCoordinate,
                         fixtureYcoordinateNbr = it.fixtureYCoordinate,
                         shelfDimensionDpth = it.shelfDepth,
-                        cleanName = it.name,
+                        name = it.name,
                         promoEndDate = it.promoEndDate,
-                        promoSaleDollar = it.checked,
+                        isItemCheckedInList = it.checked,
                         displayEstimateText = it.displayEstimateText,
-                        inventoryAvailable = it.inventoryAvailable != "0",
-                        selDisplayTypeCd = it.displayType.let { displayType ->
+                        isAvailable = it.inventoryAvailable != "0",
+                        displayType = it.displayType.let { displayType ->
                             if (displayType.isNotNullOrEmpty()) {
                                 displayType?.toInt() ?: 1
                             } else {
@@ -237,10 +237,10 @@ class MyListSyncRepositoryHelper {
                         },
                         sellByWeight = it.sellByWeight,
                         maxPurchaseQty = it.maxPurchaseQty,
-                        displayName = it.name,
+                        description = it.name,
                         selectedWeight = getProductWeight(it),
-                        estimatedWeightLabel = "${it.pricePer} / ${it.displayUnitQuantityText}",
-                        storedHighZoom = getProductWeight(it)
+                        weightDescription = "${it.pricePer} / ${it.displayUnitQuantityText}",
+                        selectedWeightInProductList = getProductWeight(it)
                     )
                 }
     }

@@ -116,6 +116,10 @@ class MyListViewModel(
     }
 
     var itemSelectionType: PillsShowTypes = PillsShowTypes.ALL
+    /** The sort order chosen in the list's sort pills (category first). */
+    var selectedMyListType: MyListTypes = MyListTypes.CATEGORY
+    /** The label of the refine filters applied to the list; empty while none is applied. */
+    val showRefineTextLd = MutableLiveData("")
     var canShowListSuggestionsFromProductList: Boolean = false
     var isTrackChildFragmentAnalytics: Boolean = true
     var yourUsualsViewMetric: Boolean = true
@@ -298,6 +302,9 @@ class MyListViewModel(
     fun onRefineClicked() {
         refineClickNavigation.value = true
     }
+
+    /** The "more" image of the sort pills opens the refine sheet too. */
+    fun onMoreClick() = onRefineClicked()
 
     private fun resetPages() {
         nextStart = 0

@@ -56,6 +56,7 @@ import com.dornerel.mcommerce.android.model.OrderObject
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
+import com.dornerel.mcommerce.android.util.Constants.Companion.UPDATE_PAYMENT
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.Utils
@@ -1210,7 +1211,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
                 UPDATE_PAYMENT,
                 true,
                 pollingUrl,
-                isNativePaymentFlow = true
+                true
             )
         }
     }

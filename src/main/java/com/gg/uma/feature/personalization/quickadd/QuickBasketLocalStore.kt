@@ -39,4 +39,16 @@ object QuickBasketLocalStore {
     fun clearSavedList() {
         savedItems.clear()
     }
+
+    /**
+     * The cart now holds [productModel] (added or changed on a screen such as its details page):
+     * when it is the product opened from the basket, the basket keeps its new state.
+     */
+    @JvmStatic
+    fun markItemAddedToCartFromPDP(productModel: ProductModel?) {
+        val id = productModel?.id ?: return
+        if (productModelFromPDP?.id != id) return
+        productModelFromPDP = productModel
+        updateQuickBasketList(id, productModel)
+    }
 }

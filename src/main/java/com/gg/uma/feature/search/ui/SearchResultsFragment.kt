@@ -26,6 +26,7 @@ import com.gg.uma.common.container.SearchContainerFragment
 import com.gg.uma.extension.beaconIdWithoutKey
 import com.gg.uma.extension.getParcelableModelSubClass
 import com.gg.uma.extension.getCurrentFragment
+import com.gg.uma.extension.onFragmentShown
 import com.gg.uma.feature.marketplace.ui.SellerLandingFragment
 import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment
@@ -701,19 +702,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results), Di
         searchResultsViewModel.weeklyAdAEMZoneUiModelLiveData.observe(viewLifecycleOwner) { bodyResponse ->
             bodyResponse.dealList?.let { dealList ->
                 binding?.cvWeeklyAds?.sectionHeaderComposeView?.setContent {
-                    val title = bodyResponse.configComposeTitle(applicationContext, this)
-                    SectionHeaderComposable(
-                        modifier = Modifier.testTag(bodyResponse.zoneName ?: GenericTags.NONE.tagName),
-                        title = title,
-                        subHeading = bodyResponse.subHeading,
-                        viewAll = bodyResponse.viewAll,
-                        showCtaLocation = bodyResponse.showCtaLocation,
-                        ctaLinkType = bodyResponse.ctaLink?.type,
-                        ctaLinkQuery = bodyResponse.ctaLink?.query,
-                        position = 0,
-                        imageLoader = imageLoader,
-                        onClick = this@SearchResultsFragment
-                    )
+                    SearchResultsFragmentConfigureObserversContent(this@SearchResultsFragment, bodyResponse)()
                 }
                 binding?.cvWeeklyAds?.cvDashboardDeals?.let { carouselView ->
                     carouselView.createOrUpdateHomeDealsCarousel(

@@ -198,6 +198,9 @@ class ShoppingListViewModel(
 
     private var isSyncMyListDataRunning = false
 
+    /** Reports the list's offer clips. */
+    internal val analyticsHelper = ShoppingListAnalyticsHelper
+
     private var dataModelForRetry: MyListBaseUiModel? = null
 
     private var dataModelListForRetry: List<MyListBaseUiModel>? = null
@@ -2566,6 +2569,10 @@ class ShoppingListViewModel(
         }
     }
 
+    /** Reloads the list's clipped deals: syncs them with the server, then rebuilds the tab. */
+    fun fetchListItems(shouldFetchCachedData: Boolean, forceRefresh: Boolean) =
+        fetchClippedDealsData(shouldFetchCachedData = shouldFetchCachedData, forceRefresh = forceRefresh)
+
     fun refreshClippedDealsTab(forceRefresh: Boolean = false) {
         // With no type selected, nothing is refreshed.
         when (selectedMyListType) {
@@ -3055,13 +3062,13 @@ class ShoppingListViewModel(
         FlowCollector<DataWrapper<BaseUiModel>> {
         override suspend fun emit(value: DataWrapper<BaseUiModel>) {
             when (value.status) {
-                // LOADING leaves the spinner as clipOffer set it. Only FAILED and SUCCESS turn it
-                // off.
-                DataWrapper.STATUS.LOADING -> Unit
+                // A loading placeholder (no status yet) leaves the spinner as clipOffer set it.
+                // Only FAILED and SUCCESS turn it off.
+                null -> Unit
                 DataWrapper.STATUS.FAILED -> {
                     // The clipping-limit error code gets its own message; any other failure gets
                     // the generic one.
-                    if (value.error?.errorCode == Constants.CLIPPING_LIMIT_EXCEEDED_CODE) {
+                    if (value.errorCode == Constants.CLIPPING_LIMIT_EXCEEDED_CODE) {
                         viewModel.errorMessageLiveData.value =
                             Settings.GetSingltone().appContext.getString(R.string.pharmacy_clipping_limit_title)
                     } else {

@@ -7,4 +7,10 @@ sealed class MyGroceryRewardsAndDealsUiModel
 data class InProgress(val isLoading: Boolean) : MyGroceryRewardsAndDealsUiModel()
 
 /** How many deals the user has clipped. */
-data class MyGroceryDealsUiModel(val count: Int) : MyGroceryRewardsAndDealsUiModel()
+data class MyGroceryDealsUiModel(val count: Int) : MyGroceryRewardsAndDealsUiModel() {
+    /** The count under the name the wallet card binds. */
+    val dealsCount: Int get() = count
+}
+
+/** How many grocery rewards the user has ([rewardsCount]). */
+data class MyGroceryRewardsUiModel(val rewardsCount: Int) : MyGroceryRewardsAndDealsUiModel()

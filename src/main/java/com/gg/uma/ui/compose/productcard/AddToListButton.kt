@@ -47,7 +47,7 @@ fun AddToListButton(model: AddToListUiModel? = null, addToListClick: () -> Unit)
                 modifier = addToListModifier,
                 color = PDSButtonColor.PRIMARY,
                 size = PDSButtonSize.SMALL,
-                variant = if (ProductCardItemWrapper.isHorizontalProductCard()) {
+                variant = if (ProductCardItemWrapper.isHorizontalProductCard) {
                     PDSButtonVariant.SUBTLE
                 } else {
                     PDSButtonVariant.TRANSPARENT

@@ -56,7 +56,7 @@ fun ProductCardItemContent(
     ProductCardAisleComponent(
         aisleUiModel = aisleUiModel,
         onClick = remember(onClick, productCardUiModel) {
-            { onClick(ClickType.AISLE, productCardUiModel) }
+            { onClick(ClickType.AISLE_TAG, productCardUiModel) }
         }
     )
 
@@ -72,7 +72,7 @@ fun ProductCardItemContent(
         modifier = newSnapModifier,
         color = TextToken.Color.Info,
         fontWeight = TextToken.Weight.Bold,
-        isVisible = ProductCardItemWrapper.isSnapAndPrepTagEnabled() && productCardUiModel.snapEligible == true
+        isVisible = ProductCardItemWrapper.isSnapAndPrepTagEnabled && productCardUiModel.snapEligible == true
     )
     // Snap and prep time pipe
     Spacer(modifier = snapAndPrepTimePipelineModifier)
@@ -83,7 +83,7 @@ fun ProductCardItemContent(
         modifier = newPrepTimeModifier,
         color = TextToken.Color.Info,
         fontWeight = TextToken.Weight.Bold,
-        isVisible = (ProductCardItemWrapper.isSnapAndPrepTagEnabled() || ProductCardItemWrapper.isVerticalProductCard()) && productCardUiModel.displayPrepTime == true
+        isVisible = (ProductCardItemWrapper.isSnapAndPrepTagEnabled || ProductCardItemWrapper.isVerticalProductCard) && productCardUiModel.displayPrepTime == true
     )
 
     // Snap and Prep time piple Mto label
@@ -91,16 +91,16 @@ fun ProductCardItemContent(
 
     // This runs directly in composition, not inside an effect, so it is called again on every
     // recomposition of this card.
-    ProductCardItemWrapper.sendBaseVariantNotification(productCardUiModel)
+    with(ProductCardItemWrapper) { productCardUiModel.sendBaseVariantNotification() }
     
     // VariantDataUiModel
     val variantDataUiModel = productCardUiModel.variantDataUiModel
-    // A variant click reports ClickType.VARIANT together with the whole card model, not just the
+    // A variant click reports ClickType.PRODUCT_VARIANT_CLICK together with the whole card model, not just the
     // variant data.
     ProductVariantLabelComponent(
         variantDataUiModel = variantDataUiModel,
         onVariantClick = remember(onClick, productCardUiModel) {
-            { onClick(ClickType.VARIANT, productCardUiModel) }
+            { onClick(ClickType.PRODUCT_VARIANT_CLICK, productCardUiModel) }
         }
     )
 
@@ -124,16 +124,16 @@ fun ProductCardItemContent(
         modifier = oldSnapModifier,
         color = TextToken.Color.NeutralHigh,
         fontWeight = TextToken.Weight.SemiBold,
-        isVisible = !ProductCardItemWrapper.isSnapAndPrepTagEnabled() && productCardUiModel.snapEligible == true,
+        isVisible = !ProductCardItemWrapper.isSnapAndPrepTagEnabled && productCardUiModel.snapEligible == true,
     )
 
     // ProductMarketplaceSeller
     val mkpSellerUiModel = productCardUiModel.mkpSellerUiModel
-    // A seller click always reports ClickType.SELLER.
+    // A seller click always reports ClickType.MKP_SELLER.
     MKPSellerWrapperComponent(
         mkpSellerUiModel,
         remember(onClick, productCardUiModel) {
-            { onClick(ClickType.SELLER, productCardUiModel) }
+            { onClick(ClickType.MKP_SELLER, productCardUiModel) }
         }
     )
     // Spacer
@@ -146,12 +146,11 @@ fun ProductCardItemContent(
         color = TextToken.Color.Primary,
         textDecoration = TextDecoration.Underline,
         isVisible = productCardUiModel.similarProductUiModel?.isToShowSimilarProductLink == true,
-        modifier = similarProductModifier(
-            modifier = Modifier,
-            similarItemIsClickable = productCardUiModel.similarProductUiModel?.similarItemIsClickable == true,
-            contentDescription = stringResource(id = R.string.similar_products_content_description),
-            onClick = remember(onClick, productCardUiModel) {
-                { onClick(ClickType.SIMILAR_PRODUCT, productCardUiModel) }
+        modifier = Modifier.similarProductModifier(
+            isSimilarItemClickable = productCardUiModel.similarProductUiModel?.similarItemIsClickable == true,
+            similarProductContentDescription = stringResource(id = R.string.similar_products_content_description),
+            onClickEvent = remember(onClick, productCardUiModel) {
+                { onClick(ClickType.SIMILAR_ITEM, productCardUiModel) }
             },
         )
     )
@@ -174,20 +173,20 @@ fun ProductCardItemContent(
     val addToListUiModel = productCardUiModel.addToListUiModel
     // A click on this button always reports ClickType.ADD_TO_LIST.
     AddToListButton(
-        addToListUiModel = addToListUiModel,
-        onAddToListClick = remember(onClick, productCardUiModel) {
+        model = addToListUiModel,
+        addToListClick = remember(onClick, productCardUiModel) {
             { onClick(ClickType.ADD_TO_LIST, productCardUiModel) }
         }
     )
 
     // Divider
     Divider(
-        modifier = dividerModifier(Modifier),
+        modifier = Modifier.dividerModifier(),
         color = PDSTheme.colorOutlineNeutralLow,
         thickness = PDSGlobal.borderWidth80
     )
     // Bottom View
-    if (ProductCardItemWrapper.isCarouselProductCard()) {
+    if (ProductCardItemWrapper.isCarouselProductCard) {
         // Only carousel cards get this extra bottom space after the divider.
         Spacer(modifier = verticalCardBottomSpaceModifier)
     }

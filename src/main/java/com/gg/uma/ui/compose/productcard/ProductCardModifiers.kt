@@ -17,7 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -48,9 +49,9 @@ val addToListModifier: Modifier = Modifier
             // Outside vertical and carousel cards this sits near the top of the stack; with the
             // flag on it rises from 16 to 19, keeping the same +3 shift as the other
             // flag-dependent layers.
-            ProductCardItemWrapper.isVerticalProductCard().not()
-                    && ProductCardItemWrapper.isCarouselProductCard().not() -> {
-                if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled())
+            ProductCardItemWrapper.isVerticalProductCard.not()
+                    && ProductCardItemWrapper.isCarouselProductCard.not() -> {
+                if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled)
                     19f else 16F
             }
             else -> {
@@ -104,7 +105,7 @@ val productSizePrepTimeMTOWrapperModifier: Modifier = Modifier
  */
 val baseVariantModifier: Modifier = Modifier
     .zIndex(
-        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled())
+        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled)
             10f
         else 7F
     )
@@ -113,7 +114,7 @@ val baseVariantModifier: Modifier = Modifier
 
 val otherBaseVariantModifier: Modifier = Modifier
     .zIndex(
-        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled())
+        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled)
             11f
         else 8F
     )
@@ -122,7 +123,7 @@ val otherBaseVariantModifier: Modifier = Modifier
 
 val ratingModifier: Modifier = Modifier
     .zIndex(
-        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled())
+        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled)
             12f
         else 9F
     )
@@ -131,7 +132,7 @@ val ratingModifier: Modifier = Modifier
 
 val oldSnapModifier: Modifier = Modifier
     .zIndex(
-        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled())
+        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled)
             15f
         else 12F
     )
@@ -140,7 +141,7 @@ val oldSnapModifier: Modifier = Modifier
 
 val mkpSellerModifier: Modifier = Modifier
     .zIndex(
-        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled().not()) 13f
+        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled.not()) 13f
         else 16F
     )
     .focusable()
@@ -154,14 +155,14 @@ val mkpSellerTopSpaceModifier: Modifier =
     Modifier
         .layoutId("MKP_SELLER_INFO_LAYOUT_TOP_SPACE_LAYOUT_ID")
         .height(
-            if (ProductCardItemWrapper.isHorizontalProductCard().not()) PDSGlobal.space100
+            if (ProductCardItemWrapper.isHorizontalProductCard.not()) PDSGlobal.space100
             else PDSGlobal.space0
         )
 
 val hpcAddCtaModifier: Modifier = Modifier
     .layoutId("ADD_TO_CART_LAYOUT_ID")
     .zIndex(
-        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled())
+        if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled)
             18f
         else 15F
     )
@@ -197,20 +198,20 @@ fun Modifier.productCardModifier(
             onClick = { onClick.invoke(ClickType.ITEM_CLICK, productCardUiModel) },
         )
     return when {
-        ProductCardItemWrapper.isHorizontalProductCard() -> {
+        ProductCardItemWrapper.isHorizontalProductCard -> {
             // Horizontal cards keep full width with a minimum height; carousel cards use a fixed
             // 150dp width and at least 280dp height.
             baseModifier.defaultMinSize(
                 minHeight = PDSGlobal.sizeHeight1700
             ).fillMaxWidth()
         }
-        ProductCardItemWrapper.isCarouselProductCard() -> {
+        ProductCardItemWrapper.isCarouselProductCard -> {
             baseModifier.defaultMinSize(
                 minHeight = 280.dp
             ).fillMaxHeight()
                 .width(150.dp)
         }
-        ProductCardItemWrapper.isSpotlightVideoProductCard() -> {
+        ProductCardItemWrapper.isSpotlightVideoProductCard -> {
             baseModifier.fillMaxSize()
         }
         else -> baseModifier
@@ -234,25 +235,26 @@ fun Modifier.productCardBackgroundModifier(
         }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.productCardImageModifier(): Modifier {
     // Clearing semantics removes the image and its children from the accessibility tree, and it
     // cannot take focus.
     val baseImageModifier = this
-        .clearAndSetSemantics { hideFromAccessibility() }
+        .clearAndSetSemantics { invisibleToUser() }
         .focusable(false)
         .layoutId("PRODUCT_IMAGE_LAYOUT_ID")
     return when {
-        ProductCardItemWrapper.isHorizontalProductCard() -> {
+        ProductCardItemWrapper.isHorizontalProductCard -> {
             // Padding comes after the fixed size, so it insets the image inside the 1750 box
             // instead of enlarging it.
             baseImageModifier.width(PDSGlobal.sizeWidth1750)
                 .height(PDSGlobal.sizeHeight1750)
                 .padding(horizontal = PDSGlobal.space100)
         }
-        ProductCardItemWrapper.isCarouselProductCard() -> {
+        ProductCardItemWrapper.isCarouselProductCard -> {
             baseImageModifier.padding(PDSGlobal.space100)
         }
-        ProductCardItemWrapper.isSpotlightVideoProductCard() -> {
+        ProductCardItemWrapper.isSpotlightVideoProductCard -> {
             // Padding comes before fillMaxSize, so the image fills only the space left inside the
             // padding.
             baseImageModifier
@@ -293,7 +295,7 @@ fun Modifier.buyItAgainLabelModifier(
                     shape = when {
                         // Horizontal cards round only the bottom-end corner; every other card type
                         // rounds all four.
-                        ProductCardItemWrapper.isHorizontalProductCard() -> RoundedCornerShape(
+                        ProductCardItemWrapper.isHorizontalProductCard -> RoundedCornerShape(
                             bottomEnd = PDSGlobal.space100
                         )
 
@@ -313,7 +315,7 @@ fun Modifier.productCardTitleModifier(): Modifier {
             onClick(label = "") { true }
         }
         .layoutId("PRODUCT_NAME_LAYOUT_ID")
-        .applyIf(ProductCardItemWrapper.isHorizontalProductCard()) {
+        .applyIf(ProductCardItemWrapper.isHorizontalProductCard) {
             this.padding(
                 top = PDSGlobal.space100,
                 end = PDSGlobal.space300,
@@ -325,8 +327,8 @@ fun Modifier.productCardTitleModifier(): Modifier {
 fun Modifier.productCardCouponModifier(couponLabel: String): Modifier {
     // width behaviour is derived from the original receiver and appended after the semantics
     val widthModifier = if (
-        (ProductCardItemWrapper.isCarouselProductCard()
-                || ProductCardItemWrapper.isVerticalProductCard()).not()
+        (ProductCardItemWrapper.isCarouselProductCard
+                || ProductCardItemWrapper.isVerticalProductCard).not()
     ) {
         // Outside carousel and vertical cards the coupon hugs its content from the start edge; in
         // those two it spans the full width.
@@ -336,7 +338,7 @@ fun Modifier.productCardCouponModifier(couponLabel: String): Modifier {
     }
     return this
         .zIndex(
-            if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled()) 14f
+            if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled) 14f
             else 11F
         )
         .focusable()
@@ -345,7 +347,7 @@ fun Modifier.productCardCouponModifier(couponLabel: String): Modifier {
         }
         .then(widthModifier)
         .layoutId("COUPON_VIEW_LAYOUT_ID")
-        .applyIf(ProductCardItemWrapper.isHorizontalProductCard()) {
+        .applyIf(ProductCardItemWrapper.isHorizontalProductCard) {
             this.padding(top = PDSGlobal.space200, end = PDSGlobal.space300)
         }
 }
@@ -357,7 +359,7 @@ fun Modifier.similarProductModifier(
 ): Modifier {
     return this
         .zIndex(
-            if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled()) 17f
+            if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled) 17f
             else 14F
         )
         .focusable()
@@ -373,14 +375,14 @@ fun Modifier.dividerModifier(): Modifier {
     // If no card type matches, only the layout id is set and the divider gets no explicit size.
     val baseModifier = layoutId("DIVIDER_LAYOUT_ID")
     return when {
-        ProductCardItemWrapper.isCarouselProductCard() -> {
+        ProductCardItemWrapper.isCarouselProductCard -> {
             baseModifier.width(PDSGlobal.borderWidth100)
         }
-        ProductCardItemWrapper.isVerticalProductCard() -> {
+        ProductCardItemWrapper.isVerticalProductCard -> {
             baseModifier.height(PDSGlobal.borderWidth100)
                 .width(PDSGlobal.borderWidth100)
         }
-        ProductCardItemWrapper.isHorizontalProductCard() -> {
+        ProductCardItemWrapper.isHorizontalProductCard -> {
             baseModifier.height(PDSGlobal.borderWidth100)
         }
         else -> baseModifier

@@ -1008,6 +1008,18 @@ data class AEMZoneUiModel(
 
     fun getCTALandingPageFromHTML(): String? = (ctaLandingPgTitle ?: title).plainText()
 
+    /** The medium banner layout's names of [isTransparent] and [isBlur]. */
+    val transparent: Boolean? get() = isTransparent
+    val blur: Boolean get() = isBlur
+
+    /** The banner's design when it carries a text plate (e.g. "mediumBannerTextPlateWithBG"), else null. */
+    val displayTextPlate: String?
+        get() = (designType ?: emptyStateType)?.takeIf { it.contains("TextPlate", ignoreCase = true) }
+
+    /** A large banner design (largeBanner..., carouselLargeBanner) rather than a medium one. */
+    val isLargeBanner: Boolean
+        get() = (designType ?: emptyStateType)?.let { it.startsWith("largeBanner") || it == "carouselLargeBanner" } == true
+
     /** The banner's spoken description: its image text, else its title and body. */
     fun mediumBannerContentDescription(): String =
         imageAltText?.takeIf { it.isNotBlank() }

@@ -6,22 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.viewModels
+import com.gg.uma.feature.personalization.buyitagain.viewmodel.BiaSimilarProductsViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gg.uma.feature.cartv2.model.ProductSubstitutionRequest
-import com.gg.uma.feature.personalization.buyitagain.usecase.BIASimilarProductsUseCaseImpl
-import com.gg.uma.feature.personalization.commons.p13nconstants.PersonalizationPlacement
-import com.gg.uma.feature.personalization.remoteservices.pdreco.SubstitutionRepository
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.model.ProductModel
-import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
-import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.MainActivity
-import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
-import kotlinx.coroutines.launch
 
 /**
  * The products similar to a bought product (argument "data_model"), as product cards, from the
@@ -31,6 +24,7 @@ import kotlinx.coroutines.launch
 class BiaSimilarProductsBottomSheetFragment : BottomSheetDialogFragment() {
 
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    private val viewModel: BiaSimilarProductsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         isActive = true
@@ -38,22 +32,12 @@ class BiaSimilarProductsBottomSheetFragment : BottomSheetDialogFragment() {
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         val product: ProductModel? = arguments?.getParcelable(ARG_PRODUCT)
         if (product != null) {
-            viewLifecycleOwner.lifecycleScope.launch {
-                val userPreferences = UserPreferences(context)
-                val request = ProductSubstitutionRequest(
-                    bpn = product.id.orEmpty(),
-                    storeId = userPreferences.storeId.orEmpty(),
-                    hhid = userPreferences.HHID.orEmpty(),
-                    channel = Utils.getChannelType(
-                        DeliveryTypePreferences(context).selectedDeliveryPreferenceType
-                    ).lowercase(),
-                    placement = PersonalizationPlacement.BIA.value
-                )
-                val result = BIASimilarProductsUseCaseImpl(SubstitutionRepository()).getSubSubstitutionForItem(request)
+            viewModel.productListLiveData.observe(viewLifecycleOwner) { products ->
                 list.adapter = ProductAdapter(
                     mainActivityViewModel, (activity as? MainActivity)?.productListener, false
-                ).apply { setData(result.data.orEmpty()) }
+                ).apply { setData(products) }
             }
+            if (viewModel.productListLiveData.value == null) viewModel.fetchSimilarProducts(context, product)
         }
         return list
     }

@@ -47,12 +47,23 @@ class BIAViewModel(
     val buyItAgainFacetsLiveData = MutableLiveData<List<Dept>?>()
     val progressSpinnerStatus = MutableLiveData<Boolean>()
     val refineClickNavigation = MutableLiveData<Boolean>()
+
+    /** The refine label was tapped: the screen opens the refine sheet. */
+    fun refineClickNavigation() {
+        refineClickNavigation.value = true
+    }
     /** True when the sponsored carousel changed and its row is to be redrawn. */
     val refreshSpaCarousel = MutableLiveData<Boolean>()
 
     @get:JvmName("showEmptyStateValue")
     val showEmptyState = ObservableBoolean(false)
     fun getShowEmptyState(): ObservableBoolean = showEmptyState
+
+    /** True when there are departments to refine the purchase history by. */
+    val showRefine = ObservableBoolean(false)
+
+    /** True when the department chosen has no purchased products (its "no items" label). */
+    val showZeroItemsLabel = ObservableBoolean(false)
 
     /** The sort order shown by the refine sheet. */
     @get:JvmName("selectedSortByValue")
@@ -123,6 +134,7 @@ class BIAViewModel(
             val result = purchaseHistoryUseCase.fetchPurchaseHistoryFacets()
             progressSpinnerStatus.value = false
             if (result.status == DataWrapper.STATUS.SUCCESS) {
+                showRefine.set(!result.data.isNullOrEmpty())
                 buyItAgainFacetsLiveData.value = result.data
             } else {
                 errorMessageLiveData.value = result.message ?: ""
@@ -240,6 +252,7 @@ class BIAViewModel(
                 nextStart += page.size
                 hasMorePages = page.size >= PAGE_SIZE
                 showEmptyState.set(pagedProducts.isEmpty())
+                showZeroItemsLabel.set(pagedProducts.isEmpty() && departmentId != null)
                 purchaseHistoryItems.value = withSpaCarousel(pagedProducts)
             } else {
                 purchaseItemListState = ProductListState.IDLE

@@ -29,8 +29,8 @@ fun ProductCardPriceWrapperComponent(
 
                 // Carousel cards take their price colour from ProductCardItemWrapper, and every
                 // other card uses NeutralHigh.
-                val priceColor = if (ProductCardItemWrapper.isCarouselProductCard()) {
-                    ProductCardItemWrapper.carouselPriceTextColor
+                val priceColor = if (ProductCardItemWrapper.isCarouselProductCard) {
+                    ProductCardItemWrapper.getCarouselPriceTextColor()
                 } else {
                     TextToken.Color.NeutralHigh
                 }
@@ -45,11 +45,11 @@ fun ProductCardPriceWrapperComponent(
                     strikePrice = price.strikePrice.toString(),
                     weightedPrice = price.weightedPrice.toString(),
                     approxLabel = approLabel.toString(),
-                    productPriceContentDescription = price.productPriceContentDescription.toString(),
-                    backgroundColor = priceBackgroundColor,
-                    priceColor = priceColor,
-                    approxLabelColor = TextToken.Color.NeutralMedium,
-                    strikePriceColor = TextToken.Color.NeutralMedium,
+                    productPriceDescription = price.productPriceContentDescription.toString(),
+                    productPriceTextBackgroundColor = priceBackgroundColor,
+                    productPriceTextColor = priceColor,
+                    approxLabelTextColor = TextToken.Color.NeutralMedium,
+                    strikePriceTextColor = TextToken.Color.NeutralMedium,
                     sponsoredLabel = price.sponsoredLabel.toString()
                 )
             }

@@ -61,18 +61,18 @@ fun ProductSizePrepTimeMTOWrapperComponent(sizePrepTimeMtoWrapperUiModel: Produc
             val isSizeWeightPresent = sizeWeight.isNotNullOrEmpty()
             val isCategoryEnablePrepTime = prepTimeTag.isNotNullOrEmpty()
             // Shadows the model property; SNAP is only ever considered on horizontal cards.
-            val isSnapEligible = isSnapEligible == true && ProductCardItemWrapper.isHorizontalProductCard()
+            val isSnapEligible = isSnapEligible == true && ProductCardItemWrapper.isHorizontalProductCard
             // Horizontal cards show prep time whenever it is present. Vertical and carousel cards
             // show it only when the quantity or the size label is missing, so at most two labels
             // appear there.
             val shouldDisplayPrepTimeTag =
-                (ProductCardItemWrapper.isHorizontalProductCard() && isCategoryEnablePrepTime) ||
-                        ((ProductCardItemWrapper.isVerticalProductCard() || ProductCardItemWrapper.isCarouselProductCard())
+                (ProductCardItemWrapper.isHorizontalProductCard && isCategoryEnablePrepTime) ||
+                        ((ProductCardItemWrapper.isVerticalProductCard || ProductCardItemWrapper.isCarouselProductCard)
                                 && ((!isPackageItemQtyPresent || !isSizeWeightPresent)
                                 && isCategoryEnablePrepTime))
             // SNAP needs a horizontal card and at least one of the other three labels missing, so
             // at most three labels are shown.
-            val shouldDisplaySnapTag = ProductCardItemWrapper.isHorizontalProductCard() && ((!isPackageItemQtyPresent || !isSizeWeightPresent || !isCategoryEnablePrepTime) && isSnapEligible)
+            val shouldDisplaySnapTag = ProductCardItemWrapper.isHorizontalProductCard && ((!isPackageItemQtyPresent || !isSizeWeightPresent || !isCategoryEnablePrepTime) && isSnapEligible)
             // Each divider is drawn only when a label is shown on both sides of it, so no leading
             // or doubled dividers appear. The semantics lambda is rebuilt only when one of the
             // remember keys changes.

@@ -5,6 +5,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.mcommerce.android.model.ProductModel
+import com.gg.uma.feature.mylist.model.Dept
+import com.gg.uma.feature.personalization.buyitagain.ui.compose.BuyItAgainScreen
 import com.gg.uma.feature.personalization.quickadd.adapter.QuickBasketBannerAdapter
 
 /**
@@ -24,5 +26,21 @@ internal fun setQuickBasketBannerAdapterContent(products: List<ProductModel>, fr
                 setOnItemClickListener(fragment)
             }
         }
+    )
+}
+
+/**
+ * The departments row of [fragment]'s buy-it-again tab: [deptList] with the refine label and the
+ * "no items" label as the view model's flags stand at this composition; the departments show only
+ * while the purchase history has departments.
+ */
+@Composable
+internal fun facetsLiveDataObserverContent(deptList: List<Dept>, fragment: DynamicBuyItAgainFragment) {
+    val purchaseItems = fragment.biaViewModel.buyItAgainFacetsLiveData.value
+    BuyItAgainScreen(
+        buyItAgainFacets = deptList,
+        showRefine = fragment.biaViewModel.showRefine.get(),
+        showZeroItemsLabel = fragment.biaViewModel.showZeroItemsLabel.get(),
+        isFacetsVisible = !purchaseItems.isNullOrEmpty(),
     )
 }

@@ -45,7 +45,7 @@ fun BuyItAgainScreen(
             )
         }
         RefineTextView (
-            showRefine, onClick = {},
+            showRefine, onRefineClick = {},
             modifier = Modifier
                 .constrainAs(refineTextView) {
                     top.linkTo(category.bottom)

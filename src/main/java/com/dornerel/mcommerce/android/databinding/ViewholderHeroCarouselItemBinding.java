@@ -1,0 +1,110 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for viewholder_hero_carousel_item.
+ */
+public abstract class ViewholderHeroCarouselItemBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clHeroCarouselBanner;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView heroCarouselBannerBody;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Guideline heroCarouselBannerDivider;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView heroCarouselBannerTitle;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton heroCarouselCTAButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivHeroCarouselBannerImage;
+
+  @NonNull
+  public final com.dornerel.coreui.customviews.shimmerview.ShimmerContainer shimmerView;
+
+  @Bindable
+  protected com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel mModel;
+
+  @Bindable
+  protected com.gg.uma.base.listener.OnClick mListener;
+
+  protected ViewholderHeroCarouselItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clHeroCarouselBanner,
+      androidx.appcompat.widget.AppCompatTextView heroCarouselBannerBody,
+      androidx.constraintlayout.widget.Guideline heroCarouselBannerDivider,
+      androidx.appcompat.widget.AppCompatTextView heroCarouselBannerTitle,
+      androidx.appcompat.widget.AppCompatButton heroCarouselCTAButton,
+      androidx.appcompat.widget.AppCompatImageView ivHeroCarouselBannerImage,
+      com.dornerel.coreui.customviews.shimmerview.ShimmerContainer shimmerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clHeroCarouselBanner = clHeroCarouselBanner;
+    this.heroCarouselBannerBody = heroCarouselBannerBody;
+    this.heroCarouselBannerDivider = heroCarouselBannerDivider;
+    this.heroCarouselBannerTitle = heroCarouselBannerTitle;
+    this.heroCarouselCTAButton = heroCarouselCTAButton;
+    this.ivHeroCarouselBannerImage = ivHeroCarouselBannerImage;
+    this.shimmerView = shimmerView;
+  }
+
+  public abstract void setModel(@Nullable com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel model);
+
+  @Nullable
+  public com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setListener(@Nullable com.gg.uma.base.listener.OnClick listener);
+
+  @Nullable
+  public com.gg.uma.base.listener.OnClick getListener() {
+    return mListener;
+  }
+
+  @NonNull
+  public static ViewholderHeroCarouselItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderHeroCarouselItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderHeroCarouselItemBinding>inflateInternal(inflater, R.layout.viewholder_hero_carousel_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewholderHeroCarouselItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderHeroCarouselItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderHeroCarouselItemBinding>inflateInternal(inflater, R.layout.viewholder_hero_carousel_item, null, false, component);
+  }
+
+  public static ViewholderHeroCarouselItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewholderHeroCarouselItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewholderHeroCarouselItemBinding)bind(component, view, R.layout.viewholder_hero_carousel_item);
+  }
+}
