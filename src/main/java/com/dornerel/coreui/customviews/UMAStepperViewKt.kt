@@ -1,3 +1,5 @@
+@file:JvmName("UMAStepperViewKt")
+
 package com.dornerel.coreui.customviews
 
 import androidx.databinding.BindingAdapter
@@ -7,10 +9,10 @@ import androidx.databinding.BindingAdapter
  */
 @BindingAdapter("addButtonLabel")
 fun setAddButtonLabel(view: UMAStepperView, value: String?) {
-    view.setAddButtonLabel(value.orEmpty())
+    view.addButtonLabel = value.orEmpty()
 }
 
 @BindingAdapter("addToCartFixEnabled")
 fun setAddToCartFixEnabled(view: UMAStepperView, value: Boolean) {
-    view.setAddToCartFixEnabled(value)
+    view.addToCartFixEnabled = value
 }

@@ -21,6 +21,27 @@ object DateConversionUtils {
     private const val MTO_TIME_INPUT_FORMAT = "HHmm"
     private const val MTO_TIME_OUTPUT_FORMAT = "h:mm a"
     private const val TODAY = "Today"
+    private const val EXPIRES = "Expires"
+    private const val SPOKEN_DATE_FORMAT = "MMMM d, yyyy"
+
+    /** The date part of a deal's expiry text ("Expires 12/31/26" -> "12/31/26"). */
+    private fun expiryDatePart(expiry: String?): String =
+        expiry.orEmpty().trim().removePrefix(EXPIRES).trim().removePrefix("on").trim()
+
+    /** A deal's expiry as its card shows it: "Expires 12/31/26"; "" without a date. */
+    fun getDealExpiryDate(expiry: String?): String =
+        expiryDatePart(expiry).takeIf { it.isNotEmpty() }?.let { "$EXPIRES $it" }.orEmpty()
+
+    /**
+     * A deal's expiry as screen readers say it: "Expires on December 31, 2026" (the date as given
+     * when it is not "MM/dd/yy"); "" without a date.
+     */
+    fun expiryAnnouncement(expiry: String?): String {
+        val date = expiryDatePart(expiry).takeIf { it.isNotEmpty() } ?: return ""
+        val spoken = getDateObject(DEAL_DATE_FORMAT, date)
+            ?.let { SimpleDateFormat(SPOKEN_DATE_FORMAT, Locale.US).format(it) } ?: date
+        return "$EXPIRES on $spoken"
+    }
 
     /** An epoch-milliseconds text as "MM/dd/yy"; "" when it is missing or not a number. */
     @JvmStatic

@@ -16,6 +16,7 @@ object RewardUtils {
      * ([isUnderline]) and coloured [color] ([isColorChange]). Without [textToChange] in the text the
      * text is returned plain; a null text gives an empty one.
      */
+    @JvmStatic
     fun setPartialSpan(
         fullText: String?,
         textToChange: String?,
@@ -34,6 +35,10 @@ object RewardUtils {
         if (isColorChange) builder.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
     }
+
+    /** A balance as the service sends it ("12", "12.50") in whole units; 0 when missing or not a number. */
+    @JvmStatic
+    fun toInt(value: String?): Int = value?.trim()?.toDoubleOrNull()?.toInt() ?: 0
 
     /** Logs an error of the rewards or FreshPass calls ([tag] names the screen). */
     fun appDLogError(tag: String, errorDescription: String?) {

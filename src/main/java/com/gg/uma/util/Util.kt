@@ -19,6 +19,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.dornerel.mcommerce.android.util.customStyleSpan
 import com.gg.uma.util.extensions.applyTextViewFontScaleFrom16Sp
 import java.util.Locale
 
@@ -365,6 +366,86 @@ object Util {
     /** Screen-reader text announcing [text] as a button. */
     @JvmStatic
     fun getTextAsButton(text: String): String = "$text, button"
+
+    // ---- subscription (FreshPass) plan cards: texts in the plan cards' typefaces ----
+
+    private fun fpTypeface(fontRes: Int): android.graphics.Typeface? = try {
+        androidx.core.content.res.ResourcesCompat.getFont(Settings.GetSingltone().appContext, fontRes)
+    } catch (e: android.content.res.Resources.NotFoundException) {
+        null
+    }
+
+    private fun fpStyled(text: String?, fontRes: Int): android.text.SpannableStringBuilder =
+        font(android.text.SpannableStringBuilder(), fpTypeface(fontRes)) { append(text.orEmpty()) }
+
+    /** The plan's "save up to" pill text, in the semi-bold typeface. */
+    @JvmStatic
+    fun fpSavePillTextStyle(saveUpTo: String?): android.text.SpannableStringBuilder =
+        fpStyled(saveUpTo, com.dornerel.andztp.R.font.nunito_sans_semi_bold)
+
+    /** The plan card's sub title (price) typeface: semi-bold. */
+    @JvmStatic
+    fun getSubTitleFont(): android.graphics.Typeface? = fpTypeface(com.dornerel.andztp.R.font.nunito_sans_semi_bold)
+
+    /** [text] in the regular typeface (e.g. the government-assisted plan's button). */
+    @JvmStatic
+    fun applyRegularTextStyle(text: String?): android.text.SpannableStringBuilder =
+        fpStyled(text, com.dornerel.andztp.R.font.nunito_sans_regular)
+
+    /** The plan card's select button: "Selected" when [checked], else "Select plan". */
+    @JvmStatic
+    fun fpBrandingV3ButtonTextStyle(checked: Boolean?): android.text.SpannableStringBuilder {
+        val context = Settings.GetSingltone().appContext
+        val label = context.getString(
+            if (checked == true) com.dornerel.mcommerce.android.R.string.fp_btn_selected_title
+            else com.dornerel.mcommerce.android.R.string.select_plan
+        )
+        return fpStyled(label, com.dornerel.andztp.R.font.nunito_sans_semi_bold)
+    }
+
+    /**
+     * The review card's button: "change plan" on the review screen or while managing the plan,
+     * "current plan" on the user's current plan, else "select plan".
+     */
+    @JvmStatic
+    fun fpSelectButtonTextStyle(isReviewPlanScreen: Boolean, isCurrentPlan: Boolean?, isManagePlanFlow: Boolean): android.text.SpannableStringBuilder {
+        val context = Settings.GetSingltone().appContext
+        val label = context.getString(
+            when {
+                isReviewPlanScreen || (isManagePlanFlow && isCurrentPlan != true) ->
+                    com.dornerel.mcommerce.android.R.string.subscription_change_plan_text
+                isCurrentPlan == true -> com.dornerel.mcommerce.android.R.string.fp_ada_current_plan_btn
+                else -> com.dornerel.mcommerce.android.R.string.select_plan
+            }
+        )
+        return fpStyled(label, com.dornerel.andztp.R.font.nunito_sans_semi_bold)
+    }
+
+    /** The plan's price followed by the tax note, the note in the plan cards' tax style. */
+    @JvmStatic
+    fun appendTaxToPlanPrice(price: String?): android.text.SpannableStringBuilder {
+        val taxText = Settings.GetSingltone().appContext.getString(com.dornerel.mcommerce.android.R.string.fp_text_tax)
+        val text = price.orEmpty() + taxText
+        return text.customStyleSpan(com.dornerel.mcommerce.android.R.style.FpPriceTaxStyle, text.length - taxText.length, text.length)
+    }
+
+    // ---- marketplace sellers ----
+
+    /** A seller's shipping time as shown: "1 day", "3 days", "2-5 days"; other texts as they are, "" without one. */
+    @JvmStatic
+    fun validateTimeAndFormat(shippingTime: String?): String {
+        val time = shippingTime?.trim().orEmpty()
+        return when {
+            time.isEmpty() -> ""
+            time == "1" -> "$time day"
+            time.matches(Regex("\\d+(\\s*-\\s*\\d+)?")) -> "$time days"
+            else -> time
+        }
+    }
+
+    /** A day range as screen readers say it: "2-5 days" becomes "2 to 5 days". */
+    @JvmStatic
+    fun announceDayFormat(text: String?): String = text.orEmpty().replace(Regex("\\s*-\\s*"), " to ")
 
     /** Opens [url] in the device's browser; nothing happens for a blank url or without a browser. */
     @JvmStatic

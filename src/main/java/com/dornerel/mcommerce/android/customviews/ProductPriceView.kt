@@ -65,6 +65,38 @@ class ProductPriceView @JvmOverloads constructor(
         unitText.setTextColor(color)
     }
 
+    /** Screens of the redesign write the "approx." label in lower case. */
+    private var approxLabelLowerCase = false
+
+    /** The price colour of a reduced product (null: the price keeps its colour). */
+    private var promoPriceColor: Int? = null
+    private var regularPriceColor: Int? = null
+
+    fun setShowApproxLabelLowerCase(lowerCase: Boolean) {
+        approxLabelLowerCase = lowerCase
+        priceApproxLabel.text = priceApproxLabel.text?.toString()?.let { if (lowerCase) it.lowercase(Locale.US) else it }
+    }
+
+    /** The "approx." label's text (the product's estimate note); the label's visibility is the screen's. */
+    fun setApproxLabelText(text: String?) {
+        priceApproxLabel.text = text?.let { if (approxLabelLowerCase) it.lowercase(Locale.US) else it }.orEmpty()
+    }
+
+    fun setApproxLabelColor(color: Int) {
+        priceApproxLabel.setTextColor(color)
+    }
+
+    fun setOriginalPriceColor(color: Int) {
+        originalPriceText.setTextColor(color)
+    }
+
+    /** The colour the price takes while the product is reduced (the original price shows). */
+    fun setPromoPriceColor(color: Int) {
+        if (regularPriceColor == null) regularPriceColor = priceText.currentTextColor
+        promoPriceColor = color
+        updateOriginalPrice()
+    }
+
     /** Size (px) of the struck-through original price. */
     fun setOriginalPriceTextSize(sizePx: Float) {
         originalPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx)
@@ -83,6 +115,7 @@ class ProductPriceView @JvmOverloads constructor(
         val reduced = original != null && current != null && original > current
         originalPriceText.text = if (reduced) format(original!!) else ""
         originalPriceText.visibility = if (reduced) View.VISIBLE else View.GONE
+        promoPriceColor?.let { promo -> priceText.setTextColor(if (reduced) promo else regularPriceColor ?: promo) }
     }
 
     private fun format(amount: Double): String = NumberFormat.getCurrencyInstance(Locale.US).format(amount)

@@ -267,7 +267,7 @@ public class FragmentCartMarketplaceBindingImpl extends FragmentCartMarketplaceB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProgressBarShown((androidx.lifecycle.MutableLiveData<com.gg.uma.feature.cartv2.viewmodel.ProgressBarData>) object, fieldId);
+                return onChangeViewModelProgressBarShown((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeLayoutEmptyCart((com.dornerel.mcommerce.android.databinding.EmptyCartLayoutBinding) object, fieldId);
             case 2 :
@@ -277,7 +277,7 @@ public class FragmentCartMarketplaceBindingImpl extends FragmentCartMarketplaceB
         }
         return false;
     }
-    private boolean onChangeViewModelProgressBarShown(androidx.lifecycle.MutableLiveData<com.gg.uma.feature.cartv2.viewmodel.ProgressBarData> ViewModelProgressBarShown, int fieldId) {
+    private boolean onChangeViewModelProgressBarShown(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelProgressBarShown, int fieldId) {
         // fieldId 0 is the "all properties" notification. Any other field of the LiveData is
         // ignored.
         if (fieldId == 0) {
@@ -469,14 +469,14 @@ public class FragmentCartMarketplaceBindingImpl extends FragmentCartMarketplaceB
         double cartEstSubTotal = 0.0;
         boolean showCtaCloseV2 = false;
         boolean inStoreSelected;
-        ProgressBarData progressBarData;
+        Boolean progressBarData;
         boolean progressBarShown;
         boolean enableCloseButton;
         double cartStrikeThroughPrice;
         boolean basketListEmpty;
         Drawable navigationIcon;
         String subtotalContentDesc;
-        MutableLiveData<ProgressBarData> progressBarShownLiveData;
+        androidx.lifecycle.LiveData<Boolean> progressBarShownLiveData;
         int feeTextColor;
         String cartTitle;
         int checkoutFlowVisibility;
@@ -630,7 +630,7 @@ public class FragmentCartMarketplaceBindingImpl extends FragmentCartMarketplaceB
                     progressBarData = null;
                 }
                 if (progressBarData != null) {
-                    progressBarShown = progressBarData.isProgressBarShown();
+                    progressBarShown = progressBarData;
                 } else {
                     progressBarShown = false;
                 }
@@ -854,13 +854,13 @@ public class FragmentCartMarketplaceBindingImpl extends FragmentCartMarketplaceB
         // progressBarHidden would keep its false default and the v2 empty view would stay hidden.
         // If the LiveData value is null, the earlier progressBarShown is used.
         if ((dirtyFlags & 0x20000000000L) != 0L) {
-            MutableLiveData<ProgressBarData> data = viewModel != null ? viewModel.isProgressBarShown()
+            androidx.lifecycle.LiveData<Boolean> data = viewModel != null ? viewModel.isProgressBarShown()
                     : progressBarShownLiveData;
             updateLiveDataRegistration(0, data);
             if (data != null) {
                 progressBarData = data.getValue();
             }
-            progressBarHidden = !(progressBarData != null ? progressBarData.isProgressBarShown() : progressBarShown);
+            progressBarHidden = !(progressBarData != null ? progressBarData : progressBarShown);
         }
         boolean streamlineInStoreDisabled;
         // Read only when in-store is selected, because showPayInStore is false otherwise.

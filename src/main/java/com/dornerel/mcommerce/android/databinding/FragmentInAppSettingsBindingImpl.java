@@ -362,7 +362,7 @@ public class FragmentInAppSettingsBindingImpl extends FragmentInAppSettingsBindi
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment.getActivity()
-        com.dornerel.mcommerce.android.ui.MainActivity fragmentGetActivity = null;
+        androidx.fragment.app.FragmentActivity fragmentGetActivity = null;
         // fragment.getActivity() != null
         boolean fragmentGetActivityJavaLangObjectNull = false;
 

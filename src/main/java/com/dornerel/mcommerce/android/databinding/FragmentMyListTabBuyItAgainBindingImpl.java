@@ -11,7 +11,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.gg.uma.databinding.DataBindingAdapter;
 import com.gg.uma.feature.mylist.model.Dept;
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModel;
-import com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter;
+import com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter;
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModel;
 import com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel;
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
@@ -148,7 +148,7 @@ public class FragmentMyListTabBuyItAgainBindingImpl extends FragmentMyListTabBuy
         // one.
         boolean variableSet = true;
         if (119 == variableId) {
-            setBiaSimilarProductListener((com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener) variable);
+            setBiaSimilarProductListener((com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener) variable);
         }
         else if (1299 == variableId) {
             setQuickBasketViewmodel((com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel) variable);
@@ -169,7 +169,7 @@ public class FragmentMyListTabBuyItAgainBindingImpl extends FragmentMyListTabBuy
     }
 
     @Override
-    public void setBiaSimilarProductListener(@Nullable com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener BiaSimilarProductListener) {
+    public void setBiaSimilarProductListener(@Nullable com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener BiaSimilarProductListener) {
         // The listener is not an observable, so only this setter triggers a rebind for it. Bit
         // 0x800 reruns the product list adapter block (mask 0x2f80).
         this.mBiaSimilarProductListener = BiaSimilarProductListener;

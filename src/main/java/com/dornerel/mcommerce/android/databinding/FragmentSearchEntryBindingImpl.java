@@ -129,7 +129,7 @@ public class FragmentSearchEntryBindingImpl extends FragmentSearchEntryBinding  
             setMainviewmodel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) variable);
         }
         else if (119 == variableId) {
-            setBiaSimilarProductListener((com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener) variable);
+            setBiaSimilarProductListener((com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener) variable);
         }
         else if (1001 == variableId) {
             setMyListViewModel((com.gg.uma.feature.mylist.viewmodel.MyListViewModel) variable);
@@ -161,7 +161,7 @@ public class FragmentSearchEntryBindingImpl extends FragmentSearchEntryBinding  
         this.mMainviewmodel = Mainviewmodel;
     }
     @Override
-    public void setBiaSimilarProductListener(@Nullable com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener BiaSimilarProductListener) {
+    public void setBiaSimilarProductListener(@Nullable com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener BiaSimilarProductListener) {
         this.mBiaSimilarProductListener = BiaSimilarProductListener;
     }
     @Override

@@ -113,7 +113,7 @@ public class LabelLayoutBindingImpl extends LabelLayoutBinding implements com.do
         com.gg.uma.base.listener.OnClick listener = mListener;
         boolean modelIsLargeBanner = false;
         java.lang.String modelDisclaimerUiModelCtaText = null;
-        com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel modelDisclaimerUiModel = null;
+        com.gg.uma.feature.zones.uimodel.DisclaimerUiModel modelDisclaimerUiModel = null;
         boolean modelDisclaimerBannerClickable = false;
         boolean modelShowSponsoredLabelA11ySupportDisclaimerLabelInvisible = false;
         boolean modelShowDisclaimerLabel = false;
@@ -198,7 +198,7 @@ public class LabelLayoutBindingImpl extends LabelLayoutBinding implements com.do
         // Both values are read when the click happens, not when the views were bound.
         boolean listenerNotNull = (listener) != (null);
         boolean modelNotNull = (model) != (null);
-        com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel modelDisclaimerUiModel = null;
+        com.gg.uma.feature.zones.uimodel.DisclaimerUiModel modelDisclaimerUiModel = null;
 
         boolean listenerNotNullModelNotNull = (listenerNotNull) && (modelNotNull);
         // The click does nothing unless both the listener and the model are set. The disclaimer

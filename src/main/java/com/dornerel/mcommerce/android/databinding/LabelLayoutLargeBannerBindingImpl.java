@@ -135,7 +135,7 @@ public class LabelLayoutLargeBannerBindingImpl extends LabelLayoutLargeBannerBin
         java.lang.String modelDisclaimerUiModelCtaText = null;
         boolean modelIsDisclaimerBannerClickable = false;
         java.lang.String modelDisclaimerUiModelImageAltText = null;
-        com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel modelDisclaimerUiModel_ = null;
+        com.gg.uma.feature.zones.uimodel.DisclaimerUiModel modelDisclaimerUiModel_ = null;
 
         // 0x9 covers a model change (0x1) or a full invalidation (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
@@ -190,7 +190,7 @@ public class LabelLayoutLargeBannerBindingImpl extends LabelLayoutLargeBannerBin
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.getDisclaimerUiModel()
-        com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel modelGetDisclaimerUiModel = null;
+        com.gg.uma.feature.zones.uimodel.DisclaimerUiModel modelGetDisclaimerUiModel = null;
 
 
 

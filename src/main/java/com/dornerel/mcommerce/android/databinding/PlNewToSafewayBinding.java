@@ -20,7 +20,7 @@ public abstract class PlNewToSafewayBinding extends ViewDataBinding {
   public final android.widget.Button btnUseLoc;
 
   @NonNull
-  public final com.dornerel.coreui.customviews.UMAExtEditText etZipCode;
+  public final com.dornerel.coreui.customviews.FormEditText etZipCode;
 
   @NonNull
   public final android.widget.ImageView imageViewBanner;
@@ -42,7 +42,7 @@ public abstract class PlNewToSafewayBinding extends ViewDataBinding {
 
   protected PlNewToSafewayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnUseLoc,
-      com.dornerel.coreui.customviews.UMAExtEditText etZipCode,
+      com.dornerel.coreui.customviews.FormEditText etZipCode,
       android.widget.ImageView imageViewBanner,
       com.dornerel.coreui.customviews.MessageExperience messageExperience,
       android.widget.LinearLayout wrapperSigninlink) {

@@ -40,7 +40,7 @@ public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding {
   private PlNewToSafewayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
-        , (com.dornerel.coreui.customviews.UMAExtEditText) bindings[2]
+        , (com.dornerel.coreui.customviews.FormEditText) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (com.dornerel.coreui.customviews.MessageExperience) bindings[4]
         , (android.widget.LinearLayout) bindings[5]);

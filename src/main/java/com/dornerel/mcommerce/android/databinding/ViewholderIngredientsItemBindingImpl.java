@@ -243,7 +243,7 @@ public class ViewholderIngredientsItemBindingImpl extends ViewholderIngredientsI
         if ((dirtyFlags & 0x46L) != 0 && (dirtyFlags & 0x44L) != 0) {
             if (model != null) {
                 // read model.content
-                modelContent = model.getContent();
+                modelContent = model.getContent() != null ? new android.text.SpannableStringBuilder(model.getContent()) : null;
                 // read model.title
                 modelTitle = model.getTitle();
             }

@@ -40,4 +40,13 @@ data class AisleObject(
 
     /** Whether the department's sub-aisles are shown. */
     var categoryExpanded: Boolean = false
+
+    /** The expand icon of the department's row: up while its sub-aisles are shown, else down. */
+    val categoryExpandedDrawable: Int
+        get() = if (categoryExpanded) com.dornerel.mcommerce.android.R.drawable.ic_arrow_up_uma
+        else com.dornerel.mcommerce.android.R.drawable.ic_arrow_down_uma
+
+    /** What screen readers say for the aisle's row: its name, announced as a button. */
+    val contentDescription: String
+        get() = com.gg.uma.util.Util.getTextAsButton(name.orEmpty())
 }

@@ -151,7 +151,7 @@ interface BaseProduct {
      * Unlike the minimum and step, which default to 0.0, the maximum is read from Settings by
      * product id.
      */
-    fun maxWeightStepper(): Double = Settings.getMaxWeightByProductId(id())
+    fun maxWeightStepper(): Double = Settings.getMaxWeightByProductId(id()).toDouble()
     fun selectedWeight(): Float? = Settings.getCartWeightByProductId(id())
     /**
      * This reads Settings directly instead of calling selectedWeight(), and is true only for a

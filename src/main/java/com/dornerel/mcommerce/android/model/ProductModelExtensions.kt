@@ -164,3 +164,10 @@ fun ProductModel?.getOffer(isCartItem: Boolean, isToShowOfferText: Boolean): Int
 /** Visibility of the "sold and shipped by" label: a marketplace product with a named seller. */
 fun ProductModel?.getVisibilityForSoldAndShippedBySeller(): Int =
     if (this != null && (isForMarketPlace || isMkpItem) && !seller?.sellerName.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+/**
+ * Whether the product is a made-to-order item chosen by weight (weight stepper): its amount sheet is
+ * the MTO one (LbVsEachBottomSheetFragmentV2, "estimated total" / "final cost by weight" texts).
+ */
+fun isMtoWeightEnable(productModel: ProductModel): Boolean =
+    productModel.isMadeToOrderProduct && productModel.displayType == DISPLAY_TYPE_WEIGHT

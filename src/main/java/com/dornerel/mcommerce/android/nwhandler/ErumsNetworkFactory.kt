@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.nwhandler
 
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
+import com.dornerel.mcommerce.android.model.erumsstore.DeliveryPreferenceResponse
 import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Companion.SERVICE_CART
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Companion.SERVICE_ERUMS
@@ -27,6 +28,16 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         HandleRepositoryCall(
             callBack, SERVICE_CART, "/cart/preferences", MarketplaceCart::class.java, NetworkModuleHttpMethods.PUT,
             mapOf("serviceType" to serviceType, "storeId" to storeId, "zipCode" to zipCode, "address" to fullAddress)
+        )
+
+    /**
+     * Saves [deliveryType] ("Delivery", "Pickup"...) as the cart's service type at the store
+     * [storeId] (the cart preferences call of [updateCartV2Preferences]); only the answer's arrival matters.
+     */
+    fun updateDeliveryPreference(deliveryType: String, storeId: String?) =
+        HandleRepositoryCall(
+            callBack, SERVICE_CART, "/cart/preferences", DeliveryPreferenceResponse::class.java, NetworkModuleHttpMethods.PUT,
+            mapOf("serviceType" to deliveryType.uppercase(), "storeId" to storeId)
         )
 
     /** [updateCartV2Preferences] with the choices saved on the device. */

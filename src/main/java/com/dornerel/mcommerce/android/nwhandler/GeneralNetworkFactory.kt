@@ -262,6 +262,13 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         HandlePopularSearches()
 
     /**
+     * The first available delivery slots of the store [storeId] (the promise service's answer, as
+     * text); a guest (null) asks without a store.
+     */
+    fun fetchNextAvailableDeliverySlots(storeId: String?) =
+        HandleRepositoryCall(callBack, NWHandlerBaseNetworkModule.SERVICE_PAYMENT, "/firstSlots/${storeId.orEmpty()}", String::class.java)
+
+    /**
      * This cast is to a non-generic interface, so it is fully checked. A delegate that is not a
      * `SearchByKeywordsBloomDelegate` throws `ClassCastException` here.
      */

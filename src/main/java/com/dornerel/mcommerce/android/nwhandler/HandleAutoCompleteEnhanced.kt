@@ -61,7 +61,7 @@ class HandleAutoCompleteEnhanced(
         queryParams.add(Pair("ref_url", bloomReachEnv.bannerUrl))
         queryParams.add(Pair("request_type", REQUEST_TYPE))
         queryParams.add(Pair("q", searchCriteria))
-        queryParams.add(Pair("view_id", storeId))
+        queryParams.add(Pair("view_id", storeId.orEmpty()))
         return queryParams
 
     }

@@ -6,7 +6,6 @@ import com.dornerel.coreui.customviews.MessageExperience;
 import com.dornerel.mcommerce.android.listener.CartItemUpdateEvent;
 import com.dornerel.mcommerce.android.model.FilterObject;
 import com.dornerel.mcommerce.android.model.FilterType;
-import com.dornerel.mcommerce.android.model.PromoCode;
 import com.dornerel.mcommerce.android.model.searchentities.Brand;
 import com.dornerel.mcommerce.android.model.searchentities.DepartmentName;
 import com.dornerel.mcommerce.android.model.searchentities.Nutrition;
@@ -70,11 +69,6 @@ public abstract class BaseGalleryFragment extends BaseFragment {
     /** Opens the links of the screen's message banner the way MainActivity opens deep links. */
     protected MessageExperience.LinkHandler getMessageExperienceHandler() {
         return activity != null ? activity.getMessageExperienceHandler() : null;
-    }
-
-    /** Shows the products of a promotion, with this screen as the one to return to. */
-    protected void showPromoCodeDetails(PromoCode promoCode) {
-        if (activity != null) activity.showPromoCodeDetails(promoCode, getTag());
     }
 
     /**

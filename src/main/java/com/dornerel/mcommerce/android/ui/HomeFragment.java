@@ -798,7 +798,7 @@ public class HomeFragment extends BaseGalleryFragment implements DrawerLayout.Dr
     private Carousel.AdapterSettings getProductAdapterSettingsOld(String title) {
         return new Carousel.AdapterSettings(new ProductAdapter(activity.getViewModel(), activity.getProductListener(), false),
                 (iAdapter, obj) -> {
-                    List<? extends ProductObject> m = (List<? extends ProductObject>) obj;
+                    List<ProductObject> m = (List<ProductObject>) obj;
                     viewModel.setAnalyticsDataToListOld(m, title);
                     ((ProductAdapter) iAdapter).setData(ProductModel.parse(m));
                     return null;
@@ -961,16 +961,16 @@ public class HomeFragment extends BaseGalleryFragment implements DrawerLayout.Dr
             MYPurchasesPreferences prefs = new MYPurchasesPreferences(getContext());
             // The history screen opens on tab 1.
             prefs.setLastSelectedTab(1);
-            activity.addFragment(lastOrderLandingFragmentMVVM, "shopbyhistory", "home");
+            addFragment(lastOrderLandingFragmentMVVM, "shopbyhistory", "home");
         } else {
             PopularItemsFragment popularItemsFragment = new PopularItemsFragment();
-            activity.addFragment(popularItemsFragment, "popularitems", "home");
+            addFragment(popularItemsFragment, "popularitems", "home");
         }
     }
 
     private void viewAllAdobeRecs(String headerTitle, String mBox) {
         AdobeRecsFragment adobeRecsFragment = AdobeRecsFragment.newInstance(headerTitle, mBox, "home");
-        activity.addFragment(adobeRecsFragment, "listOfAllAdobeRecommandations", "home");
+        addFragment(adobeRecsFragment, "listOfAllAdobeRecommandations", "home");
     }
 
     @Override

@@ -68,6 +68,11 @@ public class PresenterFragment extends Fragment {
         callingFragmentTag = tag;
     }
 
+    /** Shows the products of a promotion, with this screen as the one to return to. */
+    public void showPromoCodeDetails(com.dornerel.mcommerce.android.model.PromoCode promoCode) {
+        if (activity != null) activity.showPromoCodeDetails(promoCode, getTag());
+    }
+
     /** Shows the screen's own progress indicator; screens that have one override it. */
     public void showProgressBar() {
     }

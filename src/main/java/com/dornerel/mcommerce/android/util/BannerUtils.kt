@@ -31,6 +31,11 @@ class BannerUtils {
         @JvmStatic
         fun getBannerName(): String = bannerName
 
+        /** [banner] (a name from the server, e.g. "jewelosco") as the app writes it, e.g. "Jewel-Osco". */
+        @JvmStatic
+        fun getBannerInProperFormat(banner: String?): String =
+            banner?.takeIf { it.isNotBlank() }?.let { context.getString(Banners.findByBannerName(context, it).displayName) }.orEmpty()
+
         /** Base URL of the banner's content (images) on the current server environment. */
         @get:JvmName("bannerUrlForEnvValue")
         val bannerUrlForEnv: String

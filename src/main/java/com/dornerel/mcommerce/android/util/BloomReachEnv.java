@@ -60,6 +60,11 @@ public class BloomReachEnv {
         return host + "/bloomreach/suggest";
     }
 
+    /** The suggest service of the enhanced auto-complete (suggestions limited by their filters). */
+    public String getSuggestBaseEnhanced() {
+        return host + "/bloomreach/suggest/enhanced";
+    }
+
     public String getSuggestBaseV2Url() {
         return host + "/bloomreach/suggest/v2";
     }

@@ -1,6 +1,13 @@
 package com.dornerel.mcommerce.android.util;
 
+import android.content.res.Resources;
 import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.BindingAdapter;
 
 /**
@@ -92,5 +100,86 @@ public final class CustomBindingAdapters {
     @BindingAdapter("onClick")
     public static void setOnClick(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
+    }
+
+    /** Sets the view's focus change listener. */
+    @BindingAdapter("onFocusChange")
+    public static void seOnFocusChange(View view, View.OnFocusChangeListener listener) {
+        view.setOnFocusChangeListener(listener);
+    }
+
+    /** Sets the view's touch listener. */
+    @BindingAdapter("onTouch")
+    public static void setOnTouch(View view, View.OnTouchListener listener) {
+        view.setOnTouchListener(listener);
+    }
+
+    /**
+     * Shows text with boldText in bold: where text holds boldText, that part is bolded; otherwise
+     * boldText follows text after a space.
+     */
+    @BindingAdapter(value = {"boldedText", "boldText"}, requireAll = false)
+    public static void setBoldedText(TextView view, String text, String boldText) {
+        String plain = text == null ? "" : text;
+        if (boldText == null || boldText.isEmpty()) {
+            view.setText(plain);
+            return;
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder(plain);
+        int start = plain.indexOf(boldText);
+        if (start < 0) {
+            if (builder.length() > 0) {
+                builder.append(' ');
+            }
+            start = builder.length();
+            builder.append(boldText);
+        }
+        builder.setSpan(new StyleSpan(Typeface.BOLD), start, start + boldText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        view.setText(builder);
+    }
+
+    /** Sets the view's font to the font resource fontRes (0, or a font that can't be loaded: unchanged). */
+    @BindingAdapter("customTypeFace")
+    public static void setCustomTypeFace(TextView view, int fontRes) {
+        if (fontRes == 0) {
+            return;
+        }
+        try {
+            Typeface typeface = ResourcesCompat.getFont(view.getContext(), fontRes);
+            if (typeface != null) {
+                view.setTypeface(typeface);
+            }
+        } catch (Resources.NotFoundException e) {
+            // the font is not packaged: the view keeps its font
+        }
+    }
+
+    /** Shows text with its spans; its clickable spans (links) take taps. */
+    @BindingAdapter("spannableText")
+    public static void setSpannableText(TextView view, SpannableString text) {
+        view.setText(text);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /** Shows the drawable resource resId (0: none). */
+    @BindingAdapter("srcImage")
+    public static void setSrcImage(ImageView view, int resId) {
+        setImageViewResource(view, resId);
+    }
+
+    /** Sets the text's style: "bold", "italic", "bold_italic" or "normal". */
+    @BindingAdapter("textStyleName")
+    public static void setTypeface(TextView view, String style) {
+        int typefaceStyle;
+        if ("bold".equalsIgnoreCase(style)) {
+            typefaceStyle = Typeface.BOLD;
+        } else if ("italic".equalsIgnoreCase(style)) {
+            typefaceStyle = Typeface.ITALIC;
+        } else if ("bold_italic".equalsIgnoreCase(style) || "bold|italic".equalsIgnoreCase(style)) {
+            typefaceStyle = Typeface.BOLD_ITALIC;
+        } else {
+            typefaceStyle = Typeface.NORMAL;
+        }
+        view.setTypeface(Typeface.create(view.getTypeface(), typefaceStyle));
     }
 }

@@ -201,8 +201,8 @@ class Settings private constructor() {
 
         /** Maximum weight (lb) the cart accepts for a weighed product. */
         @JvmStatic
-        fun getMaxWeightByProductId(productId: String?): Double =
-            productId?.let { maxWeightById[it] } ?: DEFAULT_MAX_WEIGHT
+        fun getMaxWeightByProductId(productId: String?): Float =
+            (productId?.let { maxWeightById[it] } ?: DEFAULT_MAX_WEIGHT).toFloat()
 
         /** Ids of the products in the cart. */
         @JvmStatic

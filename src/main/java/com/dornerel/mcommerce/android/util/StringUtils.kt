@@ -12,6 +12,20 @@ object StringUtils {
     @JvmStatic
     fun getNumbersOnlyFromPhoneNumber(phoneNumber: String?): String = phoneNumber.orEmpty().filter { it.isDigit() }
 
+    /**
+     * A ten-digit number as "(925) 555-0101" (a leading country code 1 is dropped); other numbers
+     * are returned as given, "" for none.
+     */
+    @JvmStatic
+    fun formatPhoneNumber(phoneNumber: String?): String {
+        if (phoneNumber == null) return ""
+        val digits = getNumbersOnlyFromPhoneNumber(phoneNumber).let {
+            if (it.length == PHONE_DIGITS + 1 && it.startsWith("1")) it.substring(1) else it
+        }
+        if (digits.length != PHONE_DIGITS) return phoneNumber
+        return "(" + digits.substring(0, 3) + ") " + digits.substring(3, 6) + "-" + digits.substring(6)
+    }
+
     /** The phone number without its formatting: its digits. */
     @JvmStatic
     fun getUnformattedPhoneNumber(phoneNumber: String?): String = getNumbersOnlyFromPhoneNumber(phoneNumber)

@@ -218,6 +218,9 @@ object UtilFeatureFlagRetriever {
     fun isFpDug5(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isFpDug5()
 
     @JvmStatic
+    fun enableCheckoutPaymentsV2(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCheckoutPaymentComposeRedesignEnabled()
+
+    @JvmStatic
     fun enableInStoreReceipts(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).enableInStoreReceipts()
 
     @JvmStatic
@@ -1216,6 +1219,19 @@ object UtilFeatureFlagRetriever {
 
     @JvmStatic
     fun isMarketplaceEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isMarketplaceEnabled()
+
+    /** The product page's redesign (phase 1 / 2), each-vs-pound pricing and the build-list tooltip: feature flags. */
+    @JvmStatic
+    fun isPDPRedesignEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).preference.featureEnabled("pdpRedesign", false)
+
+    @JvmStatic
+    fun isPDPRedesignPhase2Enabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).preference.featureEnabled("pdpRedesignPhase2", false)
+
+    @JvmStatic
+    fun isEachVsLbEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).preference.featureEnabled("eachVsLb", false)
+
+    @JvmStatic
+    fun buildList(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).preference.featureEnabled("buildList", false)
 
     @JvmStatic
     fun isCategoryTilesCtaEnabled(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).isCategoryTilesCtaEnabled()

@@ -55,6 +55,10 @@ object Utils {
 
     private val appContext: Context get() = Settings.GetSingltone().appContext
 
+    /** Whether the in-store mode (ISM) enhancements are on (store map, location onboarding). */
+    @JvmStatic
+    fun ismEnhancement(): Boolean = com.gg.uma.util.Util.isIsmEnabled
+
     /** A new random 13-digit number (a request id), e.g. "4821937560128". */
     @JvmStatic
     fun getRandom13Numbers(): String = (1_000_000_000_000L + kotlin.random.Random.nextLong(9_000_000_000_000L)).toString()

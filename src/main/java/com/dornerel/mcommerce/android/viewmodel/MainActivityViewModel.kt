@@ -342,7 +342,7 @@ import androidx.lifecycle.ViewModelProvider
  * passed in.
  */
 class MainActivityViewModel(
-    private val loginPreferences: LoginPreferences,
+    val loginPreferences: LoginPreferences,
     val userPreferences: UserPreferences,
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val oneTimePreferences: OneTimePreferences,
@@ -380,6 +380,10 @@ class MainActivityViewModel(
     var adobeGridProductExp: String? = null
     @set:JvmName("setAdobePDPRedesignValue")
     var adobePDPRedesign: Boolean = false
+    /** The product page's wellness-tags test: the tags show for experience A (null: not in the test). */
+    var adobePDPWellnessTag: com.dornerel.mcommerce.android.model.abtesting.MBoxType? = null
+    /** The product-card test that shows cards with a larger image (and a smaller description). */
+    var adobeProductCardImage: Boolean = false
 
     var adobeSelectWeightCta = false
         set(value) {

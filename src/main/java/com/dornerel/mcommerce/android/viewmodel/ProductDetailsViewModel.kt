@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.BaseVariantDataChildList
+import com.dornerel.mcommerce.android.model.CartConstants
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductObject
@@ -53,6 +54,7 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import com.gg.uma.util.Util
 import java.util.Locale
 import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
 
@@ -101,6 +103,8 @@ class ProductDetailsViewModel(
         private const val PAGE_TYPE_PDP = "pdp"
         private const val RELATED_PRODUCTS_MBOX = "pdp-similar-products"
         private const val GAM_TEMPLATE_PDP = "pdp"
+        /** The offer program whose offers the redesigned header lists. */
+        private const val NDO_PROGRAM = "NDO"
     }
 
     private val context get() = Settings.GetSingltone().appContext
@@ -625,14 +629,14 @@ class ProductDetailsViewModel(
     // ---- ingredients / warnings ------------------------------------------------------------------------
 
     val lastOpenedWarningTitle = MutableLiveData("")
-    val marketingTitlesForWine: ArrayList<String> = arrayListOf()
+    val marketingTitlesForWine: ArrayList<com.dornerel.mcommerce.android.model.catalog.MarketingTitlesModel> = arrayListOf()
     val productIngredientAndDetailList: ArrayList<com.dornerel.mcommerce.android.model.ProductDetail> = arrayListOf()
     val nutritionFacts: ArrayList<String> = arrayListOf()
 
     /** Wellness tags of the product (from the catalogue's details); none are known yet. */
-    private val wellnessTags = mutableListOf<String>()
+    private val wellnessTags = mutableListOf<com.dornerel.mcommerce.android.model.catalog.HealthClaimsAndAllergens>()
 
-    fun getWellNessTagsList(): List<String> = wellnessTags
+    fun getWellNessTagsList(): List<com.dornerel.mcommerce.android.model.catalog.HealthClaimsAndAllergens> = wellnessTags
 
     fun getWellNessTagsVisibility(): Boolean = getWellNessTagsList().isNotEmpty()
 
@@ -810,4 +814,123 @@ class ProductDetailsViewModel(
             recentlyViewProductRepository.insertRecentlyViewProduct(bpnId, product.name.orEmpty())
         }
     }
+
+    // ---- redesigned header (product_detail_header_redesign) and ingredient rows ------------------
+
+    /** The product's offers of the NDO program, listed under the price (at most three rows). */
+    private val ndoOffers: List<OfferObject>
+        get() = offers.filter { NDO_PROGRAM.equals(it.offerPgm, ignoreCase = true) }
+
+    private fun ndoDescription(index: Int): String =
+        ndoOffers.getOrNull(index)?.let { it.forUDescription ?: it.desc ?: it.title }.orEmpty()
+
+    fun getNdoDescription1(): String = ndoDescription(0)
+
+    fun getNdoDescription2(): String = ndoDescription(1)
+
+    fun getNdoDescription3(): String = ndoDescription(2)
+
+    /** Opens the details of the NDO offer in row [index] (0-based). */
+    fun mNDOClicked(mainViewModel: MainActivityViewModel?, index: Int) {
+        ndoOffers.getOrNull(index)?.let { mainViewModel?.openOfferDetails(it) }
+    }
+
+    /** The product's deal (promotion) text and its description. */
+    fun getProductDeal(): String = product.promoText
+
+    fun getDealDescription(): String = product.promoDesc
+
+    /** The estimate note of an item priced by estimated weight (null: none). */
+    fun getEstText(): String? = product.displayEstimateText?.takeIf { it.isNotBlank() }
+
+    /** A made-to-order product's preparation time, spelled out ("1 hour 30 minutes"). */
+    fun getPreparationTime(): String = Util.getPreparationTime(product.preparationTime, true)
+
+    fun getMtoProduct(): Boolean =
+        product.isMtoProduct.equals("true", ignoreCase = true) || product.isMtoProduct.equals("Y", ignoreCase = true)
+
+    /** The price per unit of measure ("2.99/lb"), empty when the product has none. */
+    fun getProductPricePerUnit(): String =
+        if (product.pricePer > 0.0) {
+            String.format(Locale.US, "%.2f", product.pricePer) +
+                (product.unitOfMeasure?.takeIf { it.isNotBlank() }?.let { "/$it" } ?: "")
+        } else ""
+
+    /** What screen readers say for the price per unit. */
+    fun getProductPricePerUnitDesc(): String =
+        if (product.pricePer > 0.0) {
+            "$" + String.format(Locale.US, "%.2f", product.pricePer) +
+                (product.unitOfMeasure?.takeIf { it.isNotBlank() }?.let { " per " + Util.getUnitOfMeasureContentDescription(it) } ?: "")
+        } else ""
+
+    /** The price per unit is not repeated when it equals the price. */
+    fun checkProductPriceSamePricePerUnit(): Boolean = product.pricePer == product.price
+
+    /** A sold-by-weight item shows "select weight" instead of the add button. */
+    fun hideAddButtonShowSelectWeight(): Boolean =
+        product.sellByWeight.equals("W", ignoreCase = true) && product.displayType == CartConstants.DISPLAY_TYPE_EST
+
+    /** An item priced by estimated weight shows its price as approximate. */
+    fun showApproxBasedFromDisplayType(): Boolean = product.displayType == CartConstants.DISPLAY_TYPE_EST
+
+    fun getProductOutOfStock(): Boolean = product.isItemOutOfStock
+
+    /** The rating row shows when reviews are on and the product has reviews. */
+    fun getProductRatingVisibility(): Boolean = reviewsEnabled && productReviewCount > 0
+
+    fun getDisplayUnitQuantityText(): String? = product.displayUnitQuantityText
+
+    /** The seller row shows only for a marketplace product while the marketplace is on. */
+    fun isMarketPlaceEnableAndIsFromMarketPlace(): Boolean =
+        UtilFeatureFlagRetriever.isMarketplaceEnabled() && isFromMarketplace
+
+    /** The ingredient rows hold the cookware chemical-disclosure warning. */
+    fun isCookwareChemicalWarnMsgAvailable(): Boolean {
+        val cookware = context.getString(R.string.chemical_disclosure_cookware)
+        return productIngredientAndDetailList.any { it.title == cookware }
+    }
+
+    /** Some ingredient row carries a warning (text with its icon). */
+    fun getWarningTextAndIconVisibility(): Boolean = productIngredientAndDetailList.any { it.isWarningIconEnabled }
+
+    /** A row's text shows only when it has any. */
+    fun getDetailContentTextVisibility(detail: com.dornerel.mcommerce.android.model.ProductDetail?): Boolean =
+        !detail?.content.isNullOrBlank()
+
+    // ---- fragment_product_details_layout: images, carousels, the seller's banner and returns ----
+
+    /** The product's images of the details answer (V2), shown in the multiple-image view. */
+    val multipleImageList: List<com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel>
+        get() = productDetailsV2LiveData.value?.data?.images?.items.orEmpty()
+
+    /** More than one image: the redesign's image pager (with its dots) replaces the single image. */
+    val pdpRedesignMultipleImagesVisibility: Boolean get() = multipleImageList.size > 1
+
+    val pdpRedesignDotIndicatorVisibility: Boolean get() = multipleImageList.size > 1
+
+    /** Related products (or featured items) were found: their carousel and its separator show. */
+    val carouselViewVisibility: Boolean
+        get() = relatedProductMutableStateList.isNotEmpty() || featuredItemMutableStateList.isNotEmpty()
+
+    val viewSeparateCarouselVisibility: Boolean get() = carouselViewVisibility
+
+    /** The ingredients and details list shows when the product has any rows. */
+    val productDetailsIngredientList: Boolean get() = productIngredientAndDetailList.isNotEmpty()
+
+    val freshnessGuaranteedLabel: String get() = context.getString(R.string.guaranteed_fresh_title)
+
+    /** The marketplace seller's banner: its name, logo and what it sells through the store. */
+    val bannerTitle: String get() = sellerName
+
+    val mkpPdpBannerSubTitle: String get() = if (isFromMarketplace && sellerName.isNotBlank()) "Sold and shipped by $sellerName" else ""
+
+    val bannerImage: String? get() = getSellerLogo()
+
+    /** A marketplace item that goes back to its seller when returned (set from the seller's policy). */
+    var requiresReturn: Boolean = false
+
+    val contentDescriptionForReturns: String
+        get() = com.gg.uma.util.Util.getTextAsButton(
+            if (requiresReturn) "Returns: send the item back to ${sellerName.ifBlank { "the seller" }}" else "Returns"
+        )
 }

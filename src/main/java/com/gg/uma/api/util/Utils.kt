@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.dornerel.coreui.util.Banners
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.db.PopularSearchesDBManager
+import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.ui.SearchOldFragment
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
@@ -198,6 +200,48 @@ object Utils {
             ?.add(R.id.fragment_container, fragment, GLOBAL_SEARCH_TAG)
             ?.addToBackStack(GLOBAL_SEARCH_TAG)
             ?.commitAllowingStateLoss()
+    }
+
+    /**
+     * Opens the global search with [searchTerm] searched at once (SearchEntryFragment reads
+     * "searchterm"; [carouselData] goes to the results' analytics). A wellness tag tapped on a
+     * product page passes its one-based [wellNessTagIndex] and [isWellNessTagPillClick]; the other
+     * flags tell the search screen where it was opened from (drawer, deals tab, cart, in-store home).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun launchSearchFragment(
+        searchTerm: String?,
+        carouselData: String?,
+        fragmentManager: FragmentManager?,
+        wellNessTagIndex: Int = 0,
+        isWellNessTagPillClick: Boolean = false,
+        isFromDrawer: Boolean = false,
+        isFromDeals: Boolean = false,
+        isFromCart: Boolean = false,
+        isFromIsmHome: Boolean = false
+    ) {
+        navigateToGlobalSearch(fragmentManager, Bundle().apply {
+            putString("searchterm", searchTerm)
+            if (!carouselData.isNullOrEmpty()) putString("carousel_data", carouselData)
+            putInt("wellNessTagIndex", wellNessTagIndex)
+            putBoolean("wellNessTagPillClick", isWellNessTagPillClick)
+            putBoolean("IS_FROM_DRAWER", isFromDrawer)
+            putBoolean("isFromDeals", isFromDeals)
+            putBoolean("isFromCart", isFromCart)
+            putBoolean("isFromIsmHome", isFromIsmHome)
+        })
+    }
+
+    /**
+     * Fetches the store's popular search terms when none are saved yet (the older search screen
+     * lists them from PopularSearchesDBManager).
+     */
+    @JvmStatic
+    fun checkIfPopularSearchesNeeded() {
+        if (PopularSearchesDBManager().getAllPopularSearch(null, null, 1).isEmpty()) {
+            GeneralNetworkFactory().savePopularSearches().startNwConnection()
+        }
     }
 
     /** Opens the older search screen with no arguments. */

@@ -103,6 +103,7 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
             if (getSelectedItemId() == item.itemId) clearSubScreens()
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        dashboardViewModel.mtoLandingFromSearchObserver.observe(viewLifecycleOwner) { navigateToMTOLandingFromCart() }
     }
 
     override fun onDestroyView() {

@@ -45,8 +45,71 @@ data class OrderDetails(
     @SerializedName("deliveryInfo")
     var deliveryInfo: EditOrder.DeliveryInfo? = null,
     @SerializedName("customerInfo")
-    var customerInfo: EditOrder.CustomerInfo? = null
+    var customerInfo: EditOrder.CustomerInfo? = null,
+    /** The order may still be changed (the service says so). */
+    @SerializedName("isEditEligible")
+    var isEditEligible: Boolean? = null,
+    /** The order is paid with SNAP EBT 2.0, so it is changed on the website, not in the app. */
+    @SerializedName("isSnapEbt2Order")
+    var isSnapEbt2Order: Boolean? = null,
+    /** The website page a SNAP EBT 2.0 order is changed on. */
+    @SerializedName("snap2WebUrl")
+    var snap2WebUrl: String? = null
 ) : Serializable {
+
+    private fun slotTime(ts: String?): java.util.Date? = ts?.takeIf { it.isNotBlank() }?.let {
+        try {
+            java.text.SimpleDateFormat(SERVICE_DATE_FORMAT, java.util.Locale.US).parse(it)
+        } catch (e: java.text.ParseException) {
+            null
+        }
+    }
+
+    private fun format(pattern: String, date: java.util.Date): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(date)
+
+    /** The slot as "Tue, Dec 15, 2:00 PM - 4:00 PM" (the start alone without an end; empty without a start). */
+    val orderDateTime: String
+        get() {
+            val start = slotTime(displayStartTS ?: slotStartTS) ?: return ""
+            val end = slotTime(displayEndTS)
+            return format("EEE, MMM d, h:mm a", start) + (end?.let { " - " + format("h:mm a", it) } ?: "")
+        }
+
+    /** The slot of an order of the order service, spelled out ("Tuesday, December 15, 2:00 PM - 4:00 PM"). */
+    val displayDateTimeErum: String
+        get() {
+            val start = slotTime(displayStartTS ?: slotStartTS) ?: return ""
+            val end = slotTime(displayEndTS)
+            return format("EEEE, MMMM d, h:mm a", start) + (end?.let { " - " + format("h:mm a", it) } ?: "")
+        }
+
+    /** A past order's date ("Dec 15, 2026"). */
+    val displayDateTimePastOrder: String
+        get() = slotTime(displayStartTS ?: slotStartTS)?.let { format("MMM d, yyyy", it) }.orEmpty()
+
+    val formattedOrderNumber: String
+        get() = orderId.orEmpty()
+
+    /** The total in dollars ("$42.50"); empty when unknown. */
+    val formattedTotal: String
+        get() = total?.let { String.format(java.util.Locale.US, "$%.2f", it) }.orEmpty()
+
+    /** A delivery order (it shows the attended/unattended line). */
+    val deliveryServiceType: Boolean
+        get() = serviceType.equals(SERVICE_TYPE_DELIVERY, ignoreCase = true)
+
+    /** The order can be changed in the app: editable, not yet started, and not a SNAP EBT 2.0 order. */
+    val showEditOrderButton: Boolean
+        get() = isEditEligible == true && isSnapEbt2Order != true &&
+            (slotTime(slotStartTS ?: displayStartTS)?.after(java.util.Date()) ?: true)
+
+    /** A SNAP EBT 2.0 order that may be changed: the link to the website shows instead of the edit button. */
+    val showSnapEbt2EditOrderViaWebsite: Boolean
+        get() = isEditEligible == true && isSnapEbt2Order == true
+
+    /** The website link for changing a SNAP EBT 2.0 order. */
+    fun getGetFormattedSnap2WebUrl(): String = snap2WebUrl.orEmpty()
 
     fun isOverSizedCart(): Boolean = overSizedCart == true
 
@@ -67,4 +130,9 @@ data class OrderDetails(
         @SerializedName("zipCode")
         var zipCode: String? = null
     ) : Serializable
+
+    companion object {
+        private const val SERVICE_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
+        private const val SERVICE_TYPE_DELIVERY = "DELIVERY"
+    }
 }

@@ -27,6 +27,7 @@ import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.common.container.CheckoutContainerFragment
 import com.gg.uma.feature.cartv2.UmaSlideToRevealInterface
 import com.gg.uma.feature.cartv2.adapter.CartV2Adapter
+import com.gg.uma.feature.cartv2.model.WAAlcDisclaimer
 import com.gg.uma.feature.cartv2.uimodel.CartV2UiModel
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2Factory
@@ -132,6 +133,9 @@ open class CartFragmentV2 : BaseFragment(),
     var flowArg: String = ""
     private var analyticsNavData: String? = null
     var launchedSellerLanding = false
+    /** The removed item's quantity and weight, saved before the remove request (undo). */
+    var originalItemQuantityForUndoRemove = 0
+    var originalItemWeightForUndoRemove = 0
     override val pageSheetQueue: ArrayDeque<BaseBottomSheetFlowContainerFragment> = ArrayDeque()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -445,7 +449,8 @@ open class CartFragmentV2 : BaseFragment(),
         )
     }
 
-    fun onItemRemoveOrUpdate(productModel: List<ProductModel>, cartSummary: NewCartSummary?) {
+    /** [waAlcDisclaimer]: the order's alcohol disclaimer (WA); this cart shows no disclaimer row. */
+    fun onItemRemoveOrUpdate(productModel: List<ProductModel>, cartSummary: NewCartSummary?, waAlcDisclaimer: WAAlcDisclaimer? = null) {
         cartViewModelV2.onItemRemoved(productModel, cartSummary)
     }
 

@@ -1,8 +1,10 @@
 package com.gg.uma.feature.cartv2.uimodel
 
+import android.content.Context
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import com.gg.uma.base.BaseUiModel
+import com.dornerel.mcommerce.android.R
 
 /**
  * What the cart screen shows: its rows, item count, estimated subtotal (and the higher price it
@@ -18,8 +20,19 @@ data class CartV2UiModel(
     val isOrderAmendsEnabled: Boolean = false,
     val isCheckoutEnabled: Boolean = false,
     val snapEligibleItemCount: Int = 0,
-    val minimumOrderText: String? = null
+    val minimumOrderText: String? = null,
+    /** WYSIWYG pricing (phase 1B): the cart shows its estimated subtotal and the struck-through price. */
+    val enableWYSIWYG1B: Boolean = false
 ) {
+    /** The screen's title: "Cart (3 items)" ("Edit cart" while a placed order is changed). */
+    fun getTitle(context: Context): String {
+        val title = context.getString(if (isEditMode) R.string.edit_cart_label else R.string.bb_menu_cart_title)
+        return if (cartCount > 0) "$title ($cartCount ${if (cartCount == 1) "item" else "items"})" else title
+    }
+
+    /** The title as read aloud. */
+    fun getTitleContentDesc(context: Context): String = "${getTitle(context)}, heading"
+
     /** The struck-through price is shown only when it is above the subtotal. */
     val isCartStrikeThroughPriceEnabled: Boolean
         get() = cartStrikeThroughPrice != null && cartEstSubTotal != null && cartStrikeThroughPrice > cartEstSubTotal

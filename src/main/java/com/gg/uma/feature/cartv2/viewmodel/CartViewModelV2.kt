@@ -98,6 +98,12 @@ open class CartViewModelV2(
         this.isCheckoutMode = isCheckoutMode
     }
 
+    /** Whether the cart is shown inside checkout. */
+    fun isCheckoutMode(): Boolean = isCheckoutMode
+
+    /** Whether the read under way was started by a pull-to-refresh. */
+    fun isPulledToRefresh(): Boolean = isPulledToRefresh
+
     /** The cart was opened from the checkout flow. */
     fun setCheckoutFlow(isCheckoutFlow: Boolean) {
         this.isCheckoutFlow = isCheckoutFlow

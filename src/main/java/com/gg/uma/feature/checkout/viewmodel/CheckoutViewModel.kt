@@ -1,6 +1,9 @@
 package com.gg.uma.feature.checkout.viewmodel
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.widget.CompoundButton
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +12,7 @@ import com.gg.uma.feature.checkout.repository.CheckoutRepository
 import com.gg.uma.feature.fp.repository.FPRepository
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.model.checkout.Checkout
+import com.dornerel.mcommerce.android.model.checkout.EstimatedItem
 import com.dornerel.mcommerce.android.model.checkout.OrderDeliveryInformation
 import com.dornerel.mcommerce.android.model.marketplace.CartCategory
 import com.dornerel.mcommerce.android.model.marketplace.isWineShippingEnabled
@@ -196,6 +200,167 @@ class CheckoutViewModel(
     val contactEmailRedesignError: Boolean
         get() = !EMAIL_PATTERN.matches(contactEmail.trim())
 
+    // ---- the checkout page's bound state (read by fragment_checkout's binding) ----
+
+    /** Changing a placed order rather than checking out a cart. */
+    val isEditOrderMode: Boolean get() = !isCheckoutMode
+
+    /** The page title: "Edit order" while changing a placed order, else "Checkout". */
+    val checkoutScreenTitle: String get() = if (isEditOrderMode) "Edit order" else "Checkout"
+
+    /** The place-order button's caption. */
+    val placeOrder: String get() = if (isEditOrderMode) "Update order" else "Place order"
+
+    val placeOrderButtonContentDescription: String get() = "$placeOrder button"
+
+    /** Set while the order is being placed: the button stays disabled meanwhile. */
+    var isPlaceOrderInProgress: Boolean = false
+
+    /** Whether something on the page (slot, address, contact) blocks placing the order. */
+    val placeOrderError: Boolean
+        get() = isOrderDateAndTimeError || isStreetAddressError || contactNameRedesignError ||
+            contactPhoneRedesignError || contactEmailRedesignError
+
+    /** The customer's first and last name on one line. */
+    val contactNameRedesign: String?
+        get() = oneLine(getName(true), getName(false))?.replace(", ", " ")
+
+    val contactNameRedesignError: Boolean get() = contactNameRedesign.isNullOrBlank()
+
+    val contactPhoneRedesign: String get() = phoneNumber
+
+    /** The phone number is missing or has not ten digits. */
+    val contactPhoneRedesignError: Boolean get() = phoneNumber.filter { it.isDigit() }.length != 10
+
+    val contactEmailRedesign: String get() = contactEmail
+
+    val emailFieldVisible: Boolean get() = contactEmail.isNotBlank()
+
+    val contactInfoContentDesc: String
+        get() = listOfNotNull(contactNameRedesign, contactPhoneRedesign, contactEmailRedesign)
+            .filter { it.isNotBlank() }.joinToString(", ")
+
+    /** Whether order updates go out by text message, as the SMS line says. */
+    val smsAlert: String
+        get() = if (userMessageUpdatesPreferences) "Text message updates on" else "Text message updates off"
+
+    /** The icon beside [smsAlert]; none by default. */
+    var smsAlertIcon: Drawable? = null
+
+    /** The slot card's heading: the service the order is for. */
+    val slotAddressCardHeader: String
+        get() = when {
+            isDelivery -> "Delivery"
+            isWineCart || marketPlaceCheckoutMode -> "Shipping"
+            else -> "Pickup"
+        }
+
+    val streetAddress: String? get() = orderAddress
+
+    val isStreetAddressError: Boolean get() = streetAddress.isNullOrBlank()
+
+    /** The reserved slot's day and time, e.g. "Thu, May 2, 5:00 PM". */
+    val orderDateAndTime: String?
+        get() = reservedSlotStartTS()?.let {
+            try {
+                inputDateFormat.parse(it)?.let { date -> orderDateTimeFormat.format(date) }
+            } catch (e: ParseException) {
+                null
+            }
+        }
+
+    val isOrderDateAndTimeError: Boolean get() = reservedSlotId().isNullOrEmpty()
+
+    val slotAddressContentDesc: String
+        get() = listOfNotNull(slotAddressCardHeader, orderDateAndTime, streetAddress).joinToString(", ")
+
+    /** The slot section's error line; empty when a slot is reserved. */
+    val slotContainerErrorMsg: String get() = if (isOrderDateAndTimeError) "Select a time slot" else ""
+
+    /** The payment section's error line; set when the payment was refused or is missing. */
+    var paymentContainerErrorMsg: String = ""
+
+    val slotContainerStrokeColor: Int get() = if (isOrderDateAndTimeError || isStreetAddressError) ERROR_STROKE else NORMAL_STROKE
+
+    val cartContainerStrokeColor: Int get() = if (isItemUnAvailable) ERROR_STROKE else NORMAL_STROKE
+
+    /** The service's icon (drawable) beside the slot; null: the icon at [orderTypeIconUrl] (or none). */
+    var orderTypeIcon: Int? = null
+
+    /** The service's icon as a URL; none by default. */
+    fun orderTypeIconUrl(): String? = null
+
+    /** Whether items of the cart are not available at the store. */
+    val isItemUnAvailable: Boolean get() = (checkoutData?.unAvailableItemsCount ?: 0) > 0
+
+    /** The images of the cart's items, in cart order. */
+    val cartItemsImageUrlList: List<String>
+        get() = checkoutData?.cartItems.orEmpty().mapNotNull { it.imageUrl?.takeIf { url -> url.isNotBlank() } }
+
+    val cartPreviewHeader: String
+        get() = if (cartUniqueItemCount == 1) "1 item" else "$cartUniqueItemCount items"
+
+    val cartSubText: String
+        get() = checkoutData?.unAvailableItemsCount?.takeIf { it > 0 }?.let { "$it unavailable" } ?: ""
+
+    val cartContentDesc: String get() = listOf(cartPreviewHeader, cartSubText).filter { it.isNotBlank() }.joinToString(", ")
+
+    /** The lines of the estimated total (set from the order summary by the screen). */
+    var estimatedTotalList: List<EstimatedItem> = emptyList()
+
+    /** The estimated total, e.g. "$23.50". */
+    val estimatedTotalText: SpannableString
+        get() = SpannableString(subTotal?.let { "$$it" }.orEmpty())
+
+    val estimatedTotalTextContentDesc: String get() = "Estimated total ${estimatedTotalText}"
+
+    /** The amount still to be authorised beyond the estimate, shown under the total; none by default. */
+    var differenceText: String? = null
+
+    /** The full-authorization notice of the payment section; none by default. */
+    var fullAuthorizationMessage: String? = null
+
+    /** The terms the customer accepts by placing the order. */
+    val termsOfUseText: SpannableString
+        get() = SpannableString("By placing your order, you agree to the Terms of Use.")
+
+    // credit on account (COA)
+    private val coaBalance: Double get() = checkoutData?.coaBalance ?: 0.0
+
+    val coaVisibility: Boolean get() = coaBalance > 0
+
+    val coaBalanceStr: String get() = String.format(Locale.US, "$%.2f", coaBalance)
+
+    val coaText: SpannableString get() = SpannableString("Credit on account: $coaBalanceStr")
+
+    /** The credit the customer applies, as typed. */
+    var coaEditTextContent: String = ""
+
+    // FreshPass
+    val isFPCheckoutEnabled: Boolean get() = checkoutData?.showSubscriptionPlans == true || fpSubscriptionDiscount
+
+    val fpSubscriptionDiscount: Boolean get() = checkoutData?.hasSubscription == true
+
+    val subscriptionText: String? get() = if (fpSubscriptionDiscount) "FreshPass savings applied" else null
+
+    /** The FreshPass status line; empty when there is nothing to say. */
+    fun fpSubscriberStatusMessage(): String = subscriptionText.orEmpty()
+
+    // driver tip and wheelchair (pickup) questions
+    val showDriverTipSection: Boolean get() = isDelivery && checkoutData?.isDriverTippingEnabled == true
+
+    val showWheelChairAdaQuestion: Boolean get() = !isDelivery && !marketPlaceCheckoutMode && !isWineCart
+
+    val wheelChairText: String get() = "I need wheelchair-accessible pickup"
+
+    /** Whether the customer asked for wheelchair-accessible pickup. */
+    var wheelChairRequired: Boolean = false
+        private set
+
+    fun onWheelChairCheckChanged(button: CompoundButton?, checked: Boolean) {
+        wheelChairRequired = checked
+    }
+
     companion object {
         private val EMAIL_PATTERN = Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
         /** The services' timestamps, e.g. "2024-05-02T17:00:00". */
@@ -205,5 +370,9 @@ class CheckoutViewModel(
         /** A date as the checkout shows it, e.g. "Thu, May 2". */
         @JvmField
         val outputDateFormatNewCheckout = SimpleDateFormat("EEE, MMM d", Locale.US)
+
+        private val orderDateTimeFormat = SimpleDateFormat("EEE, MMM d, h:mm a", Locale.US)
+        private const val ERROR_STROKE = 0xFFD32F2F.toInt()
+        private const val NORMAL_STROKE = 0xFFE0E0E0.toInt()
     }
 }

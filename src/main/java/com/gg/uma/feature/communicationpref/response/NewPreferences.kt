@@ -19,5 +19,5 @@ data class NewPreferences(
     @SerializedName("description")
     val description: String? = null,
     @SerializedName("optChoices")
-    val optChoices: List<OptChoices> = emptyList()
+    val optChoices: ArrayList<OptChoices> = arrayListOf()
 )

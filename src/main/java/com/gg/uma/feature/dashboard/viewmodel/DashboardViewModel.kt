@@ -61,6 +61,16 @@ class DashboardViewModel : ViewModel() {
         _screenNavigationObserver.value = screenNavigation
     }
 
+    private val _mtoLandingFromSearchObserver = SingleLiveEvent<Unit>()
+
+    /** A search asked for the made-to-order landing (the dashboard opens it in the home tab). */
+    val mtoLandingFromSearchObserver: LiveData<Unit>
+        get() = _mtoLandingFromSearchObserver
+
+    fun navigateToMTOLandingPageFromSearch() {
+        _mtoLandingFromSearchObserver.value = Unit
+    }
+
     fun setScreenUiReset(tabPosition: Int) {
         _screenUiResetObserver.value = tabPosition
     }

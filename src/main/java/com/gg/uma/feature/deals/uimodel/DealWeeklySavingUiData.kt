@@ -57,10 +57,12 @@ data class DealWeeklySavingUiData(
         get() = dealsCardLayout
 
     /** The end date as shown on the card ("Exp. <date>"), "" without a date. */
+    @get:JvmName("formattedExpirationDate")
     val formattedExpirationDate: String
         get() = endDate?.takeIf { it.isNotBlank() }?.let { "Exp. $it" }.orEmpty()
 
     /** The end date as read by accessibility ("Expires <date>"). */
+    @get:JvmName("accessibilityTextForExpiryDate")
     val accessibilityTextForExpiryDate: String
         get() = endDate?.takeIf { it.isNotBlank() }?.let { "Expires $it" }.orEmpty()
 

@@ -257,6 +257,28 @@ open class DealsViewModel(
         }
     }
 
+    /**
+     * Loads the event deals of the selected store (the events tab's rows); [forceRefresh] loads
+     * them from the server even when the stored ones are current.
+     */
+    fun fetchAllEventsData(forceRefresh: Boolean = false) {
+        _isAPILoading.value = true
+        viewModelScope.launch {
+            mDealsUseCase.getEventDealsUiData(currentSelectedStoreId, forceRefresh).collect { result ->
+                when (result.status) {
+                    Status.SUCCESS -> {
+                        dealsDataList.clear()
+                        result.data?.let { dealsDataList.add(it) }
+                        _dealsLiveData.value = RecyclerDataWrapper(dealsDataList.toList())
+                    }
+                    Status.ERROR -> errorMessageLiveData.value = result.message.orEmpty()
+                    Status.LOADING -> return@collect
+                }
+                _isAPILoading.value = false
+            }
+        }
+    }
+
     /** Loads all deals of the store (sorted by [DealsSortedByComparator]). */
     fun fetchAllDealsData(forceRefresh: Boolean = false) {
         allCouponsLoadingState = true

@@ -1,7 +1,16 @@
 package com.gg.uma.feature.fp.uimodel
 
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
+import androidx.core.content.ContextCompat
 import com.gg.uma.base.BaseUiModel
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.util.Settings
 
 /**
  * One delivery-subscription plan as the plan screens show it: its code and type (annual or
@@ -121,11 +130,82 @@ data class FPPlanOptionsUiModel(
 
     fun isAnnualOrMonthlyDiscountedUser(): Boolean = isAnnualOrMonthlyDiscountedUser
 
+    /** The card is on the review screen of the chosen plan (set by that screen). */
+    var isReviewPlanScreen: Boolean = false
+
+    /** The card is shown while a subscriber manages (changes) the plan (set by that flow). */
+    var isManagePlanFlow: Boolean = false
+
+    /** The user has never subscribed (null: not known). */
+    var isNewUser: Boolean? = null
+
+    private val context get() = Settings.GetSingltone().appContext
+
+    /** The plan's name: the title the server gave, else "annual" / "monthly" plan. */
+    fun getPlanTitle(): String =
+        title?.takeIf { it.isNotBlank() }
+            ?: context.getString(if (planDuration == DURATION_YEAR) R.string.fp_annual_plan else R.string.fp_monthly_plan)
+
+    /** The review card's header: the plan's name in bold. */
+    fun getPlanHeader(): SpannableStringBuilder = SpannableStringBuilder(getPlanTitle()).apply {
+        setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /** The price line: the formatted plan price, else the plan amount. */
+    fun getFpPlanPrice(): CharSequence = planPrice.ifBlank { planAmount.orEmpty() }
+
+    fun getContentDescForPlanTitle(): String = getPlanTitle()
+
+    fun getContentDescForPlanType(): String = planType.orEmpty()
+
+    fun getContentDescForPlanPrice(): String =
+        listOf(getFpPlanPrice().toString(), planPriceDetail).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** What screen readers say for the plan's select button: current plan, or "select" with the plan's name. */
+    fun contentDescForUmaSelectionButton(): String =
+        if (currentPlan == true) context.getString(R.string.fp_ada_current_plan_btn)
+        else context.getString(R.string.fp_ada_select_plan_button, getPlanTitle())
+
+    /** The review card's description: the plan's name, price and sub text. */
+    fun getContentDesc(): String =
+        listOf(getPlanTitle(), getContentDescForPlanPrice(), planSubText.orEmpty()).filter { it.isNotBlank() }.joinToString(", ")
+
+    /** The "change plan" button shows on the review screen, except while managing the current plan. */
+    fun isPlanChangeBtnVisible(): Boolean = isReviewPlanScreen && !(isManagePlanFlow && currentPlan == true)
+
+    /** The prebook flow's older free-trial line shows when it has text and the newer line is off. */
+    fun getShowPrebookFreeTrialText(): Boolean =
+        isPrebookFlow && !showPrebookFreeTrialTextV2 && !prebookFreeTrialText.isNullOrBlank()
+
+    /** A government-assisted plan (the plan carries the flag; no separate feature flag exists). */
+    fun isGovAssistedPlanWithFlagEnabled(): Boolean = isGovAssistedPlan
+
+    /**
+     * The select button's background: filled in the brand colour when the plan is selected (or is
+     * the current plan), outlined otherwise; in checkout ([isFpCheckout]) the selected plan stays
+     * outlined, as the checkout's own button confirms it.
+     */
+    fun umaSelectionButtonBackground(isFpCheckout: Boolean): Drawable {
+        val primary = ContextCompat.getColor(context, R.color.colorPrimary)
+        val density = context.resources.displayMetrics.density
+        val filled = (isPlanSelected || currentPlan == true) && !isFpCheckout
+        return GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadius = BUTTON_CORNER_DP * density
+            setColor(if (filled) primary else Color.TRANSPARENT)
+            setStroke((BUTTON_STROKE_DP * density).toInt().coerceAtLeast(1), primary)
+        }
+    }
+
+    fun getSelectBtnBackground(): Drawable = umaSelectionButtonBackground(false)
+
     companion object {
         const val MODE_SUBSCRIBE = "subscribe"
         const val MODE_CHANGE = "change"
         private const val ANNUAL = "Annual"
         private const val DURATION_YEAR = "year"
         private const val DURATION_MONTH = "month"
+        private const val BUTTON_CORNER_DP = 24f
+        private const val BUTTON_STROKE_DP = 1f
     }
 }

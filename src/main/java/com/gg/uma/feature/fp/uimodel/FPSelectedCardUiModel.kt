@@ -23,6 +23,15 @@ data class FPSelectedCardUiModel(
     val cardLastFourDigits: String
         get() = cardToken?.takeLast(4).orEmpty()
 
+    /** The card's brand image (0: none). */
+    fun getImageResId(): Int = cardImage ?: 0
+
+    /** The card as shown: its last four digits. */
+    fun getCardNumber(): String = cardLastFourDigits
+
+    /** The "payment method" label shows when there is a card to show. */
+    fun getPaymentMethodTxtVisibility(): Boolean? = !cardToken.isNullOrBlank()
+
     fun setCardErrorStatus(errorStatusMsg: String?) {
         cardErrorStatus = errorStatusMsg
     }

@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.model.account.Address
+import com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel
 
 /**
  * Shared by the screens of the fulfilment sheet (service type, addresses, brand mismatch): the
  * address chosen for delivery, the zip searched, and the requests the sheet's container acts on
  * (open a tab or screen, leave the flow, let the sheet be dragged or not).
  */
-class FulfillmentContainerViewModel : ViewModel() {
+class FulfillmentContainerViewModel : BaseObservableViewModel() {
 
     /** Opens the brand-mismatch screen with these arguments. */
     val launchBrandMismatch = SingleLiveEvent<Bundle>()
@@ -66,6 +67,26 @@ class FulfillmentContainerViewModel : ViewModel() {
 
     fun redirectToSelectAddress() {
         selectAddressEvent.value = Unit
+    }
+
+    /** Opens the add-address screen for the zip code given (else the one searched). */
+    val addAddressEvent = SingleLiveEvent<String?>()
+
+    /** Opens the edit-address screen for this address. */
+    val editAddressEvent = SingleLiveEvent<Address>()
+
+    fun addAddress(zipCode: String?) {
+        addAddressEvent.value = zipCode?.takeIf { it.isNotBlank() } ?: searchedZipCode
+    }
+
+    /** With the saved-address choice offered ([ctaVisibility]) the addresses open; else a new one for [zipCode]. */
+    fun addOrSelectAddress(ctaVisibility: Boolean?, zipCode: String?) {
+        if (ctaVisibility == true) redirectToSelectAddress() else addAddress(zipCode)
+    }
+
+    /** A signed-in user with an address edits it; otherwise an address is added (in its zip code). */
+    fun addOrEditAddress(isLoggedIn: Boolean?, address: Address?) {
+        if (isLoggedIn == true && address != null) editAddressEvent.value = address else addAddress(address?.zipCode)
     }
 
     fun exitFulfillmentFlow() {

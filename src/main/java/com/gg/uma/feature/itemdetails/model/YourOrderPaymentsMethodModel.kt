@@ -8,4 +8,7 @@ import com.dornerel.mcommerce.android.model.checkout.EstimatedItem
 data class YourOrderPaymentsMethodModel(
     val estimatedItems: List<EstimatedItem> = emptyList(),
     override var uiType: Int = R.layout.layout_your_order_payment_section,
-) : BaseUiModel
+) : BaseUiModel {
+    /** The lines the section's estimated-total list shows. */
+    val listEstimatedItems: List<EstimatedItem> get() = estimatedItems
+}

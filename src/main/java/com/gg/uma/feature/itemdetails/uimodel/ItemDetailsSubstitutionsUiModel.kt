@@ -1,11 +1,13 @@
 package com.gg.uma.feature.itemdetails.uimodel
 
 import com.gg.uma.base.BaseUiModel
+import com.gg.uma.feature.itemdetails.model.SubstitutionPreference
 import com.gg.uma.feature.orderdetail.model.OrderDetailsObject
 import com.gg.uma.feature.orderdetail.model.SubstitutionStatus
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.marketplace.Seller
+import com.dornerel.mcommerce.android.util.Constants
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -46,6 +48,31 @@ data class ItemDetailsSubstitutionsUiModel(
 ) : BaseUiModel {
 
     var isFirstItem: Boolean = false
+
+    /** The item came from a wine-shop order (its product page opens in the wine shop). */
+    var isProductFromWineOrder: Boolean = false
+
+    private val preference get() = SubstitutionPreference.values().firstOrNull { it.description == subsPreference }
+    private val approvalStatus get() = substitutionStatus?.subApprovalStatus
+
+    // Two-way substitution row (item_details_two_way_substitution_item): the customer's preference, the
+    // shopper's replacement and its approval.
+    // The binding sets the id as text even when the line is hidden, so an id is always given.
+    fun showSubTitle(): Boolean = getSubstitutionPreference() != R.string.no_substitution
+    fun getSubstitutionPreference(): Int = when (preference) {
+        SubstitutionPreference.SAME_BRAND -> R.string.same_brand
+        SubstitutionPreference.DO_NOT_SUBSTITUTE -> R.string.dont_substitute
+        else -> R.string.no_substitution
+    }
+    fun priceVisibility(): Boolean = !originalItemTotal.isNullOrEmpty()
+    fun getContentDescriptionForPriceQuantity(): CharSequence =
+        listOf(substituteItemTotalFormat, displayQuantityForContentDescription).filter { it.isNotEmpty() }.joinToString(", ")
+    fun showApproveSubCTA(): Boolean = !isReviewed && approvalStatus == Constants.SubstitutionItemStatus.REQUESTED.value
+    fun showApprovedText(): Boolean = approvalStatus == Constants.SubstitutionItemStatus.APPROVED.value
+    fun showTwoWayChatIcon(): Boolean = isChatEnabled && !shoppingComplete
+    fun showSubstitutedWith(): Boolean = !replacementItems.isNullOrEmpty()
+    fun getSubsText(): String = if (showSubstitutedWith()) "Substituted with" else "Not substituted"
+    fun getContentDescriptionForMinimalPDPClick(): String = "$originalItemDescription, view product details"
 
     /** Spoken text of the ordered item's row: its name, price and quantity. */
     val contentDescriptionForNormalItem: String

@@ -672,7 +672,7 @@ class FPViewModel(
             val data = arrayListOf<FPCardItemModel>()
             it.forEach { details ->
                 data.add(
-                    FPCardItemModel(details.title, details.subtitle, details.type)
+                    FPCardItemModel(details.title, details.subtitle, details.type, it.size)
                 )
             }
             fpCardItemList.postValue(data)

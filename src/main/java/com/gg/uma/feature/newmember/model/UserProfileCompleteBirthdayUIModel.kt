@@ -7,5 +7,5 @@ import androidx.databinding.ObservableField
 class UserProfileCompleteBirthdayUIModel {
     val dateWithoutYear: ObservableField<String> = ObservableField("")
     val errorMessage: ObservableField<String> = ObservableField("")
-    val showError: ObservableBoolean = ObservableBoolean(false)
+    val showError: ObservableField<Boolean> = ObservableField(false)
 }

@@ -137,6 +137,7 @@ class UserProfileCompleteViewModel(
     val fullNameLiveData: LiveData<RepositoryDataWrapper<ProfileResponse>> = _fullNameLiveData
 
     var profileCompletionUIVisibility: MutableLiveData<Boolean> = MutableLiveData()
+    var pointsEarnedBodyUIVisibility: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Set by initViewData and used to pick the exit and skip analytics values. Both return ""
@@ -614,6 +615,7 @@ class UserProfileCompleteViewModel(
         else if (screenType == "NAVIGATE_TO_PROFILE_COMPLETED"){
             addNameBodyUIVisibility.postValue(false)
             profileCompletionUIVisibility.postValue(true)
+            pointsEarnedBodyUIVisibility.postValue(isElevatedUserMboxValue)
             verifyBodyUIVisibility.value = false
             bodyUIVisibility.value = false
             verifyBodyUIVisibility.value = false

@@ -93,6 +93,34 @@ data class OrderHistoryInProgressOrdersModel(
             "cta:shop:home|button|wismo-${it.name.lowercase().replace('_', '-')}-view-details"
         }
 
+    /** The card's header: the short home status, else the display status. */
+    val title: String?
+        get() = mobileHomeStatus ?: displayStatus
+
+    /** The order stopped on a problem (payment declined, delivery missed, cancelled): its progress shows as an error. */
+    val isError: Boolean
+        get() = event == OrderHistoryObject.Event.TENDER_DECLINE ||
+            event == OrderHistoryObject.Event.DELIVERY_MISSED ||
+            event == OrderHistoryObject.Event.CANCELLED
+
+    /** A marketplace (third-party seller) order. */
+    val isMarketplace: Boolean?
+        get() = isMarketPlaceOrder
+
+    /** The service gave the status its own colour, so the progress bar uses it. */
+    fun showNewProgressBarColor(): Boolean = statusColor.isNotBlank()
+
+    /** The order's event name (e.g. "PICKUP_READY"), for the progress view. */
+    val orderEvent: String?
+        get() = event?.name
+
+    /** The card's action button (check-in, reschedule ...) shows when the service named it. */
+    val isButtonResCheckVisibility: Boolean
+        get() = !buttonTitle.isNullOrBlank()
+
+    val resCheckButtonTitle: String?
+        get() = buttonTitle
+
     /** Service levels that change how an order's times are shown. */
     enum class ServiceLevelEvent {
         FLASH

@@ -18,7 +18,7 @@ import com.dornerel.mcommerce.android.viewmodel.ProductDetailsViewModel
  * cl_chemical_disclosure_warning) so the page can move the screen reader's focus to it.
  */
 class PDPIngredientsDetailListAdapter(
-    private val marketingTitles: List<String>,
+    private val marketingTitles: List<com.dornerel.mcommerce.android.model.catalog.MarketingTitlesModel>,
     val itemList: List<ProductDetail>,
     private val nutritionFacts: List<String>,
     private val viewModel: ProductDetailsViewModel
@@ -40,7 +40,7 @@ class PDPIngredientsDetailListAdapter(
         val context = row.context
         row.removeAllViews()
         if (position == 0 && viewModel.wineWalledGardenProgram && marketingTitles.isNotEmpty()) {
-            row.addView(TextView(context).apply { text = marketingTitles.joinToString("\n") })
+            row.addView(TextView(context).apply { text = marketingTitles.joinToString("\n") { it.displayText } })
         }
         row.addView(TextView(context).apply { text = item.title.orEmpty() })
         val text = if (NUTRITION.equals(item.title, ignoreCase = true) && nutritionFacts.isNotEmpty()) {

@@ -30,6 +30,12 @@ class ProgressiveProfilingBaseFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** True while the flow verifies an email (false: a phone number). */
+        var isEmailVerificationFlow: Boolean = false
+
+        /** True when the flow was opened to award the points of the points-allocation sheet. */
+        var launchPointsAllocationBottomSheet: Boolean = false
+
         /** A new sheet of the flow. */
         @JvmStatic
         fun getInstance(): ProgressiveProfilingBaseFragment = ProgressiveProfilingBaseFragment()

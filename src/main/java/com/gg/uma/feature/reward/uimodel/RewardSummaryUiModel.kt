@@ -27,7 +27,7 @@ data class RewardSummaryUiModel(
     val dollarDiscount: Double? = null,
     val expiryMonth: String? = null,
     val imageResource: Int? = null,
-    val rewardsDontExpireMsg: String? = null,
+    val rewardsDontExpireMsg: android.text.SpannableString? = null,
     val rewardsDontExpireTextColor: Int = Color.BLACK,
     override var uiType: Int = R.layout.viewholder_reward_summary,
 ) : BaseUiModel {

@@ -37,4 +37,17 @@ data class RewardsItemUiData(
     val endDate: String? = null,
     var myListOfferDetailsFlow: Boolean = false,
     override val uiType: Int = R.layout.viewholder_rewards_item,
-) : BaseUiModel, Parcelable
+) : BaseUiModel, Parcelable {
+
+    /** [text] written in the typeface of [style] (empty without text; the text alone if the font can't load). */
+    fun applyTextStyle(text: String?, style: RewardTextStyles): android.text.SpannableStringBuilder {
+        val typeface = try {
+            androidx.core.content.res.ResourcesCompat.getFont(
+                com.dornerel.mcommerce.android.util.Settings.GetSingltone().appContext, style.fontRes
+            )
+        } catch (e: android.content.res.Resources.NotFoundException) {
+            null
+        }
+        return com.gg.uma.util.Util.font(android.text.SpannableStringBuilder(), typeface) { append(text.orEmpty()) }
+    }
+}

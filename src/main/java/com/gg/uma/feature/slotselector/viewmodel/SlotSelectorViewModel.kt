@@ -1,10 +1,14 @@
 package com.gg.uma.feature.slotselector.viewmodel
 
+import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.core.os.bundleOf
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gg.uma.base.viewmodel.BaseViewModel
+import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.feature.slotselector.usecase.SlotSelectorUseCase
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.slot.EliteSlotType
@@ -76,6 +80,37 @@ class SlotSelectorViewModel(
     @get:Bindable
     val pickupPageStyle: Boolean
         get() = orderType == OrderType.DUG.code
+
+    // FreshPass banners of the prebook slot page (layout_fp_banner_prebook, layout_premium_banner_small_banner)
+    var headerWithSavingDUGTitle: String? = null
+    var headerWithSavingDUGSubTitle: String? = null
+    var planDuration: String? = null
+    var isReturningCustomer: Boolean = false
+    var isFpNoFreeTrialUser: Boolean = false
+    var isExtendedTrialDuration: Boolean = false
+    var getPremiumSmallBannerDescription: String? = null
+
+    /** The banner's button: subscribe (returning or no-trial users) or start the [planDuration] free trial. */
+    fun getCTAText(planDuration: String?, returningCustomer: Boolean, extendedTrial: Boolean, noFreeTrial: Boolean): SpannableStringBuilder =
+        SpannableStringBuilder(
+            if (returningCustomer || noFreeTrial || planDuration.isNullOrBlank()) "Subscribe now"
+            else "Start your ${if (extendedTrial) "extended " else ""}$planDuration free trial"
+        )
+
+    /** The banner's buttons ([tag], e.g. FP_PREBOOK_SELECT_PLAN) open the FreshPass plans. */
+    fun onClick(view: View?, tag: String) {
+        screenNavigationLiveData.value = ScreenNavigation(NAVIGATE_TO_FP_PLANS, bundleOf(ARG_FP_TAG to tag))
+    }
+
+    fun handleInfoIconClick() {
+        screenNavigationLiveData.value = ScreenNavigation(NAVIGATE_TO_FP_INFO)
+    }
+
+    companion object {
+        const val NAVIGATE_TO_FP_PLANS = 4101
+        const val NAVIGATE_TO_FP_INFO = 4102
+        const val ARG_FP_TAG = "fpTag"
+    }
 
     /** True when the zip has no store for the chosen service, so no slots can be offered. */
     var isPickupOrDeliveryUnavailableForZip: Boolean = false

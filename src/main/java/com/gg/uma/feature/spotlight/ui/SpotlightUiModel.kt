@@ -17,6 +17,12 @@ data class SpotlightUiModel(
     /** True while the carousel's products load (the carousel shows a shimmer); not parcelled. */
     var showShimmer: Boolean = false
 
+    /** The banner's headline (AEM text, may carry HTML markup) as the carousel's header. */
+    val bannerHeader: android.text.SpannableStringBuilder
+        get() = android.text.SpannableStringBuilder(
+            banner?.headlineCopy?.let { android.text.Html.fromHtml(it, android.text.Html.FROM_HTML_MODE_LEGACY).trim() } ?: ""
+        )
+
     /** Write order equals the read order in [CREATOR]; each nullable part has a presence flag. */
     override fun writeToParcel(out: Parcel, flags: Int) {
         banner?.let {

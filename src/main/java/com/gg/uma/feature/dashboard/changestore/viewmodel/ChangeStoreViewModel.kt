@@ -3,6 +3,10 @@ package com.gg.uma.feature.dashboard.changestore.viewmodel
 import android.app.Application
 import android.location.Address
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.dornerel.coreui.util.Banners
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
+import com.gg.uma.feature.dashboard.changestore.uimodel.SelectedStoreUiModel
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.Util
@@ -22,13 +26,27 @@ class ChangeStoreViewModel(application: Application) :
     val changeStoreLiveData: LiveData<Address>
         get() = _changeStoreLiveData
 
-    /** Checks the selected store; without one, asks for the store list at the user's zip code. */
+    /** The selected store as the change-store row shows it: its address and the banner's logo. */
+    val selectedStoreLiveData = MutableLiveData<SelectedStoreUiModel>()
+
+    /**
+     * Checks the selected store; without one, asks for the store list at the user's zip code. With
+     * one, [selectedStoreLiveData] gets the address of the service chosen (pickup, in store or delivery).
+     */
     fun getSelectedStore() {
         val storeId = UserPreferences(getApplication()).storeId
         if (storeId.isNullOrEmpty()) {
             _changeStoreLiveData.postValue(
                 Address(Locale.getDefault()).apply { postalCode = Util.getZipCode() }
             )
+        } else {
+            val preferences = DeliveryTypePreferences(getApplication())
+            val address = when (preferences.getSelectedDeliveryPreferenceType()) {
+                DeliveryTypePreferences.DUG -> preferences.driveUpAndGoAddress
+                DeliveryTypePreferences.IN_STORE -> preferences.inStoreAddress
+                else -> preferences.deliveryStoreAddress
+            }
+            selectedStoreLiveData.postValue(SelectedStoreUiModel(address, Banners.currentBanner.image))
         }
     }
 }

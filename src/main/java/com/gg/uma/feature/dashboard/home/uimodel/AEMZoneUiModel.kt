@@ -997,6 +997,33 @@ data class AEMZoneUiModel(
 
     fun showSubtitle(): Boolean = !subTextFromHTML.isNullOrBlank()
 
+    // ---- a landing page's hero banner (fragment_aem_landing_page) ----
+
+    /** The landing page shows this zone as its hero banner when it has an image. */
+    fun isLandingHeroBanner(): Boolean = !bannerImage.isNullOrBlank()
+
+    fun landingHeroBannerShowTitle(): Boolean = showTitle()
+
+    fun landingHeroBannerTitle(): CharSequence? = titleFromHTML
+
+    fun landingHeroBannerSubTitle(): CharSequence? = subTextFromHTML
+
+    // ---- the labels under (or over) a banner: disclaimer and "Sponsored" (label_layout) ----
+
+    private val disclaimer: DisclaimerUiModel? get() = disclaimerUiModel ?: disclaimerUIModel ?: disclaimerModel
+
+    fun showDisclaimerLabel(): Boolean = !disclaimer?.ctaText.isNullOrBlank()
+
+    /** The disclaimer is a link (underlined, announced as a button) unless the model says otherwise. */
+    fun isDisclaimerBannerClickable(): Boolean = disclaimer?.isBannerClickable ?: true
+
+    fun showSponsoredLabel(): Boolean = isSponsoredBanner()
+
+    /** Hero canvases and home hero banners carry their labels over the image, in the upper right corner. */
+    fun showDisclaimerLabelInUpperRightCorner(): Boolean =
+        (showDisclaimerLabel() || showSponsoredLabel()) &&
+            (bannerType?.startsWith("heroCanvas") == true || bannerType?.startsWith("homeHeroBanner") == true)
+
     /** The call-to-action is shown only when it has a label. */
     fun showCtaText(): Boolean = !ctaText.isNullOrBlank()
 
@@ -1027,6 +1054,63 @@ data class AEMZoneUiModel(
 
     fun mediumBannerCTATextContentDescription(): String =
         ctaAltText?.takeIf { it.isNotBlank() } ?: getCTATextFromHTML().orEmpty()
+
+    /** The tiles of a category-tiles zone (the mapper keeps them in [categoryExploreItemsList]). */
+    val categoryModelList: List<AEMZoneUiModel>?
+        get() = categoryExploreItemsList
+
+    /** A category tile's image (the mapper resolves it against the banner host into [categoryImageUrl]). */
+    val tileImage: String?
+        get() = categoryImageUrl
+
+    /** A tile's spoken name, announced as a button. */
+    fun announceTileAsButton(): String =
+        com.gg.uma.util.Util.getTextAsButton((tileName ?: categoryTitle ?: imageAltText).orEmpty())
+
+    /** As [announceTileAsButton], with the tile's place in its carousel ([position] of [count]). */
+    fun announceTileAsButtonWithPosition(count: Int, position: Int): String =
+        "${announceTileAsButton()} $position of $count"
+
+    /** The headline's eyebrow (small text above the title) with its HTML markup applied. */
+    val eyebrowFromHTML: CharSequence?
+        get() = eyebrow?.takeIf { it.isNotBlank() }?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).trim() }
+
+    /** The gravity of the headline's texts from AEM's [titleAlignmentType] ("center", "right"/"end", else start). */
+    val titlesAlignmentType: Int
+        get() = when {
+            titleAlignmentType?.contains("center", ignoreCase = true) == true -> android.view.Gravity.CENTER_HORIZONTAL
+            titleAlignmentType?.let { it.contains("right", true) || it.contains("end", true) } == true -> android.view.Gravity.END
+            else -> android.view.Gravity.START
+        }
+
+    /** A flex module's card [cardNumber] (1-based): its container item, or null when the module has fewer cards. */
+    fun getFlexModuleCardModel(cardNumber: Int): AEMZoneUiModel? = containerItems?.getOrNull(cardNumber - 1)
+
+    /** A flex module's card [cardNumber] shows only when the module has that many cards. */
+    fun checkContainerItemsVisibility(cardNumber: Int): Boolean = getFlexModuleCardModel(cardNumber) != null
+
+    /**
+     * The shape of a flex module's card [cardNumber], from the module's design type: in a
+     * 3-mixed design the large card ([FLEX_IMAGE_TYPE_LARGE]) comes first for "...LrgBlock..." and
+     * last for "...BlockLrg...", the others are blocks ([FLEX_IMAGE_TYPE_BLOCK]); every card of an
+     * equal design is [FLEX_IMAGE_TYPE_EQUAL].
+     */
+    fun getFlexModuleImageType(cardNumber: Int): String {
+        val design = designType.orEmpty()
+        val count = containerItems?.size ?: 0
+        return when {
+            design.contains("LrgBlock") -> if (cardNumber == 1) FLEX_IMAGE_TYPE_LARGE else FLEX_IMAGE_TYPE_BLOCK
+            design.contains("BlockLrg") -> if (cardNumber == maxOf(count, 3)) FLEX_IMAGE_TYPE_LARGE else FLEX_IMAGE_TYPE_BLOCK
+            else -> FLEX_IMAGE_TYPE_EQUAL
+        }
+    }
+
+    /** A flex module shows its section header only when it has a title. */
+    fun showHeaderTitleForFlexModule(): Boolean = showTitle()
+
+    /** A flex module card's spoken description (image text, else title and subtitle), announced as a button. */
+    fun flexModuleCardContentDescription(): String =
+        mediumBannerContentDescription().let { if (it.isBlank()) it else com.gg.uma.util.Util.getTextAsButton(it) }
 
     override fun describeContents(): Int = 0
 
@@ -1423,5 +1507,10 @@ data class AEMZoneUiModel(
         }
 
         override fun newArray(size: Int): Array<AEMZoneUiModel?> = arrayOfNulls(size)
+
+        /** Card shapes of a flex module ([getFlexModuleImageType]). */
+        const val FLEX_IMAGE_TYPE_LARGE = "large"
+        const val FLEX_IMAGE_TYPE_BLOCK = "block"
+        const val FLEX_IMAGE_TYPE_EQUAL = "equal"
     }
 }

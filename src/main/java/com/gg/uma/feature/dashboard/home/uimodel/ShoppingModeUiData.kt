@@ -33,4 +33,8 @@ data class ShoppingModeUiData(
     /** The address line shown: the delivery address, else the store address, else the zip code. */
     val formattedAddress: String
         get() = listOf(myAddress, address, zipCode).firstOrNull { !it.isNullOrBlank() }.orEmpty()
+
+    /** The barcode scanner entry shows in the in-store mode (items are scanned in the store). */
+    val showBarCodeScanner: Boolean
+        get() = isInStoreMode
 }

@@ -56,16 +56,16 @@ class AemZoneRelatedCategoriesViewHolder(
         if (previouslyAddedCarousel != null) {
             // Structural list equality: with unchanged contents the existing adapter just gets its
             // current list again; otherwise the carousel is replaced with a fresh adapter.
-            if (data.getCategoryModelList() == previouslyAddedCarousel.list) {
+            if (data.categoryModelList == previouslyAddedCarousel.list) {
                 (previouslyAddedCarousel.adapterSettings?.adapter as? AEMBottomSheetAdapter)?.submitData(previouslyAddedCarousel.list as List<AEMZoneUiModel>)
             } else {
                 // A null list here leaves the previously added carousel in place.
-                data.getCategoryModelList()?.let {
+                data.categoryModelList?.let {
                     binding.cvRelatedCategories.replaceCarousel(
                         CarouselViewUtils.getCarousel(
                             AEM_CATEGORY_CAROUSEL, "", it, false, false,
                             Carousel.AdapterSettings(
-                                adapter = AEMBottomSheetAdapter(data.getCategoryModelList(), onClick),
+                                adapter = AEMBottomSheetAdapter(data.categoryModelList, onClick),
                                 bindAdapter = { adapter, list ->
                                     (adapter as AEMBottomSheetAdapter).submitData(list as List<AEMZoneUiModel>)
                                     adapter.notifyDataSetChanged()
@@ -82,7 +82,7 @@ class AemZoneRelatedCategoriesViewHolder(
         }
 
         // First bind only; a null category list adds no carousel.
-        data.getCategoryModelList()?.let {
+        data.categoryModelList?.let {
             binding.cvRelatedCategories.addCarousel(
                 CarouselViewUtils.getCarousel(
                     AEM_CATEGORY_CAROUSEL, "", it, false, false,

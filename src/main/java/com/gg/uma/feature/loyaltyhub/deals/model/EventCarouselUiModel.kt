@@ -14,6 +14,7 @@ data class EventCarouselUiModel(
     val dealsCount: Int? = null,
     override val uiType: Int = R.layout.viewholder_events_deals_item
 ) : BaseUiModel {
-    val dataEvent: List<BaseUiModel> get() = dealsList
+    /** The event's deals (its deal cards). */
+    val dataEvent: List<com.gg.uma.feature.deals.uimodel.DealUiModel> get() = dealsList.filterIsInstance<com.gg.uma.feature.deals.uimodel.DealUiModel>()
     val eventCount: Int? get() = dealsCount
 }

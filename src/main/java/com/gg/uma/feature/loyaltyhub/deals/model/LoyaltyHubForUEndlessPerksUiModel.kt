@@ -39,8 +39,8 @@ data class LoyaltyHubForUEndlessPerksUiModel(
         get() = if (isheader) headerImageUrl else null
 
     /** The title, bold in the header row. */
-    val titleWithStyle: Spanned
-        get() = SpannableString(title.orEmpty()).apply {
+    val titleWithStyle: android.text.SpannableStringBuilder
+        get() = android.text.SpannableStringBuilder(title.orEmpty()).apply {
             if (isheader) setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 

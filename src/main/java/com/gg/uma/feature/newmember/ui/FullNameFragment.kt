@@ -1,0 +1,71 @@
+package com.gg.uma.feature.newmember.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.gg.uma.feature.newmember.viewmodel.FullNameViewModel
+import com.dornerel.mcommerce.android.databinding.FragmentFullNameBinding
+
+/**
+ * The profile's full-name form (fragment_full_name). A touch outside the fields closes the
+ * keyboard (so the focused field is checked); save checks both names and, when valid, hands
+ * them to the opening screen (fragment result [REQUEST_KEY]) and goes back.
+ */
+class FullNameFragment : Fragment() {
+
+    private var binding: FragmentFullNameBinding? = null
+
+    private val viewModel: FullNameViewModel by lazy {
+        ViewModelProvider(this)[FullNameViewModel::class.java]
+    }
+
+    /** Closes the keyboard and clears the focus when the screen outside the fields is touched. */
+    @SuppressLint("ClickableViewAccessibility")
+    val onTouchListener: View.OnTouchListener = View.OnTouchListener { view, event ->
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            imm?.hideSoftInputFromWindow(view.windowToken, 0)
+            activity?.currentFocus?.clearFocus()
+        }
+        false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = FragmentFullNameBinding.inflate(inflater, container, false)
+        b.fragment = this
+        b.fullNameViewModel = viewModel
+        binding = b
+        return b.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Checks both names as typed; when valid, returns them to the opening screen. */
+    fun saveContactInfo() {
+        val b = binding ?: return
+        viewModel.setFirstName(b.firstName.editTextView.text?.toString().orEmpty())
+        viewModel.setLastName(b.lastName.editTextView.text?.toString().orEmpty())
+        if (!viewModel.areAllContactFormFieldsValid) return
+        setFragmentResult(REQUEST_KEY, bundleOf(FIRST_NAME to viewModel.firstName, LAST_NAME to viewModel.lastName))
+        findNavController().popBackStack()
+    }
+
+    companion object {
+        const val REQUEST_KEY = "full_name_request"
+        const val FIRST_NAME = "first_name"
+        const val LAST_NAME = "last_name"
+    }
+}
