@@ -80,6 +80,7 @@ public class StandInServer {
         StoreRoutes.install(this);
         ListRoutes.install(this);
         MyCardRoutes.install(this);
+        ShoppingRoutes.install(this);
     }
 
     public StandInServer() {

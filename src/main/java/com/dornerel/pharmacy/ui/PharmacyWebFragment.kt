@@ -25,6 +25,7 @@ abstract class PharmacyWebFragment : PharmacyBaseFragment() {
     protected var webView: WebView? = null
 
     /** Address of the last page the web view started to load ("" before the first). */
+    @get:JvmName("lastLoadedUrl")
     protected var lastNavigationUrl: String = ""
 
     /** The address this screen opens, or null to open nothing. */

@@ -1,6 +1,9 @@
 package com.gg.uma.extension
 
 import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * While [prevent] is true, screen readers skip this view and everything inside it (a tooltip over
@@ -12,4 +15,17 @@ fun View.preventVoiceOver(prevent: Boolean) {
     } else {
         View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
     }
+}
+
+/**
+ * Screen readers read [description] for this view in place of its own text (e.g. a note field
+ * announced with its hint, header and labels).
+ */
+fun View.applyAccessibilityDelegate(description: String) {
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            info.contentDescription = description
+        }
+    })
 }

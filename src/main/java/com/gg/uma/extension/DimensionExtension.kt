@@ -11,5 +11,6 @@ fun getPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).ro
 fun Int.getPx(): Int = getPx(this)
 
 /** This many dp in screen pixels, rounded. */
+@get:JvmName("intPx")
 val Int.px: Int
     get() = getPx(this)

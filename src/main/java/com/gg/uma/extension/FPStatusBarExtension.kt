@@ -31,6 +31,7 @@ fun Activity.setFPStatusBarColor(isFreshPass: Boolean, isBlackFont: Boolean) {
  * ([isFreshPass]), white with dark icons on its other member pages ([isMemberTab]), else the
  * app's own colour.
  */
+@JvmName("setFPStatusBarColorOf")
 fun setFPStatusBarColor(activity: Activity, isFreshPass: Boolean, isMemberTab: Boolean) {
     when {
         isFreshPass -> activity.setFPStatusBarColor(true, isBlackFont = true)

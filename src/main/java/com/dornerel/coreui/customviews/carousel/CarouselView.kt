@@ -71,6 +71,7 @@ class CarouselView @JvmOverloads constructor(
 
     /** Redraws every carousel, e.g. after the items' cart state changed. */
     fun refreshCarousels() {
+        list.forEach { carousel -> carousel.adapterSettings?.let { it.listRefresher?.invoke(it.adapter) } }
         carouselAdapter.notifyDataSetChanged()
     }
 

@@ -117,7 +117,7 @@ class UMACouponSubstitutionView@JvmOverloads constructor(
 
     fun sendAccessibilityMessage(announcementText: String) {
         CoroutineScope(Dispatchers.Main).launch {
-            this@UMACouponSubstitutionView.announce(announcementText)
+            this@UMACouponSubstitutionView.announceForAccessibility(announcementText)
         }
     }
 

@@ -28,14 +28,15 @@ public class BtnCheckoutSaveMvvmBindingImpl extends BtnCheckoutSaveMvvmBinding {
 
   private long mDirtyFlags = -1L;
 
-  public BtnCheckoutSaveMvvmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  // The mapper builds this binding from an array of root views (one per root of the layout).
+  public BtnCheckoutSaveMvvmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
   }
 
-  private BtnCheckoutSaveMvvmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+  private BtnCheckoutSaveMvvmBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    super(bindingComponent, roots[0], 0);
     ((View) bindings[0]).setTag(null);
-    setRootTag(root);
+    setRootTag(roots);
     invalidateAll();
   }
 

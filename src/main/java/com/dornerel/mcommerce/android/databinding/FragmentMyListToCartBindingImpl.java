@@ -278,7 +278,7 @@ public class FragmentMyListToCartBindingImpl extends FragmentMyListToCartBinding
         // A null fragment makes the click do nothing. A null activity also skips the back press.
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            MainActivity activity = fragment.getActivity();
+            MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
             if (activity != null) {
                 activity.onBackPressed();
             }

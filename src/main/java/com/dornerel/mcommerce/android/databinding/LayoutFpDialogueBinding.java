@@ -16,8 +16,28 @@ import com.dornerel.mcommerce.android.R;
  * Binding for layout_fp_dialogue.
  */
 public abstract class LayoutFpDialogueBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gg.uma.feature.fp.uimodel.FPDialogueUIModel mModel;
+
+  @Bindable
+  protected com.gg.uma.base.listener.OnClick mOnClick;
+
   protected LayoutFpDialogueBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.gg.uma.feature.fp.uimodel.FPDialogueUIModel model);
+
+  @Nullable
+  public com.gg.uma.feature.fp.uimodel.FPDialogueUIModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setOnClick(@Nullable com.gg.uma.base.listener.OnClick onClick);
+
+  @Nullable
+  public com.gg.uma.base.listener.OnClick getOnClick() {
+    return mOnClick;
   }
 
   @NonNull

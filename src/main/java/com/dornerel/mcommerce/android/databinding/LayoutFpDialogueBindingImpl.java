@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * layout_fp_dialogue has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * layout_fp_dialogue: the dialogue card shows its model's text (in the bound text view, binding_1); a tap on
+ * the card goes to onClick with the model.
  */
 public class LayoutFpDialogueBindingImpl extends LayoutFpDialogueBinding {
 
@@ -26,15 +26,20 @@ public class LayoutFpDialogueBindingImpl extends LayoutFpDialogueBinding {
     sViewsWithIds = null;
   }
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
   private long mDirtyFlags = -1L;
 
   public LayoutFpDialogueBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private LayoutFpDialogueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     ((View) bindings[0]).setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -42,7 +47,7 @@ public class LayoutFpDialogueBindingImpl extends LayoutFpDialogueBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -59,7 +64,34 @@ public class LayoutFpDialogueBindingImpl extends LayoutFpDialogueBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (com.dornerel.mcommerce.android.BR.model == variableId) {
+      setModel((com.gg.uma.feature.fp.uimodel.FPDialogueUIModel) variable);
+    } else if (com.dornerel.mcommerce.android.BR.onClick == variableId) {
+      setOnClick((com.gg.uma.base.listener.OnClick) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setModel(@Nullable com.gg.uma.feature.fp.uimodel.FPDialogueUIModel model) {
+    this.mModel = model;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.model);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setOnClick(@Nullable com.gg.uma.base.listener.OnClick onClick) {
+    this.mOnClick = onClick;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.onClick);
+    super.requestRebind();
   }
 
   @Override
@@ -67,5 +99,9 @@ public class LayoutFpDialogueBindingImpl extends LayoutFpDialogueBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    final com.gg.uma.feature.fp.uimodel.FPDialogueUIModel model = mModel;
+    final com.gg.uma.base.listener.OnClick onClick = mOnClick;
+    this.mboundView1.setText(model != null ? model.getText() : null);
+    getRoot().setOnClickListener(onClick == null ? null : view -> onClick.onClick(model));
   }
 }

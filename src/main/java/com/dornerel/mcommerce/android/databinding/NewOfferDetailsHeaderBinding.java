@@ -180,6 +180,33 @@ public abstract class NewOfferDetailsHeaderBinding extends ViewDataBinding {
     return mViewModel;
   }
 
+  // The offer-details page's version of this header (J4uOfferDetailsNew) also hands it the offer and
+  // tells it that it sits on the details page; this layout's expressions read neither, so they are kept.
+  @Bindable
+  protected boolean mIsFromOfferDetails;
+
+  @Bindable
+  protected com.dornerel.mcommerce.android.model.OfferObject mModelData;
+
+  public void setIsFromOfferDetails(boolean isFromOfferDetails) {
+    this.mIsFromOfferDetails = isFromOfferDetails;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.isFromOfferDetails);
+  }
+
+  public boolean getIsFromOfferDetails() {
+    return mIsFromOfferDetails;
+  }
+
+  public void setModelData(@Nullable com.dornerel.mcommerce.android.model.OfferObject modelData) {
+    this.mModelData = modelData;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.modelData);
+  }
+
+  @Nullable
+  public com.dornerel.mcommerce.android.model.OfferObject getModelData() {
+    return mModelData;
+  }
+
   @NonNull
   public static NewOfferDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

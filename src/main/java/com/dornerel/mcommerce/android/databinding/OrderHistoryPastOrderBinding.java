@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.adapters.OrderHistoryAdapter;
 
 /**
  * Binding for order_history_past_order.

@@ -19,10 +19,30 @@ public abstract class PlFilterLayoutMvvmBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvResults;
 
+  @Bindable
+  protected com.dornerel.mcommerce.android.ui.BaseProductListFragment mFragment;
+
+  @Bindable
+  protected com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel mViewModel;
+
   protected PlFilterLayoutMvvmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView tvResults) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvResults = tvResults;
+  }
+
+  public abstract void setFragment(@Nullable com.dornerel.mcommerce.android.ui.BaseProductListFragment fragment);
+
+  @Nullable
+  public com.dornerel.mcommerce.android.ui.BaseProductListFragment getFragment() {
+    return mFragment;
+  }
+
+  public abstract void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel viewModel);
+
+  @Nullable
+  public com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -44,7 +44,7 @@ public class PlFilterLayoutMvvmBindingImpl extends PlFilterLayoutMvvmBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -61,7 +61,34 @@ public class PlFilterLayoutMvvmBindingImpl extends PlFilterLayoutMvvmBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (com.dornerel.mcommerce.android.BR.fragment == variableId) {
+      setFragment((com.dornerel.mcommerce.android.ui.BaseProductListFragment) variable);
+    } else if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
+      setViewModel((com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setFragment(@Nullable com.dornerel.mcommerce.android.ui.BaseProductListFragment fragment) {
+    this.mFragment = fragment;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.fragment);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.viewModel);
+    super.requestRebind();
   }
 
   @Override

@@ -19,10 +19,37 @@ public abstract class QcsStickyCtaBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.Button submitCta;
 
+  @Bindable
+  protected boolean mFromProductList;
+
+  @Bindable
+  protected boolean mShowCtaProgress;
+
+  @Bindable
+  protected int mTotalCount;
+
   protected QcsStickyCtaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button submitCta) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitCta = submitCta;
+  }
+
+  public abstract void setFromProductList(boolean fromProductList);
+
+  public boolean getFromProductList() {
+    return mFromProductList;
+  }
+
+  public abstract void setShowCtaProgress(boolean showCtaProgress);
+
+  public boolean getShowCtaProgress() {
+    return mShowCtaProgress;
+  }
+
+  public abstract void setTotalCount(int totalCount);
+
+  public int getTotalCount() {
+    return mTotalCount;
   }
 
   @NonNull

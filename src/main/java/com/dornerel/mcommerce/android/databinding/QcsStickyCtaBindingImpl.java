@@ -44,7 +44,7 @@ public class QcsStickyCtaBindingImpl extends QcsStickyCtaBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -61,7 +61,46 @@ public class QcsStickyCtaBindingImpl extends QcsStickyCtaBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (com.dornerel.mcommerce.android.BR.fromProductList == variableId) {
+      setFromProductList((boolean) variable);
+    } else if (com.dornerel.mcommerce.android.BR.showCtaProgress == variableId) {
+      setShowCtaProgress((boolean) variable);
+    } else if (com.dornerel.mcommerce.android.BR.totalCount == variableId) {
+      setTotalCount((int) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setFromProductList(boolean fromProductList) {
+    this.mFromProductList = fromProductList;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.fromProductList);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setShowCtaProgress(boolean showCtaProgress) {
+    this.mShowCtaProgress = showCtaProgress;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.showCtaProgress);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setTotalCount(int totalCount) {
+    this.mTotalCount = totalCount;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.totalCount);
+    super.requestRebind();
   }
 
   @Override

@@ -22,12 +22,22 @@ public abstract class UserProfileCompleteHeaderBinding extends ViewDataBinding {
   @NonNull
   public final androidx.compose.ui.platform.ComposeView profileCompletionIndicatorComposeView;
 
+  @Bindable
+  protected com.gg.uma.feature.newmember.model.UserProfileCompleteHeaderUIModel mUiModel;
+
   protected UserProfileCompleteHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView btnBottomSheetHeaderClose,
       androidx.compose.ui.platform.ComposeView profileCompletionIndicatorComposeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBottomSheetHeaderClose = btnBottomSheetHeaderClose;
     this.profileCompletionIndicatorComposeView = profileCompletionIndicatorComposeView;
+  }
+
+  public abstract void setUiModel(@Nullable com.gg.uma.feature.newmember.model.UserProfileCompleteHeaderUIModel uiModel);
+
+  @Nullable
+  public com.gg.uma.feature.newmember.model.UserProfileCompleteHeaderUIModel getUiModel() {
+    return mUiModel;
   }
 
   @NonNull

@@ -46,7 +46,7 @@ public class UserProfileCompleteHeaderBindingImpl extends UserProfileCompleteHea
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -63,7 +63,22 @@ public class UserProfileCompleteHeaderBindingImpl extends UserProfileCompleteHea
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (com.dornerel.mcommerce.android.BR.uiModel == variableId) {
+      setUiModel((com.gg.uma.feature.newmember.model.UserProfileCompleteHeaderUIModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setUiModel(@Nullable com.gg.uma.feature.newmember.model.UserProfileCompleteHeaderUIModel uiModel) {
+    this.mUiModel = uiModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.uiModel);
+    super.requestRebind();
   }
 
   @Override

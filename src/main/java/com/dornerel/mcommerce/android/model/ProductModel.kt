@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.model
 
+import com.gg.uma.feature.productdetail.model.ProductDetailResponseV2
 import android.os.Parcelable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -615,6 +616,11 @@ class ProductModel(
                     iterator?.invoke(this)
                 }
         }
+
+        /** The product of a newer product details answer (its first document); null when it has none. */
+        @JvmStatic
+        fun parseProduct(response: ProductDetailResponseV2): ProductModel? =
+            response.catalog?.response?.docs?.firstOrNull()?.let { parseProduct(it) }
 
         @JvmStatic
         @JvmOverloads

@@ -52,6 +52,14 @@ fun ProductModel.isSpotlightVideoAd(): Boolean = this.isSpotlightVideoAd()
 fun ProductModel.getEntryIdForMtoProduct(): Int = Settings.getCartQtyForMtoByProductId(id) + 1
 
 /**
+ * The cart entry the product details page works on: opened from the cart, the entry being edited
+ * (its entryId); else the next new entry of the product. Null without a product.
+ */
+fun getEntryIdForMtoProduct(productModel: ProductModel?, isFromCartPage: Boolean): Int? = productModel?.let {
+    if (isFromCartPage && it.entryId > 0) it.entryId else it.getEntryIdForMtoProduct()
+}
+
+/**
  * How many of a made-to-order product may be added: the product's own purchase limit when it has
  * one, never more than the made-to-order maximum. [entryId] names the cart entry being changed.
  */

@@ -1,3 +1,6 @@
+@file:JvmName("HandleAEMGetPurchaseHistoryKt")
+@file:JvmMultifileClass
+
 package com.dornerel.mcommerce.android.nwhandler
 
 import com.obdaria.core.analytics.audit.reportError

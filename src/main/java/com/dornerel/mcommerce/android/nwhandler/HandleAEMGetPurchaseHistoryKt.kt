@@ -1,4 +1,5 @@
 @file:JvmName("HandleAEMGetPurchaseHistoryKt")
+@file:JvmMultifileClass
 
 package com.dornerel.mcommerce.android.nwhandler
 

@@ -156,20 +156,20 @@ class AEMSupportPreferences(appContext: Context = Settings.GetSingltone().appCon
         store.put("soft_upgrade_freq_seconds", value.toLong())
     }
 
-    private var askAssociate: List<String> by json("ask_associate") { emptyList() }
+    private var storedAskAssociate: List<String> by json("ask_associate") { emptyList() }
 
     fun setAskAssociate(value: List<String>) {
-        askAssociate = value
+        storedAskAssociate = value
     }
 
-    private var divestitureStoreDivisionCode: String by text("divestiture_store_division_code")
+    private var storedDivestitureStoreDivisionCode: String by text("divestiture_store_division_code")
 
     fun setDivestitureStoreDivisionCode(value: String) {
-        divestitureStoreDivisionCode = value
+        storedDivestitureStoreDivisionCode = value
     }
 
     /** The stored division code of the divestiture stores ("" until the app-update settings set it). */
-    fun divestitureDivisionCode(): String = divestitureStoreDivisionCode
+    fun divestitureDivisionCode(): String = storedDivestitureStoreDivisionCode
 
     var homeTabZoneDataTimeoutDuration: Int by int("home_tab_zone_timeout")
 
@@ -300,13 +300,13 @@ class AEMSupportPreferences(appContext: Context = Settings.GetSingltone().appCon
     var aemSupportResponse: String? by string("aem_support_response")
     var dugStorePhoneNumber: String by text("dug_store_phone_number")
 
-    private var dugArrivalSMSOpenedApp: Boolean by boolean("dug_arrival_sms_opened_app")
+    private var storedDugArrivalSMSOpenedApp: Boolean by boolean("dug_arrival_sms_opened_app")
 
     /** The app was opened from the drive-up arrival text message. */
-    fun isDugArrivalSMSOpenedApp(): Boolean = dugArrivalSMSOpenedApp
+    fun isDugArrivalSMSOpenedApp(): Boolean = storedDugArrivalSMSOpenedApp
 
     fun setDugArrivalSMSOpenedApp(value: Boolean) {
-        dugArrivalSMSOpenedApp = value
+        storedDugArrivalSMSOpenedApp = value
     }
 
     /** The location permission is still to be asked in the app (true until the user answered). */

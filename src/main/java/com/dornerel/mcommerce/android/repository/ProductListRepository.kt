@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.gg.uma.feature.productdetail.model.ProductDetailResponseV2
 import com.gg.uma.feature.search.HandleSearchProducts
 import com.dornerel.mcommerce.android.db.PopularItemsDBManager
 import com.dornerel.mcommerce.android.model.CatalogProductResponseObject
@@ -182,6 +183,23 @@ class ProductListRepository {
         else DataWrapper(null, DataWrapper.STATUS.FAILED, result.message, result.errorCode)
     }
 
+    /**
+     * The newer product details of [productIds] in the user's store: the catalogue's documents
+     * (the product first) and the product's images and videos.
+     */
+    suspend fun getSfProductDetailsV2(productIds: String?): DataWrapper<ProductDetailResponseV2> {
+        val result = HandleRepositoryCall.await(
+            0, PRODUCT_DETAILS_V2_END_POINT, ProductDetailResponseV2::class.java,
+            queryParameters = listOf(
+                "storeId" to storeId().orEmpty(),
+                "productIds" to productIds.orEmpty()
+            )
+        )
+        val data = result.data
+        return if (result.status == DataWrapper.STATUS.SUCCESS && data != null) DataWrapper<ProductDetailResponseV2>(data, DataWrapper.STATUS.SUCCESS)
+        else DataWrapper<ProductDetailResponseV2>(null, DataWrapper.STATUS.FAILED, result.message, result.errorCode)
+    }
+
     /** Posts the recommendations of the carousel [mBox] (for product [productId], may be blank). */
     fun <L : List<ProductModel>?> fetchAdobeRecsCarousel(liveData: MutableLiveData<DataWrapper<L>>, productId: String, mBox: String) {
         fetchRecommendations(liveData, mBox, productId, null)
@@ -250,6 +268,7 @@ class ProductListRepository {
         const val SPONSORED_END_POINT = "/catalog/sponsored-products"
         const val NO_POPULAR_ITEMS = "No popular items stored"
         const val PRODUCTS_END_POINT = "/catalog/products"
+        const val PRODUCT_DETAILS_V2_END_POINT = "/catalog/v2/productdetails"
         const val RECS_END_POINT = "/recommendations/carousel"
         const val NO_PRODUCT = "Product not found"
         private const val ALL_PRODUCTS = "*"

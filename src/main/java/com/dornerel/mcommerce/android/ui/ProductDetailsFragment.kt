@@ -679,7 +679,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
                     }
                     // The activity view model and this fragment's view model both keep the same
                     // sponsored list.
-                    mainActivityViewModel.sponsoredAdsTracker = it.data
+                    mainActivityViewModel.setSponsoredAdsTracker(it.data.orEmpty())
 
                     updateFeaturedItemCarousel(it.data.orEmpty())
 
@@ -3042,7 +3042,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         if (viewModel.isFromMarketplace) {
             productMap[DataKeys.SELLER_ID] = SellerDataHelper.getSelectedSellerId()
             productMap[DataKeys.PRODUCT_PFM] = viewModel.getPFMValueForMarketPlacePDP()
-            productMap[DataKeys.NAV] = "cta:marketplace-landing:${mainActivityViewModel.mkpAuthoredPageTitleForAnalytics}|product-card|${viewModel.productName}"
+            productMap[DataKeys.NAV] = "cta:marketplace-landing:${mainActivityViewModel.getMkpAuthoredPageTitleForAnalytics()}|product-card|${viewModel.productName}"
             // The authored page title is cleared after use, so a later marketplace PDP does not
             // report a stale landing title.
             mainActivityViewModel.mkpAuthoredPageTitle = null

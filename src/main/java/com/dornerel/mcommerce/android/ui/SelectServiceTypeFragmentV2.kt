@@ -390,7 +390,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
         }
         // The ZIP_CODE argument wins over selectedDugStoreZip. It must be set before loadStores,
         // which uses it.
-        viewModel.pickUpZipCode = arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip
+        viewModel.pickUpZipCode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
         viewModel.loadStores()
         // RecyclerView throws IndexOutOfBoundsException during layout when the adapter's data and
         // its notifications disagree. This manager logs that case and skips the pass instead of

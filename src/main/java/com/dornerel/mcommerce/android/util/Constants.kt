@@ -426,6 +426,9 @@ class Constants {
         const val RESERVATION_REMINDER_TAG = "RESERVATION_REMINDER_TAG"
         @JvmField
         var isDealsOfferDetailsOrSponsoredAdIsVisible = false
+        /** Set when the store phone number was verified, for the profile details to show it changed. */
+        @JvmField
+        var storePhoneNoUpdated = false
 
         // Flash Constants
         const val FLASH_RESERVATION_SLOT_REMINDER_TIME_REMAINING = -4

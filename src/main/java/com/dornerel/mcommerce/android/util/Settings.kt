@@ -107,6 +107,7 @@ class Settings private constructor() {
         private val maxQtyById = ConcurrentHashMap<String, Int>()
         private val maxWeightById = ConcurrentHashMap<String, Double>()
         private val cartQtyMtoById = ConcurrentHashMap<String, Int>()
+        private val mtoProductEntryId = ConcurrentHashMap<Int, Map<String, Int>>()
         private val cartQtyWineById = ConcurrentHashMap<String, Int>()
         private val maxQtyWineById = ConcurrentHashMap<String, Int>()
         private val cartQtyMkpByKey = ConcurrentHashMap<String, Int>()
@@ -165,6 +166,7 @@ class Settings private constructor() {
             maxQtyById.clear()
             maxWeightById.clear()
             cartQtyMtoById.clear()
+            mtoProductEntryId.clear()
             cartQtyWineById.clear()
             maxQtyWineById.clear()
             cartQtyMkpByKey.clear()
@@ -179,6 +181,18 @@ class Settings private constructor() {
 
         @JvmStatic
         fun getCartQtyForMtoByProductId(productId: String?): Int = productId?.let { cartQtyMtoById[it] } ?: 0
+
+        /**
+         * The made-to-order entries of the cart: cart entry id -> (product id -> quantity), e.g.
+         * {2: {"970555": 1}}; null while the cart holds none.
+         */
+        @JvmStatic
+        fun getMtoProductEntryId(): Map<Int, Map<String, Int>>? = mtoProductEntryId.takeIf { it.isNotEmpty() }
+
+        /** The delivery type chosen for the store ("delivery", "pickup" ...), null before one is chosen. */
+        @JvmStatic
+        fun getDeliveryType(): String? =
+            com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences(GetSingltone().appContext).deliveryType
 
         @JvmStatic
         fun getCartQtyForWineByProductId(productId: String?): Int = productId?.let { cartQtyWineById[it] } ?: 0

@@ -1006,7 +1006,7 @@ object UtilFeatureFlagRetriever {
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).isDugArrivalSincerelyHealthEnabled()
 
     @JvmStatic
-    fun isPdpxAPIDataMigrationEnabled(): Boolean =
+    fun isPDPxAPIDataMigrationEnabled(): Boolean =
         FeaturesFlagRetriever(Settings.GetSingltone().appContext).isPdpxAPIDataMigrationEnabled()
 
     @JvmStatic

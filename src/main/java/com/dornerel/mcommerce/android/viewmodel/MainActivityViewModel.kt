@@ -454,10 +454,6 @@ class MainActivityViewModel(
     var isWellNessTagClick: Boolean = false
     var ismHeroCarouselCache: IsmHeroCarouselCache? = null
     var mkpAuthoredPageTitle: String? = null
-    /** The marketplace page title as analytics names it: lower case, words joined by "-". */
-    val mkpAuthoredPageTitleForAnalytics: String? get() = mkpAuthoredPageTitle?.trim()?.lowercase()?.replace(Regex("\\s+"), "-")
-    /** The sponsored products the product page shows (the same list its view model tracks). */
-    var sponsoredAdsTracker: List<ProductModel>? = null
     var myListSyncMapData: Map<String, MyListSyncEntity>? = null
     var prefetchMilliSeconds: Long = 0L
     var productModelForRetry: ProductModel? = null
@@ -940,6 +936,11 @@ class MainActivityViewModel(
     val wineShopAddToCartNav: SingleLiveEvent<ProductModel> by lazy { SingleLiveEvent<ProductModel>() }
 
     val marketplaceEmailAlertNav: SingleLiveEvent<ProductModel> by lazy { SingleLiveEvent<ProductModel>() }
+
+    /** Taps on the review count of the product details rating bar; the details screen opens the reviews. */
+    val ratingBarOnPDPClicked: SingleLiveEvent<Unit> by lazy { SingleLiveEvent<Unit>() }
+
+    fun navigatetoRatingBarOnPDPClicked() = ratingBarOnPDPClicked.postValue(Unit)
     val sellerUseCase: SellerUseCaseImpl
     val wineShopLandingUseCase: WineShopLandingUseCaseImpl
     /**

@@ -285,10 +285,6 @@ class SelectServiceTypeViewModelV2(
             notifyPropertyChanged(914)
         }
 
-    /** The zip code of the saved pickup store. */
-    val selectedDugStoreZip: String?
-        get() = deliveryPreferences.selectedDugStoreZip
-
     var pickUpZipCode: String? = ""
         @Bindable get
         set(value) {

@@ -43,6 +43,12 @@ object Utils {
     private const val OLD_SEARCH_TAG = "searchflow"
     private const val GLOBAL_SEARCH_TAG = "globalSearch"
 
+    /** The analytics products value of [product] (";id;quantity;price"), with [quantity] in place of its own. */
+    @JvmStatic
+    @JvmOverloads
+    fun getProductsValue(product: com.dornerel.mcommerce.android.model.ProductModel, quantity: Int = product.qty): String =
+        ";${product.id.orEmpty()};$quantity;${product.price}"
+
     /** The fragment shown in the global container, or null when it is empty. */
     @JvmStatic
     fun getCurrentFragment(activity: FragmentActivity?): Fragment? =

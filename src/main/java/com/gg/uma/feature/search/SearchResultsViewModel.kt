@@ -323,7 +323,7 @@ class SearchResultsViewModel @Inject constructor(
     /**
      * Variable to control the number of rows to return for each search
      */
-    private lateinit var ROWS: String
+    private var ROWS: String = "rows"
 
     /**
      * This is to stop pagination

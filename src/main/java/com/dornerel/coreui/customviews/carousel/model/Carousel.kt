@@ -63,11 +63,25 @@ data class Carousel(
         DONE
     }
 
-    /** The adapter of the row's list, and how to hand it the carousel's items. */
+    /**
+     * The adapter of the row's list, how to hand it the carousel's items, and how to redraw
+     * them when the items' state changes (the carousel view's refresh; notifies it when null).
+     */
     class AdapterSettings(
         val adapter: RecyclerView.Adapter<*>,
         val listSetter: (RecyclerView.Adapter<*>, List<Any>) -> Unit
-    )
+    ) {
+        var listRefresher: ((RecyclerView.Adapter<*>) -> Unit)? = null
+            private set
+
+        constructor(
+            adapter: RecyclerView.Adapter<*>,
+            listSetter: (RecyclerView.Adapter<*>, List<Any>) -> Unit,
+            listRefresher: ((RecyclerView.Adapter<*>) -> Unit)?
+        ) : this(adapter, listSetter) {
+            this.listRefresher = listRefresher
+        }
+    }
 
     /** What a LOADING row shows: its animation and the layout of each placeholder item. */
     class LoadingSettings(

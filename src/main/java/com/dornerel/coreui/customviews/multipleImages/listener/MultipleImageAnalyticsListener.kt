@@ -8,11 +8,20 @@ import android.os.Parcelable
  * selectedPosition. T is the gallery's image model.
  */
 interface MultipleImageAnalyticsListener<T> {
-    fun trackAnalyticsForMultipleImages(action: String?)
+    fun trackAnalyticsForMultipleImages(action: String?) {}
 
     fun navigateToProductImgBottomSheet(
         selectedPosition: Int,
         imageList: List<Parcelable>,
         mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<T>
-    )
+    ) {}
+
+    /** The image at [position] was tapped. */
+    fun onItemSelected(position: Int) {}
+
+    /** The share action of the gallery was tapped. */
+    fun onShareSelected() {}
+
+    /** The gallery paged to [position]. */
+    fun onPageChange(position: Int) {}
 }

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.model.catalog
 
+import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.mcommerce.android.model.BaseProduct
 import com.dornerel.mcommerce.android.model.ProductDetails
 import com.google.gson.annotations.SerializedName
@@ -66,7 +67,14 @@ data class CatalogProduct(
     @SerializedName("inStoreShoppingElig") val inStoreShoppingEligible: String? = null,
     @SerializedName("unavailableReason") val unavailableReasonText: String? = null,
     @SerializedName("promoType") val promoTypeText: String? = null,
-    @SerializedName("productTrackingDisabled") val productTrackingDisabled: Boolean? = null
+    @SerializedName("productTrackingDisabled") val productTrackingDisabled: Boolean? = null,
+    @SerializedName("modifiers") val modifiers: List<ProductModifier>? = null,
+    @SerializedName("productImages") val productImages: List<MultipleImgModel>? = null,
+    @SerializedName("productDetail") val productDetail: ProductDetail? = null,
+    @SerializedName("incrementWeight") val incrementWeight: String? = null,
+    @SerializedName("maxWeight") val maxWeight: String? = null,
+    @SerializedName("minWeight") val minWeight: String? = null,
+    @SerializedName("incrementPriceList") val incrementPriceList: List<IncrementPrice>? = null
 ) : BaseProduct {
 
     override fun id(): String? = bpnId ?: id
@@ -99,6 +107,7 @@ data class CatalogProduct(
     /** Whether the product must not be tracked for analytics. */
     fun isProductTrackingDisabled(): Boolean? = productTrackingDisabled
     override fun isItemOutOfStock(): Boolean? = isItemOutOfStock
+    override fun isWrapperProduct(): Boolean = isWrapperProductMTO == true
     override fun snapEligible(): Boolean? = snapEligible
     override fun serviceDeptNum(): String? = serviceDeptNum
     override fun temperatureFlag(): String? = temperatureFlag
@@ -114,7 +123,13 @@ data class CatalogProduct(
         @SerializedName("sellByWeight") val sellByWeight: String? = null,
         @SerializedName("maxWeight") val maxWeight: String? = null,
         @SerializedName("minWeight") val minWeight: String? = null,
-        @SerializedName("incrementWeight") val incrementWeight: String? = null
+        @SerializedName("incrementWeight") val incrementWeight: String? = null,
+        @SerializedName("incrementPriceList") val incrementPriceList: List<IncrementPrice>? = null
+    )
+
+    /** The product details block of the newer response: the warnings and disclaimer texts. */
+    data class ProductDetail(
+        @SerializedName("details") val details: ProductDetails? = null
     )
 
     /** The running promotion of the product. */

@@ -240,14 +240,14 @@ class SubstitutionAnalytics {
                 substitutionV2UiModel.mapNotNull {
                     if (it.productId != null) {
                         val substitute =
-                            it.substitutionDataList?.find { it.isItemSelected() }?.id
+                            it.substitutionDataList?.find { it.isItemSelected }?.id
                         var eVar194: String? = null
                         // A selected substitute id takes precedence over the dont-substitute flag.
                         if (substitute.isNotNullOrEmpty()) {
                             // "Best Available".lowercase() is "best available".
                             eVar194 = "eVar194=${"Best Available".lowercase()}|$substitute"
                         } else {
-                            if (it.isDontSubstituteSelected()) {
+                            if (it.isDontSubstituteSelected) {
                                 eVar194 = "eVar194=dont-substitute"
                             }
                         }

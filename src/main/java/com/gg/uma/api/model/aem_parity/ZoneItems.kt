@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ZoneItems(
     @SerializedName("type") var type: String? = null,
-    @SerializedName("designType") var designType: String? = null,
+    @SerializedName("designType") @get:JvmName("designTypeOrNull") var designType: String? = null,
     @SerializedName("title") var title: String? = null,
     @SerializedName("subTitle") var subTitle: String? = null,
     @SerializedName("eyebrow") var eyebrow: String? = null,

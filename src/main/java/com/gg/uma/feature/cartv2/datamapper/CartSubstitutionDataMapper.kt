@@ -90,7 +90,7 @@ class CartSubstitutionDataMapper(private val context: Context) {
             ) {
                 // This only sets autoSelected, leaving isItemSelected false, and it never runs
                 // when the preference is "Do Not Substitute".
-                updatedProductModel.substitutionDataList?.firstOrNull()?.autoSelected = true
+                updatedProductModel.substitutionDataList?.firstOrNull()?.isAutoSelected = true
             }
         }
         return updatedProductModel

@@ -19,7 +19,6 @@ import com.gg.uma.util.AnimUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.dornerel.authenticator.util.Util
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentSnsFrequencySelectionV3Binding
 import com.dornerel.mcommerce.android.model.ProductModel
@@ -110,7 +109,7 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
 
                 //With that it doesn't start to half expanded
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.isSkipCollapsed = false
+                behavior.skipCollapsed = false
                 //When it's false, you can't move the bottomSheet
                 behavior.isDraggable = false
             }
@@ -161,8 +160,8 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
             // Every analytics event here sends this status. It must be set before onViewCreated,
             // which reads it together with isSnsNewUser.
             ssCustomerStatus = if (isSnsNewUser) "first" else "returning"
-            frequency = product?.snsSub?.snsFrequency
-            frequencyFromServer = product?.snsSub?.snsFrequency ?: Frequency(0)
+            frequency = product?.snsSub?.snsFrequency?.let { Frequency(it.count, it.unit) }
+            frequencyFromServer = product?.snsSub?.snsFrequency?.let { Frequency(it.count, it.unit) } ?: Frequency(0)
             binding?.rvFrequency?.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -219,7 +218,7 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
 
 
             //show default updates
-            handleFrequencyUpdate(product?.snsSub?.snsFrequency)
+            handleFrequencyUpdate(product?.snsSub?.snsFrequency?.let { Frequency(it.count, it.unit) })
         }
 
         return binding?.root
@@ -239,7 +238,7 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
                 tvSelectedFrequencyDesc.visibility = View.VISIBLE
                 tvSelectedFrequencyDesc.text =
                     getString(R.string.sns_selected_frequency_desc_v3, getSNSFrequency(frequency))
-                if (isSelectedFromList && Util.isAccessibilityEnabled(context)) {
+                if (isSelectedFromList && Utils.isAccessibilityEnabled(context)) {
                     tvSelectedFrequencyDesc.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     tvSelectedFrequencyDesc.requestFocus()
                 }
@@ -292,11 +291,10 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
         super.onViewCreated(view, savedInstanceState)
         // This seeds the shared view model's recommended text from the frequency currently
         // selected there.
-        nMainActivityViewModel.setRecommendedText(
+        nMainActivityViewModel.recommendedText =
             nMainActivityViewModel.getSelectedFrequencyValueText(
-                nMainActivityViewModel.getSaveScheduleSelectedFrequencyValue().value as SnsFrequency?
+                nMainActivityViewModel.saveScheduleSelectedFrequencyValue.value as SnsFrequency?
             )
-        )
         var trackAction = "ar:subscribe-schedule-and-save-cart|view"
 
         // For returning users, both branches switch to the rpt view action. Only the in-store
@@ -377,7 +375,7 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
                 )
                 // These argument keys are plain literals, so they must match what
                 // SnsSaveInfoBottomSheetV3 reads.
-                val saveInfoBottomSheet = SnsSaveInfoBottomSheetV3.instance
+                val saveInfoBottomSheet = SnsSaveInfoBottomSheetV3.getInstance()
                 saveInfoBottomSheet.arguments = bundleOf(
                     "PRODUCT_IMAGE_URL" to product?.imageUrl,
                     "SNS_NEW_USER" to isSnsNewUser

@@ -90,12 +90,12 @@ class SnsSaveInfoBottomSheetV3: BottomSheetDialogFragment(),View.OnClickListener
         // This value is sent as SSCUSTOMER_STATUS with every tracked click below.
         ssCustomerStatus = if(isSnsNewUser) "first" else "returning"
 
-        val imageUrl:String? = aemSupportPreferences.getSnsFrequencyLearnMoreImageUrl()
+        val imageUrl:String? = aemSupportPreferences.snsFrequencyLearnMoreImageUrl
         // A null image URL becomes an empty string, so the binding never receives null.
         binding.imageUrl = imageUrl ?: ""
 
-        binding.title.text = aemSupportPreferences.getSnsFrequencyLearnMoreHeaderTitle()
-        binding.subtitle.text = aemSupportPreferences.getSnsFrequencyLearnMoreDetailDescription()
+        binding.title.text = aemSupportPreferences.snsFrequencyLearnMoreHeaderTitle
+        binding.subtitle.text = aemSupportPreferences.snsFrequencyLearnMoreDetailDescription
 
         // The details list must hold at least three entries. If it has two, the first two label
         // pairs are set, the index error is caught, and the third pair keeps its layout text.
@@ -111,7 +111,7 @@ class SnsSaveInfoBottomSheetV3: BottomSheetDialogFragment(),View.OnClickListener
         }
 
 
-        binding.snsV3Faq.text = aemSupportPreferences.getSnsFrequencyTermsInCartV2()
+        binding.snsV3Faq.text = aemSupportPreferences.snsFrequencyTermsInCartV2
 
         return binding.root
     }
@@ -125,7 +125,7 @@ class SnsSaveInfoBottomSheetV3: BottomSheetDialogFragment(),View.OnClickListener
     }
 
     private fun getSnsLearnMoreDetailsList(): List<SnsFrequencyLearnMoreDetailsData> =
-        aemSupportPreferences.getSnsFrequencyLearnMoreDetails() as List<SnsFrequencyLearnMoreDetailsData>
+        aemSupportPreferences.snsFrequencyLearnMoreDetails as List<SnsFrequencyLearnMoreDetailsData>
 
     override fun onClick(view: View) {
         var stateActual = ""

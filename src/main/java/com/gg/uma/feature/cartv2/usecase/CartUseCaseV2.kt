@@ -70,4 +70,7 @@ class CartUseCaseV2(
 
     /** The SNAP (EBT) page the cart links to, as the banner's settings give it. */
     fun getSnapV2Url(): String = bannerDisclaimerPreferences.snapv2OssUrl.orEmpty()
+
+    /** Whether a placed order is being changed (edit order) rather than a new cart filled. */
+    fun isInModifyOrderMode(): Boolean = orderRepository.isInModifyOrderMode()
 }

@@ -35,7 +35,7 @@ internal suspend fun SubstitutionV2FlowViewModel.searchProductsApiCall(departmen
     // Clears the previous results and selection before the request, so a failed or empty search
     // leaves an empty list with nothing selected.
     searchProductList = listOf()
-    substitutionPreferenceSelected = false
+    isSubstitutionPreferenceSelected = false
     apiLoading = true
     withContext(Dispatchers.IO) {
         searchUseCase.fetchSearchKeywords(searchTerm, queryparamsMap, true)
@@ -54,7 +54,7 @@ internal suspend fun SubstitutionV2FlowViewModel.searchProductsApiCall(departmen
         searchProductList.forEach {
             if (selectedSubstituteItemId == it.id) {
                 it.isItemSelected = true
-                substitutionPreferenceSelected = true
+                isSubstitutionPreferenceSelected = true
             }
             it.cartProductId = selectedProductModel?.id
             it.uiType = if (UtilFeatureFlagRetriever.enableAutoClipSubstitution() && (!Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode())) {
@@ -75,7 +75,7 @@ internal suspend fun SubstitutionV2FlowViewModel.searchProductsApiCall(departmen
             SubstitutionAnalytics.substitutionSearchTrackAction(
                 substitutionType,
                 substitutionV2UiModel.firstOrNull()?.productId,
-                searchTerm,
+                searchTerm.orEmpty(),
                 searchProductList.isNotEmpty()
             )
         }

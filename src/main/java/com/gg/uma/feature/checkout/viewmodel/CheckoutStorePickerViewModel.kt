@@ -103,9 +103,9 @@ class CheckoutStorePickerViewModel (
 
         // update list store card selected
         storesList.forEach {
-            it.setSelected(false)
+            it.isSelected = false
         }
-        storesList[pos].setSelected(true)
+        storesList[pos].isSelected = true
 
         // Re-emitting the same list reaches observers through storeDataForMapMerger.
         _storesDataForMap.value = mapStoresList
@@ -168,28 +168,28 @@ class CheckoutStorePickerViewModel (
         // The auto-replenishment filter here must match the one used for storesList below, or the
         // indexes that handleStoreSelection relies on drift apart.
         if(SNSOrderPreference.snsIsInProgress){
-            dugObject.data
+            dugObject.data.orEmpty()
                 .filter { it
                     .isAutoReplenishmentEnabled }
                 .forEach { mapStoresList.add(DugStoreMapObject(address = it.fullAddress, latitude = it.latitude,
                     longitude = it.longitude, isSelected = it.isSelected, banner = it.banner)) }
         }else{
-            dugObject.data.forEach { mapStoresList.add(DugStoreMapObject(address = it.fullAddress, latitude = it.latitude,
+            dugObject.data.orEmpty().forEach { mapStoresList.add(DugStoreMapObject(address = it.fullAddress, latitude = it.latitude,
                 longitude = it.longitude, isSelected = it.isSelected, banner = it.banner)) }
         }
 
         // set store Card items
         storesList = if(SNSOrderPreference.snsIsInProgress){
-             dugObject.data.filter { it.isAutoReplenishmentEnabled}
+             dugObject.data.orEmpty().filter { it.isAutoReplenishmentEnabled}
         }else{
-            dugObject.data
+            dugObject.data.orEmpty()
         }
 
         // Set first store preselected if user navigated from ISM home page
         if(storesList.isNotEmpty()&&isFromIsmHome.get()){
             // Clears every card first, so only the first stays selected.
-            storesList.forEach{ it.setSelected(false) }
-            storesList[0].setSelected(true)
+            storesList.forEach{ it.isSelected = false }
+            storesList[0].isSelected = true
         }
 
         // switchMap needs a LiveData per call. This one wraps mapStoresList itself.
@@ -246,7 +246,7 @@ class CheckoutStorePickerViewModel (
         }
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         TODO("Not yet implemented")
     }
 
@@ -255,7 +255,7 @@ class CheckoutStorePickerViewModel (
             "CLICK_FOR_LOCATION" -> {
                 // postValue allows calls from any thread.
                 _locationRequest.postValue(true)
-                val attributesMap: MutableMap<String, Any> = HashMap()
+                val attributesMap: MutableMap<DataKeys, Any?> = HashMap()
                 attributesMap[DataKeys.ACTION] = "ism-select-store|use-my-current-location"
                 AdobeAnalytics.trackAction("ism-select-store|use-my-current-location", attributesMap)
             }

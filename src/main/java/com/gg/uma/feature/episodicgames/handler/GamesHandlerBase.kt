@@ -10,13 +10,13 @@ import com.dornerel.mcommerce.android.util.Settings
 /**
  * Common part of the games (store program) service calls: base URL and subscription key of the
  * games environment, the games media type, and the session token when there is one. A subclass
- * gives its path ([endPoint]), query and body.
+ * gives its path ([servicePath]), query and body.
  */
 abstract class GamesHandlerBase<T>(
     delegate: NWHandlerBaseNetworkModule.Delegate<T>?
 ) : NWHandlerBaseNetworkModule<T>(delegate) {
 
-    protected abstract val endPoint: String
+    protected abstract val servicePath: String
 
     /** Query parameters added to the URL (empty by default). */
     protected open fun query(): List<Pair<String, String>> = emptyList()
@@ -24,7 +24,7 @@ abstract class GamesHandlerBase<T>(
     /** Request body; null sends none (GET). */
     protected open fun body(): Any? = null
 
-    override fun getUrl(): String = Settings.serverEnv.gamesEnv.url + endPoint
+    override fun getUrl(): String = Settings.serverEnv.gamesEnv.url + servicePath
 
     override fun getQueryParameters(): List<Pair<String, String>?> =
         super.getQueryParameters().orEmpty() + query()

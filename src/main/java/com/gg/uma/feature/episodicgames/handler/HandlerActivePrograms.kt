@@ -9,7 +9,7 @@ class HandlerActivePrograms(
     delegate: NWHandlerBaseNetworkModule.Delegate<StoreProgramResponse>
 ) : GamesHandlerBase<StoreProgramResponse>(delegate) {
 
-    override val endPoint: String get() = "/ocgp/gamification/programs"
+    override val servicePath: String get() = "/ocgp/gamification/programs"
 
     override fun query(): List<Pair<String, String>> = listOf("storeId" to storeId)
 

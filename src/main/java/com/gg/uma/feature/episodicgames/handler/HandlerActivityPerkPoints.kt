@@ -10,7 +10,7 @@ class HandlerActivityPerkPoints(
     private val uuid: String
 ) : GamesHandlerBase<ActivityPerkPointsResponse>(delegate) {
 
-    override val endPoint: String get() = "/ocgp/gamification/activities/points"
+    override val servicePath: String get() = "/ocgp/gamification/activities/points"
 
     override fun query(): List<Pair<String, String>> = listOf("programCodes" to programCodes, "uuid" to uuid)
 

@@ -11,7 +11,7 @@ class HandlerEnrollmentPlay(
     private val episodicEnrollmentModel: EpisodicEnrollmentModel
 ) : GamesHandlerBase<JsonObject>(null) {
 
-    override val endPoint: String get() = "/ocgp/gamification/internal/gameplay/enrollment"
+    override val servicePath: String get() = "/ocgp/gamification/internal/gameplay/enrollment"
 
     override fun body(): Any = episodicEnrollmentModel
 

@@ -10,7 +10,7 @@ class HandlerPrizeRedemptions(
     delegate: NWHandlerBaseNetworkModule.Delegate<PrizeRedemptionResponse>
 ) : GamesHandlerBase<PrizeRedemptionResponse>(delegate) {
 
-    override val endPoint: String get() = "/ocgp/gamification/prizes/redemptions"
+    override val servicePath: String get() = "/ocgp/gamification/prizes/redemptions"
 
     override fun body(): Any = redemptionRequest
 

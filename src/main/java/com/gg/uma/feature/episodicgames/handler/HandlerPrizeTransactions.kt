@@ -9,7 +9,7 @@ class HandlerPrizeTransactions(
     delegate: NWHandlerBaseNetworkModule.Delegate<PrizeTransactionsModel>
 ) : GamesHandlerBase<PrizeTransactionsModel>(delegate) {
 
-    override val endPoint: String get() = "/ocgp/gamification/programs/$programCode/prizes/transactions"
+    override val servicePath: String get() = "/ocgp/gamification/programs/$programCode/prizes/transactions"
 
     override fun getResponseType(): Class<PrizeTransactionsModel> = PrizeTransactionsModel::class.java
 }

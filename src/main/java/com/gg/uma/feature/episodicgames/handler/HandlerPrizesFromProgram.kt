@@ -10,7 +10,7 @@ class HandlerPrizesFromProgram(
     delegate: NWHandlerBaseNetworkModule.Delegate<PrizesFromProgramResponse>
 ) : GamesHandlerBase<PrizesFromProgramResponse>(delegate) {
 
-    override val endPoint: String get() = "/ocgp/gamification/programs/$programCode/prizes"
+    override val servicePath: String get() = "/ocgp/gamification/programs/$programCode/prizes"
 
     override fun query(): List<Pair<String, String>> = listOf("storeId" to storeId)
 

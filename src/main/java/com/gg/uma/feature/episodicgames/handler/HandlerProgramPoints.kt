@@ -9,7 +9,7 @@ class HandlerProgramPoints(
     delegate: NWHandlerBaseNetworkModule.Delegate<ProgramPointsResponse>
 ) : GamesHandlerBase<ProgramPointsResponse>(delegate) {
 
-    override val endPoint: String get() = "/ocgp/gamification/programs/points"
+    override val servicePath: String get() = "/ocgp/gamification/programs/points"
 
     override fun query(): List<Pair<String, String>> = listOf("programCodes" to programCodes)
 

@@ -12,10 +12,10 @@ class FPDialogueViewHolder(
     private val onClick: OnClick<BaseUiModel>
 ) : BaseViewHolder<BaseUiModel>(viewBinding.root) {
 
-    /** Model, listener and position are set together, so a reused row never shows an old item. */
+    /** Model, click listener (the layout's onClick) and position are set together, so a reused row never shows an old item. */
     override fun onBindData(data: BaseUiModel) {
         viewBinding.setVariable(BR.model, data)
-        viewBinding.setVariable(BR.listener, onClick)
+        viewBinding.setVariable(BR.onClick, onClick)
         viewBinding.setVariable(BR.position, bindingAdapterPosition)
         viewBinding.executePendingBindings()
     }

@@ -28,7 +28,7 @@ import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.TimeUtil
 
 class FPCancelSubscriptionPlanViewModel(
-    private val fPRepository: FPRepository,
+    fPRepository: FPRepository,
     private val accountRepository: AccountRepository
 ) : FPBaseViewModel(fPRepository, accountRepository), OnClick<Any> {
     /**

@@ -11,11 +11,22 @@ import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.gg.uma.room.RoomDataBaseProvider
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 
-/** Builds the member screens' [MemberViewModel] with the user's preferences and the clip use case. */
+/** Builds the member screens' [MemberViewModel] (or its [MemberForYouViewModel]) with the user's preferences and the clip use case. */
 class MemberViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(MemberForYouViewModel::class.java)) {
+            val dealRepository = DealRepositoryImpl(
+                context,
+                UMASystemPreference.getInstance(context),
+                RoomDataBaseProvider.getInstance(context).albertsonDataBase
+            )
+            return MemberForYouViewModel(
+                UserPreferences(context),
+                ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), dealRepository, ClipOfferDataMapper())
+            ) as T
+        }
         if (modelClass.isAssignableFrom(MemberViewModel::class.java)) {
             val dealRepository = DealRepositoryImpl(
                 context,

@@ -10,7 +10,7 @@ class HandleMyListOCRGetStatus(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListOCRGetStatusResponse>
 ) : MyListSyncHandlerBase<MyListOCRGetStatusResponse>(delegate) {
 
-    override val endPoint: String get() = "/xapi/occl/ocr/status/$statusID"
+    override val servicePath: String get() = "/xapi/occl/ocr/status/$statusID"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.GET
 

@@ -24,7 +24,7 @@ class HandleMyListOCRUpload(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListOCRUploadResponse>
 ) : MyListSyncHandlerBase<MyListOCRUploadResponse>(delegate) {
 
-    override val endPoint: String get() = "/dapi/occl/ocr/upload"
+    override val servicePath: String get() = "/dapi/occl/ocr/upload"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.POST
 

@@ -11,7 +11,7 @@ class HandleMyListSwapProduct(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListSwapProductResponse>
 ) : MyListSyncHandlerBase<MyListSwapProductResponse>(delegate) {
 
-    override val endPoint: String get() = "/xapi/occl/swapProducts"
+    override val servicePath: String get() = "/xapi/occl/swapProducts"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.GET
 

@@ -10,7 +10,7 @@ class HandleMyListSyncAddItems(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListSyncAddItemsResponse>
 ) : MyListSyncHandlerBase<MyListSyncAddItemsResponse>(delegate) {
 
-    override val endPoint: String get() = "/dapi/occl/addItems"
+    override val servicePath: String get() = "/dapi/occl/addItems"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.POST
 

@@ -10,7 +10,7 @@ class HandleMyListSyncCreateList(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListSyncCreateListResponse>
 ) : MyListSyncHandlerBase<MyListSyncCreateListResponse>(delegate) {
 
-    override val endPoint: String get() = "/dapi/occl/createList"
+    override val servicePath: String get() = "/dapi/occl/createList"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.POST
 

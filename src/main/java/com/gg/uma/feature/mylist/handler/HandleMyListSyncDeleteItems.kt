@@ -10,7 +10,7 @@ class HandleMyListSyncDeleteItems(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListSyncDeleteItemsResponse>
 ) : MyListSyncHandlerBase<MyListSyncDeleteItemsResponse>(delegate) {
 
-    override val endPoint: String get() = "/dapi/occl/deleteItems"
+    override val servicePath: String get() = "/dapi/occl/deleteItems"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.DELETE
 

@@ -10,7 +10,7 @@ class HandleMyListSyncDeleteList(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListSyncDeleteListResponse>
 ) : MyListSyncHandlerBase<MyListSyncDeleteListResponse>(delegate) {
 
-    override val endPoint: String get() = "/dapi/occl/deleteList"
+    override val servicePath: String get() = "/dapi/occl/deleteList"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.DELETE
 

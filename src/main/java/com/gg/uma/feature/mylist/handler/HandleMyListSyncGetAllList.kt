@@ -10,7 +10,7 @@ class HandleMyListSyncGetAllList(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListSyncGetAllListResponse>
 ) : MyListSyncHandlerBase<MyListSyncGetAllListResponse>(delegate) {
 
-    override val endPoint: String get() = "/xapi/occl/getAllLists"
+    override val servicePath: String get() = "/xapi/occl/getAllLists"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.GET
 

@@ -11,7 +11,7 @@ class HandleMyListSyncGetProduct(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListSyncGetProductsResponse>
 ) : MyListSyncHandlerBase<MyListSyncGetProductsResponse>(delegate) {
 
-    override val endPoint: String get() = "/xapi/occl/getProducts"
+    override val servicePath: String get() = "/xapi/occl/getProducts"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.GET
 

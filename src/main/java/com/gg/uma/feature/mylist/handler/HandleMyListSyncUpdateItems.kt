@@ -10,7 +10,7 @@ class HandleMyListSyncUpdateItems(
     delegate: NWHandlerBaseNetworkModule.Delegate<MyListSyncUpdateItemsResponse>
 ) : MyListSyncHandlerBase<MyListSyncUpdateItemsResponse>(delegate) {
 
-    override val endPoint: String get() = "/dapi/occl/updateItems"
+    override val servicePath: String get() = "/dapi/occl/updateItems"
 
     override val method: NetworkModuleHttpMethods get() = NetworkModuleHttpMethods.PUT
 

@@ -18,14 +18,14 @@ abstract class MyListSyncHandlerBase<T>(
     private val delegate: NWHandlerBaseNetworkModule.Delegate<T>?
 ) : NWHandlerBaseNetworkModule<T>(delegate) {
 
-    protected abstract val endPoint: String
+    protected abstract val servicePath: String
 
     protected abstract val method: NetworkModuleHttpMethods
 
     /** Query parameters of the call (empty by default). */
     protected open fun query(): List<Pair<String, String>> = emptyList()
 
-    override fun getUrl(): String = Settings.serverEnv.listSyncXapiEnv.baseUrl + endPoint
+    override fun getUrl(): String = Settings.serverEnv.listSyncXapiEnv.baseUrl + servicePath
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = method
 

@@ -67,7 +67,7 @@ class MyListToCartViewHolder(
         stepperViewV2 = viewBinding.stepperV2
 
         // Display type 3 is a weighted item and needs the wider collapsed stepper
-        viewBinding.stepperV2.setCollapsedWidth(
+        viewBinding.stepperV2.collapsedWidth = (
             if (productModel.displayType == 3)
                 viewBinding.stepperV2.context.resources.getDimensionPixelSize(R.dimen.dimen_64dp)
             else
@@ -247,8 +247,8 @@ class MyListToCartViewHolder(
                 }
                 // The stepper is reset to show 1, matching data.qty, so a later re-select starts
                 // from one.
-                stepper.setQuantity(1)
-                stepper.setTotal(mainActivityViewModel.totalItemsInCart)
+                stepper.quantity = 1
+                stepper.total = mainActivityViewModel.getTotalItemsInCart()
                 stepper.onApiFinished()
                 mylistToCartViewModel.updateTotalSelectedCount(false, data.id)
                 if (data.displayType == 3){
@@ -260,7 +260,7 @@ class MyListToCartViewHolder(
             } else {
                 if (data.displayType == 3) {
                     data.selectedWeight = weight
-                    stepper.setWeight(data.selectedWeight)
+                    stepper.weight = data.selectedWeight
                 }
                 // Runs before data.qty is updated, so the old and new quantities can be compared.
                 // Example: qty 2 to 3 is tracked as add_quantity; 3 to 2, or an unchanged value,
@@ -268,8 +268,8 @@ class MyListToCartViewHolder(
                 callStepperAnalyticsAction(data.qty, quantity, data)
             }
             data.qty = quantity
-            stepper.setQuantity(data.qty)
-            stepper.setTotal(mainActivityViewModel.totalItemsInCart)
+            stepper.quantity = data.qty
+            stepper.total = mainActivityViewModel.getTotalItemsInCart()
             stepper.onApiFinished()
             overlayContentDescriptionCallback()
         }

@@ -49,6 +49,7 @@ import com.gg.uma.feature.productdetail.uimodel.ProductDetailWarningUiModel
 import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import com.gg.uma.util.DividerItemDecoration
 import com.dornerel.coreui.customviews.multipleImages.listener.MultipleImageAnalyticsListener
+import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.coreui.pantry.components.link.LinkToken
 import com.dornerel.coreui.pantry.components.link.PDSLink
 import com.dornerel.coreui.pantry.components.ratingbar.PDSRatingBar
@@ -116,9 +117,9 @@ class ProductDetailsAdapter(
     /**
      * Compose state, so setRatingBarData recomposes the rating bar without rebinding the holder.
      */
-    var productAvgRating: MutableState<String> = mutableStateOf(productDetailsViewModelV2.productAvgRating)
-    var productReviewCount: MutableIntState = mutableIntStateOf(productDetailsViewModelV2.productReviewCount)
-    var reviewsEnabled: MutableState<Boolean> = mutableStateOf(productDetailsViewModelV2.reviewsEnabled)
+    var productAvgRating: MutableState<String> = mutableStateOf(productDetailsViewModelV2.getProductAvgRating())
+    var productReviewCount: MutableIntState = mutableIntStateOf(productDetailsViewModelV2.getProductReviewCount())
+    var reviewsEnabled: MutableState<Boolean> = mutableStateOf(productDetailsViewModelV2.getReviewsEnabled())
 
     fun setRatingBarData(rating: String, totalCount: Int, shouldReviewsEnabled: Boolean) {
         productAvgRating.value = rating
@@ -287,12 +288,12 @@ class ProductDetailsAdapter(
                 ) {
                     PDSRatingBar(
                         modifier = Modifier,
-                        rating = rating,
-                        text = rating.toString(),
-                        textSize = TextToken.Size.Small,
-                        starFullResourceOverride = com.dornerel.andztp.R.drawable.star_reviews_filled_16,
-                        starHalfResourceOverride = com.dornerel.andztp.R.drawable.star_reviews_half_16,
-                        starOutlineResourceOverride = com.dornerel.andztp.R.drawable.star_reviews_outlined_16
+                        starRating = rating,
+                        currentRating = rating.toString(),
+                        textToken = TextToken.Size.Small,
+                        filledDrawableResId = com.dornerel.andztp.R.drawable.star_reviews_filled_16,
+                        halfFilledDrawableResId = com.dornerel.andztp.R.drawable.star_reviews_half_16,
+                        defaultDrawableResId = com.dornerel.andztp.R.drawable.star_reviews_outlined_16
                     )
 
                     val reviewPlural = pluralStringResource(
@@ -304,10 +305,10 @@ class ProductDetailsAdapter(
                     PDSLink(
                         text = reviewPlural,
                         modifier = Modifier.focusable(),
-                        textColor = LinkToken.Color.NeutralMedium,
-                        textSize = LinkToken.Size.Small,
+                        color = LinkToken.Color.NeutralMedium,
+                        size = LinkToken.Size.Small,
                         textAlign = TextAlign.Center,
-                        onNavigationClick = {
+                        onClick = {
                             if (reviewsEnabled.value) {
                                 mainActivityViewModel.navigatetoRatingBarOnPDPClicked()
                             }
@@ -373,7 +374,7 @@ class ProductDetailsAdapter(
             })
         }
 
-        private fun multipleImageAnalyticsListener() = object : MultipleImageAnalyticsListener {
+        private fun multipleImageAnalyticsListener() = object : MultipleImageAnalyticsListener<MultipleImgModel> {
             override fun onItemSelected(position: Int) {
             }
 
@@ -464,8 +465,8 @@ class ProductDetailsAdapter(
             // Restores the checkbox selection from the view model map, keyed by parentPositon.
             // This happens only while this adapter's list is still empty, for example when
             // reopening from the cart.
-            if (mSelectedItemList.isEmpty() && !productDetailsViewModelV2.mSelectedItemHashMap.isNullOrEmpty() && productDetailsViewModelV2.mSelectedItemHashMap.containsKey(data.parentPositon)) {
-                productDetailsViewModelV2.mSelectedItemHashMap.get(data.parentPositon)?.map {
+            if (mSelectedItemList.isEmpty() && !productDetailsViewModelV2.getMSelectedItemHashMap().isNullOrEmpty() && productDetailsViewModelV2.getMSelectedItemHashMap().containsKey(data.parentPositon)) {
+                productDetailsViewModelV2.getMSelectedItemHashMap().get(data.parentPositon)?.map {
                     mSelectedItemList.add(it)
                 }
                 updateStateToDisableView(isToDisableView = true, data.maxSelect, mSelectedItemList = mSelectedItemList)
@@ -475,7 +476,7 @@ class ProductDetailsAdapter(
             viewBinding.rootLayout.contentDescription = if (!data.isOutOfStock) CustomizedMTOPDPDataMapper().updateContentDescForSelectedState(data.contentDesc, false, data.isChecked) else data.contentDesc
             viewBinding.checkboxMtoModifier.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    productDetailsViewModelV2.checkQtyOrOptionsChanged = true
+                    productDetailsViewModelV2.setCheckQtyOrOptionsChanged(true)
 
                     //If already checked, then uncheck and remove from selection list
                     if (data.isChecked) {
@@ -489,7 +490,7 @@ class ProductDetailsAdapter(
                         mSelectedItemList.remove(data)
                         if (data.isRequiredOptSelected) data.mRequiredOptionSelectedCount = data.minSelect - 1
                         addOnCharges -= data.basePrice.toDouble()
-                        productDetailsViewModelV2.additionalCharges -= data.basePrice.toDouble()
+                        productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() - data.basePrice.toDouble())
 
                     } else if (data.name.startsWith(NO_TOPPINGS_SPREADS)) {
                         // A "No ..." option replaces every other selection and drops their charges
@@ -503,7 +504,7 @@ class ProductDetailsAdapter(
                         // smaller size.
                         data.isRequiredOptSelected = mSelectedItemList.size == data.minSelect || mSelectedItemList.size < data.minSelect
                         if (data.isRequiredOptSelected) data.mRequiredOptionSelectedCount = if (mSelectedItemList.size == data.minSelect) data.minSelect else data.minSelect - 1
-                        productDetailsViewModelV2.additionalCharges -= addOnCharges
+                        productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() - addOnCharges)
                         addOnCharges = 0.0
                     } else if (getSelectedItemSize(data.parentPositon) < data.maxSelect) {
                         data.isChecked = true
@@ -514,11 +515,11 @@ class ProductDetailsAdapter(
                         data.isRequiredOptSelected = mSelectedItemList.size == data.minSelect || mSelectedItemList.size < data.minSelect
                         if (data.isRequiredOptSelected) data.mRequiredOptionSelectedCount = if (mSelectedItemList.size == data.minSelect) data.minSelect else data.minSelect - 1
                         addOnCharges += data.basePrice.toDouble()
-                        productDetailsViewModelV2.additionalCharges += data.basePrice.toDouble()
+                        productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() + data.basePrice.toDouble())
                     }
                     // Stores the same list instance, so later changes to mSelectedItemList also
                     // appear in the map.
-                    productDetailsViewModelV2.mSelectedItemHashMap[data.parentPositon] = mSelectedItemList
+                    productDetailsViewModelV2.getMSelectedItemHashMap()[data.parentPositon] = mSelectedItemList
                     // Rebinds every row so the checked and disabled states are redrawn.
                     notifyItemRangeChanged(0, itemList.size)
                     if (data.isRequiredOptSelected) {
@@ -604,14 +605,14 @@ class ProductDetailsAdapter(
             viewBinding.rootLayout.alpha = if (data.isOutOfStock) 0.5f else 1f
             // A default option from the network counts only while nothing is selected and the page
             // was not opened from the cart.
-            val isDefaultItemFromNet = mSelectedItem == -1 && data.default && !productDetailsViewModelV2.isFromCartPage
+            val isDefaultItemFromNet = mSelectedItem == -1 && data.default && !productDetailsViewModelV2.isFromCartPage()
             val isItemFromCart = when {
-                mSelectedItem == -1 && productDetailsViewModelV2.isFromCartPage -> productDetailsViewModelV2.mSelectedItemHashMap.get(data.parentPositon)?.filter { (it as MTOOptionsUiModel).upcId == data.upcId }?.let {
+                mSelectedItem == -1 && productDetailsViewModelV2.isFromCartPage() -> productDetailsViewModelV2.getMSelectedItemHashMap().get(data.parentPositon)?.filter { (it as MTOOptionsUiModel).upcId == data.upcId }?.let {
                     it.size > 0
                 }?:false
                 else -> false
             }
-            val isFromMap = productDetailsViewModelV2.mSelectedItemHashMap.get(data.parentPositon)?.filter { (it as MTOOptionsUiModel).upcId == data.upcId }.takeIf { !it.isNullOrEmpty() } != null
+            val isFromMap = productDetailsViewModelV2.getMSelectedItemHashMap().get(data.parentPositon)?.filter { (it as MTOOptionsUiModel).upcId == data.upcId }.takeIf { !it.isNullOrEmpty() } != null
             // A selection at position 0 is dropped if that option is neither stored in the map nor
             // the last one clicked. This lets a default or stored option take over.
             if (mSelectedItem == 0 && absoluteAdapterPosition == 0 && !isFromMap && selectedItemId != data.upcId) mSelectedItem = -1
@@ -622,7 +623,7 @@ class ProductDetailsAdapter(
             // click leaves the selection where it was.
             viewBinding.rbMtoModifier.setOnClickListener {
                 selectedItemId = data.upcId
-                productDetailsViewModelV2.checkQtyOrOptionsChanged = true
+                productDetailsViewModelV2.setCheckQtyOrOptionsChanged(true)
                 lastSelectedPos = mSelectedItem
                 if (!data.isOutOfStock) mSelectedItem = absoluteAdapterPosition
                 data.isRequiredOptSelected = true
@@ -632,10 +633,10 @@ class ProductDetailsAdapter(
                 // above only schedules rebinds, so they run after this block. The rebind at the
                 // new position then finds no entry and adds the new price at line 551.
                 if (lastSelectedPos != -1 && !data.isOutOfStock) {
-                    productDetailsViewModelV2.additionalCharges -= (itemList[lastSelectedPos] as MTOOptionsUiModel).basePrice.toDouble()
+                    productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() - (itemList[lastSelectedPos] as MTOOptionsUiModel).basePrice.toDouble())
                     with((itemList[lastSelectedPos] as MTOOptionsUiModel).parentPositon) {
-                        if (this != -1 && productDetailsViewModelV2.mSelectedItemHashMap.containsKey(this)) {
-                            productDetailsViewModelV2.mSelectedItemHashMap.remove(this)
+                        if (this != -1 && productDetailsViewModelV2.getMSelectedItemHashMap().containsKey(this)) {
+                            productDetailsViewModelV2.getMSelectedItemHashMap().remove(this)
                             val model: BaseUiModel = itemList[lastSelectedPos]
                             if (model is MTOOptionsUiModel) (model).apply {
                                 this.isChecked = false
@@ -653,15 +654,15 @@ class ProductDetailsAdapter(
             // Adds the price and stores the selection once per modifier: only while the map has no
             // entry for parentPositon, and only after some position was selected.
             if (viewBinding.rbMtoModifier.isChecked && lastSelectedPos != -1 && notContainsSelectedItem(data.parentPositon)) {
-                productDetailsViewModelV2.additionalCharges += data.basePrice.toDouble()
-                productDetailsViewModelV2.mSelectedItemHashMap.put(data.parentPositon, arrayListOf(data))
+                productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() + data.basePrice.toDouble())
+                productDetailsViewModelV2.getMSelectedItemHashMap().put(data.parentPositon, arrayListOf(data))
             }
             viewBinding.rootLayout.contentDescription = if (!data.isOutOfStock) CustomizedMTOPDPDataMapper().updateContentDescForSelectedState(data.contentDesc, true, viewBinding.rbMtoModifier.isChecked) else data.contentDesc
             viewBinding.executePendingBindings()
         }
     }
 
-    fun notContainsSelectedItem(position: Int): Boolean = !productDetailsViewModelV2.mSelectedItemHashMap.containsKey(position)
+    fun notContainsSelectedItem(position: Int): Boolean = !productDetailsViewModelV2.getMSelectedItemHashMap().containsKey(position)
 
     inner class ProductDetailsWarningViewHolder(private val binding: ViewholderPdpWarningsBinding) : BaseViewHolder<BaseUiModel>(binding.root) {
         override fun onBindData(data: BaseUiModel) {
@@ -687,9 +688,9 @@ class ProductDetailsAdapter(
             if (UtilFeatureFlagRetriever.isMtoPreferenceSectionEnabled) {
                 updatePreferencesUI()
             }
-            if (productDetailsViewModelV2.isFromCartPage) {
-                itemPreference = productDetailsViewModelV2.preferences
-                binding.etPreferenceNote.setText(productDetailsViewModelV2.preferences)
+            if (productDetailsViewModelV2.isFromCartPage()) {
+                itemPreference = productDetailsViewModelV2.getPreferences()
+                binding.etPreferenceNote.setText(productDetailsViewModelV2.getPreferences())
             }
 
             binding.etPreferenceNote.applyAccessibilityDelegate(
@@ -760,8 +761,8 @@ class ProductDetailsAdapter(
             } else if (length >= res.getInteger(R.integer.mto_pref_note_char_length)) {
                 binding.etPreferenceNote.announceForAccessibility(res.getString(R.string.mto_pref_length_exceeded))
             }
-            productDetailsViewModelV2.preferences = binding.etPreferenceNote.text.toString()
-            productDetailsViewModelV2.checkPreferenceChanged = !(itemPreference == binding.etPreferenceNote.text.toString())
+            productDetailsViewModelV2.setPreferences(binding.etPreferenceNote.text.toString())
+            productDetailsViewModelV2.setCheckPreferenceChanged(!(itemPreference == binding.etPreferenceNote.text.toString()))
         }
 
         /**

@@ -21,7 +21,7 @@ data class MTOOptionsUiModel(
     val caloriesFactor: Double = 0.0,
     val upcId: String = "",
     val contentDesc: String = "",
-    val default: Boolean = false,
+    var default: Boolean = false,
     val isOutOfStock: Boolean = false,
     val isWrapperProduct: Boolean = false,
     var isChecked: Boolean = false,

@@ -567,7 +567,7 @@ class ProductDetailsViewModelV2(
 
     @Bindable
     fun getPdpTitle(): String {
-        return DeliveryTypePreferences(Settings.GetSingltone().appContext).getStoreAddressForPDP()
+        return DeliveryTypePreferences(Settings.GetSingltone().appContext).getStoreAddressForPDP().orEmpty()
     }
 
     fun setPdpTitle(pdpTitle: String) {
@@ -858,7 +858,7 @@ class ProductDetailsViewModelV2(
                     com.dornerel.core.component.data.DataWrapper(
                         data = false,
                         status = com.dornerel.core.component.data.DataWrapper.STATUS.FAILED,
-                        errorMessage = NetworkErrorMessages.RESPONSE_EMPTY.errorMessage,
+                        message = NetworkErrorMessages.RESPONSE_EMPTY.errorMessage,
                         errorCode = NetworkErrorMessages.RESPONSE_EMPTY.errorCode
                     )
                 )
@@ -970,7 +970,7 @@ class ProductDetailsViewModelV2(
                         ProductDetailUiModel(
                             productModel = productModel,
                             cfTitle = productDoc?.cfTitle.orEmpty(),
-                            showMTOWarningLabel = productDoc?.isWrapperProduct == true,
+                            showMTOWarningLabel = productDoc?.isWrapperProduct() == true,
                             assets = productDetailResponseV2.images?.items
                         )
                     )
@@ -995,7 +995,7 @@ class ProductDetailsViewModelV2(
                         val modifiersNoItemsList =
                             CustomizedMTOPDPDataMapper().getCustomizedMTOPDPUiData(
                                 productModifierList, 1, mCartOptUpcList,
-                                isFromCartOrCheckPreferenceChanged = isModifierRequired, (productDoc?.isWrapperProduct == true)
+                                isFromCartOrCheckPreferenceChanged = isModifierRequired, (productDoc?.isWrapperProduct() == true)
                             )
 
                         // Selection keys start at 1, the position after the header row.
@@ -1004,7 +1004,7 @@ class ProductDetailsViewModelV2(
 
                         // Only wrapper products reopened from the cart get their option calories
                         // and prices rescaled.
-                        if (productDoc?.isWrapperProduct == true && isModifierRequired) updateCaloriesForCartProduct(modifiersNoItemsList) // update calories and price for toppings
+                        if (productDoc?.isWrapperProduct() == true && isModifierRequired) updateCaloriesForCartProduct(modifiersNoItemsList) // update calories and price for toppings
                         pdpDataList.add(ProductDetailPreferenceUiModel())
                     }
 
@@ -1295,7 +1295,7 @@ class ProductDetailsViewModelV2(
                     comments = commentWithPreference,
                     optUpcList = optionsUPCsList,
                     marketplaceId = marketPlaceId,
-                    isMadeToOrderProduct = isMadeToOrderProduct,
+                    isMadeToOrderProduct = isMadeToOrderProduct == true,
                     cartEntryId = cartEntryIdLocal,
                 )
             )

@@ -273,9 +273,8 @@ class PPOtpVerificationFragment : BaseFragment(R.layout.fragment_pp_otp_verifica
                 // Without the phase 2 flag, the points sheet is not scheduled and identity status
                 // is not updated.
                 if (UtilFeatureFlagRetriever.isPointsAllocationPhase2Enabled()) {
-                    ProgressiveProfilingBaseFragment.setLaunchPointsAllocationBottomSheet(
+                    ProgressiveProfilingBaseFragment.launchPointsAllocationBottomSheet =
                         viewModel.launchPointsAllocationBottomSheet(it.second, isAddIdentityFlow)
-                    )
                     viewModel.updateIdentityVerificationStatus(it.second?.profile)
                 }
 
@@ -311,11 +310,10 @@ class PPOtpVerificationFragment : BaseFragment(R.layout.fragment_pp_otp_verifica
                     if (!viewModel.isFromEmailVerificationFlow) {
                         UserPreferences(
                             ctx
-                        ).setPhoneNumber(it.second?.profile?.primaryPhone ?: "")
+                        ).phoneNumber = it.second?.profile?.primaryPhone ?: ""
                     } else {
-                        UserPreferences(ctx).setEmail(
+                        UserPreferences(ctx).email =
                                 it.second?.profile?.email?.lowercase() ?: ""
-                        )
                     }
                 }
             } else {
@@ -482,12 +480,13 @@ class PPOtpVerificationFragment : BaseFragment(R.layout.fragment_pp_otp_verifica
         val negativeButton = getString(
                 if (!viewModel.isFromEmailVerificationFlow) R.string.pp_verify_number else R.string.elevated_user_verify_email
         )
-        val alertDialog = displayAlertError(
+        val alertDialog = Utils.displayAlertError(
                 title,
                 message,
                 onPositiveClickListener,
                 onNegativeClickListener,
                 null,
+                Gravity.CENTER,
                 positiveButton,
                 negativeButton
         )

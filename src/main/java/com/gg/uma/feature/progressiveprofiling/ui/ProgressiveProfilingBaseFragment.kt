@@ -36,6 +36,27 @@ class ProgressiveProfilingBaseFragment : BottomSheetDialogFragment() {
         /** True when the flow was opened to award the points of the points-allocation sheet. */
         var launchPointsAllocationBottomSheet: Boolean = false
 
+        /** True when the flow was opened for a phone number that now belongs to someone else. */
+        @JvmStatic
+        var fromRecycledFlow: Boolean = false
+
+        /** True when the flow verifies the phone number used in store (from the profile details). */
+        @JvmStatic
+        var fromPhoneNumberUsedInStore: Boolean = false
+
+        /** True once the phone number used in store was verified in this flow. */
+        private var storeMobileVerified: Boolean = false
+
+        fun isFromRecycledFlow(): Boolean = fromRecycledFlow
+
+        fun isFromPhoneNumberUsedInStore(): Boolean = fromPhoneNumberUsedInStore
+
+        fun isStoreMobileVerified(): Boolean = storeMobileVerified
+
+        fun setStoreMobileVerified(verified: Boolean) {
+            storeMobileVerified = verified
+        }
+
         /** A new sheet of the flow. */
         @JvmStatic
         fun getInstance(): ProgressiveProfilingBaseFragment = ProgressiveProfilingBaseFragment()

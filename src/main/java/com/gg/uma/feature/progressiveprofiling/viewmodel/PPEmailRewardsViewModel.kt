@@ -340,7 +340,7 @@ class PPEmailRewardsViewModel(
         /**
          * Always builds PPEmailRewardsViewModel, whatever modelClass asks for.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PPEmailRewardsViewModel(communicationPrefRepository, userPreferences) as T
         }
     }

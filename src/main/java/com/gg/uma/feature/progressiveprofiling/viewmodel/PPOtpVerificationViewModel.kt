@@ -201,6 +201,16 @@ class PPOtpVerificationViewModel(
     fun launchPointsAllocationBottomSheet(response: PPMobileVerifyOtpResponse?, isAddIdentityFlow: Boolean): Boolean =
         response != null && isAddIdentityFlow
 
+    /**
+     * Records that the phone number (or, in the email flow, the email) of [profile] is verified;
+     * no profile in the answer changes nothing.
+     */
+    fun updateIdentityVerificationStatus(profile: PPMobileVerifyOtpResponse.VerifiedProfile?) {
+        if (profile == null) return
+        if (isFromEmailVerificationFlow) userPreferences.isEmailFactorVerified = true
+        else userPreferences.isPhoneFactorVerified = true
+    }
+
     /** Back from the code entry. */
     fun onBackPressed() {
         resendTimer?.cancel()

@@ -1,9 +1,11 @@
 package com.gg.uma.feature.reviews.repository
 
+import com.dornerel.android.network.model.ApiNetworkResult
 import com.gg.uma.feature.reviews.handler.HandleProductReviewFlag
 import com.gg.uma.feature.reviews.handler.HandleProductReviewVote
 import com.gg.uma.feature.reviews.handler.HandleProductReviews
 import com.gg.uma.feature.reviews.model.ProductReviewFlagRequest
+import com.gg.uma.feature.reviews.model.ProductRatingResponse
 import com.gg.uma.feature.reviews.model.ProductReviewVoteRequest
 import com.gg.uma.feature.reviews.model.ProductReviewsResponse
 import com.dornerel.core.component.data.DataWrapper
@@ -36,6 +38,20 @@ class ReviewsRepositoryImpl : ReviewsRepository {
                 }
             }
         ).startNwConnection(false)
+    }
+
+    /** The summary the reviews answer carries (the same call as [fetchProductReviews], not from the marketplace). */
+    override suspend fun fetchProductRating(
+        productBpnId: String,
+        productUpcId: String,
+        bannerId: String
+    ): ApiNetworkResult<ProductRatingResponse>? {
+        val result = fetchProductReviews(bannerId, productBpnId, productUpcId, productBpnId, false)
+        return if (result.status == DataWrapper.STATUS.SUCCESS) {
+            ApiNetworkResult.Success(ProductRatingResponse(summary = listOfNotNull(result.data?.summary)))
+        } else {
+            ApiNetworkResult.Error(result.errorCode?.toIntOrNull(), result.message)
+        }
     }
 
     override suspend fun submitProductReviewVote(request: ProductReviewVoteRequest): DataWrapper<String> =

@@ -13,7 +13,7 @@ class ScheduleSlotSelectorViewModelFactory(
     private val userPreferences: UserPreferences,
     private val aemSupportPreferences: AEMSupportPreferences
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ScheduleSlotSelectorViewModel::class.java))
             // Each view model gets its own new use case and repository, so no instances are
             // shared. Any other requested class is rejected with IllegalArgumentException.

@@ -407,7 +407,7 @@ class ShoppingListEntryFragment: BaseFragment(R.layout.fragment_shopping_list_en
             is ShoppingListClickAction.NavigateToQuickList -> {
                 // apply changes the view model's own bundle in place, so these flags stay on it.
                 // With no bundle there is no navigation.
-                val bundle = shoppingListViewModel.quickAddBundle?.apply {
+                val bundle = shoppingListViewModel.getQuickAddBundle()?.apply {
                     putBoolean("ARG_KEY_IS_COMING_FROM_PRODUCT_LIST", true)
                     putString("NAV_DATA", String.format("cta:lp-my-list|button|%s", "quick-list-starter"))
                 }

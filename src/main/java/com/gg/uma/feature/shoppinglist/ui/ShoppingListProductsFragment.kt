@@ -418,7 +418,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             is ShoppingListClickAction.NavigateToQuickList ->  {
                 // Nothing happens when quickAddBundle is null. The flag and NAV_DATA are written
                 // into that bundle before it is handed to navigation.
-                shoppingListViewModel.quickAddBundle?.apply {
+                shoppingListViewModel.getQuickAddBundle()?.apply {
                     putBoolean("ARG_KEY_IS_COMING_FROM_PRODUCT_LIST", true)
                     // Yields e.g.
                     // "cta:lp-my-list:shopping-list-details|button|quick-list-starter". The other

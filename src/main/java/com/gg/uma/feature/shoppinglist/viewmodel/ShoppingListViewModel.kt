@@ -394,13 +394,6 @@ class ShoppingListViewModel(
 
     private var quickAddSuggestionsList = mutableListOf<ProductModel>()
 
-    /**
-     * The quick basket screen's arguments with the quick-add products last fetched ("data_model");
-     * null while there are none.
-     */
-    val quickAddBundle: Bundle?
-        get() = quickAddSuggestionsList.takeIf { it.isNotEmpty() }?.let { bundleOf("data_model" to ArrayList(it)) }
-
     private val _quickAddLiveData = MutableLiveData<List<ProductModel>>()
     val quickAddLiveData: LiveData<List<ProductModel>> get() = _quickAddLiveData
 

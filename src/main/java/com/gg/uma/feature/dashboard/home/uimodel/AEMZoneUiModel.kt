@@ -181,7 +181,7 @@ data class AEMZoneUiModel(
     var dietaryLabel: String? = null,
     var error: String? = null,
     var impEventTrackingEnabled: Boolean? = null,
-    var isDataDriven: String? = null,
+    @set:JvmName("setIsDataDriven") var isDataDriven: String? = null,
     var isDietAPIFailed: Boolean = false,
     var isFirstTimeNonDietaryUser: Boolean = false,
     var isProductInfoNull: Boolean = false,

@@ -306,11 +306,6 @@ class HomeViewModel(
 
     val featuredItemsLiveData = MutableLiveData<DataWrapper<List<ProductModel>>>()
 
-    /** The featured-items carousel of the home list (the one the sponsored products go in), if shown. */
-    private val featuredItems: AEMZoneUiModel?
-        get() = homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull {
-            it.carouselTypeMobile.equals(ApiName.FEATURED_ITEMS, true) || it.modelType.equals(ApiName.FEATURED_ITEMS, true)
-        }
     var isISMEnabled = false
 
     /**
@@ -2502,7 +2497,7 @@ class HomeViewModel(
 
     fun fetchFeaturedItems() {
         if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled()) {
-            if (featuredItems != null) {
+            if (getFeaturedItems() != null) {
                 viewModelScope.launch(Dispatchers.IO) {
                     productListRepository.getSponsoredProducts(
                         featuredItemsLiveData,
@@ -3454,7 +3449,7 @@ class HomeViewModel(
      */
     fun updateFeaturedItems(featuredItemsList: List<ProductModel>?, updateHomeList: Boolean = true) {
         if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled()) {
-            featuredItems?.let {
+            getFeaturedItems()?.let {
                 val index = homeDataList.indexOf(it)
                 homeDataList.removeAt(index)
                 // The replacement goes in at the same index, so the carousel keeps its position. A

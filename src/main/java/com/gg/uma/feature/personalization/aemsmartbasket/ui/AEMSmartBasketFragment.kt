@@ -95,7 +95,7 @@ class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket
         }
 
         quickBasketViewModel.quickBasketItemsLiveData.observe(viewLifecycleOwner) { list ->
-              uiContent(list)
+              uiContent(list.filterNotNull())
         }
 
         binding.qcsCart.setOnClickListener {
@@ -123,7 +123,7 @@ class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket
             viewLifecycleOwner
         ) { item ->
             quickBasketViewModel.quickBasketItemsLiveData.value?.firstOrNull { it == item }?.apply {
-                this.setItemSelected(item?.isItemSelected() == true)
+                this.isItemSelected = item?.isItemSelected == true
             }
         }
 
@@ -182,7 +182,7 @@ class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket
             if (!itemsAddedToCart) {
                 val productModel = QuickBasketLocalStore.getProductModelFromPDP()
                 if (productModel != null) {
-                    if (productModel.isItemAdded()) {
+                    if (productModel.isItemAdded) {
                         // Only an explicit false leaves the screen; true or null keeps it. The
                         // back press waits 100 ms and until the view is resumed.
                         if (quickBasketViewModel.updateQuickBasketAfterPdp() == false) {
@@ -207,15 +207,15 @@ class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket
                 // state. Otherwise items in productsSelected are marked selected, and all other
                 // items keep their current state.
                 if (quickBasketViewModel.tvQscOptionClicked) {
-                    item?.setItemSelected(quickBasketViewModel.selectAll)
+                    item?.isItemSelected = quickBasketViewModel.selectAll
                 } else {
                     if (quickBasketViewModel.productsSelected?.contains(item) == true) {
-                        item?.setItemSelected(true)
+                        item?.isItemSelected = true
                     }
                 }
             }
         }
-        uiContent(quickBasketViewModel.quickBasketItemsLiveData.value ?: listOf())
+        uiContent(quickBasketViewModel.quickBasketItemsLiveData.value?.filterNotNull() ?: listOf())
     }
 
     private fun addItemsToCart() {
@@ -236,13 +236,12 @@ class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket
                         binding.qcsStickyCta.root.visibility = View.GONE
                         (binding.qscComposeList.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
 
-                        Utils.displayToastForCartAdd(
-                            quickBasketViewModel.getItemsSelectedCount(),
-                            requireActivity().findViewById<View>(android.R.id.content)
-                        )
+                        requireActivity().findViewById<View>(android.R.id.content)?.let {
+                            Utils.displayToastForCartAdd(quickBasketViewModel.getItemsSelectedCount(), it)
+                        }
 
                         QuickBasketLocalStore.clearSavedList()
-                        activity?.updateCartQuantityForUMA()
+                        (activity as? MainActivity)?.updateCartQuantityForUMA()
                         val productModelList = quickBasketViewModel.productsSelected?.filterNotNull()
                         val data = DataWrapper<List<ProductModel>>(null, DataWrapper.STATUS.SUCCESS)
                         // Analytics are sent once per selected product, using its index in the
@@ -273,16 +272,16 @@ class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket
 
     fun navigateToBiaLandingPage(view: View) {
         // Navigation data is set before either route is taken.
-        BuyItAgainFragment.setNavData("cta:my-items:buy-it-again:quick-add|link|view-all-your-bia-items")
+        BuyItAgainFragment.navData = "cta:my-items:buy-it-again:quick-add|link|view-all-your-bia-items"
         // The multi-list route returns early and skips switching to the My Items tab.
         if(MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()){
-            if (mainActivityViewModel.isMultiListExpBorCEnabled){
+            if (mainActivityViewModel.isMultiListExpBorCEnabled()){
                 (activity as? MainActivity)?.launchMultiShoppingListScreen(
                     ShoppingListScreens.SHOPPING_LIST_BIA_SCREEN)
                 return
             }
         }
-        MyItemsFragment.setSelectBuyItAgain(true)
+        MyItemsFragment.selectBuyItAgain = true
         (Utils.getUMACurrentFragment(activity as BaseActivity?) as? DashBoardFragment)?.setBottomNavigationViewTab(
             R.id.myItemsContainerFragment
         )
@@ -290,7 +289,7 @@ class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket
 
     private fun trackState() {
         val productModelList = arguments?.getParcelableArrayList<ProductModel>("data_model")
-        val getUserMessages = HashMap<String, String>()
+        val getUserMessages = HashMap<DataKeys, Any?>()
         // The user-messages entry is added only once the cart count is known. For example, 5
         // recommendations and 3 cart items give "quick-add|recs:5|cart:3". Without arguments the
         // size prints as "null".
@@ -309,7 +308,7 @@ class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket
     }
 
     internal fun navigateToOffersDetails(productModel: ProductModel) {
-        mainActivityViewModel.setSelectedProductModel(productModel)
+        mainActivityViewModel.selectedProductModel = productModel
         mainActivityViewModel.offerDrawerAnalytics()
         // With no offers nothing opens, although the selected product and offer-drawer analytics
         // are still set. Two or more offers open the multi-offer view; exactly one opens its

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for layout_item_details_summary_section.
+ */
+public abstract class LayoutItemDetailsSummarySectionBinding extends ViewDataBinding {
+  protected LayoutItemDetailsSummarySectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutItemDetailsSummarySectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutItemDetailsSummarySectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutItemDetailsSummarySectionBinding>inflateInternal(inflater, R.layout.layout_item_details_summary_section, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutItemDetailsSummarySectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutItemDetailsSummarySectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutItemDetailsSummarySectionBinding>inflateInternal(inflater, R.layout.layout_item_details_summary_section, null, false, component);
+  }
+
+  public static LayoutItemDetailsSummarySectionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutItemDetailsSummarySectionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutItemDetailsSummarySectionBinding)bind(component, view, R.layout.layout_item_details_summary_section);
+  }
+}

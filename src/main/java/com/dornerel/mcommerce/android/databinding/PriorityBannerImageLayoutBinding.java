@@ -1,0 +1,75 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for priority_banner_image_layout.
+ */
+public abstract class PriorityBannerImageLayoutBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel mModel;
+
+  @Bindable
+  protected com.gg.uma.base.listener.OnClick mListener;
+
+  protected PriorityBannerImageLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel model);
+
+  @Nullable
+  public com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setListener(@Nullable com.gg.uma.base.listener.OnClick listener);
+
+  @Nullable
+  public com.gg.uma.base.listener.OnClick getListener() {
+    return mListener;
+  }
+
+  @NonNull
+  public static PriorityBannerImageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PriorityBannerImageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PriorityBannerImageLayoutBinding>inflateInternal(inflater, R.layout.priority_banner_image_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PriorityBannerImageLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PriorityBannerImageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PriorityBannerImageLayoutBinding>inflateInternal(inflater, R.layout.priority_banner_image_layout, null, false, component);
+  }
+
+  public static PriorityBannerImageLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PriorityBannerImageLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PriorityBannerImageLayoutBinding)bind(component, view, R.layout.priority_banner_image_layout);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for viewholder_cart_item_subheader.
+ */
+public abstract class ViewholderCartItemSubheaderBinding extends ViewDataBinding {
+  protected ViewholderCartItemSubheaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewholderCartItemSubheaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderCartItemSubheaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderCartItemSubheaderBinding>inflateInternal(inflater, R.layout.viewholder_cart_item_subheader, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewholderCartItemSubheaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderCartItemSubheaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderCartItemSubheaderBinding>inflateInternal(inflater, R.layout.viewholder_cart_item_subheader, null, false, component);
+  }
+
+  public static ViewholderCartItemSubheaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewholderCartItemSubheaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewholderCartItemSubheaderBinding)bind(component, view, R.layout.viewholder_cart_item_subheader);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * Binding for viewholder_mkp_product_item_carousel.
+ */
+public abstract class ViewholderMkpProductItemCarouselBinding extends ViewDataBinding {
+  protected ViewholderMkpProductItemCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewholderMkpProductItemCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderMkpProductItemCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderMkpProductItemCarouselBinding>inflateInternal(inflater, R.layout.viewholder_mkp_product_item_carousel, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewholderMkpProductItemCarouselBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewholderMkpProductItemCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderMkpProductItemCarouselBinding>inflateInternal(inflater, R.layout.viewholder_mkp_product_item_carousel, null, false, component);
+  }
+
+  public static ViewholderMkpProductItemCarouselBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewholderMkpProductItemCarouselBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewholderMkpProductItemCarouselBinding)bind(component, view, R.layout.viewholder_mkp_product_item_carousel);
+  }
+}

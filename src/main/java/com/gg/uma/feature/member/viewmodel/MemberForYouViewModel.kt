@@ -1,0 +1,52 @@
+package com.gg.uma.feature.member.viewmodel
+
+import android.text.SpannableStringBuilder
+import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.gg.uma.common.Resource
+import com.gg.uma.feature.clip.usecase.ClipOfferUseCase
+import com.dornerel.mcommerce.android.BR
+import com.dornerel.mcommerce.android.model.profile.ProfileResponse
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.repository.ProfileRepository
+import kotlinx.coroutines.launch
+
+/**
+ * The view model of the member "for you" tab: the member view model's data, plus the birthday the
+ * member gives there (sent to the profile service; the result is posted to [isBirthdayApiSuccess])
+ * and the "get FreshPass" text of the reward points card ([rewardPointGetFpText]).
+ */
+class MemberForYouViewModel(
+    private val userPreferences: UserPreferences? = null,
+    clipOfferUseCase: ClipOfferUseCase,
+    private val profileRepository: ProfileRepository = ProfileRepository()
+) : MemberViewModel(userPreferences, clipOfferUseCase) {
+
+    private val birthdayApiResult = MutableLiveData<Resource<DataWrapper<ProfileResponse>>>()
+
+    /** The "get FreshPass" text (with its link) of the reward points card; null when not shown. */
+    @get:Bindable
+    var rewardPointGetFpText: SpannableStringBuilder? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.rewardPointGetFpText)
+        }
+
+    /** The result of each [updateUserDOBApi] call; its data is the service's answer. */
+    fun isBirthdayApiSuccess(): LiveData<Resource<DataWrapper<ProfileResponse>>> = birthdayApiResult
+
+    /** Saves the member's birthday ("MM/dd") on the profile; on success it is kept in the preferences too. */
+    fun updateUserDOBApi(birthdayDate: String) {
+        viewModelScope.launch {
+            val result = profileRepository.updateUserDOBApi(birthdayDate, false)
+            if (result.status == DataWrapper.STATUS.SUCCESS) {
+                userPreferences?.dateOfBirth = birthdayDate
+            }
+            birthdayApiResult.value = Resource.success(result)
+        }
+    }
+
+}
