@@ -119,6 +119,9 @@ object Util {
 
     const val INSTABUG_MFA_LOGIN = "MFA-Login"
 
+    /** Longest entry the sign-in fields take when it is not a formatted phone number. */
+    const val VERIFICATION_CODE_MAX_LENGTH_40 = 40
+
     fun showKeyboard(context: Context, v: View?) {
         try {
             val imm =

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.RecyclerDataWrapper
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
+import com.gg.uma.feature.productdetail.adapter.ProductDetailsAdapter
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter
 import com.gg.uma.feature.dashboard.home.uimodel.HeroCarouselUiModel
@@ -1905,5 +1907,42 @@ object DataBindingAdapter {
                 // No browser on the device: the line stays as it is.
             }
         }
+    }
+
+    /** The product details page's rows ([liveData]). */
+    @JvmStatic
+    @BindingAdapter("pdpLiveData", "mainActivityViewModel", "productDetailsViewModel", "requiredOptionSelectedListener")
+    fun setProductDetailsRecyclerView(
+        recyclerView: RecyclerView,
+        liveData: LiveData<RecyclerDataWrapper>?,
+        mainViewModel: MainActivityViewModel?,
+        viewModel: ProductDetailsViewModelV2?,
+        listener: ProductDetailsAdapter.RequiredOptionSelectedListener?
+    ) = showProductDetailsRows(recyclerView, liveData?.value?.dataList, mainViewModel, viewModel, listener)
+
+    /** A made-to-order modifier's options ([options]), each row a choice reported to [listener]. */
+    @JvmStatic
+    @BindingAdapter("mtoOptionList", "mainActivityViewModel", "productDetailsViewModel", "requiredOptionSelectedListener")
+    fun setMtoOptionListRecyclerView(
+        recyclerView: RecyclerView,
+        options: List<BaseUiModel>?,
+        mainViewModel: MainActivityViewModel?,
+        viewModel: ProductDetailsViewModelV2?,
+        listener: ProductDetailsAdapter.RequiredOptionSelectedListener?
+    ) = showProductDetailsRows(recyclerView, options, mainViewModel, viewModel, listener)
+
+    private fun showProductDetailsRows(
+        recyclerView: RecyclerView,
+        rows: List<BaseUiModel>?,
+        mainViewModel: MainActivityViewModel?,
+        viewModel: ProductDetailsViewModelV2?,
+        listener: ProductDetailsAdapter.RequiredOptionSelectedListener?
+    ) {
+        rows ?: return
+        val adapter = recyclerView.adapter as? ProductDetailsAdapter ?: run {
+            if (mainViewModel == null || viewModel == null || listener == null) return
+            recyclerView.attach(ProductDetailsAdapter(rows, mainViewModel, viewModel, listener))
+        }
+        adapter.setProductDetailsData(rows)
     }
 }

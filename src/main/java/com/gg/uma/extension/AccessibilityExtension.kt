@@ -29,3 +29,9 @@ fun View.applyAccessibilityDelegate(description: String) {
         }
     })
 }
+
+/** Moves the screen reader's focus to this view (it is then read out). */
+fun View.gainAccessibilityFocus() {
+    performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+    sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
+}

@@ -290,6 +290,8 @@ public class ClientOffersTest {
         info.child_view = 75000000;
         info.offerId = MF_ID;
         info.type = Offer.OfferType.CouponCenter;
+        // The screen reads the offer from the offers store: wait until the store holds it.
+        waitFor(() -> new com.dornerel.client.android.db.DBQueries().getOfferByOfferId(info.type, MF_ID, false) != null, 5000);
         SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, info);
         waitFor(() -> shown(StackAndSaveOfferFragment.class) != null, 3000);
         Fragment stack = ViewManager.getInstance().getCurrentFragment();

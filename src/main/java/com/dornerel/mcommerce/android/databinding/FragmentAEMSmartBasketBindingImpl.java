@@ -528,7 +528,7 @@ public class FragmentAEMSmartBasketBindingImpl extends FragmentAEMSmartBasketBin
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragmentActivity = fragment.getActivity();
+                    fragmentActivity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
                     if (fragmentActivity != null) {
                         fragmentActivity.onBackPressed();
                     }

@@ -16,11 +16,16 @@ import com.dornerel.mcommerce.android.R;
  * Binding for user_profile_complete_email.
  */
 public abstract class UserProfileCompleteEmailBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dornerel.coreui.customviews.FormEditText userProfileCompleteEmailEdittext;
+
   @Bindable
   protected com.gg.uma.feature.newmember.model.UserProfileCompletePhoneUIModel mUiModel;
 
-  protected UserProfileCompleteEmailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected UserProfileCompleteEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.dornerel.coreui.customviews.FormEditText userProfileCompleteEmailEdittext) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.userProfileCompleteEmailEdittext = userProfileCompleteEmailEdittext;
   }
 
   public abstract void setUiModel(@Nullable com.gg.uma.feature.newmember.model.UserProfileCompletePhoneUIModel uiModel);

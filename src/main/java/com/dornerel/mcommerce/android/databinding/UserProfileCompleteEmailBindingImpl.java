@@ -23,17 +23,19 @@ public class UserProfileCompleteEmailBindingImpl extends UserProfileCompleteEmai
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.user_profile_complete_email_edittext, 1);
   }
 
   private long mDirtyFlags = -1L;
 
   public UserProfileCompleteEmailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private UserProfileCompleteEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (com.dornerel.coreui.customviews.FormEditText) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

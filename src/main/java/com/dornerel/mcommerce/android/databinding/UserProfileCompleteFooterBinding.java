@@ -16,11 +16,21 @@ import com.dornerel.mcommerce.android.R;
  * Binding for user_profile_complete_footer.
  */
 public abstract class UserProfileCompleteFooterBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button profileCompletionFooterVerifyAndContinue;
+
+  @NonNull
+  public final android.widget.TextView profileCompletionFooterSkipStep;
+
   @Bindable
   protected com.gg.uma.feature.newmember.model.UserProfileCompleteFooterUIModel mUiModel;
 
-  protected UserProfileCompleteFooterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected UserProfileCompleteFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button profileCompletionFooterVerifyAndContinue,
+      android.widget.TextView profileCompletionFooterSkipStep) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.profileCompletionFooterVerifyAndContinue = profileCompletionFooterVerifyAndContinue;
+    this.profileCompletionFooterSkipStep = profileCompletionFooterSkipStep;
   }
 
   public abstract void setUiModel(@Nullable com.gg.uma.feature.newmember.model.UserProfileCompleteFooterUIModel uiModel);

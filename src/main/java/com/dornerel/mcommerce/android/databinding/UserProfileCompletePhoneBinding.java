@@ -16,11 +16,16 @@ import com.dornerel.mcommerce.android.R;
  * Binding for user_profile_complete_phone.
  */
 public abstract class UserProfileCompletePhoneBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dornerel.coreui.customviews.FormEditText profileCompletionPhoneNumber;
+
   @Bindable
   protected com.gg.uma.feature.newmember.model.UserProfileCompletePhoneUIModel mUiModel;
 
-  protected UserProfileCompletePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected UserProfileCompletePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.dornerel.coreui.customviews.FormEditText profileCompletionPhoneNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.profileCompletionPhoneNumber = profileCompletionPhoneNumber;
   }
 
   public abstract void setUiModel(@Nullable com.gg.uma.feature.newmember.model.UserProfileCompletePhoneUIModel uiModel);

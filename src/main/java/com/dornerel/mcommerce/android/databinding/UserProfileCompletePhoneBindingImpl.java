@@ -23,17 +23,19 @@ public class UserProfileCompletePhoneBindingImpl extends UserProfileCompletePhon
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.profile_completion_phone_number, 1);
   }
 
   private long mDirtyFlags = -1L;
 
   public UserProfileCompletePhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private UserProfileCompletePhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (com.dornerel.coreui.customviews.FormEditText) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

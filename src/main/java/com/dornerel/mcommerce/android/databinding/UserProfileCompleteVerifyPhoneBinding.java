@@ -16,6 +16,21 @@ import com.dornerel.mcommerce.android.R;
  * Binding for user_profile_complete_verify_phone.
  */
 public abstract class UserProfileCompleteVerifyPhoneBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dornerel.coreui.customviews.UMAOtpEditText verifyOtpEditText;
+
+  @NonNull
+  public final android.widget.CheckBox marketCheckBoxUserProfileComplete;
+
+  @NonNull
+  public final android.widget.TextView marketCommunicationDescription;
+
+  @NonNull
+  public final android.widget.ImageView learnMoreArrow;
+
+  @NonNull
+  public final android.widget.TextView marketCommunicationDescriptionSubText;
+
   @Bindable
   protected com.gg.uma.feature.newmember.ui.UserProfileCompleteFragment mFragment;
 
@@ -25,8 +40,18 @@ public abstract class UserProfileCompleteVerifyPhoneBinding extends ViewDataBind
   @Bindable
   protected com.gg.uma.feature.newmember.viewmodel.UserProfileCompleteViewModel mViewModel;
 
-  protected UserProfileCompleteVerifyPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected UserProfileCompleteVerifyPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.dornerel.coreui.customviews.UMAOtpEditText verifyOtpEditText,
+      android.widget.CheckBox marketCheckBoxUserProfileComplete,
+      android.widget.TextView marketCommunicationDescription,
+      android.widget.ImageView learnMoreArrow,
+      android.widget.TextView marketCommunicationDescriptionSubText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.verifyOtpEditText = verifyOtpEditText;
+    this.marketCheckBoxUserProfileComplete = marketCheckBoxUserProfileComplete;
+    this.marketCommunicationDescription = marketCommunicationDescription;
+    this.learnMoreArrow = learnMoreArrow;
+    this.marketCommunicationDescriptionSubText = marketCommunicationDescriptionSubText;
   }
 
   public abstract void setFragment(@Nullable com.gg.uma.feature.newmember.ui.UserProfileCompleteFragment fragment);

@@ -23,17 +23,27 @@ public class UserProfileCompleteVerifyPhoneBindingImpl extends UserProfileComple
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.verify_otp_edit_text, 1);
+    sViewsWithIds.put(R.id.market_check_box_user_profile_complete, 2);
+    sViewsWithIds.put(R.id.market_communication_description, 3);
+    sViewsWithIds.put(R.id.learn_more_arrow, 4);
+    sViewsWithIds.put(R.id.market_communication_description_sub_text, 5);
   }
 
   private long mDirtyFlags = -1L;
 
   public UserProfileCompleteVerifyPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private UserProfileCompleteVerifyPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (com.dornerel.coreui.customviews.UMAOtpEditText) bindings[1]
+        , (android.widget.CheckBox) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.TextView) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -16,11 +16,21 @@ import com.dornerel.mcommerce.android.R;
  * Binding for user_profile_completion.
  */
 public abstract class UserProfileCompletionBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView upcUserName;
+
+  @NonNull
+  public final android.widget.Button upcCta;
+
   @Bindable
   protected com.gg.uma.feature.newmember.viewmodel.UserProfileCompleteViewModel mViewModel;
 
-  protected UserProfileCompletionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected UserProfileCompletionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView upcUserName,
+      android.widget.Button upcCta) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.upcUserName = upcUserName;
+    this.upcCta = upcCta;
   }
 
   public abstract void setViewModel(@Nullable com.gg.uma.feature.newmember.viewmodel.UserProfileCompleteViewModel viewModel);

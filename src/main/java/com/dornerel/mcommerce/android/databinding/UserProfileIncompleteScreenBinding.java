@@ -16,11 +16,21 @@ import com.dornerel.mcommerce.android.R;
  * Binding for user_profile_incomplete_screen.
  */
 public abstract class UserProfileIncompleteScreenBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView btnInCompleteProfileClose;
+
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView inCompleteProfileIndicatorComposeView;
+
   @Bindable
   protected com.gg.uma.feature.newmember.viewmodel.UserProfileCompleteViewModel mViewModel;
 
-  protected UserProfileIncompleteScreenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected UserProfileIncompleteScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView btnInCompleteProfileClose,
+      androidx.compose.ui.platform.ComposeView inCompleteProfileIndicatorComposeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnInCompleteProfileClose = btnInCompleteProfileClose;
+    this.inCompleteProfileIndicatorComposeView = inCompleteProfileIndicatorComposeView;
   }
 
   public abstract void setViewModel(@Nullable com.gg.uma.feature.newmember.viewmodel.UserProfileCompleteViewModel viewModel);

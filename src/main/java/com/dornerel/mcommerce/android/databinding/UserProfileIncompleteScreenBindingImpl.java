@@ -23,17 +23,21 @@ public class UserProfileIncompleteScreenBindingImpl extends UserProfileIncomplet
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btn_in_complete_profile_close, 1);
+    sViewsWithIds.put(R.id.in_complete_profile_indicator_compose_view, 2);
   }
 
   private long mDirtyFlags = -1L;
 
   public UserProfileIncompleteScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private UserProfileIncompleteScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (androidx.compose.ui.platform.ComposeView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

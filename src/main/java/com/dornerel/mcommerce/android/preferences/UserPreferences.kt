@@ -156,9 +156,20 @@ class UserPreferences(context: Context?) {
         get() = store.string("email", "")
         set(value) { store.put("email", value) }
 
+    @get:JvmName("phoneNumberValue")
     var phoneNumber: String
         get() = store.string("phone_number", "")
         set(value) { store.put("phone_number", value) }
+
+    fun getPhoneNumber(): String = store.string("phone_number", "")
+
+    /** Number the user gave for order contact (texts about orders go there); may differ from the primary phone. */
+    @get:JvmName("userContactNumberValue")
+    var userContactNumber: String?
+        get() = store.stringOrNull("user_contact_number", null)
+        set(value) { store.put("user_contact_number", value) }
+
+    fun getUserContactNumber(): String? = store.stringOrNull("user_contact_number", null)
 
     var existingCcToken: String?
         get() = store.stringOrNull("existing_cc_token", null)
@@ -485,6 +496,35 @@ class UserPreferences(context: Context?) {
     fun setSaveScheduleSubscriptionsList(value: SaveScheduleSubscriptionsRes?) {
         saveScheduleSubscriptionList = value
     }
+
+    /**
+     * Push opt-ins the user asked for while the device's notifications were off (settings opened); kept until
+     * the server has the choice. One flag per push preference: order updates, offers & promotions, feedback & surveys.
+     */
+    fun getInitiatePushOn(): Boolean = store.boolean("initiate_push_on", false)
+
+    fun setInitiatePushOn(value: Boolean) { store.put("initiate_push_on", value) }
+
+    fun getInitiateOffersPromotionsPushOn(): Boolean = store.boolean("initiate_offers_promotions_push_on", false)
+
+    fun setInitiateOffersPromotionsPushOn(value: Boolean) { store.put("initiate_offers_promotions_push_on", value) }
+
+    fun getInitiateFeedbackSurveyPushOn(): Boolean = store.boolean("initiate_feedback_survey_push_on", false)
+
+    fun setInitiateFeedbackSurveyPushOn(value: Boolean) { store.put("initiate_feedback_survey_push_on", value) }
+
+    /** The PUSH opt choice (OPT_IN / OPT_OUT) the server last gave for each push preference; null when unknown. */
+    fun getPushPrefNotificationInfo(): String? = store.stringOrNull("push_pref_notification_info", null)
+
+    fun setPushPrefNotificationInfo(value: String?) { store.put("push_pref_notification_info", value) }
+
+    fun getPushPrefOffersPromotionsInfo(): String? = store.stringOrNull("push_pref_offers_promotions_info", null)
+
+    fun setPushPrefOffersPromotionsInfo(value: String?) { store.put("push_pref_offers_promotions_info", value) }
+
+    fun getPushPrefFeedbackSurveyInfo(): String? = store.stringOrNull("push_pref_feedback_survey_info", null)
+
+    fun setPushPrefFeedbackSurveyInfo(value: String?) { store.put("push_pref_feedback_survey_info", value) }
 
     /** Forgets everything stored here (sign-out). */
     fun clear() = store.clear()

@@ -53,6 +53,14 @@ fun CharSequence.asClickableSpan(
     onclickWithText: (View) -> Unit
 ): SpannableStringBuilder = clickableSpan(textToClick, 0, color, false, isBoldText, onclickWithText)
 
+/** [textToClick] as an underlined link; taps reach [onClick] only while [isEnableClick]. */
+@JvmName("asClickableSpanEnabled")
+fun CharSequence.asClickableSpan(
+    textToClick: String?,
+    isEnableClick: Boolean,
+    onClick: (View) -> Unit
+): SpannableStringBuilder = clickableSpan(textToClick, 0, null, true, false) { if (isEnableClick) onClick(it) }
+
 private fun CharSequence.clickableSpan(
     textToClick: String?,
     startIndex: Int,

@@ -286,6 +286,12 @@ object Utils {
             .show()
     }
 
+    /** Opens the system's notification settings of this app (from a switch that needs notifications on). */
+    fun openInAppNotificationSettings(view: android.view.View?, context: Context?) {
+        com.gg.uma.feature.newmember.contextualtouchpoints.ContextualTouchPointWrapper
+            .openInAppNotificationSettings(context ?: view?.context)
+    }
+
     /**
      * Whether Schedule & Save is shown (the PDP's section, the account and member menu entries,
      * the product cards' link): its feature switch is on.

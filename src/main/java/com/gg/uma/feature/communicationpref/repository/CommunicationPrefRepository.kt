@@ -56,6 +56,9 @@ class CommunicationPrefRepository {
         }
     }
 
+    /** The same call under the name most callers use; a missing id is sent empty. */
+    suspend fun getNewCommunicationPreferences(uuid: String?) = fetchNewCommunicationPreferences(uuid ?: "")
+
     /**
      * Returns the same LiveData that was passed in. Results arrive through postValue, so the
      * callbacks may run on any thread. Success posts null data, and the Preferences response is

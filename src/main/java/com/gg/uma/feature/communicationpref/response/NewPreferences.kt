@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /** One communication subscription (e.g. order updates, offers) with its channel choices. */
 data class NewPreferences(
     @SerializedName("preferenceDefId")
-    val preferenceDefId: String? = null,
+    var preferenceDefId: String? = null,
     @SerializedName("preferenceCode")
     val preferenceCode: String? = null,
     @SerializedName("type")

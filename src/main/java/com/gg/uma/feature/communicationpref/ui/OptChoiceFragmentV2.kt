@@ -173,7 +173,7 @@ class OptChoiceFragmentV2 : BaseFragment(R.layout.opt_choice_preferences_v2),
 
     // Navigates from the given view to the screen requested by the view model
     private fun screenNavigationHandler(view: View) = Observer<ScreenNavigation> {
-        Navigation.findNavController(view).navigate(it.actionId, it.bundle)
+        Navigation.findNavController(view).navigate(it.screenNavigationAction, it.extraData)
     }
 
     override fun onItemClicked(
@@ -192,8 +192,8 @@ class OptChoiceFragmentV2 : BaseFragment(R.layout.opt_choice_preferences_v2),
         if (UtilFeatureFlagRetriever.isMarketingPushNotificationEnabled()) {
             val pushRequest = mViewModel.getPushNotificationInfoRequest(checked, optChoice, preference)
             if (pushRequest != null) {
-                mViewModel.getPushPrefInfo = false
-                mViewModel.updatePushNotificationInfo(pushRequest, isPatchApi = true)
+                mViewModel.isGetPushPrefInfo = false
+                mViewModel.updatePushNotificationInfo(pushRequest, isNotFromPushToggle = true)
             }
         } else {
             val updateRequest = mViewModel.getUpdateRequestObj(checked, optChoice, preference)
@@ -270,15 +270,15 @@ class OptChoiceFragmentV2 : BaseFragment(R.layout.opt_choice_preferences_v2),
             it?.let {
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     patchApiUpdated = true
-                    mViewModel.savePushNotificationInfo(
-                        pushNotificationInfoResponse = it.data,
-                        updateView = true
-                    )
+                    it.data?.let { data -> mViewModel.savePushNotificationInfo(
+                        data,
+                        isPatchAPIFromOptChoiceFragment = true
+                    ) }
                 } else {
                     mViewModel.updatePushStateFromLocalPreference()
                 }
             }
-            mViewModel.progressBarShowing = false
+            mViewModel.isProgressBarShowing = false
         }
     }
 

@@ -137,7 +137,7 @@ class NewCommunicationPreferencesViewModel(
         UtilFeatureFlagRetriever.isDecoupleGroceryPushNotificationsEnabled() || UtilFeatureFlagRetriever.isMarketingPushNotificationEnabled()
 
     val communicationPrefsLiveData = MutableLiveData<NewCommunicationPrefResponse?>()
-    var optInChangeLiveData: MutableLiveData<DataWrapper<Any?>> = MutableLiveData()
+    var optInChangeLiveData: MutableLiveData<DataWrapper<Any>> = MutableLiveData()
 
     /**
      * ORDERS shows the contact number, other categories the primary phone. The "none" string fills
@@ -583,7 +583,7 @@ class NewCommunicationPreferencesViewModel(
     }
 
     fun updateOptInChoice(preference: PreferencesRequest) {
-        optInChangeLiveData = mCommunicationPrefRepository.updateNewPreferences(optInChangeLiveData, preference) as MutableLiveData<DataWrapper<Any?>>
+        optInChangeLiveData = mCommunicationPrefRepository.updateNewPreferences(optInChangeLiveData, preference) as MutableLiveData<DataWrapper<Any>>
     }
 
     /**
@@ -716,7 +716,7 @@ class NewCommunicationPreferencesViewModel(
                 if (result.status == DataWrapper.STATUS.SUCCESS) {
                     // singleOrNull yields null for zero or several ORDER_UPDATES entries, and then
                     // nothing is stored locally.
-                    result.data.preferences?.singleOrNull { it.preferenceCode == "ORDER_UPDATES" }?.let { preference ->
+                    result.data?.preferences?.singleOrNull { it.preferenceCode == "ORDER_UPDATES" }?.let { preference ->
                         preference.optChoices?.singleOrNull { choice -> choice.channel == PUSH }?.let {
                             updatePushNotificationLocalPreference(preference.preferenceCode ?: "", it.choice)
                         }

@@ -9,6 +9,7 @@ import com.gg.uma.feature.communicationpref.repository.CommunicationPrefReposito
 import com.gg.uma.feature.communicationpref.request.NewOptChoices
 import com.gg.uma.feature.communicationpref.request.PushNotificationPreferences
 import com.gg.uma.feature.communicationpref.request.PushNotificationRequest
+import com.gg.uma.feature.communicationpref.response.NewPreferences
 import com.gg.uma.feature.communicationpref.response.PushInfoPreferences
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -114,6 +115,16 @@ object ContextualTouchPointWrapper {
 
     fun getOptInStatus( isOptIn : Boolean) = if(isOptIn) BannerUtils.getString(R.string.opt_in) else BannerUtils.getString(
         R.string.opt_out)
+
+    /**
+     * After the user changed [preference] on the preferences screen: the preference remembered for the
+     * touch point's patch is forgotten when it is that one, and a channel the user just opted into
+     * ([modifiedChannel] not empty) needs no reminder, so the reminder's 30 days start again.
+     */
+    fun resetContextualPreferenceData(preference: NewPreferences?, modifiedChannel: String) {
+        if (preference?.preferenceDefId == selectedPreferenceId) selectedPreferenceId = null
+        if (modifiedChannel.isNotEmpty()) saveDateToPreference()
+    }
 
     fun saveDateToPreference(){
         userPreferences.contextualTouchPointUiShownTimestamp = System.currentTimeMillis()

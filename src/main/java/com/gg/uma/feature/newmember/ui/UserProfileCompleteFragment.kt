@@ -167,18 +167,18 @@ class UserProfileCompleteFragment :
         // latter is set second and wins. initViewData runs only when a screen type is passed.
         arguments?.let {
             val isElevatedUserMboxValue = it.getBoolean(ARG_MBOX_VALUE_WITHOUT_REWARDS)
-            userProfileCompleteViewModel.setElevatedUserMboxValue(isElevatedUserMboxValue)
+            userProfileCompleteViewModel.isElevatedUserMboxValue = isElevatedUserMboxValue
             it.getString(CROSS_CTA_CLICK)?.let { it1 ->
-                userProfileCompleteViewModel.setNavValue(it1)
+                userProfileCompleteViewModel.navValue = it1
             }
             it.getString(NAV_VALUE_FOR_PROFILE_COMPLETION_SCREENS)?.let { it1 ->
-                userProfileCompleteViewModel.setNavValue(it1)
+                userProfileCompleteViewModel.navValue = it1
             }
-            userProfileCompleteViewModel.setPointsAllocationStatusSuccess(it.getBoolean(IS_POINT_ALLOCATION_STATUS_SUCCESS))
+            userProfileCompleteViewModel.isPointsAllocationStatusSuccess = it.getBoolean(IS_POINT_ALLOCATION_STATUS_SUCCESS)
             it.getString(ARG_SCREEN_TYPE)?.let { screenType ->
                 userProfileCompleteViewModel.initViewData(screenType)
             }
-            userProfileCompleteViewModel.setFromUnverifiedFlow(it.getBoolean(IS_FROM_UNVERIFIED_FLOW))
+            userProfileCompleteViewModel.isFromUnverifiedFlow = it.getBoolean(IS_FROM_UNVERIFIED_FLOW)
         }
         userProfileCompleteViewModel.bodyUIVisibility.removeObservers(this)
         userProfileCompleteViewModel.bodyUIVisibility.observe(viewLifecycleOwner) { isVisible ->
@@ -420,7 +420,7 @@ class UserProfileCompleteFragment :
         userProfileCompleteViewModel.profileCompletionUIVisibility.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible) {
                 binding.userProfileCompletion.upcUserName.text =
-                    getString(R.string.thanks_user_name, userProfileCompleteViewModel.firstName)
+                    getString(R.string.thanks_user_name, userProfileCompleteViewModel.getFirstName())
                 binding.userProfileCompletion.upcCta.setOnClickListener {
                     setNavigationResult(
                         Pair(true, "cta:account:profile-completed|button|profile-completed-close"),
@@ -447,14 +447,14 @@ class UserProfileCompleteFragment :
      */
     private fun handleSkipStepAndContinueClick(isSkipClicked: Boolean = false) {
         if (isSkipClicked) {
-            userProfileCompleteViewModel.setNavValue(userProfileCompleteViewModel.skipClickNavValue)
+            userProfileCompleteViewModel.navValue = userProfileCompleteViewModel.getSkipClickNavValue()
         }
-        if (userProfileCompleteViewModel.userProfileCompletionNextStep == "NAVIGATE_TO_ADD_ADDRESS") {
+        if (userProfileCompleteViewModel.getUserProfileCompletionNextStep() == "NAVIGATE_TO_ADD_ADDRESS") {
             Utils.skippedSteps.add("NAVIGATE_TO_ADD_ADDRESS")
             launchAddAddress = true
             dismiss()
         } else {
-            userProfileCompleteViewModel.initViewData(userProfileCompleteViewModel.userProfileCompletionNextStep)
+            userProfileCompleteViewModel.initViewData(userProfileCompleteViewModel.getUserProfileCompletionNextStep())
         }
     }
 
@@ -521,15 +521,15 @@ class UserProfileCompleteFragment :
                 // The verify progress bar is cleared before switching to the verify screen. The
                 // same screen name serves both phone and email, with isEmailflow choosing between
                 // them.
-                userProfileCompleteViewModel.isVerifyOtpProgressBarShown().set(false)
+                userProfileCompleteViewModel.isVerifyOtpProgressBarShown.set(false)
                 userProfileCompleteViewModel.navigateTo(
                     "NAVIGATE_TO_VERIFY_PHONE",
                     isEmailflow,
                 )
             },
         )
-        userProfileCompleteViewModel.isOTPErrorMsg().removeObservers(viewLifecycleOwner)
-        userProfileCompleteViewModel.isOTPErrorMsg().observe(viewLifecycleOwner) {
+        userProfileCompleteViewModel.isOTPErrorMsg.removeObservers(viewLifecycleOwner)
+        userProfileCompleteViewModel.isOTPErrorMsg.observe(viewLifecycleOwner) {
             userProfileCompleteViewModel.hideProgressView()
             CoreUIUtils.hideKeyboard(requireContext(), binding.userProfileCompleteEmail.userProfileCompleteEmailEdittext)
             CoreUIUtils.hideKeyboard(requireContext(), binding.userProfileCompletePhone.profileCompletionPhoneNumber)
@@ -553,12 +553,11 @@ class UserProfileCompleteFragment :
             viewLifecycleOwner,
         ) {
             userProfileCompleteViewModel.hideProgressView()
-            userProfileCompleteViewModel.setNavValue(
+            userProfileCompleteViewModel.navValue =
                 String.format(
                     "cta:account:%s|button|save-and-continue",
                     "complete-profile-birthday",
-                ),
-            )
+                )
             handleSkipStepAndContinueClick()
         }
         userProfileCompleteViewModel.birthdayUpdateApiErrorResponse.observe(
@@ -573,8 +572,8 @@ class UserProfileCompleteFragment :
     }
 
     private fun setObserversForVerifyScreen() {
-        userProfileCompleteViewModel.isResendApiErrorMsg().removeObservers(viewLifecycleOwner)
-        userProfileCompleteViewModel.isResendApiErrorMsg().observe(viewLifecycleOwner) {
+        userProfileCompleteViewModel.isResendApiErrorMsg.removeObservers(viewLifecycleOwner)
+        userProfileCompleteViewModel.isResendApiErrorMsg.observe(viewLifecycleOwner) {
             // Resend inline codes show the message on the verify screen and refocus the field.
             // Other codes get the retryable dialog.
             if (Utils.isMatchingWithPPReSendOtpInlineCodes(it.errorCode)) {
@@ -587,33 +586,33 @@ class UserProfileCompleteFragment :
         otpViewModel?.let { viewModel ->
             viewModel.verifyOtpResponseLiveData.removeObservers(viewLifecycleOwner)
             viewModel.verifyOtpResponseLiveData.observe(viewLifecycleOwner) { dataWrapper ->
-                userProfileCompleteViewModel.isVerifyOtpProgressBarShown().set(false)
+                userProfileCompleteViewModel.isVerifyOtpProgressBarShown.set(false)
                 hideKeyPadForView(binding.userProfileCompleteVerifyPhone.verifyOtpEditText)
                 // Success needs both non-null data and SUCCESS status. Anything else falls into
                 // the error branch, even a SUCCESS without data.
                 if (!dataWrapper.data.isNull() && dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                     context?.let { context ->
                         UserPreferences(context).apply {
-                            if (!userProfileCompleteViewModel.isEmailFlow()) {
+                            if (!userProfileCompleteViewModel.isEmailFlow) {
                                 // Only the verified factor is written to UserPreferences. A
                                 // missing phone or email in the response is stored as "".
                                 phoneNumber =
                                     (dataWrapper.data as? PPMobileVerifyOtpResponse)?.profile?.primaryPhone ?: ""
                                 isPhoneFactorVerified = true
-                                userProfileCompleteViewModel.setNavValue(String.format("cta:account:%s|button|next-arrow", "lets-verify-number"))
+                                userProfileCompleteViewModel.navValue = String.format("cta:account:%s|button|next-arrow", "lets-verify-number")
                             } else {
                                 email = (dataWrapper.data as? PPMobileVerifyOtpResponse)?.profile?.email ?: ""
                                 isEmailFactorVerified = true
-                                userProfileCompleteViewModel.setNavValue(String.format("cta:account:%s|button|next-arrow", "lets-verify-email"))
+                                userProfileCompleteViewModel.navValue = String.format("cta:account:%s|button|next-arrow", "lets-verify-email")
                             }
                             (dataWrapper.data as? PPMobileVerifyOtpResponse)?.pointsAllocationStatus?.lowercase(Locale.ROOT)?.let { status ->
-                                userProfileCompleteViewModel.setPointsAllocationStatusSuccess(userProfileCompleteViewModel.getPointsAllocationStatusSuccess(status))
+                                userProfileCompleteViewModel.isPointsAllocationStatusSuccess = userProfileCompleteViewModel.getPointsAllocationStatusSuccess(status)
                             }
                             // The 200-points flag is only set when both identities are added and
                             // points were allocated. It becomes true at 80% completion or less, so
                             // 80 gives true and 90 gives false.
-                            if (isBothIdentityAdded() && userProfileCompleteViewModel.isPointsAllocationStatusSuccess()) {
-                                Constants.setShow200PointsInProfileCompletionFlow(userProfileCompleteViewModel.userProfileCompletionPercentage() <= EIGHTY)
+                            if (isBothIdentityAdded() && userProfileCompleteViewModel.isPointsAllocationStatusSuccess) {
+                                Constants.show200PointsInProfileCompletionFlow = userProfileCompleteViewModel.userProfileCompletionPercentage() <= EIGHTY
                             }
                         }
                     }
@@ -640,7 +639,7 @@ class UserProfileCompleteFragment :
             // The checkbox starts checked in the email flow and unchecked in the SMS flow. Its
             // change listener is attached further down, so this initial state is pushed to the OTP
             // view model explicitly; otherwise the verify request would not match the box.
-            binding.userProfileCompleteVerifyPhone.marketCheckBoxUserProfileComplete.isChecked = userProfileCompleteViewModel.isEmailFlow()
+            binding.userProfileCompleteVerifyPhone.marketCheckBoxUserProfileComplete.isChecked = userProfileCompleteViewModel.isEmailFlow
             viewModel.setMarketingConsentStatus(
                 if (binding.userProfileCompleteVerifyPhone.marketCheckBoxUserProfileComplete
                         .isChecked
@@ -656,7 +655,7 @@ class UserProfileCompleteFragment :
             StringUtils.spannableDisclaimerText(
                 mActivity = activity,
                 textToConvertSpannable =
-                    if (userProfileCompleteViewModel.isEmailFlow()) {
+                    if (userProfileCompleteViewModel.isEmailFlow) {
                         getString(R.string.pp_email_market_communication_checkbox_content)
                     } else {
                         getString(R.string.pp_sms_market_communication_checkbox_content)
@@ -685,7 +684,7 @@ class UserProfileCompleteFragment :
                 userProfileCompleteViewModel.takeIf { isMarketingCheckBoxChecked && !it.doesMarketingConsentAnalyticsTriggered }?.apply {
                     doesMarketingConsentAnalyticsTriggered = true
                     AccountAdobeAnalytics.trackActionAccount(
-                        if (isEmailFlow()) "verify-email|email-offers-checked" else "verify-number|text-offers-checked",
+                        if (isEmailFlow) "verify-email|email-offers-checked" else "verify-number|text-offers-checked",
                     )
                 }
             }
@@ -699,7 +698,7 @@ class UserProfileCompleteFragment :
                     userProfileCompleteViewModel.userProfileCompletionPercentage(),
                     isInCompleteLayout = true,
                     userProfileCompleteViewModel.pointsUIModel.value?.points,
-                    userProfileCompleteViewModel.firstName,
+                    userProfileCompleteViewModel.getFirstName(),
                 )
             }
         }
@@ -720,7 +719,7 @@ class UserProfileCompleteFragment :
         // Dialogs appear only while the fragment is visible and the view model says the screen is
         // resumed (set in onResume and onPause), so a late API callback after pausing shows
         // nothing.
-        if (isVisible && userProfileCompleteViewModel.isScreenVisible()) {
+        if (isVisible && userProfileCompleteViewModel.isScreenVisible) {
             com.dornerel.mcommerce.android.util.Utils.showMessageDialog(
                 if (showTryAgain) getString(R.string.service_problem) else getString(R.string.txt_technical_difficulties),
                 if (showTryAgain) {
@@ -754,12 +753,12 @@ class UserProfileCompleteFragment :
 
     private fun showCancelVerificationPopup() {
         Utils.displayAlertError(
-            if (!userProfileCompleteViewModel.isEmailFlow()) {
+            if (!userProfileCompleteViewModel.isEmailFlow) {
                 getString(R.string.pp_verify_your_new_number_txt)
             } else {
                 getString(R.string.elevated_user_verify_your_new_email_txt)
             },
-            if (!userProfileCompleteViewModel.isEmailFlow()) {
+            if (!userProfileCompleteViewModel.isEmailFlow) {
                 getString(R.string.pp_phone_number_will_not_saved_until_verified)
             } else {
                 getString(R.string.elevated_user_email_will_not_saved_until_verified)
@@ -771,7 +770,7 @@ class UserProfileCompleteFragment :
             null,
             Gravity.CENTER,
             getString(R.string.pp_cancel_changes),
-            if (!userProfileCompleteViewModel.isEmailFlow()) {
+            if (!userProfileCompleteViewModel.isEmailFlow) {
                 getString(R.string.pp_verify_number)
             } else {
                 getString(R.string.elevated_user_verify_email)
@@ -790,7 +789,7 @@ class UserProfileCompleteFragment :
                 showGenericError()
                 return
             }
-            userProfileCompleteViewModel.isVerifyOtpProgressBarShown().set(true)
+            userProfileCompleteViewModel.isVerifyOtpProgressBarShown.set(true)
             otpViewModel?.let { viewModel ->
                 with(userProfileCompleteViewModel) {
                     viewModel.verifyOtp(
@@ -800,7 +799,7 @@ class UserProfileCompleteFragment :
                                 preferences =
                                     mutableListOf(
                                         Preference(
-                                            channelId = if (isEmailFlow()) "EMAIL" else "SMS",
+                                            channelId = if (isEmailFlow) "EMAIL" else "SMS",
                                             marketsSelection = viewModel.getMarketingConsentStatus(),
                                             type = Constants.PREFERENCE_TYPE,
                                         ),
@@ -808,7 +807,7 @@ class UserProfileCompleteFragment :
                             ),
                         factorId = factorId.get() ?: "",
                         customerId = customerId.get() ?: "",
-                        isElevatedUserMboxValue = isElevatedUserMboxValue(),
+                        isElevatedUserMboxValue = isElevatedUserMboxValue,
                     )
                 }
             }
@@ -997,7 +996,7 @@ class UserProfileCompleteFragment :
                     // Must stay after the validation call above, because
                     // handleNameValidationResponse compares the field against the previously
                     // stored first name.
-                    userProfileCompleteViewModel.profileAddNameUIModel?.firstName = s.toString()
+                    userProfileCompleteViewModel.getProfileAddNameUIModel()?.firstName = s.toString()
                 }
         })
 
@@ -1030,7 +1029,7 @@ class UserProfileCompleteFragment :
                     // Must stay after the validation call above, because
                     // handleNameValidationResponse compares the field against the previously
                     // stored last name.
-                    userProfileCompleteViewModel.profileAddNameUIModel?.lastName = s.toString()
+                    userProfileCompleteViewModel.getProfileAddNameUIModel()?.lastName = s.toString()
                 }
         })
         binding.userProfileAddName.userFirstNameEt.setOnEditorActionListener { _, actionId, _ ->
@@ -1064,12 +1063,11 @@ class UserProfileCompleteFragment :
             // The name save advances only on SUCCESS. A failure offers Try Again with no API call,
             // which re-runs the footer action.
             if (data.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
-                userProfileCompleteViewModel.setNavValue(
-                    String.format("cta:account:%s|button|save-and-continue", "complete-profile-name"),
-                )
+                userProfileCompleteViewModel.navValue =
+                    String.format("cta:account:%s|button|save-and-continue", "complete-profile-name")
                 data.data?.let {
                     (it.pointsAllocationStatus?.lowercase(Locale.ROOT))?.let { status ->
-                        userProfileCompleteViewModel.setPointsAllocationStatusSuccess(userProfileCompleteViewModel.getPointsAllocationStatusSuccess(status))
+                        userProfileCompleteViewModel.isPointsAllocationStatusSuccess = userProfileCompleteViewModel.getPointsAllocationStatusSuccess(status)
                     }
                 }
                 handleSkipStepAndContinueClick()
@@ -1099,7 +1097,7 @@ class UserProfileCompleteFragment :
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             userProfileCompleteViewModel.onContinueFooterButtonClick(userProfileCompleteViewModel.screenName)
         } else {
-            if (isVisible && userProfileCompleteViewModel.isScreenVisible()) {
+            if (isVisible && userProfileCompleteViewModel.isScreenVisible) {
                 com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
             }
         }
@@ -1117,7 +1115,7 @@ class UserProfileCompleteFragment :
             userProfileCompleteViewModel.setResendCodeAPIWaitTimer()
             userProfileCompleteViewModel.callResendApi()
         } else {
-            if (isVisible && userProfileCompleteViewModel.isScreenVisible()) {
+            if (isVisible && userProfileCompleteViewModel.isScreenVisible) {
                 com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
             }
         }
@@ -1130,7 +1128,7 @@ class UserProfileCompleteFragment :
         userProfileCompleteViewModel.apply {
             requestForOtp(
                 (
-                    if (!isEmailFlow()) {
+                    if (!isEmailFlow) {
                         userProfileCompletePhoneUIModel.value?.primaryPhoneNumber?.get()
                     } else {
                         userProfileCompletePhoneUIModel.value?.emailAddress?.get() ?: ""
@@ -1193,12 +1191,12 @@ class UserProfileCompleteFragment :
                 userProfileCompletionPercentage() != PROFILE_COMPLETE_PERCENTAGE && screenName.isNotEmpty() &&
                     screenName != ProfileCompletionNavigation.NAVIGATE_TO_INCOMPLETE_PROFILE.toString() ->
                     setNavigationResult(
-                        Pair(true, closeIconNavValue),
+                        Pair(true, getCloseIconNavValue()),
                         USER_PROFILE_NOT_COMPLETED,
                     )
                 else -> {
                     updateMemberTile()
-                    Constants.setShow200PointsInProfileCompletionFlow(false)
+                    Constants.show200PointsInProfileCompletionFlow = false
                 }
             }
         }
@@ -1210,12 +1208,12 @@ class UserProfileCompleteFragment :
      * Marks the screen visible before resuming, which gates the error and network dialogs.
      */
     override fun onResume() {
-        userProfileCompleteViewModel.setScreenVisible(true)
+        userProfileCompleteViewModel.isScreenVisible = true
         super.onResume()
     }
 
     override fun onPause() {
-        userProfileCompleteViewModel.setScreenVisible(false)
+        userProfileCompleteViewModel.isScreenVisible = false
         super.onPause()
     }
     override fun onDestroy() {
@@ -1234,14 +1232,14 @@ class UserProfileCompleteFragment :
         // A pair whose first value is true means the name failed validation, and its second value
         // is the message to show. A null field is treated as valid.
         if (result != null && result.first) {
-            userProfileCompleteViewModel.profileAddNameUIModel?.isValid = false
-            userProfileCompleteViewModel.profileAddNameUIModel?.shouldDisplayErrorMsg(
+            userProfileCompleteViewModel.getProfileAddNameUIModel()?.isValid = false
+            userProfileCompleteViewModel.getProfileAddNameUIModel()?.shouldDisplayErrorMsg(
                 result.second,
                 isFirstName, true,
             )
         } else {
-            userProfileCompleteViewModel.profileAddNameUIModel?.isValid = true
-            userProfileCompleteViewModel.profileAddNameUIModel?.shouldDisplayErrorMsg(
+            userProfileCompleteViewModel.getProfileAddNameUIModel()?.isValid = true
+            userProfileCompleteViewModel.getProfileAddNameUIModel()?.shouldDisplayErrorMsg(
                 "", isFirstName, false,
             )
         }
@@ -1251,11 +1249,11 @@ class UserProfileCompleteFragment :
                 // profileAddNameUIModel, so a different stored value means the user really changed
                 // the name. An IME action on unchanged text finds them equal and leaves the footer
                 // button alone.
-                if (it.toString() != userProfileCompleteViewModel.profileAddNameUIModel?.firstName) {
+                if (it.toString() != userProfileCompleteViewModel.getProfileAddNameUIModel()?.firstName) {
                     checkIfAllFieldsValidated()
                 }
             } else {
-                if (it.toString() != userProfileCompleteViewModel.profileAddNameUIModel?.lastName) {
+                if (it.toString() != userProfileCompleteViewModel.getProfileAddNameUIModel()?.lastName) {
                     checkIfAllFieldsValidated()
                 }
             }
@@ -1264,14 +1262,14 @@ class UserProfileCompleteFragment :
         if (isFirstName) {
             setAccessibilityForEditTextLastAndFirstName(
                 binding.userProfileAddName.userFirstNameEt.editTextView,
-                userProfileCompleteViewModel.profileAddNameUIModel?.isFirstNameErrorShown?.get()
+                userProfileCompleteViewModel.getProfileAddNameUIModel()?.isFirstNameErrorShown?.get()
                     == true,
                 onImeAction = onImeAction,
             )
         } else {
             setAccessibilityForEditTextLastAndFirstName(
                 binding.userProfileAddName.userLastNameEt.editTextView,
-                userProfileCompleteViewModel.profileAddNameUIModel?.isLastNameErrorShown?.get()
+                userProfileCompleteViewModel.getProfileAddNameUIModel()?.isLastNameErrorShown?.get()
                     == true,
                 onImeAction = onImeAction,
             )
@@ -1292,7 +1290,7 @@ class UserProfileCompleteFragment :
             isValidForm = true
             with(userProfileCompleteViewModel) {
                 if (firstName.equals("null", true) || lastName.isEmpty() || lastName.equals("null", true) ||
-                    profileAddNameUIModel?.isValid != true
+                    getProfileAddNameUIModel()?.isValid != true
                 ) {
                     isValidForm = false
                 }
@@ -1324,7 +1322,7 @@ class UserProfileCompleteFragment :
      */
     private fun handleClicksAndCallReinstateApi(clickedActionName: String) {
         userProfileCompleteViewModel.apply {
-            if (!isEmailFlow()) {
+            if (!isEmailFlow) {
                 callReinstateApi()
             }
             when (clickedActionName) {

@@ -13,6 +13,7 @@ import com.gg.uma.feature.newmember.model.UserProfileCompleteBirthdayUIModel
 import com.gg.uma.feature.newmember.model.UserProfileCompleteFooterUIModel
 import com.gg.uma.feature.newmember.model.UserProfileCompleteHeaderUIModel
 import com.gg.uma.feature.newmember.model.UserProfileCompletePhoneUIModel
+import com.gg.uma.feature.newmember.model.UserProfileCompletePointsUIModel
 import com.gg.uma.feature.newmember.model.UserProfileCompleteVerifyPhoneUIModel
 import com.gg.uma.feature.newmember.utils.ProfileCompletionNavigation
 import com.gg.uma.feature.newmember.utils.getUserProfileCompletionNextStep
@@ -138,6 +139,9 @@ class UserProfileCompleteViewModel(
 
     var profileCompletionUIVisibility: MutableLiveData<Boolean> = MutableLiveData()
     var pointsEarnedBodyUIVisibility: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** Points the incomplete-profile screen shows as still to earn; set when that screen opens. */
+    val pointsUIModel: MutableLiveData<UserProfileCompletePointsUIModel> = MutableLiveData()
 
     /**
      * Set by initViewData and used to pick the exit and skip analytics values. Both return ""
@@ -536,6 +540,14 @@ class UserProfileCompleteViewModel(
             addEmailBodyUIVisibility.postValue(false)
             birthdayBodyUIVisibility.value = false
             addNameBodyUIVisibility.postValue(false)
+            // Set before the screen shows: its observer draws the indicator with these points.
+            pointsUIModel.value = UserProfileCompletePointsUIModel(
+                when {
+                    !isElevatedUserMboxValue -> null
+                    isBothIdentityAdded(userPreferences) || isOtherProfileInfoCompleted(userPreferences, deliveryTypePreferences) -> "100"
+                    else -> "200"
+                },
+            )
             inCompleteBodyUIVisibility.value = true
             // inCompleteProfileDesc is a computed @Bindable, so bound views recompute it only on
             // this notification.
@@ -1174,6 +1186,18 @@ class UserProfileCompleteViewModel(
      * The caller lowercases the status, and it is compared with the lowercased SUCCESS name. An
      * empty status gives false.
      */
+    /** Opens [screenType] (e.g. the verify screen) for the email flow when [isEmailFlow], else the phone flow. */
+    fun navigateTo(screenType: String, isEmailFlow: Boolean) {
+        this.isEmailFlow = isEmailFlow
+        initViewData(screenType)
+    }
+
+    /** Shows [message] under the email field (the address belongs to another account) and stops the progress. */
+    fun setInlineErrorForSCIPHP(message: String) {
+        showErrorMessage(message)
+        hideProgressView()
+    }
+
     fun getPointsAllocationStatusSuccess(status: String): Boolean{
         return if(status.isNotNullOrEmpty()) {
             return  status == Utils.PointsAllocationStatus.SUCCESS.toString().lowercase()

@@ -451,7 +451,7 @@ class ProductDetailsAdapter(
                 else -> {
                     shape.setColor(Settings.GetSingltone().appContext.resources.getColor(R.color.pdp_mto_required_tag_bg_color, null))
                     requiredContraintLayout.background = shape
-                    requiredTv.setTextColor(Settings.GetSingltone().appContext.resources.getColor(aci.menu.R.color.colorPrimary, null))
+                    requiredTv.setTextColor(Settings.GetSingltone().appContext.resources.getColor(R.color.colorPrimary, null))
                     successIv.visibility = View.GONE
 
                 }

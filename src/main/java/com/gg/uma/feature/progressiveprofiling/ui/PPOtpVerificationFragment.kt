@@ -444,6 +444,11 @@ class PPOtpVerificationFragment : BaseFragment(R.layout.fragment_pp_otp_verifica
         }
     }
 
+    /** The code field's verify action submits the entered code, as its Done key does. */
+    fun onVerifyOtpClicked() {
+        viewModel.verifyPPMobileOtp(binding.editTextOtp.text)
+    }
+
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun onCloseClicked() {
         // The flag decides which close event is sent, so only one of the two is ever recorded.
