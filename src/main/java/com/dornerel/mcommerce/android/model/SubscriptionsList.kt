@@ -47,4 +47,8 @@ class SubscriptionsList(
     fun isExtendedTrialDuration(): Boolean? = isExtendedTrialDuration
     fun getSignUpBeforeDate(): String? = signUpBeforeDate
     fun getSelected(): Boolean? = selected
+
+    /** The plan's price as a number (planPrice carries it without the currency sign); null when absent. */
+    val price: Double?
+        get() = planPrice?.toDoubleOrNull()
 }

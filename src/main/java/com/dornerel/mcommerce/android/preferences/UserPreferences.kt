@@ -526,6 +526,35 @@ class UserPreferences(context: Context?) {
 
     fun setPushPrefFeedbackSurveyInfo(value: String?) { store.put("push_pref_feedback_survey_info", value) }
 
+    /** The merge-account progress bar's value in percent (MergerProgressPercentage steps; 0 = not started). */
+    val mergeAccountProgress: Int
+        get() = store.int("merge_account_progress", 0)
+
+    fun setMergeAccountProgress(value: Int) = store.put("merge_account_progress", value)
+
+    /** Whether the merge-account A/B test put this user in its test group. */
+    val isMergeAccountTestGroupUser: Boolean
+        get() = store.boolean("is_merge_account_test_group_user", false)
+
+    fun setMergeAccountTestGroupUser(value: Boolean) = store.put("is_merge_account_test_group_user", value)
+
+    /** Whether the user closed the member tab's birthday celebration tile. */
+    val birthdayCelebrationDismissed: Boolean
+        get() = store.boolean("birthday_celebration_dismissed", false)
+
+    fun setBirthdayCelebrationDismissed(value: Boolean) = store.put("birthday_celebration_dismissed", value)
+
+    /** Whether the user closed the member tab's work-anniversary celebration tile. */
+    val anniversaryCelebrationDismissed: Boolean
+        get() = store.boolean("anniversary_celebration_dismissed", false)
+
+    fun setAnniversaryCelebrationDismissed(value: Boolean) = store.put("anniversary_celebration_dismissed", value)
+
+    /** Whether the profile holds an address with a delivery purpose. */
+    var isUserDeliveryAddressAvailable: Boolean
+        get() = store.boolean("is_user_delivery_address_available", false)
+        set(value) { store.put("is_user_delivery_address_available", value) }
+
     /** Forgets everything stored here (sign-out). */
     fun clear() = store.clear()
 

@@ -176,6 +176,10 @@ object Utils {
     fun hideFreshPass(): Boolean =
         isHaggenBanner() || isAndronicosBanner() || isKingsBanner() || isBalduccisBanner()
 
+    /** Whether the pharmacy is hidden on this banner: every banner of the program offers it. */
+    @JvmStatic
+    fun hidePharmacy(): Boolean = false
+
     /** Environment name of this build: "PROD", "QA1", "QA2" or "QA3". */
     @JvmStatic
     fun getServerEnvironment(): String = UMABuildConfig.BUILD.name

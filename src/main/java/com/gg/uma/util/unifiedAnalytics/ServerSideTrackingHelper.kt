@@ -9,6 +9,8 @@ import com.dornerel.unifiedanalytics.model.Product
 import com.dornerel.unifiedanalytics.model.Search
 import com.dornerel.unifiedanalytics.model.UAEContextData
 import com.gg.uma.feature.search.uimodel.ProgramSearchResponse
+import com.gg.uma.feature.wineshop.uimodel.WineShopSearchResponse
+import com.dornerel.mcommerce.android.model.searchentities.ProductsByBloomReachResponse
 import com.obdaria.core.analytics.analytics.model.PagePath
 import java.util.SortedMap
 
@@ -97,6 +99,29 @@ object ServerSideTrackingHelper {
                 autoSearchFlag = if (isAutoSuggestion) "true" else null
             )
             product = response?.bloomreachProducts.orEmpty().map { Product(id = it.id, price = it.price) }
+        }
+    }
+
+    /**
+     * The search event of a shop's own search (the wine shop's): [eventId] names the search, the
+     * answer [context] (a wine shop search answer or a product search answer) gives the number of
+     * results and the attribution token, [subChannel] the shop's section.
+     */
+    @JvmStatic
+    fun generateUAEContextDataForSearchEvent(context: Any?, eventId: String, subChannel: String): UAEContextData {
+        val (count, token, term) = when (context) {
+            is WineShopSearchResponse -> Triple(context.response?.numFound, context.response?.miscInfo?.attributionToken, null)
+            is ProductsByBloomReachResponse -> Triple(
+                context.response?.numFound, context.response?.miscInfo?.attrToken,
+                context.response?.bloomreachProducts?.firstOrNull()?.searchTerm
+            )
+            else -> Triple(null, null, null)
+        }
+        return UAEContextData().apply {
+            event = Event(type = "userAction", name = "search", subEvent = eventId)
+            global = Global(attributionToken = token, pageName = SEARCH_PAGE)
+            page = Page(pageName = SEARCH_PAGE, siteSection = subChannel, pageType = "search-results")
+            search = Search(searchTerm = term, searchType = eventId, resultCount = count)
         }
     }
 

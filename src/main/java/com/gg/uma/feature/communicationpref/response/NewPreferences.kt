@@ -1,8 +1,12 @@
 package com.gg.uma.feature.communicationpref.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-/** One communication subscription (e.g. order updates, offers) with its channel choices. */
+/**
+ * One communication subscription (e.g. order updates, offers) with its channel choices; Serializable
+ * because the profile and preference screens pass it to the opt-choice screen in a Bundle.
+ */
 data class NewPreferences(
     @SerializedName("preferenceDefId")
     var preferenceDefId: String? = null,
@@ -20,4 +24,4 @@ data class NewPreferences(
     val description: String? = null,
     @SerializedName("optChoices")
     val optChoices: ArrayList<OptChoices> = arrayListOf()
-)
+) : Serializable

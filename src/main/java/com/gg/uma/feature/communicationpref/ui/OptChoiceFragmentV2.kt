@@ -20,7 +20,7 @@ import com.gg.uma.feature.communicationpref.response.OptChoices
 import com.gg.uma.feature.communicationpref.response.PushNotificationInfoResponse
 import com.gg.uma.feature.communicationpref.viewmodel.NewCommunicationPreferencesViewModel
 import com.gg.uma.feature.newmember.contextualtouchpoints.ContextualTouchPointWrapper
-import com.gg.uma.feature.newmember.ui.ProfileAndPreferencesFragment
+import com.gg.uma.feature.newmember.ui.ProfileAndPreferencesResultKeys
 import com.gg.uma.util.Util
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.OptChoicePreferencesV2Binding
@@ -132,8 +132,8 @@ class OptChoiceFragmentV2 : BaseFragment(R.layout.opt_choice_preferences_v2),
                     // fragment result and this screen closes. Otherwise the account screen is
                     // launched directly.
                     requireActivity().supportFragmentManager.setFragmentResult(
-                        ProfileAndPreferencesFragment.REQUEST_KEY,
-                        bundleOf(ProfileAndPreferencesFragment.FOR_COMM_PREF_INFO_KEY to true)
+                        ProfileAndPreferencesResultKeys.REQUEST_KEY,
+                        bundleOf(ProfileAndPreferencesResultKeys.FOR_COMM_PREF_INFO_KEY to true)
                     )
                     (parentFragment as? BaseContainerFragment)?.popBackStack()
                 } else {
@@ -209,8 +209,8 @@ class OptChoiceFragmentV2 : BaseFragment(R.layout.opt_choice_preferences_v2),
         // FOR_COMM_PREF_INFO_KEY sent when opening personal info.
         if (Util.isFromMemberTabV2() && patchApiUpdated) {
             requireActivity().supportFragmentManager.setFragmentResult(
-                ProfileAndPreferencesFragment.REQUEST_KEY,
-                bundleOf(ProfileAndPreferencesFragment.COMM_PREF_INFO_KEY to true)
+                ProfileAndPreferencesResultKeys.REQUEST_KEY,
+                bundleOf(ProfileAndPreferencesResultKeys.COMM_PREF_INFO_KEY to true)
             )
         }
         // In the behavioral flow this screen pops its container's back stack itself and reports

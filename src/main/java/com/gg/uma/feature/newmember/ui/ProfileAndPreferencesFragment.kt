@@ -1139,13 +1139,13 @@ class ProfileAndPreferencesFragment : BaseFragment(
     companion object {
         private const val TAG = "ProfileAndPreferenceFragment"
 
-        var REQUEST_KEY = "requestKey"
+        var REQUEST_KEY = ProfileAndPreferencesResultKeys.REQUEST_KEY
         var PERSONAL_INFO_KEY = "personalInfoKey"
         var PICKUP_ADDRESS_INFO_KEY = "pickupAddressInfoKey"
         var ADDRESS_INFO_KEY = "addressInfoKey"
-        var COMM_PREF_INFO_KEY = "commPrefInfoKey"
+        var COMM_PREF_INFO_KEY = ProfileAndPreferencesResultKeys.COMM_PREF_INFO_KEY
         var ARG_BONUS_PATH = "bonusPath"
-        var FOR_COMM_PREF_INFO_KEY = "forCommPrefInfoKey"
+        var FOR_COMM_PREF_INFO_KEY = ProfileAndPreferencesResultKeys.FOR_COMM_PREF_INFO_KEY
         var FOR_COMM_PREF_DEEPLINK = "forCommPrefDeepLink"
         var LAUNCH_POINTS_ALLOCATION_BOTTOM_SHEET = "launchPointsAllocationBottomSheet"
         var IS_EMAIL_FACTOR_VERIFICATION_FLOW = "isEmailFactorVerificationFlow"

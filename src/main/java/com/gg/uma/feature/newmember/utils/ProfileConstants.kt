@@ -94,8 +94,8 @@ object ProfileConstants {
     fun isSelfMergeAccountAvailable(): Boolean {
         Settings.GetSingltone().appContext?.let { context ->
             val userPreferences= UserPreferences(context)
-            return UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() && userPreferences.multiAccounts &&
-                    userPreferences.mergeAccountPrompt
+            return UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() && userPreferences.isMultiAccounts &&
+                    userPreferences.isMergeAccountPrompt
         }?: return false
     }
 
@@ -114,7 +114,7 @@ object ProfileConstants {
             // Uses test-group and eligibility preferences, separate from the prompt preferences
             // above, so the section can show while the prompt does not.
             return UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() && userPreferences.isMergeAccountTestGroupUser
-                    && userPreferences.eligibleForMerge
+                    && userPreferences.isEligibleForMerge
         } ?: return false
     }
 }

@@ -21,7 +21,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.OrderHistoryCarouselUiModel
 import com.gg.uma.feature.dashboard.home.usecase.HomeUseCase
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.household.model.FamilyMembersDetailsResponse
-import com.gg.uma.feature.household.model.FutureHouseholdsList
+import com.gg.uma.feature.household.model.HouseholdInvitation
 import com.gg.uma.feature.loyaltyhub.deals.usecase.LoyaltyHubDealsUseCase
 import com.gg.uma.feature.member.viewmodel.MemberSubscriptionTypes
 import com.gg.uma.feature.mergeaccount.utils.Utils as MergeAccountUtils
@@ -218,7 +218,7 @@ class MemberViewModelV2(
     private val _profileLiveData = MutableLiveData<List<BaseUiModel>>()
     val profileLiveData: LiveData<List<BaseUiModel>> = _profileLiveData
     var shouldShowViewInvitationSheet = false
-    var hhInvitationModel: FutureHouseholdsList? = null
+    var hhInvitationModel: HouseholdInvitation? = null
     var isDeviceSettingOpened: Boolean = false
     private var profileCompletionPercentage: ObservableField<Int> = ObservableField(0)
     var elevatedUserMboxValue = ""
@@ -755,9 +755,9 @@ class MemberViewModelV2(
                 this.dataModel = dataModel
                 // Edit takes precedence over tracking. The clicked model is stored before
                 // navigation so the handler can read it.
-                if (dataModel.isEditOrderButtonClickable == true) {
+                if (dataModel.isEditable) {
                     _navigationLiveData.value = 5
-                } else if (dataModel.showTrackOrder) {
+                } else if (dataModel.showTrackOrderButton) {
                     _navigationLiveData.value = 6
                 } else {
                     _navigationLiveData.value = 7
@@ -925,14 +925,15 @@ class MemberViewModelV2(
             val response = profileRepository.fetchFamilyMembersDetails()
             // The tile subtitle is refreshed on every successful response, even when the
             // invitation checks below fail.
-            if (response.status == DataWrapper.STATUS.SUCCESS) {
-                updateFamilyMemberTileSubTitle(response.data)
+            val data = response.data
+            if (response.status == DataWrapper.STATUS.SUCCESS && data != null) {
+                updateFamilyMemberTileSubTitle(data)
                 // The invitation sheet is offered only for a household with exactly one member,
                 // and only for the first invitation in the list. That invitation must be
                 // non-expired and have a non-empty invitationId. Any other case falls through to
                 // the reset below.
-                if (response.data.membersList.isNullOrEmpty().not() && response.data.membersList?.size == 1) {
-                    val invites = response.data.futureHouseholdsList
+                if (data.membersList.isNullOrEmpty().not() && data.membersList?.size == 1) {
+                    val invites = data.futureHouseholdsList
                     if (invites.isNullOrEmpty().not()) {
                         val firstInvite = invites!!.first()
                         if (firstInvite.status != null && firstInvite.status.equals("expired", true)
@@ -1129,7 +1130,7 @@ class MemberViewModelV2(
     @Suppress("unused")
     @get:Bindable
     val getDeliveryZipcode: String
-        get() = deliveryTypePreferences.homeAddressZipCode
+        get() = deliveryTypePreferences.homeAddressZipCode.orEmpty()
 
     fun updateProfileCompletionBar() {
         userPreferences?.let { preferences ->
@@ -1276,7 +1277,7 @@ class MemberViewModelV2(
             userPreferences?.mergeRequestStatusValue.equals(
                 "PENDING",
                 true
-            ) || userPreferences?.eligibleForMerge == true
+            ) || userPreferences?.isEligibleForMerge == true
             )
 
     fun removeCelebrationItemFromList(data: DealUiModel) {

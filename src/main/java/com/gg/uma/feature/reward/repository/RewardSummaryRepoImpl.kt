@@ -3,7 +3,9 @@ package com.gg.uma.feature.reward.repository
 import android.content.Context
 import com.dornerel.mcommerce.android.nwhandler.HandleRepositoryCall
 import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.gg.uma.api.model.reward.Scorecard
 import com.gg.uma.common.Resource
+import com.gg.uma.common.Status
 import com.gg.uma.room.AlbertsonDataBase
 import com.gg.uma.room.reward.Rewards
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +32,14 @@ class RewardSummaryRepoImpl(
 
     override suspend fun getCachedRewardScorecard(): Rewards? =
         withContext(Dispatchers.IO) { rewardsDao.getScorecard() }
+
+    /** The scorecard as the member tab reads it: the points and rewards of [fetchRewardScorecard]. */
+    suspend fun getRewardScoreCardAPIDataV2(): Resource<Scorecard> {
+        val result = fetchRewardScorecard()
+        val scorecard = result.data?.let { Scorecard(balance = it.rewardPoints, rewardBalance = it.rewardBalance) }
+        return if (result.status == Status.SUCCESS && scorecard != null) Resource.success(scorecard)
+        else Resource.error(result.message, result.errorCode, scorecard, null)
+    }
 
     companion object {
         /** The scorecard path of the rewards service (as HandlerRewardScorecard names it). */

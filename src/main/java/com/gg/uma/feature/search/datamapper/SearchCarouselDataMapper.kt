@@ -9,6 +9,7 @@ import com.gg.uma.feature.spotlight.ui.SpotlightResponse
 import com.gg.uma.feature.spotlight.ui.SpotlightUiModel
 import com.gg.uma.feature.wineshop.uimodel.WcDocs
 import com.gg.uma.feature.wineshop.uimodel.WineCarouselResponse
+import com.gg.uma.feature.wineshop.uimodel.WineShopSearchResponse
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.searchentities.BloomreachProduct
 import com.dornerel.mcommerce.android.model.searchentities.ProductsByBloomReachResponse
@@ -103,6 +104,31 @@ object SearchCarouselDataMapper {
             placementBeacons = data.placementBeacons
         )
     }
+
+    /**
+     * The impression data of a wine shop search page: the products shown ([productModelList], the
+     * page from [offset]), the search's attribution token and, as page name, the event [eventId].
+     */
+    fun transformWineSearchResponseToUaeContextData(
+        response: WineShopSearchResponse,
+        productModelList: List<ProductModel>,
+        offset: Int,
+        eventId: String
+    ): UAEContextData = modelImpressions(productModelList, response.response?.miscInfo?.attributionToken, eventId)
+
+    /** The same for a wine shop search answered by the product search service (GRS). */
+    fun transformWineSearchResponseToUaeContextDataWithGRSApi(
+        response: ProductsByBloomReachResponse,
+        productModelList: List<ProductModel>,
+        offset: Int,
+        eventId: String
+    ): UAEContextData = modelImpressions(productModelList, response.response?.miscInfo?.attrToken, eventId)
+
+    private fun modelImpressions(products: List<ProductModel>, attributionToken: String?, pageName: String): UAEContextData =
+        UAEContextData().apply {
+            global = Global(attributionToken = attributionToken, pageName = pageName)
+            product = products.map { Product(id = it.id, price = it.price) }
+        }
 
     private fun impressions(products: List<BloomreachProduct>?, analyticsType: String): UAEContextData =
         UAEContextData().apply {

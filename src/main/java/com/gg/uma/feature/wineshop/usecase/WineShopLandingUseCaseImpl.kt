@@ -1,6 +1,11 @@
 package com.gg.uma.feature.wineshop.usecase
 
+import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.wineshop.repository.WineShopLandingRepository
+import com.gg.uma.feature.wineshop.uimodel.WineShopSearchResponse
+import com.gg.uma.feature.wineshop.uimodel.WineShopSearchSuggestionHeaderUiModel
+import com.gg.uma.feature.wineshop.uimodel.WineShopSearchSuggestionUiModel
+import com.dornerel.core.component.data.DataWrapper
 import com.gg.uma.room.wineshop.WineCartCountEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -33,4 +38,25 @@ class WineShopLandingUseCaseImpl(
 
     override suspend fun updateWineCartCountEntity(wineCartCountEntity: WineCartCountEntity) =
         wineShopLandingRepository.updateWineCartCountEntity(wineCartCountEntity)
+
+    override fun fetchSearchEntryPageData(doAddHeaders: Boolean): Flow<List<BaseUiModel>> = flow {
+        val recent = wineShopLandingRepository.fetchRecentSearchData()
+            .map { WineShopSearchSuggestionUiModel(searchTermOriginal = it.searchQuery, isRecent = true) }
+        val rows = ArrayList<BaseUiModel>()
+        if (doAddHeaders && recent.isNotEmpty()) rows.add(WineShopSearchSuggestionHeaderUiModel(RECENT_SEARCHES))
+        rows.addAll(recent)
+        recent.lastOrNull()?.isLastItem = true
+        emit(rows)
+    }
+
+    override suspend fun searchProduct(
+        query: String, pageSize: Int, offset: Int, filterHierarchy: Boolean, screenName: String,
+        sortParam: String, filterParam: String, inventoryAvailableParam: String
+    ): DataWrapper<WineShopSearchResponse> = wineShopLandingRepository.searchProduct(
+        query, pageSize, offset, filterHierarchy, screenName, sortParam, filterParam, inventoryAvailableParam
+    )
+
+    private companion object {
+        const val RECENT_SEARCHES = "Recent Searches"
+    }
 }

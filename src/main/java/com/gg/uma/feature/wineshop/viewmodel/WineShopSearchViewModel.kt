@@ -265,8 +265,8 @@ class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase
                         _searchProductsCountLiveData.postValue("$searchTotal results for `$searchQuery`")
 
                         val mProducts = ProductModel.parseProducts(
-                            products = searchResult?.response?.docs ?: emptyList(),
-                            fromSearch = true
+                            productList = searchResult?.response?.docs ?: emptyList(),
+                            isFromSearch = true
                         )
                         trackServerSideAnalytics(searchResult, mProducts, searchStartIndex)
 
@@ -317,10 +317,10 @@ class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase
                     CoreDataWrapper.STATUS.FAILED -> {
                         _apiStatusLiveData.postValue(
                             CoreDataWrapper(
-                                dataResult = null,
+                                data = null,
                                 status = CoreDataWrapper.STATUS.FAILED,
-                                msg = Settings.GetSingltone().appContext.resources.getString(R.string.wineshop_page_load_common_err_msg),
-                                errorResponse = it.errorCode.toString()
+                                message = Settings.GetSingltone().appContext.resources.getString(R.string.wineshop_page_load_common_err_msg),
+                                errorCode = it.errorCode.toString()
                             )
                         )
                     }
@@ -413,8 +413,8 @@ class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase
                     searchStartIndex = it.response?.start ?: 0
                     _searchProductsCountLiveData.postValue("$searchTotal results for `$searchQuery`")
                     val mProducts = ProductModel.parseProducts(
-                        products = it.response?.bloomreachProducts ?: emptyList(),
-                        fromSearch = true
+                        productList = it.response?.bloomreachProducts ?: emptyList(),
+                        isFromSearch = true
                     )
                     trackServerSideAnalyticsWithGRSApiCall(
                         it, mProducts, searchStartIndex
@@ -454,10 +454,10 @@ class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase
                 else -> {
                     _apiStatusLiveData.postValue(
                         CoreDataWrapper(
-                            dataResult = null,
+                            data = null,
                             status = CoreDataWrapper.STATUS.FAILED,
-                            msg = Settings.GetSingltone().appContext.resources.getString(R.string.wineshop_page_load_common_err_msg),
-                            errorResponse = productListLiveData.value?.errorCode.toString()
+                            message = Settings.GetSingltone().appContext.resources.getString(R.string.wineshop_page_load_common_err_msg),
+                            errorCode = productListLiveData.value?.errorCode.toString()
                         )
                     )
                 }
@@ -953,13 +953,13 @@ class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase
     /**
      * Updates the empty results state based on the current search products
      */
-    private fun checkAndUpdateIfProductsEmptyResults() {
+    internal fun checkAndUpdateIfProductsEmptyResults() {
         // A null list counts as not empty.
         _emptyProductsSearchResultsLiveData.postValue(_searchProductItems.value?.isEmpty() ?: false)
     }
 
     //region - Search suggestions implementation
-    private val _searchSuggestionsList = MutableLiveData<List<BaseUiModel>>(emptyList())
+    internal val _searchSuggestionsList = MutableLiveData<List<BaseUiModel>>(emptyList())
     @get:Bindable
     val searchSuggestionsList: LiveData<List<BaseUiModel>> = _searchSuggestionsList
     fun setSuggestionsData(doAddHeaders: Boolean = true) {
@@ -1011,7 +1011,7 @@ class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase
         }
     }
 
-    private fun updateLastItem() {
+    internal fun updateLastItem() {
         val items = _searchSuggestionsList.value?.filterIsInstance<WineShopSearchSuggestionUiModel>()
         items?.let { list ->
             // Find the last recent search and last trending search indexes
