@@ -22,13 +22,16 @@ for d,_,fs in os.walk(root):
         if f.endswith('.kt'): names.add(base+'Kt')
         for mm in re.finditer(r'^(?:public |internal |private |abstract |open |final |sealed |data |enum |annotation |inline |value )*(?:class|interface|object|enum class|typealias|fun interface)\s+(\w+)',src,re.M):
             names.add(mm.group(1))
+        for mm in re.finditer(r'@file:JvmName\("(\w+)"\)',src):
+            names.add(mm.group(1))
         for n in names:
             pkgcls[pkg].setdefault(n,set()).add(rel)
         if f.endswith('.kt'):
             # top-level funs: map as pkg.<fun>
-            for mm in re.finditer(r'^(?:private |internal |public |inline )*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?]+\.)?(\w+)\s*\(',src,re.M):
+            # (private ones are seen by their own file only)
+            for mm in re.finditer(r'^(?:(?:internal|public|inline|suspend|infix|operator)\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?*, ]+\.)?(\w+)\s*\(',src,re.M):
                 pkgcls[pkg].setdefault(mm.group(1),set()).add(rel)
-            for mm in re.finditer(r'^(?:private |internal |public |const )*va[lr]\s+(?:[\w.<>?]+\.)?(\w+)',src,re.M):
+            for mm in re.finditer(r'^(?:(?:internal|public|const)\s+)*va[lr]\s+(?:<[^>]*>\s*)?(?:[\w.<>?*, ]+\.)?(\w+)',src,re.M):
                 pkgcls[pkg].setdefault(mm.group(1),set()).add(rel)
 ident=re.compile(r'\b([A-Za-z_]\w*)\b')
 def deps(rel):
@@ -50,7 +53,7 @@ def deps(rel):
             p='.'.join(parts[:i]); n=parts[i]
             if p in pkgcls and n in pkgcls[p]:
                 out|=pkgcls[p][n]; break
-    for m in re.finditer(r'\b((?:com|androidx|me|io|app|aci)(?:\.[a-z_][\w]*)+)\.([A-Za-z]\w*)',body):
+    for m in re.finditer(r'\b((?:com|androidx|android|me|io|app|aci)(?:\.[a-z_][\w]*)+)\.([A-Za-z]\w*)',body):
         p,n=m.group(1),m.group(2)
         if p in pkgcls and n in pkgcls[p]: out|=pkgcls[p][n]
     out.discard(rel)

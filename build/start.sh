@@ -8,8 +8,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 
 case "${1:-client}" in
-  client)   activity=com.dornerel.client.android.ui.SplashActivity ;;
-  shopping) activity=com.dornerel.mcommerce.android.ui.MainActivity ;;
+  client)   activity=com.dornerel.client.android.ui.SplashActivity; console=start.Console ;;
+  shopping) activity=com.dornerel.mcommerce.android.ui.MainActivity; console=start.ShoppingConsole ;;
   *) echo "usage: bash build/start.sh client|shopping [--no-build]" >&2; exit 2 ;;
 esac
 
@@ -23,4 +23,4 @@ fi
 exec java -Xmx4g -Djava.awt.headless=true \
   -Dstart.activity="$activity" -Drobolectric.usePreinstrumentedJars=false \
   -cp "app/target/test-classes:app/target/classes:$(cat "$cpfile")" \
-  org.junit.runner.JUnitCore start.Console
+  org.junit.runner.JUnitCore "$console"

@@ -81,6 +81,7 @@ public class StandInServer {
         ListRoutes.install(this);
         MyCardRoutes.install(this);
         ShoppingRoutes.install(this);
+        HomeRoutes.install(this);
     }
 
     public StandInServer() {

@@ -48,6 +48,7 @@ public class Console {
     private static final String[] HOST_SETTERS = {
             "com.dornerel.client.android.net.AllURLs#setServerHost",
             "com.dornerel.chat.nw.ServerEnv#setServerHost",
+            "com.dornerel.mcommerce.android.DeliveryAndroidApp#setServerHost",
     };
 
     private static final String DEFAULT_ACTIVITY = "com.dornerel.client.android.ui.SplashActivity";

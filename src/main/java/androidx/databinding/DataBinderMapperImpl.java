@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's mapper, which DataBindingUtil loads by this name: the client program's module mapper
- * and, through their collectDependencies, the mappers of every module whose layouts it binds.
+ * The app's mapper, which DataBindingUtil loads by this name: the client and shopping programs' module
+ * mappers and, through their collectDependencies, the mappers of every module whose layouts it binds.
  * Module mappers are looked up by name, so a module whose mapper is not in the build is skipped.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     "com.dornerel.client.android.DataBinderMapperImpl",
     "com.dornerel.authenticator.DataBinderMapperImpl",
     "com.dornerel.chat.DataBinderMapperImpl",
+    "com.dornerel.mcommerce.android.DataBinderMapperImpl",
   };
 
   public DataBinderMapperImpl() {

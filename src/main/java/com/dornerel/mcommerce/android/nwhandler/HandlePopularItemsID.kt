@@ -22,6 +22,6 @@ class HandlePopularItemsID(delegate: ExternalNWDelegate?) :
             db.deleteData(EcommDBConstants.TABLE_NAME_POPULAR_ITEMS_IDS, null, null)
             db.insertData(EcommDBConstants.TABLE_NAME_POPULAR_ITEMS_IDS, db.productIDsToCV(ids))
         }
-        super.returnResult(res)
+        notifyDelegate(res)
     }
 }

@@ -175,10 +175,20 @@ abstract class NWHandlerBaseNetworkModule<T> @JvmOverloads constructor(
         ).also { it.cause = error.cause }
 
     /**
+     * Notifies the delegate for handlers that leave returnResult to this class; one that overrides
+     * it notifies its delegate itself, also when it calls this first.
+     */
+    override fun returnResult(res: BaseNetworkResult<T>) {
+        if (javaClass.getMethod("returnResult", BaseNetworkResult::class.java).declaringClass == NWHandlerBaseNetworkModule::class.java) {
+            notifyDelegate(res)
+        }
+    }
+
+    /**
      * A parsed answer goes to a [Delegate]'s onSuccess. An empty answer is a success only for a
      * handler expecting a bare acknowledgement; otherwise the delegate gets RESPONSE_EMPTY.
      */
-    override fun returnResult(res: BaseNetworkResult<T>) {
+    protected fun notifyDelegate(res: BaseNetworkResult<T>) {
         val output = res.outputContent
         @Suppress("UNCHECKED_CAST")
         val delegate = externalDelegate as? Delegate<T?>

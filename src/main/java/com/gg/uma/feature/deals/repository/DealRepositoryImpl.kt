@@ -2,11 +2,11 @@ package com.gg.uma.feature.deals.repository
 
 import android.content.Context
 import com.dornerel.mcommerce.android.nwhandler.HandleRepositoryCall
-import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.gg.uma.cache.SelectedStoreInfo
 import com.gg.uma.common.Resource
+import com.google.gson.Gson
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.constants.PrefConstants
 import com.gg.uma.feature.deals.uimodel.DealHubSearchResponse
@@ -42,7 +42,7 @@ class DealRepositoryImpl(
         get() = sysPrefs.getString(LAST_SYNC_STORE_ID)
 
     override fun fetchSelectedStoreInfo(): SelectedStoreInfo? =
-        DeliveryTypePreferences(application).oldSelectedStoreInfo
+        Gson().fromJson(sysPrefs.getSelectedStore(), SelectedStoreInfo::class.java)
 
     override suspend fun fetchCompanionOfferData(
         storeId: String?,

@@ -1,0 +1,368 @@
+// Stands in for the services the shopping program calls as it starts and shows its home screen: the content
+// system (banner disclaimers, in-app messages, settings files, the AEM zones of each screen and which screens
+// show them), the feature flag service, the eRums store details, the customer profile, the My Kitchen recipe
+// feed and the order history. State is kept in memory; every answer is built from it and from the request.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Routes (paths as ServerEnv builds them: the xapi gateway is /xapi, the content host /content):
+ * <ul>
+ * <li>GET /xapi/aem/banner-disclaimers (BannerDisclaimerRepository): {key: text};</li>
+ * <li>GET /xapi/aem/app-messages (AEMAppMessagesRepository): [{pageName, message, linkText, linkUrl, linkType}];</li>
+ * <li>GET /content/content/dam/data/mobile/{settings|webmobile}/{file} (HandleAEMDugRxMessages, IsmConfiguration,
+ * HandlerAemWebMobile): the settings file held under that name;</li>
+ * <li>GET /featureflags[?storeId] (FeaturesFlagRepository): {flag: boolean};</li>
+ * <li>GET /xapi/stores/store/{storeId} (HandleStoreERumsDetails): the store's eRums details;</li>
+ * <li>GET /xapi/uca/customers/{id}/profile (HandleUcaProfile): the signed-in customer's profile;</li>
+ * <li>GET /xapi/dnfservice/content/mobile/activeZones?screenName (HandleFetchActiveZones) and
+ * POST /xapi/dnfservice/content/mobile/getZone {screenName, zoneNumber | zoneId | priorityZone}
+ * (HandleFetchAEMZoneData): which screens have zones, and the items of one zone;</li>
+ * <li>GET /xapi/recipes/mykitchen?storeId (HandleMyKitchen): {recipes};</li>
+ * <li>POST /xapi/oss/orderspage/customer {customerGuid} (NewHandleGetOrderHistory), GET
+ * /xapi/erums/orders/customer/{id} (OrderRepository.getOrderHistory) and GET
+ * /xapi/erums/orders/customer/{id}/count (HandleGetOrderCount): the caller's orders.</li>
+ * </ul>
+ * The caller is the customer registered with AccountRoutes whose email is the subject of the bearer JWT.
+ */
+public final class HomeRoutes {
+
+    private static final Map<StandInServer, HomeRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final String CONTENT = "/content/content/dam/data/mobile/";
+    private static final String BANNER = "safeway";
+    private static final DateTimeFormatter SERVICE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter TIME_ONLY = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
+    /** The zone screens of the active-zones answer, by the screen names the zone requests carry. */
+    private static final String[][] CONFIGURED_SCREENS = {{"deals", "deals"}, {"shop", "shop"}, {"weeklyad", "weekly-ads"}, {"l2", "l2"}};
+
+    /** An order of a customer: its slot, and where it is in its life (an OrderHistoryObject.Event name). */
+    private static final class Order {
+        final String number;
+        final String storeId;
+        final boolean delivery;
+        final double total;
+        final LocalDateTime start;
+        final LocalDateTime end;
+        final String event;
+
+        Order(String number, String storeId, boolean delivery, double total, LocalDateTime start, LocalDateTime end, String event) {
+            this.number = number;
+            this.storeId = storeId;
+            this.delivery = delivery;
+            this.total = total;
+            this.start = start;
+            this.end = end;
+            this.event = event;
+        }
+
+        boolean past() {
+            return event.equals("DELIVERED") || event.equals("PICKED_UP") || event.equals("CANCELLED") || event.equals("REFUND");
+        }
+    }
+
+    private final StandInServer server;
+    private final JsonObject disclaimers = new JsonObject();
+    private final JsonArray messages = new JsonArray();
+    /** "settings/dugrxmessages.json" ... -> the file. */
+    private final Map<String, JsonObject> files = new LinkedHashMap<>();
+    private final JsonObject flags = new JsonObject();
+    private final Map<String, JsonObject> stores = new LinkedHashMap<>();
+    /** screen name -> zone number (-1: priority zone) -> items. */
+    private final Map<String, Map<Integer, JsonArray>> zones = new LinkedHashMap<>();
+    private final List<String[]> recipes = new ArrayList<>();
+    /** customer id -> orders, in the order placed. */
+    private final Map<String, List<Order>> orders = new LinkedHashMap<>();
+
+    private HomeRoutes(StandInServer server) {
+        this.server = server;
+        disclaimers.addProperty("checkout_unattended_legal_compliance_message", "Unattended orders are left at your door; alcohol and tobacco need a signature.");
+        disclaimers.addProperty("wug_order_info_header", "Walk up and pick up");
+        disclaimers.addProperty("offer_all_message", "Offers valid while supplies last.");
+        addMessage("home", "Free delivery on your first order over $75.", "Learn more", "freshpass", "deeplink");
+        addMessage("zipcode", "Enter your ZIP code to see the stores and delivery near you.", null, null, null);
+        files.put("settings/dugrxmessages.json", obj(
+                "OrderConfirmation-DUGRx-InHours", obj("title", "Pharmacy items", "message", "Pick up your prescriptions at the pharmacy counter."),
+                "OrderConfirmation-DUGRx-OutHours", obj("title", "Pharmacy closed", "message", "Prescriptions can be picked up when the pharmacy opens.")));
+        files.put("settings/ismconfiguration.json", obj("awarenessCampaignData", new JsonArray()));
+        files.put("webmobile/webMobile.json", obj("welcomeOffer",
+                obj("v1", obj("programSubType", "welcome-offer", "offerProtoType", "STORE_VALUE"))));
+        addStore("1001", 37.6553, -121.8872, true);
+        addStore("1002", 37.7050, -121.8740, false);
+        addStore("1003", 37.6810, -121.7620, false);
+        addStore("2001", 38.5720, -121.4710, false);
+        setZone("home", 0, items(obj("type", "title-header", "designType", "headlineTextPlateWithTransparent",
+                "title", "Fresh picks this week", "subTitle", "Produce, dairy and bakery favourites", "fontColor", "#1F1F1F")));
+        setZone("home", 2, items(obj("type", "mobile-banner-unit", "designType", "mediumBanner",
+                "bannerTitle", "Groceries delivered", "bannerBody", "Get your order in as little as one hour.",
+                "bannerImage", StandInServer.ADS_DIR.substring("/content".length()) + "images/home-delivery-full.png",
+                "ctaText", "Shop milk", "ctaLinkType", "search", "ctaLink", obj("query", "milk"))));
+        recipes.add(new String[]{"r1", "Chicken noodle soup", "4", "320", "35"});
+        recipes.add(new String[]{"r2", "Strawberry overnight oats", "2", "280", "10"});
+    }
+
+    public static void install(StandInServer s) {
+        HomeRoutes r = new HomeRoutes(s);
+        BY_SERVER.put(s, r);
+        s.route("GET", "/xapi/aem/banner-disclaimers", q -> r.json(r.disclaimers));
+        s.route("GET", "/xapi/aem/app-messages", q -> r.json(r.messages));
+        s.route("GET", CONTENT + "{folder}/{file}", r::file);
+        s.route("GET", "/featureflags", q -> r.json(r.flags));
+        s.route("GET", "/xapi/stores/store/{storeId}", r::store);
+        s.route("GET", "/xapi/uca/customers/{id}/profile", r::profile);
+        s.route("GET", "/xapi/dnfservice/content/mobile/activeZones", r::activeZones);
+        s.route("POST", "/xapi/dnfservice/content/mobile/getZone", r::zone);
+        s.route("GET", "/xapi/recipes/mykitchen", r::myKitchen);
+        s.route("POST", "/xapi/oss/orderspage/customer", r::ordersPage);
+        s.route("GET", "/xapi/erums/orders/customer/{id}", r::orderHistory);
+        s.route("GET", "/xapi/erums/orders/customer/{id}/count", r::orderCount);
+    }
+
+    /** The home routes installed on that server. */
+    public static HomeRoutes of(StandInServer s) {
+        return BY_SERVER.get(s);
+    }
+
+    // ---- state controls ----
+
+    public synchronized void setFeatureFlag(String name, boolean on) {
+        flags.addProperty(name, on);
+    }
+
+    /** The items (ZoneItems as the content system sends them) of a zone of a screen ("home", "deals" ...). */
+    public synchronized void setZone(String screen, int zone, JsonArray items) {
+        zones.computeIfAbsent(screen, k -> new LinkedHashMap<>()).put(zone, items);
+    }
+
+    /** An order of the customer (AccountRoutes' customer id), in a slot of the given hours from start. */
+    public synchronized void addOrder(String customerId, String number, String storeId, boolean delivery, double total,
+                                      LocalDateTime start, int hours, String event) {
+        orders.computeIfAbsent(customerId, k -> new ArrayList<>())
+                .add(new Order(number, storeId, delivery, total, start, start.plusHours(hours), event));
+    }
+
+    private void addMessage(String page, String text, String linkText, String linkUrl, String linkType) {
+        messages.add(obj("pageName", page, "message", text, "linkText", linkText, "linkUrl", linkUrl, "linkType", linkType));
+    }
+
+    private void addStore(String id, double lat, double lon, boolean premium) {
+        stores.put(id, obj("storeId", id, "isPremiumStore", premium, "isHybridStore", false, "is3PLStore", false,
+                "isPickupStore", true,
+                "erumData", obj("isErumStore", true, "isMFC", false, "isAutoReplenishmentEnabled", false),
+                "timeZone", obj("timeZoneId", "America/Los_Angeles"),
+                "location", obj("latitude", lat, "longitude", lon)));
+    }
+
+    // ---- content ----
+
+    private synchronized StandInServer.Response json(JsonElement body) {
+        return StandInServer.Response.json(200, body.deepCopy());
+    }
+
+    private synchronized StandInServer.Response file(StandInServer.Request r) {
+        JsonObject f = files.get(r.param("folder") + "/" + r.param("file"));
+        return f == null ? StandInServer.Response.error(404, "no file " + r.path) : json(f);
+    }
+
+    private synchronized StandInServer.Response store(StandInServer.Request r) {
+        JsonObject s = stores.get(r.param("storeId"));
+        return s == null ? StandInServer.Response.error(404, "no store " + r.param("storeId")) : json(s);
+    }
+
+    /** For each screen the app configures: "true" when the content system holds zones for it. */
+    private synchronized StandInServer.Response activeZones(StandInServer.Request r) {
+        JsonObject configurations = new JsonObject();
+        for (String[] screen : CONFIGURED_SCREENS) {
+            configurations.add(screen[0], obj("aemContent", String.valueOf(!zones.getOrDefault(screen[1], Collections.emptyMap()).isEmpty())));
+        }
+        return StandInServer.Response.json(200, obj("configurations", configurations));
+    }
+
+    /** The zone the body names: zoneNumber, else zoneId "zoneN", else the priority zone (-1). */
+    private synchronized StandInServer.Response zone(StandInServer.Request r) {
+        JsonObject req = object(r.body);
+        String screen = str(req, "screenName");
+        Integer zone = null;
+        if (str(req, "zoneNumber") != null) {
+            zone = Integer.valueOf(str(req, "zoneNumber"));
+        } else if (str(req, "zoneId") != null && str(req, "zoneId").matches("zone-?\\d+")) {
+            zone = Integer.valueOf(str(req, "zoneId").substring(4));
+        } else if ("true".equals(str(req, "priorityZone"))) {
+            zone = -1;
+        }
+        if (screen == null || zone == null) {
+            return StandInServer.Response.error(400, "screenName and a zone required");
+        }
+        JsonArray held = zones.getOrDefault(screen, Collections.emptyMap()).get(zone);
+        return StandInServer.Response.json(200, obj("items", held == null ? new JsonArray() : held.deepCopy()));
+    }
+
+    private synchronized StandInServer.Response myKitchen(StandInServer.Request r) {
+        if (!stores.containsKey(r.query("storeId"))) {
+            return StandInServer.Response.error(404, "no store " + r.query("storeId"));
+        }
+        String images = "http://" + r.header("Host") + StandInServer.ADS_DIR + "images/recipe-";
+        JsonArray list = new JsonArray();
+        for (String[] recipe : recipes) {
+            list.add(obj("id", recipe[0], "title", recipe[1], "imageUrl", images + recipe[0] + "-full.png", "servings", recipe[2],
+                    "calories", Integer.valueOf(recipe[3]), "prepTimeMinutes", Integer.valueOf(recipe[4])));
+        }
+        return StandInServer.Response.json(200, obj("recipes", list));
+    }
+
+    // ---- profile and orders ----
+
+    /** The caller's profile; the path names the caller's customer id (blank: the caller). */
+    private synchronized StandInServer.Response profile(StandInServer.Request r) {
+        AccountRoutes.User u = caller(r);
+        if (u == null || !owns(u, r.param("id"))) {
+            return StandInServer.Response.error(u == null ? 401 : 403, "not the signed-in customer's profile");
+        }
+        JsonObject profile = obj("emails", items(obj("email", u.email)));
+        if (u.phone != null) {
+            profile.add("phones", items(obj("number", u.phone)));
+        }
+        JsonObject body = obj("profile", profile,
+                "stores", u.storeId == null ? new JsonArray() : items(obj("id", u.storeId, "storePreference", "Preferred", "banner", BANNER)),
+                "communicationPreferences", new JsonArray(), "emailVerificationPrompt", false, "phoneVerificationPrompt", false);
+        if (u.zipCode != null) {
+            body.add("postalCodes", items(obj("postalCode", u.zipCode)));
+        }
+        return StandInServer.Response.json(200, body);
+    }
+
+    /** The orders page of the customer the body names (the caller): every order, newest slot first. */
+    private synchronized StandInServer.Response ordersPage(StandInServer.Request r) {
+        AccountRoutes.User u = caller(r);
+        if (u == null || !u.customerId.equals(str(object(r.body), "customerGuid"))) {
+            return StandInServer.Response.error(u == null ? 401 : 403, "not the signed-in customer's orders");
+        }
+        JsonArray list = new JsonArray();
+        for (Order o : ordersOf(u)) {
+            list.add(obj("orderNumber", o.number, "storeNumber", o.storeId, "orderDate", o.start.toLocalDate().toString(),
+                    "orderTotal", String.format(Locale.US, "%.2f", o.total), "serviceType", o.delivery ? "DELIVERY" : "DUG",
+                    "fulfillmentType", o.delivery ? "delivery" : "pickup", "slotStartTimeOnly", o.start.format(TIME_ONLY),
+                    "slotEndTimeOnly", o.end.format(TIME_ONLY), "event", o.event, "displayStatus", words(o.event),
+                    "isEditEligible", editable(o), "isPastOrder", o.past(), "activeOrder", !o.past()));
+        }
+        return StandInServer.Response.json(200, obj("orders", list));
+    }
+
+    /** The caller's orders still open and already fulfilled (the path's id is the account's uuid, not in the token). */
+    private synchronized StandInServer.Response orderHistory(StandInServer.Request r) {
+        AccountRoutes.User u = caller(r);
+        if (u == null) {
+            return StandInServer.Response.error(401, "sign in required");
+        }
+        JsonArray current = new JsonArray();
+        JsonArray past = new JsonArray();
+        for (Order o : ordersOf(u)) {
+            (o.past() ? past : current).add(obj("orderId", o.number, "storeId", o.storeId,
+                    "serviceType", o.delivery ? "DELIVERY" : "DUG", "slotStartTS", o.start.format(SERVICE_TIME),
+                    "displayStartTS", o.start.format(SERVICE_TIME), "displayEndTS", o.end.format(SERVICE_TIME),
+                    "total", o.total, "isEditEligible", editable(o)));
+        }
+        return StandInServer.Response.json(200, obj("currentOrders", current, "pastOrders", past));
+    }
+
+    private synchronized StandInServer.Response orderCount(StandInServer.Request r) {
+        AccountRoutes.User u = caller(r);
+        if (u == null || !owns(u, r.param("id"))) {
+            return StandInServer.Response.error(u == null ? 401 : 403, "not the signed-in customer's orders");
+        }
+        return StandInServer.Response.json(200, obj("orderSummary", obj("createdOrders", ordersOf(u).size())));
+    }
+
+    private List<Order> ordersOf(AccountRoutes.User u) {
+        List<Order> list = new ArrayList<>(orders.getOrDefault(u.customerId, Collections.emptyList()));
+        list.sort((a, b) -> b.start.compareTo(a.start));
+        return list;
+    }
+
+    private static boolean editable(Order o) {
+        return o.event.equals("CREATED") && o.start.isAfter(LocalDateTime.now());
+    }
+
+    // ---- helpers ----
+
+    /** The registered customer whose email is the bearer JWT's subject; null without one. */
+    private AccountRoutes.User caller(StandInServer.Request r) {
+        String auth = r.header("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ")) {
+            return null;
+        }
+        String[] parts = auth.substring(7).trim().split("\\.");
+        try {
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            return AccountRoutes.of(server).user(claims.has("sub") ? claims.get("sub").getAsString() : null);
+        } catch (RuntimeException notJwt) {
+            return null;
+        }
+    }
+
+    private static boolean owns(AccountRoutes.User u, String id) {
+        return id == null || id.isEmpty() || id.equals(u.customerId);
+    }
+
+    /** An object of the key/value pairs given; a null value leaves its key out. */
+    private static JsonObject obj(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            String k = (String) keyValues[i];
+            if (v instanceof JsonElement) {
+                o.add(k, (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty(k, (Number) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty(k, (Boolean) v);
+            } else if (v != null) {
+                o.addProperty(k, v.toString());
+            }
+        }
+        return o;
+    }
+
+    private static JsonArray items(JsonObject... objects) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : objects) {
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** "PICKUP_READY" -> "Pickup ready". */
+    private static String words(String event) {
+        String s = event.replace('_', ' ').toLowerCase(Locale.ROOT);
+        return Character.toUpperCase(s.charAt(0)) + s.substring(1);
+    }
+
+    private static JsonObject object(String body) {
+        try {
+            JsonElement e = JsonParser.parseString(body == null ? "" : body);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException notJson) {
+            return new JsonObject();
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}
