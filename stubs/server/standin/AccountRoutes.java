@@ -23,9 +23,10 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Users are kept by lower-cased email. Sign-in (POST /oauth2/authn, then POST /oauth2/token) checks
+ * Users are kept by lower-cased email. Sign-in (POST /oauth2/authn, then POST /oauth2/token, or the shopping
+ * program's /oauth2/default/v1/token) checks
  * the registered password and issues a signed JWT whose claims carry the profile the app reads
- * (sub, aln, ecc, fnm, lnm, phn, gid, hid, zip, str). Register (POST /uca/customers/register)
+ * (sub, aln, ecc, fnm, lnm, phn, gid, uuid, hid, zip, str). Register (POST /uca/customers/register)
  * creates the user; change password (PUT /uca/pwd), email (PATCH /uca/customers/{id}/email) and
  * phone (PATCH /uca/customers/{id}/phone) change it; the resets (DELETE /uca/pwd/reset/email,
  * DELETE /uca/api/csms/pwd/token) are recorded; the reset link's recovery token is exchanged for a state
@@ -74,6 +75,7 @@ public final class AccountRoutes {
         INSTALLED.put(s, a);
         s.route("POST", "/oauth2/authn", a::authn);
         s.route("POST", "/oauth2/token", a::token);
+        s.route("POST", "/oauth2/default/v1/token", a::token);
         s.route("POST", "/uca/customers/register", a::register);
         s.route("POST", "/uca/email", a::emailLookup);
         s.route("GET", "/uca/ccphone/{phone}", a::phoneLookup);
@@ -113,6 +115,11 @@ public final class AccountRoutes {
 
     public synchronized User user(String email) {
         return email == null ? null : users.get(email.toLowerCase());
+    }
+
+    /** The customer with this customer id (the token's gid/uuid); null when none. */
+    public synchronized User byId(String customerId) {
+        return users.values().stream().filter(u -> u.customerId.equals(customerId)).findFirst().orElse(null);
     }
 
     /** Gives the customer the temporary password a reset email carries, and returns it. */
@@ -204,6 +211,7 @@ public final class AccountRoutes {
         c.addProperty("dnm", u.firstName);
         c.addProperty("phn", u.phone);
         c.addProperty("gid", u.customerId);
+        c.addProperty("uuid", u.customerId);
         c.addProperty("hid", u.householdId);
         c.addProperty("zip", u.zipCode);
         c.addProperty("str", u.storeId);

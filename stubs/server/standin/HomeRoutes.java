@@ -9,11 +9,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,7 +37,8 @@ import java.util.WeakHashMap;
  * /xapi/erums/orders/customer/{id} (OrderRepository.getOrderHistory) and GET
  * /xapi/erums/orders/customer/{id}/count (HandleGetOrderCount): the caller's orders.</li>
  * </ul>
- * The caller is the customer registered with AccountRoutes whose email is the subject of the bearer JWT.
+ * The caller is the customer registered with AccountRoutes whose email is the subject of the bearer JWT; the
+ * orders page and count, sent without one, answer for the customer id they name.
  */
 public final class HomeRoutes {
 
@@ -149,6 +148,11 @@ public final class HomeRoutes {
         zones.computeIfAbsent(screen, k -> new LinkedHashMap<>()).put(zone, items);
     }
 
+    /** A new recipe of the kitchen, listed first (id, title, servings, calories, minutes to make). */
+    public synchronized void addRecipe(String id, String title, int servings, int calories, int minutes) {
+        recipes.add(0, new String[]{id, title, String.valueOf(servings), String.valueOf(calories), String.valueOf(minutes)});
+    }
+
     /** An order of the customer (AccountRoutes' customer id), in a slot of the given hours from start. */
     public synchronized void addOrder(String customerId, String number, String storeId, boolean delivery, double total,
                                       LocalDateTime start, int hours, String event) {
@@ -248,9 +252,9 @@ public final class HomeRoutes {
 
     /** The orders page of the customer the body names (the caller): every order, newest slot first. */
     private synchronized StandInServer.Response ordersPage(StandInServer.Request r) {
-        AccountRoutes.User u = caller(r);
-        if (u == null || !u.customerId.equals(str(object(r.body), "customerGuid"))) {
-            return StandInServer.Response.error(u == null ? 401 : 403, "not the signed-in customer's orders");
+        AccountRoutes.User u = customer(r, str(object(r.body), "customerGuid"));
+        if (u == null) {
+            return StandInServer.Response.error(403, "not the signed-in customer's orders");
         }
         JsonArray list = new JsonArray();
         for (Order o : ordersOf(u)) {
@@ -281,9 +285,9 @@ public final class HomeRoutes {
     }
 
     private synchronized StandInServer.Response orderCount(StandInServer.Request r) {
-        AccountRoutes.User u = caller(r);
-        if (u == null || !owns(u, r.param("id"))) {
-            return StandInServer.Response.error(u == null ? 401 : 403, "not the signed-in customer's orders");
+        AccountRoutes.User u = customer(r, r.param("id"));
+        if (u == null) {
+            return StandInServer.Response.error(403, "not the signed-in customer's orders");
         }
         return StandInServer.Response.json(200, obj("orderSummary", obj("createdOrders", ordersOf(u).size())));
     }
@@ -302,18 +306,13 @@ public final class HomeRoutes {
 
     /** The registered customer whose email is the bearer JWT's subject; null without one. */
     private AccountRoutes.User caller(StandInServer.Request r) {
-        String auth = r.header("Authorization");
-        if (auth == null || !auth.startsWith("Bearer ")) {
-            return null;
-        }
-        String[] parts = auth.substring(7).trim().split("\\.");
-        try {
-            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            return AccountRoutes.of(server).user(claims.has("sub") ? claims.get("sub").getAsString() : null);
-        } catch (RuntimeException notJwt) {
-            return null;
-        }
+        return AccountRoutes.of(server).user(StandInServer.bearerSubject(r));
+    }
+
+    /** The customer the request names by id: the bearer's own (blank: the bearer), or without a bearer (these calls send none) any registered one. */
+    private AccountRoutes.User customer(StandInServer.Request r, String id) {
+        AccountRoutes.User u = caller(r);
+        return u == null ? AccountRoutes.of(server).byId(id) : owns(u, id) ? u : null;
     }
 
     private static boolean owns(AccountRoutes.User u, String id) {

@@ -10,7 +10,6 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,6 +36,8 @@ import java.util.WeakHashMap;
  * <li>GET /uca/customers/{id}/rewards: the customer's savings (this year, lifetime);</li>
  * <li>POST /xapi/ocrp/rewards/scorecard: {"hhid", "programType"}: the household's base-points scorecard
  * from the points stored for it.</li>
+ * <li>GET /xapi/rewards/service/scorecard (RewardSummaryRepoImpl): the caller's household's {points, rewardBalance,
+ * willExpire} as stored (none stored: 0);</li>
  * <li>POST /emjo/aisle/data: {"item_list": {"store_id", "items": [{title, category, offertype, offer_id|upc}]}}:
  * the store's aisles of those items, {"store_status": {"status": "2", "aisle_order"}, "aisle_info": {"items":
  * [{title, offertype, offer_id, upc, sections: [{aisle}]}]}} (an item is found by its title, else its
@@ -77,6 +78,8 @@ public final class ListRoutes {
         s.route("POST", "/emjo/list/items", r::updateItems);
         s.route("GET", "/uca/customers/{id}/rewards", r::savings);
         s.route("POST", "/xapi/ocrp/rewards/scorecard", r::scorecard);
+        s.route("GET", "/xapi/rewards/service/scorecard",
+                q -> r.memberScorecard(AccountRoutes.of(s).user(StandInServer.bearerSubject(q))));
         s.route("GET", "/cloud/categories/sortorder", r::categorySortOrder);
         s.route("GET", "/rewards/service/myrewards", r::myGroceryRewards);
         s.route("POST", "/emjo/aisle/data", r::aisleData);
@@ -341,6 +344,18 @@ public final class ListRoutes {
         return StandInServer.Response.json(200, body);
     }
 
+    private synchronized StandInServer.Response memberScorecard(AccountRoutes.User u) {
+        if (u == null) {
+            return StandInServer.Response.error(401, "sign-in needed");
+        }
+        int[] p = points.getOrDefault(u.householdId, new int[3]);
+        JsonObject body = new JsonObject();
+        body.addProperty("points", p[0]);
+        body.addProperty("rewardBalance", p[1]);
+        body.addProperty("willExpire", p[2]);
+        return StandInServer.Response.json(200, body);
+    }
+
     /**
      * Puts an item (by its title or its category) in an aisle of the store, named as the aisle service names
      * it: a number ("7", which the list shows as "Aisle 7" and matches by the number) or a section ("Bakery").
@@ -420,20 +435,9 @@ public final class ListRoutes {
 
     /** The JWT subject of the bearer token, else the userid query parameter; null when neither. */
     private static String user(StandInServer.Request r) {
-        String auth = r.header("Authorization");
-        if (auth != null && auth.startsWith("Bearer ") && auth.length() > 7) {
-            String[] parts = auth.substring(7).trim().split("\\.");
-            if (parts.length >= 2) {
-                try {
-                    JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
-                            StandardCharsets.UTF_8)).getAsJsonObject();
-                    if (claims.has("sub")) {
-                        return claims.get("sub").getAsString();
-                    }
-                } catch (RuntimeException notJwt) {
-                    // not a JWT: fall back to the query
-                }
-            }
+        String sub = StandInServer.bearerSubject(r);
+        if (sub != null) {
+            return sub;
         }
         String id = r.query("userid");
         return id == null || id.isEmpty() ? null : id;

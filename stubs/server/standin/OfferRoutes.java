@@ -1,6 +1,7 @@
 // Stands in for the offers service of the client (under /emjo/): the store's offers (manufacturer and
-// store coupons, personalized deals), the anonymous gallery, clipping and the recent purchases. State in
-// memory; every answer is built from the offers stored and what each user has clipped.
+// store coupons, personalized deals), the anonymous gallery, clipping and the recent purchases; and for the
+// shopping program's deals and J4U offers of the same offers. State in memory; every answer is built from
+// the offers stored and what each user has clipped.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -8,9 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -31,6 +30,9 @@ import java.util.WeakHashMap;
  * "C" clips the offer for the caller, "L" puts it on the caller's list and answers a clipId. An unknown
  * offer, or one set to fail, answers status "0" with an error code and clips nothing;</li>
  * <li>GET /emjo/purchases/recent?storeId: {"items": [...]}, the caller's purchases.</li>
+ * <li>GET /xapi/offers/companion?storeId (the shopping program's DealRepositoryImpl): [CompanionOffer], every offer;</li>
+ * <li>GET /xapi/uca/offers/j4u/v2?storeId&amp;guest (OfferRepository.fetchJ4UOffersV2): {"offers": [{id, status}]}, every
+ * offer (a guest: none of the PD ones, none clipped).</li>
  * </ul>
  * The caller is the subject of the bearer token (a JWT) of the Authorization header, or the token itself; calls that need a user answer 401 without it.
  */
@@ -98,6 +100,8 @@ public final class OfferRoutes {
         s.route("POST", "/emjo/offers/clip", req -> r.clip(req, true));
         s.route("GET", "/emjo/purchases/recent", r::recentPurchases);
         s.route("GET", "/emjo/offers/images/{file}", r::offerImage);
+        s.route("GET", "/xapi/offers/companion", r::companionOffers);
+        s.route("GET", "/xapi/uca/offers/j4u/v2", r::j4uOffers);
     }
 
     /** The offers state of a server. */
@@ -176,21 +180,8 @@ public final class OfferRoutes {
         if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= 7) {
             return null;
         }
-        String token = auth.substring(7).trim();
-        // A signed-in token is a JWT: its subject names the user across sessions.
-        String[] parts = token.split("\\.");
-        if (parts.length >= 2) {
-            try {
-                JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
-                        StandardCharsets.UTF_8)).getAsJsonObject();
-                if (claims.has("sub")) {
-                    return claims.get("sub").getAsString();
-                }
-            } catch (RuntimeException notJwt) {
-                // an opaque token names the user itself
-            }
-        }
-        return token;
+        String sub = StandInServer.bearerSubject(r);
+        return sub != null ? sub : auth.substring(7).trim();
     }
 
     private synchronized StandInServer.Response userOffers(StandInServer.Request r, boolean personalized) {
@@ -299,6 +290,50 @@ public final class OfferRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("items", mine);
+        return StandInServer.Response.json(200, body);
+    }
+
+    /** The store's offers as the deals keep them (CompanionOffer), status "C" for the ones the caller clipped. */
+    private synchronized StandInServer.Response companionOffers(StandInServer.Request r) {
+        Set<String> mine = clipped.getOrDefault(user(r), Collections.emptySet());
+        JsonArray list = new JsonArray();
+        for (Offer o : offers) {
+            JsonObject j = new JsonObject();
+            j.addProperty("offerId", o.id);
+            j.addProperty("offerTs", String.valueOf(o.start));
+            j.addProperty("brand", o.title);
+            j.addProperty("description", o.description);
+            j.addProperty("forUDescription", o.description);
+            j.addProperty("isClippable", true);
+            j.addProperty("image", imageBase(r) + o.id + ".png");
+            j.addProperty("endDate", String.valueOf(o.end));
+            j.addProperty("status", mine.contains(o.id) ? "C" : "U");
+            j.addProperty("offerPgm", o.program);
+            j.addProperty("purchaseRank", String.valueOf(o.rank));
+            j.addProperty("purchaseInd", o.purchaseInd);
+            JsonArray categories = new JsonArray();
+            categories.add(o.category);
+            j.add("categories", categories);
+            list.add(j);
+        }
+        return StandInServer.Response.json(200, list);
+    }
+
+    /** The J4U offers (OfferObject's id and status): the caller's clips count; a guest gets the public ones. */
+    private synchronized StandInServer.Response j4uOffers(StandInServer.Request r) {
+        boolean guest = "true".equals(r.query("guest"));
+        Set<String> mine = guest ? Collections.emptySet() : clipped.getOrDefault(user(r), Collections.emptySet());
+        JsonArray list = new JsonArray();
+        for (Offer o : offers) {
+            if (!guest || !"PD".equals(o.program)) {
+                JsonObject j = new JsonObject();
+                j.addProperty("id", o.id);
+                j.addProperty("status", mine.contains(o.id) ? "C" : "U");
+                list.add(j);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("offers", list);
         return StandInServer.Response.json(200, body);
     }
 

@@ -6,11 +6,8 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -114,19 +111,7 @@ public final class OldScreenRoutes {
         if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= 7) {
             return null;
         }
-        String token = auth.substring(7).trim();
-        String[] parts = token.split("\\.");
-        if (parts.length >= 2) {
-            try {
-                JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
-                        StandardCharsets.UTF_8)).getAsJsonObject();
-                if (claims.has("sub")) {
-                    return claims.get("sub").getAsString();
-                }
-            } catch (RuntimeException notJwt) {
-                // an opaque token names the user itself
-            }
-        }
-        return token;
+        String sub = StandInServer.bearerSubject(r);
+        return sub != null ? sub : auth.substring(7).trim();
     }
 }

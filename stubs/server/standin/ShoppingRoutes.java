@@ -9,14 +9,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -63,7 +61,8 @@ import java.util.WeakHashMap;
  * <li>GET and PUT /xapi/erums/orders/{storeId}/{orderId}/reschedule: {"order": {...}} (OrderRepository,
  * OrderInfoRepository.confirmReScheduleOrder); PUT {slotId} moves the order to that slot;</li>
  * <li>PUT /xapi/carts/cart/preferences body {serviceType, storeId, zipCode, address} (ErumsNetworkFactory):
- * the caller's cart takes those settings; answered as {"marketPlaceCart": [cart]}.</li>
+ * the caller's cart takes those settings; answered as {"marketPlaceCart": [cart]}; GET /xapi/carts/cart/marketplace
+ * (CartRepository.fetchMarketplaceCart) answers it so, or {"marketPlaceCart": []} before the caller has a cart.</li>
  * </ul>
  * The caller is the subject of the bearer JWT (as the sign-in service issues it); calls without one share
  * one guest's state. Slots: deliveries in one-, two- and four-hour windows and pickups in one-hour windows
@@ -257,6 +256,7 @@ public final class ShoppingRoutes {
         s.route("GET", "/xapi/erums/orders/{storeId}/{orderId}/reschedule", r::order);
         s.route("PUT", "/xapi/erums/orders/{storeId}/{orderId}/reschedule", r::reschedule);
         s.route("PUT", "/xapi/carts/cart/preferences", r::cartPreferences);
+        s.route("GET", "/xapi/carts/cart/marketplace", r::marketplaceCart);
     }
 
     /** The shopping routes installed on that server. */
@@ -841,6 +841,20 @@ public final class ShoppingRoutes {
         if (str(req, "address") != null) {
             cart.address = str(req, "address");
         }
+        return marketplace(cart);
+    }
+
+    private synchronized StandInServer.Response marketplaceCart(StandInServer.Request r) {
+        return marketplace(carts.get(caller(r)));
+    }
+
+    private static StandInServer.Response marketplace(Cart cart) {
+        JsonArray all = new JsonArray();
+        JsonObject body = new JsonObject();
+        body.add("marketPlaceCart", all);
+        if (cart == null) {
+            return StandInServer.Response.json(200, body);
+        }
         JsonObject c = new JsonObject();
         c.addProperty("cartId", cart.cartId);
         c.addProperty("storeId", cart.storeId);
@@ -852,10 +866,7 @@ public final class ShoppingRoutes {
         c.addProperty("isWYSIWYGEnabled", true);
         c.addProperty("itemTotalCount", 0);
         c.add("cartItemsList", new JsonArray());
-        JsonArray all = new JsonArray();
         all.add(c);
-        JsonObject body = new JsonObject();
-        body.add("marketPlaceCart", all);
         return StandInServer.Response.json(200, body);
     }
 
@@ -863,22 +874,8 @@ public final class ShoppingRoutes {
 
     /** The JWT subject of the bearer token; the guest without one. */
     private static String caller(StandInServer.Request r) {
-        String auth = r.header("Authorization");
-        if (auth != null && auth.startsWith("Bearer ") && auth.length() > 7) {
-            String[] parts = auth.substring(7).trim().split("\\.");
-            if (parts.length >= 2) {
-                try {
-                    JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
-                            StandardCharsets.UTF_8)).getAsJsonObject();
-                    if (claims.has("sub")) {
-                        return claims.get("sub").getAsString();
-                    }
-                } catch (RuntimeException notJwt) {
-                    // not a JWT: the guest
-                }
-            }
-        }
-        return GUEST;
+        String sub = StandInServer.bearerSubject(r);
+        return sub != null ? sub : GUEST;
     }
 
     private static JsonObject object(String body) {

@@ -4,6 +4,7 @@ package standin;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -280,6 +282,21 @@ public class StandInServer {
         m.addProperty("messageType", type);
         m.addProperty("messageText", text);
         return m;
+    }
+
+    /** The subject of the request's bearer JWT (as AccountRoutes issues it); null without one or unreadable. */
+    static String bearerSubject(Request r) {
+        String auth = r.header("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ")) {
+            return null;
+        }
+        try {
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(
+                    auth.substring(7).trim().split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return claims.has("sub") ? claims.get("sub").getAsString() : null;
+        } catch (RuntimeException notJwt) {
+            return null;
+        }
     }
 
     /** Compares dotted versions by their numeric segments ("2.10" > "2.9"); a missing segment counts 0. */

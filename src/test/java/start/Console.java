@@ -13,6 +13,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +59,7 @@ public class Console {
 
     private static final String DEFAULT_ACTIVITY = "com.dornerel.client.android.ui.SplashActivity";
 
-    private static StandInServer server;
+    static StandInServer server;
 
     private final PrintStream out = System.out;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -87,6 +93,12 @@ public class Console {
         out.println("stand-in server: " + server.url());
         launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), System.getProperty("start.activity", DEFAULT_ACTIVITY)));
+        try {
+            settle();
+            afterLaunch();
+        } catch (Throwable t) {
+            report(t);
+        }
         settleAndShow();
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -116,6 +128,10 @@ public class Console {
         for (ActivityController<? extends Activity> c : stack) {
             c.close();
         }
+    }
+
+    /** What the program's host does once the launcher is up (nothing, for the client). */
+    void afterLaunch() throws Exception {
     }
 
     private void settleAndShow() {
@@ -193,12 +209,12 @@ public class Console {
 
     // ---- activities ----
 
-    private Activity top() {
+    Activity top() {
         return stack.peek().get();
     }
 
     /** Runs what is due on the main looper, follows started activities and drops finished ones. */
-    private void settle() {
+    void settle() {
         for (int round = 0; round < 10; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
@@ -273,7 +289,10 @@ public class Console {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Prints each visible view that has an id or a text, children indented below it. */
+    /**
+     * Prints each visible view that has an id or a text, children indented below it, and the texts
+     * that a Compose view shows.
+     */
     private void print(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -292,11 +311,27 @@ public class Console {
                     + (id != null ? " #" + id : "") + (text != null ? " " + text : ""));
             depth++;
         }
+        if (v instanceof ViewRootForTest) {
+            printTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), depth);
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 print(g.getChildAt(i), depth);
             }
+        }
+    }
+
+    /** Prints the texts of a Compose view's content, from its semantics tree. */
+    private void printTexts(SemanticsNode node, int depth) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString t : config.get(SemanticsProperties.INSTANCE.getText())) {
+                out.println("  ".repeat(depth) + "Text \"" + t.getText() + "\"");
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            printTexts(child, depth);
         }
     }
 

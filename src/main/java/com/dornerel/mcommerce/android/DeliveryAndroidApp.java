@@ -13,17 +13,19 @@ import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 
 import com.dornerel.authenticator.util.UserSession;
+import com.example.andpreference.categorypreference.database.PreferenceDatabase;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.util.LogAdapter;
 import com.dornerel.mcommerce.android.util.ServerEnv;
 import com.dornerel.mcommerce.android.util.Settings;
+import com.obdaria.listservices.database.MyListDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The shopping program's Application. It gives Settings the application context, starts the
- * authenticator's session, and follows its activities so that the program knows whether it is in
+ * The shopping program's Application. It gives Settings the application context, opens the
+ * device's list and preference databases, starts the authenticator's session, and follows its activities so that the program knows whether it is in
  * the background (isAppInBackground). A push that arrives while the program is in the foreground
  * is held and shown as a notification once the program goes to the background.
  */
@@ -69,6 +71,9 @@ public class DeliveryAndroidApp extends Application {
         instance = this;
         LogAdapter.verbose(TAG, "Launch...");
         Settings.GetSingltone().setAppContext(this);
+        // the device's list and preference databases, as the client's settings open them
+        PreferenceDatabase.Companion.setupDatabase(this);
+        MyListDatabase.Companion.setupDatabase(this);
         UserSession.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

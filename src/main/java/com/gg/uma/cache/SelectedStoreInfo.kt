@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * (storeId/storeID, zipCode/zipcode, mainAddress/addressLineOne/address); each is kept as given.
  */
 data class SelectedStoreInfo(
-    @SerializedName("locactionId") val locactionId: String = "",
+    @SerializedName("locactionId") private val savedLocationId: String? = null,
     @SerializedName("storeId") val storeId: String? = null,
     @SerializedName("storeID") val storeID: String? = null,
     @SerializedName("storeAddress") val storeAddress: String? = null,
@@ -27,4 +27,8 @@ data class SelectedStoreInfo(
     @SerializedName("isDUGStore") val isDUGStore: Boolean = false,
     @SerializedName("isDugStore") var isDugStore: Boolean = false,
     @SerializedName("isDeliveryStore") var isDeliveryStore: Boolean = false
-)
+) {
+    /** The store's location id, under whichever name the saving screen gave it (empty when none). */
+    val locactionId: String
+        get() = savedLocationId ?: storeID ?: storeId ?: ""
+}

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.auth0.android.jwt.JWT
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.mcommerce.android.model.profile.ProfileData
@@ -80,8 +81,15 @@ class ProfileRepository {
         HandleUcaProfile(profileDelegate(liveData), customerId(), null, isFactorsToAdd || isPpemEnabled).startNwConnection()
     }
 
-    /** Reads the profile with the fresh sign-in [token] and keeps it on the device. */
+    /**
+     * Keeps the customer's ids that the fresh sign-in [token] names (its "gid" and "uuid" claims),
+     * then reads the profile with it and keeps it on the device.
+     */
     fun saveProfileData(token: OktaAccessToken) {
+        token.rawValue?.let { JWT(it) }?.let { jwt ->
+            jwt.getClaim("gid").asString()?.let { userPreferences().safeCustGuID = it }
+            jwt.getClaim("uuid").asString()?.let { userPreferences().safeCustUuID = it }
+        }
         HandleUcaProfile(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
             override fun onSuccess(response: ProfileResponse) = saveProfileDataFromResponse(response, false)
 
