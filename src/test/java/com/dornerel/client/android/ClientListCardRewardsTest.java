@@ -17,7 +17,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dornerel.client.android.db.DBQueries;
 import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.net.ExternalNwTaskQScheduler;
+import com.dornerel.client.android.net.ExternalNwTaskScheduler;
+import com.dornerel.client.android.net.HandleSyncList;
 import com.dornerel.client.android.preferences.AppPreferences;
 import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.preferences.UserProfilePreferences;
@@ -177,7 +181,7 @@ public class ClientListCardRewardsTest {
         openGroup(list, "Dairy");
         waitFor(() -> findText(list.getView(), "Eggs") != null, "the server's item after the sync");
 
-        rowOf(findText(list.getView(), "Eggs")).findViewById(R.id.layoutText).performClick();
+        syncedRow(list, "Eggs").findViewById(R.id.layoutText).performClick();
 
         waitFor(() -> current() instanceof AddedItemDetailFragment, "the item's detail");
         TextView title = current().getView().findViewById(R.id.offer_title_edit);
@@ -603,6 +607,8 @@ public class ClientListCardRewardsTest {
         ListRoutes.of(server).addTextItem(EMAIL, "Eggs", "Dairy");
         ListRoutes.of(server).setAisle("1234", "Eggs", "7");
         SafewayMainActivity main = splashToMain();
+        // the list screen loads its (hidden) aisle page once: after the start's syncs have refreshed the aisles
+        waitForSyncs();
         MyListFragment list = openMyList(main);
         waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /emjo/aisle/data")), "the aisle data asked");
         return list;
@@ -614,9 +620,28 @@ public class ClientListCardRewardsTest {
             openGroup(list, "Dairy");
             return findAnyText(list.getView(), text) != null;
         }, "the server's item after the sync");
-        rowOf(findAnyText(list.getView(), text)).findViewById(R.id.layoutText).performClick();
+        syncedRow(list, text).findViewById(R.id.layoutText).performClick();
         waitFor(() -> current() instanceof AddedItemDetailFragment, "the item's detail");
         return current();
+    }
+
+    /** Waits (twice, against a task between queue and start) until no list sync, nor the aisle refresh it runs, is queued or running. */
+    private static void waitForSyncs() {
+        for (int i = 0; i < 2; i++) {
+            waitFor(() -> !HandleSyncList.isRequestInProgress && !ExternalNwTaskScheduler.getInstance().checkTasks(2)
+                    && !ExternalNwTaskQScheduler.getInstance().checkTasks(2), "the list's syncs done");
+        }
+    }
+
+    /** The item's row once the list's syncs are done and it has reloaded: each sync stores the list anew, under new row ids. */
+    private static View syncedRow(MyListFragment list, String text) {
+        waitForSyncs();
+        waitFor(() -> {
+            TextView t = findAnyText(list.getView(), text);
+            return t != null && new DBQueries().getAddedMyListItemById(
+                    ((Utils.TagObject) rowOf(t).findViewById(R.id.layoutText).getTag()).dbId) != null;
+        }, "the list reloaded after its sync");
+        return rowOf(findAnyText(list.getView(), text));
     }
 
     /** From an item's detail, taps the aisle-not-found button and picks the aisle on the feedback screen. */

@@ -206,8 +206,10 @@ public class ClientOldScreensTest {
         server.fail("/emjo/offers/mycard", 500);
         card.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sync_button));
 
+        // another dialog may show first under load: wait for the sync's own
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 5000);
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "Synchronization Failure".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()), 5000);
         AlertDialog failure = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Synchronization Failure", shadowOf(failure).getTitle().toString());
         assertEquals(List.of("Dairy, Eggs & Cheese"), groups(card));
