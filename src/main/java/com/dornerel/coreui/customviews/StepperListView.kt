@@ -71,7 +71,7 @@ class StepperListView@JvmOverloads constructor(
                 // A quantity of 0 is sent at once. Otherwise the call waits apiTime, and each new
                 // change cancels the pending one. For example, with apiTime 1000, three quick plus
                 // taps send only the final quantity.
-                updateQuantity(if (quantity == 0) 0 else apiTime)
+                updateQuantity(if (quantity == 0) 0 else apiTime.toLong())
             }
         }
     }
@@ -206,7 +206,7 @@ class StepperListView@JvmOverloads constructor(
      */
     override fun readAttributes(attrs: AttributeSet?) = attrs?.let {
         val attributes = context.obtainStyledAttributes(it, R.styleable.UMAStepperView, 0, 0)
-        apiTime = attributes.getInt(R.styleable.BaseStepperView_apiTime, 0).toLong()
+        apiTime = attributes.getInt(R.styleable.BaseStepperView_apiTime, 0)
         quantity = attributes.getInt(R.styleable.BaseStepperView_quantity, 0)
         maxQuantity = attributes.getInt(R.styleable.BaseStepperView_maxQuantity, 100)
         addButtonLabel = attributes.getString(R.styleable.UMAStepperView_uma_add_button_label)
@@ -264,6 +264,35 @@ class StepperListView@JvmOverloads constructor(
         binding.umaStepperPlus.isEnabled = false
         this.listener?.onAmountUpdate(this, quantity, 0f)
     }
+
+    /** Sends the given amount, leaving the stepper's own quantity as it is. */
+    override fun callApiWithQuantity(quantityToUpdate: Int, weightToUpdate: Float) {
+        binding.umaStepperMinus.isEnabled = false
+        binding.umaStepperPlus.isEnabled = false
+        this.listener?.onAmountUpdate(this, quantityToUpdate, weightToUpdate)
+    }
+
+    /** The quantity as read out, followed by "max" at the limit. */
+    private val spokenQuantity: String
+        get() = if (quantity == maxQuantity) "$quantity max" else "$quantity"
+
+    /** Spoken text of the minus button: remove at a quantity of 1 or less, else decrease. */
+    private val decreaseQuantityContentDesc: String
+        get() = context.getString(
+            if (moduleType == 1) {
+                if (quantity > 1) R.string.coreui_stepper_view_decrease_quantity else R.string.coreui_stepper_view_remove_item
+            } else {
+                if (quantity > 1) R.string.coreui_stepper_view_decrease_quantity_list else R.string.coreui_stepper_view_remove_item_list
+            },
+            spokenQuantity, stepperFor
+        )
+
+    /** Spoken text of the plus button, in cart (moduleType 1) or list wording. */
+    private val increaseQuantityContentDesc: String
+        get() = context.getString(
+            if (moduleType == 1) R.string.coreui_stepper_view_increase_quantity else R.string.coreui_stepper_view_increase_quantity_list,
+            spokenQuantity, stepperFor
+        )
 
 
     override fun onApiFinished() {

@@ -6,9 +6,11 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -27,6 +29,8 @@ import compose.PDSGlobal
  * form or, when isSuccess is true, as the success text alone. The three MutableStates are shared
  * with the caller, and the click handlers write to them directly.
  */
+@OptIn(ExperimentalComposeUiApi::class)
+@Suppress("INVISIBLE_REFERENCE") // helpersHashCode is @PublishedApi internal, read as ConstraintLayout's inline body does
 internal class SMSOptInViewConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
@@ -188,7 +192,7 @@ internal class SMSOptInViewConstraintLayoutContent(
                         .semantics {
                             // The link announces the same action, and contentDescription is null,
                             // so the icon is kept out of the accessibility tree.
-                            hideFromAccessibility()
+                            invisibleToUser()
                         }
                         .clickable(onClick = remember(
                             buttonState,

@@ -20,12 +20,12 @@ import compose.PDSGlobal
 
 /**
  * A round button holding an icon (content), drawn like PDSButton in the variant, size and colour
- * given (pdsColor and pdsVariant are other names for color and variant); the icon is tinted with
- * the button's icon colour.
+ * given (pdsColor, pdsVariant, onCloseClicked and icon are other names for color, variant, onClick and
+ * content); the icon is tinted with the button's icon colour.
  */
 @Composable
 fun PDSIconButton(
-    onClick: () -> Unit,
+    onClick: () -> Unit = {},
     modifier: Modifier = Modifier,
     color: PDSButtonColor = PDSButtonColor.PRIMARY,
     size: PDSButtonSize = PDSButtonSize.MEDIUM,
@@ -33,7 +33,9 @@ fun PDSIconButton(
     enabled: Boolean = true,
     pdsColor: PDSButtonColor? = null,
     pdsVariant: PDSButtonVariant? = null,
-    content: @Composable () -> Unit
+    onCloseClicked: (() -> Unit)? = null,
+    icon: (@Composable () -> Unit)? = null,
+    content: @Composable () -> Unit = {}
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
@@ -56,12 +58,12 @@ fun PDSIconButton(
                 indication = null,
                 enabled = enabled,
                 role = Role.Button,
-                onClick = onClick
+                onClick = onCloseClicked ?: onClick
             ),
         contentAlignment = Alignment.Center
     ) {
         CompositionLocalProvider(LocalContentColor provides iconTint) {
-            content()
+            (icon ?: content)()
         }
     }
 }

@@ -116,7 +116,7 @@ fun PDSCheckboxParent(
         PDSCheckbox(
             state = parentState,
             label = parent,
-            onClick = {
+            onCheckedChange = {
                 val checked = parentState != ToggleableState.On
                 children.forEach { child -> child.onClick(checked) }
                 onParentCheckedChange?.invoke()
@@ -129,10 +129,10 @@ fun PDSCheckboxParent(
         children.forEach { child ->
 
             PDSCheckbox(
-                state = child.state,
+                checked = child.state,
                 label = child.label,
                 modifier = Modifier.padding(start = PDSGlobal.space800),
-                onClick = { child.onClick(!child.state) },
+                onCheckedChange = { child.onClick(!child.state) },
                 enabled = enabled,
                 error = error
             )

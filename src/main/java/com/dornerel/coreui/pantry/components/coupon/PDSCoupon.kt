@@ -1,3 +1,6 @@
+// rememberRipple is deprecated as an error in Compose 1.7, the version built here; it still works.
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.dornerel.coreui.pantry.components.coupon
 
 import androidx.compose.foundation.background

@@ -12,21 +12,23 @@ import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * A heading of the design system: bold text in the token's size (headingSize is another name for
- * it) and colour, marked as a heading for screen readers, cut with an ellipsis after maxLines.
+ * it) and colour, with text (or title) aligned by textAlign (or alignment), marked as a heading for screen readers, cut with an ellipsis after maxLines.
  */
 @Composable
 fun PDSHeading(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
     size: HeadingToken.Size = HeadingToken.Size.Small,
     headingSize: HeadingToken.Size? = null,
     color: HeadingToken.Color = HeadingToken.Color.NeutralHigh,
     maxLines: Int = Int.MAX_VALUE,
-    textAlign: TextAlign? = null
+    textAlign: TextAlign? = null,
+    title: String? = null,
+    alignment: TextAlign? = null
 ) {
     val tokenSize = headingSize ?: size
     Text(
-        text = text,
+        text = title ?: text,
         modifier = modifier.semantics { heading() },
         maxLines = maxLines,
         overflow = TextOverflow.Ellipsis,
@@ -35,7 +37,7 @@ fun PDSHeading(
             fontSize = tokenSize.fontSize,
             lineHeight = tokenSize.lineHeight,
             fontWeight = FontWeight.Bold,
-            textAlign = textAlign ?: TextAlign.Unspecified
+            textAlign = textAlign ?: alignment ?: TextAlign.Unspecified
         )
     )
 }

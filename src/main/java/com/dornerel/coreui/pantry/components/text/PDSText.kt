@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.TextUnit
 
 /**
  * Body text of the design system: text in the token's size (style is another name for it), colour
- * and weight, cut with an ellipsis after maxLines (or maxlines) lines, decorated by textDecoration (or
+ * (or textColor) and weight, cut with an ellipsis after maxLines (or maxlines) lines, decorated by textDecoration (or
  * strikeThrough). With onClick the text is tappable.
  */
 @Composable
@@ -30,7 +30,8 @@ fun PDSText(
     lineHeight: TextUnit = TextUnit.Unspecified,
     onClick: (() -> Unit)? = null,
     maxlines: Int? = null,
-    strikeThrough: TextDecoration? = null
+    strikeThrough: TextDecoration? = null,
+    textColor: TextToken.Color? = null
 ) {
     val tokenSize = style ?: size
     Text(
@@ -39,7 +40,7 @@ fun PDSText(
         maxLines = maxlines ?: maxLines,
         overflow = TextOverflow.Ellipsis,
         style = TextStyle(
-            color = color.color,
+            color = (textColor ?: color).color,
             fontSize = tokenSize.fontSize,
             fontWeight = weight.fontWeight,
             lineHeight = if (lineHeight != TextUnit.Unspecified) lineHeight else tokenSize.lineHeight,

@@ -15,7 +15,9 @@ object TextToken {
         Small(PDSGlobal.fontSize200, 20.sp),
         Medium(PDSGlobal.fontSize300, 24.sp),
         Large(PDSGlobal.fontSize400, 26.sp),
-        XLarge(PDSGlobal.fontSize500, 28.sp)
+        XLarge(PDSGlobal.fontSize500, 28.sp);
+
+        fun size(): TextUnit = fontSize
     }
 
     enum class Color(val color: androidx.compose.ui.graphics.Color) {
@@ -35,6 +37,8 @@ object TextToken {
     enum class Weight(val fontWeight: FontWeight) {
         Regular(FontWeight.Normal),
         SemiBold(FontWeight.SemiBold),
-        Bold(FontWeight.Bold)
+        Bold(FontWeight.Bold);
+
+        val weight: FontWeight get() = fontWeight
     }
 }

@@ -3,6 +3,7 @@ package com.gg.uma.feature.productdetail.adapter
 import android.os.Bundle
 import android.os.Parcelable
 import com.dornerel.coreui.customviews.multipleImages.listener.MultipleImageAnalyticsListener
+import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.coreui.customviews.multipleImages.ui.ProductImgBottomSheetFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
@@ -12,7 +13,7 @@ import com.dornerel.mcommerce.android.util.analytics.pdp.PDPAdobeAnalytics
 import java.util.ArrayList
 import java.util.HashMap
 
-internal class MultipleImageListener : MultipleImageAnalyticsListener {
+internal class MultipleImageListener : MultipleImageAnalyticsListener<MultipleImgModel> {
     /**
      * Track the analytics for the multiple image
      * @param action - type of action
@@ -50,7 +51,7 @@ internal class MultipleImageListener : MultipleImageAnalyticsListener {
     override fun navigateToProductImgBottomSheet(
         selectedPosition: Int,
         imageList: List<Parcelable>,
-        mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener
+        mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>
     ) {
         // The sheet only opens when the UI context is a MainActivity; any other context does
         // nothing.

@@ -1,0 +1,184 @@
+package com.dornerel.coreui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dornerel.coreui.customviews.BaseStepperView;
+import com.dornerel.coreui.customviews.BaseStepperViewKt;
+import com.dornerel.coreui.customviews.ClipButtonV2;
+import com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt;
+import com.dornerel.coreui.customviews.FormEditText;
+import com.dornerel.coreui.customviews.StepperViewV2;
+import com.dornerel.coreui.databinding.UmaStepperViewBinding;
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The core-ui views the shopping program's screens bind (the cart row's StepperViewV2, the deal
+ * card's ClipButtonV2, the form screens' FormEditText), bound as their binding classes bind them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class CoreUiViewsTest {
+
+    private AppCompatActivity activity;
+    private LinearLayout screen;
+    private final List<Integer> sent = new ArrayList<>();
+
+    @Before
+    public void open() {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme_NoActionBar);
+        activity = c.setup().get();
+        screen = new LinearLayout(activity);
+        activity.setContentView(screen);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A cart row's stepper: amount bound as ViewholderCartItemBindingImpl binds it, expanded by a tap. */
+    private StepperViewV2 cartStepper(int quantity, int max) {
+        StepperViewV2 stepper = new StepperViewV2(activity);
+        screen.addView(stepper);
+        BaseStepperViewKt.setQuantity(stepper, quantity);
+        BaseStepperViewKt.setMaxQuantity(stepper, max);
+        BaseStepperViewKt.setStepperFor(stepper, "Gala apples");
+        stepper.setListener(new BaseStepperView.StepperListener() {
+            @Override public void onAmountUpdate(BaseStepperView s, int q, float w) { sent.add(q); }
+            @Override public boolean enableQuantityUpdate() { return true; }
+            @Override public boolean getCartCount(int q, int target) { return true; }
+            @Override public void onMtoCartLimitReached() { }
+            @Override public void onStepperVisibilityChange(boolean isVisible) { }
+            @Override public void showMtoQuantityBottomSheet() { }
+        });
+        stepper.getBinding().clStepper.performClick();
+        idle(300);
+        assertTrue(stepper.isStepperExpanded());
+        return stepper;
+    }
+
+    @Test
+    public void theStepperCountsUpAndSendsQuickTapsAsOneAmount() {
+        StepperViewV2 stepper = cartStepper(2, 10);
+        UmaStepperViewBinding b = stepper.getBinding();
+        assertEquals("2", b.tvStepperQuantity.getText().toString());
+        assertEquals(View.VISIBLE, b.ivStepperPlus.getVisibility());
+
+        b.ivStepperPlus.performClick();
+        b.ivStepperPlus.performClick();
+        assertEquals(4, stepper.getQuantity());
+        idle(500);
+        assertTrue(sent.isEmpty());
+        idle(600);
+        assertEquals(List.of(4), sent);
+        assertFalse(b.ivStepperPlus.isEnabled());
+
+        stepper.onApiFinished(); // the cart took the amount
+        idle(1100);
+        assertTrue(b.ivStepperPlus.isEnabled());
+        b.ivStepperMinus.performClick();
+        idle(1100);
+        assertEquals(List.of(4, 3), sent);
+    }
+
+    @Test
+    public void theStepperGoesNeitherAboveItsMaximumNorBelowZero() {
+        StepperViewV2 stepper = cartStepper(5, 5);
+        UmaStepperViewBinding b = stepper.getBinding();
+        assertFalse(b.ivStepperPlus.isEnabled());
+        assertTrue(b.ivStepperPlus.getContentDescription().toString().contains("5 max"));
+        b.ivStepperPlus.performClick();
+        assertEquals(5, stepper.getQuantity());
+
+        StepperViewV2 single = cartStepper(1, 5);
+        single.getBinding().ivStepperMinus.performClick();
+        idle(1);
+        assertEquals(0, single.getQuantity());
+        assertEquals(List.of(0), sent);
+        single.getBinding().ivStepperMinus.performClick();
+        assertEquals(0, single.getQuantity());
+    }
+
+    @Test
+    public void theClipButtonShowsTheClippedStateAndBack() {
+        // as ViewholderFavouriteDealsCarouselBindingImpl sets it up
+        ClipButtonV2 clip = new ClipButtonV2(activity);
+        screen.addView(clip);
+        clip.setAddedItemText(activity.getString(R.string.clip_added));
+        clip.setEligibleProductsText(activity.getString(R.string.offers_details));
+        clip.setButtonText(activity.getString(R.string.clip_deal_txt));
+        TextView label = (TextView) clip.getChildAt(0);
+        TextView eligible = (TextView) clip.getChildAt(1);
+        assertEquals("Clip deal txt", label.getText().toString());
+        assertFalse(clip.isSelected());
+        assertEquals(View.GONE, eligible.getVisibility());
+
+        clip.setClipped(true);
+        assertEquals("Clipped", label.getText().toString());
+        assertTrue(clip.isSelected());
+        assertEquals(View.VISIBLE, eligible.getVisibility());
+        assertEquals("Offer details", eligible.getText().toString());
+
+        clip.setClipped(false);
+        assertEquals("Clip deal txt", label.getText().toString());
+        assertFalse(clip.isSelected());
+        assertEquals(View.GONE, eligible.getVisibility());
+    }
+
+    /** An e-mail field bound as FragmentEnterEmailInfoBindingImpl binds it. */
+    private FormEditText emailField() {
+        FormEditText field = new FormEditText(activity, Robolectric.buildAttributeSet().build());
+        screen.addView(field);
+        CustomFormEditTextBindingAdaptersKt.setLabelName(field, "Email");
+        CustomFormEditTextBindingAdaptersKt.setMaxLength(field, 12);
+        CustomFormEditTextBindingAdaptersKt.setShowStatus(field, true);
+        return field;
+    }
+
+    @Test
+    public void theFormFieldShowsTheErrorOfAnInvalidValueAndClearsIt() {
+        FormEditText field = emailField();
+        CustomFormEditTextBindingAdaptersKt.setValue(field, "ann@");
+        CustomFormEditTextBindingAdaptersKt.setErrorMessage(field, "Enter a valid email");
+        CustomFormEditTextBindingAdaptersKt.setShowError(field, true);
+        assertEquals(View.VISIBLE, field.getErrorMessageView().getVisibility());
+        assertEquals("Enter a valid email", field.getErrorMessageView().getText().toString());
+        assertEquals("EmailErrorClear input", field.getImageStatusView().getContentDescription().toString());
+
+        CustomFormEditTextBindingAdaptersKt.setValue(field, "ann@mail.co");
+        CustomFormEditTextBindingAdaptersKt.setShowError(field, false);
+        assertEquals(View.GONE, field.getErrorMessageView().getVisibility());
+        assertEquals("EmailValidClear input", field.getImageStatusView().getContentDescription().toString());
+        assertEquals("ann@mail.co", CustomFormEditTextBindingAdaptersKt.getValue(field));
+    }
+
+    @Test
+    public void theFormFieldCutsAValueLongerThanItsMaximumLength() {
+        FormEditText field = emailField();
+        field.getEditTextView().setText("ann.smith@mail.com");
+        assertEquals("ann.smith@ma", CustomFormEditTextBindingAdaptersKt.getValue(field));
+    }
+}
