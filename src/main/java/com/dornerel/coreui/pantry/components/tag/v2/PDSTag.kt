@@ -14,7 +14,7 @@ import compose.PDSGlobal
 
 /**
  * A small label ("New", "Sponsored") on the tag colour's background; textToken, when given,
- * chooses the text colour instead of the tag colour's own.
+ * chooses the text colour instead of the tag colour's own; fixed squares the corner it sits in.
  */
 @Composable
 fun PDSTag(
@@ -22,12 +22,13 @@ fun PDSTag(
     modifier: Modifier = Modifier,
     color: PDSTagColor = PDSTagColor.NEUTRAL,
     size: PDSTagSize = PDSTagSize.SMALL,
-    textToken: TextToken.Color? = null
+    textToken: TextToken.Color? = null,
+    fixed: PDSTagFixed? = null
 ) {
     Text(
         text = text,
         modifier = modifier
-            .background(color.background, RoundedCornerShape(PDSGlobal.borderRadius100))
+            .background(color.background, fixed?.shape ?: RoundedCornerShape(PDSGlobal.borderRadius100))
             .padding(horizontal = size.horizontalPadding, vertical = size.verticalPadding),
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
