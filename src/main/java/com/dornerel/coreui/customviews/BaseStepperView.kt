@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.dornerel.coreui.R
 
 /**
  * Base of the quantity steppers (StepperViewV2, StepperViewV3). It holds the amount, either a count
@@ -88,6 +89,28 @@ abstract class BaseStepperView @JvmOverloads constructor(
 
     open var madeToOrderProduct: Boolean = false
     open var customizedMadeToOrderProduct: Boolean = false
+
+    /** The quantity as read out, followed by "max" at the limit. */
+    protected val spokenQuantity: String
+        get() = if (quantity == maxQuantity) "$quantity max" else "$quantity"
+
+    /** Spoken text of the minus button: remove at a quantity of 1 or less, else decrease. */
+    protected val decreaseQuantityContentDesc: String
+        get() = context.getString(
+            if (moduleType == 1) {
+                if (quantity > 1) R.string.coreui_stepper_view_decrease_quantity else R.string.coreui_stepper_view_remove_item
+            } else {
+                if (quantity > 1) R.string.coreui_stepper_view_decrease_quantity_list else R.string.coreui_stepper_view_remove_item_list
+            },
+            spokenQuantity, stepperFor
+        )
+
+    /** Spoken text of the plus button, in cart (moduleType 1) or list wording. */
+    protected val increaseQuantityContentDesc: String
+        get() = context.getString(
+            if (moduleType == 1) R.string.coreui_stepper_view_increase_quantity else R.string.coreui_stepper_view_increase_quantity_list,
+            spokenQuantity, stepperFor
+        )
 
     fun setListener(listener: StepperListener?) {
         this.listener = listener

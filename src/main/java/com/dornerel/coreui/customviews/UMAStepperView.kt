@@ -450,30 +450,6 @@ class UMAStepperView : BaseStepperView {
     listener?.onAmountUpdate(this@UMAStepperView, quantityToUpdate, weightToUpdate)
   }
 
-  /** The quantity as read out, followed by "max" at the limit. */
-  private val spokenQuantity: String
-    get() = if (quantity == maxQuantity) "$quantity max" else "$quantity"
-
-  /** Spoken text of the minus button: remove at a quantity of 1 or less, else decrease. */
-  private val decreaseQuantityContentDesc: String
-    get() = stepperContext.getString(
-        if (moduleType == 1) {
-          if (quantity > 1) R.string.coreui_stepper_view_decrease_quantity else R.string.coreui_stepper_view_remove_item
-        } else {
-          if (quantity > 1) R.string.coreui_stepper_view_decrease_quantity_list else R.string.coreui_stepper_view_remove_item_list
-        },
-        spokenQuantity,
-        stepperFor
-    )
-
-  /** Spoken text of the plus button, in cart (moduleType 1) or list wording. */
-  private val increaseQuantityContentDesc: String
-    get() = stepperContext.getString(
-        if (moduleType == 1) R.string.coreui_stepper_view_increase_quantity else R.string.coreui_stepper_view_increase_quantity_list,
-        spokenQuantity,
-        stepperFor
-    )
-
   override fun onApiFinished() {
     if (addToCartFixEnabled) {
       binding?.umaStepperPlus?.isEnabled = true
