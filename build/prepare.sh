@@ -41,7 +41,7 @@ own=$( { grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R\b' "$src" "$root/stubs/
 all=$(printf '%s\n' "${pkgs[@]}" $own | sort -u | paste -sd:)
 aapt2 link -I "$fw" --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay \
   "${links[@]}" -R "$out/aapt/flat/app.zip" --java "$out/generated-sources/r" \
-  --extra-packages "$all" -o "$out/resources.apk"
+  --extra-packages "$all" -o "$out/resources.apk" $([ -d "$root/src/main/assets" ] && echo -A "$root/src/main/assets")
 python3 "$root/build/restore-styleables.py" "$out/generated-sources/r" "$aars"
 
 # 3. where Robolectric finds them

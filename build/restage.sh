@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Rewrites build/staged.txt: the closure of every client and chat file (the client program and the chat it
-# starts), of the shared libraries and UI kit (com.dornerel.android, core, coreui, the BR-only modules), of
-# the shopping program's start (MainActivity, DeliveryAndroidApp) and of the data-binding
+# starts), of the shared libraries and UI kit (com.dornerel.android, core, coreui, the BR-only modules), of the authenticator, of the wallet and payments (andztp, andwallet, com.android), of pickup arrival and store chat, of the pharmacy and category preferences, of the outside SDKs' pieces that compile (the video feed SDK with them), of the UMA shopping folders (issue 12), of
+# the shopping program (com.dornerel.mcommerce, with its start MainActivity and DeliveryAndroidApp) and of the data-binding
 # mappers, less the files that build/left-out.txt names (the README says why).
 set -euo pipefail
 cd "$(dirname "$0")/../src/main/java"
@@ -10,7 +10,11 @@ grep -v '^#' $out/left-out.txt | sed '/^$/d' > $out/left-out.tmp
 { echo '# Files and folders of src/main/java that the default build compiles (the rest: mvn -Pall).'
   python3 $out/closure.py $(find com/dornerel/client com/dornerel/chat com/dornerel/android com/dornerel/core com/dornerel/coreui \
       com/dornerel/ui com/dornerel/biometric com/dornerel/unifiedanalytics com/dornerel/ecom_extension \
-      com/dornerel/hpconnecteddevicesandroid com/dornerel/andzonecomponent com/obdaria/core \
+      com/dornerel/hpconnecteddevicesandroid com/dornerel/andzonecomponent com/obdaria/core com/dornerel/authenticator \
+      com/dornerel/andztp com/dornerel/andwallet com/android com/dalsalio com/dornerel/fulfillment com/dornerel/twowaycomm \
+      com/dornerel/pharmacy com/example/andpreference com/dornerel/mcommerce com/zendevia aci/menu com/obdaria/listservices com/obdaria/weeklyads \
+      com/obrelia com/soltelio io/embrace me/lanleza com/raltetia com/velsalin app/tango com/welrorel \
+      com/gg/uma/base com/gg/uma/api com/gg/uma/common com/gg/uma/util com/gg/uma/extension com/gg/uma/constants com/gg/uma/misc com/gg/uma/ui com/gg/uma/feature/dashboard com/gg/uma/feature/deals com/gg/uma/feature/search com/gg/uma/feature/productdetail com/gg/uma/feature/itemdetails com/gg/uma/feature/browse com/gg/uma/feature/clip com/gg/uma/feature/zones com/gg/uma/feature/flipp com/gg/uma/feature/cartv2 com/gg/uma/feature/checkout com/gg/uma/feature/orderdetail com/gg/uma/feature/yourorder com/gg/uma/feature/orderhistory com/gg/uma/feature/scheduleorder com/gg/uma/feature/reviewsubstitutions com/gg/uma/feature/fulfillment com/gg/uma/feature/wayfinder \
       -name '*.java' -o -name '*.kt' | grep -vxF -f $out/left-out.tmp) \
     com/dornerel/authenticator/DataBinderMapperImpl.java androidx/databinding/DataBinderMapperImpl.java \
     com/dornerel/mcommerce/android/ui/MainActivity.java com/dornerel/mcommerce/android/DeliveryAndroidApp.java \

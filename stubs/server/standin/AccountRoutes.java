@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Users are kept by lower-cased email. Sign-in (POST /oauth2/authn, then POST /oauth2/token, or the shopping
- * program's /oauth2/default/v1/token) checks
+ * program's /oauth2/default/v1/token and its customer identity's /mfa/v1/token) checks
  * the registered password and issues a signed JWT whose claims carry the profile the app reads
  * (sub, aln, ecc, fnm, lnm, phn, gid, uuid, hid, zip, str). Register (POST /uca/customers/register)
  * creates the user; change password (PUT /uca/pwd), email (PATCH /uca/customers/{id}/email) and
@@ -76,6 +76,7 @@ public final class AccountRoutes {
         s.route("POST", "/oauth2/authn", a::authn);
         s.route("POST", "/oauth2/token", a::token);
         s.route("POST", "/oauth2/default/v1/token", a::token);
+        s.route("POST", "/mfa/v1/token", a::token);
         s.route("POST", "/uca/customers/register", a::register);
         s.route("POST", "/uca/email", a::emailLookup);
         s.route("GET", "/uca/ccphone/{phone}", a::phoneLookup);
@@ -122,6 +123,16 @@ public final class AccountRoutes {
         return users.values().stream().filter(u -> u.customerId.equals(customerId)).findFirst().orElse(null);
     }
 
+    /** The customer with this 10-digit phone number; null when none. */
+    public synchronized User byPhone(String phone) {
+        return users.values().stream().filter(u -> digits(u.phone).equals(phone)).findFirst().orElse(null);
+    }
+
+    /** The customer with this club card number; null when none. */
+    synchronized User byClubCard(String card) {
+        return users.values().stream().filter(u -> card.equals(u.clubCard)).findFirst().orElse(null);
+    }
+
     /** Gives the customer the temporary password a reset email carries, and returns it. */
     public synchronized String issueTemporaryPassword(String email) {
         User u = user(email);
@@ -156,12 +167,17 @@ public final class AccountRoutes {
         return StandInServer.Response.json(200, ok);
     }
 
-    private synchronized StandInServer.Response token(StandInServer.Request r) {
+    private StandInServer.Response token(StandInServer.Request r) {
+        return token(r, null);
+    }
+
+    /** The token call; signedIn, when given, is the user another check (MfaRoutes' code) signed in. */
+    synchronized StandInServer.Response token(StandInServer.Request r, User signedIn) {
         Map<String, String> form = form(r.body);
-        User u;
-        if ("refresh_token".equals(form.get("grant_type"))) {
+        User u = signedIn;
+        if (u == null && "refresh_token".equals(form.get("grant_type"))) {
             u = tokens.get(form.get("refresh_token"));
-        } else {
+        } else if (u == null) {
             u = check(form.get("username"), form.get("password"));
         }
         if (u == null) {
@@ -400,11 +416,7 @@ public final class AccountRoutes {
         String email = str(json(r.body), "email");
         User u = user(email);
         if (u == null) {
-            JsonObject e = new JsonObject();
-            e.addProperty("errorCode", "CSMS0090");
-            e.addProperty("error", "not found");
-            e.addProperty("externalMessage", "No account was found for this email address.");
-            return StandInServer.Response.json(500, e);
+            return csmsError(404, "CSMS0045", "No account was found for this email address.");
         }
         resets.add(u.email);
         issueRecoveryToken(u.email);

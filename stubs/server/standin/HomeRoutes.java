@@ -35,7 +35,9 @@ import java.util.WeakHashMap;
  * <li>GET /xapi/recipes/mykitchen?storeId (HandleMyKitchen): {recipes};</li>
  * <li>POST /xapi/oss/orderspage/customer {customerGuid} (NewHandleGetOrderHistory), GET
  * /xapi/erums/orders/customer/{id} (OrderRepository.getOrderHistory) and GET
- * /xapi/erums/orders/customer/{id}/count (HandleGetOrderCount): the caller's orders.</li>
+ * /xapi/erums/orders/customer/{id}/count (HandleGetOrderCount): the caller's orders; GET
+ * /xapi/oss/customer/{id}/channel/mobile (HandleGetLastCustomerEvent): the latest order's event; an order's
+ * header for its details (orderClient, OrderHistoryRoutes).</li>
  * </ul>
  * The caller is the customer registered with AccountRoutes whose email is the subject of the bearer JWT; the
  * orders page and count, sent without one, answer for the customer id they name.
@@ -130,6 +132,7 @@ public final class HomeRoutes {
         s.route("POST", "/xapi/oss/orderspage/customer", r::ordersPage);
         s.route("GET", "/xapi/erums/orders/customer/{id}", r::orderHistory);
         s.route("GET", "/xapi/erums/orders/customer/{id}/count", r::orderCount);
+        s.route("GET", "/xapi/oss/customer/{id}/channel/mobile", r::latestEvent);
     }
 
     /** The home routes installed on that server. */
@@ -290,6 +293,38 @@ public final class HomeRoutes {
             return StandInServer.Response.error(403, "not the signed-in customer's orders");
         }
         return StandInServer.Response.json(200, obj("orderSummary", obj("createdOrders", ordersOf(u).size())));
+    }
+
+    /** The latest event of the customer's most recent order (OrderStatusDetails; message: header, body); 404 without one. */
+    private synchronized StandInServer.Response latestEvent(StandInServer.Request r) {
+        AccountRoutes.User u = customer(r, r.param("id"));
+        List<Order> list = u == null ? Collections.emptyList() : ordersOf(u);
+        if (list.isEmpty()) {
+            return StandInServer.Response.error(u == null ? 403 : 404, "no order of customer " + r.param("id"));
+        }
+        Order o = list.get(0);
+        JsonArray message = new JsonArray();
+        message.add(words(o.event) + ": order " + o.number);
+        message.add((o.delivery ? "Delivery " : "Pickup ") + o.start.format(TIME_ONLY) + " - " + o.end.format(TIME_ONLY));
+        return StandInServer.Response.json(200, obj("storeNumber", o.storeId, "orderNumber", o.number, "fulfillmentOrderNumber", o.number,
+                "serviceType", o.delivery ? "DELIVERY" : "DUG", "deliveryType", o.delivery ? "ATTENDED" : null, "banner", BANNER,
+                "activeOrder", !o.past(), "orderEdit", editable(o), "event", o.event, "message", message));
+    }
+
+    /** The caller's order of this number as the order service heads its details (OrderDetailsObject.OSSClient); null if it is not theirs. */
+    public synchronized JsonObject orderClient(StandInServer.Request r, String number) {
+        AccountRoutes.User u = caller(r);
+        for (Order o : u == null ? Collections.<Order>emptyList() : ordersOf(u)) {
+            if (o.number.equals(number)) {
+                return obj("customerGuid", u.customerId, "orderNumber", o.number, "fulfillmentOrderNumber", o.number,
+                        "storeNumber", o.storeId, "banner", BANNER, "serviceType", o.delivery ? "DELIVERY" : "DUG",
+                        "fulfillmentType", o.delivery ? "delivery" : "pickup", "event", o.event.replace('_', '-'),
+                        "orderDate", o.start.toLocalDate().toString(), "orderTotal", String.format(Locale.US, "%.2f", o.total),
+                        "slotStartTimeOnly", o.start.format(TIME_ONLY), "slotEndTimeOnly", o.end.format(TIME_ONLY),
+                        "isEditEligible", editable(o), "isPastOrder", o.past(), "isActiveSub", !o.past());
+            }
+        }
+        return null;
     }
 
     private List<Order> ordersOf(AccountRoutes.User u) {

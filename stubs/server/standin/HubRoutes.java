@@ -1,5 +1,6 @@
 // Stands in for the store resolver that the client's hub asks whether delivery or pickup serves a
-// zip code (HandleStoreResolverForHub). The service areas are kept in memory.
+// zip code (HandleStoreResolverForHub), and that the shopping program's zip screen asks for the zip's
+// store (StoreRepository.validateZipCode). The service areas are kept in memory.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,8 @@ import java.util.Map;
  * GET /xapi/storeresolver/all?zipcode=Z: the store that delivers to Z (with its operating status)
  * and the stores offering pickup there, from the service areas below. A zip code no store serves
  * answers an empty resolution; a request without a zip code answers 400.
+ * GET /xapi/storeresolver/zipcodetoecom?zipcode=Z: Z's e-commerce store (its first pickup store) and
+ * whether Z gets delivery; 404 for a zip code no store serves.
  */
 public final class HubRoutes {
 
@@ -35,6 +38,7 @@ public final class HubRoutes {
     public static HubRoutes install(StandInServer s) {
         HubRoutes r = new HubRoutes();
         s.route("GET", "/xapi/storeresolver/all", r::resolve);
+        s.route("GET", "/xapi/storeresolver/zipcodetoecom", r::ecom);
         return r;
     }
 
@@ -46,6 +50,20 @@ public final class HubRoutes {
             a.pickupStores.add(id);
         }
         areas.put(zip, a);
+    }
+
+    private synchronized StandInServer.Response ecom(StandInServer.Request r) {
+        Area a = areas.get(String.valueOf(r.query("zipcode")).trim());
+        if (a == null) {
+            return StandInServer.Response.error(404, "no store serves this zip code");
+        }
+        JsonObject ecom = new JsonObject();
+        ecom.addProperty("storeId", a.pickupStores.isEmpty() ? null : a.pickupStores.get(0));
+        ecom.addProperty("isPickupStore", !a.pickupStores.isEmpty());
+        ecom.addProperty("doesZipcodeDeliver", "ACTIVE".equals(a.deliveryStatus));
+        JsonObject body = new JsonObject();
+        body.add("ecom", ecom);
+        return StandInServer.Response.json(200, body);
     }
 
     private synchronized StandInServer.Response resolve(StandInServer.Request r) {

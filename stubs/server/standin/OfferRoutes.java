@@ -273,6 +273,18 @@ public final class OfferRoutes {
         return StandInServer.Response.json(200, body);
     }
 
+    static final String NO_USER = "sign-in needed";
+
+    /** Clips one offer for the caller (DealsRoutes): null once clipped, else why not (an error code). */
+    synchronized String clipFor(StandInServer.Request r, String id) {
+        String user = user(r);
+        String error = user == null ? NO_USER : find(id) == null ? "EMJOC2052E" : clipFailures.get(id);
+        if (error == null) {
+            clipped.computeIfAbsent(user, u -> new LinkedHashSet<>()).add(id);
+        }
+        return error;
+    }
+
     private synchronized StandInServer.Response recentPurchases(StandInServer.Request r) {
         String user = user(r);
         if (user == null) {

@@ -19,13 +19,14 @@ import java.util.WeakHashMap;
 
 /**
  * Routes of the receipts service (under /receipts/, AllURLs.getAllReceiptsURLForRetrofitCall) and of the
- * subscriptions of a customer (under /uca/customers/{id}/subscriptions).
+ * subscriptions of a customer (under /uca/customers/{id}/subscriptions and, for the shopping program,
+ * /xapi/uca/customers/{id}/subscriptions).
  * <ul>
  * <li>GET /receipts/purchases?hhid&amp;date&amp;sortby&amp;orderby: the household's receipts from the
  * given day on, sorted by date, savings or total;</li>
  * <li>GET /receipts/purchases/{transaction}?hhid: that receipt's text (404 for another household's);</li>
  * <li>GET /receipts/preferences?category&amp;subCategory and PATCH /receipts/preferences: preferences
- * stored as sent (the opt choice per channel, category and sub-category) and read back;</li>
+ * stored as sent (the opt choice per channel, category, sub-category and type) and read back;</li>
  * <li>GET and PATCH /uca/customers/{id}/subscriptions: subscription codes and their status, stored as
  * sent and read back;</li>
  * <li>GET /cloud/messages: the server messages stored (banner, text, start and end time), with ack "0".</li>
@@ -60,7 +61,7 @@ public final class ReceiptRoutes {
     private final List<Receipt> receipts = new ArrayList<>();
     /** The server messages, in the order stored. */
     private final JsonArray pullMessages = new JsonArray();
-    /** channel|category|subCategory -> the stored preference. */
+    /** channel|category|subCategory[|type] -> the stored preference. */
     private final Map<String, JsonObject> preferences = new LinkedHashMap<>();
     /** customer id -> subscription code -> the stored detail. */
     private final Map<String, Map<String, JsonObject>> subscriptions = new LinkedHashMap<>();
@@ -77,6 +78,8 @@ public final class ReceiptRoutes {
         s.route("PATCH", "/receipts/preferences", r::patchPreferences);
         s.route("GET", "/uca/customers/{customer}/subscriptions", r::getSubscriptions);
         s.route("PATCH", "/uca/customers/{customer}/subscriptions", r::patchSubscriptions);
+        s.route("GET", "/xapi/uca/customers/{customer}/subscriptions", r::getSubscriptions);
+        s.route("PATCH", "/xapi/uca/customers/{customer}/subscriptions", r::patchSubscriptions);
         s.route("GET", "/cloud/messages", r::serverMessages);
     }
 
@@ -105,6 +108,14 @@ public final class ReceiptRoutes {
         Map<String, JsonObject> codes = subscriptions.get(customerId);
         JsonObject d = codes == null ? null : codes.get(code);
         return d == null ? null : d.get("subscriptionStatusCode").getAsString();
+    }
+
+    /** Stores a customer's subscription code with its status ("S" or "U"). */
+    public synchronized void setSubscription(String customerId, String code, String status) {
+        JsonObject d = new JsonObject();
+        d.addProperty("subscriptionCode", code);
+        d.addProperty("subscriptionStatusCode", status);
+        subscriptions.computeIfAbsent(customerId, k -> new LinkedHashMap<>()).put(code, d);
     }
 
     /** Stores a server message for a banner ("null" for every banner), shown from start to end (epoch millis). */
@@ -237,7 +248,7 @@ public final class ReceiptRoutes {
             p.addProperty("lastUpdatedTimestamp", System.currentTimeMillis());
             String channel = p.has("channel") ? p.get("channel").getAsString() : "";
             preferences.put(channel + "|" + p.get("categoryCode").getAsString() + "|"
-                    + p.get("subCategoryCode").getAsString(), p);
+                    + p.get("subCategoryCode").getAsString() + (p.has("type") ? "|" + p.get("type").getAsString() : ""), p);
             answered.add(p.deepCopy());
         }
         JsonObject body = new JsonObject();

@@ -43,7 +43,7 @@ import java.util.WeakHashMap;
  * <li>GET /xapi/aem/launchpad (SearchRepositoryImpl): {merchBannerKeywords, trendingSearches (the most
  * searched terms of all stores), seasonalSearchTitle, seasonalSearches};</li>
  * <li>GET /content/content/dam/data/mobile/settings/appconfiguration.json (HandleAppUpdate): the app
- * configuration: its "popularPicksInfo": {"popularPicks"}, and empty sections where the app would
+ * configuration: its "popularPicksInfo": {"popularPicks"}, the chat page ("configurations": {"chat"}), and empty sections where the app would
  * otherwise read bundled files;</li>
  * <li>GET /xapi/erums/slots/availableSlots/{storeId}?slotDate&amp;slotPlan&amp;serviceType&amp;deliveryType
  * and GET /xapi/payments/slots/{storeId}?slotDate&amp;serviceType (OrderInfoRepository, the promise
@@ -212,6 +212,8 @@ public final class ShoppingRoutes {
     /** cart id -> promo code -> its last day. */
     private final Map<String, Map<String, LocalDate>> promos = new LinkedHashMap<>();
     private final Set<String> flashStores = new LinkedHashSet<>();
+    /** ids of the catalogue's products that are out of stock. */
+    private final Set<String> outOfStock = new LinkedHashSet<>();
     private int slotCapacity = 2;
     private int nextCartId = 1;
 
@@ -268,6 +270,23 @@ public final class ShoppingRoutes {
 
     public synchronized void addProduct(Product p) {
         catalog.add(p);
+    }
+
+    public synchronized void setOutOfStock(String productId, boolean out) {
+        if (out) {
+            outOfStock.add(productId);
+        } else {
+            outOfStock.remove(productId);
+        }
+    }
+
+    public synchronized boolean isOutOfStock(String productId) {
+        return outOfStock.contains(productId);
+    }
+
+    /** The catalogue's products, in the order added. */
+    public synchronized List<Product> products() {
+        return new ArrayList<>(catalog);
     }
 
     /** The launch pad's content: banner keywords, and the seasonal searches under their title. */
@@ -444,6 +463,11 @@ public final class ShoppingRoutes {
         pet.add("petInfoData", new JsonArray());
         body.add("pet", pet);
         body.add("geoFenceNotificationEnabledStore", new JsonArray());
+        JsonObject chat = new JsonObject();
+        chat.addProperty("safeway", "http://" + r.header("Host") + McPrefsRoutes.CHAT_PAGE);
+        JsonObject configurations = new JsonObject();
+        configurations.add("chat", chat);
+        body.add("configurations", configurations);
         for (String versioned : new String[]{"referralProgram", "customCake"}) {
             JsonObject v = new JsonObject();
             v.add("v1", new JsonObject());
@@ -489,7 +513,7 @@ public final class ShoppingRoutes {
         return terms;
     }
 
-    private static JsonObject productJson(Product p, String q) {
+    private JsonObject productJson(Product p, String q) {
         JsonObject o = new JsonObject();
         o.addProperty("pid", p.id);
         o.addProperty("name", p.name);
@@ -499,7 +523,7 @@ public final class ShoppingRoutes {
         o.addProperty("pricePer", p.price);
         o.addProperty("unitOfMeasure", p.unitOfMeasure);
         o.addProperty("unitQuantity", p.unitQuantity);
-        o.addProperty("isItemOutOfStock", false);
+        o.addProperty("isItemOutOfStock", outOfStock.contains(p.id));
         o.addProperty("aisleId", p.aisleId);
         o.addProperty("aisleName", p.aisleName);
         o.addProperty("departmentName", p.department);

@@ -73,6 +73,8 @@ public class StandInServer {
         route("GET", "/cloud/appversion", this::appVersion);
         route("GET", "/cloud/config", this::config);
         AccountRoutes.install(this);
+        RegistrationRoutes.install(this);
+        MfaRoutes.install(this);
         ReceiptRoutes.install(this);
         ChatRoutes.install(this);
         HubRoutes.install(this);
@@ -84,6 +86,23 @@ public class StandInServer {
         MyCardRoutes.install(this);
         ShoppingRoutes.install(this);
         HomeRoutes.install(this);
+        PaymentRoutes.install(this);
+        WalletRoutes.install(this);
+        PickupRoutes.install(this);
+        SubstitutionChatRoutes.install(this);
+        PharmacyRoutes.install(this);
+        WeeklyAdRoutes.install(this);
+        VideoFeedRoutes.install(this);
+        LivestreamRoutes.install(this);
+        McDataRoutes.install(this);
+        McPrefsRoutes.install(this);
+        McOrderRoutes.install(this);
+        McProductRoutes.install(this);
+        CheckoutRoutes.install(this);
+        CartRoutes.install(this);
+        DealsRoutes.install(this);
+        OrderHistoryRoutes.install(this);
+        SlotRoutes.install(this);
     }
 
     public StandInServer() {

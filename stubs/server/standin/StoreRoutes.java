@@ -313,6 +313,11 @@ public final class StoreRoutes {
         return null;
     }
 
+    /** The store of that id as the routes start with it, or null. */
+    static Place store(String id) {
+        return find(new StoreRoutes().stores, id);
+    }
+
     private static Place find(List<Place> table, String id) {
         for (Place p : table) {
             if (p.id.equals(id)) {

@@ -54,6 +54,7 @@ public class Console {
     private static final String[] HOST_SETTERS = {
             "com.dornerel.client.android.net.AllURLs#setServerHost",
             "com.dornerel.chat.nw.ServerEnv#setServerHost",
+            "com.dornerel.andztp.util.ZTPEnvironment#setServerHost",
             "com.dornerel.mcommerce.android.DeliveryAndroidApp#setServerHost",
     };
 
@@ -324,14 +325,19 @@ public class Console {
 
     /** Prints the texts of a Compose view's content, from its semantics tree. */
     private void printTexts(SemanticsNode node, int depth) {
+        composeTexts(node, t -> out.println("  ".repeat(depth) + "Text \"" + t + "\""));
+    }
+
+    /** Hands each text of a Compose semantics tree to the consumer, in tree order. */
+    public static void composeTexts(SemanticsNode node, java.util.function.Consumer<String> each) {
         SemanticsConfiguration config = node.getConfig();
         if (config.contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString t : config.get(SemanticsProperties.INSTANCE.getText())) {
-                out.println("  ".repeat(depth) + "Text \"" + t.getText() + "\"");
+                each.accept(t.getText());
             }
         }
         for (SemanticsNode child : node.getChildren()) {
-            printTexts(child, depth);
+            composeTexts(child, each);
         }
     }
 

@@ -7,20 +7,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import com.dornerel.authenticator.signin.ui.MfaAuthCallbacks;
-import com.dornerel.authenticator.token.data.TokenRepository;
-import com.dornerel.authenticator.token.model.OktaAccessToken;
-import com.dornerel.authenticator.token.model.UserCredentials;
-import com.dornerel.core.component.data.DataWrapper;
-import com.dornerel.authenticator.util.OktaMfaBaseFragment;
-import com.dornerel.core.component.configuration.ModuleConfig;
+import com.dornerel.authenticator.R;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
-import com.dornerel.mcommerce.android.preferences.OktaPreferences;
 import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -32,14 +26,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 import standin.AccountRoutes;
+import standin.MfaRoutes;
 import standin.StandInServer;
 
 /**
  * Console for the shopping program, under its own Application (build/start.sh shopping). Once
- * MainActivity shows its sign-in screen, the stand-in's customer signs in (see {@link #signIn}).
+ * MainActivity shows its sign-in screen, the stand-in's customer signs in through it (see {@link #signIn}).
  */
 @Config(application = DeliveryAndroidApp.class)
 public class ShoppingConsole extends Console {
@@ -89,11 +83,10 @@ public class ShoppingConsole extends Console {
     }
 
     /**
-     * What the authenticator's sign-in screen does when a customer signs in (its own screens are
-     * issue 6's): the stand-in server's customer signs in through the authenticator's
-     * TokenRepository (which keeps the tokens), and the token goes to the callback MainActivity gave
-     * the screen in its module config. The customer is a returning one: the device kept the store
-     * they chose for pickup (code 6), as the service-type screen saves it.
+     * Signs the stand-in server's customer in through the program's sign-in screen: their email on
+     * OktaMfaSignUpFragment, then the code the stand-in sent (read as the phone would receive it) on
+     * OktaMfaOTPValidationFragment. The customer is a returning one: the device kept the store they
+     * chose for pickup (code 6), as the service-type screen saves it.
      */
     public static void signIn(StandInServer server, FragmentActivity activity) throws InterruptedException {
         AccountRoutes accounts = AccountRoutes.of(server);
@@ -104,23 +97,27 @@ public class ShoppingConsole extends Console {
         }
         new SelectServiceTypeRepository().updateUCADeliveryPrefs(new MutableLiveData<>(), STORE_ID, "safeway", ZIP,
                 "100 Main St", 6);
-        TokenRepository tokens = new TokenRepository(activity);
-        tokens.setClientMap(new OktaPreferences(activity).getClientMap());
-        tokens.signIn(new UserCredentials(EMAIL, PASSWORD));
-        for (int i = 0; i < 100 && tokens.getLiveData().getValue() == null; i++) {
+        enter(screen(activity, "OktaMfaSignUpFragment"), R.id.mfa_email_or_phone, EMAIL, R.id.mfa_continue);
+        enter(screen(activity, "OktaMfaOTPValidationFragment"), R.id.mfa_code, MfaRoutes.of(server).code(EMAIL), R.id.mfa_verify);
+    }
+
+    /** The fragment shown under this tag, once its view is up (30 s at most). */
+    public static Fragment screen(FragmentActivity activity, String tag) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            if (f != null && f.isResumed()) {
+                return f;
+            }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        DataWrapper<OktaAccessToken> signedIn = tokens.getLiveData().getValue();
-        if (signedIn == null || signedIn.getData() == null) {
-            throw new IllegalStateException("the stand-in customer could not sign in");
-        }
-        Fragment screen = activity.getSupportFragmentManager().findFragmentByTag("OktaMfaSignUpFragment");
-        if (screen == null) {
-            throw new IllegalStateException("no sign-in screen to sign in from");
-        }
-        ModuleConfig<?, ?, ?> config = screen.requireArguments().getParcelable(OktaMfaBaseFragment.ARG_MODULE_CONFIG);
-        ((MfaAuthCallbacks) config.getCallbackListener()).onAuthResult(signedIn.getData(), new HashMap<>(), false, false,
-                true, false, new HashMap<>(), false, false);
+        throw new IllegalStateException("no " + tag + " on the screen");
+    }
+
+    /** Types text into the screen's field and taps its button. */
+    public static void enter(Fragment screen, int field, String text, int button) {
+        ((EditText) screen.requireView().findViewById(field)).setText(text);
+        screen.requireView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

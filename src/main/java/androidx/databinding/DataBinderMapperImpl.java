@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     "com.dornerel.authenticator.DataBinderMapperImpl",
     "com.dornerel.chat.DataBinderMapperImpl",
     "com.dornerel.mcommerce.android.DataBinderMapperImpl",
+    "com.velsalin.fireworklibrary.DataBinderMapperImpl",
   };
 
   public DataBinderMapperImpl() {

@@ -30,6 +30,16 @@ import com.dornerel.andztp.databinding.ZtpWalletBottomSheetBindingImpl;
 import com.dornerel.andztp.databinding.ZtpWalletBottomSheetRequestLocationBindingImpl;
 import com.dornerel.andztp.databinding.ZtpWalletFragmentBindingImpl;
 import com.dornerel.andztp.databinding.ZtpWebviewFragmentBindingImpl;
+import com.dornerel.andztp.databinding.ZtpAddPaymentFragmentBindingImpl;
+import com.dornerel.andztp.databinding.ZtpAddPaymentAchEditBottomSheetBindingImpl;
+import com.dornerel.andztp.databinding.ZtpAddPaymentScvAddFundsBottomSheetBindingImpl;
+import com.dornerel.andztp.databinding.ZtpAddPaymentSvcDeclinedBottomSheetBindingImpl;
+import com.dornerel.andztp.databinding.ZtpPaymentRowBindingImpl;
+import com.dornerel.andztp.databinding.ZtpAddCardFragmentBindingImpl;
+import com.dornerel.andztp.databinding.ZtpLinkInfoFragmentBindingImpl;
+import com.dornerel.andztp.databinding.ZtpMsgAccessPamentsFragmentBindingImpl;
+import com.dornerel.andztp.databinding.ZtpOtpFragmentBindingImpl;
+import com.dornerel.andztp.databinding.ZtpOtpSelectionScreenBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,10 +101,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ZTPWEBVIEWFRAGMENT = 22;
 
+  private static final int LAYOUT_ZTPADDPAYMENTFRAGMENT = 23;
+
+  private static final int LAYOUT_ZTPADDPAYMENTACHEDITBOTTOMSHEET = 24;
+
+  private static final int LAYOUT_ZTPADDPAYMENTSCVADDFUNDSBOTTOMSHEET = 25;
+
+  private static final int LAYOUT_ZTPADDPAYMENTSVCDECLINEDBOTTOMSHEET = 26;
+
+  private static final int LAYOUT_ZTPPAYMENTROW = 27;
+
+  private static final int LAYOUT_ZTPADDCARDFRAGMENT = 28;
+
+  private static final int LAYOUT_ZTPLINKINFOFRAGMENT = 29;
+
+  private static final int LAYOUT_ZTPMSGACCESSPAMENTSFRAGMENT = 30;
+
+  private static final int LAYOUT_ZTPOTPFRAGMENT = 31;
+
+  private static final int LAYOUT_ZTPOTPSELECTIONSCREEN = 32;
+
   /**
-   * The capacity of 22 matches the 22 rows below. More rows still fit, since the array grows.
+   * The capacity of 32 matches the 32 rows below. More rows still fit, since the array grows.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
     // Insertion order does not matter here, because SparseIntArray keeps its keys sorted and looks
@@ -121,6 +151,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_wallet_bottom_sheet_request_location, LAYOUT_ZTPWALLETBOTTOMSHEETREQUESTLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_wallet_fragment, LAYOUT_ZTPWALLETFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_webview_fragment, LAYOUT_ZTPWEBVIEWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_add_payment_fragment, LAYOUT_ZTPADDPAYMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_add_payment_ach_edit_bottom_sheet, LAYOUT_ZTPADDPAYMENTACHEDITBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_add_payment_scv_add_funds_bottom_sheet, LAYOUT_ZTPADDPAYMENTSCVADDFUNDSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_add_payment_svc_declined_bottom_sheet, LAYOUT_ZTPADDPAYMENTSVCDECLINEDBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_payment_row, LAYOUT_ZTPPAYMENTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_add_card_fragment, LAYOUT_ZTPADDCARDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_link_info_fragment, LAYOUT_ZTPLINKINFOFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_msg_access_paments_fragment, LAYOUT_ZTPMSGACCESSPAMENTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_otp_fragment, LAYOUT_ZTPOTPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_otp_selection_screen, LAYOUT_ZTPOTPSELECTIONSCREEN);
   }
 
   /**
@@ -282,6 +322,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ZtpWebviewFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ztp_webview_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPADDPAYMENTFRAGMENT: {
+          if ("layout/ztp_add_payment_fragment_0".equals(tag)) {
+            return new ZtpAddPaymentFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_add_payment_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPADDPAYMENTACHEDITBOTTOMSHEET: {
+          if ("layout/ztp_add_payment_ach_edit_bottom_sheet_0".equals(tag)) {
+            return new ZtpAddPaymentAchEditBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_add_payment_ach_edit_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPADDPAYMENTSCVADDFUNDSBOTTOMSHEET: {
+          if ("layout/ztp_add_payment_scv_add_funds_bottom_sheet_0".equals(tag)) {
+            return new ZtpAddPaymentScvAddFundsBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_add_payment_scv_add_funds_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPADDPAYMENTSVCDECLINEDBOTTOMSHEET: {
+          if ("layout/ztp_add_payment_svc_declined_bottom_sheet_0".equals(tag)) {
+            return new ZtpAddPaymentSvcDeclinedBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_add_payment_svc_declined_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPPAYMENTROW: {
+          if ("layout/ztp_payment_row_0".equals(tag)) {
+            return new ZtpPaymentRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_payment_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPADDCARDFRAGMENT: {
+          if ("layout/ztp_add_card_fragment_0".equals(tag)) {
+            return new ZtpAddCardFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_add_card_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPLINKINFOFRAGMENT: {
+          if ("layout/ztp_link_info_fragment_0".equals(tag)) {
+            return new ZtpLinkInfoFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_link_info_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPMSGACCESSPAMENTSFRAGMENT: {
+          if ("layout/ztp_msg_access_paments_fragment_0".equals(tag)) {
+            return new ZtpMsgAccessPamentsFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_msg_access_paments_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPOTPFRAGMENT: {
+          if ("layout/ztp_otp_fragment_0".equals(tag)) {
+            return new ZtpOtpFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_otp_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPOTPSELECTIONSCREEN: {
+          if ("layout/ztp_otp_selection_screen_0".equals(tag)) {
+            return new ZtpOtpSelectionScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_otp_selection_screen is invalid. Received: " + tag);
         }
       }
     }
@@ -617,10 +717,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * With the default load factor of 0.75, a requested capacity of 22 rounds up to a table of 32.
-     * That gives a resize threshold of 24, so all 22 entries go in without rehashing.
+     * With the default load factor of 0.75, a requested capacity of 32 rounds up to a table of 64.
+     * That gives a resize threshold of 48, so all 32 entries go in without rehashing.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
 
     static {
       // Each key pairs the tag string with the same R.layout id used as a key in
@@ -648,6 +748,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ztp_wallet_bottom_sheet_request_location_0", R.layout.ztp_wallet_bottom_sheet_request_location);
       sKeys.put("layout/ztp_wallet_fragment_0", R.layout.ztp_wallet_fragment);
       sKeys.put("layout/ztp_webview_fragment_0", R.layout.ztp_webview_fragment);
+      sKeys.put("layout/ztp_add_payment_fragment_0", R.layout.ztp_add_payment_fragment);
+      sKeys.put("layout/ztp_add_payment_ach_edit_bottom_sheet_0", R.layout.ztp_add_payment_ach_edit_bottom_sheet);
+      sKeys.put("layout/ztp_add_payment_scv_add_funds_bottom_sheet_0", R.layout.ztp_add_payment_scv_add_funds_bottom_sheet);
+      sKeys.put("layout/ztp_add_payment_svc_declined_bottom_sheet_0", R.layout.ztp_add_payment_svc_declined_bottom_sheet);
+      sKeys.put("layout/ztp_payment_row_0", R.layout.ztp_payment_row);
+      sKeys.put("layout/ztp_add_card_fragment_0", R.layout.ztp_add_card_fragment);
+      sKeys.put("layout/ztp_link_info_fragment_0", R.layout.ztp_link_info_fragment);
+      sKeys.put("layout/ztp_msg_access_paments_fragment_0", R.layout.ztp_msg_access_paments_fragment);
+      sKeys.put("layout/ztp_otp_fragment_0", R.layout.ztp_otp_fragment);
+      sKeys.put("layout/ztp_otp_selection_screen_0", R.layout.ztp_otp_selection_screen);
     }
   }
 }

@@ -34,6 +34,8 @@ import com.dornerel.authenticator.databinding.AndAuthPharmacyOtpValidationFragme
 import com.dornerel.authenticator.databinding.AndAuthPharmacyProgressViewBottomSheetBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthPharmacySecondaryUserPropLayoutBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthPharmacySigninSignupBindingImpl;
+import com.dornerel.authenticator.databinding.AndAuthRegistrationContentBindingImpl;
+import com.dornerel.authenticator.databinding.AndAuthRegistrationFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthResetPasswordExpiredFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthResetPasswordFragmentBindingImpl;
 import com.dornerel.authenticator.databinding.AndAuthSigninFragmentBindingImpl;
@@ -55,7 +57,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 35 with no gaps, and each must be unique and above 0. An id of 0 would
+   * Local ids run from 1 to 37 with no gaps, and each must be unique and above 0. An id of 0 would
    * equal the miss value of INTERNAL_LAYOUT_ID_LOOKUP and make its layout unreachable. Adding a
    * layout takes four matching entries: a constant here, a put in the static block, a case in
    * getDataBinder and a tag key in InnerLayoutIdLookup.
@@ -133,12 +135,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ANDAUTHRESETPASSWORDFRAGMENT = 35;
 
+  private static final int LAYOUT_ANDAUTHREGISTRATIONFRAGMENT = 36;
+
+  private static final int LAYOUT_ANDAUTHREGISTRATIONCONTENT = 37;
+
   /**
-   * Maps R.layout resource ids to the small local ids 1 to 35 so that the switch can use compact
-   * constants. 35 is the initial capacity, one slot per entry; more puts would grow the array, not
+   * Maps R.layout resource ids to the small local ids 1 to 37 so that the switch can use compact
+   * constants. 37 is the initial capacity, one slot per entry; more puts would grow the array, not
    * fail.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
   static {
     // The order of these puts does not matter, since each key is a distinct layout resource. A
@@ -178,6 +184,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.and_auth_password_reset_sent_fragment, LAYOUT_ANDAUTHPASSWORDRESETSENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.and_auth_reset_password_expired_fragment, LAYOUT_ANDAUTHRESETPASSWORDEXPIREDFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.and_auth_reset_password_fragment, LAYOUT_ANDAUTHRESETPASSWORDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.and_auth_registration_fragment, LAYOUT_ANDAUTHREGISTRATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.and_auth_registration_content, LAYOUT_ANDAUTHREGISTRATIONCONTENT);
   }
 
   /**
@@ -188,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout is not one of
-    // the 35 listed here. In that case the method skips the view entirely and returns null. This
+    // the 37 listed here. In that case the method skips the view entirely and returns null. This
     // is why the local ids start at 1.
     if(localizedLayoutId > 0) {
       // The tag is read only after the layout is known to belong here, so views of unlisted
@@ -199,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Every value the table can yield, 1 to 35, has a case below, and each case either returns
+      // Every value the table can yield, 1 to 37, has a case below, and each case either returns
       // or throws. The final return null is therefore reached only through the layoutId check
       // above.
       switch(localizedLayoutId) {
@@ -418,6 +426,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AndAuthResetPasswordFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for and_auth_reset_password_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANDAUTHREGISTRATIONFRAGMENT: {
+          if ("layout/and_auth_registration_fragment_0".equals(tag)) {
+            return new AndAuthRegistrationFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for and_auth_registration_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANDAUTHREGISTRATIONCONTENT: {
+          if ("layout/and_auth_registration_content_0".equals(tag)) {
+            return new AndAuthRegistrationContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for and_auth_registration_content is invalid. Received: " + tag);
         }
       }
     }
@@ -642,10 +662,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * 35 is an initial capacity, not a limit. With the default load factor of 0.75, the 64-slot
-     * table holds 48 entries, so the 35 puts below run without a resize.
+     * 37 is an initial capacity, not a limit. With the default load factor of 0.75, the 64-slot
+     * table holds 48 entries, so the 37 puts below run without a resize.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
 
     static {
       sKeys.put("layout/and_auth_app_to_app_account_list_0", R.layout.and_auth_app_to_app_account_list);
@@ -683,6 +703,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/and_auth_password_reset_sent_fragment_0", R.layout.and_auth_password_reset_sent_fragment);
       sKeys.put("layout/and_auth_reset_password_expired_fragment_0", R.layout.and_auth_reset_password_expired_fragment);
       sKeys.put("layout/and_auth_reset_password_fragment_0", R.layout.and_auth_reset_password_fragment);
+      sKeys.put("layout/and_auth_registration_fragment_0", R.layout.and_auth_registration_fragment);
+      sKeys.put("layout/and_auth_registration_content_0", R.layout.and_auth_registration_content);
     }
   }
 }

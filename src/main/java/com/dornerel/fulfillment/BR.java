@@ -2074,4 +2074,44 @@ public class BR {
      * with no gaps, so any code that sizes an array by property key needs 1932 slots.
      */
     public static final int zipcodeValidationResponse = 1931;
+    public static final int hideBackButton = 1932;
+
+    /** Keys of the arrival entry sheet's properties, after the table above. */
+    public static final int altPickerName = 1933;
+
+    public static final int checkInInProgressVisible = 1934;
+
+    public static final int pickupAddress = 1935;
+
+    public static final int pickupSubtitle = 1936;
+
+    public static final int pickupTime = 1937;
+
+    public static final int pickupTitle = 1938;
+
+    public static final int showAddAltCta = 1939;
+
+    public static final int showAltPickupInfo = 1940;
+
+    /** Keys of the check-in, confirmation code and button layouts' properties. */
+    public static final int buttonLabelNameLeft = 1941;
+    public static final int buttonLabelNameRight = 1942;
+    public static final int dugSpot = 1943;
+    public static final int dugSpotSelected = 1944;
+    public static final int duglightArrivalEnabled = 1945;
+    public static final int entryPointHandler = 1946;
+    public static final int isUMAEnabled = 1947;
+    public static final int noParkingSpot = 1948;
+    public static final int noParkingSpotSelected = 1949;
+    public static final int notifyEnabled = 1950;
+    public static final int onClickLeft = 1951;
+    public static final int onClickRight = 1952;
+    public static final int otherSpot = 1953;
+    public static final int otherSpotSelected = 1954;
+    public static final int prePickUpMessage = 1955;
+    public static final int progressIcon = 1956;
+    public static final int progressIconContentDescription = 1957;
+    public static final int subTitleText = 1958;
+    public static final int titleText = 1959;
+    public static final int waitMinutesText = 1960;
 }

@@ -29,6 +29,30 @@ import com.dornerel.fulfillment.databinding.FragmentSpeedUpYourNextPickupBinding
 import com.dornerel.fulfillment.databinding.FragmentSpeedUpYourPickupBindingImpl;
 import com.dornerel.fulfillment.databinding.ItemVehicleSelectionv2BindingImpl;
 import com.dornerel.fulfillment.databinding.ParkingSpotItemBindingImpl;
+import com.dornerel.fulfillment.databinding.DugToolBarBindingImpl;
+import com.dornerel.fulfillment.databinding.ItemEtaTypeSelectionBindingImpl;
+import com.dornerel.fulfillment.databinding.ItemVehicleSelectionBindingImpl;
+import com.dornerel.fulfillment.databinding.ItemVehicleTypeSelectionBindingImpl;
+import com.dornerel.fulfillment.databinding.SnippetVehicleSelectionUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.FragmentDugArrivalEntryPointUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.FragmentDugShareLocationUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.FragmentDialogGeoFenceBrokenUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.UmaFragmentChooseArrivalTimeBindingImpl;
+import com.dornerel.fulfillment.databinding.EtaHourItemBindingImpl;
+import com.dornerel.fulfillment.databinding.EtaMinuteItemBindingImpl;
+import com.dornerel.fulfillment.databinding.CommonLayoutDoubleVerticalButtonUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.FragmentDugArrivalNotifyStoreUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.FragmentArrivalConfirmationCodeUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.UmaFragmentArrivalConfirmationBindingImpl;
+import com.dornerel.fulfillment.databinding.FragmentDugPickupFinishedUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.FragmentDugPickUpErrorUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.LayoutCommonProgressSectionUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.SnippetUmaHeaderProgressCardBindingImpl;
+import com.dornerel.fulfillment.databinding.LayoutCommonPickupWindowAddressUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.CommonButtonLayoutBindingImpl;
+import com.dornerel.fulfillment.databinding.CommonButtonLayoutDoubleButtonUmaBindingImpl;
+import com.dornerel.fulfillment.databinding.CommonUmaButtonLayoutBindingImpl;
+import com.dornerel.fulfillment.databinding.CommonUmaRectangleButtonLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,6 +111,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PARKINGSPOTITEM = 21;
 
+  private static final int LAYOUT_DUGTOOLBAR = 61;
+
+  private static final int LAYOUT_ITEMETATYPESELECTION = 62;
+
+  private static final int LAYOUT_ITEMVEHICLESELECTION = 63;
+
+  private static final int LAYOUT_ITEMVEHICLETYPESELECTION = 64;
+
+  private static final int LAYOUT_SNIPPETVEHICLESELECTIONUMA = 65;
+
+  private static final int LAYOUT_FRAGMENTDUGARRIVALENTRYPOINTUMA = 22;
+
+  private static final int LAYOUT_FRAGMENTDUGSHARELOCATIONUMA = 23;
+
+  private static final int LAYOUT_FRAGMENTDIALOGGEOFENCEBROKENUMA = 24;
+
+  private static final int LAYOUT_UMAFRAGMENTCHOOSEARRIVALTIME = 25;
+
+  private static final int LAYOUT_ETAHOURITEM = 26;
+
+  private static final int LAYOUT_ETAMINUTEITEM = 27;
+
+  private static final int LAYOUT_COMMONLAYOUTDOUBLEVERTICALBUTTONUMA = 28;
+
+  private static final int LAYOUT_FRAGMENTDUGARRIVALNOTIFYSTOREUMA = 66;
+
+  private static final int LAYOUT_FRAGMENTARRIVALCONFIRMATIONCODEUMA = 67;
+
+  private static final int LAYOUT_UMAFRAGMENTARRIVALCONFIRMATION = 68;
+
+  private static final int LAYOUT_FRAGMENTDUGPICKUPFINISHEDUMA = 69;
+
+  private static final int LAYOUT_FRAGMENTDUGPICKUPERRORUMA = 70;
+
+  private static final int LAYOUT_LAYOUTCOMMONPROGRESSSECTIONUMA = 71;
+
+  private static final int LAYOUT_SNIPPETUMAHEADERPROGRESSCARD = 72;
+
+  private static final int LAYOUT_LAYOUTCOMMONPICKUPWINDOWADDRESSUMA = 73;
+
+  private static final int LAYOUT_COMMONBUTTONLAYOUT = 74;
+
+  private static final int LAYOUT_COMMONBUTTONLAYOUTDOUBLEBUTTONUMA = 75;
+
+  private static final int LAYOUT_COMMONUMABUTTONLAYOUT = 76;
+
+  private static final int LAYOUT_COMMONUMARECTANGLEBUTTONLAYOUT = 77;
+
   /**
    * The initial capacity of 21 matches the 21 puts below, so the array never grows.
    */
@@ -116,6 +188,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.fragment_speed_up_your_pickup, LAYOUT_FRAGMENTSPEEDUPYOURPICKUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.item_vehicle_selectionv2, LAYOUT_ITEMVEHICLESELECTIONV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.parking_spot_item, LAYOUT_PARKINGSPOTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.dug_tool_bar, LAYOUT_DUGTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.item_eta_type_selection, LAYOUT_ITEMETATYPESELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.item_vehicle_selection, LAYOUT_ITEMVEHICLESELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.item_vehicle_type_selection, LAYOUT_ITEMVEHICLETYPESELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.snippet_vehicle_selection_uma, LAYOUT_SNIPPETVEHICLESELECTIONUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.fragment_dug_arrival_entry_point_uma, LAYOUT_FRAGMENTDUGARRIVALENTRYPOINTUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.fragment_dug_share_location_uma, LAYOUT_FRAGMENTDUGSHARELOCATIONUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.fragment_dialog_geo_fence_broken_uma, LAYOUT_FRAGMENTDIALOGGEOFENCEBROKENUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.uma_fragment_choose_arrival_time, LAYOUT_UMAFRAGMENTCHOOSEARRIVALTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.eta_hour_item, LAYOUT_ETAHOURITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.eta_minute_item, LAYOUT_ETAMINUTEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.common_layout_double_vertical_button_uma, LAYOUT_COMMONLAYOUTDOUBLEVERTICALBUTTONUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.fragment_dug_arrival_notify_store_uma, LAYOUT_FRAGMENTDUGARRIVALNOTIFYSTOREUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.fragment_arrival_confirmation_code_uma, LAYOUT_FRAGMENTARRIVALCONFIRMATIONCODEUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.uma_fragment_arrival_confirmation, LAYOUT_UMAFRAGMENTARRIVALCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.fragment_dug_pickup_finished_uma, LAYOUT_FRAGMENTDUGPICKUPFINISHEDUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.fragment_dug_pick_up_error_uma, LAYOUT_FRAGMENTDUGPICKUPERRORUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.layout_common_progress_section_uma, LAYOUT_LAYOUTCOMMONPROGRESSSECTIONUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.snippet_uma_header_progress_card, LAYOUT_SNIPPETUMAHEADERPROGRESSCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.layout_common_pickup_window_address_uma, LAYOUT_LAYOUTCOMMONPICKUPWINDOWADDRESSUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.common_button_layout, LAYOUT_COMMONBUTTONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.common_button_layout_double_button_uma, LAYOUT_COMMONBUTTONLAYOUTDOUBLEBUTTONUMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.common_uma_button_layout, LAYOUT_COMMONUMABUTTONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dornerel.fulfillment.R.layout.common_uma_rectangle_button_layout, LAYOUT_COMMONUMARECTANGLEBUTTONLAYOUT);
   }
 
   /**
@@ -267,6 +363,150 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ParkingSpotItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for parking_spot_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DUGTOOLBAR: {
+          if ("layout/dug_tool_bar_0".equals(tag)) {
+            return new DugToolBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dug_tool_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMETATYPESELECTION: {
+          if ("layout/item_eta_type_selection_0".equals(tag)) {
+            return new ItemEtaTypeSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_eta_type_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMVEHICLESELECTION: {
+          if ("layout/item_vehicle_selection_0".equals(tag)) {
+            return new ItemVehicleSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_vehicle_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMVEHICLETYPESELECTION: {
+          if ("layout/item_vehicle_type_selection_0".equals(tag)) {
+            return new ItemVehicleTypeSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_vehicle_type_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SNIPPETVEHICLESELECTIONUMA: {
+          if ("layout/snippet_vehicle_selection_uma_0".equals(tag)) {
+            return new SnippetVehicleSelectionUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for snippet_vehicle_selection_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDUGARRIVALENTRYPOINTUMA: {
+          if ("layout/fragment_dug_arrival_entry_point_uma_0".equals(tag)) {
+            return new FragmentDugArrivalEntryPointUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dug_arrival_entry_point_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDUGSHARELOCATIONUMA: {
+          if ("layout/fragment_dug_share_location_uma_0".equals(tag)) {
+            return new FragmentDugShareLocationUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dug_share_location_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDIALOGGEOFENCEBROKENUMA: {
+          if ("layout/fragment_dialog_geo_fence_broken_uma_0".equals(tag)) {
+            return new FragmentDialogGeoFenceBrokenUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dialog_geo_fence_broken_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UMAFRAGMENTCHOOSEARRIVALTIME: {
+          if ("layout/uma_fragment_choose_arrival_time_0".equals(tag)) {
+            return new UmaFragmentChooseArrivalTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uma_fragment_choose_arrival_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ETAHOURITEM: {
+          if ("layout/eta_hour_item_0".equals(tag)) {
+            return new EtaHourItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eta_hour_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ETAMINUTEITEM: {
+          if ("layout/eta_minute_item_0".equals(tag)) {
+            return new EtaMinuteItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for eta_minute_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMONLAYOUTDOUBLEVERTICALBUTTONUMA: {
+          if ("layout/common_layout_double_vertical_button_uma_0".equals(tag)) {
+            return new CommonLayoutDoubleVerticalButtonUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_layout_double_vertical_button_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDUGARRIVALNOTIFYSTOREUMA: {
+          if ("layout/fragment_dug_arrival_notify_store_uma_0".equals(tag)) {
+            return new FragmentDugArrivalNotifyStoreUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dug_arrival_notify_store_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTARRIVALCONFIRMATIONCODEUMA: {
+          if ("layout/fragment_arrival_confirmation_code_uma_0".equals(tag)) {
+            return new FragmentArrivalConfirmationCodeUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_arrival_confirmation_code_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UMAFRAGMENTARRIVALCONFIRMATION: {
+          if ("layout/uma_fragment_arrival_confirmation_0".equals(tag)) {
+            return new UmaFragmentArrivalConfirmationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uma_fragment_arrival_confirmation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDUGPICKUPFINISHEDUMA: {
+          if ("layout/fragment_dug_pickup_finished_uma_0".equals(tag)) {
+            return new FragmentDugPickupFinishedUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dug_pickup_finished_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDUGPICKUPERRORUMA: {
+          if ("layout/fragment_dug_pick_up_error_uma_0".equals(tag)) {
+            return new FragmentDugPickUpErrorUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dug_pick_up_error_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCOMMONPROGRESSSECTIONUMA: {
+          if ("layout/layout_common_progress_section_uma_0".equals(tag)) {
+            return new LayoutCommonProgressSectionUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_common_progress_section_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SNIPPETUMAHEADERPROGRESSCARD: {
+          if ("layout/snippet_uma_header_progress_card_0".equals(tag)) {
+            return new SnippetUmaHeaderProgressCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for snippet_uma_header_progress_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCOMMONPICKUPWINDOWADDRESSUMA: {
+          if ("layout/layout_common_pickup_window_address_uma_0".equals(tag)) {
+            return new LayoutCommonPickupWindowAddressUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_common_pickup_window_address_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMONBUTTONLAYOUT: {
+          if ("layout/common_button_layout_0".equals(tag)) {
+            return new CommonButtonLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_button_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMONBUTTONLAYOUTDOUBLEBUTTONUMA: {
+          if ("layout/common_button_layout_double_button_uma_0".equals(tag)) {
+            return new CommonButtonLayoutDoubleButtonUmaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_button_layout_double_button_uma is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMONUMABUTTONLAYOUT: {
+          if ("layout/common_uma_button_layout_0".equals(tag)) {
+            return new CommonUmaButtonLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_uma_button_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMONUMARECTANGLEBUTTONLAYOUT: {
+          if ("layout/common_uma_rectangle_button_layout_0".equals(tag)) {
+            return new CommonUmaRectangleButtonLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_uma_rectangle_button_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -563,6 +803,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_speed_up_your_pickup_0", com.dornerel.fulfillment.R.layout.fragment_speed_up_your_pickup);
       sKeys.put("layout/item_vehicle_selectionv2_0", com.dornerel.fulfillment.R.layout.item_vehicle_selectionv2);
       sKeys.put("layout/parking_spot_item_0", com.dornerel.fulfillment.R.layout.parking_spot_item);
+      sKeys.put("layout/dug_tool_bar_0", com.dornerel.fulfillment.R.layout.dug_tool_bar);
+      sKeys.put("layout/item_eta_type_selection_0", com.dornerel.fulfillment.R.layout.item_eta_type_selection);
+      sKeys.put("layout/item_vehicle_selection_0", com.dornerel.fulfillment.R.layout.item_vehicle_selection);
+      sKeys.put("layout/item_vehicle_type_selection_0", com.dornerel.fulfillment.R.layout.item_vehicle_type_selection);
+      sKeys.put("layout/snippet_vehicle_selection_uma_0", com.dornerel.fulfillment.R.layout.snippet_vehicle_selection_uma);
+      sKeys.put("layout/fragment_dug_arrival_entry_point_uma_0", com.dornerel.fulfillment.R.layout.fragment_dug_arrival_entry_point_uma);
+      sKeys.put("layout/fragment_dug_share_location_uma_0", com.dornerel.fulfillment.R.layout.fragment_dug_share_location_uma);
+      sKeys.put("layout/fragment_dialog_geo_fence_broken_uma_0", com.dornerel.fulfillment.R.layout.fragment_dialog_geo_fence_broken_uma);
+      sKeys.put("layout/uma_fragment_choose_arrival_time_0", com.dornerel.fulfillment.R.layout.uma_fragment_choose_arrival_time);
+      sKeys.put("layout/eta_hour_item_0", com.dornerel.fulfillment.R.layout.eta_hour_item);
+      sKeys.put("layout/eta_minute_item_0", com.dornerel.fulfillment.R.layout.eta_minute_item);
+      sKeys.put("layout/common_layout_double_vertical_button_uma_0", com.dornerel.fulfillment.R.layout.common_layout_double_vertical_button_uma);
+      sKeys.put("layout/fragment_dug_arrival_notify_store_uma_0", com.dornerel.fulfillment.R.layout.fragment_dug_arrival_notify_store_uma);
+      sKeys.put("layout/fragment_arrival_confirmation_code_uma_0", com.dornerel.fulfillment.R.layout.fragment_arrival_confirmation_code_uma);
+      sKeys.put("layout/uma_fragment_arrival_confirmation_0", com.dornerel.fulfillment.R.layout.uma_fragment_arrival_confirmation);
+      sKeys.put("layout/fragment_dug_pickup_finished_uma_0", com.dornerel.fulfillment.R.layout.fragment_dug_pickup_finished_uma);
+      sKeys.put("layout/fragment_dug_pick_up_error_uma_0", com.dornerel.fulfillment.R.layout.fragment_dug_pick_up_error_uma);
+      sKeys.put("layout/layout_common_progress_section_uma_0", com.dornerel.fulfillment.R.layout.layout_common_progress_section_uma);
+      sKeys.put("layout/snippet_uma_header_progress_card_0", com.dornerel.fulfillment.R.layout.snippet_uma_header_progress_card);
+      sKeys.put("layout/layout_common_pickup_window_address_uma_0", com.dornerel.fulfillment.R.layout.layout_common_pickup_window_address_uma);
+      sKeys.put("layout/common_button_layout_0", com.dornerel.fulfillment.R.layout.common_button_layout);
+      sKeys.put("layout/common_button_layout_double_button_uma_0", com.dornerel.fulfillment.R.layout.common_button_layout_double_button_uma);
+      sKeys.put("layout/common_uma_button_layout_0", com.dornerel.fulfillment.R.layout.common_uma_button_layout);
+      sKeys.put("layout/common_uma_rectangle_button_layout_0", com.dornerel.fulfillment.R.layout.common_uma_rectangle_button_layout);
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.dornerel.pharmacy;
 
 /**
- * Holds one int id per name. Every value from 0 through 1931 appears exactly once, so there are
- * 1932 ids, and an array or bit set indexed by them needs length 1932. Each field is a
+ * Holds one int id per name. Every value from 0 through 1931 appears exactly once, and
+ * skipVisibility takes 1948, its id in the shared numbering. Each field is a
  * compile-time constant, so any class that reads one keeps the number itself rather than a link to
  * this field. Changing a value here without recompiling every user leaves those users on the old
  * number, and then two names can end up matching the same id.
@@ -3424,6 +3424,8 @@ public class BR {
   
   public static final int skinnyBannerModel = 1669;
   
+  public static final int skipVisibility = 1948;
+  
   public static final int slotAddressCardHeader = 1670;
   
   public static final int slotAddressContentDesc = 1671;
@@ -3964,8 +3966,7 @@ public class BR {
   public static final int zipCodeErrorMessage = 1930;
   
   /**
-   * This is the last field, and its value 1931 is the highest, equal to the number of fields minus
-   * one. Adding a name anywhere other than the end of the order means renumbering every field
+   * This is the last field. Adding a name anywhere other than the end of the order means renumbering every field
    * after it to keep values ascending without gaps. Since the values are inlined, every class that
    * uses any renumbered field then has to be recompiled as well.
    */

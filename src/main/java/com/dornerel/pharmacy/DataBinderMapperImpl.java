@@ -93,6 +93,9 @@ import com.dornerel.pharmacy.databinding.VaccineSchedulerFragmentBindingImpl;
 import com.dornerel.pharmacy.databinding.VaccineSchedulerHomeFragmentBindingImpl;
 import com.dornerel.pharmacy.databinding.VaccineTimeSlotBindingImpl;
 import com.dornerel.pharmacy.databinding.VaccinesListFragmentBindingImpl;
+import com.dornerel.pharmacy.databinding.PharmacyHomePagerFragmentBindingImpl;
+import com.dornerel.pharmacy.databinding.PharmacyStoreListFragmentBindingImpl;
+import com.dornerel.pharmacy.databinding.QuestionViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -287,6 +290,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VACCINESLISTFRAGMENT = 85;
 
+  private static final int LAYOUT_PHARMACYHOMEPAGERFRAGMENT = 86;
+
+  private static final int LAYOUT_PHARMACYSTORELISTFRAGMENT = 87;
+
+  private static final int LAYOUT_QUESTIONVIEW = 88;
+
   /**
    * Keyed by R.layout resource id and valued by the LAYOUT_ constants above. R.layout values
    * cannot be relied on as compile-time constants (in library modules they are not final), so they
@@ -384,6 +393,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vaccine_scheduler_home_fragment, LAYOUT_VACCINESCHEDULERHOMEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vaccine_time_slot, LAYOUT_VACCINETIMESLOT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vaccines_list_fragment, LAYOUT_VACCINESLISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pharmacy_home_pager_fragment, LAYOUT_PHARMACYHOMEPAGERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pharmacy_store_list_fragment, LAYOUT_PHARMACYSTORELISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.question_view, LAYOUT_QUESTIONVIEW);
   }
 
   @Override
@@ -922,6 +934,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vaccines_list_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_PHARMACYHOMEPAGERFRAGMENT: {
+          if ("layout/pharmacy_home_pager_fragment_0".equals(tag)) {
+            return new PharmacyHomePagerFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pharmacy_home_pager_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PHARMACYSTORELISTFRAGMENT: {
+          if ("layout/pharmacy_store_list_fragment_0".equals(tag)) {
+            return new PharmacyStoreListFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pharmacy_store_list_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QUESTIONVIEW: {
+          if ("layout/question_view_0".equals(tag)) {
+            return new QuestionViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for question_view is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the resource id is missing from INTERNAL_LAYOUT_ID_LOOKUP. All 85 internal
@@ -1380,6 +1410,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vaccine_scheduler_home_fragment_0", com.dornerel.pharmacy.R.layout.vaccine_scheduler_home_fragment);
       sKeys.put("layout/vaccine_time_slot_0", com.dornerel.pharmacy.R.layout.vaccine_time_slot);
       sKeys.put("layout/vaccines_list_fragment_0", com.dornerel.pharmacy.R.layout.vaccines_list_fragment);
+      sKeys.put("layout/pharmacy_home_pager_fragment_0", com.dornerel.pharmacy.R.layout.pharmacy_home_pager_fragment);
+      sKeys.put("layout/pharmacy_store_list_fragment_0", com.dornerel.pharmacy.R.layout.pharmacy_store_list_fragment);
+      sKeys.put("layout/question_view_0", com.dornerel.pharmacy.R.layout.question_view);
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.velsalin.fireworklibrary
 
 import android.content.Context
+import android.graphics.Color
 import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
@@ -164,6 +165,11 @@ class PlaybackActivity : AppCompatActivity() {
         }
 
         finish();
+    }
+
+    private fun makeStatusBarForVideoFit() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        window.statusBarColor = Color.BLACK
     }
 
     private fun displayStatusBar(): Boolean {

@@ -46,7 +46,7 @@ internal class HandleGetOTP(
     }
 
     override fun getErrorLabelName(): String {
-        return HandleGetAllReceipts::class.java.simpleName
+        return HandleGetOTP::class.java.simpleName
     }
 
     override fun returnError(error: BaseNetworkError) {

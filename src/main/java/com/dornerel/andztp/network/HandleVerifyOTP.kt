@@ -43,7 +43,7 @@ class HandleVerifyOTP (
     }
 
     override fun getErrorLabelName(): String {
-        return HandleGetAllReceipts::class.java.simpleName
+        return HandleVerifyOTP::class.java.simpleName
     }
 
     override fun returnError(error: BaseNetworkError) {

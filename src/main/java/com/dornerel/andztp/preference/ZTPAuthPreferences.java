@@ -163,4 +163,44 @@ public class ZTPAuthPreferences extends BasePreferences {
     public String getUPayPhone() {
         return getPreference().getString(UPAY_PHONE, null);
     }
+
+    public void setSVCAvailable(boolean svcAvailable) {
+        getPreference().edit().putBoolean(SVC_AVAILABLE, svcAvailable).apply();
+    }
+
+    public void setACHAvailable(boolean achAvailable) {
+        getPreference().edit().putBoolean(ACH_AVAILABLE, achAvailable).apply();
+    }
+
+    public void setAchEnabled(boolean achEnabled) {
+        getPreference().edit().putBoolean(ACH_ENABLED, achEnabled).apply();
+    }
+
+    public void setPrepaidEnabled(boolean prepaidEnabled) {
+        getPreference().edit().putBoolean(PREPAID_ENABLED, prepaidEnabled).apply();
+    }
+
+    public void setCardEnabled(boolean cardEnabled) {
+        getPreference().edit().putBoolean(CARD_ENABLED, cardEnabled).apply();
+    }
+
+    public void setAchAccountNumber(String achAccountNumber) {
+        getPreference().edit().putString(ACH_ACCOUNT_NUMBER, achAccountNumber).apply();
+    }
+
+    public void setAchSource(String achSource) {
+        getPreference().edit().putString(ACH_SOURCE, achSource).apply();
+    }
+
+    public void setEmail(String email) {
+        getPreference().edit().putString(EMAIL, email).apply();
+    }
+
+    public void setPhone(String phone) {
+        getPreference().edit().putString(PHONE, phone).apply();
+    }
+
+    public void setUPayPhone(String uPayPhone) {
+        getPreference().edit().putString(UPAY_PHONE, uPayPhone).apply();
+    }
 }

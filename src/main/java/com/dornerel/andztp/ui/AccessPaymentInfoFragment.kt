@@ -48,13 +48,13 @@ internal class AccessPaymentInfoFragment : BaseFragment() {
         // The account number and period are appended before placeholders are replaced, so account
         // "1234" ends the text with "1234." and any "@title" or "@source" inside it is replaced
         // too.
-        viewModel.setDescription((getString(R.string.ztp_access_payments_desc)
+        viewModel.description = (getString(R.string.ztp_access_payments_desc)
                 + _accountNumber + ".")
                 .replace("@title", this.ztpActivity.settings.title)
-                .replace("@source", _source))
+                .replace("@source", _source)
         // Tied to the view's lifecycle, so the observer is dropped when the view is destroyed;
         // null events are ignored.
-        viewModel.getEvent().observe(viewLifecycleOwner, object: Observer<CALLBACK?> {
+        viewModel.event.observe(viewLifecycleOwner, object: Observer<CALLBACK?> {
             override fun onChanged(callback: CALLBACK?) {
                 if (callback != null) {
                     when (callback) {

@@ -82,7 +82,7 @@ class AddPaymentsFragment : BaseFragment() {
 
     private fun initUI() {
         activity?.let { activity ->
-            binding.rvPayments.adapter = viewModel.getPaymentsAdapter()
+            binding.rvPayments.adapter = viewModel.paymentsAdapter
             //Checking Network Connectivity
             if (Utils.isInternetActive(activity)) {
                 // check if token is expired
@@ -162,22 +162,22 @@ class AddPaymentsFragment : BaseFragment() {
                         // The two flags pick which content it shows, and exactly one of them is
                         // true for add-funds and account options.
                         expandOrCollapseAccountOptionsBottomSheet()
-                        viewModel.setShowSVCAddFundsBottomSheet(false)
-                        viewModel.setShowACHEditBottomSheet(false)
+                        viewModel.showSVCAddFundsBottomSheet = false
+                        viewModel.showACHEditBottomSheet = false
                         return@observe
                     }
 
                     CALLBACK.ADD_FUNDS_SVC_CALL_BOTTOM_SHEET -> {
                         expandOrCollapseAccountOptionsBottomSheet()
-                        viewModel.setShowSVCAddFundsBottomSheet(true)
-                        viewModel.setShowACHEditBottomSheet(false)
+                        viewModel.showSVCAddFundsBottomSheet = true
+                        viewModel.showACHEditBottomSheet = false
                         return@observe
                     }
 
                     CALLBACK.ACCOUNT_OPTIONS -> {
                         expandOrCollapseAccountOptionsBottomSheet()
-                        viewModel.setShowACHEditBottomSheet(true)
-                        viewModel.setShowSVCAddFundsBottomSheet(false)
+                        viewModel.showACHEditBottomSheet = true
+                        viewModel.showSVCAddFundsBottomSheet = false
                         return@observe
                     }
 
@@ -241,7 +241,7 @@ class AddPaymentsFragment : BaseFragment() {
                         Utils.showMessage(
                             ztpActivity,
                             "",
-                            viewModel.getErrorString()
+                            viewModel.errorString
                         )
                         return@observe
                     }
@@ -249,7 +249,7 @@ class AddPaymentsFragment : BaseFragment() {
                     CALLBACK.PROFILE_SUCCESS -> {
                         // This is the deep-link counterpart of the non-deep-linked branch of
                         // handleFlow. Verification is decided only once the profile has loaded.
-                        viewModel.setShowVerification(viewModel.checkForPaymentAndAuthentication())
+                        viewModel.showVerification = viewModel.checkForPaymentAndAuthentication()
                         return@observe
                     }
 
@@ -338,7 +338,7 @@ class AddPaymentsFragment : BaseFragment() {
                 CALLBACK.REMOVE_CARD -> {
                     expandOrCollapseAccountOptionsBottomSheet()
                     // With no account selected, an empty id is passed to deleteCard.
-                    viewModel.deleteCard(viewModel.getAccountForAction()?.fdAccountId ?: "")
+                    viewModel.deleteCard(viewModel.accountForAction?.fdAccountId ?: "")
                 }
 
                 CALLBACK.ADD_CARD -> {
@@ -355,7 +355,7 @@ class AddPaymentsFragment : BaseFragment() {
                     expandOrCollapseAccountOptionsBottomSheet()
                     viewModel.fetchFDTokenDelete(
                         ztpActivity as AppCompatActivity, FDTokenRequest(
-                            viewModel.getAchFdAccountId(), ztpActivity.settings.guid
+                            viewModel.achFdAccountId, ztpActivity.settings.guid
                         )
                     )
 
@@ -365,7 +365,7 @@ class AddPaymentsFragment : BaseFragment() {
                     expandOrCollapseAccountOptionsBottomSheet()
                     viewModel.fetchFDToken(
                         ztpActivity as AppCompatActivity, FDTokenRequest(
-                            viewModel.getAchFdAccountId(), ztpActivity.settings.guid
+                            viewModel.achFdAccountId, ztpActivity.settings.guid
                         )
                     )
                 }
@@ -386,22 +386,22 @@ class AddPaymentsFragment : BaseFragment() {
                         )
                         // card added
                         Utils.setCreditCardInfo(null)
-                    } else if (viewModel.getAccountForAction()?.credit != null) {
+                    } else if (viewModel.accountForAction?.credit != null) {
                         showSnackBarNotification(
                             false,
-                            viewModel.getAccountForAction()?.credit?.cardType ?: "",
-                            viewModel.getAccountForAction()?.credit?.alias ?: ""
+                            viewModel.accountForAction?.credit?.cardType ?: "",
+                            viewModel.accountForAction?.credit?.alias ?: ""
                         )
                         // card deleted
                         // if no accounts are left, reset the default account to none
 
-                        if (viewModel.getAccounts().isEmpty()) {
+                        if (viewModel.accounts.isEmpty()) {
                             viewModel.updateDefaultAccountToNone()
                         }
 
                         // Clearing the selection stops the "deleted" message from repeating on the
                         // next account reload.
-                        viewModel.setAccountForAction(null)
+                        viewModel.accountForAction = null
                     }
                 }
 
@@ -427,7 +427,7 @@ class AddPaymentsFragment : BaseFragment() {
             )
         } else {
             Utils.dismissProgressDialog()
-            viewModel.setShowVerification(viewModel.checkForPaymentAndAuthentication())
+            viewModel.showVerification = viewModel.checkForPaymentAndAuthentication()
         }
     }
 
@@ -448,7 +448,7 @@ class AddPaymentsFragment : BaseFragment() {
             bottomSheetAccountOptions.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             bottomSheetAccountOptions.state = BottomSheetBehavior.STATE_COLLAPSED
-            viewModel.setSvcAccountSelected(null)
+            viewModel.svcAccountSelected = null
         }
     }
 

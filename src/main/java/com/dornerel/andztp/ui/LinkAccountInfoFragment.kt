@@ -81,6 +81,7 @@ class LinkAccountInfoFragment : BaseFragment() {
                         LinkAccountDetailsViewModel.CALLBACK.OK ->{
                             alertExitApp()
                         }
+                        else -> {}
                     }
 
                 }

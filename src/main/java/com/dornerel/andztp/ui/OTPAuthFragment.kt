@@ -57,7 +57,7 @@ class OTPAuthFragment : BaseFragment() {
         // Formats the phone field as US numbers while the user types.
         binding.edtPhone.addTextChangedListener(PhoneNumberFormattingTextWatcher("US"))
 
-        viewModel.setShowOTPselection(loadOtpOptionsScreen)
+        viewModel.showOTPselection = loadOtpOptionsScreen
 
         viewModel.event.observe(viewLifecycleOwner, Observer {
             it?.let {
@@ -78,7 +78,7 @@ class OTPAuthFragment : BaseFragment() {
                         dismissProgressDialog()
                         // The connect pay number is saved to settings before navigating, so the
                         // next screen can read it.
-                        ztpActivity.settings.connectPayNumber = viewModel.getConnectPayNum()
+                        ztpActivity.settings.connectPayNumber = viewModel.connectPayNum
                         // If calling this screen from wallet, then on successful OTP validation navigate to wallet screen,other wise navigate to link account details screen.
                         if (loadOtpOptionsScreen) {
                             // The session is marked authenticated before the wallet loads.
@@ -108,11 +108,11 @@ class OTPAuthFragment : BaseFragment() {
         var isBackItemConsumed = false
         // When the enter-OTP view is not showing, this returns false and the caller handles the
         // back press.
-        if (viewModel.getShowEnterOTPView()) {
-            viewModel.setShowEnterOTPView(false)
+        if (viewModel.showEnterOTPView) {
+            viewModel.showEnterOTPView = false
             // Back shows the option selection again only when the screen was opened with
             // otpLoadOptions set.
-            viewModel.setShowOTPselection(loadOtpOptionsScreen)
+            viewModel.showOTPselection = loadOtpOptionsScreen
             clearOTPCells()
             isBackItemConsumed = true
         }
@@ -142,7 +142,7 @@ class OTPAuthFragment : BaseFragment() {
                 if (isTokenExpired(accessToken)) {
                     // Hand the stored refresh token over to the token repository preferences.
                     val refreshToken = ztpActivity.settings.refreshToken
-                    OktaPreferences(ztpActivity).setRefreshToken(refreshToken)
+                    OktaPreferences(ztpActivity).refreshToken = refreshToken
 
                     // On failure the dialog is dismissed below. On success it stays up while
                     // callAPI runs.
@@ -180,7 +180,7 @@ class OTPAuthFragment : BaseFragment() {
             OTPAuthViewModel.CALLBACK.GET_OTP, OTPAuthViewModel.CALLBACK.RESEND_OTP -> {
                 // GET_OTP clears the resent flag and RESEND_OTP sets it, so the flag always
                 // matches the latest request.
-                viewModel.setOtpReSent(it == OTPAuthViewModel.CALLBACK.RESEND_OTP)
+                viewModel.otpReSent = it == OTPAuthViewModel.CALLBACK.RESEND_OTP
                 viewModel.getOTP()
             }
             OTPAuthViewModel.CALLBACK.VERIFY_OTP -> {

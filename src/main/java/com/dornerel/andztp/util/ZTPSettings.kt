@@ -28,4 +28,8 @@ class ZTPSettings(
     /** The payment account number found by the one-time code check; kept for this screen session only. */
     @IgnoredOnParcel
     var connectPayNumber: String? = null
+
+    /** The services of env. */
+    val environment: ZTPEnvironment
+        get() = ZTPEnvironment.values()[env]
 }

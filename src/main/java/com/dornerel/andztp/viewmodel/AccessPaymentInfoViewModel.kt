@@ -60,7 +60,7 @@ class AccessPaymentInfoViewModel( val settings: ZTPSettings, application: Applic
          * The cast is unchecked: this always builds an AccessPaymentInfoViewModel, whatever
          * modelClass is passed.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>) = AccessPaymentInfoViewModel(settings, application) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>) = AccessPaymentInfoViewModel(settings, application) as T
     }
 
     companion object {

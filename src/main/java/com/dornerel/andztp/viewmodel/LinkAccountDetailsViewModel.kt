@@ -192,7 +192,7 @@ class LinkAccountDetailsViewModel(
         // The map is turned into JSON and parsed by Gson into EnrollmentRequest. The key must
         // therefore match the field name that Gson maps onto. A null connectPayNumber becomes "".
         map.put("connectPayPaymentNumber",settings.connectPayNumber ?: "")
-        var configCallback : ConfigurationCallback<PWMBEnrollment> = object : ConfigurationCallback<PWMBEnrollment> {
+        var configCallback : ConfigurationCallback<PWMBEnrollment> = object : ConfigurationCallback<PWMBEnrollment>() {
             // The workflow is started on the activity passed to fetchFDToken.
             override fun onSuccess(workflow: PWMBEnrollment) {
                 // The CPSDK has initialized the payload successfully

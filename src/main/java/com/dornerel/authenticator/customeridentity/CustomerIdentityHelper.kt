@@ -12,7 +12,9 @@ import com.dornerel.authenticator.signin.ui.LoginFragment
 import com.dornerel.authenticator.signin.ui.SignInActions
 import com.dornerel.authenticator.signin.ui.SignInConfiguration
 import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.OktaMfaBaseFragment
 import com.dornerel.authenticator.util.PharmacyPreferences
 import com.dornerel.core.component.configuration.ModuleConfig
 import kotlinx.coroutines.CoroutineScope
@@ -30,6 +32,7 @@ object CustomerIdentityHelper {
 
     private const val NOT_INITIALISED = "customer_identity_not_initialised"
     private const val TOKEN_FAILED = "grocery_token_failed"
+    private const val TOKEN_PATH = "/v1/token"
 
     private var appContext: Context? = null
 
@@ -62,6 +65,7 @@ object CustomerIdentityHelper {
         val configuration = SignInConfiguration(
             bannerName = activity.packageName,
             displayName = appName,
+            clientMap = clientMap(),
             email = email,
             isFromInside = true
         )
@@ -89,6 +93,12 @@ object CustomerIdentityHelper {
             override fun onLogout() = Unit
         })
     }
+
+    /** The host's sign-in service ("mfa_config"): its token endpoint. */
+    private fun clientMap(): ClientMap? =
+        OktaMfaBaseFragment.mfaServiceOf(moduleConfig)?.let { service ->
+            ClientMap(service.baseUrl, TOKEN_PATH, null, null, null, isMfaClient = true)
+        }
 
     /**
      * Asks for the signed-in user's access token (renewed first when [forceRefresh] or expired)

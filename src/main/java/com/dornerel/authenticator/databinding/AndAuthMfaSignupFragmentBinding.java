@@ -3,6 +3,9 @@ package com.dornerel.authenticator.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +15,27 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.authenticator.R;
 
 /**
- * Base binding for and_auth_mfa_signup_fragment. Only the module's mapper names this layout, so it binds no views and
- * declares no variables.
+ * Base binding for and_auth_mfa_signup_fragment: the email-or-phone field, its error, the continue and guest buttons.
  */
 public abstract class AndAuthMfaSignupFragmentBinding extends ViewDataBinding {
-    protected AndAuthMfaSignupFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final EditText mfaEmailOrPhone;
+
+    @NonNull
+    public final TextView mfaSignupError;
+
+    @NonNull
+    public final Button mfaContinue;
+
+    @NonNull
+    public final Button mfaGuest;
+
+    protected AndAuthMfaSignupFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText mfaEmailOrPhone, TextView mfaSignupError, Button mfaContinue, Button mfaGuest) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.mfaEmailOrPhone = mfaEmailOrPhone;
+        this.mfaSignupError = mfaSignupError;
+        this.mfaContinue = mfaContinue;
+        this.mfaGuest = mfaGuest;
     }
 
     @NonNull

@@ -40,6 +40,12 @@ public abstract class AndAuthRegistrationContentBinding extends ViewDataBinding 
   @NonNull
   public final com.dornerel.coreui.customviews.FormEditText tvPhoneNumOrCC;
 
+  @Bindable
+  protected com.dornerel.authenticator.registration.ui.RegistrationFragment mFragment;
+
+  @Bindable
+  protected com.dornerel.authenticator.registration.ui.RegistrationViewModel mViewmodel;
+
   protected AndAuthRegistrationContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView buttonPrivacy,
       android.widget.TextView buttonTerms,
@@ -58,6 +64,20 @@ public abstract class AndAuthRegistrationContentBinding extends ViewDataBinding 
     this.tvLastName = tvLastName;
     this.tvPassword = tvPassword;
     this.tvPhoneNumOrCC = tvPhoneNumOrCC;
+  }
+
+  public abstract void setFragment(@Nullable com.dornerel.authenticator.registration.ui.RegistrationFragment fragment);
+
+  @Nullable
+  public com.dornerel.authenticator.registration.ui.RegistrationFragment getFragment() {
+    return mFragment;
+  }
+
+  public abstract void setViewmodel(@Nullable com.dornerel.authenticator.registration.ui.RegistrationViewModel viewmodel);
+
+  @Nullable
+  public com.dornerel.authenticator.registration.ui.RegistrationViewModel getViewmodel() {
+    return mViewmodel;
   }
 
   @NonNull

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.authenticator.R;
 
 /**
- * and_auth_registration_fragment has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * and_auth_registration_fragment includes the registration form and hands it its fragment and
+ * view model.
  */
 public class AndAuthRegistrationFragmentBindingImpl extends AndAuthRegistrationFragmentBinding {
 
@@ -98,8 +98,16 @@ public class AndAuthRegistrationFragmentBindingImpl extends AndAuthRegistrationF
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      regContent.setFragment(mFragment);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      regContent.setViewmodel(mViewmodel);
     }
     executeBindingsOn(regContent);
   }

@@ -26,10 +26,10 @@ fun setVisibility(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-/** Hidden but keeping its space when invisible is true, shown otherwise. */
+/** Shown when visible is true, hidden but keeping its space otherwise. */
 @BindingAdapter("invisible")
-fun setInvisible(view: View, invisible: Boolean) {
-    view.visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+fun setInvisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
 /** Screen readers announce the view as a button. */

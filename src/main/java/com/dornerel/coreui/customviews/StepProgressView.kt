@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.coreui.R
@@ -111,4 +112,19 @@ class StepProgressView @JvmOverloads constructor(
         }
     }
 
+}
+
+@BindingAdapter("selectedIndicator")
+fun setSelectedIndicator(view: StepProgressView, indicator: Drawable?) {
+    view.selectedIndicator = indicator
+}
+
+@BindingAdapter("stepsCount")
+fun setStepsCount(view: StepProgressView, count: Int) {
+    view.stepsCount = count
+}
+
+@BindingAdapter("currentStep")
+fun setCurrentStep(view: StepProgressView, step: Int) {
+    view.currentStep = step
 }

@@ -130,7 +130,8 @@ private fun updateAccessibility(fragmentManager: FragmentManager, leaving: Fragm
  * a second tap arrives after the first one already navigated.
  */
 fun Fragment.navigateSafely(actionId: Int, bundle: Bundle? = null) {
-    val controller = try {
+    // A screen in a tab's container navigates in the container's graph (found from its view), not the dashboard's.
+    val controller = view?.let { runCatching { Navigation.findNavController(it) }.getOrNull() } ?: try {
         NavHostFragment.findNavController(this)
     } catch (e: IllegalStateException) {
         return

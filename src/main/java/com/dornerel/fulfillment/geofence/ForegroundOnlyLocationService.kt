@@ -4,31 +4,29 @@ import android.app.Service
 import android.content.Intent
 import android.content.res.Configuration
 import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.dornerel.fulfillment.geofence.preferences.GeoFencePreferences
+import com.dornerel.fulfillment.geofence.repository.GeoFenceRepository
 import java.util.concurrent.TimeUnit
 
 /**
  * Bound service that follows the user's location while a pickup order is on its way to the store
  * (the arrival flow). A client binds, subscribes with the fence radius and the update interval,
  * and receives each location as a local broadcast (ACTION_LOCATION_UPDATE with EXTRA_LOCATION,
- * and EXTRA_INSIDE_FENCE when the store's coordinates are known). Unsubscribing ends the tracking
- * session and stops the service.
+ * and EXTRA_INSIDE_FENCE when the store's fence or coordinates are known). Unsubscribing ends
+ * the tracking session and stops the service.
  */
 class ForegroundOnlyLocationService : Service() {
 
-    private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
-    private lateinit var locationCallback: LocationCallback
+    private lateinit var locationManager: LocationManager
+    private val locationListener = LocationListener { onNewLocation(it) }
     private val localBinder = LocalBinder()
-    private val geoPrefs: GeoFencePreferences by lazy { GeoFencePreferences(this) }
+    private val geoPrefs: GeoFencePreferences by lazy { GeoFenceRepository.init(this).geoPrefs }
     private var configurationChange = false
     private var radius = DEFAULT_RADIUS_METERS
 
@@ -41,13 +39,7 @@ class ForegroundOnlyLocationService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
-        locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult) {
-                super.onLocationResult(locationResult)
-                locationResult.lastLocation?.let { onNewLocation(it) }
-            }
-        }
+        locationManager = getSystemService(LocationManager::class.java)
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -76,29 +68,21 @@ class ForegroundOnlyLocationService : Service() {
         geoPrefs.setOrderPickedUp(false)
         geoPrefs.isTrackingLocation = true
         startService(Intent(applicationContext, ForegroundOnlyLocationService::class.java))
-        val request = LocationRequest.create().apply {
-            interval = TimeUnit.SECONDS.toMillis(updateIntervalSeconds)
-            fastestInterval = TimeUnit.SECONDS.toMillis(updateIntervalSeconds) / 2
-            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-        }
         try {
-            fusedLocationProviderClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
+                TimeUnit.SECONDS.toMillis(updateIntervalSeconds), 0f, locationListener, Looper.getMainLooper())
         } catch (se: SecurityException) {
             geoPrefs.isTrackingLocation = false
         }
     }
 
-    /** Ends the tracking session and stops the service once the updates are removed. */
+    /** Ends the tracking session: the updates are removed and the service stops. */
     fun unsubscribeToLocationUpdates() {
         try {
             currentLocation = Location("")
             geoPrefs.clear()
-            fusedLocationProviderClient.removeLocationUpdates(locationCallback)
-                .addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
-                        stopSelf()
-                    }
-                }
+            locationManager.removeUpdates(locationListener)
+            stopSelf()
         } catch (se: SecurityException) {
             geoPrefs.isTrackingLocation = true
         }
@@ -107,8 +91,9 @@ class ForegroundOnlyLocationService : Service() {
     private fun onNewLocation(location: Location) {
         currentLocation = location
         val intent = Intent(ACTION_LOCATION_UPDATE).putExtra(EXTRA_LOCATION, location)
-        val latitude = geoPrefs.dugStoreLatitude?.toDoubleOrNull()
-        val longitude = geoPrefs.dugStoreLongitude?.toDoubleOrNull()
+        val fence = geoPrefs.geoFence.firstOrNull()
+        val latitude = fence?.latitude ?: geoPrefs.dugStoreLatitude?.toDoubleOrNull()
+        val longitude = fence?.longitude ?: geoPrefs.dugStoreLongitude?.toDoubleOrNull()
         if (latitude != null && longitude != null) {
             val store = Location("").apply {
                 this.latitude = latitude

@@ -2125,4 +2125,30 @@ public class BR {
     public static final int twoHourEnabled = 1968;
     public static final int unattendedDeliveryEnabled = 1969;
     public static final int wugVisibility = 1970;
+    // Bindable properties of NonSnapCartViewModel: ids after it.
+    public static final int cartItems = 1971;
+    public static final int nonSnapCartListItems = 1972;
+    public static final int snapItemCount = 1973;
+    public static final int snapLoading = 1974;
+    public static final int titleContentDescription = 1975;
+    // Bindable property of DietPreferencesViewModel.
+    public static final int stickyButtonState = 1976;
+    // Bindable property of AddNoteViewModel.
+    public static final int textCount = 1977;
+    // Bindable properties of ScheduleOrderViewModel and the variable of FragmentScheduleOrderBinding.
+    public static final int addressError = 1978;
+    public static final int addressErrorStatus = 1979;
+    public static final int addressHeader = 1980;
+    public static final int confirmCvvVisibility = 1981;
+    public static final int dateAndTime = 1982;
+    public static final int dateAndTimeError = 1983;
+    public static final int paymentAlertVisibility = 1984;
+    public static final int paymentMessageIcon = 1985;
+    public static final int paymentTextColor = 1986;
+    public static final int paymentTitle = 1987;
+    public static final int scheduleOrderError = 1988;
+    public static final int scheduleOrderViewModel = 1989;
+    public static final int serviceType = 1990;
+    public static final int slotsError = 1991;
+    public static final int tokenValue = 1992;
 }

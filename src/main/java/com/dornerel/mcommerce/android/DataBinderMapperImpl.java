@@ -8190,12 +8190,182 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for wellness_tag_single_item is invalid. Received: " + tag);
           }
+          case  991: {
+            if ("layout/arrival_landing_page_0".equals(tag)) {
+              return new com.dornerel.mcommerce.android.databinding.ArrivalLandingPageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for arrival_landing_page is invalid. Received: " + tag);
+          }
+          case  992: {
+            if ("layout/arrived_fragment_0".equals(tag)) {
+              return new com.dornerel.mcommerce.android.databinding.ArrivedFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for arrived_fragment is invalid. Received: " + tag);
+          }
+          case  993: {
+            if ("layout/dug_pickup_landing_fragment_0".equals(tag)) {
+              return new com.dornerel.mcommerce.android.databinding.DugPickupLandingFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dug_pickup_landing_fragment is invalid. Received: " + tag);
+          }
+          case  994: {
+            if ("layout/enable_sharing_dug_fragment_0".equals(tag)) {
+              return new com.dornerel.mcommerce.android.databinding.EnableSharingDugFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for enable_sharing_dug_fragment is invalid. Received: " + tag);
+          }
+          case  995: {
+            if ("layout/manual_eta_sharing_page_0".equals(tag)) {
+              return new com.dornerel.mcommerce.android.databinding.ManualEtaSharingPageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for manual_eta_sharing_page is invalid. Received: " + tag);
+          }
           case  967: {
             if ("layout/order_info_layout_0".equals(tag)) {
               return new com.dornerel.mcommerce.android.databinding.OrderInfoLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for order_info_layout is invalid. Received: " + tag);
           }
+          case  999: {
+            if ("layout/communication_preferences_0".equals(tag)) {
+              return new com.dornerel.mcommerce.android.databinding.CommunicationPreferencesBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for communication_preferences is invalid. Received: " + tag);
+          }
+          case  1000: {
+            if ("layout/communication_pref_0".equals(tag)) {
+              return new com.dornerel.mcommerce.android.databinding.CommunicationPrefBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for communication_pref is invalid. Received: " + tag);
+          }
+    }
+    return null;
+  }
+
+  /** Builds the bindings of internal ids 1001 to 1050, the layouts that joined later. */
+  private final ViewDataBinding internalGetViewDataBinding20(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case 1001: {
+        if ("layout/fragment_deals_for_you_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentDealsForYouBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_deals_for_you is invalid. Received: " + tag);
+      }
+      case 1002: {
+        if ("layout/fragment_member_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentMemberBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_member is invalid. Received: " + tag);
+      }
+      case 1003: {
+        if ("layout/fragment_store_details_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentStoreDetailsBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_store_details is invalid. Received: " + tag);
+      }
+      case 1004: {
+        if ("layout/item_inspire_build_list_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ItemInspireBuildListBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_inspire_build_list is invalid. Received: " + tag);
+      }
+      case 1005: {
+        if ("layout/item_my_account_legal_help_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ItemMyAccountLegalHelpBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_my_account_legal_help is invalid. Received: " + tag);
+      }
+      case 1006: {
+        if ("layout/item_my_account_preferences_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ItemMyAccountPreferencesBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_my_account_preferences is invalid. Received: " + tag);
+      }
+      case 1007: {
+        if ("layout/layout_deals_tab_container_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.LayoutDealsTabContainerBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for layout_deals_tab_container is invalid. Received: " + tag);
+      }
+      case 1008: {
+        if ("layout/snp_time_slot_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.SnpTimeSlotBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for snp_time_slot is invalid. Received: " + tag);
+      }
+      case 1009: {
+        if ("layout/viewholder_aem_dietary_medium_banner_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderAemDietaryMediumBannerBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_aem_dietary_medium_banner is invalid. Received: " + tag);
+      }
+      case 1010: {
+        if ("layout/viewholder_aisle_info_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderAisleInfoBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_aisle_info is invalid. Received: " + tag);
+      }
+      case 1011: {
+        if ("layout/viewholder_birthday_card_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderBirthdayCardBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_birthday_card is invalid. Received: " + tag);
+      }
+      case 1012: {
+        if ("layout/viewholder_com_pref_item_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderComPrefItemBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_com_pref_item is invalid. Received: " + tag);
+      }
+      case 1013: {
+        if ("layout/viewholder_episodicgames_card_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderEpisodicgamesCardBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_episodicgames_card is invalid. Received: " + tag);
+      }
+      case 1014: {
+        if ("layout/viewholder_scan_setting_item_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderScanSettingItemBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_scan_setting_item is invalid. Received: " + tag);
+      }
+      case 1015: {
+        if ("layout/viewholder_services_amneties_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderServicesAmnetiesBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_services_amneties is invalid. Received: " + tag);
+      }
+      case 1016: {
+        if ("layout/viewholder_store_contact_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderStoreContactBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_store_contact is invalid. Received: " + tag);
+      }
+      case 1017: {
+        if ("layout/wug_instructions_layout_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.WugInstructionsLayoutBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for wug_instructions_layout is invalid. Received: " + tag);
+      }
+      case 1018: {
+        if ("layout/home_screen_fufillment_bar_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.HomeScreenFufillmentBarBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for home_screen_fufillment_bar is invalid. Received: " + tag);
+      }
+      case 1019: {
+        if ("layout/home_status_layout_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.HomeStatusLayoutBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for home_status_layout is invalid. Received: " + tag);
+      }
+      case 1020: {
+        if ("layout/item_details_substitution_item_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ItemDetailsSubstitutionItemBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_details_substitution_item is invalid. Received: " + tag);
+      }
+      case 1021: {
+        if ("layout/viewholder_birthday_deal_card_new_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderBirthdayDealCardNewBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_birthday_deal_card_new is invalid. Received: " + tag);
+      }
+      case 1022: {
+        if ("layout/viewholder_diet_you_shop_item_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderDietYouShopItemBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_diet_you_shop_item is invalid. Received: " + tag);
+      }
+      case 1023: {
+        if ("layout/fragment_cart_v2_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentCartV2BindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_cart_v2 is invalid. Received: " + tag);
+      }
+      case 1024: {
+        if ("layout/fragment_snap_eligibility_sheet_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentSnapEligibilitySheetBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_snap_eligibility_sheet is invalid. Received: " + tag);
+      }
+      case 1025: {
+        if ("layout/viewholder_shopping_mode_v2_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderShoppingModeV2BindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_shopping_mode_v2 is invalid. Received: " + tag);
+      }
+      case 1026: {
+        if ("layout/fragment_program_terms_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentProgramTermsBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_program_terms is invalid. Received: " + tag);
+      }
+      case 1027: {
+        if ("layout/fragment_diets_and_allergies_restrictions_layout_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentDietsAndAllergiesRestrictionsLayoutBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_diets_and_allergies_restrictions_layout is invalid. Received: " + tag);
+      }
+      case 1045: {
+        if ("layout/new_order_history_fragment_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.NewOrderHistoryFragmentBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for new_order_history_fragment is invalid. Received: " + tag);
+      }
+      case 1049: {
+        if ("layout/layout_new_checkout_payment_section_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.LayoutNewCheckoutPaymentSectionBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for layout_new_checkout_payment_section is invalid. Received: " + tag);
+      }
+      case 1038: {
+        if ("layout/fragment_schedule_order_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentScheduleOrderBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_schedule_order is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -8255,6 +8425,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding18(component, view, localizedLayoutId, tag);
         case 19:
           return internalGetViewDataBinding19(component, view, localizedLayoutId, tag);
+        case 20:
+          return internalGetViewDataBinding20(component, view, localizedLayoutId, tag);
       }
     }
     return null;
@@ -9346,7 +9518,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_cta_layout, 964);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weekly_ad_layout, 965);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wellness_tag_single_item, 966);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.arrival_landing_page, 991);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.arrived_fragment, 992);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dug_pickup_landing_fragment, 993);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.enable_sharing_dug_fragment, 994);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.manual_eta_sharing_page, 995);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_info_layout, 967);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.communication_preferences, 999);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.communication_pref, 1000);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals_for_you, 1001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member, 1002);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_details, 1003);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_inspire_build_list, 1004);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_account_legal_help, 1005);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_account_preferences, 1006);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_deals_tab_container, 1007);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.snp_time_slot, 1008);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_dietary_medium_banner, 1009);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aisle_info, 1010);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_birthday_card, 1011);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_com_pref_item, 1012);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_episodicgames_card, 1013);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_scan_setting_item, 1014);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_services_amneties, 1015);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_store_contact, 1016);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wug_instructions_layout, 1017);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_screen_fufillment_bar, 1018);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_status_layout, 1019);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_substitution_item, 1020);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_birthday_deal_card_new, 1021);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_diet_you_shop_item, 1022);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_v2, 1023);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_snap_eligibility_sheet, 1024);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shopping_mode_v2, 1025);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_program_terms, 1026);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_diets_and_allergies_restrictions_layout, 1027);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_order_history_fragment, 1045);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_checkout_payment_section, 1049);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_order, 1038);
   }
 
 /**
@@ -10406,7 +10615,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wallet_cta_layout_0", R.layout.wallet_cta_layout);
       sKeys.put("layout/weekly_ad_layout_0", R.layout.weekly_ad_layout);
       sKeys.put("layout/wellness_tag_single_item_0", R.layout.wellness_tag_single_item);
+      sKeys.put("layout/arrival_landing_page_0", R.layout.arrival_landing_page);
+      sKeys.put("layout/arrived_fragment_0", R.layout.arrived_fragment);
+      sKeys.put("layout/dug_pickup_landing_fragment_0", R.layout.dug_pickup_landing_fragment);
+      sKeys.put("layout/enable_sharing_dug_fragment_0", R.layout.enable_sharing_dug_fragment);
+      sKeys.put("layout/manual_eta_sharing_page_0", R.layout.manual_eta_sharing_page);
       sKeys.put("layout/order_info_layout_0", R.layout.order_info_layout);
+      sKeys.put("layout/communication_preferences_0", R.layout.communication_preferences);
+      sKeys.put("layout/communication_pref_0", R.layout.communication_pref);
+      sKeys.put("layout/fragment_deals_for_you_0", R.layout.fragment_deals_for_you);
+      sKeys.put("layout/fragment_member_0", R.layout.fragment_member);
+      sKeys.put("layout/fragment_store_details_0", R.layout.fragment_store_details);
+      sKeys.put("layout/item_inspire_build_list_0", R.layout.item_inspire_build_list);
+      sKeys.put("layout/item_my_account_legal_help_0", R.layout.item_my_account_legal_help);
+      sKeys.put("layout/item_my_account_preferences_0", R.layout.item_my_account_preferences);
+      sKeys.put("layout/layout_deals_tab_container_0", R.layout.layout_deals_tab_container);
+      sKeys.put("layout/snp_time_slot_0", R.layout.snp_time_slot);
+      sKeys.put("layout/viewholder_aem_dietary_medium_banner_0", R.layout.viewholder_aem_dietary_medium_banner);
+      sKeys.put("layout/viewholder_aisle_info_0", R.layout.viewholder_aisle_info);
+      sKeys.put("layout/viewholder_birthday_card_0", R.layout.viewholder_birthday_card);
+      sKeys.put("layout/viewholder_com_pref_item_0", R.layout.viewholder_com_pref_item);
+      sKeys.put("layout/viewholder_episodicgames_card_0", R.layout.viewholder_episodicgames_card);
+      sKeys.put("layout/viewholder_scan_setting_item_0", R.layout.viewholder_scan_setting_item);
+      sKeys.put("layout/viewholder_services_amneties_0", R.layout.viewholder_services_amneties);
+      sKeys.put("layout/viewholder_store_contact_0", R.layout.viewholder_store_contact);
+      sKeys.put("layout/wug_instructions_layout_0", R.layout.wug_instructions_layout);
+      sKeys.put("layout/home_screen_fufillment_bar_0", R.layout.home_screen_fufillment_bar);
+      sKeys.put("layout/home_status_layout_0", R.layout.home_status_layout);
+      sKeys.put("layout/item_details_substitution_item_0", R.layout.item_details_substitution_item);
+      sKeys.put("layout/viewholder_birthday_deal_card_new_0", R.layout.viewholder_birthday_deal_card_new);
+      sKeys.put("layout/viewholder_diet_you_shop_item_0", R.layout.viewholder_diet_you_shop_item);
+      sKeys.put("layout/fragment_cart_v2_0", R.layout.fragment_cart_v2);
+      sKeys.put("layout/fragment_snap_eligibility_sheet_0", R.layout.fragment_snap_eligibility_sheet);
+      sKeys.put("layout/viewholder_shopping_mode_v2_0", R.layout.viewholder_shopping_mode_v2);
+      sKeys.put("layout/fragment_program_terms_0", R.layout.fragment_program_terms);
+      sKeys.put("layout/fragment_diets_and_allergies_restrictions_layout_0", R.layout.fragment_diets_and_allergies_restrictions_layout);
+      sKeys.put("layout/fragment_schedule_order_0", R.layout.fragment_schedule_order);
+      sKeys.put("layout/new_order_history_fragment_0", R.layout.new_order_history_fragment);
     }
   }
 

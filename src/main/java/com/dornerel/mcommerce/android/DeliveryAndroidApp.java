@@ -14,18 +14,21 @@ import androidx.core.app.NotificationCompat;
 
 import com.dornerel.authenticator.util.UserSession;
 import com.example.andpreference.categorypreference.database.PreferenceDatabase;
+import com.gg.uma.feature.firework.FireworkWrapper;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.util.LogAdapter;
 import com.dornerel.mcommerce.android.util.ServerEnv;
 import com.dornerel.mcommerce.android.util.Settings;
 import com.obdaria.listservices.database.MyListDatabase;
+import com.velsalin.fireworklibrary.FwSDK;
+import com.velsalin.fireworklibrary.utils.Util;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The shopping program's Application. It gives Settings the application context, opens the
- * device's list and preference databases, starts the authenticator's session, and follows its activities so that the program knows whether it is in
+ * device's list and preference databases, starts the authenticator's session and the video SDK, and follows its activities so that the program knows whether it is in
  * the background (isAppInBackground). A push that arrives while the program is in the foreground
  * is held and shown as a notification once the program goes to the background.
  */
@@ -51,6 +54,7 @@ public class DeliveryAndroidApp extends Application {
     public static void setServerHost(String host) {
         if (host != null && !host.isEmpty()) {
             Settings.Companion.setServerEnv(new ServerEnv(host));
+            Util.INSTANCE.setHost(host);
         }
     }
 
@@ -75,6 +79,7 @@ public class DeliveryAndroidApp extends Application {
         PreferenceDatabase.Companion.setupDatabase(this);
         MyListDatabase.Companion.setupDatabase(this);
         UserSession.init(this);
+        FwSDK.INSTANCE.initialize(this, getString(R.string.fw_client_id), FireworkWrapper::onInitialized);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
@@ -148,7 +153,7 @@ public class DeliveryAndroidApp extends Application {
      * Posts the push as a notification; tapping it opens MainActivity with the push's data as
      * extras, which MainActivity reads as a push intent.
      */
-    private void showNotification(Map<String, String> data) {
+    public void showNotification(Map<String, String> data) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;

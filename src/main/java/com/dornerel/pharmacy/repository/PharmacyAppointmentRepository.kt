@@ -30,7 +30,7 @@ class PharmacyAppointmentRepository {
 
         val response = config?.run {
             HandlePharmacyXApiGetOpenDates(
-                locationId, serviceId, storeId, sizeValue, manufacturerName, this, object : SuspendedDelegate<XApiResponse>() {
+                locationId, serviceId, storeId, sizeValue, manufacturerName, this, object : SuspendedDelegate<XApiResponse> {
 
                 // emit is called inside this callback, so the delegate must invoke it from the
                 // flow's own coroutine. Flow rejects emissions made from another context.
@@ -68,7 +68,7 @@ class PharmacyAppointmentRepository {
         val response = config?.run {
             HandlePharmacyGetSlotsByDate(
                 date, locationId, serviceId, this, object :
-                    SuspendedDelegate<AppointmentPlusResponse<List<VaccinationTimeModel>>?>() {
+                    SuspendedDelegate<AppointmentPlusResponse<List<VaccinationTimeModel>>> {
 
                     override suspend fun onSuccess(response: AppointmentPlusResponse<List<VaccinationTimeModel>>?) {
                         // A null response compares unequal to the literal, so it goes to the
@@ -105,7 +105,7 @@ class PharmacyAppointmentRepository {
         val response = config?.run {
             HandlePharmacyReserveAppointment(
                 locationId, serviceId, employeeId, date, startTime, this,
-                object : SuspendedDelegate<AppointmentPlusResponse<CreateAppointmentsResponseData>?>() {
+                object : SuspendedDelegate<AppointmentPlusResponse<CreateAppointmentsResponseData>> {
 
                     override suspend fun onSuccess(response: AppointmentPlusResponse<CreateAppointmentsResponseData>?) {
                         if ("success" == response?.result) {
@@ -140,7 +140,7 @@ class PharmacyAppointmentRepository {
         val response = config?.run {
             HandlePharmacyConfirmAppointment(
                 apptId, customerId, smsOptIn, this, object :
-                    SuspendedDelegate<AppointmentPlusResponse<CreateAppointmentsResponseData>?>() {
+                    SuspendedDelegate<AppointmentPlusResponse<CreateAppointmentsResponseData>> {
 
                     override suspend fun onSuccess(response: AppointmentPlusResponse<CreateAppointmentsResponseData>?) {
                         if ("success" == response?.result) {

@@ -10,4 +10,12 @@ object PharmacyFlowHelper {
     var dynamicWebViewChanges: String = ""
     var enableRebrandingWebViewAND: Int = 0
     var externalizeLinks: String = ""
+
+    /** Whether the last pop back to a pharmacy screen came from the confirmation page. */
+    var fromConfirmation: Boolean = false
+        private set
+
+    fun setFromConfirmation(value: Boolean) {
+        fromConfirmation = value
+    }
 }

@@ -17,7 +17,9 @@ import com.dornerel.twowaycomm.config.UnReadMessageCallBack
 object TwoWayCommHelper {
 
     private var twilioToken: String? = null
-    private var moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>? = null
+    /** The chat set up last (its settings and the host's callback), for the chat screen. */
+    var moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>? = null
+        private set
     private var orderNumber: String? = null
 
     /** Keeps the chat token the order service issued (null forgets it). */
@@ -33,13 +35,13 @@ object TwoWayCommHelper {
         twilioToken?.takeIf { it.isNotEmpty() }
             ?: (config.moduleData as? TwoWayCommSettings)?.twilioToken?.takeIf { it.isNotEmpty() }
 
-    /** Sets up the chat of [orderNumber] with [config] (its settings and callbacks). */
+    /** Sets up the chat of [orderNumber] with [config] (its settings and callbacks) and opens it on the main thread. */
     fun initTwoWayComm(activity: Activity, config: ModuleConfig<Parcelable, Parcelable, Any>, orderNumber: String?) {
-        moduleConfig = config
         this.orderNumber = orderNumber
         (config.moduleData as? TwoWayCommSettings)?.let { settings ->
             if (settings.twilioToken.isNullOrEmpty()) settings.twilioToken = twilioToken
         }
+        activity.runOnUiThread { startTwoWayCommFlow(config) }
     }
 
     /**
@@ -59,6 +61,7 @@ object TwoWayCommHelper {
         isNotActive: Boolean = false
     ) {
         moduleConfig = twoWayCommModuleConfig
-        (twoWayCommModuleConfig.callbackListener as? TwoWayComCallback)?.openChatScreen(null, false)
+        val selectedItem = (twoWayCommModuleConfig.moduleData as? TwoWayCommSettings)?.selectedItem
+        (twoWayCommModuleConfig.callbackListener as? TwoWayComCallback)?.openChatScreen(selectedItem, selectedItem == null)
     }
 }

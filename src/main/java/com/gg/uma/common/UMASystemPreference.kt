@@ -32,6 +32,10 @@ class UMASystemPreference private constructor(context: Context) {
     /** The stored number, or [defaultValue] when nothing is stored under [key]. */
     fun getLong(key: String, defaultValue: Long = 0L): Long = preferences.getLong(key, defaultValue)
 
+    fun writeLong(key: String, value: Long) {
+        preferences.edit().putLong(key, value).apply()
+    }
+
     /** The selected store as saved (Gson JSON of SelectedStoreInfo), or null when none is saved. */
     fun getSelectedStore(): String? = preferences.getString(PrefConstants.KEY_SELECTED_STORE, null)
 

@@ -23,6 +23,7 @@ import com.gg.uma.base.RecyclerDataWrapper
 import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import com.gg.uma.feature.productdetail.adapter.ProductDetailsAdapter
 import com.gg.uma.base.listener.OnClick
+import com.gg.uma.base.listener.OnClickAction
 import com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter
 import com.gg.uma.feature.dashboard.home.uimodel.HeroCarouselUiModel
 import com.gg.uma.feature.mylist.MyListItemUiModel
@@ -31,6 +32,7 @@ import com.gg.uma.feature.search.SearchEntryViewModel
 import com.gg.uma.feature.search.adapter.SearchSuggestionsAdapter
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.util.formatCurrency
+import com.dornerel.mcommerce.android.util.underline
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import android.content.ContextWrapper
 import android.graphics.Color
@@ -49,6 +51,9 @@ import com.dornerel.mcommerce.android.adapters.EstimatedTotalAdapter
 import com.dornerel.mcommerce.android.model.catalog.HealthClaimsAndAllergens
 import com.dornerel.mcommerce.android.model.checkout.EstimatedItem
 import com.gg.uma.feature.dashboard.home.uimodel.ShoppingModeUiData
+import com.gg.uma.feature.dietarypreferences.adapter.DietaryPreferenceAdapter
+import com.gg.uma.feature.dietarypreferences.uimodel.DietaryUiModel
+import com.gg.uma.feature.dietarypreferences.viewmodel.DietPreferencesViewModel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.episodicgames.model.PrizesUiModel
 import com.gg.uma.feature.deals.viewmodel.DealsAllViewModel
@@ -80,6 +85,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.RewardsUiData
 import com.gg.uma.feature.deals.adapter.BaseDataAdapter
 import com.gg.uma.feature.mylist.adapter.BuyItAgainProductsAdapter
+import com.gg.uma.feature.orderhistory.adapter.NewOrderHistoryAdapter
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModel
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModel
 import com.gg.uma.feature.reward.uimodel.RewardsItemUiData
@@ -820,6 +826,20 @@ object DataBindingAdapter {
         textView.text = if (model?.showReserveTime == true && !slot.isNullOrBlank()) "$mode \u2022 $slot" else mode
     }
 
+    /** The shopping mode's name as the mode bar shows it. */
+    @JvmStatic
+    @BindingAdapter("deliveryModeText")
+    fun setDeliveryModeText(textView: TextView, mode: String?) {
+        textView.text = mode.orEmpty()
+    }
+
+    /** [text] underlined (an address the user taps to change). */
+    @JvmStatic
+    @BindingAdapter("underlineText")
+    fun setUnderlineText(textView: TextView, text: String?) {
+        textView.text = text.orEmpty().underline()
+    }
+
     /** Where the order goes: the delivery address, or the store's (the zip code while none is known). */
     @JvmStatic
     @BindingAdapter("shoppingModeAddress")
@@ -1468,15 +1488,8 @@ object DataBindingAdapter {
     @JvmStatic
     @BindingAdapter(value = ["categoryTiles", "listener"], requireAll = false)
     fun setAEMCategoryTilesRecyclerViewProperties(recyclerView: RecyclerView, tiles: List<*>?, listener: Any?) {
-        val mainViewModel = mainViewModelOf(recyclerView)
+        val mainViewModel = mainActivityViewModelOf(recyclerView)
         showUiModelRows(recyclerView, tiles, listener, mainViewModel)
-    }
-
-    /** The hosting activity's [MainActivityViewModel], as the screens get it. */
-    private fun mainViewModelOf(view: View): MainActivityViewModel? {
-        var context = view.context
-        while (context is ContextWrapper && context !is FragmentActivity) context = context.baseContext
-        return (context as? FragmentActivity)?.let { ViewModelProvider(it)[MainActivityViewModel::class.java] }
     }
 
     /**
@@ -1511,7 +1524,7 @@ object DataBindingAdapter {
     @JvmStatic
     @BindingAdapter(value = ["walledCategories", "listener"], requireAll = false)
     fun setAemCategoriesBottomSheetRecyclerViewProperties(recyclerView: RecyclerView, categories: List<*>?, listener: Any?) {
-        val mainViewModel = mainViewModelOf(recyclerView)
+        val mainViewModel = mainActivityViewModelOf(recyclerView)
         showUiModelRows(recyclerView, categories, listener, mainViewModel)
     }
 
@@ -1630,6 +1643,29 @@ object DataBindingAdapter {
         recyclerView.adapter = CartV2Adapter(rows.orEmpty(), onClick as OnClick<BaseUiModel>, mainViewModel, cartViewModel)
     }
 
+    /** The diet or allergy choices of the preference screen; a tap reaches its view model. */
+    @JvmStatic
+    @BindingAdapter(value = ["dietPrefs", "dietViewModel"], requireAll = false)
+    fun setDietPreferenceRecyclerViewProperties(
+        recyclerView: RecyclerView, prefs: List<DietaryUiModel>?, viewModel: DietPreferencesViewModel?
+    ) {
+        (recyclerView.adapter as? DietaryPreferenceAdapter)?.let {
+            it.setData(prefs.orEmpty())
+            it.notifyDataSetChanged()
+            return
+        }
+        if (viewModel == null) return
+        if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = DietaryPreferenceAdapter(prefs.orEmpty(), viewModel)
+    }
+
+    /** The same for the cart and its non-SNAP items' sheet, which pass no recommendations. */
+    @JvmStatic
+    fun setCartListItemRecyclerViewProperties(
+        recyclerView: RecyclerView, rows: List<BaseUiModel>?, onClick: Any?, cartViewModel: Any?,
+        mainViewModel: MainActivityViewModel?, @Suppress("UNUSED_PARAMETER") isNonSnapList: Boolean
+    ) = setCartListItemRecyclerViewProperties(recyclerView, rows, onClick, cartViewModel, mainViewModel, null, null)
+
     /** The clipped deals of a category: the rows hand to the list's deals adapter (set by the screen). */
     @JvmStatic
     @BindingAdapter(value = ["clippedDeals", "viewModel"], requireAll = false)
@@ -1638,7 +1674,7 @@ object DataBindingAdapter {
         clippedDeals: LiveData<List<BaseUiModel>>?,
         viewModel: ClippedDealsDetailViewModel?
     ) {
-        val mainViewModel = mainViewModelOf(recyclerView)
+        val mainViewModel = mainActivityViewModelOf(recyclerView)
         showUiModelRows(recyclerView, clippedDeals?.value, viewModel, mainViewModel)
     }
 
@@ -1843,6 +1879,16 @@ object DataBindingAdapter {
         val rows = items.orEmpty().filterIsInstance<BaseUiModel>()
         showBoundRows(recyclerView, rows, viewModel)
         if (scrollToPosition in rows.indices) recyclerView.scrollToPosition(scrollToPosition)
+    }
+
+    /** The order history's sections and orders; taps go to its [viewModel]. */
+    @JvmStatic
+    @BindingAdapter("orderHistoryItems", "orderHistoryViewModel")
+    fun setRecyclerViewPropertiesForOrderHistory(recyclerView: RecyclerView, items: List<*>?, viewModel: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = recyclerView.adapter as? NewOrderHistoryAdapter
+            ?: recyclerView.attach(NewOrderHistoryAdapter(viewModel as? OnClickAction<Any> ?: return), false)
+        adapter.setData(items.orEmpty().filterIsInstance<BaseUiModel>())
     }
 
     /** A product list (aisle) screen's rows: the home-style list, its clicks going to [fragment]. */

@@ -30,6 +30,13 @@ fun View.applyAccessibilityDelegate(description: String) {
     })
 }
 
+/** Sets [description] (default: the current one) and focuses it for screen readers; [announce] also reads it out now. */
+fun View.requestVoiceOver(description: String? = contentDescription?.toString(), announce: Boolean = false) {
+    contentDescription = description
+    sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    if (announce && !description.isNullOrEmpty()) announceForAccessibility(description)
+}
+
 /** Moves the screen reader's focus to this view (it is then read out). */
 fun View.gainAccessibilityFocus() {
     performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)

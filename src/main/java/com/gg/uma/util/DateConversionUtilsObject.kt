@@ -1,6 +1,9 @@
 package com.gg.uma.util
 
+import android.content.Context
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.OrderPreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -150,6 +153,13 @@ object DateConversionUtils {
     /** A birthday typed as "MM / dd" in the form the profile service takes, "MM/dd". */
     @JvmStatic
     fun getBirthdayDate(date: String): String = date.replace(" ", "")
+
+    /** The configured days (ismPushMarketingInDays) passed since the last geofence promotion was shown. */
+    fun checkThresholdDaysPassedToMakeGeoFenceApiCall(context: Context?): Boolean {
+        context ?: return false
+        val days = AEMSupportPreferences.getInstance(context).ismPushMarketingInDays
+        return System.currentTimeMillis() - UserPreferences(context).getLastIsmGeoPromotionalNotificationDate() >= TimeUnit.DAYS.toMillis(days.toLong())
+    }
 
     /** True when [date] ("MM / dd" or "MM/dd") is a real month and day; February 29 counts. */
     @JvmStatic

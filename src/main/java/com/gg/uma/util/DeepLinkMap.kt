@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 
 import com.gg.uma.api.util.AllWebviewUrl
@@ -1245,8 +1246,11 @@ object DeepLinkMap {
      */
     private fun navBasedOnID(curFragment: Fragment, id: Int, bundle: Bundle? = null) {
         try {
-            if (curFragment.findNavController().currentDestination != null) {
-                curFragment.findNavController().navigate(id, bundle)
+            // A screen in a tab's container navigates in the container's graph (found from its view).
+            val navController = curFragment.view?.let { runCatching { Navigation.findNavController(it) }.getOrNull() }
+                ?: curFragment.findNavController()
+            if (navController.currentDestination != null) {
+                navController.navigate(id, bundle)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -33,7 +33,7 @@ object Util {
 
     /** [second] then [first], one space apart (e.g. a CTA label before the header it belongs to). */
     @JvmStatic
-    fun concatReverse(first: String, second: String): String = "$second $first"
+    fun concatReverse(first: String?, second: String?): String = "${second.orEmpty()} ${first.orEmpty()}"
 
     /**
      * The "added to my list" snackbar over the whole screen of [context] (the main activity):
@@ -201,7 +201,8 @@ object Util {
      * The set-up of the order chat (two-way communication with the shopper) for the order
      * [orderNumber] of store [storeNumber]: the chat settings (the item asked about, unless the chat
      * was opened from the top bar icon, which opens the order's chat as a whole; the feedback and
-     * first-conversation state; the chat feature flags) without a callback yet (the caller sets it).
+     * first-conversation state; the chat feature flags) and the chat service's address, without a
+     * callback yet (the caller sets it).
      * Null when the order chat is switched off.
      */
     fun getTwoWayCommModuleConfig(
@@ -226,7 +227,12 @@ object Util {
             isInteractiveChatSwitchOn = isInteractiveChat,
             isDisplayWeightedIncrement = UtilFeatureFlagRetriever.isDisplayWeightedIncrement()
         )
-        return com.dornerel.core.component.configuration.ModuleConfig(emptyList(), settings, null, false)
+        val chatService = com.dornerel.core.component.configuration.NetworkConfig<android.os.Parcelable>(
+            Settings.serverEnv.getServiceBaseUrl(com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.SERVICE_UCA, true) + "/oscc/chat"
+        )
+        return com.dornerel.core.component.configuration.ModuleConfig(
+            listOf(com.dornerel.twowaycomm.usecase.TwoWayCommUseCaseImpl.TWO_WAY_COMM_SERVICE to chatService), settings, null, false
+        )
     }
 
     /**
@@ -465,6 +471,11 @@ object Util {
     @JvmStatic
     fun getUnitOfMeasureContentDescription(unitOfMeasure: String): String =
         UNIT_OF_MEASURE_NAMES[unitOfMeasure.trim().trimEnd('.')] ?: unitOfMeasure
+
+    /** [name] as read aloud, its unit-of-measure words spoken ("12 oz" is read "12 ounce"). */
+    @JvmStatic
+    fun productNameDescriptionADA(name: String): String =
+        name.split(" ").joinToString(" ") { UNIT_OF_MEASURE_NAMES[it.lowercase().trimEnd('.')] ?: it }
 
     private val UNIT_OF_MEASURE_NAMES = mapOf(
         "oz" to "ounce",

@@ -61,7 +61,7 @@ class ProductListFragment(val video: Video) : DialogFragment(),OnItemClickedList
     var visitorEventListener: VisitorEventListener? = null
 
     private var parentContainer:View? = null
-    lateinit var mVideo: Video
+    private lateinit var mVideo: Video
 
     private val viewModel: ProductListFragmentViewModel by lazy {
         ViewModelProvider(this).get(ProductListFragmentViewModel::class.java)

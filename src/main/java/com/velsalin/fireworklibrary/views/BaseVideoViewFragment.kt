@@ -95,7 +95,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.random.Random
 
-abstract class BaseVideoViewFragment<B: ViewDataBinding>: Fragment(), CoroutineScope,
+abstract class BaseVideoViewFragment: Fragment(), CoroutineScope,
         DialogDismissListener, ProductListFragment.VisitorEventListener, EmojiEditText.OnClickEmojiListener {
     lateinit var mVideo: Video
     var enablePlayerFullScreen = false
@@ -173,7 +173,7 @@ abstract class BaseVideoViewFragment<B: ViewDataBinding>: Fragment(), CoroutineS
     var playerView: VideoView? = null
     var ivsPlayerView: PlayerView? = null
     var progressBar: SeekBar? = null
-    var viewDataBinding: B? = null
+    var viewDataBinding: ViewDataBinding? = null
 
     //livestream
     internal var livestreamId: String? = null
@@ -471,7 +471,7 @@ abstract class BaseVideoViewFragment<B: ViewDataBinding>: Fragment(), CoroutineS
             if (!productsList.isNullOrEmpty()) {
                 Baya.productInterface?.hydrateProducts(
                     mVideo.encoded_id,
-                    productsList.map { it.newProductBuilder() }
+                    productsList.map { newProductBuilder(it) }
                 )
             }
         }
@@ -480,7 +480,7 @@ abstract class BaseVideoViewFragment<B: ViewDataBinding>: Fragment(), CoroutineS
             // Updates are broadcast for every video, so only those for this video's encoded_id are
             // applied.
             if (mVideo.encoded_id == videoId) {
-                videoViewModel.updateProducts(getProductMap(productList.map { product -> product.newProduct() }))
+                videoViewModel.updateProducts(getProductMap(productList.map { product -> newProduct(product) }))
             }
         })
 
@@ -906,7 +906,7 @@ abstract class BaseVideoViewFragment<B: ViewDataBinding>: Fragment(), CoroutineS
         playerView?.cleanUp()
         playerView = null
         if (productImageView != null) {
-            Glide.with(this).clear(productImageView)
+            Glide.with(this).clear(productImageView!!)
         }
         // Cancels coroutines started through this fragment's CoroutineScope, such as share URL
         // generation.

@@ -217,7 +217,7 @@ internal class FireworkPlayerFragment : Fragment(), CoroutineScope {
             )
         }
 
-        playbackViewModel.getClosePlayer().observe(this) { pressedCross ->
+        playbackViewModel.closePlayer.observe(this) { pressedCross ->
             if (pressedCross) {
                 // close the video player
                 requireActivity().finish()
@@ -265,7 +265,7 @@ internal class FireworkPlayerFragment : Fragment(), CoroutineScope {
         videoFeed = FeedFactory.getVideoFeed(feedId)
         // feedSize is 0 when no feed is found for feedId.
         playbackViewModel.feedSize = videoFeed?.count ?: 0
-        playbackViewModel.layoutType = feedLayout
+        playbackViewModel.setLayoutType(feedLayout)
         var embedInstance: EmbedInstance? = this.embedInstance
         // The embed instance is set up only once. A later setParameters call reuses it and skips
         // the adapter, autoplay and counter resets.
@@ -335,7 +335,7 @@ internal class FireworkPlayerFragment : Fragment(), CoroutineScope {
                             // so a finished offscreen page is ignored.
                             if (vp.currentItem == it) {
                                 // AUTO PLAY NEXT VIDEO
-                                playbackViewModel.currentIndex = vp.currentItem + 1
+                                playbackViewModel.setCurrentIndex(vp.currentItem + 1)
                                 vp.setCurrentItem(vp.currentItem + 1, true)
                             }
                         }
@@ -427,7 +427,7 @@ internal class FireworkPlayerFragment : Fragment(), CoroutineScope {
                 context
             ).getBoolean("has_displayed_tooltip", false)
         )
-        playbackViewModel.getDisplayToolTip().observe(
+        playbackViewModel.displayToolTip.observe(
             viewLifecycleOwner,
             Observer {
                 PreferenceManager.getDefaultSharedPreferences(
@@ -447,7 +447,7 @@ internal class FireworkPlayerFragment : Fragment(), CoroutineScope {
             return@setOnTouchListener false
         }
 
-        playbackViewModel.getSwipeEnabled().observe(viewLifecycleOwner) {
+        playbackViewModel.swipeEnabled.observe(viewLifecycleOwner) {
             viewPagerContainer?.setSwipeEnabled(it)
         }
     }
@@ -576,7 +576,7 @@ internal class FireworkPlayerFragment : Fragment(), CoroutineScope {
                 } else if (it is FeedResult.FeedOver) {
                     adapter.feedOver = true
                     lastRequestIndex = resetPosition
-                    playbackViewModel.feedOver = true
+                    playbackViewModel.setFeedOver(true)
                 } else {
                     lastRequestIndex = resetPosition
                 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.auth0.android.jwt.JWT;
 import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment;
 import com.dornerel.authenticator.resetpassword.ui.PasswordResetSentFragment;
+import com.dornerel.authenticator.resetpassword.ui.ResetPasswordExpiredFragment;
 import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.client.android.customviews.EditTextWithLabel;
 import com.dornerel.client.android.net.AllURLs;
@@ -292,10 +293,7 @@ public class ClientAccountTest {
         String link = accounts.issueRecoveryToken(EMAIL);
         SafewayMainActivity main = splashToMain();
         settle(200);
-        // the reset email's link, as the attribution SDK hands it to the main screen
-        Map<String, String> data = new HashMap<>();
-        data.put("af_dp", "safeway://performaction?pushsection=resetpwd&ct=" + link);
-        main.openSection(data);
+        openResetLink(main, link);
         assertTrue(describe(main), waitFor(() -> current() instanceof ResetPasswordSignInHelperFragment, 8000));
 
         type(main, R.id.password_edit_text, "Sunny2025x");
@@ -304,6 +302,70 @@ public class ClientAccountTest {
         assertTrue(describe(main), waitFor(() -> "Sunny2025x".equals(accounts.user(EMAIL).password), 8000));
         assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn(), 8000));
         assertEquals(EMAIL, new JWT(GlobalSettings.getSingleton().getToken()).getSubject());
+    }
+
+    @Test
+    public void anExpiredResetLinkOffersToSendANewOne() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = splashToMain();
+        settle(200);
+        // a link whose token the server no longer knows (expired or already used)
+        openResetLink(main, "0f0e0d0c0b0a09080706050403020100");
+        assertTrue(describe(main), waitFor(() -> current() instanceof ResetPasswordExpiredFragment, 8000));
+
+        type(main, R.id.email_edit_text, EMAIL);
+        current().getView().findViewById(R.id.next_button).performClick();
+
+        assertTrue(describe(main), waitFor(() -> accounts.resets().contains(EMAIL), 8000));
+        assertTrue(describe(main), waitFor(() -> current() instanceof PasswordResetSentFragment, 5000));
+    }
+
+    @Test
+    public void forgotPasswordRefusesAnEmptyInvalidOrUnknownEmail() throws Exception {
+        SafewayMainActivity main = openSignIn(splashToMain());
+        main.findViewById(R.id.buttonForgot).performClick();
+        assertTrue(describe(main), waitFor(() -> current() instanceof ForgotPasswordFragment, 3000));
+        FormEditText email = current().getView().findViewById(R.id.email_address);
+
+        type(main, R.id.email_address, "");
+        current().getView().findViewById(R.id.next_btn).performClick();
+        assertTrue(describe(main), waitFor(() -> shows(email, main.getString(R.string.email_empty_error)), 3000));
+
+        type(main, R.id.email_address, "ann@example");
+        current().getView().findViewById(R.id.next_btn).performClick();
+        assertTrue(describe(main), waitFor(() -> shows(email, main.getString(R.string.email_error)), 3000));
+        assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/pwd")));
+
+        // a well-formed email no account uses: the server's answer offers to create one
+        type(main, R.id.email_address, "nobody@example.com");
+        current().getView().findViewById(R.id.next_btn).performClick();
+        assertTrue(describe(main), waitFor(() -> shows(email, main.getString(R.string.unregistered_email_error)), 8000));
+        assertTrue(accounts.resets().isEmpty());
+        assertTrue(current() instanceof ForgotPasswordFragment);
+    }
+
+    @Test
+    public void aTooShortOrUnchangedNewPasswordIsRefused() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = splashToMain();
+        settle(200);
+        openResetLink(main, accounts.issueRecoveryToken(EMAIL));
+        assertTrue(describe(main), waitFor(() -> current() instanceof ResetPasswordSignInHelperFragment, 8000));
+        FormEditText password = current().getView().findViewById(R.id.password_edit_text);
+        View reset = current().getView().findViewById(R.id.reset_password_button);
+
+        // too short: the screen says so and keeps its button off
+        type(main, R.id.password_edit_text, "Sun25");
+        assertTrue(describe(main), waitFor(() -> shows(password, main.getString(R.string.wrong_password_inline_error)), 3000));
+        assertFalse(reset.isEnabled());
+
+        // the current password: the server refuses it and the screen shows its reason
+        type(main, R.id.password_edit_text, PASSWORD);
+        assertTrue(waitFor(reset::isEnabled, 3000));
+        reset.performClick();
+        assertTrue(describe(main), waitFor(() -> shows(password, "The new password must differ from the current one."), 8000));
+        assertEquals(PASSWORD, accounts.user(EMAIL).password);
+        assertFalse(new LoginPreferences(main).getIsLoggedIn());
     }
 
     @Test
@@ -429,6 +491,19 @@ public class ClientAccountTest {
         assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn(), 8000));
         settle(300);
         return main;
+    }
+
+    /** The reset email's link, as the attribution SDK hands it to the main screen. */
+    private static void openResetLink(SafewayMainActivity main, String token) {
+        Map<String, String> data = new HashMap<>();
+        data.put("af_dp", "safeway://performaction?pushsection=resetpwd&ct=" + token);
+        main.openSection(data);
+    }
+
+    /** A form field showing this error. */
+    private static boolean shows(FormEditText field, String error) {
+        return field.getErrorMessageView().getVisibility() == View.VISIBLE
+                && error.equals(field.getErrorMessageView().getText().toString());
     }
 
     /** Opens a view as the account and settings screens' own buttons do (My Home's tab 20000000). */

@@ -201,6 +201,8 @@ public class ClientHubMoreTest {
     /** What a sign-in leaves behind: the signed-in flag and the profile. */
     private static void signIn() {
         Context c = RuntimeEnvironment.getApplication();
+        // a sign-in keeps the user's credentials; the start's version check signs out a user without them
+        new LoginPreferences(c).setLoginCredentialsWithSecureSeed("ann@example.com", "Secret-123");
         new LoginPreferences(c).setIsLoggedIn(true);
         new AppPreferences(c).setAccessToken(jwt());
         UserProfile p = new UserProfile();

@@ -160,7 +160,7 @@ public class ClientListCardRewardsTest {
 
         openGroup(list, "Dairy");
         waitFor(() -> findText(list.getView(), "Eggs") != null, "the server's item after the sync");
-        View row = rowOf(findText(list.getView(), "Eggs"));
+        View row = syncedRow(list, "Eggs");
         View box = row.findViewById(R.id.mylist_checkBox);
         assertFalse(box.isSelected());
         box.performClick();
@@ -499,6 +499,8 @@ public class ClientListCardRewardsTest {
         String token = JsonParser.parseString(body).getAsJsonObject().get("access_token").getAsString();
         Context ctx = RuntimeEnvironment.getApplication();
         new AppPreferences(ctx).setAccessToken(token);
+        // a sign-in keeps the user's credentials; the start's version check signs out a user without them
+        new LoginPreferences(ctx).setLoginCredentialsWithSecureSeed(EMAIL, "Secret-123");
         new LoginPreferences(ctx).setIsLoggedIn(true);
         new UserProfilePreferences(ctx).setUserProfile(Utils.getUserInfoFromOktaClaim(token));
         return u;
@@ -654,14 +656,7 @@ public class ClientListCardRewardsTest {
 
     /** Taps a category header of the list to open its group. */
     private static void openGroup(MyListFragment list, String category) {
-        for (int i = 0; i < 60 && findText(list.getView(), category) == null; i++) {
-            idle();
-        }
-        if (findText(list.getView(), category) == null) {
-            StringBuilder tree = new StringBuilder();
-            dumpTree(list.getView(), "", tree);
-            fail("no category '" + category + "' in " + tree);
-        }
+        waitFor(() -> findText(list.getView(), category) != null, "the category '" + category + "'");
         View header = findText(list.getView(), category);
         while (!(header.getParent() instanceof android.widget.ExpandableListView)) {
             header = (View) header.getParent();
@@ -692,34 +687,6 @@ public class ClientListCardRewardsTest {
             }
         }
         return null;
-    }
-
-    private static void dumpTree(View v, String indent, StringBuilder out) {
-        if (v == null || out.length() > 12000) {
-            return;
-        }
-        out.append('\n').append(indent).append(v.getClass().getSimpleName());
-        try {
-            out.append(" #").append(v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-");
-        } catch (RuntimeException e) {
-            out.append(" #?");
-        }
-        out.append(" vis=").append(v.getVisibility()).append(' ').append(v.getWidth()).append('x').append(v.getHeight());
-        if (v instanceof TextView) {
-            out.append(" '").append(((TextView) v).getText()).append('\'');
-        }
-        if (v instanceof android.widget.ExpandableListView) {
-            android.widget.ExpandableListAdapter a = ((android.widget.ExpandableListView) v).getExpandableListAdapter();
-            out.append(" groups=").append(a == null ? "no adapter" : String.valueOf(a.getGroupCount()));
-        } else if (v instanceof android.widget.AdapterView) {
-            android.widget.Adapter a = ((android.widget.AdapterView<?>) v).getAdapter();
-            out.append(" items=").append(a == null ? "no adapter" : String.valueOf(a.getCount()));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dumpTree(((ViewGroup) v).getChildAt(i), indent + " ", out);
-            }
-        }
     }
 
     private static void dumpTexts(View v, StringBuilder out) {

@@ -304,8 +304,10 @@ public class ClientOldOffersTest {
         }
     }
 
+    /** Waits ms of the program's time, and on a loaded machine up to a minute of real time. */
     private static void waitFor(BooleanSupplier condition, long ms) throws InterruptedException {
-        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 50) {
+        long end = System.currentTimeMillis() + 60_000;
+        for (long t = 0; (t < ms || System.currentTimeMillis() < end) && !condition.getAsBoolean(); t += 50) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

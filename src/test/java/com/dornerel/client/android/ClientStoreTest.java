@@ -180,7 +180,7 @@ public class ClientStoreTest {
 
         main.selectBottomTab(2);
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/cloud/weeklyspecials?")), 3000);
-        settle(800);
+        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Strawberries 1 lb"), 5000);
 
         assertEquals("WeeklyAdFragmentOld", current());
         assertTrue(server.requests().toString(), lastRequest("/cloud/weeklyspecials?").contains("storeId=1001"));

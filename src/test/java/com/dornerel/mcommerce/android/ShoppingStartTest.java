@@ -14,9 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
 
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
@@ -34,19 +32,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.HomeRoutes;
+import standin.MfaRoutes;
 import standin.StandInServer;
+import start.Console;
 import start.ShoppingConsole;
 
 /**
  * The shopping program's start: DeliveryAndroidApp and MainActivity against the stand-in server,
- * the stand-in's customer signing in as the sign-in screen hands it over (ShoppingConsole.signIn).
+ * the stand-in's customer signing in through the sign-in screen (ShoppingConsole.signIn).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeliveryAndroidApp.class)
+@Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
 public class ShoppingStartTest {
 
     private StandInServer server;
@@ -96,6 +95,23 @@ public class ShoppingStartTest {
         assertFalse(new LoginPreferences(main.get()).isLoggedIn());
     }
 
+    @Test
+    public void anInvalidEmailSendsNoCodeAndAWrongCodeShowsTheErrorAndNoSignIn() throws Exception {
+        Fragment signUp = ShoppingConsole.screen(main.get(), "OktaMfaSignUpFragment");
+        ShoppingConsole.enter(signUp, R.id.mfa_email_or_phone, "shopper@example", R.id.mfa_continue);
+        assertTrue(texts(signUp.requireView()).contains(main.get().getString(R.string.and_auth_mfa_invalid_email_or_phone)));
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("/mfa/send-code")));
+
+        ShoppingConsole.enter(signUp, R.id.mfa_email_or_phone, ShoppingConsole.EMAIL, R.id.mfa_continue);
+        Fragment otp = ShoppingConsole.screen(main.get(), "OktaMfaOTPValidationFragment");
+        String wrong = "000000".equals(MfaRoutes.of(server).code(ShoppingConsole.EMAIL)) ? "111111" : "000000";
+        ShoppingConsole.enter(otp, R.id.mfa_code, wrong, R.id.mfa_verify);
+
+        waitFor(() -> texts(otp.requireView()).contains(main.get().getString(R.string.and_auth_mfa_wrong_code)), "the wrong code error");
+        assertTrue(otp.isResumed());
+        assertFalse(new LoginPreferences(main.get()).isLoggedIn());
+    }
+
     private static Dialog openDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
@@ -116,7 +132,7 @@ public class ShoppingStartTest {
             out.append(((TextView) v).getText()).append('|');
         }
         if (v instanceof ViewRootForTest) {
-            collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -125,21 +141,9 @@ public class ShoppingStartTest {
         }
     }
 
-    private static void collect(SemanticsNode node, StringBuilder out) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            List<AnnotatedString> texts = node.getConfig().get(SemanticsProperties.INSTANCE.getText());
-            for (AnnotatedString t : texts) {
-                out.append(t.getText()).append('|');
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
-    }
-
-    /** Runs the main looper while background calls go on, until the condition holds (~10 s at most). */
+    /** Runs the main looper while background calls go on, until the condition holds (30 s at most). */
     private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {

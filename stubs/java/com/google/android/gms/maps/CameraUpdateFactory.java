@@ -53,6 +53,16 @@ public final class CameraUpdateFactory {
         });
     }
 
+    /** Centres the camera on the point, keeping zoom, tilt and bearing. */
+    public static CameraUpdate newLatLng(final LatLng latLng) {
+        return new CameraUpdate(new CameraUpdate.Change() {
+            @Override
+            public CameraPosition apply(CameraPosition current, int widthPx, int heightPx) {
+                return new CameraPosition(latLng, current.zoom, current.tilt, current.bearing);
+            }
+        });
+    }
+
     static double mercatorY(double latitude) {
         double sin = Math.sin(Math.toRadians(latitude));
         // Clamped so that the poles give a finite value.

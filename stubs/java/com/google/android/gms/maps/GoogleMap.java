@@ -81,6 +81,10 @@ public class GoogleMap {
         myLocationEnabled = enabled;
     }
 
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
     /** Removes every marker. */
     public void clear() {
         markers.clear();

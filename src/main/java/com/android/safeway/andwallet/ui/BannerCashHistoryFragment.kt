@@ -51,7 +51,7 @@ class BannerCashHistoryFragment : BaseFragment() {
             )[BannerCashHistoryViewModel::class.java]
 
         // Null when the caller passed no fdCustomerId.
-        viewModel.setFdCustomerId(arguments?.getString("fdCustomerId"))
+        viewModel.fdCustomerId = arguments?.getString("fdCustomerId")
 
         initUI()
         WalletAnalyticsHelper.trackWalletEvents(
@@ -72,7 +72,7 @@ class BannerCashHistoryFragment : BaseFragment() {
 
         // RecyclerView Adapter
         binding.bannerCashHistoryList.adapter =
-            viewModel.getBannerCashHistoryAdapter() as RecyclerView.Adapter<*>?
+            viewModel.bannerCashHistoryAdapter as RecyclerView.Adapter<*>?
 
 
         val transaction =
@@ -82,9 +82,8 @@ class BannerCashHistoryFragment : BaseFragment() {
             )
         // If the argument is missing, toString() turns the null into the text "null" instead of
         // passing null.
-        viewModel.setAccountCreditGroupBalance(
+        viewModel.accountCreditGroupBalance =
             arguments?.getString("ACCOUNT_CREDIT_GROUP_BALANCE").toString()
-        )
         // A transaction passed in by the caller is shown without fetching; otherwise the first
         // page is loaded.
         if (transaction != null) {

@@ -1,5 +1,14 @@
 package com.android.safeway.andwallet.util
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.ProgressDialog
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.android.safeway.andwallet.R
+import com.google.android.material.snackbar.Snackbar
 import java.math.RoundingMode
 
 /**
@@ -21,4 +30,53 @@ object Utils {
     /** True when there is no value. */
     @JvmStatic
     fun isNull(value: Any?): Boolean = value == null
+
+    /** The banner's name as the wallet's texts show it, e.g. "safeway" gives "Safeway". */
+    @JvmStatic
+    fun bannerStringUpdate(bannerName: String): String = capitalized(bannerName)
+
+    /** Shows fragment in the wallet's container; back returns to the screen before. */
+    @JvmStatic
+    fun navigateToFragment(activity: FragmentActivity, fragment: Fragment) {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.wallet_container, fragment)
+            .addToBackStack(fragment.javaClass.simpleName)
+            .commit()
+    }
+
+    private var progressDialog: ProgressDialog? = null
+
+    /** Shows the one progress dialog (replacing one still shown). */
+    @JvmStatic
+    fun showProgressDialog(context: Context, cancelable: Boolean) {
+        dismissProgressDialog()
+        progressDialog = ProgressDialog(context).apply {
+            setCancelable(cancelable)
+            show()
+        }
+    }
+
+    @JvmStatic
+    fun dismissProgressDialog() {
+        progressDialog?.takeIf { it.isShowing }?.dismiss()
+        progressDialog = null
+    }
+
+    /** A message with an OK button. */
+    @JvmStatic
+    fun showMessage(context: Context, title: String?, message: String?) {
+        AlertDialog.Builder(context)
+            .apply { if (!title.isNullOrEmpty()) setTitle(title) }
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /** A short note above anchor; callable from any thread. */
+    @JvmStatic
+    fun showToast(message: String, activity: Activity, anchor: View) {
+        activity.runOnUiThread {
+            Snackbar.make(anchor, message, Snackbar.LENGTH_LONG).setAnchorView(anchor).show()
+        }
+    }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.android.safeway.andwallet.repository.AddPaymentMethodRepository
 import com.android.safeway.andwallet.util.configurations.WalletSettings
+import com.dornerel.core.component.data.DataWrapper
 import com.voltage.securedatamobile.sdw.IVPCallback
 import com.voltage.securedatamobile.sdw.VPException
 import com.voltage.securedatamobile.sdw.VPProtect
@@ -97,7 +98,14 @@ class AddPaymentMethodViewModel(
     }
 
     private fun addPaymentMethod(integrity: String, pan: String, cvv: String) {
-
+        event.value = CALLBACK.SHOW_PROGRESS
+        addPaymentMethodRepository.addPaymentMethod(
+            mapOf("cardName" to cardName, "cardBrand" to cardBrand, "pan" to pan, "cvv" to cvv,
+                "integrity" to integrity, "expiry" to expiry, "zipCode" to zipCode)
+        ).observeForever {
+            event.value = CALLBACK.HIDE_PROGRESS
+            event.value = if (it.status == DataWrapper.STATUS.SUCCESS) CALLBACK.SHOW_PAYMENT_METHODS else CALLBACK.ERROR
+        }
     }
 
     class Factory(

@@ -95,20 +95,20 @@ object CardUtils {
         return CardBrand.UNKNOWN_CARD
     }
 
-    fun getCardImage(context: Context, cardNumber: String? = null, cardName: String? = null): Drawable? {
+    fun getCardImage(context: Context, cardNumber: String? = null, cardType: String? = null): Drawable? {
         var imgName = IC_UNKNOWN_CARD
-        if (cardName != null) {
+        if (cardType != null) {
             imgName = when {
-                cardName.equals(CARD_TYPE_DISCOVER, ignoreCase = true) -> {
+                cardType.equals(CARD_TYPE_DISCOVER, ignoreCase = true) -> {
                     IC_DISCOVER
                 }
-                cardName.equals(CARD_TYPE_MASTERCARD, ignoreCase = true) -> {
+                cardType.equals(CARD_TYPE_MASTERCARD, ignoreCase = true) -> {
                     IC_MASTERCARD
                 }
-                cardName.equals(CARD_TYPE_VISA, ignoreCase = true) -> {
+                cardType.equals(CARD_TYPE_VISA, ignoreCase = true) -> {
                     IC_VISA
                 }
-                cardName.equals(CARD_TYPE_AMEX, ignoreCase = true) -> {
+                cardType.equals(CARD_TYPE_AMEX, ignoreCase = true) -> {
                     IC_AMERICAN_EXPRESS
                 }
                 else -> {
@@ -116,7 +116,7 @@ object CardUtils {
                 }
             }
         }
-        // This runs after the cardName check, so a non-null cardNumber wins over the name.
+        // This runs after the cardType check, so a non-null cardNumber wins over the name.
         if (cardNumber != null) {
             imgName =
                 when (getCardType(cardNumber)) {
@@ -137,7 +137,7 @@ object CardUtils {
         }
         // The result is null only when neither input is given. Unmatched input still gets the
         // unknown-card image.
-        if (cardNumber == null && cardName == null) return null
+        if (cardNumber == null && cardType == null) return null
 
         var drawableId: Int = context.resources.getIdentifier(
             imgName.lowercase(Locale.getDefault()),

@@ -41,7 +41,7 @@ internal enum class AnalyticsScreen(vararg val path: String) {
         val channelName = OktaMfaDataHelper.moduleData?.analyticsSettings?.channel ?: ""
         // Segments keep their declared order. OKTA_SIGNUP_EMAIL gives [channel, "mfa",
         // "sign_up_email"].
-        return PagePath(arrayOf(channelName, *path))
+        return PagePath(*arrayOf(channelName, *path))
     }
 
     // Home screens join the second and third path parts into one segment
@@ -50,6 +50,6 @@ internal enum class AnalyticsScreen(vararg val path: String) {
         // Index 2 exists only for OKTA_MFA_HOME_EMAIL, OKTA_MFA_HOME_MOBILE and OKTA_GUEST_MODE;
         // other entries throw ArrayIndexOutOfBoundsException. OKTA_GUEST_MODE gives [channel,
         // "mfa", "home-guest"].
-        return PagePath(arrayOf(channelName, path[0], path[1] + "-" + path[2]))
+        return PagePath(*arrayOf(channelName, path[0], path[1] + "-" + path[2]))
     }
 }

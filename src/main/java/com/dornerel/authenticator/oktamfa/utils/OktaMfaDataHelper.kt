@@ -1,6 +1,7 @@
 package com.dornerel.authenticator.oktamfa.utils
 
 import com.dornerel.authenticator.oktamfa.model.FeatureFlgModel
+import com.dornerel.authenticator.oktamfa.model.OktaMfaModuleData
 import com.dornerel.authenticator.oktamfa.model.OktaUserData
 
 /** What the host app hands the sign-in module for its flows: the feature flags it follows. */
@@ -25,4 +26,7 @@ object OktaMfaDataHelper {
 
     /** The name of the Environment the host app runs against; null (as any unknown name) means production. */
     var envType: String? = null
+
+    /** The host app's module data (its analytics channel); null until set. */
+    var moduleData: OktaMfaModuleData? = null
 }

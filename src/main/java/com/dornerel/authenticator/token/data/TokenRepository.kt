@@ -38,10 +38,12 @@ class TokenRepository(context: Context) {
         get() = mutableLiveData
 
     /**
-     * Refresh token of the last sign-in, or null when signed out.
+     * Refresh token of the last sign-in, or null when signed out; a module that keeps its own
+     * sign-in hands its refresh token over here before a renewal.
      */
-    val refreshToken: String?
+    var refreshToken: String?
         get() = preferences.getString(KEY_REFRESH_TOKEN, null)
+        set(value) = preferences.edit().putString(KEY_REFRESH_TOKEN, value).apply()
 
     /**
      * Makes clientMap the client that later sign-ins and renewals use; it is kept across restarts.

@@ -59,6 +59,8 @@ class CarouselView @JvmOverloads constructor(
         }
     }
 
+    fun getCarouselById(id: String) = list.firstOrNull { it.id == id }
+
     fun removeCarouselById(id: String) {
         if (list.any { it.id == id }) {
             carouselAdapter.setList(list.filterNot { it.id == id })

@@ -1,6 +1,10 @@
 package com.dornerel.fulfillment.base.ui
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 
 /**
  * Base of the pickup arrival flow's full screens. When the hosting activity is a
@@ -16,6 +20,16 @@ open class BaseFragment : Fragment() {
 
     /** Whether the action bar shows a back arrow for this screen. */
     open fun showBackArrow(): Boolean = true
+
+    /** True when the flow runs with the UMA phase 2 screens. */
+    fun isUMAEnabled(): Boolean = DugArrivalRepository.settings?.isUMAPhase2Enabled == true
+
+    /** True when the app may read the device's location (fine or coarse). */
+    fun isLocationPermissionEnabled(): Boolean {
+        val context = context ?: return false
+        return listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    }
 
     /** The action bar's back arrow: leaves this screen. */
     open fun onCustomBackArrowPressed() {

@@ -25,6 +25,9 @@ fun trackAction(action: String, data: Map<String, Any?>?, name: String, value: S
     FulfillmentAnalytics.listener?.trackAction(action, data, name, value)
 }
 
+/** Reports the user action [name] with no further data. */
+fun trackAction(name: String) = trackAction(name, null, name)
+
 /** Reports that [screen] came to the front. */
 fun trackState(screen: FulfillmentAnalyticsScreen) {
     FulfillmentAnalytics.listener?.trackState(screen.screenName)

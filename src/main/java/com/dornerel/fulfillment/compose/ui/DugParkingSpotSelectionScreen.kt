@@ -75,10 +75,10 @@ fun DugParkingSpotSelectionComposable(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Title
-        DugScreenTitle(title = stringResource(R.string.parking_spot_title))
+        DugScreenTitle(text = stringResource(R.string.parking_spot_title))
 
         // Description
-        DugScreenDescription(description = stringResource(R.string.parking_spot_desc))
+        DugScreenDescription(text = stringResource(R.string.parking_spot_desc))
 
         // The weight fills the height between the header and the buttons, which centres the spot
         // image and row vertically.
@@ -142,7 +142,7 @@ fun DugParkingSpotSelectionComposable(
 
         // Primary button
         DugPrimaryButton(
-            buttonText = stringResource(id = R.string.continue_text),
+            text = stringResource(id = R.string.continue_text),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -154,7 +154,7 @@ fun DugParkingSpotSelectionComposable(
 
         // Text button
         DugTextButton(
-            buttonText = stringResource(id = R.string.cant_find_a_spot),
+            text = stringResource(id = R.string.cant_find_a_spot),
             onClick = {}
         )
     }

@@ -36,7 +36,7 @@ fun ParkByPickSignScreen(){
         horizontalAlignment = Alignment.CenterHorizontally
     ){
         DugScreenTitle(stringResource(id = R.string.park_by_pickup_sign))
-        DugScreenDescription(text = stringResource(id = R.string.park_by_pickup_sign_desc), details = "100 Sample Street!"){
+        DugScreenDescription(text = stringResource(id = R.string.park_by_pickup_sign_desc), addressLine = "100 Sample Street!"){
 
         }
 

@@ -64,7 +64,7 @@ fun ShowCodeComposable(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         DugScreenTitle(
-            title = stringResource(id = R.string.share_the_code_with_associate),
+            text = stringResource(id = R.string.share_the_code_with_associate),
             modifier = Modifier.padding(horizontal = PDSGlobal.space400)
         )
         // After the wait time is over, the reassurance line is replaced by an apology with a

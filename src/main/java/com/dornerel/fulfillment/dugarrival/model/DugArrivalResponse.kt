@@ -17,6 +17,7 @@ data class DugArrivalResponse(
     var customerArrivalStatus: ArrivalStatus? = null,
     val storeDetails: StoreDetails? = null,
     val orderDetails: OrderDetails? = null,
+    val customerDetails: CustomerDetails? = null,
     val eta: String? = null,
     val altPersonCheckedIn: AltPersonCheckInStatus? = null,
     val altPersonInfo: AltPersonInfo? = null,

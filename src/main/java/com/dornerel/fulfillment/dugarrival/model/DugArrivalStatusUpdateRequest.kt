@@ -12,4 +12,10 @@ data class DugArrivalStatusUpdateRequest(
     val eventSource: String? = null,
     val storeId: String? = null,
     val eventData: UpdateStatusData? = null
-)
+) {
+    /** The same request under the names NotifyStoreViewModel gives it. */
+    constructor(
+        event: Event?, updateStatusData: UpdateStatusData?, date: String?, fulfillmentOrderId: String?,
+        orderId: String?, mobileEventSource: String?, storeId: String?
+    ) : this(event, date, fulfillmentOrderId, orderId, mobileEventSource, storeId, updateStatusData)
+}

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The pickup store of an arrival order: its address, position and the last pickup hour of the
- * day ("HH:mm", 24-hour).
+ * day ("HH:mm", 24-hour) and its phone.
  */
 @Parcelize
 data class Store(
@@ -16,5 +16,6 @@ data class Store(
     val zip: String? = null,
     val lat: String? = null,
     val lng: String? = null,
-    val lastPickupHour: String? = null
+    val lastPickupHour: String? = null,
+    val phone: String? = null
 ) : Parcelable

@@ -34,4 +34,19 @@ data class UpdateStatusData (
     @SerializedName("altPersonCheckedIn")
     var altPersonCheckedIn: AltPersonCheckInStatus? = null
 
-)
+) {
+    constructor(
+        event: Event?,
+        currentLatitude: Double? = null,
+        currentLongitude: Double? = null,
+        geofencePolicyType: String? = null,
+        fulfillmentLocation: String? = "DUG",
+        spotSelected: String? = null,
+        vehicleDetails: String? = null,
+        authenticationCode: String? = null
+    ) : this(
+        feScreenStatus = event, serviceType = fulfillmentLocation, parkedSpot = spotSelected,
+        vehicleDet = vehicleDetails, lat = currentLatitude?.toString(), lng = currentLongitude?.toString(),
+        geoFenceType = geofencePolicyType, dugAuthenticationCode = authenticationCode
+    )
+}

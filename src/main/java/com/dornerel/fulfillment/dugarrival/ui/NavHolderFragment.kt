@@ -44,9 +44,9 @@ class NavHolderFragment : BaseFragment() {
     }
 
     private fun setUpStartDestination() = (childFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.let {
-        // The start destination is set on the existing graph before setGraph, so the argument
-        // bundle below goes to the chosen start screen.
-        it.navController.graph?.also { graph ->
+        // The start destination is set on the graph before setGraph, so the argument bundle below
+        // goes to the chosen start screen.
+        it.navController.navInflater.inflate(R.navigation.nav_graph_dug_arrival).also { graph ->
             graph.setStartDestination(getStartDestinationForNormalFlow())
             it.navController.setGraph(graph, initStartDestinationBundle())
         }

@@ -1,17 +1,21 @@
 package com.dornerel.fulfillment.dugarrival.utils
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import com.dornerel.core.component.configuration.ModuleConfig
 import com.dornerel.fulfillment.dugarrival.config.DugCallbacks
+import com.dornerel.fulfillment.dugarrival.model.ArrivalStatus
 import com.dornerel.fulfillment.dugarrival.model.DugArrivalResponse
 import com.dornerel.fulfillment.dugarrival.model.DugTimeBasedFlow
 import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 import com.dornerel.fulfillment.dugarrival.ui.NavHolderFragment
+import com.dornerel.fulfillment.dugarrival.ui.entryPoint.EntryPointDialogFragment
+import com.dornerel.fulfillment.dugarrival.ui.onTheWay.GeoFenceBrokenDialogFragment
+import com.dornerel.fulfillment.geofence.LocationState
+import kotlinx.coroutines.launch
 
 /**
  * The pickup arrival flow as the host app starts it: the flags of how it was started and the
@@ -69,26 +73,22 @@ fun setComingBackFromAltPickUp(comingBack: Boolean) {
 /** Set when the flow runs for an alternate pickup person (the "pickup ready" campaign). */
 var isAltPickupFlow: Boolean = false
 
+/** The order's own code (dugAuthenticationCode) is shown and sent at check-in, not its number's last digits. */
+var useDugAuthenticationCode: Boolean = true
+
 /** The config of the flow being shown, with the host's callbacks; null when none runs. */
 var dugArrivalModuleConfig: ModuleConfig<*, *, *>? = null
     private set
 
-/** The flow's first screen, the arrival time sheet. */
-private const val DUG_ARRIVAL_ENTRY_FRAGMENT =
-    "com.dornerel.fulfillment.dugarrival.ui.entryPoint.EntryPointDialogFragment"
-
 /** Tag of the flow's first screen in the host's fragment manager. */
 const val DUG_ARRIVAL_FLOW_TAG = "DugArrivalFlow"
-
-/** Argument under which the flow's screens find the module data (a Bundle). */
-const val ARG_DUG_MODULE_DATA = "dug_module_data"
 
 /**
  * Starts the arrival flow over [activity] with [config] (its module data and the host's
  * [DugCallbacks]) when [canShowFlow] allows it at this moment; otherwise nothing happens. A flow
- * already showing is left as it is. The entry screen is made by name through the activity's
- * fragment factory, as the fragment manager does when it restores screens, so the host does not
- * build against the module's screens.
+ * already showing is left as it is. The order's arrival details are asked for first: a customer
+ * at the store's fence (the module data's location state) gets the geofence sheet, an order not
+ * yet on its way the entry sheet, and any other order the flow's screen for its status.
  */
 fun startDugArrivalFlow(
     activity: FragmentActivity,
@@ -100,18 +100,17 @@ fun startDugArrivalFlow(
     if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(DUG_ARRIVAL_FLOW_TAG) != null) return
     dugArrivalModuleConfig = config
     DugArrivalRepository.init(config)
-    val entry: Fragment = fragmentManager.fragmentFactory
-        .instantiate(activity.classLoader, DUG_ARRIVAL_ENTRY_FRAGMENT)
-    entry.arguments = Bundle().apply {
-        (config.moduleData as? Parcelable)?.let { putParcelable(ARG_DUG_MODULE_DATA, it) }
-    }
-    if (entry is DialogFragment) {
-        entry.show(fragmentManager, DUG_ARRIVAL_FLOW_TAG)
-    } else {
-        fragmentManager.beginTransaction()
-            .add(android.R.id.content, entry, DUG_ARRIVAL_FLOW_TAG)
-            .addToBackStack(DUG_ARRIVAL_FLOW_TAG)
-            .commit()
+    activity.lifecycleScope.launch {
+        val order = DugArrivalRepository.getOrderDetails().data ?: DugArrivalResponse()
+        if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(DUG_ARRIVAL_FLOW_TAG) != null) return@launch
+        val locationState = (config.moduleData as? Bundle)?.getParcelable<LocationState>("locationState")
+        when {
+            locationState is LocationState.DugArrivalPage ->
+                GeoFenceBrokenDialogFragment.newInstance(order).show(fragmentManager, DUG_ARRIVAL_FLOW_TAG)
+            order.customerArrivalStatus == null || order.customerArrivalStatus == ArrivalStatus.READY ->
+                EntryPointDialogFragment.newInstance(order).show(fragmentManager, DUG_ARRIVAL_FLOW_TAG)
+            else -> navigateToNavGraph(activity, order, DugTimeBasedFlow.NORMAL_FLOW)
+        }
     }
 }
 

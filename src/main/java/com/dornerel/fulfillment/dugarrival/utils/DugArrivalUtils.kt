@@ -1,7 +1,5 @@
 package com.dornerel.fulfillment.dugarrival.utils
 
-import android.graphics.drawable.Drawable
-import android.widget.ImageView
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -72,9 +70,4 @@ fun fillHourMin(
     }
     etaMap.putAll(times)
     return etaMap
-}
-
-/** Shows drawable in this image view. */
-fun ImageView.setDrawable(drawable: Drawable) {
-    setImageDrawable(drawable)
 }

@@ -100,7 +100,7 @@ class ArrivalConfirmationCodeViewModel(
 
         // The first confirmation time is persisted, so after the screen is recreated the countdown
         // resumes from the stored timestamp instead of restarting the full wait.
-        if (arrivedCompleted == null) {
+        if (arrivedCompleted == 0L) {
             repository.updateOrderTimestamp(Date().time)
         } else {
 
@@ -186,13 +186,13 @@ class ArrivalConfirmationCodeViewModel(
     private fun getUMAProgressSectionModelData(): UMAProgressSectionModel {
         return if (repository.getSettings()?.isUMAPhase2Enabled == true) {
             UMAProgressSectionModel(
-                drawableProgressbar = AppCompatResources.getDrawable(
+                progressBar = AppCompatResources.getDrawable(
                     appContext,
                     R.drawable.ic_progress_bar_step_3
                 ),
                 progressDescription = appContext.getString(R.string.dug_arrival_progress_description_step3),
-                headline = appContext.getString(R.string.dug_arrival_associate_getting_your_order),
-                description = appContext.getString(R.string.dug_arrival_we_appreciate_your_patience)
+                progressTitle = appContext.getString(R.string.dug_arrival_associate_getting_your_order),
+                progressSubTitle = appContext.getString(R.string.dug_arrival_we_appreciate_your_patience)
             )
         } else { //Send default value
             UMAProgressSectionModel()

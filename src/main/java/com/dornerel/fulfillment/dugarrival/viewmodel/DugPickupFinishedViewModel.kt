@@ -48,13 +48,13 @@ class DugPickupFinishedViewModel(
         // Missing settings are treated the same as phase 2 being off, yielding the default model.
         return if (umaSettings != null && umaSettings.isUMAPhase2Enabled) {
             UMAProgressSectionModel(
-                checkPoints = AppCompatResources.getDrawable(
+                progressBar = AppCompatResources.getDrawable(
                     appContext,
                     R.drawable.ic_progress_bar_step_4
                 ),
-                progressContentDescription = appContext.getString(R.string.dug_arrival_progress_description_step4),
-                pickupFinishedSubHeading = appContext.getString(R.string.dug_arrival_your_order_is_complete),
-                pickupFinishedBody = appContext.getString(R.string.dug_arrival_we_look_forward_to_serving_you_again),
+                progressDescription = appContext.getString(R.string.dug_arrival_progress_description_step4),
+                progressTitle = appContext.getString(R.string.dug_arrival_your_order_is_complete),
+                progressSubTitle = appContext.getString(R.string.dug_arrival_we_look_forward_to_serving_you_again),
             )
         } else UMAProgressSectionModel()
     }

@@ -206,10 +206,10 @@ class NotifyStoreViewModel(
         return if (dugArrivalRepository.getSettings()?.isUMAPhase2Enabled ?: false) {
 
             UMAProgressSectionModel(
-                icon = AppCompatResources.getDrawable(appContext, R.drawable.ic_progress_bar_2),
-                infoIconClickDescription = appContext.getString(R.string.dug_arrival_progress_description_step2),
-                title = appContext.getString(R.string.uma_dug_arrival_arrived_header_title),
-                description = appContext.getString(
+                progressBar = AppCompatResources.getDrawable(appContext, R.drawable.ic_progress_bar_2),
+                progressDescription = appContext.getString(R.string.dug_arrival_progress_description_step2),
+                progressTitle = appContext.getString(R.string.uma_dug_arrival_arrived_header_title),
+                progressSubTitle = appContext.getString(
                     if (duglightArrivalEnabled)
                         R.string.dug_arrival_arrived_header_subtitle_no_parking
                     else
@@ -323,7 +323,7 @@ class NotifyStoreViewModel(
     /**
      * True only when the order has a saved vehicle and the add-new view is showing.
      */
-    fun isBackPressNeedsToBeHandled() = isPreselectedCarDetailsAvailableInResponse && isAddingNewCar.get()
+    val isBackPressNeedsToBeHandled get() = isPreselectedCarDetailsAvailableInResponse && isAddingNewCar.get()
 
     @get:Bindable
     val duglightArrivalEnabled: Boolean
@@ -356,7 +356,7 @@ class NotifyStoreViewModel(
         /**
          * Ignores modelClass and always builds a NotifyStoreViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return NotifyStoreViewModel(appContext, dugArrivalRepository) as T
         }

@@ -147,9 +147,8 @@ class OnTheWayViewModel(private var appContext: Application, val dugArrivalRepos
         return formattedEndTime ?: ""
     }
 
-    fun getFragmentContainer(): Int? {
-        return dugArrivalRepository.getSettings()?.fragmentContainer
-    }
+    val fragmentContainer: Int?
+        get() = dugArrivalRepository.getSettings()?.fragmentContainer
 
     fun invokeGeoUpdateStatusApiForIHaveArrived() {
         isGeoEvent = true
@@ -249,7 +248,7 @@ class OnTheWayViewModel(private var appContext: Application, val dugArrivalRepos
                     if (latLngList.isNotEmpty()) {
                         setGeoFence(latLngList)
                         setRequestObject(
-                            bodyRequest = DugArrivalStatusUpdateRequest(event = Event.ON_THE_WAY,
+                            DugArrivalStatusUpdateRequest(event = Event.ON_THE_WAY,
                                 eventTimeUTC = getUTCServerString(),
                                 fulfillmentOrderId = dugArrivalRepository.getSettings()?.fulfillmentOrderId,
                                 orderId = dugArrivalRepository.getSettings()?.orderId,
@@ -277,16 +276,17 @@ class OnTheWayViewModel(private var appContext: Application, val dugArrivalRepos
 
     private fun getUMAVerticalButtonModel(): VerticalButtonsModel {
         return if (dugArrivalRepository.getSettings()?.isUMAPhase2Enabled == true) VerticalButtonsModel(
-            false,
+            true,
             appContext.getString(R.string.dug_arrival_ive_arrived_with_small_a),
-            appContext.getString(R.string.dug_arrival_ive_arrived_with_small_a)
+            appContext.getString(R.string.dug_arrival_ive_arrived_with_small_a),
+            buttonSecondaryVisibility = false
         ) else VerticalButtonsModel()
     }
 
     class Factory(val appContext: Application, private val dugArrivalRepository: DugArrivalRepository) :
         ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Ignores modelClass and always builds OnTheWayViewModel.
             return OnTheWayViewModel(appContext, dugArrivalRepository) as T
         }

@@ -3,6 +3,12 @@ package com.dornerel.fulfillment.geofence.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dornerel.fulfillment.dugarrival.model.DugArrivalStatusUpdateRequest;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * What the pickup arrival (geofence) flow keeps between launches: whether the location is being
  * tracked, the pickup store's coordinates, the order being tracked, the hour tracking ends and
@@ -25,6 +31,7 @@ public class GeoFencePreferences {
     private static final String KEY_STORE_NUMBER = "request_store_number";
     private static final String KEY_ORDER_NUMBER = "request_order_number";
     private static final String KEY_FFO_ORDER_NUMBER = "request_ffo_order_number";
+    private static final String KEY_GEO_FENCE = "geo_fence";
 
     /** The order whose arrival is tracked. */
     public static class RequestObject {
@@ -153,12 +160,33 @@ public class GeoFencePreferences {
                 prefs.getString(KEY_FFO_ORDER_NUMBER, null));
     }
 
-    public void setRequestObject(RequestObject request) {
+    /** Keeps the order of the arrival status request that the tracking sends. */
+    public void setRequestObject(DugArrivalStatusUpdateRequest bodyRequest) {
         prefs.edit()
-                .putString(KEY_STORE_NUMBER, request.getStoreNumber())
-                .putString(KEY_ORDER_NUMBER, request.getOrderNumber())
-                .putString(KEY_FFO_ORDER_NUMBER, request.getFfoOrderNumber())
+                .putString(KEY_STORE_NUMBER, bodyRequest.getStoreId())
+                .putString(KEY_ORDER_NUMBER, bodyRequest.getOrderId())
+                .putString(KEY_FFO_ORDER_NUMBER, bodyRequest.getFulfillmentOrderId())
                 .apply();
+    }
+
+    /** The store's fence: its centre, or the points of its polygon; empty when none was set. */
+    public List<LatLng> getGeoFence() {
+        List<LatLng> fence = new ArrayList<>();
+        for (String point : prefs.getString(KEY_GEO_FENCE, "").split(";")) {
+            String[] latLng = point.split(",");
+            if (latLng.length == 2) {
+                fence.add(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])));
+            }
+        }
+        return fence;
+    }
+
+    public void setGeoFence(List<LatLng> fence) {
+        StringBuilder points = new StringBuilder();
+        for (LatLng point : fence) {
+            points.append(point.latitude).append(',').append(point.longitude).append(';');
+        }
+        prefs.edit().putString(KEY_GEO_FENCE, points.toString()).apply();
     }
 
     /** Ends the tracking session: everything kept here is forgotten. */

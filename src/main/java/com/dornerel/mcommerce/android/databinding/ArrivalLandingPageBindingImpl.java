@@ -169,19 +169,19 @@ public class ArrivalLandingPageBindingImpl extends ArrivalLandingPageBinding imp
             }
             return true;
         }
-        else if (fieldId == 1080) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.showCustomerMessageSent) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 293) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.customerMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 1027) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.sendButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -12,7 +12,7 @@ import com.dornerel.mcommerce.android.generated.callback.OnClickListener;
 
 /**
  * Binds the pickup landing layout to a fragment and a view model. Bit 0x1 is the view model, 0x2
- * the fragment, 0x4 field 1195, 0x8 and 0x10 field 657, and 0x20 a full rebind.
+ * the fragment, 0x4 field 1195, 0x8 and 0x10 locationEnabled, and 0x20 a full rebind.
  */
 public class DugPickupLandingFragmentBindingImpl extends DugPickupLandingFragmentBinding implements OnClickListener.Listener {
 
@@ -149,9 +149,9 @@ public class DugPickupLandingFragmentBindingImpl extends DugPickupLandingFragmen
             }
             return true;
         }
-        else if (fieldId == 657) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.locationEnabled) {
             synchronized(this) {
-                    // Field 657 feeds two groups: the location-sharing texts (0x10) and the
+                    // locationEnabled feeds two groups: the location-sharing texts (0x10) and the
                     // order-ready header (0x8).
                     mDirtyFlags |= 0x18L;
             }
@@ -178,7 +178,7 @@ public class DugPickupLandingFragmentBindingImpl extends DugPickupLandingFragmen
         boolean viewModelLocationEnabled = false;
         boolean visibilityGone = false;
 
-        // 0x31 is a full rebind, a new view model or field 657. It covers both location-sharing
+        // 0x31 is a full rebind, a new view model or locationEnabled. It covers both location-sharing
         // texts and the share-ETA visibility.
         if ((dirtyFlags & 0x31L) != 0) {
 

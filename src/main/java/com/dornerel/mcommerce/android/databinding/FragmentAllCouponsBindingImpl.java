@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * fragment_all_coupons has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * fragment_all_coupons: its views are found by id (the included layouts by their tags); the deals list shows
+ * viewmodel.dealsLiveData, its rows' clicks going to the listener.
  */
 public class FragmentAllCouponsBindingImpl extends FragmentAllCouponsBinding {
 
@@ -36,7 +36,7 @@ public class FragmentAllCouponsBindingImpl extends FragmentAllCouponsBinding {
   }
 
   private FragmentAllCouponsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (com.dornerel.mcommerce.android.databinding.LayoutLocalDealsSearchBinding) bindings[2]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]);
@@ -117,6 +117,26 @@ public class FragmentAllCouponsBindingImpl extends FragmentAllCouponsBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // slot 0: the deals the list shows (viewmodel.dealsLiveData)
+    androidx.lifecycle.LiveData<com.gg.uma.base.RecyclerDataWrapper> deals = mViewmodel != null ? mViewmodel.getDealsLiveData() : null;
+    updateLiveDataRegistration(0, deals);
+    android.content.Context c = getRoot().getContext();
+    while (!(c instanceof com.gg.uma.base.ui.BaseActivity) && c instanceof android.content.ContextWrapper) {
+      c = ((android.content.ContextWrapper) c).getBaseContext();
+    }
+    com.gg.uma.databinding.DataBindingAdapter.setRecyclerViewPropertiesForDealsForYou(allDealsRecyclerView, deals, mListener,
+        c instanceof com.gg.uma.base.ui.BaseActivity ? ((com.gg.uma.base.ui.BaseActivity) c).viewModel : null);
     executeBindingsOn(svLocalSearch);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 0x10L;
+    }
+    return true;
   }
 }

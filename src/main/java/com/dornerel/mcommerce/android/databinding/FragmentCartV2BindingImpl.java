@@ -220,7 +220,7 @@ public class FragmentCartV2BindingImpl extends FragmentCartV2Binding implements 
             case 0 :
                 return onChangeMainViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelProgressBarShown((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProgressBarShown((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModel((com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2) object, fieldId);
         }
@@ -237,7 +237,7 @@ public class FragmentCartV2BindingImpl extends FragmentCartV2Binding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelProgressBarShown(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelProgressBarShown, int fieldId) {
+    private boolean onChangeViewModelProgressBarShown(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelProgressBarShown, int fieldId) {
         // The LiveData registered in slot 1 reports its value changes with field id 0.
         if (fieldId == 0) {
             synchronized(this) {
@@ -321,7 +321,7 @@ public class FragmentCartV2BindingImpl extends FragmentCartV2Binding implements 
         com.gg.uma.feature.cartv2.uimodel.CartV2UiModel cartV2UiModel;
         java.lang.String subtotalLabelText;
         android.graphics.drawable.Drawable snapCheckoutDrawableEnd;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> progressBarShown;
+        androidx.lifecycle.LiveData<java.lang.Boolean> progressBarShown;
         boolean inStoreSelected;
 
         // 0x3e7 is every stored flag except shopNowListener (0x8), which is passed straight

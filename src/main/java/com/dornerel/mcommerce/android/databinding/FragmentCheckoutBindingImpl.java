@@ -225,9 +225,9 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
         boolean variableSet = true;
-        if (924 == variableId) {
+        if (com.dornerel.mcommerce.android.BR.progressiveFlowViewModel == variableId) {
             setProgressiveFlowViewModel((com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel) variable);
-        } else if (1335 == variableId) {
+        } else if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
             setViewModel((com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel) variable);
         } else {
             variableSet = false;
@@ -244,7 +244,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(924);
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.progressiveFlowViewModel);
         super.requestRebind();
     }
 
@@ -257,7 +257,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1335);
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.viewModel);
         super.requestRebind();
     }
 

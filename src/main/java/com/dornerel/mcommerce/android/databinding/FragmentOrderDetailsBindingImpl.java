@@ -90,8 +90,14 @@ public class FragmentOrderDetailsBindingImpl extends FragmentOrderDetailsBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // the view model reaches the cart preview included in the new UI
+    if ((dirtyFlags & 0x3L) != 0) {
+      layoutOrderDetailsNewUi.layoutOrderDetailsCartItems.setViewModel(mViewModel);
     }
     executeBindingsOn(layoutOrderDetailsNewUi);
   }

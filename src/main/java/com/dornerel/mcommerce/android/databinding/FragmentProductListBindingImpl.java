@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * fragment_product_list has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * fragment_product_list: its views are found by id (the included layouts by their tags); the list shows the view
+ * model's products (data="@{viewModel.productList}", followed as the view model notifies); the other variables are
+ * kept for the code that reads them back.
  */
 public class FragmentProductListBindingImpl extends FragmentProductListBinding {
 
@@ -46,7 +47,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
   }
 
   private FragmentProductListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (com.google.android.material.appbar.AppBarLayout) bindings[1]
         , (com.dornerel.mcommerce.android.databinding.PlFilterLayoutMvvmBinding) bindings[2]
         , (com.dornerel.mcommerce.android.databinding.PlFilterLayoutMvvmV2Binding) bindings[3]
@@ -110,6 +111,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
 
   @Override
   public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel viewModel) {
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -139,9 +141,26 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+      com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.recyclerView, viewModel.getProductList());
     }
     executeBindingsOn(filterSortLayout);
     executeBindingsOn(filterSortLayoutV2);

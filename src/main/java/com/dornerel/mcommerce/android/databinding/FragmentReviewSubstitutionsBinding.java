@@ -28,6 +28,9 @@ public abstract class FragmentReviewSubstitutionsBinding extends ViewDataBinding
   @NonNull
   public final com.dornerel.coreui.customviews.UMAProgressDialog umaProgressDialog;
 
+  @Bindable
+  protected com.gg.uma.feature.reviewsubstitutions.viewmodel.ReviewSubstitutionsViewModel mReviewSubstitutionsViewModel;
+
   protected FragmentReviewSubstitutionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnApprove,
       androidx.recyclerview.widget.RecyclerView rvReviewSubstitutionsList,
@@ -38,6 +41,14 @@ public abstract class FragmentReviewSubstitutionsBinding extends ViewDataBinding
     this.rvReviewSubstitutionsList = rvReviewSubstitutionsList;
     this.tvReviewSubstitutionsTitle = tvReviewSubstitutionsTitle;
     this.umaProgressDialog = umaProgressDialog;
+  }
+
+  public abstract void setReviewSubstitutionsViewModel(
+      @Nullable com.gg.uma.feature.reviewsubstitutions.viewmodel.ReviewSubstitutionsViewModel reviewSubstitutionsViewModel);
+
+  @Nullable
+  public com.gg.uma.feature.reviewsubstitutions.viewmodel.ReviewSubstitutionsViewModel getReviewSubstitutionsViewModel() {
+    return mReviewSubstitutionsViewModel;
   }
 
   @NonNull

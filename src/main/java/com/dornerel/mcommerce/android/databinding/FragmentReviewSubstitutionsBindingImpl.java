@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * fragment_review_substitutions has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * fragment_review_substitutions: its views are found by id; btnApprove (Continue) shows as the view model's
+ * continueButtonStatus says.
  */
 public class FragmentReviewSubstitutionsBindingImpl extends FragmentReviewSubstitutionsBinding {
 
@@ -37,7 +38,7 @@ public class FragmentReviewSubstitutionsBindingImpl extends FragmentReviewSubsti
   }
 
   private FragmentReviewSubstitutionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.Button) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (android.widget.TextView) bindings[3]
@@ -67,13 +68,41 @@ public class FragmentReviewSubstitutionsBindingImpl extends FragmentReviewSubsti
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (BR.reviewSubstitutionsViewModel != variableId) return false;
+    setReviewSubstitutionsViewModel((com.gg.uma.feature.reviewsubstitutions.viewmodel.ReviewSubstitutionsViewModel) variable);
+    return true;
+  }
+
+  @Override
+  public void setReviewSubstitutionsViewModel(
+      @Nullable com.gg.uma.feature.reviewsubstitutions.viewmodel.ReviewSubstitutionsViewModel reviewSubstitutionsViewModel) {
+    updateRegistration(0, reviewSubstitutionsViewModel);
+    this.mReviewSubstitutionsViewModel = reviewSubstitutionsViewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.reviewSubstitutionsViewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0 || (fieldId != 0 && fieldId != BR.continueButtonStatus)) return false;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0 && mReviewSubstitutionsViewModel != null) {
+      btnApprove.setVisibility(mReviewSubstitutionsViewModel.getContinueButtonStatus());
     }
   }
 }

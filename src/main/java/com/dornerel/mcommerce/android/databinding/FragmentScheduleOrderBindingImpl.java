@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
@@ -140,7 +141,7 @@ public class FragmentScheduleOrderBindingImpl extends FragmentScheduleOrderBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 986: scheduleOrderViewModel
-        if (986 == variableId) {
+        if (BR.scheduleOrderViewModel == variableId) {
             setScheduleOrderViewModel((com.gg.uma.feature.scheduleorder.ui.viewmodel.ScheduleOrderViewModel) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class FragmentScheduleOrderBindingImpl extends FragmentScheduleOrderBindi
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding itself that the variable changed.
-        notifyPropertyChanged(986);
+        notifyPropertyChanged(BR.scheduleOrderViewModel);
         super.requestRebind();
     }
 
@@ -183,109 +184,109 @@ public class FragmentScheduleOrderBindingImpl extends FragmentScheduleOrderBindi
             }
             return true;
         }
-        else if (fieldId == 34) { // addressHeader
+        else if (fieldId == BR.addressHeader) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 24) { // address
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 31) { // addressError
+        else if (fieldId == BR.addressError) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 309) { // dateAndTime
+        else if (fieldId == BR.dateAndTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 310) { // dateAndTimeError
+        else if (fieldId == BR.dateAndTimeError) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 816) { // paymentMessageIcon
+        else if (fieldId == BR.paymentMessageIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 820) { // paymentTitle
+        else if (fieldId == BR.paymentTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 819) { // paymentTextColor
+        else if (fieldId == BR.paymentTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 808) { // paymentAlertVisibility
+        else if (fieldId == BR.paymentAlertVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 248) { // contactNameRedesign
+        else if (fieldId == BR.contactNameRedesign) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 249) { // contactNameRedesignError
+        else if (fieldId == BR.contactNameRedesignError) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 236) { // contactEmailRedesign
+        else if (fieldId == BR.contactEmailRedesign) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 237) { // contactEmailRedesignError
+        else if (fieldId == BR.contactEmailRedesignError) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 253) { // contactPhoneRedesign
+        else if (fieldId == BR.contactPhoneRedesign) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 254) { // contactPhoneRedesignError
+        else if (fieldId == BR.contactPhoneRedesignError) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 1170) { // smsAlert
+        else if (fieldId == BR.smsAlert) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 1171) { // smsAlertIcon
+        else if (fieldId == BR.smsAlertIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 985) { // scheduleOrderError
+        else if (fieldId == BR.scheduleOrderError) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }

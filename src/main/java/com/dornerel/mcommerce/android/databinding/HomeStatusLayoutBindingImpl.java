@@ -169,7 +169,7 @@ public class HomeStatusLayoutBindingImpl extends HomeStatusLayoutBinding {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.secondLineTv, statusSecondLineVisible);
             com.dornerel.mcommerce.android.util.CustomBindingAdapters.setBackgroundColorRes(this.statusBar, statusGetStatusColor);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.statusBar, statusGetStatusBarVisible);
-            com.dornerel.mcommerce.android.util.CustomBindingAdapters.setImageViewResource(this.statusIcon, statusGetIcon);
+            com.dornerel.mcommerce.android.util.CustomBindingAdapters.setImageViewResource(this.statusIcon, androidx.databinding.ViewDataBinding.safeUnbox(statusGetIcon));
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.statusIcon, statusGetIconVisible);
             // The row responds to taps only while the arrow is shown.
             this.statusRootLayout.setClickable(statusGetArrowVisible);

@@ -156,9 +156,9 @@ public class LayoutNewCheckoutPaymentSectionBindingImpl extends LayoutNewCheckou
     public boolean setVariable(int variableId, @androidx.annotation.Nullable()
             Object variable)  {
         boolean variableSet = true;
-            // Only variable id 1335 is accepted. Any other id returns false and leaves this
+            // Only the viewModel variable is accepted. Any other id returns false and leaves this
             // binding unchanged.
-            if (1335 == variableId) {
+            if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
                 setViewModel((com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel) variable);
             }
             else {
@@ -176,7 +176,7 @@ public class LayoutNewCheckoutPaymentSectionBindingImpl extends LayoutNewCheckou
             // 0x1 is part of every mask, so a new view model recomputes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1335);
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -673,7 +673,7 @@ public class LayoutNewCheckoutPaymentSectionBindingImpl extends LayoutNewCheckou
             this.paymentCardview.setContentDescription(paymentContentDesc);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
-            CustomBindingAdapters.setImageViewResource(this.paymentIcon, paymentMessageIcon);
+            CustomBindingAdapters.setImageViewResource(this.paymentIcon, androidx.databinding.ViewDataBinding.safeUnbox(paymentMessageIcon));
             this.paymentIcon.setVisibility(paymentIconVisibility);
         }
         // 0x10000 is set only by invalidateAll, so the announcement and the listeners are attached

@@ -164,7 +164,7 @@ public class ManualEtaSharingPageBindingImpl extends ManualEtaSharingPageBinding
       return true;
     }
     // minuteList
-    else if (fieldId == 686) {
+    else if (fieldId == com.dornerel.mcommerce.android.BR.minuteList) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
 
 /**
  * mDirtyFlags bits: 0x1 showPullToRefreshView changed, 0x2 showProgressView changed, 0x4 view
- * model replaced or notified with field 0, 0x10 view model notified with field 782, 0x20 full
+ * model replaced or notified with field 0, 0x10 view model notified with BR.orders, 0x20 full
  * invalidation. Bits 0x40 to 0x800 are set only on the local copy inside executeBindings.
  */
 public class NewOrderHistoryFragmentBindingImpl extends NewOrderHistoryFragmentBinding {
@@ -80,10 +81,10 @@ public class NewOrderHistoryFragmentBindingImpl extends NewOrderHistoryFragmentB
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable is not part of this
         // layout.
-        if (651 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.gg.uma.base.listener.OnClickAction) variable);
         }
-        else if (1335 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.gg.uma.feature.orderhistory.viewmodel.NewOrderHistoryViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class NewOrderHistoryFragmentBindingImpl extends NewOrderHistoryFragmentB
             // visibilities and the orders.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1335);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class NewOrderHistoryFragmentBindingImpl extends NewOrderHistoryFragmentB
         return false;
     }
     private boolean onChangeViewModel(com.gg.uma.feature.orderhistory.viewmodel.NewOrderHistoryViewModel ViewModel, int fieldId) {
-        // Field 0 marks everything derived from the view model. Field 782 marks only 0x10, which
+        // Field 0 marks everything derived from the view model. BR.orders marks only 0x10, which
         // is in mask 0x34 alone, so only the orders list is rebound.
         if (fieldId == 0) {
             synchronized(this) {
@@ -155,7 +156,7 @@ public class NewOrderHistoryFragmentBindingImpl extends NewOrderHistoryFragmentB
             }
             return true;
         }
-        else if (fieldId == 782) {
+        else if (fieldId == BR.orders) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * pl_new_to_safeway has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * Binds the zip code field to NewToSafewayViewModel's zip code both ways, with its error text and
+ * flag; the field's next button validates the zip through the fragment. 0x1 marks the fragment,
+ * 0x2 the view model or a property it notifies, 0x8 a full rebind.
  */
 public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding {
 
@@ -25,11 +26,14 @@ public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.btn_use_loc, 1);
-    sViewsWithIds.put(R.id.et_zip_code, 2);
     sViewsWithIds.put(R.id.image_view_banner, 3);
     sViewsWithIds.put(R.id.messageExperience, 4);
     sViewsWithIds.put(R.id.wrapper_signinlink, 5);
   }
+
+  private final androidx.databinding.InverseBindingListener etZipCodevalueAttrChanged = () -> {
+    if (mViewModel != null) mViewModel.setZipCode(com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.getValue(etZipCode));
+  };
 
   private long mDirtyFlags = -1L;
 
@@ -38,13 +42,14 @@ public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding {
   }
 
   private PlNewToSafewayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.Button) bindings[1]
         , (com.dornerel.coreui.customviews.FormEditText) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (com.dornerel.coreui.customviews.MessageExperience) bindings[4]
         , (android.widget.LinearLayout) bindings[5]);
     ((View) bindings[0]).setTag(null);
+    etZipCode.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,6 +98,7 @@ public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding {
 
   @Override
   public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel viewModel) {
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -112,9 +118,32 @@ public class PlNewToSafewayBindingImpl extends PlNewToSafewayBinding {
   }
 
   @Override
-  protected void executeBindings() {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.dornerel.mcommerce.android.ui.NewToSafeway fragment = mFragment;
+    com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x8L) != 0) {
+      com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValueChanged(etZipCode, etZipCodevalueAttrChanged);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setOnClick(etZipCode, fragment == null ? null : v -> fragment.validateZipCode());
+    }
+    if ((dirtyFlags & 0xaL) != 0 && viewModel != null) {
+      com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setValue(etZipCode, viewModel.getZipCode());
+      com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setErrorMessage(etZipCode, viewModel.getZipCodeErrorMessage());
+      com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setShowError(etZipCode, viewModel.getZipCodeError());
     }
   }
 }

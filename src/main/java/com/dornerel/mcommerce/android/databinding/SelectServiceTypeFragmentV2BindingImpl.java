@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * select_service_type_fragment_v2 has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * select_service_type_fragment_v2: its views are found by id; the service type cards, the zip code's button and start
+ * shopping call the fragment, and the view model's stores fill the store list.
  */
 public class SelectServiceTypeFragmentV2BindingImpl extends SelectServiceTypeFragmentV2Binding {
 
@@ -40,7 +40,7 @@ public class SelectServiceTypeFragmentV2BindingImpl extends SelectServiceTypeFra
   }
 
   private SelectServiceTypeFragmentV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (androidx.core.widget.NestedScrollView) bindings[2]
         , (android.widget.Button) bindings[3]
@@ -50,6 +50,12 @@ public class SelectServiceTypeFragmentV2BindingImpl extends SelectServiceTypeFra
         , (com.dornerel.coreui.customviews.FormEditText) bindings[7]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
+    View.OnClickListener type = v -> { if (mFragment != null) mFragment.selectServiceType(v); };
+    this.typeDeliveryCard.setOnClickListener(type);
+    this.typePickupCard.setOnClickListener(type);
+    this.typeInstoreCard.setOnClickListener(type);
+    this.zipCodeEditText.setOnBtnClickListener(v -> { if (mFragment != null) mFragment.validateZipCodeV2(); });
+    this.startShopping.setOnClickListener(v -> { if (mFragment != null) mFragment.startShopping(); });
     invalidateAll();
   }
 
@@ -95,6 +101,7 @@ public class SelectServiceTypeFragmentV2BindingImpl extends SelectServiceTypeFra
 
   @Override
   public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.SelectServiceTypeViewModelV2 viewModel) {
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -103,10 +110,26 @@ public class SelectServiceTypeFragmentV2BindingImpl extends SelectServiceTypeFra
     super.requestRebind();
   }
 
+  /** Any property change of the view model (slot 0) rebinds the screen. */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    return true;
+  }
+
   @Override
   protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    if (mViewModel != null) {
+      com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.rvDugStores,
+          mViewModel.getDeliveryAndPickupStoreListWithUnavailableItems());
     }
   }
 }

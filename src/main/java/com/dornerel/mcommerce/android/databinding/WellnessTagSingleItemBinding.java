@@ -11,13 +11,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.model.catalog.HealthClaimsAndAllergens;
 
 /**
- * Binding for wellness_tag_single_item.
+ * Binding for wellness_tag_single_item: one wellness tag ([mModel]) shown by name.
  */
 public abstract class WellnessTagSingleItemBinding extends ViewDataBinding {
+  @Bindable
+  protected HealthClaimsAndAllergens mModel;
+
   protected WellnessTagSingleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable HealthClaimsAndAllergens model);
+
+  @Nullable
+  public HealthClaimsAndAllergens getModel() {
+    return mModel;
   }
 
   @NonNull

@@ -2,17 +2,18 @@ package com.dornerel.mcommerce.android.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.BR;
+import com.dornerel.mcommerce.android.model.catalog.HealthClaimsAndAllergens;
 
 /**
- * wellness_tag_single_item has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * wellness_tag_single_item: its root text view shows the tag's name.
  */
 public class WellnessTagSingleItemBindingImpl extends WellnessTagSingleItemBinding {
 
@@ -59,13 +60,28 @@ public class WellnessTagSingleItemBindingImpl extends WellnessTagSingleItemBindi
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (BR.model != variableId) return false;
+    setModel((HealthClaimsAndAllergens) variable);
+    return true;
+  }
+
+  @Override
+  public void setModel(@Nullable HealthClaimsAndAllergens model) {
+    mModel = model;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.model);
+    super.requestRebind();
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if (dirtyFlags != 0) ((TextView) getRoot()).setText(mModel != null ? mModel.getName() : null);
   }
 }

@@ -3,14 +3,14 @@ package com.dornerel.mcommerce.android.model
 /**
  * The shopping screens' product model of any product source (a cart item, a purchase, a catalog or
  * search product, ...): each field comes from the source's own accessor; weights and display
- * types the services send as text are read as numbers (0 when absent or not a number). The
- * offers start empty: ProductModel.parseProduct adds the source's offers. [isUnifiedSearch] marks
- * a product of the unified search results.
+ * types the services send as text are read as numbers (0 when absent or not a number); the cards
+ * show the name as the description. The offers start empty: ProductModel.parseProduct adds the
+ * source's offers. [isUnifiedSearch] marks a product of the unified search results.
  */
 fun BaseProduct.transform(isUnifiedSearch: Boolean = false): ProductModel {
     val eligibility = channelEligibility()
     return ProductModel(
-        id = id(), name = name(), upc = upc(), bpnId = bpnId(), status = status(),
+        id = id(), name = name(), description = name(), upc = upc(), bpnId = bpnId(), status = status(),
         qty = qty(), maxQty = maxQty(), previousQty = previousQty(), maxPurchaseQty = maxPurchaseQty(),
         price = price(), originalPrice = originalPrice(), basePricePer = basePricePer(),
         netPromotionAmount = netPromotionAmount(), netPromotionAmountPer = netPromotionAmountPer(),

@@ -443,9 +443,10 @@ class ProductModel(
         fun parse(productObject: ProductObject, isForNewArrivalsScreen: Boolean = false,
                         isHomeDepartmentsScreen: Boolean = false, viewType: ViewType? = null): ProductModel {
             // Maps the fields a ProductObject keeps (a stored or older-screen product); the rest keep
-            // their defaults. The screen flags have no field of their own here.
+            // their defaults. The card shows the name as its description. The screen flags have no
+            // field of their own here.
             return ProductModel(
-                id = productObject.productId ?: productObject.bpnId, name = productObject.name,
+                id = productObject.productId ?: productObject.bpnId, name = productObject.name, description = productObject.name,
                 imageUrl = productObject.imageLink, qty = productObject.quantity.toInt(),
                 price = productObject.price, originalPrice = productObject.promoPrice.takeIf { it > 0.0 },
                 pricePer = productObject.pricePer, promoEndDate = productObject.promoEndDate,

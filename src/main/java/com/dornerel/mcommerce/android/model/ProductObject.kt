@@ -53,6 +53,7 @@ class ProductObject : Serializable {
     var maxWeight: String? = null
     var maxPurchaseQty: Int = 0
 
+    var departmentName: String? = null
     var aisleId: String? = null
     var aisleName: String? = null
     var aisleLocation: String? = null
@@ -62,6 +63,8 @@ class ProductObject : Serializable {
     var shelfName: String? = null
 
     var isItemOutOfStock: Boolean = false
+    /** 1 when the store cannot supply the item (an MFC cart marks it so). */
+    var isUnAvailable: Int = 0
     var isChannelInventoryAvailable: Boolean = false
     var deliveryChannelInventory: Int = 0
     var pickupChannelInventory: Int = 0
@@ -97,6 +100,11 @@ class ProductObject : Serializable {
 
     /** The cart quantity before the change in progress (add, update). */
     var oldQuantity: Float = 0f
+
+    /** The substitution choice code and the shopper note, as kept and as being edited. */
+    var substitutionValue: String? = null
+    var comment: String? = null
+    var commentTemp: String? = null
 
     /** Whether SNAP benefits may pay for the product. */
     var snapEligible: Boolean = false

@@ -11,4 +11,7 @@ data class RefundOrder(
     @SerializedName("orderTotal") val orderTotal: Double? = null,
     /** How the order was paid (e.g. "PayPal"); PayPal orders are refunded another way. */
     @SerializedName("cardType") val cardType: String? = null
-) : Serializable
+) : Serializable {
+    /** On the list's header row: whether any orders follow it. */
+    @Transient var hasItems: Boolean = false
+}

@@ -59,7 +59,7 @@ class HandleAutoSearchCompleteEnhanced(
             queryParams.add(Pair("request_type", REQUEST_TYPE))
             queryParams.add(Pair("q", searchCriteria))
             // The store id is read when parameters are built, not at construction.
-            queryParams.add(Pair("view_id", UserPreferences((Settings.GetSingltone().appContext)).storeId))
+            queryParams.add(Pair("view_id", UserPreferences((Settings.GetSingltone().appContext)).storeId.orEmpty()))
         }
         return queryParams
     }

@@ -14,6 +14,11 @@ class BannerDisclaimerPreferences(context: Context?) {
         get() = store.string("flash_title", "")
         set(value) { store.put("flash_title", value) }
 
+    /** The Schedule & Save cancellation sheet's title and message ("" until the content server gives them). */
+    fun getSnsLearnMoreAboutCancellationTitle(): String = store.string("sns_learn_more_about_cancellation_title", "")
+
+    fun getSnsLearnMoreAboutCancellationMessage(): String = store.string("sns_learn_more_about_cancellation_message", "")
+
     /** Delivery-window texts of the slot screen: partner (3PL) and premium windows, unattended delivery terms. */
     var checkout3PLDisclaimerMessage: String
         get() = store.string("checkout_3pl_disclaimer_message", "")
@@ -124,6 +129,10 @@ class BannerDisclaimerPreferences(context: Context?) {
     fun getFPCheckOutOrderTrailV1Text(): String = store.string("fp_check_out_order_trail_v1_text", "")
 
     fun getFPCheckOutTrialV1Text(): String = store.string("fp_check_out_trial_v1_text", "")
+
+    var snapv2OssMessage: String?
+        get() = store.stringOrNull("snapv2_oss_message", null)
+        set(value) { store.put("snapv2_oss_message", value) }
 
     var snapv2OssUrl: String?
         get() = store.stringOrNull("snapv2_oss_url", null)

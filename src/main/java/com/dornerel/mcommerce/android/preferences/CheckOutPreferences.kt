@@ -17,6 +17,11 @@ class CheckOutPreferences {
 
     fun setFpCheckoutBannerTimeStamp(time: Long) = store.put("fp_checkout_banner_time_stamp", time)
 
+    /** The zip code last searched in the store picker. */
+    fun getPreviousZipCode(): String? = store.stringOrNull("previous_zip_code", null)
+
+    fun setPreviousZipCode(zipCode: String?) = store.put("previous_zip_code", zipCode)
+
     /** Forgets everything stored here (sign-out). */
     fun clear() = store.clear()
 }

@@ -426,6 +426,11 @@ class UserPreferences(context: Context?) {
 
     fun setLastHomeZoneUpdatedTime(value: Long) { store.put("last_home_zone_updated_time", value) }
 
+    /** When the last in-store geofence promotion was shown (epoch millis; 0 never). */
+    fun getLastIsmGeoPromotionalNotificationDate(): Long = store.long("last_ism_geo_promotional_notification_date", 0L)
+
+    fun setLastIsmGeoPromotionalNotificationDate(value: Long) { store.put("last_ism_geo_promotional_notification_date", value) }
+
     fun setManualEnterISM(value: Boolean) { store.put("manual_enter_i_s_m", value) }
 
     fun setSafeWayCard(value: String?) { store.put("safe_way_card", value) }

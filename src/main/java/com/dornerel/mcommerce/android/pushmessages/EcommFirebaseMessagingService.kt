@@ -41,7 +41,7 @@ class EcommFirebaseMessagingService : FirebaseMessagingService() {
         // reads it.
         data["pushTimeReceived"] = "" + Calendar.getInstance().timeInMillis
         // Reset on every message; it is set to true again only in the fallback branch.
-        AppsFlyerWrapper.setCameFromPharmacy(false)
+        AppsFlyerWrapper.cameFromPharmacy = false
 
         // A missing category becomes the string "null", so it never matches a payment category.
         val serviceResponse = data["category"].toString()
@@ -111,10 +111,10 @@ class EcommFirebaseMessagingService : FirebaseMessagingService() {
                     // or a missing key is.
                     val isMessageBodyNotBlank = remoteMessage.data["body"]
                     //If value of body key is blank then the payload came for pharmacy scenario
-                    if (isMessageBodyNotBlank != null && isMessageBodyNotBlank.isBlank()) AppsFlyerWrapper.setCameFromPharmacy(true)
+                    if (isMessageBodyNotBlank != null && isMessageBodyNotBlank.isBlank()) AppsFlyerWrapper.cameFromPharmacy = true
                 } else {
                     //The payload didn't have body key so it came for pharmacy scenario
-                    AppsFlyerWrapper.setCameFromPharmacy(true)
+                    AppsFlyerWrapper.cameFromPharmacy = true
                 }
                 MSD365PushNotificationUtil().sendNotification(this, remoteMessage)
             }

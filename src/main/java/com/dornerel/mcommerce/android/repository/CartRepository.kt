@@ -153,24 +153,24 @@ class CartRepository {
         ).toCore()
 
     /** Posts the cart's items SNAP doesn't pay for. */
-    fun fetchNonSnapCartItem(liveData: MutableLiveData<DataWrapper<List<ProductModel>>>, cartId: String, storeId: String) {
+    fun fetchNonSnapCartItem(liveData: MutableLiveData<CoreDataWrapper<List<ProductModel>>>, cartId: String, storeId: String) {
         HandleGetNonSnapItem(cartId, storeId, nonSnapDelegate(liveData)).startNwConnection()
     }
 
     /** Removes [productId] from the SNAP checkout cart and posts the items left. */
-    fun deleteNonSnapCartItem(productId: String, liveData: MutableLiveData<DataWrapper<List<ProductModel>>>) {
+    fun deleteNonSnapCartItem(productId: String, liveData: MutableLiveData<CoreDataWrapper<List<ProductModel>>>) {
         HandleDeleteNonSnapItem(nonSnapDelegate(liveData), cartPreferences().cartId, productId).startNwConnection()
     }
 
-    private fun nonSnapDelegate(liveData: MutableLiveData<DataWrapper<List<ProductModel>>>) =
+    private fun nonSnapDelegate(liveData: MutableLiveData<CoreDataWrapper<List<ProductModel>>>) =
         object : NWHandlerBaseNetworkModule.Delegate<NonSnapCartResponse> {
             override fun onSuccess(response: NonSnapCartResponse) {
                 val items = ProductModel.parseProducts(response.nonSnapCartItemsList.orEmpty(), isFromCartApi = true)
-                liveData.postValue(DataWrapper(items, DataWrapper.STATUS.SUCCESS))
+                liveData.postValue(CoreDataWrapper(items, CoreDataWrapper.STATUS.SUCCESS))
             }
 
             override fun onError(error: NetworkError) {
-                liveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
+                liveData.postValue(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED, error.errorString, error.errorCode))
             }
         }
 

@@ -77,5 +77,6 @@ class DugRepository {
         dug.isDivestitureStore = isDivestitureStore
         dug.isKrogerStore = isKrogerStore
         dug.isPickupStore = ecomStore?.isPickupStore == true
+        dug.isAutoReplenishmentEnabled = ecomStore?.storeFeatures?.isAutoReplenishmentEnabled == true
     }
 }

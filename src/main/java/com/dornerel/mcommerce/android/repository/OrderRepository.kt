@@ -74,6 +74,10 @@ class OrderRepository : OrderInfoRepository {
         }
     }
 
+    /** The SNAP/EBT message with its banner filled in ([isText]), else the web page as above. */
+    fun getFormatedSnap2WebTextAndUrl(value: String?, isText: Boolean, banner: String): String =
+        if (isText) value.orEmpty().replace(BANNER_PLACEHOLDER, banner) else getFormatedSnap2WebTextAndUrl(value, banner)
+
     /** Posts the user's current and past orders. */
     fun getOrderHistory(liveData: MutableLiveData<DataWrapper<OrderHistoryResponse>>) {
         HandleRepositoryCall.start(
@@ -159,11 +163,11 @@ class OrderRepository : OrderInfoRepository {
     }
 
     /** The user's orders a refund can be asked for. */
-    suspend fun fetchRefundOrdersSuspend(): DataWrapper<List<RefundOrder>> {
+    suspend fun fetchRefundOrdersSuspend(): DataWrapper<MutableList<RefundOrder>> {
         val result = HandleRepositoryCall.await(
             SERVICE_UCA, "/customers/${customerId()}/refund-orders", Array<RefundOrder>::class.java
         )
-        return DataWrapper(result.data?.toList(), result.status, result.message, result.errorCode)
+        return DataWrapper(result.data?.toMutableList(), result.status, result.message, result.errorCode)
     }
 
     /** Puts the items of the earlier order [orderNumber] into the cart. */

@@ -63,7 +63,7 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : RelativeLayo
     @Throws(IOException::class)
     private fun startIfReady() {
         val source = cameraSource ?: return
-        if (!startRequested || !surfaceView.holder.surface.isValid) return
+        if (!startRequested || surfaceView.holder.surface?.isValid != true) return
         try {
             source.start(surfaceView.holder)
             camera = findCamera(source)

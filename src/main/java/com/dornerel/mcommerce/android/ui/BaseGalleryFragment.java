@@ -34,11 +34,13 @@ public abstract class BaseGalleryFragment extends BaseFragment {
     }
 
     /**
-     * Sorts by option {@code position} when the sort is set for the screen rather than picked
-     * (first layout, reset); {@code changedMethod} is what the user changed, null for nothing.
+     * Sorts by option {@code position}; {@code changedMethod} is what the user changed, null when the
+     * sort is only set for the screen (first layout, reset), which sends no request.
      */
     public void sortByOption(int position, FilterSortDialogFragment.CHANGED_METHOD changedMethod) {
-        sortByOption(position);
+        if (changedMethod != null) {
+            sortByOption(position);
+        }
     }
 
     /** A cart request of this screen finished. */

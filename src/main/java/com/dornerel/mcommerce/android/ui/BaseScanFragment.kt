@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.ui
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
@@ -52,6 +53,12 @@ abstract class BaseScanFragment : BaseFragment() {
     private var isScannerActive = true
     private val scannerHandler = Handler(Looper.getMainLooper())
     private val activateScanner = Runnable { isScannerActive = true }
+
+    /** The camera source is built once per screen; [requestCameraPermission] starts it. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        createCameraSource()
+    }
 
     /** Pauses the scanner: detected codes are ignored until [reactivateScanner]. */
     fun stopScanner() {

@@ -90,7 +90,7 @@ class ManualEtaSharingFragment : BaseFragment() {
         val time = Calendar.getInstance().time
         val date = dateTimeFormat.format(time)
         val dateFormat: List<String> =
-            date.split(" ")
+            date.split(" ", ":")
         currentDateTime = dateFormat[0]
         currentHour = dateFormat[1].toInt()
         currentMinute = mViewModel.getNear10Minute(dateFormat[2].toInt())

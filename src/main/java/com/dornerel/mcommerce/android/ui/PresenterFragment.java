@@ -17,12 +17,12 @@ import de.greenrobot.event.EventBus;
  * SelectOrderTypeFragment...) override the package-private {@link #initializePresenter()} hook,
  * which runs once, when the screen is created; and the screens read the hosting
  * {@link MainActivity} and its action bar through the {@link #activity} and {@link #actionBar}
- * fields (set while attached); the back-stack names of the screen and of its opener travel with
+ * fields (set on attach); the back-stack names of the screen and of its opener travel with
  * it; the Java screens register for the event bus through it.
  */
 public class PresenterFragment extends Fragment {
 
-    /** The hosting MainActivity while this screen is attached to one, else null. */
+    /** The hosting MainActivity once attached (kept after detach: screens still call it when they leave). */
     protected MainActivity activity;
 
     /** The hosting activity's action bar while attached (null without one). */
@@ -42,7 +42,6 @@ public class PresenterFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        activity = null;
         actionBar = null;
     }
 

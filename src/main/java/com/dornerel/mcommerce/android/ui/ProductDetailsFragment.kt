@@ -5314,6 +5314,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         // ones.
         isPdpAPISCompleted++
         if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
+            (dataWrapper.data as? CatalogProduct)?.let { takeCatalogueData(it) }
             handleProductDetailApiOnSuccess()
         } else {
             handleProductDetailApiFailure(dataWrapper.errorCode, dataWrapper.message)
@@ -5326,6 +5327,22 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         // Posting to the view queue ends the progress dialog on a later main-thread pass, after
         // the updates above have been queued.
         binding?.mainLayout?.postDelayed({ endProgressDialog() },1)
+    }
+
+    /** The product becomes the catalogue's, keeping what the arguments and analytics set on it. */
+    private fun takeCatalogueData(catalogProduct: CatalogProduct) {
+        val shown = viewModel.product
+        viewModel.product = ProductModel.parse(catalogProduct).also {
+            it.productId = it.productId ?: shown.productId
+            it.isFeatured = shown.isFeatured
+            it.featuredProductId = shown.featuredProductId
+            it.pageImpressionId = shown.pageImpressionId
+            it.carouselSection = shown.carouselSection
+            it.aemZoneAnalytics = shown.aemZoneAnalytics
+            it.agreementId = shown.agreementId
+            it.isPastPurchased = shown.isPastPurchased
+            it.pageName = shown.pageName
+        }
     }
 
     private fun handleProductDetailApiOnSuccess() {

@@ -259,7 +259,7 @@ public class SelectOrderTypeFragment extends BaseFragment
                     // J4U offers are fetched only when a store id is stored, and never on the
                     // error path.
                     if(!TextUtils.isEmpty(new UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId())) {
-                        ((MainActivity)getActivity()).fetchJ4UOffers();
+                        activity.fetchJ4UOffers();
                     }
                 }
 

@@ -10,4 +10,9 @@ class StoreDetailsPageFragment : BaseFragment() {
     override fun onBackPressed() {
         parentFragmentManager.popBackStack()
     }
+
+    companion object {
+        /** Set when the store picker's card caret opened the page. */
+        var isFromStorePickerCaretIcon = false
+    }
 }

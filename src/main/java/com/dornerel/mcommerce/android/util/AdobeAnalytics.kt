@@ -130,13 +130,13 @@ object AdobeAnalytics {
 
     // region actions
 
-    /** Reports [action] with [data] (keys as [DataKeys.key]) on the current page. */
+    /** Reports [action] with [data] (keys as [DataKeys.key]; raw maps from Java may hold text keys) on the current page. */
     @JvmStatic
     fun trackAction(action: String?, data: Map<DataKeys, Any?>?) {
         val context = HashMap<String, Any?>()
         context[PAGE_NAME_KEY] = getCurrentPageName()[PAGE_NAME_KEY]
         context["sf.action"] = action
-        data?.forEach { (key, value) -> context[key.key] = value }
+        (data as Map<*, *>?)?.forEach { (key, value) -> context[if (key is DataKeys) key.key else key.toString()] = value }
         sendAction(action, context.filterValues { it != null })
     }
 

@@ -76,8 +76,9 @@ object AnalyticsReporter {
         }
     }
 
+    /** Java callers may hand a raw map keyed by plain names ("isEmail"): those keys go as they are. */
     private fun toContextData(data: Map<DataKeys, Any?>?): Map<String, Any?>? =
-        data?.entries?.associate { (key, value) -> key.key to value }
+        (data as Map<*, *>?)?.entries?.associate { (key, value) -> (if (key is DataKeys) key.key else key.toString()) to value }
 
     private const val OFFER_DRAWER_ACTION = "offer-drawer"
 }

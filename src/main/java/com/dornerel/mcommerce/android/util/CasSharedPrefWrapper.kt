@@ -18,6 +18,12 @@ class CasSharedPrefWrapper(context: Context) {
     fun wasCasShownBefore(orderNumber: String?): Boolean =
         !orderNumber.isNullOrEmpty() && shownOrders().contains(orderNumber)
 
+    /** Records that the screen was shown for the order (once). */
+    fun markCasShown(orderNumber: String) {
+        if (wasCasShownBefore(orderNumber)) return
+        prefs.edit().putString(KEY_SHOWN_ORDERS, (shownOrders() + orderNumber).joinToString(",")).apply()
+    }
+
     /** Forgets the given orders (e.g. those no longer current). */
     fun deleteOrderFromCasShownListData(orders: MutableList<String>) {
         val remaining = shownOrders().filterNot { orders.contains(it) }

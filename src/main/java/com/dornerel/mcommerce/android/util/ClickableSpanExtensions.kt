@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
+import android.text.style.TypefaceSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 
@@ -60,6 +61,18 @@ fun CharSequence.asClickableSpan(
     isEnableClick: Boolean,
     onClick: (View) -> Unit
 ): SpannableStringBuilder = clickableSpan(textToClick, 0, null, true, false) { if (isEnableClick) onClick(it) }
+
+/** [textToClick] as a link, underlined when [isUnderline], in [typeface] when one is given. */
+@JvmName("asClickableSpanTypeface")
+fun CharSequence.asClickableSpan(
+    textToClick: String?,
+    typeface: Typeface?,
+    isUnderline: Boolean,
+    clickListener: (View) -> Unit
+): SpannableStringBuilder = clickableSpan(textToClick, 0, null, isUnderline, false, clickListener).apply {
+    val start = if (textToClick.isNullOrEmpty() || typeface == null) -1 else indexOf(textToClick)
+    if (start >= 0) setSpan(TypefaceSpan(typeface!!), start, start + textToClick!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
 
 private fun CharSequence.clickableSpan(
     textToClick: String?,

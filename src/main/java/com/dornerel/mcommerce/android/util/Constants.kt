@@ -979,6 +979,8 @@ class Constants {
          * rebuild and cannot be toggled at runtime.
          */
         const val IS_DEVELOPING = false
+        /** Connections go through the office proxy (NetworkConnection) only when on. */
+        const val USE_PROXY = false
 
         var IS_SELECTED_STORE_CHANGED = false
 

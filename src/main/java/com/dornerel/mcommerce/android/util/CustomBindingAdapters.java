@@ -79,6 +79,16 @@ public final class CustomBindingAdapters {
         Glide.with(view).load(imageUrl).into(view);
     }
 
+    /** Paints the view's background with the colour resource colorRes (null or 0: none). */
+    @BindingAdapter("backgroundColorRes")
+    public static void setBackgroundColorRes(View view, Integer colorRes) {
+        if (colorRes == null || colorRes == 0) {
+            view.setBackground(null);
+        } else {
+            view.setBackgroundColor(view.getContext().getColor(colorRes));
+        }
+    }
+
     /** Shows the drawable resource resId (0: none). */
     @BindingAdapter("imageResource")
     public static void setImageViewResource(ImageView view, int resId) {

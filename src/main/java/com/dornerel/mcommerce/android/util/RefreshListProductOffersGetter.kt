@@ -7,5 +7,5 @@ internal object RefreshListProductOffersGetter : (ProductModel) -> List<OfferObj
     /**
      * Typed as read-only List, so callers get no mutators through this type.
      */
-    override fun invoke(it: ProductModel): List<OfferObject> = it.offers
+    override fun invoke(it: ProductModel): List<OfferObject> = it.offers.orEmpty()
 }

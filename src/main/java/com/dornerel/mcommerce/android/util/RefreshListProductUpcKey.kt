@@ -6,5 +6,5 @@ internal object RefreshListProductUpcKey : (ProductModel) -> String {
     /**
      * Products with equal upc values produce equal keys here, whatever their id.
      */
-    override fun invoke(it: ProductModel): String = it.upc
+    override fun invoke(it: ProductModel): String = it.upc.orEmpty()
 }

@@ -99,6 +99,10 @@ class Settings private constructor() {
         @JvmStatic
         fun getBannerHost(): String = env.bannerHost
 
+        /** Base URL of the API paths that take no service root (/product/...). */
+        @JvmStatic
+        fun getApiURL(): String = env.host
+
         // region Cart as last read from the server
 
         private val cartQtyById = ConcurrentHashMap<String, Int>()

@@ -23,9 +23,11 @@ import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
 import com.dornerel.core.component.configuration.ModuleConfig
 import com.dornerel.core.component.configuration.NetworkConfig
 import com.dornerel.coreui.util.Banners
@@ -422,11 +424,12 @@ object Utils {
     /**
      * Page size of a product list, derived from the previous one: on a grid ([isGrid]) it is
      * rounded up to whole rows of the columns that fit the screen (one column per 180 dp, at
-     * least two), so no row is left half filled.
+     * least two), so no row is left half filled. With no page size yet (0) it is the search's 25.
      */
     @JvmStatic
     fun getMaxCountLimit(previous: Int, isGrid: Boolean): Int {
-        if (!isGrid || previous <= 0) return previous
+        if (previous <= 0) return 25
+        if (!isGrid) return previous
         val widthDp = appContext.resources.configuration.screenWidthDp
         val columns = (widthDp / 180).coerceAtLeast(2)
         return ((previous + columns - 1) / columns) * columns
@@ -571,6 +574,14 @@ object Utils {
     @JvmStatic
     fun isEmailCaptureEnabled(): Boolean = flags().isEmailCaptureEnabled()
 
+    /** The member screen's My Account tab (and its screens' own toolbars). */
+    @JvmStatic
+    fun isMyAccountFeatureEnabled(): Boolean = flag("myAccount")
+
+    /** In-store geofence promotions are pushed to the customer. */
+    @JvmStatic
+    fun isGeoFenceNotificationEnabled(): Boolean = flag("geoFenceNotification")
+
     /** Product variants show on cards while the base-variant test runs. */
     @JvmStatic
     fun isToShowProductVariant(): Boolean = flags().isBaseVariantTestEnabled()
@@ -607,6 +618,14 @@ object Utils {
     fun isOmniAutoPickPathEnabled(storeId: String?): Boolean =
         !storeId.isNullOrEmpty() && flags().isOmniAutoPickPathEnabled()
 
+    /** The pick path of in-store mode, for a chosen store. */
+    @JvmStatic
+    fun isOmniPickPathEnabled(storeId: String?): Boolean = !storeId.isNullOrEmpty() && flags().omniPickPathEnabled()
+
+    /** Whether a first or last name is missing. */
+    @JvmStatic
+    fun isNameNull(firstName: String?, lastName: String?): Boolean = firstName.isNullOrBlank() || lastName.isNullOrBlank()
+
     /** The email sign-up drawer was offered in this run of the app. */
     private var emailSignUpDrawerShown = false
 
@@ -639,6 +658,10 @@ object Utils {
      * Opens the app [packageName] with [bundle] as its extras; without it installed, its store
      * page.
      */
+    /** Opens the app [packageName] (or its store page) with no extras. */
+    @JvmStatic
+    fun launchOtherAppsWithoutBundle(packageName: String?, activity: Activity?) = launchOtherApps(packageName, activity, null)
+
     @JvmStatic
     fun launchOtherApps(packageName: String?, activity: Activity?, bundle: Bundle?) {
         activity ?: return
@@ -666,7 +689,7 @@ object Utils {
     fun getPharmacyModuleConfig(): ModuleConfig<Parcelable, Parcelable, Any> {
         val xApi = Settings.serverEnv.xApiEnv
         val configs: List<Pair<String, NetworkConfig<Parcelable>>> = listOf(
-            "vaccine_content" to serviceConfig("/vaccine"),
+            "vaccine_content" to serviceConfig("/vaccine/"),
             "appointment_plus" to serviceConfig("/appointmentplus"),
             "geo_locator" to serviceConfig("/maps/api/geocode/json"),
             "x_api" to NetworkConfig(xApi.url, xApi.headers.map { it.first to it.second }, null, null),
@@ -682,15 +705,11 @@ object Utils {
         return ModuleConfig(configs, pharmacyConfig, null, false)
     }
 
-    /** The customer identity (MFA) module; [clientId] and [redirectUri] may be empty. */
+    /** The customer identity (MFA) module; its data is the [email] or [phoneNumber] its sign-in screen starts with (may be empty). */
     @JvmStatic
-    fun getMfaModuleConfig(clientId: String?, redirectUri: String?): ModuleConfig<Parcelable, Parcelable, Any> {
-        val headers = buildList {
-            if (!clientId.isNullOrEmpty()) add("client_id" to clientId)
-            if (!redirectUri.isNullOrEmpty()) add("redirect_uri" to redirectUri)
-        }
-        return ModuleConfig(listOf("mfa_config" to serviceConfig("/mfa", headers)), null, null, false)
-    }
+    fun getMfaModuleConfig(email: String?, phoneNumber: String?): ModuleConfig<Parcelable, Parcelable, Any> =
+        ModuleConfig(listOf("mfa_config" to serviceConfig("/mfa", emptyList())),
+            bundleOf(OktaMfaSignUpFragment.ARG_EMAIL to email, OktaMfaSignUpFragment.ARG_PHONE to phoneNumber), null, false)
 
     /** The core component (feature flags): the flag service on the server host. */
     @JvmStatic
@@ -710,7 +729,7 @@ object Utils {
     /**
      * The pickup arrival (fulfillment) module, started for one order: its services on the server
      * host, and as module data a Bundle of the order and how the flow was started (keys as the
-     * parameter names; [dugArrivalModel] as JSON, [locationState] as text). The caller sets the
+     * parameter names; [dugArrivalModel] as JSON). The caller sets the
      * callback listener.
      */
     @JvmStatic
@@ -742,7 +761,7 @@ object Utils {
             putString("fulfillmentOrderId", fulfillmentOrderId)
             putBoolean("isFromHome", isFromHome == true)
             putString("dugArrivalModel", dugArrivalModel?.let { toJson(it) })
-            putString("locationState", locationState?.toString())
+            putParcelable("locationState", locationState as? Parcelable)
             putBoolean("isFlashOrder", isFlashOrder == true)
             putBoolean("isComingFromDeepLinking", isComingFromDeepLinking == true)
             putBoolean("isFromReviewSubstitutionFlow", isFromReviewSubstitutionFlow == true)

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.util
 
+import com.dornerel.client.android.net.getWWWUrl
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 
 /**

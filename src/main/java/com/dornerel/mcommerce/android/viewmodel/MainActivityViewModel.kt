@@ -1219,6 +1219,12 @@ class MainActivityViewModel(
         return _checkoutStoreSelectedLd
     }
 
+    /** The store-picked event, for the store picker to raise. */
+    fun get_checkoutStoreSelectedLd(): SingleLiveEvent<Boolean> = _checkoutStoreSelectedLd
+
+    /** The changed-store event, for the store picker to raise with the chosen store. */
+    fun isStoreAddressChangedLd(): MutableLiveData<DugObject> = isStoreAddressChangedLd
+
     val triggerLaunchQuickBasket: SingleLiveEvent<Bundle?> by lazy {
         SingleLiveEvent()
     }

@@ -166,7 +166,7 @@ class NonSnapCartViewModel constructor(
     }
 
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {}
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {}
 
     fun getProductArrayForCartOld(inList: List<ProductObject>?): ArrayList<ProductObject>? {
         val list = inList?.toMutableList()
@@ -207,7 +207,7 @@ class NonSnapCartViewModel constructor(
                 }
 
                 // The quantity is always overwritten from Settings, not kept from the server data.
-                product.quantity = Settings.getCartQtyByProductId(product.productId)
+                product.quantity = Settings.getCartQtyByProductId(product.productId).toFloat()
                 product.itemType = 1
                 productData.add(product)
             }

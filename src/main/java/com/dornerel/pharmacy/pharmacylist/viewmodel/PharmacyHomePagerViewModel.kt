@@ -100,7 +100,7 @@ class PharmacyHomePagerViewModel(
         private val bannersPrimaryColor: Int,
         private val locationsRepo: LocationsRepository
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so this factory always builds a PharmacyHomePagerViewModel
             // whatever type is asked for.
             return PharmacyHomePagerViewModel(context,bannersPrimaryColor,locationsRepo) as T

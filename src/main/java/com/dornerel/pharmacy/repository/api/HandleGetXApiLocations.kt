@@ -32,14 +32,13 @@ class HandleGetXApiLocations(
     val suspendedDelegate: SuspendedDelegate<XApiLocationsResponse>
 ) : XApiHandlerBase<XApiLocationsResponse>(networkConfig, suspendedDelegate) {
 
-    override val typeToken: Type?
-        get() {
+    override fun getTypeToken(): Type? {
             // The anonymous TypeToken subclass gives Gson the type at runtime; for this
             // non-generic response it resolves to the plain class.
             return object : TypeToken<XApiLocationsResponse>() {}.type
         }
 
-    override val httpMethod get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod() = NetworkModuleHttpMethods.GET
 
     override suspend fun returnSuspendedError(error: BaseNetworkError) {
         // An error body is parsed as a normal locations response and passed to onSuccess, so
@@ -61,8 +60,7 @@ class HandleGetXApiLocations(
         }
     }
 
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): List<Pair<String, String>> {
             val list: MutableList<Pair<String, String>> = ArrayList()
             // Parameters are sent in this order. Latitude and longitude are left out when null,
             // while serviceId and include_coordinates=yes are always sent.
@@ -82,6 +80,5 @@ class HandleGetXApiLocations(
             return list
         }
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String = END_POINT
 }

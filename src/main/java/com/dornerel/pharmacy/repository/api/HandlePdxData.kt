@@ -21,20 +21,16 @@ class HandlePdxData(
     private val suspendedDelegate: SuspendedDelegate<PdxResponse>
 ) : PharmacyHandlerBase<PdxResponse>(nwConfig, suspendedDelegate) {
 
-    override val endPoint: String
-        get() = "/immunizationform"
+    override fun getEndPoint(): String = "/immunizationform"
 
-    override val responseType: Class<PdxResponse>
-        get() = PdxResponse::class.java
+    override fun getResponseType(): Class<PdxResponse> = PdxResponse::class.java
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
     /**
      * The request body is serialized with a new Gson instance on every read of this property.
      */
-    override val requestData: String
-        get() = Gson().toJson(requestBody)
+    override fun getRequestData(): String = Gson().toJson(requestBody)
 
     override suspend fun returnSuspendedError(error: BaseNetworkError) {
         // Base error handling runs first. The delegate is then told through onError, with the HTTP
@@ -42,9 +38,9 @@ class HandlePdxData(
         super.returnSuspendedError(error)
         suspendedDelegate.onError(
             NetworkErrorWrapper(
-                errorMsg = error.errorString,
-                serviceName = error.httpStatus.toString(),
-                code = error.httpStatus
+                message = error.errorString,
+                errorCode = error.httpStatus.toString(),
+                httpStatus = error.httpStatus
             ).apply {
                 // The tag is taken from errorLabelName, defined in the base class.
                 tag = errorLabelName

@@ -37,20 +37,18 @@ class HandlePharmacyConfirmAppointment(
     suspendedDelegate
 ) {
 
-    override val typeToken: Type?
-        get() {
+    override fun getTypeToken(): Type? {
             // The anonymous subclass keeps the nested generic argument, which a class literal
             // would erase, so Gson can build CreateAppointmentsResponseData.
             return object : TypeToken<AppointmentPlusResponse<CreateAppointmentsResponseData>>() {}.type
         }
 
-    override val httpMethod get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod() = NetworkModuleHttpMethods.POST
 
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): List<Pair<String, String>> {
             val list: MutableList<Pair<String, String>> = ArrayList()
             // Base parameters come first, and the ones below are appended after them.
-            list.addAll(super.queryParameters)
+            list.addAll(super.getQueryParameters())
 
             // Notifications are always requested.
             list.add(SEND_NOTIFICATIONS to YES)
@@ -62,6 +60,5 @@ class HandlePharmacyConfirmAppointment(
             return list
         }
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String = END_POINT
 }

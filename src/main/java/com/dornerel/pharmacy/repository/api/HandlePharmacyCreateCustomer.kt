@@ -34,22 +34,19 @@ class HandlePharmacyCreateCustomer(
      * A null customerId selects the create endpoint. Any id selects update and is also sent as
      * customer_id below.
      */
-    override val endPoint: String
-        get() = if (customerId == null) CREATE_CUSTOMER_ENDPOINT else UPDATE_CUSTOMER_ENDPOINT
+    override fun getEndPoint(): String = if (customerId == null) CREATE_CUSTOMER_ENDPOINT else UPDATE_CUSTOMER_ENDPOINT
 
-    override val typeToken: Type?
-        get() {
+    override fun getTypeToken(): Type? {
             // The anonymous subclass keeps the generic argument so Gson can deserialize
             // CreateCustomerResponseData.
             return object : TypeToken<AppointmentPlusResponse<CreateCustomerResponseData>>() {}.type
         }
 
-    override val httpMethod get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod() = NetworkModuleHttpMethods.POST
 
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): List<Pair<String, String>> {
             val list: MutableList<Pair<String, String>> = ArrayList()
-            list.addAll(super.queryParameters)
+            list.addAll(super.getQueryParameters())
 
             // Each map entry becomes one parameter, in the map's iteration order. Keys are
             // appended unchecked, so a key matching a base or customer_id parameter is sent twice.

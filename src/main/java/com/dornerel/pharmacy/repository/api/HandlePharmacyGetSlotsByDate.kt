@@ -37,20 +37,18 @@ class HandlePharmacyGetSlotsByDate(
     suspendedDelegate
 ) {
 
-    override val typeToken: Type?
-        get() {
+    override fun getTypeToken(): Type? {
             // The anonymous subclass keeps List<VaccinationTimeModel>, so Gson builds typed slot
             // items rather than generic maps.
             return object : TypeToken<AppointmentPlusResponse<List<VaccinationTimeModel>>>() {}.type
         }
 
-    override val httpMethod get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod() = NetworkModuleHttpMethods.POST
 
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): List<Pair<String, String>> {
             val list: MutableList<Pair<String, String>> = ArrayList()
             // Base parameters stay first in the list.
-            list.addAll(super.queryParameters)
+            list.addAll(super.getQueryParameters())
             // These values are fixed: JSON output, show_duplicates=no, and num_days "1", so each
             // call asks for a single day starting at start_date.
             list.addAll(
@@ -68,6 +66,5 @@ class HandlePharmacyGetSlotsByDate(
             return list
         }
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String = END_POINT
 }

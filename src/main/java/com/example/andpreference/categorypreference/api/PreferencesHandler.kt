@@ -20,7 +20,7 @@ class PreferencesHandler(
     private val category: String,
     private val subCategory: String,
     private val requestType: NetworkModuleHttpMethods,
-    private val headers: List<Pair<String, String>>,
+    private val headers: List<Pair<String, String?>?>,
     private val serviceUrl: String
 ) : NWHandler<PreferenceResponse>() {
 
@@ -38,7 +38,7 @@ class PreferencesHandler(
         return serviceUrl + PREFERENCE_URL_END_PONT
     }
 
-    override fun getHeaders(): List<Pair<String, String>> {
+    override fun getHeaders(): List<Pair<String, String?>?> {
         return headers
     }
 

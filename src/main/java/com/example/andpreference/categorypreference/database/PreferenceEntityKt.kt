@@ -10,8 +10,8 @@ import com.example.andpreference.categorypreference.domain.PreferenceDomain
 fun List<PreferenceEntity>.asDomainModel(): List<PreferenceDomain> {
     return map {
         PreferenceDomain(
-          isOatedIn = it.categoryMask == 1,//optedin if 1
-            categoryId = it.categoryId,
+          choice = it.categoryMask == 1,//optedin if 1
+            type = it.categoryId,
         )
     }
 

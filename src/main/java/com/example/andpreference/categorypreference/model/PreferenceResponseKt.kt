@@ -8,7 +8,7 @@ fun List<Preference>.asDatabaseModel(): List<PreferenceEntity> {
     return this.map {
         var categoryMask = getCategoryMask(it.subCategoryCode, it.optChoices)
         // A null type is stored as an empty string.
-        PreferenceEntity(type = it.type ?: "", categoryMask = categoryMask ?: 0)
+        PreferenceEntity(categoryId = it.type ?: "", categoryMask = categoryMask ?: 0)
     }
 }
 

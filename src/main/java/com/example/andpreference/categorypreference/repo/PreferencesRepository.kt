@@ -36,7 +36,7 @@ class PreferencesRepository {
             categoryPreferenceConfig.httpMethods?.let { requestType ->
                 categoryPreferenceConfig.serviceHeaders?.let { headers ->
                     categoryPreferenceConfig.serviceHost?.let { serviceHost ->
-                        val suspendedNetworkHandler: PreferencesHandler<Map<String, String>, PreferenceResponse> =
+                        val suspendedNetworkHandler: PreferencesHandler =
                             PreferencesHandler(
                                 object : SuspendedDelegate<PreferenceResponse> {
                                     private val headers = headers
@@ -90,7 +90,7 @@ class PreferencesRepository {
             categoryPreferenceConfig.httpMethods?.let { requestType ->
                 categoryPreferenceConfig.serviceHeaders?.let { headers ->
                     categoryPreferenceConfig.serviceHost?.let { serviceHost ->
-                        val suspendedNetworkHandler: PreferencesHandler<Map<String, String>, PreferenceResponse> =
+                        val suspendedNetworkHandler: PreferencesHandler =
                             PreferencesHandler(
                                 object : SuspendedDelegate<PreferenceResponse> {
                                     private val headers = headers

@@ -202,12 +202,12 @@ object Utils {
     fun isSearchIconWellnessTagClick(viewModel: MainActivityViewModel?): Boolean =
         viewModel?.isSearchIconWellnessTagClick == true
 
-    /** Opens the global search screen on top of the global container with [args]. */
+    /** Opens the global search screen on top of the UMA container (the dashboard) with [args]. */
     @JvmStatic
     fun navigateToGlobalSearch(fragmentManager: FragmentManager?, args: Bundle?) {
         val fragment = SearchContainerFragment().apply { arguments = args }
         fragmentManager?.beginTransaction()
-            ?.add(R.id.fragment_container, fragment, GLOBAL_SEARCH_TAG)
+            ?.add(R.id.fragment_uma_container, fragment, GLOBAL_SEARCH_TAG)
             ?.addToBackStack(GLOBAL_SEARCH_TAG)
             ?.commitAllowingStateLoss()
     }

@@ -46,10 +46,12 @@ abstract class BaseDealUseCase(
         forceRefresh: Boolean
     ): Flow<Resource<Pair<List<CompanionOffer>?, List<AisleDataEntity>>>> =
         fetchCompanionOfferData(storeId, forceRefresh).map { resource ->
-            val aisles =
-                if (loginPreferences.isLoggedIn) aisleDataRepository.getSavedAisleData() else emptyList()
-            Resource(resource.status, Pair(resource.data, aisles), resource.message, resource.errorCode, resource.throwable)
+            Resource(resource.status, Pair(resource.data, getUserAisleData()), resource.message, resource.errorCode, resource.throwable)
         }
+
+    /** The aisles the user saved (none when signed out). */
+    suspend fun getUserAisleData(): List<AisleDataEntity> =
+        if (loginPreferences.isLoggedIn) aisleDataRepository.getSavedAisleData() else emptyList()
 
     /** Fetches the offers of [storeId] from the service again and waits until they are loaded. */
     override suspend fun fetchCompanionOfferRemote(storeId: String?) {

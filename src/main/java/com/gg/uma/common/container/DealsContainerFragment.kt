@@ -14,9 +14,9 @@ class DealsContainerFragment : BaseContainerFragment(R.layout.fragment_deals_con
 
     override val graphId: Int = R.navigation.nav_graph_deals
 
-    /** Back to the deals landing screen (all deals), leaving any deals screen opened over it. */
+    /** Back to the deals landing screen (its first tab: all deals), leaving any deals screen opened over it. */
     fun navToAllDealsFragment() {
-        getNavigator()?.navController?.popBackStack(R.id.allDealsFragment, false)
+        getNavigator()?.navController?.popBackStack(R.id.dealsFragment, false)
     }
 
     /** Opens the clipped deals screen from the current deals screen. */

@@ -20,6 +20,9 @@ class InStorePurchaseDetailContainerFragment : BaseContainerFragment(R.layout.fr
 
     override fun getPushSection(): String = "magicalPush"
 
+    override fun navigationTo(currentFragment: Fragment, resId: Int, bundle: Bundle?) =
+        super<DeeplinkProtocol>.navigationTo(currentFragment, resId, bundle)
+
     companion object {
         @JvmStatic
         fun newInstance() = InStorePurchaseDetailContainerFragment()

@@ -164,6 +164,6 @@ class ScheduleOrderContainerFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, whether from back, close or a swipe down.
-        SNSOrderPreference.setSnsIsInProgress(false)
+        SNSOrderPreference.snsIsInProgress = false
     }
 }

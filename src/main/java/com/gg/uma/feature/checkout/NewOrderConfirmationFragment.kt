@@ -1,17 +1,39 @@
 package com.gg.uma.feature.checkout
 
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.FragmentOrderConfirmationLayoutBinding
+import com.dornerel.mcommerce.android.viewmodel.OrderConfirmationViewModel
 import com.dornerel.pharmacy.listener.PharmacyDeepLinking
 import com.gg.uma.base.ui.BaseActivity
 import com.gg.uma.base.ui.BaseFragment
 
 /**
- * Shown once an order is placed. Links from it into the pharmacy come back to the shopping program
- * through the host activity's deep-link handler.
+ * Shown once an order is placed: its number. Links from it into the pharmacy come back to the shopping
+ * program through the host activity's deep-link handler.
  */
-class NewOrderConfirmationFragment : BaseFragment(0) {
+class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confirmation_layout) {
 
     val pharmacyDeepLinking: PharmacyDeepLinking?
         get() = (activity as? BaseActivity)?.pharmacyDeepLinking
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        FragmentOrderConfirmationLayoutBinding.bind(view).let {
+            it.lifecycleOwner = viewLifecycleOwner
+            it.fragment = this
+            it.viewModel = OrderConfirmationViewModel().apply { orderNumber = arguments?.getString(ARG_ORDER_ID) }
+        }
+    }
+
     override fun shouldShowBottomNavigation(): Boolean = false
+
+    companion object {
+        private const val ARG_ORDER_ID = "ARG_ORDER_ID"
+
+        /** The confirmation of the placed order [orderId]. */
+        fun newInstance(orderId: String?) = NewOrderConfirmationFragment().apply { arguments = bundleOf(ARG_ORDER_ID to orderId) }
+    }
 }

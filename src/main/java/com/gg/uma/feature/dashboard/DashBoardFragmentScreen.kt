@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentDashboardBinding
@@ -18,7 +19,6 @@ import com.gg.uma.common.container.SearchContainerFragment
 import com.gg.uma.feature.dashboard.viewmodel.DashboardViewModel
 import com.gg.uma.feature.dashboard.viewmodel.DashboardViewModelFactory
 import com.gg.uma.feature.mylist.adapter.MyListViewPagerAdapter
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.FragmentNavigator
 import com.gg.uma.feature.marketplace.ui.SellerLandingFragment
 import com.dornerel.mcommerce.android.util.LogAdapter
@@ -425,7 +425,7 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         view?.post {
             val screen = getCurrentShowingFragment() ?: return@post
             try {
-                screen.findNavController().navigate(destinationId, args)
+                Navigation.findNavController(screen.requireView()).navigate(destinationId, args)
             } catch (e: Exception) {
                 LogAdapter.error(TAG, "cannot navigate to $destinationId: ${e.message}", false)
             }
@@ -646,7 +646,7 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
     private fun navigateInCurrentTab(destinationId: Int, args: Bundle? = null) {
         val screen = getCurrentShowingFragment() ?: return
         try {
-            screen.findNavController().navigate(destinationId, args)
+            Navigation.findNavController(screen.requireView()).navigate(destinationId, args)
         } catch (e: Exception) {
             LogAdapter.error(TAG, "cannot navigate to $destinationId: ${e.message}", false)
         }

@@ -24,6 +24,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.obdaria.core.analytics.analytics.model.PagePath
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.clip.ui.ClipErrorDialogFactory
 import com.gg.uma.feature.dashboard.DashBoardFragment
@@ -152,6 +154,7 @@ class GlobalScanFragment : BaseScanFragment(), DialogInterface.OnDismissListener
                 }
             }
             (scanBottomSheet.rvScanProduct.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            scanBottomSheet.rvScanProduct.adapter = ProductItemAdapter(object : OnClick<BaseUiModel> {}, mainActivityViewModel)
             // Tapping the area above the sheet only acts while the sheet is expanded.
             scanRootOverlayTemp.setOnClickListener {
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -521,6 +524,7 @@ class GlobalScanFragment : BaseScanFragment(), DialogInterface.OnDismissListener
                 if (result.isNullOrEmpty() || tabNumber != PRODUCT_TAB)
                     return@observe
                 binding?.scanBottomSheet?.run {
+                    (rvScanProduct.adapter as? ProductItemAdapter)?.itemList = result
                     rvScanProduct.visibility = View.VISIBLE
                     rvScanDeal.visibility = View.GONE
                     tvScanHintText.visibility = View.GONE

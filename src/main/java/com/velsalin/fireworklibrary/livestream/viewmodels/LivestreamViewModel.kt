@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.velsalin.fireworklibrary.FireworkLiveStream
@@ -22,7 +22,7 @@ import com.velsalin.fireworklibrary.models.Video
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
-internal class LivestreamViewModel(
+class LivestreamViewModel(
     val feedId: Int,
     val index: Int = 0,
     val playbackViewModel: PlaybackViewModel,
@@ -89,7 +89,7 @@ internal class LivestreamViewModel(
     /**
      * A null pinned text maps to null, not false. An empty string maps to false.
      */
-    val pinnedMessageVisibility = Transformations.map(_pinnedMessageText) {
+    val pinnedMessageVisibility = _pinnedMessageText.map {
         it?.isNotEmpty()
     }
 
@@ -131,7 +131,7 @@ internal class LivestreamViewModel(
     /**
      * PAUSED still counts as live; only ACTIVE and PAUSED give true.
      */
-    private val _isLive = Transformations.map(currentLivestreamStatus) {
+    private val _isLive = currentLivestreamStatus.map {
         when (it) {
             LiveStreamStatus.ACTIVE,
             LiveStreamStatus.PAUSED, -> true
@@ -183,7 +183,7 @@ internal class LivestreamViewModel(
     }
     val chatEnabled: LiveData<Boolean> = _chatEnabled
 
-    private val _isLivestreamPaused = Transformations.map(currentLivestreamStatus) {
+    private val _isLivestreamPaused = currentLivestreamStatus.map {
         when (it) {
             LiveStreamStatus.PAUSED -> true
             else -> false
@@ -224,8 +224,8 @@ internal class LivestreamViewModel(
             // and in REPLAY it shows without joining.
             value = when {
                 productCount == 0 -> false
-                status == LiveStreamStatus.ACTIVE,
-                status == LiveStreamStatus.PAUSED, -> userActive
+                status == LiveStreamStatus.ACTIVE ||
+                status == LiveStreamStatus.PAUSED -> userActive
                 status == LiveStreamStatus.REPLAY -> true
                 else -> false
             }
@@ -251,7 +251,7 @@ internal class LivestreamViewModel(
      * video's own file URL is used.
      */
     val videoUrl: LiveData<String?> =
-        Transformations.map(currentLivestreamStatus) {
+        currentLivestreamStatus.map {
             when (it) {
                 LiveStreamStatus.ACTIVE,
                 LiveStreamStatus.PAUSED,
@@ -284,7 +284,7 @@ internal class LivestreamViewModel(
     /**
      * Sharing is hidden only while IDLE. Any other status, including null, shows it.
      */
-    private val _displayLiveShare = Transformations.map(currentLivestreamStatus) {
+    private val _displayLiveShare = currentLivestreamStatus.map {
         when (it) {
             LiveStreamStatus.IDLE -> false
             else -> true

@@ -8,6 +8,7 @@ public final class Marker {
     private LatLng position;
     private float anchorU = 0.5f;
     private float anchorV = 1f;
+    private Object tag;
 
     /** Made by the map from the options it was given; ids are unique within that map. */
     public Marker(String id, MarkerOptions options) {
@@ -35,5 +36,14 @@ public final class Marker {
     public void setAnchor(float u, float v) {
         anchorU = u;
         anchorV = v;
+    }
+
+    /** Whatever the app keeps with the marker. */
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 }

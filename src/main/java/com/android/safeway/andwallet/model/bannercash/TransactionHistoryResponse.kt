@@ -5,11 +5,14 @@ import java.io.Serializable
 /**
  * One page of the banner cash account's history: the transactions grouped by the purchase,
  * reload, activation or refund they belong to, and where this page stands among all pages.
- * Serializable, so a screen can hand a loaded page on in its arguments.
+ * Serializable, so a screen can hand a loaded page on in its arguments. balance is what the
+ * account holds now, accountCreditGroupBalance the part of it that came as account credit.
  */
 data class TransactionHistoryResponse(
     val pages: Pages? = null,
-    val parentTransactions: List<ParentTransaction>? = null
+    val parentTransactions: List<ParentTransaction>? = null,
+    val balance: Double = 0.0,
+    val accountCreditGroupBalance: Double = 0.0
 ) : Serializable {
 
     /** currentPage of totalPages, both counted from 1. */

@@ -58,29 +58,34 @@ data class Carousel(
         adapterSettings = adapterSettings, loadingSettings = loadingSettings, status = status
     )
 
+    /** The form with the list's margins and the space between items (dimension resources). */
+    constructor(
+        id: String, list: List<Any>?, adapterSettings: AdapterSettings?, status: Status,
+        @DimenRes marginLeft: Int, @DimenRes marginRight: Int, @DimenRes marginBottom: Int,
+        @DimenRes marginTop: Int, @DimenRes interval: Int
+    ) : this(
+        id = id, list = list, adapterSettings = adapterSettings, status = status, listLeftPadding = marginLeft,
+        listRightPadding = marginRight, listBottomPadding = marginBottom, listTopPadding = marginTop, listItemSpacing = interval
+    )
+
     enum class Status {
         LOADING,
         DONE
     }
 
     /**
-     * The adapter of the row's list, how to hand it the carousel's items, and how to redraw
-     * them when the items' state changes (the carousel view's refresh; notifies it when null).
+     * The adapter of the row's list, how to hand it the carousel's items (callers name it
+     * listSetter, bindAdapter or adapterListModelUpdator), and how to redraw them when the items'
+     * state changes (the carousel view's refresh; notifies it when null).
      */
-    class AdapterSettings(
+    class AdapterSettings @JvmOverloads constructor(
         val adapter: RecyclerView.Adapter<*>,
-        val listSetter: (RecyclerView.Adapter<*>, List<Any>) -> Unit
+        listSetter: ((RecyclerView.Adapter<*>, List<Any>) -> Unit)? = null,
+        val listRefresher: ((RecyclerView.Adapter<*>) -> Unit)? = null,
+        bindAdapter: ((RecyclerView.Adapter<*>, List<Any>) -> Unit)? = null,
+        adapterListModelUpdator: ((RecyclerView.Adapter<*>, List<Any>) -> Unit)? = null
     ) {
-        var listRefresher: ((RecyclerView.Adapter<*>) -> Unit)? = null
-            private set
-
-        constructor(
-            adapter: RecyclerView.Adapter<*>,
-            listSetter: (RecyclerView.Adapter<*>, List<Any>) -> Unit,
-            listRefresher: ((RecyclerView.Adapter<*>) -> Unit)?
-        ) : this(adapter, listSetter) {
-            this.listRefresher = listRefresher
-        }
+        val listSetter = listSetter ?: bindAdapter ?: adapterListModelUpdator!!
     }
 
     /** What a LOADING row shows: its animation and the layout of each placeholder item. */
@@ -90,9 +95,9 @@ data class Carousel(
         /** Drawable behind the loading row; null keeps the layout's. */
         @DrawableRes val placeHolderBackgroundRes: Int? = null
     ) {
-        /** The form that names the animation and the background drawable. */
-        constructor(@AnimatorRes animationDrawableRes: Int, @DrawableRes backgroundDrawableRes: Int) :
-            this(placeHolderAnimationRes = animationDrawableRes, placeHolderBackgroundRes = backgroundDrawableRes)
+        /** The form that names the animation and the placeholder item (its callers give a layout). */
+        constructor(@AnimatorRes animationDrawableRes: Int, @LayoutRes backgroundDrawableRes: Int) :
+            this(placeHolderAnimationRes = animationDrawableRes, placeHolderListRes = backgroundDrawableRes)
     }
 
     /** A row drawn from viewLayout; binder fills the inflated view. */

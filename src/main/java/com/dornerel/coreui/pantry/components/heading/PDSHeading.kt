@@ -3,6 +3,7 @@ package com.dornerel.coreui.pantry.components.heading
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
@@ -40,4 +41,11 @@ fun PDSHeading(
             textAlign = textAlign ?: alignment ?: TextAlign.Unspecified
         )
     )
+}
+
+/** A heading with spans, in the token's size. */
+@Composable
+fun PDSHeading(text: AnnotatedString, modifier: Modifier = Modifier, size: HeadingToken.Size = HeadingToken.Size.Small, maxLines: Int = Int.MAX_VALUE) {
+    Text(text, modifier.semantics { heading() }, maxLines = maxLines, overflow = TextOverflow.Ellipsis,
+        style = TextStyle(color = HeadingToken.Color.NeutralHigh.color, fontSize = size.fontSize, lineHeight = size.lineHeight, fontWeight = FontWeight.Bold))
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -48,4 +49,17 @@ fun PDSText(
             textDecoration = textDecoration ?: strikeThrough
         )
     )
+}
+
+/** Body text with spans: the token's size and colour set what the spans leave open. */
+@Composable
+fun PDSText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: TextToken.Color = TextToken.Color.NeutralHigh,
+    size: TextToken.Size = TextToken.Size.Medium,
+    maxLines: Int = Int.MAX_VALUE
+) {
+    Text(text, modifier, maxLines = maxLines, overflow = TextOverflow.Ellipsis,
+        style = TextStyle(color = color.color, fontSize = size.fontSize, lineHeight = size.lineHeight))
 }

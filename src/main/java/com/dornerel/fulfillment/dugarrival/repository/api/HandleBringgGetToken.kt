@@ -52,7 +52,7 @@ class HandleBringgGetToken(
         return headers
     }
 
-    override suspend fun returnSuspendedError(error: BaseNetworkError?) {
+    override suspend fun returnSuspendedError(error: BaseNetworkError) {
         try {
             // The error body is read as OSLMError; a missing message or code falls back to the
             // generic message or the HTTP status as text.

@@ -92,7 +92,7 @@ class NotifyStoreFragment : BaseFragment(), NotifyStoreListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideKeyboardOnScroll(binding.layout, binding.layout.context)
+        hideKeyboardOnScroll(binding.layout_2, binding.layout_2.context)
         viewModel.checkForParkingSpot()
         // Drops any observer left under the current view owner so navigation fires only once per
         // emission.
@@ -239,9 +239,9 @@ class NotifyStoreFragment : BaseFragment(), NotifyStoreListener {
                     if (recyclerViewType == VehicleColorSelectorAdapter.Type.VEHICLE) {
                         // One adapter class serves both lists, and the type picks which selection
                         // is updated. The button state is recalculated after every pick.
-                        viewModel.setVehicleTypeSelected(selectedItemName)
+                        viewModel.vehicleTypeSelected = selectedItemName
                     } else {
-                        viewModel.setVehicleColorSelected(selectedItemName)
+                        viewModel.vehicleColorSelected = selectedItemName
                     }
                     // Update button
                     viewModel.updateButtonState()
@@ -256,7 +256,7 @@ class NotifyStoreFragment : BaseFragment(), NotifyStoreListener {
         // Passing preSelectedVehicleAddNew = true makes the new instance register the back-press
         // callback in addBackPressCallback.
         NotifyStoreFragmentDirections.actionNotifyStorePreSelectedVehicleToAddNew(
-            dugArrivalOrder = args.dugArrivalObject,
+            dugArrivalObject = args.dugArrivalObject,
             preSelectedVehicleAddNew = true
         ).let {
             navigateSafely(it.actionId, it.arguments)

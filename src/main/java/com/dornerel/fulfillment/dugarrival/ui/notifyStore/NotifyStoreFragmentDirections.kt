@@ -18,11 +18,11 @@ class NotifyStoreFragmentDirections private constructor() {
     private data class ActionNotifyStoreFragmentToArrivalConfirmationCodeFragment(
         val dugArrivalObject: DugArrivalResponse
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_notifyStoreFragment_to_arrivalConfirmationCodeFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DugArrivalResponse::class.java)) {
                 result.putParcelable("dug_arrival_object", this.dugArrivalObject as Parcelable)
@@ -44,10 +44,10 @@ class NotifyStoreFragmentDirections private constructor() {
         val dugArrivalObject: DugArrivalResponse,
         val preSelectedVehicleAddNew: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionNotifyStorePreSelectedVehicleToAddNew
+        override val actionId: Int = R.id.actionNotifyStorePreSelectedVehicleToAddNew
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DugArrivalResponse::class.java)) {
                 result.putParcelable("dug_arrival_object", this.dugArrivalObject as Parcelable)

@@ -11,10 +11,10 @@ interface NotifyStoreListener {
 
     fun onAddNewVehicleClicked(view: View)
 
-    val otherSpotEditTextFocus: View.OnFocusChangeListener
+    fun getOtherSpotEditTextFocus(): View.OnFocusChangeListener
 
-    val dugSpotEditTextFocus: View.OnFocusChangeListener
+    fun getDugSpotEditTextFocus(): View.OnFocusChangeListener
 
-    val noParkingSpotEditTextFocus: View.OnFocusChangeListener
+    fun getNoParkingSpotEditTextFocus(): View.OnFocusChangeListener
 
 }

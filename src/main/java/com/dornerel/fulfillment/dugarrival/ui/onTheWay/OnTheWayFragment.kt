@@ -57,8 +57,8 @@ class OnTheWayFragment : BaseFragment(), OnTheWayClickHandler {
         super.onCreate(savedInstanceState)
         // onCreate runs once per fragment instance, so recreating the view does not reset the
         // order, the pickup time or the geofence.
-        viewModel.setDugArrivalOrder(navArgs.dugArrivalObject)
-        viewModel.setPickupTime(navArgs.dugSelectedEta)
+        viewModel.dugArrivalOrder = navArgs.dugArrivalObject
+        viewModel.pickupTime = navArgs.dugSelectedEta
         viewModel.initGeoFence()
         trackState(FulfillmentAnalyticsScreen.DUG_ARRIVAL_STAGE1)
         

@@ -10,13 +10,13 @@ import java.io.Serializable
 
 class OnTheWayFragmentDirections private constructor() {
     private data class ActionOnTheWayFragmentToNotifyStoreFragment(val dugArrivalObject: DugArrivalResponse, val preSelectedVehicleAddNew: Boolean = false): NavDirections {
-        override fun getActionId() = R.id.action_onTheWayFragment_to_notifyStoreFragment
+        override val actionId = R.id.action_onTheWayFragment_to_notifyStoreFragment
 
         /**
          * The class checks below guard the casts, so the cast warning is suppressed.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable.
             // Implementing neither throws here, when the arguments are built, not when the

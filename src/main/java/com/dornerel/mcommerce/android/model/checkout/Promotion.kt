@@ -9,5 +9,8 @@ import java.io.Serializable
  */
 data class Promotion(
     @SerializedName("displayCode") val displayCode: String? = null,
-    @SerializedName("expires") val expires: Boolean? = null
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("expires") val expires: Boolean? = null,
+    @SerializedName("canBeApplied") val canBeApplied: Boolean? = null
 ) : Serializable

@@ -16,6 +16,9 @@ data class UnavailableItem(
     var isLastItem: Boolean = false,
     val count: Int = 0
 ) {
+    /** Shown while the store's unavailable-items section is open. */
+    val visibile = ObservableBoolean(false)
+
     /** 201 for a heading row, 202 for an item row. */
     val itemType: Int
         get() = imageItemType

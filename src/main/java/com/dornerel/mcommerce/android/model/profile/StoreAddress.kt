@@ -9,7 +9,8 @@ data class StoreAddress(
     @SerializedName("address2") val address2: String? = null,
     @SerializedName("city") val city: String? = null,
     @SerializedName("state") val state: String? = null,
-    @SerializedName("zipCode") val zipCode: String? = null
+    @SerializedName("zipCode") val zipCode: String? = null,
+    @SerializedName("addressName") val addressName: String? = null
 ) : Serializable {
     /** An address given by its first line, postal code and city. */
     constructor(addressLine1: String?, postalCode: String?, city: String? = null) :

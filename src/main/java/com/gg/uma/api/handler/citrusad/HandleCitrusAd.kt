@@ -18,7 +18,7 @@ class HandleCitrusAd(val nav: String? = null, val adId: String, private val useC
 
     }
     init {
-        this.authenticationEnabled = false
+        this.isAuthenticationEnabled = false
     }
 
     private fun getEndPointUrl() : String =

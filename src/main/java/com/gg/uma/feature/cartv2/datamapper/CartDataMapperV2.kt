@@ -2,6 +2,7 @@ package com.gg.uma.feature.cartv2.datamapper
 
 import android.content.Context
 import com.gg.uma.feature.cartv2.uimodel.CartV2UiModel
+import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
@@ -21,11 +22,11 @@ class CartDataMapperV2(
 
     /**
      * The screen model of [cart]. The count is the summary's item quantity (the products' sum
-     * without one); checkout is open for a non-empty cart once a store is chosen. While an order
-     * is being changed the screen is in edit mode.
+     * without one); the products are drawn as cart rows; checkout is open for a non-empty cart
+     * once a store is chosen. While an order is being changed the screen is in edit mode.
      */
     fun mapToCartV2UiModel(cart: Cart): CartV2UiModel {
-        val products: List<ProductModel> = cart.items
+        val products: List<ProductModel> = cart.items.onEach { it.uiType = R.layout.viewholder_cart_item }
         val summary = cart.getCartSummary()
         val count = summary?.totalItemQuantity ?: products.sumOf { it.qty }
         val isEditMode = cartRepository.orderPreferences().isInModifyOrderMode

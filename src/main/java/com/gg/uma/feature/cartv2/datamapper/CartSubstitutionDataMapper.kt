@@ -152,7 +152,7 @@ class CartSubstitutionDataMapper(private val context: Context) {
     fun convertSubstitutionAllDataToUiModel(
         productModel: List<ProductModel>?,
         data: MultipleSubstitutionResponse?,
-        isInModifyOrderMode: Boolean
+        isInModifyOrderMode: Boolean = false
     ): List<CartSubstitutionPreferenceUiModel> {
         val subListAllResponses = ArrayList<CartSubstitutionPreferenceUiModel>()
         productModel?.forEach {

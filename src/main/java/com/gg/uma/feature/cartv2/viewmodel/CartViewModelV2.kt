@@ -335,8 +335,12 @@ open class CartViewModelV2(
     /** The user shops in store (no delivery or pickup fees apply). */
     fun isInStoreSelected(): Boolean = com.dornerel.mcommerce.android.util.Utils.isInStoreDeliveryPreferenceSelected()
 
+    /** The SNAP (EBT) checkout button shows while the cart can be checked out with SNAP. */
+    val showSnapV2Checkout: Boolean get() = cartV2UiModel.enableSnapCheckout()
+
     /** Asks the screen to open checkout; [isSnapCheckout] for a SNAP (EBT) checkout. */
-    fun launchCheckout(isSnapCheckout: Boolean) {
+    @JvmOverloads
+    fun launchCheckout(isSnapCheckout: Boolean = false) {
         navigateTo(ScreenNavigation(R.id.navigateToCheckout, Bundle().apply { putBoolean(ARG_IS_SNAP_CHECKOUT, isSnapCheckout) }))
     }
 

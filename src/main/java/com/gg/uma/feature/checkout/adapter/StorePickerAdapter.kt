@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.adapters.BindableAdapter
 import com.dornerel.mcommerce.android.databinding.LayoutStorePickerCardBinding
 import com.dornerel.mcommerce.android.model.DugObject
 
-class StorePickerAdapter(private val isFromHome: Boolean) : RecyclerView.Adapter<StorePickerAdapter.StoreCardViewHolder>(),
+open class StorePickerAdapter(private val isFromHome: Boolean) : RecyclerView.Adapter<StorePickerAdapter.StoreCardViewHolder>(),
     BindableAdapter<List<DugObject>> {
 
     private val storeList: MutableList<DugObject> = mutableListOf()
@@ -102,10 +102,10 @@ class StorePickerAdapter(private val isFromHome: Boolean) : RecyclerView.Adapter
                 Util.updatedBannerImage(dugObject),
                 Util.checkIsKrogerStore(dugObject),
             )
-            binding.tvStoreAddress.text = dugObject.newCheckoutBranchAddress
+            binding.tvStoreAddress.text = dugObject.getNewCheckoutBranchAddress()
             // Appends ", selected" so screen readers announce the chosen store.
             binding.tvStoreAddress.contentDescription =
-                if (dugObject.isSelected) "${dugObject.newCheckoutBranchAddress} , selected" else dugObject.newCheckoutBranchAddress
+                if (dugObject.isSelected) "${dugObject.getNewCheckoutBranchAddress()} , selected" else dugObject.getNewCheckoutBranchAddress()
             binding.distance.text =
                 binding.root.resources.getString(R.string.miles_to_store, dugObject.distance)
             binding.distance.contentDescription = "${dugObject.distance} miles away"

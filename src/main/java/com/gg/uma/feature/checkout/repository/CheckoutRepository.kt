@@ -5,8 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.gg.uma.feature.checkout.handler.HandleEditOrderDetails
 import com.gg.uma.feature.checkout.handler.HandleUpdateContact
 import com.gg.uma.feature.checkout.model.Messages
+import com.dornerel.android.network.api.NetworkModuleHttpMethods
+import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
+import com.dornerel.mcommerce.android.nwhandler.HandleRepositoryCall
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
@@ -22,6 +25,33 @@ import com.dornerel.mcommerce.android.util.Settings
  * caller's LiveData as SUCCESS with the answer, or FAILED with the service's message and code.
  */
 class CheckoutRepository : OrderInfoRepository {
+
+    /** Reads the checkout of the caller's cart (the one the cart last read) at the chosen store. */
+    suspend fun getCheckout(): DataWrapper<Checkout> =
+        HandleRepositoryCall.await(
+            NWHandlerBaseNetworkModule.SERVICE_CART, "/checkout/${cartPreferences().cartId}", Checkout::class.java,
+            queryParameters = listOf("storeId" to userPreferences().storeId.orEmpty())
+        )
+
+    /** Places the order of the cart [cartId] as [request] says. */
+    suspend fun placeOrder(cartId: String, request: PlaceOrderRequest): DataWrapper<PlaceOrderResponse> =
+        HandleRepositoryCall.await(
+            NWHandlerBaseNetworkModule.SERVICE_CART, "/checkout/$cartId/order", PlaceOrderResponse::class.java,
+            NetworkModuleHttpMethods.POST, request
+        )
+
+    /** What placing an order sends: the store, slot, contact and pickup wishes of the checkout. */
+    data class PlaceOrderRequest(
+        val storeId: String?,
+        val serviceType: String?,
+        val slotId: String?,
+        val firstName: String?,
+        val lastName: String?,
+        val email: String?,
+        val phone: String?,
+        val textNotification: Boolean,
+        val wheelChairRequired: Boolean
+    )
 
     /** Reads the order [orderId] of [storeId] being changed into [editOrder]. */
     fun getEditOrderCheckoutDetails(editOrder: MutableLiveData<DataWrapper<EditOrder>>, storeId: String, orderId: String) {

@@ -561,7 +561,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                         it.fetchAEMActiveZones()
                     }
                     mainActivity()?.fetchJ4UOffers()
-                    if (UtilFeatureFlagRetriever.areFeatureFlagsStale(userPreferences.storeId)) {
+                    if (UtilFeatureFlagRetriever.areFeatureFlagsStale(userPreferences.storeId.orEmpty())) {
                         mainActivity()?.fetchFeatureFlags()
                     }
                     getViewModel().dugObject?.apply {
@@ -609,7 +609,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
 
         // An SNS flow in progress takes priority over prebook and my-address for the screen-load
         // analytics.
-        if (SNSOrderPreference.getSnsIsInProgress()) {
+        if (SNSOrderPreference.snsIsInProgress) {
             val eventData = hashMapOf(
                 DataKeys.PRODUCT_ID to arguments?.getString(PRODUCT_ID),
                 DataKeys.STORE_NUMBER to SNSOrderPreference.getStore()?.storeId
@@ -715,7 +715,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
         val location = context?.let { LocationUtils.getLastKnownLocation(it) }
         location?.let {
             viewModel.getAddressFromGeocoder(
-                location = GeoExt.getLatLng(it),
+                latLong = GeoExt.getLatLng(it),
                 action = StoreAction.UPDATE_SEARCHVIEW_QUERY
             )
         }
@@ -729,7 +729,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
         if(com.dornerel.mcommerce.android.util.Utils.isOmniAutoPickPathEnabled(currentStoreId)) {
             mainActivity()?.viewModel?.stopPositioning()
         } else if (com.dornerel.mcommerce.android.util.Utils.isOmniPickPathEnabled(currentStoreId)) {
-            mainActivity()?.viewModel?.checkAndStopPositioning(currentStoreId)
+            mainActivity()?.viewModel?.checkAndStopPositioning(currentStoreId.orEmpty())
         }
     }
 
@@ -776,7 +776,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
             val holder = findViewHolderForLayoutPosition(lm.getPosition(view)) ?: return
             if (!viewModel.checkPositionSelected(holder.bindingAdapterPosition)) {
                 selectedStoreIndex = holder.bindingAdapterPosition
-                viewModel.selectedStoreIndexStoreCard = holder.bindingAdapterPosition
+                viewModel.setSelectedStoreIndexStoreCard(holder.bindingAdapterPosition)
                 if (viewModel.isFromIsmHome.get()) {
                     selectedStore(viewModel.storesList[holder.bindingAdapterPosition], selectedStoreIndex)
                 }
@@ -943,7 +943,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                 getViewModel().dugObject?.banner ?: "",
                 SlotSelectorViewModel.OrderType.DUG.code,
                 onPositiveBtnClickListener = {
-                    requireContext().launchApp(getViewModel().packageName)
+                    requireContext().launchApp(getViewModel().getPackageName())
                 },
                 onNegativeBtnClickListener = { },
                 flowType = CrossBannerHandler.FlowType.SNS_INTEGRATED_CNC_AR_STORE
@@ -1068,7 +1068,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                     // previous one. Returning true keeps the map's default marker-click behavior
                     // (info window and camera move) from running.
                     setOnMarkerClickListener {
-                        if(!SNSOrderPreference.getSnsIsInProgress()) {
+                        if(!SNSOrderPreference.snsIsInProgress) {
                             AnalyticsReporter.reportAction(
                                 if (isFromPrebook) {
                                     AnalyticsAction.NEW_PREBOOK_PICK_UP_STORE_SELECTED
@@ -1121,14 +1121,14 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                 }
                 // Both lists are scrolled only when indexForSelectedStore is a real index, not -1.
                 with(binding.checkoutStoreListBottomSheet) {
-                    if (viewModel.indexForSelectedStore != -1) {
-                        scrollToPosition(viewModel.indexForSelectedStore)
+                    if (viewModel.getIndexForSelectedStore() != -1) {
+                        scrollToPosition(viewModel.getIndexForSelectedStore())
                     }
                 }
                 with(binding.rvStorePicker) {
-                    if (viewModel.indexForSelectedStore != -1) {
+                    if (viewModel.getIndexForSelectedStore() != -1) {
                         (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                            viewModel.indexForSelectedStore,
+                            viewModel.getIndexForSelectedStore(),
                             (12 * resources.displayMetrics.density).roundToInt()
                         )
                     }
@@ -1159,10 +1159,10 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
      * flow goes back without saving. Otherwise the user confirms the change first.
      */
     private fun isSameStoreNot(dugObject: DugObject) {
-        if (SNSOrderPreference.getSnsIsInProgress()) {
+        if (SNSOrderPreference.snsIsInProgress) {
             SNSOrderPreference.setStore(
                 Store(
-                    roNo = dugObject.roNo, banner = dugObject.banner,
+                    id = dugObject.roNo, banner = dugObject.banner,
                     address = StoreAddress(
                         addressName = dugObject.addressName,
                         address1 = dugObject.address1,
@@ -1173,7 +1173,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                     )
                 )
             )
-            SNSOrderPreference.setOrderType("Dug")
+            SNSOrderPreference.orderType = "Dug"
             SNSOrderPreference.setDeliveryFulfillmentType(FulfillmentType("Dug"))
             progressiveFlowViewModel.onBackPressed()
         } else {
@@ -1227,7 +1227,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                 }
             }
 
-            if(!SNSOrderPreference.getSnsIsInProgress()) {
+            if(!SNSOrderPreference.snsIsInProgress) {
                 AnalyticsReporter.reportAction(
                     if (isFromPrebook) {
                         AnalyticsAction.NEW_PREBOOK_PICK_UP_STORE_SELECTED
@@ -1237,7 +1237,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
             }
         } else {
             viewModel.dugObject = dugObject
-            viewModel.selectedStoreIndexStoreCard = pos
+            viewModel.setSelectedStoreIndexStoreCard(pos)
         }
     }
 
@@ -1364,8 +1364,8 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                 getString(R.string.ism_store_picked_from_picker_toast, ddmsAddress)
             ),
             CustomSnackbar.Type.CHECK,
-            iconRes = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            marginBottom = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64)
+            iconResId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            bottomMargin = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64)
         )?.show()
     }
 
@@ -1376,7 +1376,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
     private fun launchBackToStoreSelector() {
         if (isFromPrebook) {
             progressiveFlowViewModel.launchSlotSelection(
-                deliveryMode = 2,
+                mode = 2,
                 serviceType = "Dug",
                 zipCode = viewModel.dugObject?.zipCode,
                 fullAddress = viewModel.dugObject?.fullAddress

@@ -61,7 +61,7 @@ class NonSnapEligibilitySheet : BottomSheetDialogFragment(), UmaSlideToRevealInt
   ): View? {
     binding = FragmentSnapEligibilitySheetBinding.inflate(inflater, container, false)
     // Set before binding so the layout's first evaluation sees the flag.
-    viewModel.setSCPEnabled(mainActivityViewModel.isSCPEnabled())
+    viewModel.setSCPEnabled(mainActivityViewModel.isSCPEnabled)
     binding?.viewModel = viewModel
     binding?.mainViewModel = mainActivityViewModel
     binding?.cartVieModelV2 = cartViewModelV2
@@ -91,7 +91,7 @@ class NonSnapEligibilitySheet : BottomSheetDialogFragment(), UmaSlideToRevealInt
     // the spinner on.
     viewModel.nonSnapCartLiveData.observe(viewLifecycleOwner) { wrapper ->
       wrapper.data?.let { data ->
-        viewModel.setNonSnapCartListItems(list = data)
+        viewModel.setNonSnapCartListItems(data)
         viewModel.setSnapLoading(false)
       }
     }

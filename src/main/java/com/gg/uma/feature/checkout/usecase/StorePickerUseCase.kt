@@ -38,7 +38,7 @@ interface StorePickerUseCase {
      * Returns nothing; the outcome is delivered through responseLiveData instead.
      */
     suspend fun updateUCADeliveryPrefsIsmMode(
-        responseLiveData: MutableLiveData<DataWrapper<ProfileResponse?>>,
+        responseLiveData: MutableLiveData<DataWrapper<ProfileResponse>>,
         storeId: String?,
         banner: String?,
         zipCode: String?,

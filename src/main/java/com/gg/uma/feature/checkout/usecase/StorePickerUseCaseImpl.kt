@@ -41,8 +41,8 @@ class StorePickerUseCaseImpl(
             if (Features.ON_BOARDING_CHANGES_V2) {
                 // Runs only when the flag is on. Its result does not affect the returned status.
                 selectServiceTypeRepository.getDeliveryStoreAddress(
-                    resultProfile.getData(),
-                    banner
+                    resultProfile.data,
+                    banner.orEmpty()
                 )
             }
             val resultCartSettings =
@@ -51,37 +51,38 @@ class StorePickerUseCaseImpl(
                     banner,
                     zipCode,
                     fullAddress,
-                    deliveryPreference
+                    deliveryPreference,
+                    isDivestitureStoreEnabled = false
                 )
             if (resultCartSettings.isSuccess()) {
                 // Results of both calls are ignored, so SUCCESS is returned even if they fail.
                 // saveData takes its interface default of true here.
                 getStoreDetails(storeId)
                 getNextAvailableSlots(storeId)
-                return DataWrapper(resultProfile.getData(), DataWrapper.STATUS.SUCCESS)
+                return DataWrapper(resultProfile.data, DataWrapper.STATUS.SUCCESS)
             } else {
                 return DataWrapper(
                     null,
                     DataWrapper.STATUS.FAILED,
-                    resultCartSettings.getMessage(),
-                    resultCartSettings.getErrorCode()
+                    resultCartSettings.message,
+                    resultCartSettings.errorCode
                 )
             }
         } else {
             return DataWrapper(
                 null,
                 DataWrapper.STATUS.FAILED,
-                resultProfile.getMessage(),
-                resultProfile.getErrorCode()
+                resultProfile.message,
+                resultProfile.errorCode
             )
         }
     }
 
     override suspend fun getDeliveryStoreID(zipCode: String?): String? {
-        val response = storeRepository.validateZipCodeV2Cancellable(zipCode)
+        val response = storeRepository.validateZipCodeV2Cancellable(zipCode.orEmpty())
         // Returns null when the request fails or when deliveryEnabled is false or null.
-        return if (response.isSuccess() && response.getData()?.deliveryEnabled == true) {
-            response.getData()?.storeId
+        return if (response.isSuccess() && response.data?.deliveryEnabled == true) {
+            response.data?.storeId
         } else {
             null
         }
@@ -91,7 +92,8 @@ class StorePickerUseCaseImpl(
         storeId: String?,
         saveData: Boolean
     ): DataWrapper<Store?> {
-        return selectServiceTypeRepository.getStoreDetails(storeId, saveData)
+        @Suppress("UNCHECKED_CAST")
+        return selectServiceTypeRepository.getStoreDetails(storeId, saveData) as DataWrapper<Store?>
     }
 
     override suspend fun getStoreResolverData(zip: String?): Flow<DataWrapper<List<DugObject>>> {
@@ -109,16 +111,16 @@ class StorePickerUseCaseImpl(
     /**
      * The repository reports the outcome on responseLiveData rather than returning it.
      */
-    override suspend fun updateUCADeliveryPrefsIsmMode(responseLiveData : MutableLiveData<DataWrapper<ProfileResponse?>>,storeId: String?,
+    override suspend fun updateUCADeliveryPrefsIsmMode(responseLiveData : MutableLiveData<DataWrapper<ProfileResponse>>,storeId: String?,
                                               banner: String?,
                                               zipCode: String?,
                                               fullAddress: String?,
                                               deliveryPreference: Int){
         selectServiceTypeRepository.updateUCADeliveryPrefs(
             responseLiveData = responseLiveData,
-            storeId = storeId,
-            banner = banner,
-            zipCode = zipCode,
+            storeId = storeId.orEmpty(),
+            banner = banner.orEmpty(),
+            zipCode = zipCode.orEmpty(),
             fullAddress = fullAddress,
             deliveryPreference = deliveryPreference)
     }

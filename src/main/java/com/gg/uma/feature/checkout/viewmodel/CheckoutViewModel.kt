@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.gg.uma.api.model.fp.BenefitsResponse
 import com.gg.uma.feature.checkout.repository.CheckoutRepository
 import com.gg.uma.feature.fp.repository.FPRepository
@@ -17,6 +18,7 @@ import com.dornerel.mcommerce.android.model.checkout.OrderDeliveryInformation
 import com.dornerel.mcommerce.android.model.marketplace.CartCategory
 import com.dornerel.mcommerce.android.model.marketplace.isWineShippingEnabled
 import com.dornerel.mcommerce.android.model.order.EditOrder
+import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -25,6 +27,7 @@ import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
 import com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel
+import kotlinx.coroutines.launch
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -105,6 +108,33 @@ class CheckoutViewModel(
     fun loadEditOrder(storeId: String, orderId: String) {
         this.orderId = orderId
         checkoutRepository.getEditOrderCheckoutDetails(editOrder, storeId, orderId)
+    }
+
+    /** The answer of placing the order (SUCCESS), or the place-order call's error (FAILED). */
+    val placedOrder = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
+
+    /** Reads the checkout of the caller's cart into [checkout]; the bound page shows it. */
+    fun loadCheckout() {
+        viewModelScope.launch {
+            checkout.value = checkoutRepository.getCheckout()
+            notifyChange()
+        }
+    }
+
+    /** Places the cart's order in the reserved slot with the checkout's contact; the outcome goes to [placedOrder]. */
+    fun placeOrder() {
+        val cartId = cartId ?: return
+        isPlaceOrderInProgress = true
+        notifyChange()
+        val request = CheckoutRepository.PlaceOrderRequest(
+            orderStoreId, serviceType, reservedSlotId(), getName(true), getName(false), contactEmail, phoneNumber,
+            userMessageUpdatesPreferences, wheelChairRequired
+        )
+        viewModelScope.launch {
+            placedOrder.value = checkoutRepository.placeOrder(cartId, request)
+            isPlaceOrderInProgress = false
+            notifyChange()
+        }
     }
 
     /** Whether the checkout screen opens the progressive flow again when it shows. */
@@ -323,6 +353,51 @@ class CheckoutViewModel(
     /** The terms the customer accepts by placing the order. */
     val termsOfUseText: SpannableString
         get() = SpannableString("By placing your order, you agree to the Terms of Use.")
+
+    // payment section (layout_new_checkout_payment_section's binding)
+    private val lastPaymentType: String?
+        get() = checkoutData?.customerPreferences?.fundsAllocation?.tenderAllocationSummary
+            ?.firstOrNull()?.paymentTypeValue?.paymentType
+
+    val paymentTitle: String get() = "Payment"
+
+    /** How the order is paid: the tender of the checkout, or a prompt to add one. */
+    val paymentMessage: String get() = lastPaymentType ?: "Add a payment method"
+
+    val paymentTitleText: String get() = paymentMessage
+
+    /** A drawable beside the payment; none by default. */
+    val paymentMessageIcon: Int? get() = null
+
+    val paymentContentDesc: String get() = "$paymentTitle, $paymentMessage"
+
+    /** The payment line's colour (a colour resource; 0: the layout's). */
+    val paymentMessageTextColor: Int get() = 0
+
+    val paymentContainerStrokeColor: Int get() = if (paymentContainerErrorMsg.isNotEmpty()) ERROR_STROKE else NORMAL_STROKE
+
+    val paymentAlertText: String get() = paymentContainerErrorMsg
+
+    val paymentAlertVisibility: Boolean get() = paymentContainerErrorMsg.isNotEmpty()
+
+    /** Paying by card (true) or by SNAP EBT ([snapChecked]). */
+    var ccChecked: Boolean = true
+
+    var snapChecked: Boolean = false
+
+    val snapEligible: Boolean get() = false
+
+    val snapEnabled: Boolean get() = snapEligible
+
+    val snapEbtError: Boolean get() = snapChecked && !snapEligible
+
+    val isEditOrderSnap: Boolean get() = isEditOrderMode && snapChecked
+
+    fun onSnapEbtClicked() {
+        snapChecked = !snapChecked
+        ccChecked = !snapChecked
+        notifyChange()
+    }
 
     // credit on account (COA)
     private val coaBalance: Double get() = checkoutData?.coaBalance ?: 0.0

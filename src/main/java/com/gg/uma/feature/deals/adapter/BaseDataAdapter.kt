@@ -10,16 +10,21 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.common.viewholder.EmptyBaseViewHolder
+import com.gg.uma.feature.dashboard.home.viewholder.AEMFireworkCarouselViewHolder
 import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneHeroCarouselViewHolder
+import com.gg.uma.feature.deals.viewholder.DealsItemNewViewHolder
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFireworkCarouselBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneHeroCarouselBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderDealCardviewItemNewBinding
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 /**
  * The list adapter of the AEM-driven screens (home, deals, weekly ad, seller landing, "don't forget
  * to add"). Each row's view type is its model's [BaseUiModel.uiType], a layout id. Subclasses
  * create the holders of their own layouts and hand every other type to [onCreateViewHolder] here,
- * which builds the hero carousel and shows an empty row for a type no adapter knows.
+ * which builds the hero carousel, the video (Firework) carousel and the deal card and shows an empty row for a type no
+ * adapter knows.
  *
  * The main view model, the section-header flag and the carousel mode (the adapter fills a
  * carousel row) are read by the subclasses' holders; the rows made here need none of them.
@@ -52,6 +57,12 @@ open class BaseDataAdapter(
     /** The handler the home screen's hero carousel auto-scrolls on. */
     fun getHeroCarouselHandler(): Handler = carouselHandler
 
+    /** Shows [list] in place of the rows shown now. */
+    fun submitList(list: List<BaseUiModel>) {
+        itemList = list
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = itemList.size
 
     override fun getItemViewType(position: Int): Int = itemList[position].uiType
@@ -67,6 +78,17 @@ open class BaseDataAdapter(
                     if (isHomeScreen) carouselHandler else null
                 ).also { holder -> heroCarouselViewHolder = holder }
             }
+        }
+        if (viewType == R.layout.viewholder_aem_zone_firework_carousel) {
+            return AEMFireworkCarouselViewHolder(
+                ViewholderAemZoneFireworkCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick
+            )
+        }
+        // The grid deals (all deals, see all) show the deal card too: the grid layout's binding binds no deal
+        if (viewType == R.layout.viewholder_deal_cardview_item_new || viewType == R.layout.viewholder_deal_gridview_item) {
+            return DealsItemNewViewHolder(
+                ViewholderDealCardviewItemNewBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick
+            )
         }
         return EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
     }

@@ -39,7 +39,8 @@ class CategoryTabAdapter(private val onClick: OnClick<BaseUiModel>) :
                 val binding = DataBindingUtil.inflate<ViewholderSavingsBinding>(
                     inflater, viewType, parent, false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                SavingsViewHolder(binding, onClick)
+                @Suppress("UNCHECKED_CAST")
+                (SavingsViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_header -> {
                 val binding = DataBindingUtil.inflate<ViewholderHeaderBinding>(

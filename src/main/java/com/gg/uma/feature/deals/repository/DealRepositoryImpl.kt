@@ -54,7 +54,7 @@ class DealRepositoryImpl(
             return@flow
         }
         val synced = storeId == lastSyncStoreId &&
-            !sysPrefs.getString(PrefConstants.COMPANION_GALLERY_LAST_SYNC_TIME).isNullOrBlank()
+            sysPrefs.getLong(PrefConstants.COMPANION_GALLERY_LAST_SYNC_TIME) != 0L
         if (!forceRefresh && synced) {
             emit(Resource.success(offerDao.getAll()))
             return@flow
@@ -74,10 +74,7 @@ class DealRepositoryImpl(
                     offerDao.insertAll(offers)
                 }
                 sysPrefs.writeString(LAST_SYNC_STORE_ID, storeId)
-                sysPrefs.writeString(
-                    PrefConstants.COMPANION_GALLERY_LAST_SYNC_TIME,
-                    System.currentTimeMillis().toString()
-                )
+                sysPrefs.writeLong(PrefConstants.COMPANION_GALLERY_LAST_SYNC_TIME, System.currentTimeMillis())
                 emit(Resource.success(offerDao.getAll()))
             } else {
                 // The stored offers stay usable; the error tells the screen the refresh failed.

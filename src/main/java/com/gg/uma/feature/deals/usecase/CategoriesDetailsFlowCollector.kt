@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Filters the received offers by event or category [type] and emits the mapped category deals.
  */
 class CategoriesDetailsFlowCollector<T>(
-    private val collector: FlowCollector<Resource<List<BaseUiModel?>?>?>,
+    private val collector: FlowCollector<Resource<BaseUiModel>?>,
     private val isEventsTab: Boolean,
     private val impl: DealsUseCaseImpl,
     private val type: String?,
@@ -28,13 +28,13 @@ class CategoriesDetailsFlowCollector<T>(
             Resource.success(
                 impl.dealsDataMapper.getCategoryAllDealsData(
                     dealsEvents,
-                    type,
+                    type.orEmpty(),
                 ),
             )
         } else {
             // Null or empty input is emitted downstream as an error resource with code 1002, not
             // thrown.
-            Resource.error<List<BaseUiModel?>>("Received data is empty", 1002, null, Exception("Received data is empty"))
+            Resource.error<BaseUiModel>("Received data is empty", 1002, null, Exception("Received data is empty"))
         }
         collector.emit(result)
     }

@@ -19,7 +19,7 @@ class DealsUiDataFlow(
         // combine emits only after every flow has emitted once, then rebuilds on each new value.
         combine(*flows) {
             // Only the first flow's data is read; a payload that is not a list becomes null.
-            val companionOffers = it[0].data as? List<CompanionOffer?>
+            val companionOffers = it[0].data as? List<CompanionOffer>
             val userAisleList = impl.getUserAisleData()
             impl.populateDealsUiData(companionOffers, userAisleList, null)
         }.collect(collector)

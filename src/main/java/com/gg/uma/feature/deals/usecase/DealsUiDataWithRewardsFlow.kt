@@ -22,7 +22,7 @@ class DealsUiDataWithRewardsFlow(
         combine(*flows) {
             // Needs at least two flows: index 0 holds offers and index 1 holds rewards. A payload
             // of another type casts to null.
-            val companionOffers = it[0].data as? List<CompanionOffer?>
+            val companionOffers = it[0].data as? List<CompanionOffer>
             val userAisleList = impl.getUserAisleData()
             val rewards = it[1].data as? Rewards
             impl.populateDealsUiData(companionOffers, userAisleList, rewards)

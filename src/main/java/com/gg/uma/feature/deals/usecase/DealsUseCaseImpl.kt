@@ -58,7 +58,7 @@ class DealsUseCaseImpl(
     private val dealsRepository: DealsRepository,
     private val promoRepository: PromoRepository,
     private val bogoDealsRepository: BogoDealsRepository,
-    private val dealsDataMapper: DealsDataMapper,
+    internal val dealsDataMapper: DealsDataMapper,
     private val aisleDataMapper: AisleDataMapper,
     aisleDataRepository: AisleDataRepository,
     private val featureDataMapper: FeatureDataMapper,

@@ -26,6 +26,7 @@ import com.gg.uma.common.Status
 import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.Util
+import com.dornerel.coreui.customviews.BonusPathActivateButton
 import com.dornerel.coreui.customviews.ClipButtonV2
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -176,15 +177,20 @@ open class DealsViewModel(
      * button unclipped again and the clip error. Other clicks are the screens' own.
      */
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
-        val isClipButton = tag == CLIP_DEAL_TAG || view?.id == R.id.btn_clip_deal || view?.id == R.id.btn_clip_deal_parent
+        // The deal cards' bindings send the clip_deal text as the tag
+        val isClipButton = tag == CLIP_DEAL_TAG || tag == view?.resources?.getString(R.string.clip_deal) ||
+            view?.id == R.id.btn_clip_deal || view?.id == R.id.btn_clip_deal_parent
         if (!isClipButton || dataModel !is DealUiModel || dataModel.isClipped != false) return
         val clipButton = view as? ClipButtonV2 ?: view?.findViewById<ClipButtonV2>(R.id.btn_clip_deal)
+        val cardButton = view as? BonusPathActivateButton
         clipButton?.clipped = true
+        cardButton?.setClipped(true)
         val offerId = dataModel.offerId ?: dataModel.id ?: return
         viewModelScope.launch {
             val result = clipOfferUseCase.clipOffer(offerId, dataModel)
             if (result.status == Status.ERROR) {
                 clipButton?.clipped = false
+                cardButton?.setClipped(false)
                 clipErrorDialogLiveData.value = result.message.orEmpty()
             } else {
                 dataModel.isClipped = true

@@ -75,7 +75,7 @@ class DietaryPreferenceAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The returned value must be a layout id handled in onCreateViewHolder.
-        return dietItemList[position].getUiType()
+        return dietItemList[position].uiType
     }
 
     /**

@@ -9,8 +9,8 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 
 import com.gg.uma.base.ui.BaseFragment
+import com.gg.uma.feature.dietarypreferences.model.DietaryPreferences
 import com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse
-import com.gg.uma.feature.dietarypreferences.uimodel.DietaryUiModel
 import com.gg.uma.feature.dietarypreferences.viewmodel.DietPreferencesViewModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentDietsAndAllergiesRestrictionsLayoutBinding
@@ -50,12 +50,12 @@ class DietsAndAllergiesRestrictionPreferenceFragment :
         when (arguments?.getString("tab_name") ?: throw IllegalArgumentException("Invalid Screen type:")) {
             "DIETARY_PREF_FOR_YOU" -> {
                 title = getString(R.string.diets_you_shop_for)
-                skipLinkText = underline(getString(R.string.i_don_t_have_a_specific_diet))
+                skipLinkText = getString(R.string.i_don_t_have_a_specific_diet).underline()
                 AnalyticsReporter.trackState(AnalyticsScreen.DIETS_YOU_SHOP)
             }
             "ALLERGIES_RESTRICTIONS_PREF" -> {
                 title = getString(R.string.allergies_restrictions)
-                skipLinkText = underline(getString(R.string.i_don_t_have_any_restrictions))
+                skipLinkText = getString(R.string.i_don_t_have_any_restrictions).underline()
                 AnalyticsReporter.trackState(AnalyticsScreen.DIET_ALLERGIES_RESTRICTIONS)
             }
             else -> throw IllegalArgumentException("Invalid Screen type:")
@@ -70,7 +70,7 @@ class DietsAndAllergiesRestrictionPreferenceFragment :
         // Applies the title and skip text now instead of on the next frame.
         binding?.executePendingBindings()
         // "data_model" is optional. Without it, setData is not called.
-        arguments?.getParcelableArrayList<DietaryUiModel>("data_model")?.let { viewModel.setData(it) }
+        arguments?.getParcelableArrayList<DietaryPreferences>("data_model")?.let { viewModel.setData(it) }
         observeGlobalScreenNavigation()
     }
 

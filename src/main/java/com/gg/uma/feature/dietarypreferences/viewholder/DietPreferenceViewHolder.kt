@@ -18,7 +18,7 @@ class DietPreferenceViewHolder(private val binding: ViewholderDietYouShopItemBin
         // currently shows.
         binding.selectionBtn.setOnClickListener {
             data.selectionChanged = !data.selectionChanged
-            binding.selectionBtn.isChecked = !binding.selectionBtn.isChecked
+            binding.selectionBtn.setChecked(!binding.selectionBtn.isChecked())
             // Any choice other than OPT_IN, including null, flips to OPT_IN.
             if(data.choice == DietaryPrefDataMapper.OPT_IN){
                 data.choice = DietaryPrefDataMapper.OPT_OUT
@@ -28,15 +28,15 @@ class DietPreferenceViewHolder(private val binding: ViewholderDietYouShopItemBin
             // This runs after the model is updated, so the handler sees the new choice and
             // selectionChanged.
             onClick.onClick(binding.selectionBtn, data)
-            binding.selectionBtn.contentDescription = (if(binding.selectionBtn.isChecked) " " else binding.root.context.getText(R.string.selected_text)).toString()  + " " + data.title + "  " + binding.root.context.getText(R.string.add)
+            binding.selectionBtn.contentDescription = (if(binding.selectionBtn.isChecked()) " " else binding.root.context.getText(R.string.selected_text)).toString()  + " " + data.title + "  " + binding.root.context.getText(R.string.add)
         }
         // This uses the button's current checked state, which this method never sets from the
         // model.
-        binding.selectionBtn.contentDescription = (if(!binding.selectionBtn.isChecked) " " else binding.root.context.getText(R.string.selected_text)).toString() + " " + data.title + "  " + binding.root.context.getText(R.string.add)
+        binding.selectionBtn.contentDescription = (if(!binding.selectionBtn.isChecked()) " " else binding.root.context.getText(R.string.selected_text)).toString() + " " + data.title + "  " + binding.root.context.getText(R.string.add)
         ViewCompat.setAccessibilityDelegate(binding.selectionBtn, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                val label = if (binding.selectionBtn.isChecked) {
+                val label = if (binding.selectionBtn.isChecked()) {
                     host.resources.getText(R.string.add)
                 } else {
                     host.resources.getText(R.string.remove)

@@ -76,7 +76,7 @@ class FlyerListingFragment: BaseFragment(R.layout.fragment_main_flipp) {
         private const val TAG = "FlyerListingFragment"
     }
 
-    private lateinit var flippViewModel: FlippViewModel
+    internal lateinit var flippViewModel: FlippViewModel
     private lateinit var mainActivityViewModel: MainActivityViewModel
     private var binding: FragmentMainFlippBinding? = null
     private var handler: Handler? = null

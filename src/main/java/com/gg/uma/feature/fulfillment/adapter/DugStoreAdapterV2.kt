@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -22,15 +23,18 @@ import com.dornerel.mcommerce.android.databinding.LayoutUnavailableItemV2Binding
 import com.dornerel.mcommerce.android.listener.ItemClickListener
 import com.dornerel.mcommerce.android.model.DugObject
 import com.dornerel.mcommerce.android.model.fulfilment.UnavailableItem
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.pharmacy.R
 
 /**
  * Rows hold Any, but only DugObject rows are ever bound with content; the adapter is also its own
  * row click listener.
  */
-class DugStoreAdapterV2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter,
+class DugStoreAdapterV2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any>,
     ItemClickListener<DugObject> {
     private val list = mutableListOf<Any>()
+    /** The rows, or null until a list is set. */
+    val storeList: List<Any>? get() = list.ifEmpty { null }
     /**
      * The cast is unchecked, so element types are not verified here; any non-DugObject element is
      * handled by the type checks below.
@@ -58,6 +62,27 @@ class DugStoreAdapterV2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Binda
      */
     private val isCnsDivest3PExpEnabled: Boolean by lazy {isCnsDivest3PExpEnabledFlag()}
     private val isKrogerMergerEnabled: Boolean by lazy {isKrogerMergerEnabledFlag()}   
+    private fun isCnsDivest3PExpEnabledFlag() = UtilFeatureFlagRetriever.isCnsDivest3PExpEnabled()
+    private fun isKrogerMergerEnabledFlag() = Util.isKrogerMergerEnabled()
+
+    /** Reads a delivery row as its store and offers "select" as the click action. */
+    private fun onBindViewHolderAccessibilityDelegate(dugObject: DugObject?) = object : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK,
+                host.resources.getText(com.dornerel.mcommerce.android.R.string.double_tap_to_select_delivery)))
+            dugObject?.let { info.contentDescription = "${it.banner} ${it.fullAddress}" }
+        }
+    }
+
+    /** Tells whether the unavailable-items section of [dugObject] is open. */
+    private fun expandAndCollapseAdaAccessibilityDelegate(dugObject: DugObject) = object : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            info.stateDescription = host.resources.getString(
+                if (dugObject.isExpanded) com.dornerel.mcommerce.android.R.string.expanded else com.dornerel.mcommerce.android.R.string.collapsed)
+        }
+    }
 
     fun setData(data: MutableList<DugObject>) {
         list.clear()
@@ -91,7 +116,7 @@ class DugStoreAdapterV2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Binda
                     )
                 }
                 if (dugObject != null) {
-                    if (dugObject.getRoNo().equals(selectedStoreId, true)) {
+                    if (dugObject.roNo.equals(selectedStoreId, true)) {
                         selectedStorePosition = position
                         dugObject.isSelected = true
                     } else {
@@ -113,7 +138,7 @@ class DugStoreAdapterV2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Binda
     fun getStore(item: Any, position: Int): DugObject? {
         val store: DugObject? = item as? DugObject
         store?.let {
-            if (it.getRoNo().equals(selectedStoreId, true)) {
+            if (it.roNo.equals(selectedStoreId, true)) {
                 selectedStorePosition = position
                 it.isSelected = true
             } else it.isSelected = false
@@ -206,7 +231,7 @@ class DugStoreAdapterV2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Binda
             }
             // Updating the id keeps later binds, including of rows currently off screen,
             // consistent with this selection.
-            selectedStoreId = it.getRoNo()
+            selectedStoreId = it.roNo
             selectedStorePosition = position
             notifyItem(position)
         }

@@ -52,12 +52,12 @@ class BrandMismatchFragmentV2 : BaseFragment(R.layout.pl_brand_mismatch_v2), Dee
     companion object {
         const val SHOW_CROSS_BUTTON = "SHOW_CROSS_BUTTON"
         @JvmStatic
-        fun getBundleData(bannerString: String, isFromFulfillment: Boolean, showCrossButton: Boolean, isPostalCodeStoreMisMatch: Boolean,selectedFullFilmentType:String,isDivestitureStore: Boolean, isKrogerStoreEnabled: Boolean ): Bundle {
+        fun getBundleData(bannerString: String, isFromFulfillment: Boolean, showCrossButton: Boolean, isPostalCodeStoreMisMatch: Boolean,selectedFullFilmentType:String,isDivestitureStoreEnabled: Boolean, isKrogerStoreEnabled: Boolean ): Bundle {
             val bannerDisplayName = when{
                 // Divestiture and Kroger names only get their first character upper-cased with
                 // Locale.ROOT, e.g. "abc" becomes "Abc"; other banners go through BannerUtils
                 // formatting.
-                isDivestitureStore || isKrogerStoreEnabled->bannerString.replaceFirstChar { it.uppercase(Locale.ROOT) }
+                isDivestitureStoreEnabled || isKrogerStoreEnabled->bannerString.replaceFirstChar { it.uppercase(Locale.ROOT) }
                 else->BannerUtils.getBannerInProperFormat(bannerString)
             }
 
@@ -78,7 +78,7 @@ class BrandMismatchFragmentV2 : BaseFragment(R.layout.pl_brand_mismatch_v2), Dee
             var isDownloadPackage = false
 
             //For divestiture store we need to handle puntscreen content to display in this screen
-            if (isDivestitureStore) {
+            if (isDivestitureStoreEnabled) {
                 // Compared case-insensitively against the localized pickup label.
                 val isAllowPickUpService= selectedFullFilmentType.equals(appContext.getString(R.string.service_type_pickup),true)
                 // The AEM text is written for one service, so with pickup every case-insensitive
@@ -161,7 +161,7 @@ class BrandMismatchFragmentV2 : BaseFragment(R.layout.pl_brand_mismatch_v2), Dee
                 putBoolean(SHOW_CROSS_BUTTON, showCrossButton)
                 putBoolean("isPostalCodeStoreBannerMatch", isPostalCodeStoreMisMatch)
                 putString("appBarTitle", appBarTitle)
-                putBoolean("isDivestitureStore", isDivestitureStore)
+                putBoolean("isDivestitureStore", isDivestitureStoreEnabled)
                 putBoolean("isKrogerStore", isKrogerStoreEnabled)
                 putString("brandMismatchTitleText", titleText)
                 putString("bodytext", bodyText)
@@ -243,7 +243,7 @@ class BrandMismatchFragmentV2 : BaseFragment(R.layout.pl_brand_mismatch_v2), Dee
                 if(!isDivestitureStore) {
                     Utils.launchOtherApps(
                         bundleId,
-                        mainActivity as Context,
+                        mainActivity,
                         startIntent
                     )
                 }

@@ -15,6 +15,6 @@ internal val pickupFreeMessageBannerLambda: @Composable () -> Unit = {
         R.string.pickup_free_message_banner_title,
         TextToken.Size.Small,
         PDSTheme.colorBackgroundAccent,
-        activeColor = PDSTheme.colorForegroundNeutralHigh
+        iconColor = PDSTheme.colorForegroundNeutralHigh
     )
 }

@@ -107,21 +107,21 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
      * Read once per fragment instance and then cached.
      */
     val isCnsDivest1PExpEnabled: Boolean by lazy {
-        Settings.GetSingltone().isCNSDivest1PExpEnabled()
+        UtilFeatureFlagRetriever.isCnsDivest1PExpEnabled()
     }
     val isCnsDivest3PExpEnabled: Boolean by lazy {
-        Settings.GetSingltone().isCNSDivest3PExpEnabled()
+        UtilFeatureFlagRetriever.isCnsDivest3PExpEnabled()
     }
 
     val isKrogerFFEnabled: Boolean by lazy {
-        Settings.GetSingltone().isKrogerFFEnabled()
+        UtilFeatureFlagRetriever.isKrogerFFEnabled()
     }
 
     /**
      * Lazy caches its first value, so a null activity at first access stays null.
      */
     internal val mainActivityViewModel: MainActivityViewModel? by lazy {
-        activity?.viewModel
+        mainActivity?.viewModel
     }
 
     /**
@@ -134,12 +134,12 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
 
-            if (viewModel.isPickUpSelected() || viewModel.isDeliverySelected()) {
+            if (viewModel.isPickUpSelected || viewModel.isDeliverySelected) {
                 val layoutManager = binding.storeListItems.layoutManager as LinearLayoutManager
                 val lastVisibleItemPosition =
                     layoutManager.findLastCompletelyVisibleItemPosition()
                 val totalItemCount = layoutManager.itemCount - 1
-                if (viewModel.getApiState() != SelectServiceTypeViewModelV2.ApiStatus.IN_PROGRESS) {
+                if (viewModel.apiState != SelectServiceTypeViewModelV2.ApiStatus.IN_PROGRESS) {
                     if (lastVisibleItemPosition >= totalItemCount) {
                         viewModel.arrangeDataForDugOrDeliveryStoreListV2()
                     }
@@ -162,9 +162,9 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                 if (storeList.isNullOrEmpty()) {
                     viewModel.setDeliveryStoreSelected(false)
                     viewModel.setZipCodeError(true)
-                    val errorMessage = if (viewModel.isDeliverySelected()) {
+                    val errorMessage = if (viewModel.isDeliverySelected) {
                         getString(R.string.no_Delivery_stores_zip_code_error)
-                    } else if (viewModel.isPickUpSelected()) {
+                    } else if (viewModel.isPickUpSelected) {
                         getString(R.string.no_pickup_stores_zip_code_error)
                     } else {
                         getString(R.string.no_stores_zip_code_error)
@@ -173,12 +173,12 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                     viewModel.setZipCodeErrorMessage(errorMessage)
                     // -1 and an empty id mean no store is selected in the adapter.
                     dugAdapter.setSelectedStorePosition(-1)
-                    dugAdapter.setSelectedStoreId("")
+                    dugAdapter.selectedStoreId = ""
 
                     if (UtilFeatureFlagRetriever.storeLocatorErrorAnalyticsEnabled()) {
-                        val serviceType = if (viewModel.isDeliverySelected()) {
+                        val serviceType = if (viewModel.isDeliverySelected) {
                             "delivery"
-                        } else if (viewModel.isPickUpSelected()) {
+                        } else if (viewModel.isPickUpSelected) {
                             "pickup"
                         } else {
                             "instore"
@@ -190,7 +190,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                         if (errorCode != null) {
                             ZipcodeToEcomAppDynamicsTracker.initiateErrorAnalyticsForStoreResolverV2(
                                 errorCode,
-                                viewModel.getZipCodeErrorMessage(),
+                                viewModel.zipCodeErrorMessage,
                                 "INLINE",
                                 false
                             )
@@ -200,9 +200,9 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                     viewModel.setZipCodeError(false)
                     viewModel.setShowZipCodeStatus(false)
                     storeList.forEach {
-                        it.setExpanded(false)
+                        it.isExpanded = false
                     }
-                    if (viewModel.isDeliverySelected()) {
+                    if (viewModel.isDeliverySelected) {
                         // Delivery prefers the store whose banner equals the alternative banner
                         // name and falls back to the first row. For example, banners [A, B] with
                         // alternative B select position 1 and announce "2" of "2".
@@ -211,7 +211,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                         if (selectedDeliveryStorePosition == -1)
                             selectedDeliveryStorePosition = 0
                         val deliveryStore = storeList.get(selectedDeliveryStorePosition)
-                        deliveryStore.setSelected(true)
+                        deliveryStore.isSelected = true
                         dugAdapter.setSelectedStorePosition(selectedDeliveryStorePosition)
                         dugAdapter.selectedStoreId = deliveryStore.roNo
                         binding?.storeListItems?.announceForAccessibility(
@@ -235,7 +235,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                     } else {
                         val selectedStore = storeList.firstOrNull()
                         selectedStore?.let { firstStore ->
-                            firstStore.setSelected(true)
+                            firstStore.isSelected = true
                             dugAdapter.setSelectedStorePosition(0)
                             dugAdapter.selectedStoreId = firstStore.roNo
                             viewModel.setDugObject(firstStore)
@@ -267,9 +267,9 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             viewModel.setLoadingZipCodes(false)
             if (pDugApiResult.status == DataWrapper.STATUS.SUCCESS) {
                 if (viewModel.isDivestiveStoreEnabled()) {
-                    val cta = if (viewModel.isDeliverySelected()) {
+                    val cta = if (viewModel.isDeliverySelected) {
                         getString(R.string.home_delivery_title)
-                    } else if (viewModel.isPickUpSelected()) {
+                    } else if (viewModel.isPickUpSelected) {
                         getString(R.string.service_type_pickup)
                     } else {
                         ""
@@ -277,7 +277,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                     // The fourth argument is true when the postal codes fail the store-banner
                     // validation.
                     val serviceTypeToLaunchBrandMismatch = BrandMismatchFragmentV2.getBundleData(
-                        viewModel.getBannerUpdated(),
+                        viewModel.bannerUpdated,
                         isFromFulfillment,
                         showCrossButton,
                         !BannerUtils.validatePostalCodeStoreBanner(pDugApiResult.data?.postalCodes),
@@ -290,10 +290,10 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                 } else {
 
                     if (viewModel.isSameBanner()) {
-                        activity?.fetchAEMActiveZones()
-                        activity?.fetchJ4UOffers()
+                        mainActivity?.fetchAEMActiveZones()
+                        mainActivity?.fetchJ4UOffers()
                         refreshFeatureFlags()
-                        activity?.fetchAEMActiveZones(HandleFetchAEMZone.ScreenName.DEALS)
+                        mainActivity?.fetchAEMActiveZones(HandleFetchAEMZone.ScreenName.DEALS)
                         viewModel.disableShowPageFlag()
                         val dataMap = HashMap<DataKeys, Any>().apply {
                             put(
@@ -314,7 +314,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                         // This path passes an empty CTA, unlike the divestive path, which names
                         // the selected service.
                         val serviceTypeToLaunchBrandMismatch = BrandMismatchFragmentV2.getBundleData(
-                            viewModel.getBannerUpdated(),
+                            viewModel.bannerUpdated,
                             isFromFulfillment,
                             showCrossButton,
                             !BannerUtils.validatePostalCodeStoreBanner(pDugApiResult.data?.postalCodes),
@@ -388,8 +388,6 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         showCrossButton = arguments?.getBoolean(SHOW_CROSS_BUTTON) ?: false
         isLaunchHomePage = arguments?.getBoolean(IS_LAUNCH_HOME) ?: false
 
-        // The safe cast leaves the activity null when the host is not a MainActivity.
-        setActivity(getActivity() as? MainActivity)
         val stores: List<EcomDeliveryStore> =
             arguments?.getParcelableArrayList<EcomDeliveryStore>(STORE_LIST) ?: emptyList()
         zipValidationResponse = ZipValidationResponse(stores = stores)
@@ -431,20 +429,19 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             val localZipCode = arguments?.getString(ZIP_CODE)
             val onBoardingOffBanner = arguments?.getBoolean(ON_BOARDING_OFF_BANNER) ?: false
             viewModel.initData(
-                localZipCode = localZipCode,
-                onBoardingOffBanner = onBoardingOffBanner,
-                isFromCiFlow = arguments?.getBoolean(IS_FROM_CI_FLOW) ?: false,
+                zipCode = localZipCode,
+                isFromOnboarding = onBoardingOffBanner,
+                isFromCIFlow = arguments?.getBoolean(IS_FROM_CI_FLOW) ?: false,
             )
 
             // The ZIP_CODE argument takes precedence over the saved pickup store's zip.
             val zipcode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
-            viewModel.setPickUpZipCode(zipcode)
-
+            viewModel.pickUpZipCode = zipcode
             // The saved address is looked up by pickup zip, with an empty string when none is set.
             val savedAddress = fulfillmentContainerViewModel.getSelectedAddress(
-                viewModel.getPickUpZipCode() ?: ""
+                viewModel.pickUpZipCode ?: ""
             )
-            viewModel.setPartialZipCoverageAddress(savedAddress)
+            viewModel.partialZipCoverageAddress = savedAddress
         }
     }
 
@@ -461,7 +458,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             )
             // The view model acts as the click listener, and the cast throws if it does not
             // implement OnClick.
-            binding.setListener(viewModel as OnClick)
+            binding.setListener(viewModel as OnClick<*>)
             binding.setFulfillmentContainerViewModel(fulfillmentContainerViewModel)
             initViews(binding)
             if (viewModel.isFpMsgDeliveryEnabled()) {
@@ -498,7 +495,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                 override fun onLayoutCompleted(state: RecyclerView.State) {
                     super.onLayoutCompleted(state)
                     if (dugAdapter.storeList != null) {
-                        if (viewModel.isInStoreSelected() || viewModel.isDeliverySelected()) {
+                        if (viewModel.isInStoreSelected() || viewModel.isDeliverySelected) {
                             onDugStoreListLoaded()
                         }
                     }
@@ -536,9 +533,9 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             val header = it?.second
             if (header != null) {
                 // Check if the zip code has changed
-                if (!viewModel.getPickUpZipCode().equals(header)) {
-                    viewModel.setPickUpSelected(true)
-                    viewModel.setPickUpZipCode(header)
+                if (!viewModel.pickUpZipCode.equals(header)) {
+                    viewModel.isPickUpSelected = true
+                    viewModel.pickUpZipCode = header
                     viewModel.searchStores()
                 } else {
                     selectServiceType("SERVICE_TYPE_PICKUP_SELECTED")
@@ -565,7 +562,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
 
     private fun createFlashOrdersBannerLayout() {
         // Only the content is set here. Visibility is left to updateFpPickUpMessageVisibility.
-        if (viewModel.isPickupFreeMessageFlagEnabled())
+        if (viewModel.isPickupFreeMessageFlagEnabled)
             binding.layoutPickupFreeMessageBanner.setContent {
                 BannerLayout(
                     R.string.pickup_free_message_banner_title,
@@ -605,7 +602,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         // result.
         viewModel.zipcodeValidationLiveDataV3.observe(viewLifecycleOwner) {
             if (it?.status == DataWrapper.STATUS.SUCCESS) {
-                fulfillmentContainerViewModel.setSearchedZipCode(viewModel.getPickUpZipCode())
+                fulfillmentContainerViewModel.setSearchedZipCode(viewModel.pickUpZipCode)
             }
 
             checkIsDeliveryAndLakePowell()
@@ -653,7 +650,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         val storeArray =
             viewModel.deliveryAndPickupStoreListWithUnavailableItems
         if (!storeArray.isNullOrEmpty()) {
-            if (viewModel.isDeliverySelected()) {
+            if (viewModel.isDeliverySelected) {
                 viewModel.stores?.let { stores ->
                     var selectedStorePos =
                         stores.indexOfFirst { it.banner == Utils.getAlternativeBannerName() }
@@ -689,7 +686,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         // way.
         storeList?.let { dugStoreList ->
             for ((index, dugStore) in dugStoreList.withIndex()) {
-                if (dugStore.isDivestitureStore() == true || dugStore.isKrogerStore() == true) {
+                if (dugStore.isDivestitureStore == true || dugStore.isKrogerStore == true) {
                     selectedStorePos = index
                     break
                 } else {
@@ -733,10 +730,9 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         Utils.hideKeyboard(context, binding.zipCodeEditText)
         if (binding.zipCodeEditText.editTextView.text.length == 5) {
             val savedAddress = fulfillmentContainerViewModel.getSelectedAddress(
-                viewModel.getPickUpZipCode() ?: ""
+                viewModel.pickUpZipCode ?: ""
             )
-            viewModel.setPartialZipCoverageAddress(savedAddress)
-
+            viewModel.partialZipCoverageAddress = savedAddress
             viewModel.searchStores()
         } else {
             viewModel.setZipCodeError(true)
@@ -750,7 +746,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
      * Checks the redirect prompt only for delivery and only when an initial zip code exists.
      */
     fun checkIsDeliveryAndLakePowell() {
-        if (viewModel.isDeliverySelected()) {
+        if (viewModel.isDeliverySelected) {
             viewModel.initZipCode?.let {
                 checkLakePowellAndDisplayPrompt(it)
             }
@@ -763,9 +759,9 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
      */
     private fun refreshFeatureFlags() {
         if (Utils.areFeatureFlagsStale()) {
-            activity?.fetchFeatureFlags {
+            mainActivity?.fetchFeatureFlags {
                 if (it == true) {
-                    activity?.viewModel?.onFeatureFlagsRefreshed(false)
+                    mainActivity?.viewModel?.onFeatureFlagsRefreshed(false)
                 }
             }
         }
@@ -790,7 +786,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         if (isFromCart && isAdded) {
             parentFragmentManager.popBackStack()
         } else {
-            if (mainActivityViewModel?.getElevatedUseMboxValue().isNotNullOrEmpty() && UtilFeatureFlagRetriever.isElevatedFirstTimeUser() && UtilFeatureFlagRetriever.isElevatedGeoPhase2Enabled()) {
+            if (mainActivityViewModel?.elevatedUseMboxValue.isNotNullOrEmpty() && UtilFeatureFlagRetriever.isElevatedFirstTimeUser() && UtilFeatureFlagRetriever.isElevatedGeoPhase2Enabled()) {
                 // Show the loading state while the welcome offer is fetched
                 viewModel.setLoadingZipCodes(true)
                 val handler = Handler(Looper.getMainLooper())
@@ -804,7 +800,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                             resetMainActivityViewModelData()
                             launchHomeFragment()
                         }
-                    }, mainActivityViewModel?.getElevatedUseFlowDelay() ?: 0L
+                    }, mainActivityViewModel?.elevatedUseFlowDelay ?: 0L
                 )
             } else {
                 launchHomeFragment()
@@ -818,8 +814,8 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
      * later visits.
      */
     internal fun resetMainActivityViewModelData() {
-        mainActivityViewModel?.setElevatedUseMboxValue("")
-        mainActivityViewModel?.setElevatedUseFlowDelay(0L)
+        mainActivityViewModel?.elevatedUseMboxValue = ""
+        mainActivityViewModel?.elevatedUseFlowDelay = 0L
     }
 
     /**
@@ -828,9 +824,9 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
      */
     private fun launchHomeFragment() {
         if (isLaunchHomePage) {
-            activity?.launchHomeFragment()
+            mainActivity?.launchHomeFragment()
         } else {
-            activity?.updateCartQuantityForUMA()
+            mainActivity?.updateCartQuantityForUMA()
             fulfillmentContainerViewModel.exitFulfillmentFlow()
         }
     }
@@ -846,7 +842,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                 getString(R.string.store_redirect_cancel)
             ) { dialog, _ ->
                 dialog.dismiss()
-                viewModel.setDeliverySelected(false)
+                viewModel.isDeliverySelected = false
                 viewModel.setDeliveryStoreSelected(false)
                 viewModel.setPickUpStoreSelected(false)
                 viewModel.setInStoreRunStoreSelected(false)
@@ -872,7 +868,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         when (pServiceType) {
             "SERVICE_TYPE_PICKUP_SELECTED" -> {
                 LogAdapter.debug(TAG, "ChangeFulfillmentTypeToPickup", true)
-                if (!viewModel.isPickUpSelected()) {
+                if (!viewModel.isPickUpSelected) {
                     binding.pickupChip.announceForAccessibility(getString(R.string.pickup_button_selected))
                     Utils.hideKeyboard(this.context, binding.pickupChip)
                     viewModel.selectPickup()
@@ -884,7 +880,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
 
             "SERVICE_TYPE_DELIVERY_SELECTED" -> {
                 LogAdapter.debug(TAG, "ChangeFulfillmentTypeToDelivery", true)
-                if (!viewModel.isDeliverySelected()) {
+                if (!viewModel.isDeliverySelected) {
                     Utils.hideKeyboard(this.context, binding.deliveryChip)
                     binding.deliveryChip.announceForAccessibility(getString(R.string.delivery_button_selected))
                     viewModel.selectDelivery()
@@ -917,7 +913,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
     override fun onDugClicked(position: Int) {
         val dugObj = dugAdapter.getObjForPosition(position)
         dugObj?.let {
-            if (dugObj.isEcomDeliveryStore()) {
+            if (dugObj.isEcomDeliveryStore) {
                 binding.storeListItems.announceForAccessibility(
                     resources.getString(
                         R.string.delivery_store_selected_v3,
@@ -945,7 +941,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         val store = dugAdapter.getObjForPosition(position)
         store?.let {
             val accessibilityText =
-                if (store.isEcomDeliveryStore()) {
+                if (store.isEcomDeliveryStore) {
                     resources.getString(
                         R.string.delivery_store_selected_v3,
                         resources.getString(R.string.already_selected),
@@ -1015,12 +1011,12 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             viewModel.getSellerShippingMethod(binding.zipCodeEditText.editTextView.text.toString())
         }
         Utils.hideKeyboard(this.context, binding.serviceSelectionBtn)
-        val isDivestitureStore = viewModel.dugObject?.isDivestitureStore() ?: false
-        val isKrogerStore = viewModel.dugObject?.isKrogerStore() ?: false
+        val isDivestitureStore = viewModel.dugObject?.isDivestitureStore ?: false
+        val isKrogerStore = viewModel.dugObject?.isKrogerStore ?: false
         val supportedDivestitureStore =
-            isCnsDivest3PExpEnabled && isDivestitureStore && (viewModel.isDeliverySelected() || viewModel.isPickUpSelected())
+            isCnsDivest3PExpEnabled && isDivestitureStore && (viewModel.isDeliverySelected || viewModel.isPickUpSelected)
         val supportedKrogerStore =
-            isKrogerFFEnabled && isKrogerStore && (viewModel.isInStoreSelected() || viewModel.isPickUpSelected())
+            isKrogerFFEnabled && isKrogerStore && (viewModel.isInStoreSelected() || viewModel.isPickUpSelected)
         // Kept in fields because the preference observer passes these same values to the
         // brand-mismatch screen.
         isDivestitureStoreEnabled = supportedDivestitureStore
@@ -1050,18 +1046,18 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
      * postal-code mismatch argument is always false here.
      */
     private fun openPuntScreenForDivestitureStore() {
-        val cta = if (viewModel.isDeliverySelected()) {
+        val cta = if (viewModel.isDeliverySelected) {
             getString(R.string.home_delivery_title)
-        } else if (viewModel.isPickUpSelected()) {
+        } else if (viewModel.isPickUpSelected) {
             getString(R.string.service_type_pickup)
         } else {
             ""
         }
         val banner = viewModel.dugObject?.banner
             ?: Settings.GetSingltone().appBanner.hostName
-        viewModel.setBannerUpdated(banner)
+        viewModel.bannerUpdated = banner
         val serviceTypeToLaunchBrandMismatch = BrandMismatchFragmentV2.getBundleData(
-            viewModel.getBannerUpdated(),
+            viewModel.bannerUpdated,
             isFromFulfillment,
             showCrossButton,
             false,
@@ -1082,7 +1078,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         if (!hidden) {
             fulfillmentContainerViewModel.disableBottomSheetDrag(false)
 
-            if (viewModel.isDeliverySelected()) {
+            if (viewModel.isDeliverySelected) {
                 val deliveryAddress =
                     fulfillmentContainerViewModel.getSelectedAddress()
                 viewModel.setStoresByAddress(deliveryAddress)

@@ -12,4 +12,9 @@ open class IsmHomeFragment : BaseFragment(0) {
     interface IsmToHomeBridge {
         fun hideIsmHomeFragment()
     }
+
+    companion object {
+        /** Set while the store details page was opened from the in-store home (its store picker returns there). */
+        var navFromIsmToStoreDetails = false
+    }
 }

@@ -6,6 +6,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.dornerel.mcommerce.android.BR
 import com.gg.uma.base.viewmodel.BaseViewModel
 import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.feature.orderdetail.model.TrackingOrdersObject
@@ -18,8 +19,7 @@ class TrackOrderListViewModel: BaseViewModel() {
     var trackingOrdersList: List<TrackingOrdersObject> = arrayListOf()
         set(value) {
             field = value
-            // data-binding id of trackingOrdersList
-            notifyPropertyChanged(1815)
+            notifyPropertyChanged(BR.trackingOrdersList)
         }
 
     /**
@@ -38,7 +38,7 @@ class TrackOrderListViewModel: BaseViewModel() {
     }
 
     private fun trackCTAClickAction() {
-            val eventMap: HashMap<String, String> = HashMap()
+            val eventMap: HashMap<DataKeys, Any?> = HashMap()
             eventMap[DataKeys.MODAL_LINK] = "order-details-shipment-links|shipment-links"
             if(sellerId.isNotEmpty()) eventMap[DataKeys.SELLER_ID] = sellerId
             AdobeAnalytics.trackAction("modalClick", eventMap)

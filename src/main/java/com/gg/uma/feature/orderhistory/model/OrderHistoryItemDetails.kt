@@ -36,6 +36,9 @@ data class OrderHistoryItemDetails(
     @SerializedName("hasOutOfStock") val hasOutOfStock: Boolean? = null,
     @SerializedName("isIsmMto") val isIsmMto: Boolean? = null,
     @SerializedName("isPastOrder") val isPastOrder: Boolean? = null,
+    @SerializedName("isSnapV2") val isSnapV2: Boolean? = null,
+    @SerializedName("deliveryDate") val deliveryDate: String? = null,
+    @SerializedName("fulfillmentMethod") val fulfillmentMethod: String? = null,
     @SerializedName("tenderType") val tenderType: List<TenderItem>? = null,
     @SerializedName("ordersPageLinks") val ordersPageLinks: List<OrderPageLinks>? = null,
     @SerializedName("activeOrder") val activeOrder: Boolean? = null,
@@ -51,6 +54,13 @@ data class OrderHistoryItemDetails(
 
     /** The order's message at [position] (the driver's message is the first), "" when absent. */
     fun getOrderMessage(position: Int): String = message?.getOrNull(position).orEmpty()
+
+    /** The line under the order's message (its second message), "" when absent. */
+    val subText: String
+        get() = getOrderMessage(1)
+
+    val isUnknownEvent: Boolean
+        get() = eventValue == OrderHistoryObject.Event.UNKNOWN
 
     /** The event, UNKNOWN when the order has none. */
     val eventValue: OrderHistoryObject.Event

@@ -1,5 +1,6 @@
 package com.gg.uma.feature.orderhistory.model
 
+import com.gg.uma.feature.orderdetail.model.OrderDetailsObject
 import com.google.gson.annotations.SerializedName
 
 /** The user's orders, as the order history service lists them. */
@@ -70,6 +71,15 @@ data class OrderHistoryObject(
         /** Whether the drive-up check-in can run at this step (the same steps as above). */
         val isDUGArrivalSupported: Boolean
             get() = this in DUG_ARRIVAL_FLOW_EVENTS
+
+        /** The order details' step of this event: its progress images, description and error flag. */
+        private val detailsEvent: OrderDetailsObject.Event?
+            get() = OrderDetailsObject.Event.entries.firstOrNull { it.name == name }
+
+        val deliveryProgressBar: Int? get() = detailsEvent?.deliveryProgressBar
+        val dugProgressBar: Int? get() = detailsEvent?.dugProgressBar
+        val progressDescription: Int? get() = detailsEvent?.progressDescription
+        val progressError: Boolean? get() = detailsEvent?.progressError
 
         companion object {
             private val DUG_ARRIVAL_FLOW_EVENTS =

@@ -69,7 +69,7 @@ class NewOrderHistoryFragment : BaseFragment(R.layout.new_order_history_fragment
             lifecycleOwner = viewLifecycleOwner
             viewModel = orderHistoryViewModel
             // Throws ClassCastException if the view model does not implement OnClickAction.
-            listener = orderHistoryViewModel as OnClickAction
+            listener = orderHistoryViewModel as OnClickAction<*>
             tbOrderHistory.setNavigationContentDescription(com.dornerel.andztp.R.string.back)
             tbOrderHistory.setNavigationOnClickListener {
                 requireActivity().onBackPressed()
@@ -103,8 +103,8 @@ class NewOrderHistoryFragment : BaseFragment(R.layout.new_order_history_fragment
     private fun addObservers() {
         // Drops any observer already tied to this view owner first, so a repeated call leaves a
         // single observer and one result never triggers notifyOrders or the error dialog twice.
-        orderHistoryViewModel.isApiSuccess().removeObservers(viewLifecycleOwner)
-        orderHistoryViewModel.isApiSuccess().observe(viewLifecycleOwner) { success ->
+        orderHistoryViewModel.isApiSuccess.removeObservers(viewLifecycleOwner)
+        orderHistoryViewModel.isApiSuccess.observe(viewLifecycleOwner) { success ->
             binding?.swipeRefreshLayout?.isEnabled = true
             binding?.swipeRefreshLayout?.isRefreshing = false
             if (success) orderHistoryViewModel.notifyOrders()
@@ -126,7 +126,7 @@ class NewOrderHistoryFragment : BaseFragment(R.layout.new_order_history_fragment
         // An order from this banner is edited in-app through checkout; any other banner gets a
         // prompt to open that banner's app.
         if(orderHistoryViewModel.isSameBanner(item)) {
-            activity?.let {
+            (activity as? MainActivity)?.let {
                 it.showModiyOrderView(isInModifyOrderMode())
                 val fragment = CheckoutContainerFragment.newInstance()
                 val list = orderHistoryViewModel.getBundle(item)

@@ -60,6 +60,7 @@ data class OrderHistoryInProgressOrdersModel(
     val isActiveSub: Boolean? = null,
     val driverMessage: String? = null,
     val isFeedbackSubmitted: Boolean? = null,
+    val showResCheckInLayout: Boolean = true,
     override var uiType: Int = R.layout.viewholder_order_history_item
 ) : BaseUiModel, Parcelable {
 

@@ -87,7 +87,7 @@ class NewOrderHistoryViewModel(
             list.add(OrderHistoryHeaderItemModel(getString(R.string.past_order)))
             list.addAll(it)
         }
-        if (aemSupportPreferences.isSHowChat)
+        if (aemSupportPreferences.sHowChat)
             list.add(ChatBotModel())
         return list.toList()
     }
@@ -112,7 +112,7 @@ class NewOrderHistoryViewModel(
                         order.slotStartTimeOnly,
                         order.slotEndTimeOnly,
                         order.eventValue == OrderHistoryObject.Event.CREATED && order.isSnapV2 == false && order.isEditEligible == true && order.isPastOrder == false,
-                        isMapEmbedded = if (order.isMapEmbedded == true) {
+                        isMapDelivery = if (order.isMapEmbedded == true) {
                             // A map is embedded only when the backend flag is set and the order is
                             // an in-progress delivery, compared without regard to case.
                             order.fulfillmentType?.equals(
@@ -122,12 +122,12 @@ class NewOrderHistoryViewModel(
                         } else {
                             false
                         },
-                        coordinates = order.coordinates,
+                        coordinate = order.coordinates,
                         displayStatus = order.displayStatus,
-                        resCheckButtonTitle = getResCheckButtonTitle(order),
+                        buttonTitle = getResCheckButtonTitle(order),
                         showResCheckInLayout = !isDugArrivalFlowActive(order),
                         isMarketPlaceOrder = order.isMarketPlace,
-                        sellerName = order.seller)
+                        seller = order.seller)
                 }.also {
                     // Marks the final in-progress row so the list can treat it as the section's
                     // last item. A single order is both first and last.
@@ -166,7 +166,7 @@ class NewOrderHistoryViewModel(
         // already active, so a refresh never shows two spinners.
         showProgressView.set(!showPullToRefreshView.get())
         viewModelScope.launch {
-            orderHistoryUseCaseImpl.getOrderHistory(userPreferences.safeCustGuID).let {
+            orderHistoryUseCaseImpl.getOrderHistory(userPreferences.safeCustGuID.orEmpty()).let {
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     // Only a successful response replaces the order data. On failure the previous
                     // orders stay in place and only the error is kept for getErrorMessage.

@@ -1,10 +1,6 @@
 package com.gg.uma.feature.productdetail.adapter
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.AnnotatedString
-import com.dornerel.coreui.pantry.components.header.legacy.SectionHeader
-import com.dornerel.mcommerce.android.R
 import com.gg.uma.feature.productdetail.uimodel.MTOOffersUiModel
 
 /**
@@ -14,16 +10,5 @@ import com.gg.uma.feature.productdetail.uimodel.MTOOffersUiModel
  */
 @Composable
 fun MtoOfferSectionHeader(offersData: MTOOffersUiModel, adapter: ProductDetailsAdapter) {
-    val resources = LocalContext.current.resources
-    val title = resources.getString(R.string.offer_on_this_item)
-    val viewAll = resources.getString(com.dornerel.andztp.R.string.view_all)
-    SectionHeader(
-        title = AnnotatedString(title),
-        viewAllCta = if (offersData.showViewAll) viewAll else null,
-        onCtaClick = {
-            adapter.productDetailsViewModelV2.getProductModel()?.let { adapter.mainActivityViewModel.openMultiOffers(it) }
-        },
-        accessibilityCTAPreceding = title,
-        accessibilityCTAContentDescription = "$viewAll $title",
-    )
+    MtoOffersContent(offersData, adapter)()
 }

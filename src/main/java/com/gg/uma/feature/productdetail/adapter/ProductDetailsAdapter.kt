@@ -671,7 +671,7 @@ class ProductDetailsAdapter(
         }
     }
 
-    inner class ProductDetailsPreferenceViewHolder(private val binding: InflateViewholderPdpPreferencesBinding) :
+    inner class ProductDetailsPreferenceViewHolder(val binding: InflateViewholderPdpPreferencesBinding) :
         BaseViewHolder<BaseUiModel>(binding.root), View.OnClickListener {
         /**
          * Baseline for detecting an edited note. It stays empty unless the page was opened from

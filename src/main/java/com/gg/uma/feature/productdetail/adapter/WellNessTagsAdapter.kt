@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.gg.uma.api.util.Utils
 import com.gg.uma.base.adapter.BaseRecyclerAdapter
 import com.gg.uma.base.viewholder.BaseViewHolder
-import com.dornerel.mcommerce.android.databinding.ItemWellnessTagBinding
+import com.dornerel.mcommerce.android.databinding.WellnessTagSingleItemBinding
 import com.dornerel.mcommerce.android.model.catalog.HealthClaimsAndAllergens
 import com.dornerel.mcommerce.android.ui.MainActivity
 
@@ -15,8 +15,8 @@ class WellNessTagsAdapter(var itemList: MutableList<HealthClaimsAndAllergens>) :
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<HealthClaimsAndAllergens> {
-        val binding: ItemWellnessTagBinding =
-            ItemWellnessTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding: WellnessTagSingleItemBinding =
+            WellnessTagSingleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return WellNessTagMultiVariateViewHolder(binding)
     }
 
@@ -37,7 +37,7 @@ class WellNessTagsAdapter(var itemList: MutableList<HealthClaimsAndAllergens>) :
         notifyDataSetChanged()
     }
 
-    inner class WellNessTagMultiVariateViewHolder(private val binding: ItemWellnessTagBinding) :
+    inner class WellNessTagMultiVariateViewHolder(private val binding: WellnessTagSingleItemBinding) :
         BaseViewHolder<HealthClaimsAndAllergens>(binding.root) {
         override fun onBindData(data: HealthClaimsAndAllergens) {
             binding.model = data

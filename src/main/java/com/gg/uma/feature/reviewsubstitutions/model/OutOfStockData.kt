@@ -15,7 +15,7 @@ class OutOfStockData(private val outOfStockData: Items) : BaseObservableViewMode
     private val format = NumberFormat.getCurrencyInstance(Locale.US)
 
     val title: String
-        get() = outOfStockData.itemName ?: ""
+        get() = outOfStockData.itemDescription ?: ""
 
     val titleDescription: String
         get() = Util.productNameDescriptionADA(title)

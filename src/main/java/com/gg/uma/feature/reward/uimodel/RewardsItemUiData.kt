@@ -39,6 +39,10 @@ data class RewardsItemUiData(
     override val uiType: Int = R.layout.viewholder_rewards_item,
 ) : BaseUiModel, Parcelable {
 
+    /** Clip ids of a reward clipped more than once, newest first. */
+    @kotlinx.parcelize.IgnoredOnParcel
+    var multiClipIds: MutableList<String>? = null
+
     /** [text] written in the typeface of [style] (empty without text; the text alone if the font can't load). */
     fun applyTextStyle(text: String?, style: RewardTextStyles): android.text.SpannableStringBuilder {
         val typeface = try {

@@ -14,6 +14,7 @@ import com.gg.uma.feature.deals.datamapper.DealsDataMapper
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.room.buildList.BuildListEntity
 import com.gg.uma.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.db.OffersDBManager
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.catalog.CatalogProduct
@@ -66,16 +67,16 @@ class GlobalScanViewModel(
     val scanProductResultLiveData: LiveData<List<ProductModel>> get() = _scanProductResultLiveData
 
     /** A scanned code had no offers. */
-    val scanErrorLiveData = SingleLiveEvent<Any>()
+    val scanErrorLiveData = SingleLiveEvent<Any?>()
 
     /** A code's offers were found. */
-    val scanSuccessLiveData = SingleLiveEvent<Any>()
+    val scanSuccessLiveData = SingleLiveEvent<Any?>()
 
     /** The offers of a scan were clipped. */
-    val clipSuccessLiveData = SingleLiveEvent<Any>()
+    val clipSuccessLiveData = SingleLiveEvent<Any?>()
 
     /** A clip failed: the screen shows the clip error dialog. */
-    val clipErrorDialogLiveData = SingleLiveEvent<Any>()
+    val clipErrorDialogLiveData = SingleLiveEvent<Any?>()
 
     private val screenNavigationSingleLiveEvent = SingleLiveEvent<ScreenNavigation>()
 
@@ -147,7 +148,7 @@ class GlobalScanViewModel(
 
     /** Shows the product found for a scanned code, and checks it off the build list. */
     fun showScannedProduct(productObject: CatalogProduct) {
-        _scanProductResultLiveData.value = listOf(ProductModel.parse(ProductModel.parse(productObject)))
+        _scanProductResultLiveData.value = listOf(ProductModel.parse(ProductModel.parse(productObject)).apply { uiType = R.layout.product_item_v2 })
         val bpnId = productObject.bpnId ?: return
         val listed = buildList.firstOrNull { it.bpnId == bpnId && it.isChecked == 0 } ?: return
         val checked = listed.copy(isChecked = 1)

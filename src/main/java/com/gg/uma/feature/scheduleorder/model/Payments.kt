@@ -13,5 +13,9 @@ data class Payments(
     @SerializedName("termsVersionTS")
     var termsVersionTS: String? = null,
     @SerializedName("primaryPurpose")
-    var primaryPurpose: String? = null
+    var primaryPurpose: String? = null,
+    @SerializedName("displayCVV")
+    var displayCVV: Boolean? = null,
+    @SerializedName("cardType")
+    var cardType: String? = null
 )

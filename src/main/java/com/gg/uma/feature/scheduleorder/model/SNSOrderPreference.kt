@@ -6,11 +6,13 @@ import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import kotlin.jvm.JvmStatic
 
 object SNSOrderPreference {
+    @get:JvmName("savedScheduleOrderValue")
     var savedScheduleOrder: ScheduleOrderResponse? = null
         private set
 
     var orderType: String? = null
     @get:JvmName("deliveryFulfillmentTypeValue") @set:JvmName("deliveryFulfillmentTypeAssign") var deliveryFulfillmentType: FulfillmentType? = null
+    @get:JvmName("deliveryAddressValue") @set:JvmName("deliveryAddressAssign")
     var deliveryAddress: SnsAddress? = null
     private var slotPreference: SlotPreference? = null
     @get:JvmName("paymentsValue") @set:JvmName("paymentsAssign") var payments: Payments? = null
@@ -125,6 +127,14 @@ object SNSOrderPreference {
     }
 
     fun getStore(): Store? = store
+
+    fun getSavedScheduleOrder(): ScheduleOrderResponse? = savedScheduleOrder
+
+    fun getDeliveryAddress(): SnsAddress? = deliveryAddress
+
+    fun setDeliveryAddress(address: SnsAddress?) {
+        deliveryAddress = address
+    }
 
     fun setStore(store: Store) {
         this.store = store

@@ -30,7 +30,11 @@ data class SnsAddress(
     @SerializedName("purposes")
     var purpose: List<Purpose>? = null,
     @SerializedName("stores")
-    var stores: List<Store>? = null
+    var stores: List<Store>? = null,
+    @SerializedName("isSelectedAddress")
+    var isSelectedAddress: Boolean? = null,
+    @SerializedName("selectedBanner")
+    var selectedBanner: String? = null
 ) {
     val purposes: List<Purpose>?
         get() = purpose

@@ -18,4 +18,8 @@ data class TextMe(
 ) {
     val isChoiceChanged: Boolean
         get() = choice != previousChoice
+
+    /** Whether the user chose to get text messages about the order. */
+    val isMessageToBeSent: Boolean
+        get() = choice == "OPT_IN"
 }

@@ -77,7 +77,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
 
         // Seeded with the steps already completed in the schedule-order nav graph, so those steps
         // are skipped on the next launch.
-        progressiveFlowController = ProgressiveFlowController(scheduleOrderViewModel.getProgressiveStepsCompleted())
+        progressiveFlowController = ProgressiveFlowController(scheduleOrderViewModel.progressiveStepsCompleted)
         initViewModel()
     }
 
@@ -99,11 +99,11 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
     ): View {
         LogAdapter.debug(TAG,"AccessReserveTime",true)
         binding = FragmentBottomSheetBinding.inflate(inflater, container, false)
-        addressErrorStatus = scheduleOrderViewModel.getAddressErrorStatus()
+        addressErrorStatus = scheduleOrderViewModel.addressErrorStatus
         // Values go through string templates, so a null would become the text "null".
-        viewModel.setLast4Digit("${scheduleOrderViewModel.getLast4()}")
-        viewModel.setCardType("${scheduleOrderViewModel.getCardType()}")
-        viewModel.setProgressiveFlow(isProgressiveFlow = isProgressiveFlow)
+        viewModel.last4Digit = "${scheduleOrderViewModel.last4}"
+        viewModel.cardType = "${scheduleOrderViewModel.cardType}"
+        viewModel.isProgressiveFlow = isProgressiveFlow
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,7 +126,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
 
     private fun getNextFragment(): Pair<Int, Bundle>? {
         // A null zip code is passed as an empty string.
-        viewModel.setZipCode(zipCode = "${scheduleOrderViewModel.getZipCode() ?: ""}")
+        viewModel.setZipCode(zipCode = "${scheduleOrderViewModel.zipCode ?: ""}")
         // Read before currentStep changes below, so it reflects the step being left, not the one
         // being opened.
         val launchedFromSlots : Boolean = currentStep == ProgressiveFlowSteps.SLOT
@@ -152,14 +152,14 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
 
         // Maps the step to its destination and arguments by fragment tag; an unmapped step
         // dismisses the sheet and returns null.
-        return when (currentStep.getFragmentTag()) {
-            SlotSelectorFragment.TAG -> Pair(
+        return when (currentStep.fragmentTag) {
+            SlotSelectorFragment.getTAG() -> Pair(
                 R.id.scheduleSlotSelectionFragment,
                 bundleOf(
                     "ARG_BUTTON_TEXT" to if(isProgressiveFlow) getString(R.string.continue_to_payment_method) else buttonText,
-                    "ARG_INITIAL_CHECKOUT_ADDRESS" to scheduleOrderViewModel.getOrderAddress(),
-                    "ARG_INITIAL_SERVICE_TYPE" to scheduleOrderViewModel.getServiceType(),
-                    "ARG_ZIP_CODE" to scheduleOrderViewModel.getZipCode(),
+                    "ARG_INITIAL_CHECKOUT_ADDRESS" to scheduleOrderViewModel.orderAddress,
+                    "ARG_INITIAL_SERVICE_TYPE" to scheduleOrderViewModel.serviceType,
+                    "ARG_ZIP_CODE" to scheduleOrderViewModel.zipCode,
                     ARG_IS_PROGRESSIVE_FLOW to isProgressiveFlow,
                     PRODUCT_ID to arguments?.getString(PRODUCT_ID)
                 )
@@ -186,8 +186,8 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
                 Pair(
                     R.id.cvvFragment,
                     bundleOf(
-                        "ARG_PARAM_LAST_4_DIGIT" to viewModel.getLast4Digit(),
-                        "ARG_PARAM_CARD_TYPE" to viewModel.getCardType(),
+                        "ARG_PARAM_LAST_4_DIGIT" to viewModel.last4Digit,
+                        "ARG_PARAM_CARD_TYPE" to viewModel.cardType,
                         PRODUCT_ID to arguments?.getString(PRODUCT_ID),
                         "ARG_PARAM_BUTTON_TEXT" to btnText,
                         "ARG_IS_FROM_SLOTS" to launchedFromSlots)
@@ -195,11 +195,11 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
             }
             ContactInfoFragment.TAG -> {
 
-                val firstName: String? = SNSOrderPreference.getProfile()?.getName()?.getFirstName() ?: ""
-                val lastName: String? = SNSOrderPreference.getProfile()?.getName()?.getLastName() ?: ""
-                var emailAddress: String? = SNSOrderPreference.getProfile()?.getEmail()?.getEmailAddress() ?: ""
-                var phoneNumber: String? = SNSOrderPreference.getProfile()?.getPhone()?.getNumber() ?: ""
-                val isSnsNotificationEnabled: Boolean? = SNSOrderPreference.getProfile()?.getTextMe()?.isMessageToBeSent()
+                val firstName: String? = SNSOrderPreference.getProfile()?.name?.firstName ?: ""
+                val lastName: String? = SNSOrderPreference.getProfile()?.name?.lastName ?: ""
+                var emailAddress: String? = SNSOrderPreference.getProfile()?.email?.emailAddress ?: ""
+                var phoneNumber: String? = SNSOrderPreference.getProfile()?.phone?.number ?: ""
+                val isSnsNotificationEnabled: Boolean? = SNSOrderPreference.getProfile()?.textMe?.isMessageToBeSent
 
                 val bundle = bundleOf(
                     "ARG_FIRST_NAME" to firstName,
@@ -210,8 +210,8 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
                     ARG_IS_PROGRESSIVE_FLOW to isProgressiveFlow,
                     "ARG_BUTTON_TEXT" to buttonText,
                     "ARG_IS_FROM_SLOTS" to launchedFromSlots,
-                    "ARG_CAN_SNS_NAME_DISPLAYED" to !SNSOrderPreference.getIsNameAvailableFirstTime(),
-                    "ARG_CAN_SNS_EMAIL_DISPLAYED" to !SNSOrderPreference.getIsEmailAvailableFirstTime()
+                    "ARG_CAN_SNS_NAME_DISPLAYED" to !SNSOrderPreference.isNameAvailableFirstTime,
+                    "ARG_CAN_SNS_EMAIL_DISPLAYED" to !SNSOrderPreference.isEmailAvailableFirstTime
                 )
 
                 Pair(R.id.contactInfoFragment, bundle)
@@ -255,31 +255,31 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
 
     private fun setObservers(){
         viewModel.run {
-            getLaunchSnsDefaultAddressFragment().observe(this@ScheduleOrderProgressiveFlowContainerFragment){
+            launchSnsDefaultAddressFragment.observe(this@ScheduleOrderProgressiveFlowContainerFragment){
                 launchDefaultCheckoutAddressFragmentFromSlots(it)
             }
-            getOpenSnsCheckoutStorePicker().observe(this@ScheduleOrderProgressiveFlowContainerFragment){
+            openSnsCheckoutStorePicker.observe(this@ScheduleOrderProgressiveFlowContainerFragment){
                 openCheckoutStorePicker(it)
             }
-            getOnBackPressed().observe(this@ScheduleOrderProgressiveFlowContainerFragment){
+            onBackPressed.observe(this@ScheduleOrderProgressiveFlowContainerFragment){
                 handleOnBackPress()
             }
 
-            getOnClosePressed().observe(this@ScheduleOrderProgressiveFlowContainerFragment){
+            onClosePressed.observe(this@ScheduleOrderProgressiveFlowContainerFragment){
                 handleOnClosePress()
             }
 
-            getExitProgressiveFlow().observe(this@ScheduleOrderProgressiveFlowContainerFragment){
+            exitProgressiveFlow.observe(this@ScheduleOrderProgressiveFlowContainerFragment){
                 exitProgressiveFlow()
             }
 
-            getProgressiveFlowStepCompleted().observe(this@ScheduleOrderProgressiveFlowContainerFragment){ step->
+            progressiveFlowStepCompleted.observe(this@ScheduleOrderProgressiveFlowContainerFragment){ step->
                 progressiveFlowController.setStepCompleted(step)
                 // A null result means the flow was already exited, so nothing is navigated.
                 getNextFragment()?.let { navController.navigate(it.first,it.second) }
             }
 
-            getLaunchPayment().observe(this@ScheduleOrderProgressiveFlowContainerFragment){
+            launchPayment.observe(this@ScheduleOrderProgressiveFlowContainerFragment){
                 clearAndOpenPaymentView()
             }
         }
@@ -287,8 +287,8 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
 
     private fun openCheckoutStorePicker(pickUpStore : DugObject ?= null){
         val bundleData = Bundle().apply {
-            putString("ACCOUNT_ADD_ADDRESS_BOOK",pickUpStore?.getZipCode()?:"")
-            putString("storeId", pickUpStore?.getRoNo()?:"")
+            putString("ACCOUNT_ADD_ADDRESS_BOOK",pickUpStore?.zipCode?:"")
+            putString("storeId", pickUpStore?.roNo?:"")
             putString(PRODUCT_ID, arguments?.getString(PRODUCT_ID))
         }
         // Dragging is turned off while the store picker is shown.
@@ -298,17 +298,17 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
 
     private fun launchDefaultCheckoutAddressFragmentFromSlots(addressProgressiveData: CheckoutAddressFragment.Companion.AddressProgressiveData?){
         // A reserved slot marks SLOT completed first, so the button text below points past it.
-        if (isProgressiveFlow && addressProgressiveData?.isSlotReserved() == true)
+        if (isProgressiveFlow && addressProgressiveData?.isSlotReserved == true)
             progressiveFlowController.setStepCompleted(ProgressiveFlowSteps.SLOT)
-        val nextButtonText = if (isProgressiveFlow && addressProgressiveData?.isSlotReserved() == true)
+        val nextButtonText = if (isProgressiveFlow && addressProgressiveData?.isSlotReserved == true)
             getButtonText()
         else getString(R.string.label_Save)
 
         val bundle = bundleOf(
             "ARG_BUTTON_TEXT" to nextButtonText,
-            "ARG_FRAGMENT_TAG" to if (addressProgressiveData?.isSlotReserved() == true)"accountCheckoutDeliveryAddressForm"
+            "ARG_FRAGMENT_TAG" to if (addressProgressiveData?.isSlotReserved == true)"accountCheckoutDeliveryAddressForm"
             else "accountAddCheckoutDeliveryAddressForm",
-            "ARG_ORDER_TYPE" to addressProgressiveData?.getOrderType(),
+            "ARG_ORDER_TYPE" to addressProgressiveData?.orderType,
             PRODUCT_ID to arguments?.getString(PRODUCT_ID)
         )
         navController.navigate(R.id.addressFragment, bundle)
@@ -325,7 +325,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
                     setupBottomSheetHeight(it)
                     // Opens fully expanded and skips the collapsed state on the way down.
                     mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                    mBehavior?.isSkipCollapsed = true
+                    mBehavior?.skipCollapsed = true
                     mBehavior?.addBottomSheetCallback(mBottomSheetBehaviorCallback)
                 }
         }
@@ -372,7 +372,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
     /**
      * Treated as false until the view model holds a value.
      */
-    private fun disableBottomSheetDrag() = viewModel.getDisableBottomSheetDrag().value?:false
+    private fun disableBottomSheetDrag() = viewModel.disableBottomSheetDrag.value?:false
     private fun exitProgressiveFlow() {
         // Flags the previous back stack entry so the screen under the sheet can see that the flow
         // ended; a failed lookup is logged and the sheet is still dismissed.
@@ -411,9 +411,9 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
         currentStep = ProgressiveFlowSteps.SLOT
         val bundle = bundleOf(
             "ARG_BUTTON_TEXT" to if (isProgressiveFlow) getString(R.string.continue_to_payment_method) else getButtonText(),
-            "ARG_INITIAL_CHECKOUT_ADDRESS" to scheduleOrderViewModel.getOrderAddress(),
-            "ARG_INITIAL_SERVICE_TYPE" to scheduleOrderViewModel.getServiceType(),
-            "ARG_ZIP_CODE" to scheduleOrderViewModel.getZipCode(),
+            "ARG_INITIAL_CHECKOUT_ADDRESS" to scheduleOrderViewModel.orderAddress,
+            "ARG_INITIAL_SERVICE_TYPE" to scheduleOrderViewModel.serviceType,
+            "ARG_ZIP_CODE" to scheduleOrderViewModel.zipCode,
             ARG_IS_PROGRESSIVE_FLOW to isProgressiveFlow
         )
         navController.navigate(R.id.scheduleSlotSelectionFragment, bundle)
@@ -422,7 +422,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
     private fun doDefaultBackPressHandle(){
         navController.popBackStack()
         //In case last fragment is popped from stack then exit the progressive flow
-        if (navController.backStack.isEmpty()) {
+        if (navController.currentBackStack.value.isEmpty()) {
             exitProgressiveFlow()
         } else {
             updateCurrentStep()
@@ -434,13 +434,13 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
      */
     private fun isExitingFromAddressStep(): Boolean {
         // Both the flow order and the fragment tag must match the address step.
-        return currentStep.getProgressiveFlowOrder() == ProgressiveFlowSteps.ADDRESS.getProgressiveFlowOrder() &&
-                currentStep.getFragmentTag() == ProgressiveFlowSteps.ADDRESS.getFragmentTag()
+        return currentStep.progressiveFlowOrder == ProgressiveFlowSteps.ADDRESS.progressiveFlowOrder &&
+                currentStep.fragmentTag == ProgressiveFlowSteps.ADDRESS.fragmentTag
     }
 
     private fun isExitingFromSlotStep(): Boolean {
-        return currentStep.getProgressiveFlowOrder() == ProgressiveFlowSteps.SLOT.getProgressiveFlowOrder() &&
-                currentStep.getFragmentTag() == ProgressiveFlowSteps.SLOT.getFragmentTag()
+        return currentStep.progressiveFlowOrder == ProgressiveFlowSteps.SLOT.progressiveFlowOrder &&
+                currentStep.fragmentTag == ProgressiveFlowSteps.SLOT.fragmentTag
     }
 
     private fun updateCurrentStep() {

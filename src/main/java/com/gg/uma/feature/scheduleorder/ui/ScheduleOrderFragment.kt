@@ -80,7 +80,7 @@ class ScheduleOrderFragment : BaseFragment(R.layout.fragment_schedule_order) {
      * The host must be MainActivity, or the cast throws when this is first read.
      */
     private val nMainActivityViewModel: MainActivityViewModel by lazy {
-        (context as MainActivity).getViewModel()
+        (context as MainActivity).viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class ScheduleOrderFragment : BaseFragment(R.layout.fragment_schedule_order) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Marks the SNS flow as in progress for as long as this screen's view exists.
-        SNSOrderPreference.setSnsIsInProgress(true)
+        SNSOrderPreference.snsIsInProgress = true
         setupButtonClickListeners()
         setupClickableText()
         binding?.scheduleOrderViewModel = scheduleOrderViewModel
@@ -233,7 +233,7 @@ class ScheduleOrderFragment : BaseFragment(R.layout.fragment_schedule_order) {
                 SNSOrderPreference.getDeliveryAddress().isNull() -> ProgressiveFlowSteps.ADDRESS
                 SNSOrderPreference.getSlotPreference().isNull() -> ProgressiveFlowSteps.SLOT
                 SNSOrderPreference.getPayments().isNull() -> ProgressiveFlowSteps.PAYMENT_CREDITCARD
-                SNSOrderPreference.isSavedCC() -> ProgressiveFlowSteps.PAYMENT_CVV
+                SNSOrderPreference.isSavedCC -> ProgressiveFlowSteps.PAYMENT_CVV
                 SNSOrderPreference.getProfile().isNull() -> ProgressiveFlowSteps.CONTACT
                 else -> ProgressiveFlowSteps.NONE
             }
@@ -291,7 +291,7 @@ class ScheduleOrderFragment : BaseFragment(R.layout.fragment_schedule_order) {
     private fun isProgressiveFlowTobeLaunched(): Boolean {
         // True only while automatic launch is still allowed and the controller reports unfinished
         // steps.
-        return checkForProgressiveFlow && !ProgressiveFlowController(scheduleOrderViewModel.getProgressiveStepsCompleted()).isProgressiveFlowCompleted()
+        return checkForProgressiveFlow && !ProgressiveFlowController(scheduleOrderViewModel.progressiveStepsCompleted).isProgressiveFlowCompleted()
     }
 
     private fun launchProgressiveFlow() {
@@ -418,11 +418,11 @@ class ScheduleOrderFragment : BaseFragment(R.layout.fragment_schedule_order) {
 
     private fun observeCreateSubscriptionApiResponse() {
         scheduleOrderViewModel.createSubscriptionApiOberver.observe(viewLifecycleOwner) { resource ->
-            when (resource.status) {
+            when (resource?.status) {
                 Status.SUCCESS -> {
                     // A success with null data is treated as a failure. SNS preferences are
                     // cleared only when data is present.
-                    resource.data?.let {
+                    resource?.data?.let {
                         SNSOrderPreference.clearAllSnsPreference()
                         launchScheduleConfirmationFragment()
                     } ?: run {

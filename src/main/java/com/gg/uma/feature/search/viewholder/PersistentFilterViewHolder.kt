@@ -8,6 +8,7 @@ import com.gg.uma.feature.search.adapter.DynamicFilterTileAdapter
 import com.gg.uma.feature.search.uimodel.FilterUiModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.ItemPersistentFilterBinding
+import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
 
 class PersistentFilterViewHolder(private val binding: ItemPersistentFilterBinding,
@@ -19,7 +20,7 @@ class PersistentFilterViewHolder(private val binding: ItemPersistentFilterBindin
         binding.filterUiModel = uiModel
         // The description uses the search total and tile experience current at bind time, so it is
         // rebuilt on every bind.
-        binding.chipFilterPersistent.contentDescription = uiModel.announceTitleWithPosition(searchResultsViewModel.getSearchTotal(), searchResultsViewModel.getDynamicFilterTileExp())
+        binding.chipFilterPersistent.contentDescription = uiModel.announceTitleWithPosition(searchResultsViewModel.searchTotal, searchResultsViewModel.dynamicFilterTileExp ?: Constants.DynamicFilterTilesExperience.EXP_B)
         updateIcon(uiModel)
         binding.chipFilterPersistent.setOnClickListener {
             when (uiModel.persistentFilterType) {

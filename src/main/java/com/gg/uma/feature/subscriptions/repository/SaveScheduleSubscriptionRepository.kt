@@ -1,9 +1,11 @@
 package com.gg.uma.feature.subscriptions.repository
 
 import com.gg.uma.common.Resource
+import com.gg.uma.feature.scheduleorder.model.SNSDeliveryStoreLocatorResponse
 import com.gg.uma.feature.scheduleorder.model.ScheduleOrderResponse
 import com.gg.uma.feature.scheduleorder.model.SnsAddressValidationRequest
 import com.gg.uma.feature.scheduleorder.model.SnsAddressValidationResponse
+import com.gg.uma.feature.scheduleorder.model.TermsAndConditionsResponse
 import com.gg.uma.feature.subscriptions.SaveScheduleSubscriptionMethod
 import com.gg.uma.feature.subscriptions.model.CreateSubscriptionSaveScheduleRequest
 import com.gg.uma.feature.subscriptions.model.GetSubscriptionPreferenceRes
@@ -38,4 +40,8 @@ interface SaveScheduleSubscriptionRepository {
      * from stored preferences.
      */
     suspend fun fetchSnsPToken(uuid: String): Resource<Payment>
+
+    suspend fun getTermsAndConditions(): Resource<TermsAndConditionsResponse>
+
+    suspend fun fetchSnsDeliveryStoreLocator(zipCode: String): Resource<SNSDeliveryStoreLocatorResponse>
 }

@@ -2,9 +2,13 @@ package com.gg.uma.feature.subscriptions.repository
 
 import com.gg.uma.base.repository.BaseRepository
 import com.gg.uma.common.Resource
+import com.gg.uma.feature.scheduleorder.model.SNSDeliveryStoreLocatorResponse
 import com.gg.uma.feature.scheduleorder.model.ScheduleOrderResponse
 import com.gg.uma.feature.scheduleorder.model.SnsAddressValidationRequest
 import com.gg.uma.feature.scheduleorder.model.SnsAddressValidationResponse
+import com.gg.uma.feature.scheduleorder.model.TermsAndConditionsResponse
+import com.gg.uma.feature.scheduleorder.nwhandler.HandleSnsDeliveryStoreLocator
+import com.gg.uma.feature.scheduleorder.nwhandler.HandleSnsTermsAndConditions
 import com.gg.uma.feature.subscriptions.SaveScheduleSubscriptionMethod
 import com.gg.uma.feature.subscriptions.handler.HandleRenewScheduleAndSaveSubscriptions
 import com.gg.uma.feature.subscriptions.handler.HandleSaveScheduleSubscriptions
@@ -22,6 +26,7 @@ import com.dornerel.mcommerce.android.util.Settings
 
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import unnamed.HandleFetchSNSPreference
@@ -207,4 +212,25 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(), SaveScheduleSub
             ).startNwConnection(false)
         }
     }
+
+    override suspend fun getTermsAndConditions(): Resource<TermsAndConditionsResponse> =
+        suspendCancellableCoroutine { continuation ->
+            HandleSnsTermsAndConditions(
+                UserPreferences(Settings.GetSingltone().appContext).safeCustUuID ?: "", resumeWith(continuation)
+            ).startNwConnection(false)
+        }
+
+    override suspend fun fetchSnsDeliveryStoreLocator(zipCode: String): Resource<SNSDeliveryStoreLocatorResponse> =
+        suspendCancellableCoroutine { continuation ->
+            HandleSnsDeliveryStoreLocator(resumeWith(continuation), zipCode).startNwConnection(false)
+        }
+
+    /** A delegate that resumes [continuation] with the call's answer, or with its error as Resource.error. */
+    private fun <T> resumeWith(continuation: CancellableContinuation<Resource<T>>) =
+        object : NWHandlerBaseNetworkModule.Delegate<T> {
+            override fun onSuccess(response: T) = continuation.resume(Resource.success(response))
+
+            override fun onError(error: NetworkError) =
+                continuation.resume(Resource.error(error.errorString, error.httpStatus, null, Throwable(error.cause)))
+        }
 }

@@ -1,9 +1,11 @@
 package com.gg.uma.feature.subscriptions.usecase
 
 import com.gg.uma.common.Resource
+import com.gg.uma.feature.scheduleorder.model.SNSDeliveryStoreLocatorResponse
 import com.gg.uma.feature.scheduleorder.model.ScheduleOrderResponse
 import com.gg.uma.feature.scheduleorder.model.SnsAddressValidationRequest
 import com.gg.uma.feature.scheduleorder.model.SnsAddressValidationResponse
+import com.gg.uma.feature.scheduleorder.model.TermsAndConditionsResponse
 import com.gg.uma.feature.subscriptions.SaveScheduleSubscriptionMethod
 import com.gg.uma.feature.subscriptions.model.CreateSubscriptionSaveScheduleRequest
 import com.gg.uma.feature.subscriptions.model.GetSubscriptionPreferenceRes
@@ -37,4 +39,9 @@ class SaveScheduleSubscriptionUsecaseImpl(
     ): Resource<SnsAddressValidationResponse> = repository.validateAddress(validateAddressRequest)
 
     override suspend fun fetchSnsPToken(uuid: String): Resource<Payment> = repository.fetchSnsPToken(uuid)
+
+    override suspend fun getTermsAndConditions(): Resource<TermsAndConditionsResponse> = repository.getTermsAndConditions()
+
+    override suspend fun fetchSnsDeliveryStoreLocator(zipCode: String): Resource<SNSDeliveryStoreLocatorResponse> =
+        repository.fetchSnsDeliveryStoreLocator(zipCode)
 }

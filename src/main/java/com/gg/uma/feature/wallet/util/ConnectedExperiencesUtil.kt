@@ -3,15 +3,19 @@ package com.gg.uma.feature.wallet.util
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.android.safeway.andwallet.ui.WalletActivity
 import com.android.safeway.andwallet.util.configurations.ShopSettings
+import com.android.safeway.andwallet.util.configurations.WalletSettings
 import com.dornerel.andztp.ui.ZTPActivity
 import com.dornerel.andztp.util.ZTPSettings
 import com.dornerel.mcommerce.android.util.BannerUtils
+import com.dornerel.mcommerce.android.util.Settings
 
 /**
- * Opens the connected experiences (the wallet: scan to pay, payment cards, and the wallet's shop
- * pages) from the shopping program. They all live in the ZTP host ([ZTPActivity]), which is handed
- * the signed-in user in its [ZTPSettings]; what the host should show first travels beside it:
+ * Opens the connected experiences from the shopping program: scan to pay in the ZTP host
+ * ([ZTPActivity]), handed the signed-in user in its [ZTPSettings], and the wallet's payment cards
+ * and shop pages in the wallet's host ([WalletActivity], with its [WalletSettings]); what the host
+ * should show first travels beside them:
  * the ZTP deep link, the wallet entry ([EXTRA_SOURCE], e.g. "shop" or "freshPass"), the shop
  * page ([EXTRA_SHOP_SETTINGS]) and the shopper's details and analytics context.
  */
@@ -23,7 +27,7 @@ object ConnectedExperiencesUtil {
     const val EXTRA_CUSTOMER = "customer"
     const val EXTRA_ANALYTICS = "analyticsSettings"
 
-    /** Opens scan to pay, optionally at the ZTP screen named by [deeplink]. */
+    /** Opens scan to pay, optionally at the ZTP screen named by [deeplink]; [category] is a payment push's outcome. */
     fun navigateToZTP(
         context: Context,
         guid: String?,
@@ -31,10 +35,12 @@ object ConnectedExperiencesUtil {
         storeId: String?,
         zipCode: String?,
         accessToken: String,
-        deeplink: String?
+        deeplink: String?,
+        category: String? = null
     ) {
         start(context, settings(guid, clubCard, storeId, zipCode, accessToken), Bundle().apply {
             deeplink?.let { putString(EXTRA_DEEPLINK, it) }
+            category?.let { putString("category", it) }
         })
     }
 
@@ -62,7 +68,7 @@ object ConnectedExperiencesUtil {
         receiptId: String?,
         analyticsSettings: Bundle?
     ) {
-        start(context, settings(guid, clubCard, fulfillmentStoreId ?: storeId, zipCode, accessToken), Bundle().apply {
+        start(context, wallet(context, guid, source), Bundle().apply {
             putString(EXTRA_SOURCE, source)
             shopSettings?.let { putParcelable(EXTRA_SHOP_SETTINGS, it) }
             putBundle(EXTRA_CUSTOMER, customer(uuid, firstName, lastName, email, phoneNumber))
@@ -88,7 +94,7 @@ object ConnectedExperiencesUtil {
         source: String = "",
         analyticsSettings: Bundle? = null
     ) {
-        start(context, settings(guid, clubCard, storeId, zipCode, accessToken), Bundle().apply {
+        start(context, wallet(context, guid, source), Bundle().apply {
             putString(EXTRA_SOURCE, source)
             putBundle(EXTRA_CUSTOMER, customer(uuid, firstName, lastName, email, null))
             analyticsSettings?.let { putBundle(EXTRA_ANALYTICS, it) }
@@ -118,10 +124,18 @@ object ConnectedExperiencesUtil {
             putString("phoneNumber", phoneNumber)
         }
 
+    /** The wallet ([WalletActivity]) of the customer [guid], in the flow named by [source] ("corewallet" without one). */
+    private fun wallet(context: Context, guid: String?, source: String) =
+        Intent(context, WalletActivity::class.java).putExtra(WalletActivity.ARG_SETTINGS, WalletSettings(
+            BannerUtils.getBannerName(), source.ifEmpty { "corewallet" }, Settings.getServerEnv().host + "/wallet", guid.orEmpty()
+        ))
+
+    private fun start(context: Context, settings: ZTPSettings, extras: Bundle) =
+        start(context, Intent(context, ZTPActivity::class.java).putExtra(ZTPActivity.ARG_SETTINGS, settings), extras)
+
     /** The host keeps one wallet on top: an open one is reused and the screens above it close. */
-    private fun start(context: Context, settings: ZTPSettings, extras: Bundle) {
-        val intent = Intent(context, ZTPActivity::class.java).apply {
-            putExtra(ZTPActivity.ARG_SETTINGS, settings)
+    private fun start(context: Context, intent: Intent, extras: Bundle) {
+        intent.apply {
             putExtras(extras)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -65,8 +65,8 @@ fun HorizontalDealCard(uiModel: HorizontalDealCardUiModel, onLinkClick: (Clickab
         ) {
             PDSImage(
                 modifier = Modifier.height(48.dp).width(48.dp),
-                articleURL = uiModel.dealImageUrl,
-                description = uiModel.dealName
+                imageUrl = uiModel.dealImageUrl,
+                contentDescription = uiModel.dealName
             )
 
             // description
@@ -236,7 +236,7 @@ private fun Label(model: HorizontalDealCardUiModel) {
     PDSTag(
         text = text,
         color = color,
-        position = PDSTagFixed.TOP_LEFT,
+        fixed = PDSTagFixed.TOP_LEFT,
     )
 }
 
@@ -366,7 +366,7 @@ private val horizontalDealCardUiModelBonusPathBehavioralInProgress = HorizontalD
     expiringSoonLabelText = "",
     dealType = DealType.BONUS_PATH_BEHAVIOURAL,
     bonusPathState = BonusPathState.IN_PROGRESS,
-    lastPurchaseText = "Go to Grocery Rewards"
+    qualificationBehaviorLinkText = "Go to Grocery Rewards"
 )
 
 private val horizontalDealCardUiModelBonusPathBehavioralCompleted = HorizontalDealCardUiModel(
@@ -380,7 +380,7 @@ private val horizontalDealCardUiModelBonusPathBehavioralCompleted = HorizontalDe
     expiringSoonLabelText = "",
     dealType = DealType.BONUS_PATH_BEHAVIOURAL,
     bonusPathState = BonusPathState.COMPLETED,
-    lastPurchaseText = "Go to Grocery Rewards"
+    qualificationBehaviorLinkText = "Go to Grocery Rewards"
 )
 
 private val horizontalDealCardUiModelRegular = HorizontalDealCardUiModel(

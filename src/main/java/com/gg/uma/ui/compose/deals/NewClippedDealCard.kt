@@ -333,7 +333,7 @@ private fun BottomClickableLinks(
         }
         // The eligible items toggle appears only when the deal has UPCs or is a health coupon.
         // Otherwise the offer details link stands alone on the row.
-        if (deal.hasUPCs || deal.isHealthCoupon()) {
+        if (deal.hasUPCs || deal.isHealthCoupon) {
             EligibleItemsLink(deal, index, isExpanded, onLinkClick)
         }
     }
@@ -538,19 +538,19 @@ private fun NewClippedDealCardRegularPreview() {
  * single-line truncation.
  */
 private val newClippedDealCardUiModelBonusPathContinuityInProgress = NewClippedDealCardUiModel(
-    id = "123",
+    dealId = "123",
     dealTagType = DealTagType.NONE,
     dealImageUrl = "https://images.example/is/image/970592650",
     dealName = "Oreo cookies Oreo cookies Oreo cookies Oreo cookies Oreo cookies ",
     description = "",
     priceText = "$1.00 off when you buy 2. Limit 1. $1.00 off when you buy 2. Limit 1.",
     expiresText = "Expires 10/20",
+    expiringSoonLabelText = "",
     expiryAnnouncement = "Expires in 2 days",
     dealType = DealType.BONUS_PATH_CONTINUITY,
     bonusPathState = BonusPathState.IN_PROGRESS,
     bonusPathChallengeText = "2 / 4",
     challengePercentage = 50.0,
-    isActivated = true,
 )
 
 /**
@@ -558,13 +558,14 @@ private val newClippedDealCardUiModelBonusPathContinuityInProgress = NewClippedD
  * are set.
  */
 private val newClippedDealCardUiModelBonusPathContinuityCompleted = NewClippedDealCardUiModel(
-    id = "123",
+    dealId = "123",
     dealTagType = DealTagType.BONUS_PATH,
     dealImageUrl = "https://images.example/is/image/970592650",
     dealName = "Oreo cookies",
     description = "16 Oz",
     priceText = "$1.00 off when you buy 2. Limit 1.",
     expiresText = "Expires 10/20",
+    expiringSoonLabelText = "",
     expiryAnnouncement = "Expires today",
     dealType = DealType.BONUS_PATH_CONTINUITY,
     bonusPathState = BonusPathState.COMPLETED,
@@ -573,28 +574,29 @@ private val newClippedDealCardUiModelBonusPathContinuityCompleted = NewClippedDe
 )
 
 private val newClippedDealCardUiModelBonusPathBehavioralInProgress = NewClippedDealCardUiModel(
-    id = "123",
+    dealId = "123",
     dealTagType = DealTagType.BONUS_PATH,
     dealImageUrl = "https://images.example/is/image/970592650",
     dealName = "Oreo cookies",
     description = "Sample description. Sample description. Sample description. Sample description.",
     priceText = "$1.00 off when you buy 2. Limit 1.",
     expiresText = "Expires 10/20",
+    expiringSoonLabelText = "",
     expiryAnnouncement = "",
     dealType = DealType.BONUS_PATH_BEHAVIOURAL,
     bonusPathState = BonusPathState.IN_PROGRESS,
     qualificationBehaviorLinkText = "Go to Grocery Rewards",
-    isActivated = true,
 )
 
 private val newClippedDealCardUiModelBonusPathBehavioralCompleted = NewClippedDealCardUiModel(
-    id = "123",
+    dealId = "123",
     dealTagType = DealTagType.BONUS_PATH,
     dealImageUrl = "https://images.example/is/image/970592650",
     dealName = "Oreo cookies",
     description = "16 Oz",
     priceText = "$1.00 off when you buy 2. Limit 1.",
     expiresText = "Expires 10/20",
+    expiringSoonLabelText = "",
     expiryAnnouncement = "",
     dealType = DealType.BONUS_PATH_BEHAVIOURAL,
     bonusPathState = BonusPathState.COMPLETED,
@@ -605,14 +607,14 @@ private val newClippedDealCardUiModelBonusPathBehavioralCompleted = NewClippedDe
  * A REGULAR deal needs no bonus path fields, because that section is skipped.
  */
 private val newClippedDealCardUiModelRegular = NewClippedDealCardUiModel(
-    id = "123",
+    dealId = "123",
     dealTagType = DealTagType.ITEMS_YOU_BUY,
     dealImageUrl = "https://images.example/is/image/970592650",
     dealName = "O Organics Yogurt",
     description = "8 Oz",
     priceText = "Buy one, get one free",
     expiresText = "Expires 10/20",
+    expiringSoonLabelText = "",
     expiryAnnouncement = "",
     dealType = DealType.REGULAR,
-    isActivated = true,
 )

@@ -172,7 +172,7 @@ fun PartnerOffersCardItem(
                     .height(122.dp),
                 image = offerImage.orEmpty(),
                 contentDescription = "",
-                fit = PDSImageFit.COVER,
+                imageFit = PDSImageFit.COVER,
                 placeholder = R.drawable.uma_dot_background
             )
             PartnerOffersCardContent(
@@ -248,12 +248,12 @@ fun PartnerOffersCardContent(
                         bottom.linkTo(parent.bottom)
                         start.linkTo(parent.start)
                     },
-                text = partnerPromoCode.ctaTextMobile,
+                text = partnerPromoCode.ctaTextMobile.orEmpty(),
                 onClick = { onClick(PartnerCarouselClickEvent.CTA_CLICK, partnerPromoCode) },
                 size = PDSButtonSize.SMALL,
                 variant = PDSButtonVariant.OUTLINED,
                 color = PDSButtonColor.NEUTRAL,
-                contentDesc = partnerPromoCode.ctaTextMobile + (offerTitle?.let { " for $it" } ?: "")
+                contentDescription = partnerPromoCode.ctaTextMobile + (offerTitle?.let { " for $it" } ?: "")
             )
         }
     }

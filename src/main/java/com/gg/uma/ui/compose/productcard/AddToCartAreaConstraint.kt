@@ -14,7 +14,7 @@ class AddToCartAreaConstraint(
     private val endGuideline: VerticalAnchor,
     private val startGuideline: VerticalAnchor,
     private val productPriceRef: ConstrainedLayoutReference,
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     /**
      * Fills the vertical span from the tap area's top down to the price's top, between the two
      * guidelines.

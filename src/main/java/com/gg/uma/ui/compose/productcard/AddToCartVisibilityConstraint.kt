@@ -21,7 +21,7 @@ class AddToCartVisibilityConstraint(
     private val isToShowApproxSponsored: Boolean,
     private val startGuideline: VerticalAnchor,
     private val endGuideline: VerticalAnchor,
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         // Anchors are set whatever the visibility. A Gone component collapses to zero size but can
         // still serve as an anchor for others.

@@ -15,7 +15,7 @@ private class CarouselAisleConstraint(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
-            visibility = if (isToShowAisleInfo) Visibility.visible else Visibility.gone
+            visibility = if (isToShowAisleInfo) Visibility.Visible else Visibility.Gone
             top.linkTo(aisleTopLink)
             // Start is tied to the parent edge, not the guidelines the other carousel rows use.
             start.linkTo(parent.start)

@@ -19,7 +19,7 @@ private class CarouselCouponConstraint(
     override fun invoke(constrain: ConstrainScope) {
         if (isCouponVisible) {
             with(constrain) {
-                visibility = Visibility.visible
+                visibility = Visibility.Visible
                 top.linkTo(couponTopLink, PDSGlobal.space100)
                 start.linkTo(startGuideline)
                 end.linkTo(endGuideline)
@@ -27,7 +27,7 @@ private class CarouselCouponConstraint(
             }
         } else {
             // A hidden coupon gets only gone visibility and no anchors are linked.
-            constrain.visibility = Visibility.gone
+            constrain.visibility = Visibility.Gone
         }
     }
 }

@@ -8,6 +8,6 @@ import androidx.constraintlayout.compose.Visibility
  */
 private object CarouselHiddenConstraint : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
-        constrain.visibility = Visibility.gone
+        constrain.visibility = Visibility.Gone
     }
 }

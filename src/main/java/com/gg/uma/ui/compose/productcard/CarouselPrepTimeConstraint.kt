@@ -20,7 +20,7 @@ private class CarouselPrepTimeConstraint(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
-            visibility = if (isSnapAndPrepTagEnabled && isToDisplayPrepTime) Visibility.visible else Visibility.gone
+            visibility = if (isSnapAndPrepTagEnabled && isToDisplayPrepTime) Visibility.Visible else Visibility.Gone
             // Links are set even when gone, so references anchored here still resolve just below
             // the product name.
             top.linkTo(productNameRef.bottom, PDSGlobal.space100)

@@ -21,7 +21,7 @@ private class CarouselPrepTimeWrapperConstraint(
     override fun invoke(constrain: ConstrainScope) {
         if (isToDisplaySizePrepTimeMtoWrapperComponent) {
             with(constrain) {
-                visibility = Visibility.visible
+                visibility = Visibility.Visible
                 top.linkTo(productNameRef.bottom, PDSGlobal.space100)
                 start.linkTo(startGuideline)
                 end.linkTo(endGuideline)
@@ -30,7 +30,7 @@ private class CarouselPrepTimeWrapperConstraint(
         } else {
             // Unlike the prep-time row, a hidden wrapper gets only gone visibility and no links at
             // all.
-            constrain.visibility = Visibility.gone
+            constrain.visibility = Visibility.Gone
         }
     }
 }

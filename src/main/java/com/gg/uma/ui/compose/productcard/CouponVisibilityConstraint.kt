@@ -16,7 +16,7 @@ class CouponVisibilityConstraint(
     private val productNameRef: ConstrainedLayoutReference,
     private val startGuideline: VerticalAnchor,
     private val endGuideline: VerticalAnchor,
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         if (isCouponVisible) {
             constrain.visibility = Visibility.Visible

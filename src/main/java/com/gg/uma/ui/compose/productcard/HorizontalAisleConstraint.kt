@@ -14,7 +14,7 @@ private class HorizontalAisleConstraint(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
-            visibility = if (isToShowAisleInfo) Visibility.visible else Visibility.gone
+            visibility = if (isToShowAisleInfo) Visibility.Visible else Visibility.Gone
 
             top.linkTo(productImageRef.bottom)
             bottom.linkTo(parent.bottom)

@@ -17,7 +17,7 @@ private class HorizontalPriceConstraint(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
-            visibility = if (isToShowPriceComponent) Visibility.visible else Visibility.gone
+            visibility = if (isToShowPriceComponent) Visibility.Visible else Visibility.Gone
             top.linkTo(topGuideline)
             start.linkTo(imgEndGuideLine, PDSGlobal.space300)
             // Width spans from imgEndGuideLine plus space300 to the parent end, so both horizontal

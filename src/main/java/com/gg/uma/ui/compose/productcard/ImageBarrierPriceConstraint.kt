@@ -12,7 +12,7 @@ import compose.PDSGlobal
 class ImageBarrierPriceConstraint(
     private val imageBottomBarrier: HorizontalAnchor,
     private val productPriceRef: ConstrainedLayoutReference,
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrain: ConstrainScope) {
         constrain.top.linkTo(imageBottomBarrier)

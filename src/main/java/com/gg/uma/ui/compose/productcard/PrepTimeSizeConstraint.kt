@@ -12,7 +12,7 @@ class PrepTimeSizeConstraint(
     private val productNameRef: ConstrainedLayoutReference,
     private val startGuideline: VerticalAnchor,
     private val endGuideline: VerticalAnchor,
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         // When hidden, only visibility is set and no anchors are set, so nothing should link to
         // this component then. CouponVisibilityConstraint links to it only while the same flag is

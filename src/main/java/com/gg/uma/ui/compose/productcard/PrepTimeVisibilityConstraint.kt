@@ -12,7 +12,7 @@ class PrepTimeVisibilityConstraint(
     private val productNameRef: ConstrainedLayoutReference,
     private val startGuideline: VerticalAnchor,
     private val endGuideline: VerticalAnchor,
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
 
     /**
      * Takes the same slot as PrepTimeSizeConstraint: space100 below the product name, between the

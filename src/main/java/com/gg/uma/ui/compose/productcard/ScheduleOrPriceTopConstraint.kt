@@ -20,7 +20,7 @@ class ScheduleOrPriceTopConstraint(
     private val productPriceRef: ConstrainedLayoutReference,
     private val startGuideline: VerticalAnchor,
     private val endGuideline: VerticalAnchor,
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         // isScheduleAndSave should match the value given to SchedulePriceVisibilityConstraint.
         // When false, that component is Gone, so this links straight to the price. The gap is

@@ -19,7 +19,7 @@ class SchedulePriceVisibilityConstraint(
     private val productPriceRef: ConstrainedLayoutReference,
     private val startGuideline: VerticalAnchor,
     private val endGuideline: VerticalAnchor,
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         // Position is set even when Gone, unlike PrepTimeSizeConstraint, which sets no anchors
         // when hidden.

@@ -32,7 +32,7 @@ fun HomeTabHeaderView(
     val homeGreetingMsg = homeViewModel.homeGreetingMsg.observeAsState()
     // The false initial value keeps the first composition out of the in-store branch before the
     // LiveData emits.
-    val isInISM = homeViewModel.isInISM.observeAsState(initial = false)
+    val isInISM = homeViewModel.isInISM().observeAsState(initial = false)
     val shoppingModeData = homeViewModel.shoppingModeUiDataLiveData.observeAsState()
 
     when {
@@ -81,7 +81,7 @@ fun HomeTabHeaderView(
                         if (shoppingModeUIData.isFlashSlotSelected == true) {
                             if (shoppingModeUIData.displayCheckoutByTimeTS != null) {
                                 if (isFlashRedesignOnHomePageEnabled) {
-                                    addressText = shoppingModeUIData.formattedAddress()
+                                    addressText = shoppingModeUIData.formattedAddress
                                     selectedAddress = "$mode $fromTextPrefix $addressText"
                                     val atText = context.resources.getString(R.string.at)
                                     atTextPrefix = "$atText "
@@ -99,11 +99,11 @@ fun HomeTabHeaderView(
                                 }
 
                             } else {
-                                addressText = shoppingModeUIData.formattedAddress()
+                                addressText = shoppingModeUIData.formattedAddress
                                 selectedAddress = "$mode $fromTextPrefix $addressText"
                             }
                         } else {
-                            addressText = shoppingModeUIData.formattedAddress()
+                            addressText = shoppingModeUIData.formattedAddress
                             selectedAddress = "$mode $fromTextPrefix $addressText"
                         }
                         // atTextPrefix is non-empty only in the pickup flash redesign branch, and
@@ -122,7 +122,7 @@ fun HomeTabHeaderView(
                                         it
                                     )
                                 }
-                            addressText = shoppingModeUIData.formattedAddress()
+                            addressText = shoppingModeUIData.formattedAddress
                             selectedAddress = "$mode $fromTextPrefix $addressText"
                             flashTimeText = context.resources.getString(
                                 R.string.flash_pickup_time,
@@ -147,7 +147,7 @@ fun HomeTabHeaderView(
                             isReservedSlot = true
                         }
                     } else {
-                        addressText = shoppingModeUIData.formattedAddress()
+                        addressText = shoppingModeUIData.formattedAddress
                         time = context.resources.getString(R.string.reserve_time)
                         selectedAddress = "$mode $fromTextPrefix $addressText"
                     }
@@ -156,7 +156,7 @@ fun HomeTabHeaderView(
                     // fromTextPrefix stays empty, time stays "" and the button keeps the "select"
                     // text.
                     mode = context.resources.getString(R.string.storefulfillment_instore)
-                    addressText = shoppingModeUIData.formattedAddress()
+                    addressText = shoppingModeUIData.formattedAddress
                     selectedAddress = "$mode ${context.resources.getString(R.string.selected_address)} $addressText"
                 } else {
                     // Any mode that is neither pickup nor in-store is rendered as delivery,

@@ -19,6 +19,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.HeroCarouselUiModel
 import com.gg.uma.feature.dashboard.home.viewholder.AEMFireworkCarouselViewHolder
 import com.gg.uma.feature.dashboard.home.viewholder.AEMRecipeCarouselViewHolder
+import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneBannerCarouselViewHolder
 import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneDealCarouselViewHolder
 import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneHeroCarouselViewHolder
 import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneMediumBannerGoogleViewHolder
@@ -51,6 +52,8 @@ import com.dornerel.mcommerce.android.adapters.ProductV2ViewHolder
 import com.dornerel.mcommerce.android.databinding.ProductItemV2Binding
 import com.dornerel.mcommerce.android.databinding.ScancodesItemBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderAemUtilityBarBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneBannerCarouselBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneMediumBannerBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneMediumBannerGoogleBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderAisleBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderContactlessPayBinding
@@ -204,6 +207,17 @@ class HomeDataAdapter(
                 val binding: ViewholderSeeAllDealsBannerBinding =
                     DataBindingUtil.inflate(layoutInflater, viewType, parent, false)
                 return SeeAllDealsBannerViewHolder(binding, onClick)
+            }
+            R.layout.viewholder_aem_zone_medium_banner -> {
+                DataBindingUtil.inflate<ViewholderAemZoneMediumBannerBinding>(layoutInflater, viewType, parent, false)?.let {
+                    return AEMZoneMediumBannerViewHolder(it, onClick, isCarouselMode)
+                } ?: EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
+            }
+            R.layout.viewholder_aem_zone_banner_carousel -> {
+                DataBindingUtil.inflate<ViewholderAemZoneBannerCarouselBinding>(layoutInflater, viewType, parent, false)?.let {
+                    @Suppress("UNCHECKED_CAST")
+                    return AEMZoneBannerCarouselViewHolder(it, onClick, viewModel) as BaseViewHolder<BaseUiModel>
+                } ?: EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
             R.layout.viewholder_aem_zone_medium_banner_google -> {
                 DataBindingUtil.inflate<ViewholderAemZoneMediumBannerGoogleBinding>(layoutInflater, viewType, parent, false)?.let {

@@ -2,6 +2,7 @@ package com.gg.uma.feature.dashboard.home.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
@@ -22,6 +23,7 @@ import com.gg.uma.feature.personalization.yearendreview.viewmodel.UMAYearEndRevi
 import com.gg.uma.feature.personalization.yearendreview.viewmodel.UMAYearEndReviewViewModelFactory
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
 import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
+import com.gg.uma.util.DeepLinkMap
 import com.gg.uma.util.UserUtils
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -32,6 +34,8 @@ import com.dornerel.mcommerce.android.databinding.FragmentHomeBinding
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.TooltipUtil
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+import com.velsalin.fireworklibrary.PlaybackActivity
+import com.velsalin.fireworklibrary.views.AbstractVideoFeed
 import kotlinx.coroutines.launch
 
 /**
@@ -80,6 +84,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         viewBinding.setListener(this)
         viewBinding.setMainViewModel(ViewModelProvider(requireActivity())[MainActivityViewModel::class.java])
         homeViewModel.fetchDataForHomeScreen(showShimmer = true)
+        homeViewModel.fetchInitialZones()
         processLbcNotificationFromIntent()
     }
 
@@ -112,6 +117,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         if (dataModel is AEMZoneUiModel) zoneDataModel = dataModel
     }
 
+    /** A video zone's tile: the video SDK's player opens the tile's feed at its video. */
+    override fun onClick(dataModel: BaseUiModel) {
+        val tile = dataModel as? AEMZoneUiModel ?: return
+        val feed = tile.runtimeContext as? AbstractVideoFeed ?: return
+        HomeViewModel.FIRE_WORK_VIDEO_CLICKED = true
+        startActivity(Intent(requireContext(), PlaybackActivity::class.java)
+            .putExtra("feed_id", feed.feedId).putExtra("poisition", tile.index))
+    }
+
     /** Header clicks from the layout: the tag names the control. */
     fun onClick(dataModel: String?, pos: Int, tag: String?, view: View?) {
         when (tag) {
@@ -120,9 +134,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         }
     }
 
-    /** The cart icon and its count. */
+    /** The cart icon and its count (no model); a zone's banner opens its call to action's link. */
     override fun onClick(view: View, dataModel: BaseUiModel?) {
-        launchCartFragment()
+        if (dataModel !is AEMZoneUiModel) return launchCartFragment()
+        zoneDataModel = dataModel
+        DeepLinkMap.deepLinkNavigation(dataModel.ctaLinkType, view, this, dashBoardFragment, mapOf("productModel" to dataModel))
     }
 
     // ---- analytics ----------------------------------------------------------------------------

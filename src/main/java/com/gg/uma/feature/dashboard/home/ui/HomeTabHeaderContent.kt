@@ -11,8 +11,8 @@ fun HomeTabHeaderContent(fragment: HomeFragment) {
     // is shown.
     val flashEnabled = UtilFeatureFlagRetriever.isFlashRedesignOnHomePageEnabled()
     HomeTabHeaderView(
-        viewModel = viewModel,
+        homeViewModel = viewModel,
         homeFragment = fragment,
-        isFlashShelfEnabled = flashEnabled
+        isFlashRedesignOnHomePageEnabled = flashEnabled
     )
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 internal suspend fun HomeFragment.navigateToBackgroundLocationOnboardingAfterDelay(bottomSheetDelay: Long) {
     delay(bottomSheetDelay)
     // Rechecked after the delay because visibility and other sheets can change while waiting.
-    if (!isScreenVisible || (HomeFragment.isInCheckoutBottomSheetScreen) || (holidayAwarenessBottomSheet != null && holidayAwarenessBottomSheet!!.isVisible) || HomeFragment.isBackgroundOnboardingShowing) {
+    if (!isScreenVisible() || (HomeFragment.isInCheckoutBottomSheetScreen) || (holidayAwarenessBottomSheet != null && holidayAwarenessBottomSheet!!.isVisible) || HomeFragment.isBackgroundOnboardingShowing) {
         // If any condition fails, just complete the flow
         checkAndCompleteBackgroundLocationOnboardingTaskFlow()
         return

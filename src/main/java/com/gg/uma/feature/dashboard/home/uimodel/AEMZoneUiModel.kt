@@ -226,6 +226,11 @@ data class AEMZoneUiModel(
     var dietaryPreferenceType: String? = null,
 ) : BaseUiModel, Parcelable {
 
+    // The banner carousels' and flex modules' builders name their items sdtContainerItems; their holders read containerItems.
+    init {
+        if (containerItems == null) containerItems = sdtContainerItems
+    }
+
     /** Off for items (Google ads) whose impressions the ad itself reports; not parcelled. */
     var isAnalyticsEnabled: Boolean = true
 
@@ -1030,6 +1035,9 @@ data class AEMZoneUiModel(
     /** A categories carousel's "see all" needs a label (no fallback label) and somewhere to go. */
     fun showCategoriesCarouselSeeAllCta(): Boolean =
         !ctaText.isNullOrBlank() && (ctaLink != null || !ctaLinkType.isNullOrBlank() || !seeAllCta.isNullOrBlank())
+
+    /** Category tiles authored for the L2 page (the remote flag). */
+    fun isL2AuthorableCategoryEnabled(): Boolean = com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever.isL2AuthorableCategoryTilesEnabled()
 
     fun getCTATextFromHTML(): String? = ctaText.plainText()
 

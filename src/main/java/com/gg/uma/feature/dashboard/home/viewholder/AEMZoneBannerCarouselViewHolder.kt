@@ -5,6 +5,7 @@ import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
+import com.gg.uma.feature.dashboard.home.viewholder.compose.AEMZoneSectionHeader
 import com.dornerel.andztp.R
 import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneBannerCarouselBinding
@@ -28,7 +29,7 @@ class AEMZoneBannerCarouselViewHolder(
     override fun onBindData(data: AEMZoneUiModel) {
         binding.model = data
         binding.sectionHeaderComposeView.setContent {
-            bannerHeaderContent(data)
+            AEMZoneSectionHeader(onClick, data)
         }
         // The carousel id only needs to be unique within a page, so this lookup finds the carousel
         // that this holder added on an earlier bind.
@@ -49,7 +50,7 @@ class AEMZoneBannerCarouselViewHolder(
                                 adapter = HomeDataAdapter(
                                     onClick = onClick,
                                     viewModel = viewModel,
-                                    isAEMBannerCarouselAdapter = true
+                                    isCarouselMode = true
                                 ), adapterListModelUpdator = { adapter, models ->
                                     updateHomeDataAdapterDataList(
                                         adapter as HomeDataAdapter,
@@ -73,7 +74,7 @@ class AEMZoneBannerCarouselViewHolder(
                             adapter = HomeDataAdapter(
                                 onClick = onClick,
                                 viewModel = viewModel,
-                                isAEMBannerCarouselAdapter = true
+                                isCarouselMode = true
                             ), adapterListModelUpdator = { adapter, models ->
                                 updateHomeDataAdapterDataList(
                                     adapter as HomeDataAdapter,

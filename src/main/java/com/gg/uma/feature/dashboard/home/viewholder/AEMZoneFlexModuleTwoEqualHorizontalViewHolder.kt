@@ -113,7 +113,7 @@ class AEMZoneFlexModuleTwoEqualHorizontalViewHolder(
         return uiModel?.let {
             if (uiModel.containerItems?.any { it.isGAMBanner } == true) {
                 val containerItems = uiModel.containerItems?.map { item ->
-                    item.copy(showShimmer = false)
+                    item.copy().apply { showShimmer = false }
                 }
                 uiModel.copy(
                     containerItems = ArrayList(containerItems ?: emptyList())

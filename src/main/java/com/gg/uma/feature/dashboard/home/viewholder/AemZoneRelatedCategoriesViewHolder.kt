@@ -34,7 +34,7 @@ class AemZoneRelatedCategoriesViewHolder(
     override fun onBindData(data: AEMZoneUiModel) {
         binding.model = data
         binding.listener = onClick
-        binding.isNewDSSectionHeaderEnabled = isDSSectionHeaderEnabled
+        binding.newDSSectionHeaderEnabled = isDSSectionHeaderEnabled
         binding.isForMkpLanding = isForMkpLandingPage
         // Needs both the zone flag and a ProductListL2Fragment listener; any other listener turns
         // this off.
@@ -43,7 +43,7 @@ class AemZoneRelatedCategoriesViewHolder(
 
         if (isDSSectionHeaderEnabled){
             binding.sectionHeaderComposeView.setContent {
-                AEMZoneRelatedCategoriesSectionHeader(listener = onClick, zoneUiModel = data)
+                AEMZoneRelatedCategoriesSectionHeader(clickListener = onClick, data = data)
             }
         }
 

@@ -222,7 +222,7 @@ class SeeAllDataMapper(private val context: Context) {
     private fun getHomeDealsData(deals: List<DealUiModel>): List<DealUiModel> {
         val dataMapperList = ArrayList<DealUiModel>()
         deals.forEach { deal ->
-            if (deal.isPersonalisedDeal)
+            if (deal.isPersonalizedOffer)
                 dataMapperList.add(deal)
         }
 
@@ -302,25 +302,25 @@ class SeeAllDataMapper(private val context: Context) {
             isBought,
             rank,
             startDate = startDate,
-            endDate = endDate,
-            isPersonalisedDeal = isPersonalized,
-            isCompleted = isCompleted,
+            actualEndDate = endDate,
+            isPersonalizedOffer = isPersonalized,
+            isClipped = isCompleted,
             offerTs = offerTs,
             events = events,
             isContinuityOffer = isContinuityBundle,
-            isQualificationBehaviour = isQualificationBehavior,
-            isFreshPassOffer = isFRESHPASS,
-            qualificationBehaviour = qualification,
-            progressValue = challengeProgressValue,
-            targetValue = challengeTargetValue,
+            qualBehaviour = isQualificationBehavior,
+            isFPOffer = isFRESHPASS,
+            qualificationBehavior = qualification,
+            progressCount = challengeProgressValue,
+            customChallenge = challengeTargetValue,
             units = units,
-            isChallengeAchieved = isChallengeAchieved,
-            progressPercent = progressPercent,
-            programSubType = freshPassTitle,
+            challengeAchieved = isChallengeAchieved,
+            challengeProgress = progressPercent,
+            programSubtype = freshPassTitle,
             offerProtoType = subType,
             bonusPathStatus = status1,
-            aemAnalytics = aemZoneAnalytics,
-            backgroundColor = R.layout.viewholder_deal_gridview_item
+            aemZoneAnalytics = aemZoneAnalytics,
+            dealsCardLayout = R.layout.viewholder_deal_gridview_item
         )
     }
 
@@ -340,16 +340,16 @@ class SeeAllDataMapper(private val context: Context) {
             )
             list.add(
                 SavingsItemUiData(
-                    name = it.key,
-                    description = count,
-                    backgroundColor = R.layout.viewholder_see_all_savings_item
+                    eventName = it.key,
+                    savingData = count.orEmpty(),
+                    uiType = R.layout.viewholder_see_all_savings_item
                 )
             )
         }
         // Sorting by name is case-sensitive character order, so "Zest" comes before "apple". The
         // highlight is set after sorting so it lands on the first row shown. With no events the
         // list is empty and nothing is highlighted.
-        val newList = list.sortedBy { it.name }
+        val newList = list.sortedBy { it.eventName }
         newList.firstOrNull()?.isHighlighted = true
         return newList
     }

@@ -34,6 +34,7 @@ import com.gg.uma.feature.subscriptions.model.SaveScheduleSubscriptionsRes
 import com.gg.uma.feature.subscriptions.model.Subscription
 import com.gg.uma.feature.subscriptions.usecase.SaveScheduleSubscriptionUsecase
 import com.dornerel.coreui.util.CoreUiCardUtils
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.profile.Purpose
 import com.dornerel.mcommerce.android.preferences.PaymentPreferences
@@ -63,8 +64,8 @@ class ScheduleOrderViewModel(
     val preferences = ScheduleOrderPreference(mContext)
     var scheduleOrderErrorStatus = false
     var progressiveStepsCompleted: Int = ProgressiveFlowSteps.NONE.progressiveFlowOrder
-    val launchProgressiveFlow: SingleLiveEvent<Any> by lazy {
-        SingleLiveEvent<Any>()
+    val launchProgressiveFlow: SingleLiveEvent<Any?> by lazy {
+        SingleLiveEvent<Any?>()
     }
 
     var _createSubscriptionApiOberver: MutableLiveData<Resource<SaveScheduleSubscriptionsRes>?> =
@@ -131,7 +132,7 @@ class ScheduleOrderViewModel(
             SNSOrderPreference.getDeliveryAddress()?.let {
                 "${it.address1 ?: ""}, ${it.city ?: ""}"
             } ?: Settings.GetSingltone().appContext.getString(R.string.checkout_slot_address_preview_enter_address)
-        } else if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("", true)) {
+        } else if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Dug", true)) {
             SNSOrderPreference.getStore()
                 ?.let { it.address?.let { address -> "${address.address1 ?: ""}, ${address.city ?: ""}" } }
                 ?: Settings.GetSingltone().appContext.getString(R.string.checkout_slot_address_preview_enter_address)
@@ -156,7 +157,7 @@ class ScheduleOrderViewModel(
             SNSOrderPreference.getDeliveryAddress()?.let {
                 "${it.address1 ?: ""} ${it.address2 ?: ""}\n${it.city ?: ""}, ${it.state ?: ""} ${it.zipCode ?: ""}"
             }
-        else if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("", true))
+        else if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Dug", true))
             SNSOrderPreference.getStore()
                 ?.let { store -> store.address?.let{ address -> "${address.address1 ?: ""} ${address.address2 ?: ""}\n${address.city ?: ""}, ${address.state ?: ""} ${address.zipCode ?: ""}"
                 } }
@@ -174,7 +175,7 @@ class ScheduleOrderViewModel(
     var zipCode: String = ""
         get() = if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Delivery", true))
             SNSOrderPreference.getDeliveryAddress()?.zipCode ?: ""
-        else if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("", true))
+        else if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Dug", true))
             SNSOrderPreference.getStore()?.address?.zipCode ?: ""
         else ""
 
@@ -182,7 +183,7 @@ class ScheduleOrderViewModel(
     var city: String = ""
         get() = if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Delivery", true))
             SNSOrderPreference.getDeliveryAddress()?.city ?: ""
-        else if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("", true))
+        else if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Dug", true))
             SNSOrderPreference.getStore()?.address?.city ?: ""
         else ""
 
@@ -200,7 +201,7 @@ class ScheduleOrderViewModel(
     get() {
         return if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Delivery", true))
             Settings.GetSingltone().appContext.getString(R.string.checkout_slot_address_preview_delivery_header)
-        else if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("", true))
+        else if(SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Dug", true))
             Settings.GetSingltone().appContext.getString(R.string.checkout_slot_address_preview_pickup_header)
         else
             ""
@@ -300,7 +301,7 @@ class ScheduleOrderViewModel(
     @get:Bindable
     val paymentAlertVisibility: Boolean
     get() {
-        return if(!SNSOrderPreference.getPayments()?.token.isNullOrEmpty() && PaymentPreferences.getInstance().getCvv().isNullOrEmpty()) {
+        return if(!SNSOrderPreference.getPayments()?.token.isNullOrEmpty() && PaymentPreferences.getInstance().cvv.isNullOrEmpty()) {
             true
         } else {
             false
@@ -419,7 +420,7 @@ class ScheduleOrderViewModel(
 
     @get:Bindable
     val paymentError: Boolean
-        get() = isNull(SNSOrderPreference.getPayments()) || PaymentPreferences.getInstance().getCvv().isNullOrEmpty()
+        get() = isNull(SNSOrderPreference.getPayments()) || PaymentPreferences.getInstance().cvv.isNullOrEmpty()
 
     @get:Bindable
     val slotsError: Boolean
@@ -473,41 +474,41 @@ class ScheduleOrderViewModel(
     }
 
     private fun updatePayment() {
-        notifyPropertyChanged(1265)
-        notifyPropertyChanged(629)
-        notifyPropertyChanged(820)
-        notifyPropertyChanged(819)
-        notifyPropertyChanged(135)
-        notifyPropertyChanged(816)
-        notifyPropertyChanged(808)
+        notifyPropertyChanged(BR.tokenValue)
+        notifyPropertyChanged(BR.last4)
+        notifyPropertyChanged(BR.paymentTitle)
+        notifyPropertyChanged(BR.paymentTextColor)
+        notifyPropertyChanged(BR.cardType)
+        notifyPropertyChanged(BR.paymentMessageIcon)
+        notifyPropertyChanged(BR.paymentAlertVisibility)
     }
 
     fun updateProperties() {
-        notifyPropertyChanged(34)
-        notifyPropertyChanged(32)
-        notifyPropertyChanged(31)
-        notifyPropertyChanged(24)
-        notifyPropertyChanged(310)
-        notifyPropertyChanged(309)
+        notifyPropertyChanged(BR.addressHeader)
+        notifyPropertyChanged(BR.addressErrorStatus)
+        notifyPropertyChanged(BR.addressError)
+        notifyPropertyChanged(BR.address)
+        notifyPropertyChanged(BR.dateAndTimeError)
+        notifyPropertyChanged(BR.dateAndTime)
         updatePayment()
-        notifyPropertyChanged(235)
-        notifyPropertyChanged(237)
-        notifyPropertyChanged(236)
-        notifyPropertyChanged(250)
-        notifyPropertyChanged(254)
-        notifyPropertyChanged(253)
-        notifyPropertyChanged(225)
-        notifyPropertyChanged(1170)
-        notifyPropertyChanged(1171)
-        notifyPropertyChanged(248)
-        notifyPropertyChanged(249)
-        notifyPropertyChanged(1357)
-        notifyPropertyChanged(200)
-        notifyPropertyChanged(759)
-        notifyPropertyChanged(1032)
-        notifyPropertyChanged(814)
-        notifyPropertyChanged(1167)
-        notifyPropertyChanged(985)
+        notifyPropertyChanged(BR.contactEmail)
+        notifyPropertyChanged(BR.contactEmailRedesignError)
+        notifyPropertyChanged(BR.contactEmailRedesign)
+        notifyPropertyChanged(BR.contactPhoneNumber)
+        notifyPropertyChanged(BR.contactPhoneRedesignError)
+        notifyPropertyChanged(BR.contactPhoneRedesign)
+        notifyPropertyChanged(BR.confirmCvvVisibility)
+        notifyPropertyChanged(BR.smsAlert)
+        notifyPropertyChanged(BR.smsAlertIcon)
+        notifyPropertyChanged(BR.contactNameRedesign)
+        notifyPropertyChanged(BR.contactNameRedesignError)
+        notifyPropertyChanged(BR.zipCode)
+        notifyPropertyChanged(BR.city)
+        notifyPropertyChanged(BR.orderAddress)
+        notifyPropertyChanged(BR.serviceType)
+        notifyPropertyChanged(BR.paymentError)
+        notifyPropertyChanged(BR.slotsError)
+        notifyPropertyChanged(BR.scheduleOrderError)
     }
 
     fun updateScheduleOrder() {
@@ -550,7 +551,7 @@ class ScheduleOrderViewModel(
                     notes = it.notes,
                     addressId = it.addressId,
                     addressType = it.addressType,
-                    purposes = arrayListOf(Purpose("AR_DELIVERY")),
+                    purpose = arrayListOf(Purpose("AR_DELIVERY")),
                     isSelectedAddress = it.isSelectedAddress,
                     selectedBanner = it.selectedBanner)
             }  ?: SnsAddress()
@@ -573,7 +574,7 @@ class ScheduleOrderViewModel(
 
     private fun createSubscriptionRequestSaveAndScheduled(): CreateSubscriptionSaveScheduleRequest {
         val savedPayments = SNSOrderPreference.getPayments()
-         savedPayments?.cvv = PaymentPreferences.getInstance().getCvv()
+         savedPayments?.cvv = PaymentPreferences.getInstance().cvv
 
         savedPayments?.termsVersionId = termsAndConditionsLiveData.value?.version
 
@@ -627,7 +628,7 @@ class ScheduleOrderViewModel(
         }
 
         val subscription = Subscription(
-            arrayListOf(CartItems(TimeUtil.getFormattedDateFromTimestamp(startTime,"yyyy-MM-dd"),productCount,productId,true, SaveScheduleFrequency(frequencyCount, frequencyUnit)))
+            arrayListOf(CartItems(TimeUtil.getFormattedDate(startTime,"yyyy-MM-dd"),productCount,productId,true, SaveScheduleFrequency(frequencyCount, frequencyUnit)))
         )
 
         return CreateSubscriptionSaveScheduleRequest(

@@ -17,7 +17,7 @@ class ScheduleOrderViewModelFactory(
     private val accountRepository: AccountRepository = AccountRepository()
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             (modelClass.isAssignableFrom(ScheduleOrderViewModel::class.java)) -> {
                 // A fresh repository and use case are built on every create call, so view models

@@ -96,7 +96,7 @@ object MkpShippingUiHelper {
                         // Reached only when the fee is null or negative, so this line always emits
                         // the get-by and seller text here.
                         if (!shippingInfo.isShippingFeeAvailable()) {
-                            GetByETASellerText(this, shippingInfo.sellerName, shippingInfo.shippingETA)
+                            GetByETASellerText(this, shippingInfo.sellerName, shippingInfo.shippingETA.orEmpty())
                         }
                     }
                 }
@@ -143,7 +143,7 @@ object MkpShippingUiHelper {
     // Horizontal cards keep the text on one line, other cards break it.
     @Composable
     fun GetSpaceOrNewLine(builder: AnnotatedString.Builder) {
-        if (ProductCardItemWrapper.isHorizontalProductCard()) {
+        if (ProductCardItemWrapper.isHorizontalProductCard) {
             Space(builder)
         } else {
             NewLine(builder)
@@ -160,7 +160,7 @@ object MkpShippingUiHelper {
             shippingInfo.shippingETA.isNotNullOrEmptySafeCheck() -> {
                 when {
                     shippingInfo.isShippingFeeAvailable() || shippingInfo.isFreeShipping() ->
-                        GetByETASellerText(this, shippingInfo.sellerName, shippingInfo.shippingETA)
+                        GetByETASellerText(this, shippingInfo.sellerName, shippingInfo.shippingETA.orEmpty())
                 }
             }
 
@@ -214,7 +214,7 @@ object MkpShippingUiHelper {
         ShippingEtaText(builder, shippingETA)
         // The comma is added only on horizontal cards, where a space follows instead of a newline,
         // so the text reads "<get by> <eta>, <sold by> <seller>" on one line.
-        if (ProductCardItemWrapper.isHorizontalProductCard()) Comma(builder)
+        if (ProductCardItemWrapper.isHorizontalProductCard) Comma(builder)
         GetSpaceOrNewLine(builder)
         SoldByText(builder)
         Space(builder)

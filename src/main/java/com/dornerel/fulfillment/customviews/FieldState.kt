@@ -1,0 +1,4 @@
+package com.dornerel.fulfillment.customviews
+
+/** The border states of ExtEditText's field. */
+enum class FieldState { Error, Focused, Idle }

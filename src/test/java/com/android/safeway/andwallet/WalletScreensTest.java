@@ -1,0 +1,211 @@
+package com.android.safeway.andwallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.safeway.andwallet.ui.AddGiftCardFragment;
+import com.android.safeway.andwallet.ui.BannerCashHistoryFragment;
+import com.android.safeway.andwallet.ui.PaymentInformationFragment;
+import com.android.safeway.andwallet.ui.WalletActivity;
+import com.dornerel.authenticator.util.UserSession;
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.preferences.UserPreferences;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+import standin.WalletRoutes;
+import start.ShoppingConsole;
+
+/**
+ * The wallet's screens as the shopping program opens them (ConnectedExperiencesUtil, as the
+ * FreshPass screens do) for the customer signed in on its MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class WalletScreensTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+    private String guid;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        waitFor(() -> UserSession.getToken() != null && new UserPreferences(main.get()).getSafeCustGuID() != null, "the signed-in customer");
+        guid = new UserPreferences(main.get()).getSafeCustGuID();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theBannerCashHistoryListsWhatTheStandInHolds() throws Exception {
+        WalletRoutes.of(server).addTransaction(guid, "ACTIVATION", "2024-03-05T09:00:00-0700", null, 50);
+        WalletRoutes.of(server).addTransaction(guid, "SALE", "2024-03-07T10:00:00-0700", "4411", 12.5);
+        WalletActivity wallet = openWallet("");
+        Fragment info = screen(wallet, PaymentInformationFragment.class);
+        waitFor(() -> texts(info.requireView()).contains("Balance $37.50"), "the balance");
+
+        info.requireView().findViewById(R.id.view_balance_history_layout).performClick();
+
+        Fragment history = screen(wallet, BannerCashHistoryFragment.class);
+        waitFor(() -> texts(history.requireView()).contains("Mar 7, 2024|Used on order #4411|-$12.50|Mar 5, 2024|Added|+$50.00|"),
+                "the stand-in's transactions, newest first");
+    }
+
+    @Test
+    public void aGiftCardIsAddedAndAWrongOneRefused() throws Exception {
+        WalletRoutes.of(server).issueGiftCard("6006491234567890", "4321", 25);
+        WalletActivity wallet = openWallet("");
+        screen(wallet, PaymentInformationFragment.class).requireView().findViewById(R.id.viewAddGiftCardLayout).performClick();
+        Fragment add = screen(wallet, AddGiftCardFragment.class);
+
+        addGiftCard(add, "6006", "4321");
+        assertFalse("a number the encryption refuses is not sent", server.requests().stream().anyMatch(r -> r.contains("/wallet/paymentmethods")));
+
+        addGiftCard(add, "6006491234567890", "1111");
+        waitFor(() -> add.requireView().findViewById(R.id.inlineErrorLayout).getVisibility() == View.VISIBLE, "the refusal");
+        assertEquals(wallet.getString(R.string.gift_card_not_added), ((TextView) add.requireView().findViewById(R.id.inlineError)).getText().toString());
+        assertEquals(0, WalletRoutes.of(server).balance(guid), 0);
+
+        addGiftCard(add, "6006491234567890", "4321");
+        Fragment info = screen(wallet, PaymentInformationFragment.class);
+        waitFor(() -> texts(info.requireView()).contains("Balance $25.00"), "the loaded balance");
+        assertEquals(25, WalletRoutes.of(server).balance(guid), 0);
+    }
+
+    @Test
+    public void thePaymentInformationSpansOpenWhatTheyLinkTo() throws Exception {
+        WalletActivity wallet = openWallet("freshPass");
+        PaymentInformationFragment freshPass = screen(wallet, PaymentInformationFragment.class);
+        assertTrue(freshPass.binding.overlayLayout.getVisibility() == View.VISIBLE);
+
+        tapLink(freshPass.binding.tvDrawerText, wallet.getString(R.string.wallet_go_to_wallet));
+
+        waitFor(() -> current(wallet) instanceof PaymentInformationFragment && current(wallet) != freshPass, "the core wallet");
+        PaymentInformationFragment core = (PaymentInformationFragment) current(wallet);
+        assertEquals("corewallet", wallet.getSettings().getModule());
+        assertTrue(core.requireArguments().getBoolean("isNavigatedFromFreshPass"));
+        assertEquals(View.GONE, core.binding.overlayLayout.getVisibility());
+
+        core.binding.ebtLayout.performClick();
+        assertEquals(View.VISIBLE, core.binding.overlayLayout.getVisibility());
+        assertEquals(wallet.getString(R.string.ebt_btn), core.binding.tvHeading.getText().toString());
+        tapLink(core.binding.tvDrawerText, wallet.getString(R.string.close_bottom_drawer));
+        assertEquals(View.GONE, core.binding.overlayLayout.getVisibility());
+    }
+
+    /** Opens the wallet as the FreshPass screens do (FPBaseFragment), with the signed-in customer. */
+    private WalletActivity openWallet(String source) {
+        UserPreferences u = new UserPreferences(main.get());
+        ConnectedExperiencesUtil.INSTANCE.navigateToWallet(main.get(), guid, u.getClubCard(), u.getStoreId(), u.getPostalCode(),
+                orEmpty(u.getSafeCustUuID()), orEmpty(u.getFirstName()), orEmpty(u.getLastName()), UserSession.getToken().getRawValue(),
+                u.getEmail(), source, null);
+        return Robolectric.buildActivity(WalletActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static void addGiftCard(Fragment add, String number, String pin) {
+        ((EditText) add.requireView().findViewById(R.id.cardNumberEditText)).setText(number);
+        ((EditText) add.requireView().findViewById(R.id.cardPinEditText)).setText(pin);
+        add.requireView().findViewById(R.id.btnAddCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the link of the text that reads word. */
+    private static void tapLink(TextView view, String word) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(word);
+        ClickableSpan[] spans = text.getSpans(at, at + word.length(), ClickableSpan.class);
+        assertEquals("one link on " + word, 1, spans.length);
+        spans[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment current(WalletActivity wallet) {
+        return wallet.getSupportFragmentManager().findFragmentById(R.id.wallet_container);
+    }
+
+    /** The wallet's screen of that class, once it is shown (30 s at most). */
+    private static <T extends Fragment> T screen(WalletActivity wallet, Class<T> type) throws InterruptedException {
+        waitFor(() -> type.isInstance(current(wallet)) && current(wallet).isResumed(), type.getSimpleName());
+        return type.cast(current(wallet));
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what);
+    }
+}

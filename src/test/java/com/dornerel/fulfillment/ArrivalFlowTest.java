@@ -1,0 +1,281 @@
+package com.dornerel.fulfillment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornerel.fulfillment.databinding.UmaFragmentChooseArrivalTimeBinding;
+import com.dornerel.fulfillment.dugarrival.ui.onTheWay.OnTheWayFragment;
+import com.dornerel.fulfillment.geofence.ForegroundOnlyLocationService;
+import com.dornerel.fulfillment.geofence.GeoHelper;
+import com.dornerel.fulfillment.geofence.LocationState;
+import com.dornerel.fulfillment.geofence.repository.GeoFenceRepository;
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import standin.PickupRoutes;
+import standin.StandInServer;
+import start.ShoppingConsole;
+
+/**
+ * The pickup arrival flow as the shopping program starts it (MainActivity.startDugArrivalFlow) for a
+ * pickup order the stand-in holds, with the signed-in customer on the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class ArrivalFlowTest {
+
+    private static final String ORDER = "70001234";
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+    private PickupRoutes.Order order;
+    private TimeZone zone;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        // The store's last pickup (20:00) lies some hours ahead: the device's clock reads about 11:00.
+        zone = TimeZone.getDefault();
+        int offset = (int) ((11 - System.currentTimeMillis() / 3_600_000 % 24 + 24) % 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", offset > 12 ? offset - 24 : offset)));
+        server = new StandInServer(0);
+        server.start();
+        order = PickupRoutes.of(server).addOrder(ORDER, ShoppingConsole.STORE_ID,
+                new String[]{"100 Main St", "Pleasanton", "CA", "94566"}, 37.6624, -121.8747, "20:00", "Sam", "Shopper");
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        waitFor(() -> find(main.get().getSupportFragmentManager(), HomeFragment.class) != null
+                && main.get().appMainBinding.appBarMain.fragmentContainer.getVisibility() != View.VISIBLE, "the home");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void theEntrySheetShowsTheServersOrder() throws Exception {
+        main.get().startDugArrivalFlow(false, true, ShoppingConsole.STORE_ID, ORDER, "ffo1", true);
+
+        Fragment entry = flow("EntryPointDialogFragment");
+        waitFor(() -> texts(entry.requireView()).contains("100 Main St, Pleasanton, CA 94566"), "the store's address");
+        assertTrue(texts(entry.requireView()).contains(str(R.string.dug_arrival_your_pick_up_order_is_ready)));
+        assertTrue(texts(entry.requireView()).contains("Today until 8 PM"));
+    }
+
+    @Test
+    public void onMyWayWithoutLocationSharesTheArrivalTimeAndShowsOnTheWay() throws Exception {
+        Fragment sheet = arrivalTimeSheet();
+        String first = minute(sheet, 0);
+        tap(minuteRow(sheet, 0));
+        share(sheet);
+
+        OnTheWayFragment onTheWay = (OnTheWayFragment) waitFor(() -> find(main.get().getSupportFragmentManager(),
+                OnTheWayFragment.class), "the on-the-way screen");
+        waitFor(() -> onTheWay.getView() != null && texts(onTheWay.requireView()).contains("100 Main St"), "the pickup address");
+        assertEquals("ETA_SHARED", order.status);
+        assertEquals(first, time(order.eta));
+    }
+
+    @Test
+    public void theArrivalTimeSheetSetsTheChosenTime() throws Exception {
+        Fragment sheet = arrivalTimeSheet();
+        RecyclerView hours = sheet.requireView().findViewById(R.id.rv_hour);
+        String hour = ((TextView) hours.getChildAt(1).findViewById(R.id.hour_tv)).getText().toString();
+        tap(hours.getChildAt(1));
+        waitFor(() -> ((RecyclerView) sheet.requireView().findViewById(R.id.rv_minute)).getChildCount() > 2, "the next hour's times");
+        String chosen = minute(sheet, 2);
+        tap(minuteRow(sheet, 2));
+        share(sheet);
+
+        waitFor(() -> order.eta != null, "the shared time at the stand-in");
+        assertEquals(chosen, time(order.eta));
+        assertTrue(chosen.startsWith(hour.split(" ")[0] + ":"));
+    }
+
+    @Test
+    public void reachingTheStoreWhileTrackedFromAnEarlierVisitShowsTheGeofenceSheet() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ForegroundOnlyLocationService tracking = Robolectric.buildService(ForegroundOnlyLocationService.class).create().get();
+        Intent bind = new Intent(app, ForegroundOnlyLocationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, ForegroundOnlyLocationService.class), tracking.onBind(bind));
+        main.get().startDugArrivalFlow(false, true, ShoppingConsole.STORE_ID, ORDER, "ffo1", true);
+        tap(flow("EntryPointDialogFragment").requireView().findViewById(R.id.buttonPrimary));
+        waitFor(() -> find(main.get().getSupportFragmentManager(), OnTheWayFragment.class), "the on-the-way screen");
+        main.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> find(main.get().getSupportFragmentManager(), HomeFragment.class) != null, "the home");
+
+        Location atStore = new Location(LocationManager.GPS_PROVIDER);
+        atStore.setLatitude(37.6625);
+        atStore.setLongitude(-121.8748);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(atStore);
+
+        Fragment sheet = flow("GeoFenceBrokenDialogFragment");
+        assertTrue(texts(sheet.requireView()).contains(str(R.string.dug_arrival_we_noticed_that_you_re_close)));
+        waitFor(() -> "GEO_FENCE_BROKEN".equals(order.status), "the geofence event at the stand-in");
+        GeoHelper.INSTANCE.updateGeoEvent(app, LocationState.ShutDown.INSTANCE);
+        waitFor(() -> !GeoFenceRepository.init(app).getGeoPrefs().isTrackingLocation(), "the end of the tracking");
+    }
+
+    // ---- helpers ----
+
+    /** From the entry sheet without location permission: on my way, not now (share location), the time sheet. */
+    private Fragment arrivalTimeSheet() throws Exception {
+        main.get().startDugArrivalFlow(false, true, ShoppingConsole.STORE_ID, ORDER, "ffo1", true);
+        tap(flow("EntryPointDialogFragment").requireView().findViewById(R.id.buttonPrimary));
+        tap(flow("DugShareLocationFragment").requireView().findViewById(R.id.buttonSecondary));
+        Fragment sheet = flow("ChooseArrivalTimeBottomFragment");
+        waitFor(() -> ((RecyclerView) sheet.requireView().findViewById(R.id.rv_minute)).getChildCount() > 0, "the times");
+        return sheet;
+    }
+
+    /** The flow's sheet of this class once shown. */
+    private Fragment flow(String simpleName) throws InterruptedException {
+        return waitFor(() -> {
+            for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getSimpleName().equals(simpleName) && f.isResumed() && f.getView() != null
+                        && (!(f instanceof DialogFragment) || ((DialogFragment) f).getDialog().isShowing())) {
+                    return f;
+                }
+            }
+            return null;
+        }, simpleName);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) {
+                return f;
+            }
+            Fragment child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static TextView minuteRow(Fragment sheet, int index) {
+        return ((RecyclerView) sheet.requireView().findViewById(R.id.rv_minute)).getChildAt(index).findViewById(R.id.btn_min_select);
+    }
+
+    private static String minute(Fragment sheet, int index) {
+        return minuteRow(sheet, index).getText().toString();
+    }
+
+    /** Taps the sheet's share button. */
+    private static void share(Fragment sheet) {
+        UmaFragmentChooseArrivalTimeBinding binding = DataBindingUtil.bind(sheet.requireView());
+        tap(binding.btnShareEtaRoot.commonSubmitBtn);
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** "2026-12-15T15:20:00-0800" as the screens show it ("3:20 PM"). */
+    private static String time(String eta) {
+        try {
+            return new SimpleDateFormat("h:mm a", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(eta));
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(eta, e);
+        }
+    }
+
+    private String str(int id) {
+        return main.get().getString(id);
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        waitFor(() -> condition.getAsBoolean() ? Boolean.TRUE : null, what);
+    }
+
+    /** Runs the main looper while background calls go on, until the value is there (30 s at most). */
+    private static <T> T waitFor(Supplier<T> value, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+        }
+        fail("waited in vain for " + what);
+        return null;
+    }
+}

@@ -1,0 +1,221 @@
+package com.gg.uma;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.gg.uma.common.container.ProductDetailsContainerFragment;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.HomeRoutes;
+import standin.StandInServer;
+import start.Console;
+import start.ShoppingConsole;
+
+/** The UMA home of the shopping program, signed in: its AEM zones from the content system, and the screens a zone's banner opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class HomeZonesTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        HomeRoutes home = HomeRoutes.of(server);
+        home.setZone("home", 4, zone("{\"type\": \"mobile-banner-carousel\", \"designType\": \"carouselMediumBanner\", \"headerTitle\": \"Winter warmers\", \"containerItems\": ["
+                + banner("mediumBannerTextPlateWithTransparent", "Soup season", "search", "soup") + ", "
+                + banner("mediumBannerTextPlateWithTransparent", "Hot cocoa nights", "search", "hot cocoa") + "]}"));
+        home.setZone("home", 3, zone(banner("mediumBanner", "Coffee for cold mornings", "productdetails", "970010")));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theHomeShowsTheZonesOfTheContentSystem() throws Exception {
+        home();
+        waitFor(() -> scrolledTo("Groceries delivered"), "the zone's banner");
+        waitFor(() -> scrolledTo("Soup season") && screenTexts().contains("Hot cocoa nights"), "the zone's banner carousel and its banners");
+    }
+
+    @Test
+    public void aBannerLinkingToAProductOpensItsDetails() throws Exception {
+        home();
+        press("Coffee for cold mornings");
+        waitFor(() -> detailsShown() && screenTexts().contains("Ground Coffee Medium Roast"), "the coffee's details");
+    }
+
+    @Test
+    public void whenTheZonesFailTheHomeShowsItsAislesWithoutThem() throws Exception {
+        server.fail("/xapi/dnfservice/content/mobile/getZone", 500);
+        home();
+        waitFor(() -> server.requests().stream().filter(r -> r.endsWith("/getZone")).count() >= 4
+                && scrolledTo(main.get().getString(R.string.browse_aisle_categories)), "the zones asked for and the aisles shown");
+        assertFalse(scrolledTo("Groceries delivered") || scrolledTo("Soup season"));
+    }
+
+    /** The program's start, signed in, up to its home. */
+    private void home() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.screen(main.get(), "home");
+    }
+
+    /** Taps the banner that shows this title (the clickable view of its row), once it is on the home. */
+    private void press(String title) throws Exception {
+        waitFor(() -> scrolledTo(title), title);
+        for (View v = viewWithText(main.get().getWindow().getDecorView(), title); v != null;
+             v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            View clickable = clickable(v);
+            if (clickable != null) {
+                clickable.performClick();
+                return;
+            }
+        }
+        fail("nothing to tap on " + title);
+    }
+
+    private static View clickable(View v) {
+        if (v.isClickable() && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the home's list, as the user would, until a row shows this text; false while none does. */
+    private boolean scrolledTo(String text) {
+        RecyclerView list = main.get().findViewById(R.id.rv_home);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (viewWithText(list, text) != null || screenTexts().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the home tab shows the product details container (the screen the home's product links open). */
+    private boolean detailsShown() {
+        return shown(main.get().getSupportFragmentManager(), ProductDetailsContainerFragment.class);
+    }
+
+    private static boolean shown(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (f.isResumed() && !f.isHidden() && (type.isInstance(f) || shown(f.getChildFragmentManager(), type))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A banner item (type mobile-banner-unit) whose call to action links to a screen (its type) for the query. */
+    private static String banner(String design, String title, String linkType, String query) {
+        return "{\"type\": \"mobile-banner-unit\", \"designType\": \"" + design + "\", \"bannerTitle\": \"" + title
+                + "\", \"ctaText\": \"Shop now\", \"ctaLinkType\": \"" + linkType + "\", \"ctaLink\": {\"query\": \"" + query + "\"}}";
+    }
+
+    private static JsonArray zone(String item) {
+        return JsonParser.parseString("[" + item + "]").getAsJsonArray();
+    }
+
+    private String screenTexts() {
+        StringBuilder out = new StringBuilder();
+        collect(main.get().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewRootForTest) {
+            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what + "; the screen shows " + screenTexts());
+    }
+}

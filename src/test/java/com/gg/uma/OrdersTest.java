@@ -1,0 +1,236 @@
+package com.gg.uma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.feature.dashboard.DashBoardFragment;
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment;
+import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
+import com.gg.uma.feature.reviewsubstitutions.ui.ReviewSubstitutionsFragment;
+import com.gg.uma.util.DeepLinkMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import standin.AccountRoutes;
+import standin.HomeRoutes;
+import standin.OrderHistoryRoutes;
+import standin.StandInServer;
+import start.ShoppingConsole;
+
+/** The UMA orders: the history from the drawer's "My orders", an order's details, and the review of its substitutes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class OrdersTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.screen(main.get(), "home");
+        String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        HomeRoutes.of(server).addOrder(customer, "70001", "1001", true, 42.50, LocalDateTime.now().plusDays(1), 2, "CREATED");
+        HomeRoutes.of(server).addOrder(customer, "70002", "1001", false, 18.25, LocalDateTime.now().minusDays(7), 1, "PICKED_UP");
+        OrderHistoryRoutes.of(server).addItem("70001", "960001", "Whole Milk 1 gal", 2, 4.29);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theHistoryListsTheOrdersAndOneOpensItsDetails() throws Exception {
+        NewOrderHistoryFragment history = openHistory();
+        RecyclerView list = history.requireView().findViewById(R.id.order_history_items);
+        // the order in progress (its card shows its status) and the past one
+        waitFor(() -> rowsOf(list, R.layout.viewholder_order_history_item) == 1 && rowsOf(list, R.layout.new_order_history_past_order_item) == 1
+                && texts(list).contains("Created"), "the two orders");
+        assertTrue(server.requests().contains("POST /xapi/oss/orderspage/customer"));
+
+        press(list, "Created");
+        OrderDetailsFragment details = (OrderDetailsFragment) waitForScreen(OrderDetailsFragment.class);
+        String number = main.get().getString(R.string.order_number, "70001");
+        waitFor(() -> server.requests().contains("GET /xapi/oss/orderspage/order/70001") && texts(details.requireView()).contains(number),
+                "the order's details");
+    }
+
+    @Test
+    public void theSubstitutesAreReviewedAndTheAnswersSent() throws Exception {
+        OrderHistoryRoutes.of(server).addItem("70001", "960002", "Large Eggs 12 ct", 1, 3.99);
+        OrderHistoryRoutes.of(server).substitute("70001", "960001", "960101", "2% Milk 1 gal");
+        OrderHistoryRoutes.of(server).substitute("70001", "960002", "960102", "Brown Eggs 12 ct");
+        // a substitutes push opens the order's details with its review ("orderdetails", pushEvent reviewSubs)
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        Bundle push = new Bundle();
+        push.putString("order_number", "70001");
+        push.putString("order_store_number", "1001");
+        push.putString("pushEvent", "reviewSubs");
+        DeepLinkMap.INSTANCE.deepLinkNavigation("orderdetails", home.getView(), home, (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"),
+                Collections.singletonMap("extraBundle", push), null);
+        View review = waitForScreen(ReviewSubstitutionsFragment.class).requireView();
+        RecyclerView rows = review.findViewById(R.id.rv_review_substitutions_list);
+        waitFor(() -> texts(rows).contains("2% Milk 1 gal") && texts(rows).contains("Brown Eggs 12 ct"), "the two substitutes");
+        View next = review.findViewById(R.id.btn_approve);
+        rows.getChildAt(0).findViewById(R.id.btn_approve).performClick();
+        waitFor(() -> !next.isShown(), "Continue hidden while an answer is missing");
+        rows.getChildAt(1).findViewById(R.id.btn_refund).performClick();
+        waitFor(next::isShown, "Continue");
+        next.performClick();
+        waitFor(() -> "REJECTED".equals(OrderHistoryRoutes.of(server).answer("70001", "960002")), "the answers sent");
+        assertEquals("APPROVED", OrderHistoryRoutes.of(server).answer("70001", "960001"));
+    }
+
+    @Test
+    public void aFailedHistoryCallShowsTheServiceProblem() throws Exception {
+        server.failNext("/xapi/oss/orderspage/customer", 500);
+        openHistory();
+        String title = main.get().getString(R.string.service_problem_title);
+        waitFor(() -> openDialog() != null && texts(openDialog().getWindow().getDecorView()).contains(title), "the service problem");
+        assertFalse(texts(main.get().findViewById(R.id.order_history_items)).contains("Created"));
+    }
+
+    private static int rowsOf(RecyclerView list, int layout) {
+        int n = 0;
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            n += list.getAdapter().getItemViewType(i) == layout ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The drawer's "My orders" entry (displayView(4), what its row's tap calls). */
+    private NewOrderHistoryFragment openHistory() throws Exception {
+        waitForScreen(HomeFragment.class);
+        main.get().displayView(4);
+        return (NewOrderHistoryFragment) waitForScreen(NewOrderHistoryFragment.class);
+    }
+
+    private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] f = new Fragment[1];
+        waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed(), type.getSimpleName());
+        return f[0];
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable ancestor of the view that shows this text. */
+    private static void press(View root, String text) {
+        View v = viewWithText(root, text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            fail("nothing to tap shows " + text);
+        }
+        v.performClick();
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Dialog openDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what + "; the screen shows " + texts(main.get().getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,213 @@
+package com.gg.uma;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences;
+import com.dornerel.mcommerce.android.scan.BarcodeTracker;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.feature.divestiture.DivestitureBottomSheetFragment;
+import com.gg.uma.feature.scan.GlobalScanFragment;
+import com.gg.uma.feature.scan.viewmodel.GlobalScanViewModel;
+import com.gg.uma.util.Util;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.HomeRoutes;
+import standin.StandInServer;
+import start.ShoppingConsole;
+
+/** The UMA scanner (opened from the app bar) and the divestiture sheet (shown for the cart of a divested store). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class ScanDivestitureTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> main.get().appMainBinding.appBarMain.fragmentContainer.getVisibility() != View.VISIBLE, "the home in front");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aScannedProductCodeShowsTheProductWhoseCardOpensItsDetails() throws Exception {
+        Fragment scan = openScan();
+        tab(scan, GlobalScanFragment.PRODUCT_TAB);
+        scanned(scan, "002113080101", Barcode.UPC_A);
+
+        RecyclerView products = scan.requireView().findViewById(R.id.rv_scan_product);
+        waitFor(() -> products.getChildCount() > 0 && texts(products).contains("Sourdough Bread"), "the scanned bread");
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/xapi/catalog/products") && r.contains("upcs=0002113080101")));
+        products.getChildAt(0).findViewById(R.id.itemParentLayout).performClick();
+        View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
+        waitFor(() -> texts(details).contains("Sourdough Bread"), "the bread's details");
+    }
+
+    @Test
+    public void anUnknownCodeShowsNoDealAndNoProduct() throws Exception {
+        Fragment scan = openScan();
+        TextView hint = scan.requireView().findViewById(R.id.tv_scan_hint_text);
+        scanned(scan, "0123456789012", Barcode.EAN_13);
+        waitFor(() -> main.get().getString(R.string.scan_deal_error).contentEquals(hint.getText()), "the deals tab's error");
+
+        tab(scan, GlobalScanFragment.PRODUCT_TAB);
+
+        waitFor(() -> main.get().getString(R.string.scan_product_error).contentEquals(hint.getText()), "the products tab's error");
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("upcs=0123456789012")));
+        assertFalse(((RecyclerView) scan.requireView().findViewById(R.id.rv_scan_product)).isShown());
+    }
+
+    @Test
+    public void theCartOfADivestedStoreShowsTheSheetWhoseButtonsCloseIt() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("divestAndMerger", true);
+        HomeRoutes.of(server).setFeatureFlag("cnsDivest", true);
+        main.get().fetchFeatureFlags();
+        // the pickup store the shopper chose is a divested one, as the service type screen saves it
+        new DeliveryTypePreferences(main.get()).setPickUpStoreDivestureFlag(true);
+        waitFor(Util::isDiverstureStoreEnabled, "the divestiture flags");
+
+        DialogFragment sheet = tapCartForTheSheet(null);
+        assertTrue(texts(sheet.requireView()).contains(main.get().getString(R.string.legal_disclaimer_optional)));
+        sheet.requireView().findViewById(R.id.go_back_link_text_view).performClick();
+        waitFor(() -> !sheet.isAdded(), "the sheet closed");
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag("shoppingcart"));
+
+        DialogFragment again = tapCartForTheSheet(sheet);
+        again.requireView().findViewById(R.id.continue_c_and_s_button).performClick();
+        waitFor(() -> !again.isAdded(), "the sheet closed again");
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag("shoppingcart"));
+    }
+
+    private DialogFragment tapCartForTheSheet(Fragment before) throws InterruptedException {
+        View cart = main.get().findViewById(R.id.menu_cart);
+        if (cart != null) {
+            cart.performClick();
+        } else {
+            shadowOf(main.get()).clickMenuItem(R.id.menu_cart);
+        }
+        waitFor(() -> sheet() != null && sheet() != before, "the divestiture sheet");
+        return sheet();
+    }
+
+    private DialogFragment sheet() {
+        return (DialogFragment) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DivestitureBottomSheetFragment && f.isResumed()).findFirst().orElse(null);
+    }
+
+    /** Taps the app bar's scan icon and closes the scanner's first-run tutorial. */
+    private Fragment openScan() throws Exception {
+        View icon = main.get().findViewById(R.id.menu_scan);
+        if (icon != null) {
+            icon.performClick();
+        } else {
+            shadowOf(main.get()).clickMenuItem(R.id.menu_scan);
+        }
+        Fragment scan = ShoppingConsole.screen(main.get(), "scan");
+        shadowOf(Looper.getMainLooper()).idle();
+        // shown once on a device: an earlier test may have closed it
+        DialogFragment tutorial = (DialogFragment) scan.getChildFragmentManager().findFragmentByTag("GlobalScanTutorialDialog");
+        if (tutorial != null) {
+            tutorial.getDialog().findViewById(R.id.btn_got_it).performClick();
+            waitFor(() -> !tutorial.isAdded(), "the tutorial closed");
+        }
+        return scan;
+    }
+
+    private void tab(Fragment scan, int position) {
+        ((TabLayout) scan.requireView().findViewById(R.id.tab_layout)).getTabAt(position).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands a code to the screen's barcode tracker, as the camera's detector does for a code in view. */
+    private static void scanned(Fragment scan, String code, int format) {
+        Barcode b = new Barcode();
+        b.rawValue = code;
+        b.format = format;
+        new BarcodeTracker(new ViewModelProvider(scan).get(GlobalScanViewModel.class)).onUpdate(new Detector.Detections<>(new SparseArray<>()), b);
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what + "; the screen shows " + texts(main.get().getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,253 @@
+package com.gg.uma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.model.DugObject;
+import com.dornerel.mcommerce.android.preferences.UserPreferences;
+import com.dornerel.mcommerce.android.repository.OrderRepository;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.common.container.ScheduleOrderContainerFragment;
+import com.gg.uma.feature.checkout.ui.CheckoutStorePickerFragment;
+import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel;
+import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModelFactory;
+import com.gg.uma.feature.scheduleorder.model.SNSOrderPreference;
+import com.gg.uma.feature.scheduleorder.progressiveflow.ScheduleOrderProgressiveFlowContainerFragment;
+import com.gg.uma.feature.scheduleorder.ui.ScheduleOrderFragment;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.SlotRoutes;
+import standin.StandInServer;
+import start.ShoppingConsole;
+
+/**
+ * The Schedule & Save order sheet and the store picker of its steps. Nothing in the program opens the sheet yet: it is
+ * opened as its container's newInstance shows it, after the product page's subscription lookup
+ * (MainActivityViewModel.getSubscriptionDetails) has read the customer's saved order preference.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class ScheduleOrderTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.screen(main.get(), "home");
+        SlotRoutes.of(server).prefer(new UserPreferences(main.get()).getSafeCustUuID(), JsonParser.parseString(
+                "{fulfillmentType:{value:'Delivery'},addresses:[{address1:'5918 Stoneridge Mall Rd',city:'Pleasanton',state:'CA',"
+                        + "zipCode:'94566',stores:[{id:'1001',banner:'safeway'}]}],slotPreference:{fulfillmentDay:'Monday',"
+                        + "slotStartTS:'9:00 AM',slotEndTS:'11:00 AM',slotType:'2-hours'},payments:[{token:'4111111111114242',"
+                        + "displayCVV:true,cardType:'VISA'}],profile:{name:{firstName:'Pat',lastName:'Lee'},email:{emailAddress:"
+                        + "'pat@example.com'},phone:{number:'+19255550100'}},isArSubscribed:false}").getAsJsonObject());
+    }
+
+    @After
+    public void stop() {
+        SNSOrderPreference.INSTANCE.clearAllSnsPreference();
+        server.stop();
+    }
+
+    @Test
+    public void theSheetShowsTheSavedSlotAndAddressOfTheDeliveryStore() throws Exception {
+        ScheduleOrderFragment order = openScheduleOrder();
+        waitFor(() -> texts(order.requireView()).contains("Monday, 9:00 AM-11:00 AM"), "the saved slot");
+        String shown = texts(order.requireView());
+        assertTrue(shown, shown.contains("5918 Stoneridge Mall Rd, Pleasanton"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /slocapi/services/locator/store/delivery?zipcode=94566")));
+        assertEquals("1001", SNSOrderPreference.INSTANCE.getStore().getStoreId());
+        // the card's security code is asked for again before the order can be scheduled
+        assertFalse(order.requireView().findViewById(R.id.btn_checkout).isEnabled());
+    }
+
+    @Test
+    public void theStorePickerListsTheStoresNearTheZipAndTheChosenOneBecomesThePickupStore() throws Exception {
+        ScheduleOrderFragment order = openScheduleOrder();
+        waitFor(() -> texts(order.requireView()).contains("Monday, 9:00 AM-11:00 AM"), "the saved slot");
+        order.requireView().findViewById(R.id.cv_slot_address_preview).performClick();
+        waitForScreen(ScheduleOrderProgressiveFlowContainerFragment.class);
+        // the slot step's "change store" (its screen has no views yet): the flow's own trigger
+        DugObject current = new DugObject();
+        current.setZipCode("94566");
+        current.setRoNo("1001");
+        new ViewModelProvider(main.get(), new ProgressiveFlowViewModelFactory(new OrderRepository()))
+                .get(ProgressiveFlowViewModel.class).editPickupStore(current);
+        CheckoutStorePickerFragment picker = (CheckoutStorePickerFragment) waitForScreen(CheckoutStorePickerFragment.class);
+        RecyclerView list = picker.requireView().findViewById(R.id.checkout_store_list_bottom_sheet);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, "the stores near 94566");
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /slocapi/services/locator/store/instore")));
+
+        DugObject other = null;
+        for (DugObject d : picker.getViewModel().getStoresList()) {
+            if (!"1001".equals(d.getRoNo())) {
+                other = d;
+            }
+        }
+        String otherId = other.getRoNo();
+        press(list, other.getNewCheckoutBranchAddress().toString());
+        waitFor(() -> SNSOrderPreference.INSTANCE.getStore() != null && otherId.equals(SNSOrderPreference.INSTANCE.getStore().getStoreId()),
+                "the chosen store as the order's store");
+        assertEquals("Dug", SNSOrderPreference.INSTANCE.getDeliveryFulfillmentType().getValue());
+    }
+
+    @Test
+    public void aFailedDeliveryStoreCheckHidesTheOrderAndTryAgainReloadsIt() throws Exception {
+        server.failNext("/slocapi/services/locator/store/delivery", 500);
+        ScheduleOrderFragment order = openScheduleOrder();
+        String title = main.get().getString(R.string.network_problem_title);
+        waitFor(() -> dialogShowing(title) != null, "the network problem");
+        assertEquals(View.INVISIBLE, order.requireView().findViewById(R.id.checkout_container).getVisibility());
+
+        press(dialogShowing(title).getWindow().getDecorView(), main.get().getString(R.string.try_again));
+        waitFor(() -> order.requireView().findViewById(R.id.checkout_container).getVisibility() == View.VISIBLE
+                && texts(order.requireView()).contains("Monday, 9:00 AM-11:00 AM"), "the order after trying again");
+    }
+
+    /** The product page's subscription lookup, then the sheet as ScheduleOrderContainerFragment.newInstance shows it. */
+    private ScheduleOrderFragment openScheduleOrder() throws Exception {
+        main.get().getViewModel().getSubscriptionDetails("960001");
+        waitFor(() -> SNSOrderPreference.INSTANCE.getSavedScheduleOrder() != null, "the saved order preference");
+        Bundle args = new Bundle();
+        args.putString(ScheduleOrderFragment.PRODUCT_ID, "960001");
+        args.putInt("FREQUENCY_COUNT", 2);
+        args.putString("FREQUENCY_UNIT", "WEEK");
+        args.putInt("PRODUCT_COUNT", 1);
+        ScheduleOrderContainerFragment.newInstance(args).show(main.get().getSupportFragmentManager(), ScheduleOrderContainerFragment.Companion.getTAG());
+        return (ScheduleOrderFragment) waitForScreen(ScheduleOrderFragment.class);
+    }
+
+    private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] f = new Fragment[1];
+        waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed() && f[0].getView() != null,
+                type.getSimpleName());
+        return f[0];
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable ancestor of the view that shows this text. */
+    private static void press(View root, String text) {
+        View v = viewWithText(root, text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            fail("nothing to tap shows " + text + " in " + texts(root));
+        }
+        v.performClick();
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown dialog with this text (the home may open its own dialogs meanwhile). */
+    private static Dialog dialogShowing(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what + "; the screen shows " + texts(main.get().getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,246 @@
+package com.gg.uma;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.databinding.DataBindingUtil;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.databinding.FragmentCartV2Binding;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+import start.Console;
+import start.ShoppingConsole;
+
+/** The UMA search, product details and cart of the shopping program, opened from its app bar's search and cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class SearchCartTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.screen(main.get(), "home");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aSearchedProductOpensItsDetailsIsAddedAndTheCartListsIt() throws Exception {
+        search("sourdough");
+        waitFor(() -> screenTexts().contains("Sourdough Bread"), "the bread in the results");
+        tap(main.get().getWindow().getDecorView(), "Sourdough Bread");
+        View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
+        String add = main.get().getString(R.string.add_to_cart);
+        waitFor(() -> texts(details).contains("Sourdough Bread") && texts(details).contains(add), "the bread's details");
+
+        press(details, add);
+
+        waitFor(() -> !texts(details).contains(add) && server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970008"), "the bread added");
+        FragmentCartV2Binding cart = DataBindingUtil.bind(openCart());
+
+        waitFor(() -> texts(cart.rvCartItemList).contains("Sourdough Bread|") && texts(cart.rvCartItemList).contains("$4.29")
+                && cart.subtotalText.isShown() && "$4.29".contentEquals(cart.subtotalText.getText()), "the bread, its price and the subtotal in the cart");
+    }
+
+    @Test
+    public void aFailedCartReadShowsTheProblemAndItsRetryReadsTheCart() throws Exception {
+        // over a product's details: at the home right after the sign-in, the cart icon fails on the sign-in screen left behind
+        search("sourdough");
+        waitFor(() -> screenTexts().contains("Sourdough Bread"), "the bread in the results");
+        tap(main.get().getWindow().getDecorView(), "Sourdough Bread");
+        ShoppingConsole.screen(main.get(), "productdetail");
+        server.failNext("/xapi/carts/cart/1001", 503);
+        View cart = openCart();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), "the problem dialog");
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> server.requests().stream().filter("GET /xapi/carts/cart/1001"::equals).count() == 2
+                && cart.findViewById(R.id.btn_shop_now).isShown(), "the empty cart read again");
+    }
+
+    @Test
+    public void aTermNothingMatchesShowsNoResults() throws Exception {
+        search("caviar");
+        waitFor(() -> screenTexts().contains(main.get().getString(R.string.no_results_product)), "the no results view");
+        assertFalse(screenTexts().contains("Sourdough Bread"));
+    }
+
+    /** Taps the app bar's cart; the cart screen's view. */
+    private View openCart() throws InterruptedException {
+        View icon = main.get().findViewById(R.id.menu_cart);
+        if (icon != null) {
+            icon.performClick();
+        } else {
+            shadowOf(main.get()).clickMenuItem(R.id.menu_cart);
+        }
+        return ShoppingConsole.screen(main.get(), "shoppingcart").requireView();
+    }
+
+    /** Taps the app bar's search, types the term into the search box and presses the keyboard's search key. */
+    private void search(String term) throws Exception {
+        View icon = main.get().findViewById(R.id.menu_search);
+        if (icon != null) {
+            icon.performClick();
+        } else {
+            shadowOf(main.get()).clickMenuItem(R.id.menu_search);
+        }
+        View screen = ShoppingConsole.screen(main.get(), "globalSearch").requireView();
+        EditText box = screen.findViewById(R.id.et_search);
+        box.requestFocus();
+        box.setText(term);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Taps the view that shows this text (its nearest clickable ancestor), else the Compose element. */
+    private static void press(View root, String text) {
+        View v = viewWithText(root, text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v != null) {
+            v.performClick();
+        } else {
+            tap(root, text);
+        }
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the Compose element that shows this text: its nearest clickable node (the cards' titles only announce a click). */
+    private static void tap(View v, String text) {
+        SemanticsNode n = v instanceof ViewRootForTest ? find(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
+        if (n != null) {
+            while (!n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                    || n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getLabel() != null) {
+                n = n.getParent();
+            }
+            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            return;
+        }
+        if (v instanceof ViewGroup && v.isShown()) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                tap(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        StringBuilder own = new StringBuilder();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> own.append(t.getText()));
+        }
+        if (own.toString().equals(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode n = find(child, text);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    private String screenTexts() {
+        return texts(main.get().getWindow().getDecorView());
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewRootForTest) {
+            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what + "; the screen shows " + screenTexts());
+    }
+}

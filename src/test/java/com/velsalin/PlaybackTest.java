@@ -1,0 +1,218 @@
+package com.velsalin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.google.gson.JsonParser;
+import com.velsalin.fireworklibrary.PlaybackActivity;
+import com.velsalin.fireworklibrary.R;
+import com.velsalin.fireworklibrary.views.VideoView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.HomeRoutes;
+import standin.StandInServer;
+import start.ShoppingConsole;
+
+/**
+ * The home's video zone (a playlist of the stand-in's video service): a tapped video tile opens the video SDK's
+ * player on that video, which plays, and the feed's other video plays after a swipe.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class PlaybackTest {
+
+    private StandInServer server;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aVideoTileOfTheHomeOpensThePlayerOnItAndTheFeedPlaysOn() throws Exception {
+        HomeRoutes.of(server).setZone("home", 3, JsonParser.parseString("[{\"type\": \"web-stories\", \"title\": "
+                + "\"Watch and shop\", \"playListId\": \"standin-playlist\", \"videoCount\": 4}]").getAsJsonArray());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShoppingConsole.signIn(server, main);
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> texts(home).contains("Weeknight pasta|"), "the playlist's videos on the home");
+
+        tap(home, "Weeknight pasta");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), started.getComponent().getClassName());
+        PlaybackActivity player = Robolectric.buildActivity(PlaybackActivity.class, started).setup().get();
+        waitFor(() -> playing(player, "Weeknight pasta"), "the tapped video playing");
+
+        first(player.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(0, false);
+        waitFor(() -> playing(player, "Fresh berries"), "the feed's first video playing after the swipe back");
+    }
+
+    /** True when the player's current page shows this caption and its player plays. */
+    private static boolean playing(PlaybackActivity player, String caption) {
+        ViewPager2 pager = first(player.getWindow().getDecorView(), ViewPager2.class);
+        if (pager == null || pager.getAdapter() == null || pager.getAdapter().getItemCount() == 0) {
+            return false;
+        }
+        Fragment current = player.getSupportFragmentManager().findFragmentById(R.id.player_fragment)
+                .getChildFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(pager.getCurrentItem()));
+        View page = current == null ? null : current.getView();
+        VideoView video = page == null ? null : first(page, VideoView.class);
+        return video != null && texts(page).contains(caption + "|")
+                && Boolean.TRUE.equals(video.getPlayStatusLiveData().getValue());
+    }
+
+    /** The first view of this class in the tree, or null. */
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the Compose node showing this text (or its nearest clickable parent). */
+    private static void tap(View v, String text) {
+        SemanticsNode n = find(v, text);
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            n = n.getParent();
+        }
+        assertTrue(text + " takes a tap", n != null);
+        n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SemanticsNode find(View v, String text) {
+        if (v instanceof ViewRootForTest) {
+            SemanticsNode n = find(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            if (n != null) {
+                return n;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode n = find(((ViewGroup) v).getChildAt(i), text);
+                if (n != null) {
+                    return n;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString t : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                if (t.getText().equals(text)) {
+                    return node;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode n = find(child, text);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a view tree shows, with those of its Compose views. */
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collect(SemanticsNode node, StringBuilder out) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            List<AnnotatedString> texts = node.getConfig().get(SemanticsProperties.INSTANCE.getText());
+            for (AnnotatedString t : texts) {
+                out.append(t.getText()).append('|');
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    /** Runs the main looper while background calls go on, until the condition holds (30 s at most). */
+    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what);
+    }
+}

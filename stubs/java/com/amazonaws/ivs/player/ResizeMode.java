@@ -1,0 +1,4 @@
+// Stands in for the Amazon IVS resize modes.
+package com.amazonaws.ivs.player;
+
+public enum ResizeMode { FILL }

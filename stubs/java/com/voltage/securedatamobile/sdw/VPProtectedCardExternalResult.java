@@ -1,0 +1,5 @@
+// Stands in for the card encryption SDK (com.voltage.securedatamobile), not served by any registry: an external-mode result, which this stand-in never produces.
+package com.voltage.securedatamobile.sdw;
+
+public class VPProtectedCardExternalResult {
+}

@@ -1,0 +1,179 @@
+// Stands in for the cart service's checkout calls (CheckoutRepository.getCheckout, placeOrder): the checkout of the
+// caller's cart (the items McDataRoutes recorded, priced from ShoppingRoutes' catalogue, in the slot the caller holds)
+// and placing its order, which ShoppingRoutes then holds in that slot.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class CheckoutRoutes {
+
+    private static final Map<StandInServer, CheckoutRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+    /** The order id the app sends before it knows its cart's id. */
+    private static final String NO_CART = "-1";
+
+    private final StandInServer server;
+    private final List<JsonObject> placed = new ArrayList<>();
+    private int nextOrder = 80001;
+
+    private CheckoutRoutes(StandInServer server) {
+        this.server = server;
+    }
+
+    public static void install(StandInServer s) {
+        CheckoutRoutes r = new CheckoutRoutes(s);
+        BY_SERVER.put(s, r);
+        s.route("GET", "/xapi/carts/checkout/{cartId}", r::checkout);
+        s.route("POST", "/xapi/carts/checkout/{cartId}/order", r::placeOrder);
+    }
+
+    public static CheckoutRoutes of(StandInServer s) {
+        return BY_SERVER.get(s);
+    }
+
+    /** The orders placed so far: {orderId, caller, cartId, storeId, slotId, total, items, request}. */
+    public synchronized List<JsonObject> placedOrders() {
+        return new ArrayList<>(placed);
+    }
+
+    /**
+     * GET /xapi/carts/checkout/{cartId}?storeId: {cartId, storeId, serviceType, cartItems, wysiwygOrderSummary
+     * {totalBasePrice}, slots {reservedSlot {slotId, slotType, slotStartTS}}, orderDeliveryInformation (the
+     * store's address for a pickup)}; a slot id names store, service (D/P), start (yyyyMMddHHmm) and window.
+     */
+    private synchronized StandInServer.Response checkout(StandInServer.Request r) {
+        String caller = caller(r);
+        String storeId = r.query("storeId") == null ? "" : r.query("storeId");
+        JsonArray items = new JsonArray();
+        double total = items(caller, r.param("cartId"), items);
+        JsonObject c = new JsonObject();
+        c.addProperty("cartId", r.param("cartId"));
+        c.addProperty("storeId", Integer.parseInt(storeId.isEmpty() ? "0" : storeId));
+        c.addProperty("cartCategory", "1P");
+        c.add("cartItems", items);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("totalBasePrice", total);
+        c.add("wysiwygOrderSummary", summary);
+        String slotId = ShoppingRoutes.of(server).reservedSlot(caller);
+        String[] parts = slotId == null ? new String[0] : slotId.split("-");
+        boolean delivery = parts.length >= 4 && "D".equals(parts[parts.length - 3]);
+        c.addProperty("serviceType", delivery ? "DELIVERY" : "DUG");
+        if (parts.length >= 4) {
+            String t = parts[parts.length - 2];
+            JsonObject slot = new JsonObject();
+            slot.addProperty("slotId", slotId);
+            slot.addProperty("slotType", parts[parts.length - 1]);
+            slot.addProperty("slotStartTS", t.substring(0, 4) + "-" + t.substring(4, 6) + "-" + t.substring(6, 8)
+                    + "T" + t.substring(8, 10) + ":" + t.substring(10, 12) + ":00");
+            JsonObject slots = new JsonObject();
+            slots.add("reservedSlot", slot);
+            c.add("slots", slots);
+        }
+        StoreRoutes.Place store = StoreRoutes.store(storeId);
+        if (!delivery && store != null) {
+            JsonObject a = new JsonObject();
+            a.addProperty("address1", store.line1);
+            a.addProperty("city", store.city);
+            a.addProperty("state", store.state);
+            a.addProperty("zipCode", store.zip);
+            JsonObject info = new JsonObject();
+            info.add("driveUpAddress", a);
+            c.add("orderDeliveryInformation", info);
+        }
+        return StandInServer.Response.json(200, c);
+    }
+
+    /**
+     * POST /xapi/carts/checkout/{cartId}/order body {storeId, serviceType, slotId, firstName, lastName, email, phone,
+     * textNotification, wheelChairRequired}: the cart's items become an order in that slot (the one the caller
+     * holds) and the cart is emptied; {"order": {orderId, summary {totalItemQuantity, totalEstimatedPrice}}}.
+     * 400 for an empty cart or a slot the caller does not hold, 409 when the slot is full.
+     */
+    private synchronized StandInServer.Response placeOrder(StandInServer.Request r) {
+        String caller = caller(r);
+        JsonObject sent = JsonParser.parseString(r.body.isEmpty() ? "{}" : r.body).getAsJsonObject();
+        String slotId = sent.has("slotId") ? sent.get("slotId").getAsString() : null;
+        String storeId = sent.has("storeId") ? sent.get("storeId").getAsString() : null;
+        JsonArray items = new JsonArray();
+        double total = items(caller, r.param("cartId"), items);
+        if (items.size() == 0) {
+            return StandInServer.Response.error(400, "The cart is empty");
+        }
+        if (slotId == null || !slotId.equals(ShoppingRoutes.of(server).reservedSlot(caller))) {
+            return StandInServer.Response.error(400, "Select a time slot");
+        }
+        String orderId = String.valueOf(nextOrder++);
+        if (!ShoppingRoutes.of(server).addOrder(storeId, orderId, "ATTENDED", slotId, null, total)) {
+            return StandInServer.Response.error(409, "The time slot is full");
+        }
+        McDataRoutes data = McDataRoutes.of(server);
+        synchronized (data) {
+            data.items(caller, r.param("cartId")).clear();
+            data.items(caller, NO_CART).clear();
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("orderId", orderId);
+        record.addProperty("caller", caller);
+        record.addProperty("cartId", r.param("cartId"));
+        record.addProperty("storeId", storeId);
+        record.addProperty("slotId", slotId);
+        record.addProperty("total", total);
+        record.add("items", items);
+        record.add("request", sent);
+        placed.add(record);
+        int count = 0;
+        for (int i = 0; i < items.size(); i++) {
+            count += items.get(i).getAsJsonObject().get("quantity").getAsInt();
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("totalItemQuantity", count);
+        summary.addProperty("totalEstimatedPrice", total);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.add("summary", summary);
+        JsonObject body = new JsonObject();
+        body.add("order", order);
+        return StandInServer.Response.json(200, body);
+    }
+
+    /** Adds the cart's items (set under its id, or under -1 before the app knew it) to out, priced; their total. */
+    private double items(String caller, String cartId, JsonArray out) {
+        Map<String, JsonObject> all = new LinkedHashMap<>();
+        McDataRoutes data = McDataRoutes.of(server);
+        synchronized (data) {
+            all.putAll(data.items(caller, NO_CART));
+            all.putAll(data.items(caller, cartId));
+        }
+        double total = 0;
+        for (ShoppingRoutes.Product p : ShoppingRoutes.of(server).products()) {
+            JsonObject set = all.get(p.id);
+            if (set == null) {
+                continue;
+            }
+            double amount = set.get(set.has("selectedWeight") ? "selectedWeight" : "quantity").getAsDouble();
+            JsonObject item = new JsonObject();
+            item.addProperty("itemId", p.id);
+            item.addProperty("name", p.name);
+            item.addProperty("upc", p.upc);
+            item.addProperty("quantity", set.has("quantity") ? set.get("quantity").getAsInt() : 1);
+            item.addProperty("price", p.price);
+            item.addProperty("basePrice", p.basePrice);
+            out.add(item);
+            total += p.price * amount;
+        }
+        return Math.round(total * 100) / 100.0;
+    }
+
+    private static String caller(StandInServer.Request r) {
+        String sub = StandInServer.bearerSubject(r);
+        return sub == null ? "guest" : sub;
+    }
+}
