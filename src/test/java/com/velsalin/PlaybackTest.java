@@ -50,7 +50,7 @@ import start.ShoppingConsole;
  * player on that video, which plays, and the feed's other video plays after a swipe.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeliveryAndroidApp.class)
+@Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
 public class PlaybackTest {
 
     private StandInServer server;

@@ -23,8 +23,10 @@ import com.dornerel.client.android.db.CategoryDbManager;
 import com.dornerel.client.android.model.Store;
 import com.dornerel.client.android.model.UserProfile;
 import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.net.HandleManufactureCoupons;
 import com.dornerel.client.android.preferences.AppPreferences;
 import com.dornerel.client.android.preferences.GalleryPreferences;
+import com.dornerel.client.android.preferences.GalleryTimeStampPreferences;
 import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.preferences.UserProfilePreferences;
@@ -132,6 +134,10 @@ public class ClientOldOffersTest {
         offers.addOffer("MF7001", "MF", "Oat Crunch Bars", "Save $1.50 on two boxes", "Breakfast & Cereal", "1.50",
                 now - DAY, now + 10 * DAY, "B", 1);
         SafewayMainActivity main = splashToMain();
+        // the home fetches the coupons at the start; the screen is opened once that fetch is stored, as a user
+        // opening it from the loaded home does (a second fetch while the first runs is queued behind it)
+        waitFor(() -> new GalleryTimeStampPreferences(main).getManufactureCouponTs() > 0
+                && !HandleManufactureCoupons.isRequestInProgress, 0);
 
         Fragment cc = open(main, new CouponCenterFragment(viewInfo(12000000)));
 
