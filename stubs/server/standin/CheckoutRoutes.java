@@ -53,7 +53,7 @@ public final class CheckoutRoutes {
         String caller = caller(r);
         String storeId = r.query("storeId") == null ? "" : r.query("storeId");
         JsonArray items = new JsonArray();
-        double total = items(caller, r.param("cartId"), items);
+        double total = summary(caller, r.param("cartId"), items).get("totalEstimatedPrice").getAsDouble();
         JsonObject c = new JsonObject();
         c.addProperty("cartId", r.param("cartId"));
         c.addProperty("storeId", Integer.parseInt(storeId.isEmpty() ? "0" : storeId));
@@ -103,7 +103,8 @@ public final class CheckoutRoutes {
         String slotId = sent.has("slotId") ? sent.get("slotId").getAsString() : null;
         String storeId = sent.has("storeId") ? sent.get("storeId").getAsString() : null;
         JsonArray items = new JsonArray();
-        double total = items(caller, r.param("cartId"), items);
+        JsonObject summary = summary(caller, r.param("cartId"), items);
+        double total = summary.get("totalEstimatedPrice").getAsDouble();
         if (items.size() == 0) {
             return StandInServer.Response.error(400, "The cart is empty");
         }
@@ -129,13 +130,6 @@ public final class CheckoutRoutes {
         record.add("items", items);
         record.add("request", sent);
         placed.add(record);
-        int count = 0;
-        for (int i = 0; i < items.size(); i++) {
-            count += items.get(i).getAsJsonObject().get("quantity").getAsInt();
-        }
-        JsonObject summary = new JsonObject();
-        summary.addProperty("totalItemQuantity", count);
-        summary.addProperty("totalEstimatedPrice", total);
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
         order.add("summary", summary);
@@ -144,32 +138,18 @@ public final class CheckoutRoutes {
         return StandInServer.Response.json(200, body);
     }
 
-    /** Adds the cart's items (set under its id, or under -1 before the app knew it) to out, priced; their total. */
-    private double items(String caller, String cartId, JsonArray out) {
+    /**
+     * Adds the cart's items (set under its id, or under -1 before the app knew it) to out, priced as the cart
+     * prices them (CartRoutes.summary); their {totalEstimatedPrice, transactionTotal, totalItemQuantity}.
+     */
+    private JsonObject summary(String caller, String cartId, JsonArray out) {
         Map<String, JsonObject> all = new LinkedHashMap<>();
         McDataRoutes data = McDataRoutes.of(server);
         synchronized (data) {
             all.putAll(data.items(caller, NO_CART));
             all.putAll(data.items(caller, cartId));
         }
-        double total = 0;
-        for (ShoppingRoutes.Product p : ShoppingRoutes.of(server).products()) {
-            JsonObject set = all.get(p.id);
-            if (set == null) {
-                continue;
-            }
-            double amount = set.get(set.has("selectedWeight") ? "selectedWeight" : "quantity").getAsDouble();
-            JsonObject item = new JsonObject();
-            item.addProperty("itemId", p.id);
-            item.addProperty("name", p.name);
-            item.addProperty("upc", p.upc);
-            item.addProperty("quantity", set.has("quantity") ? set.get("quantity").getAsInt() : 1);
-            item.addProperty("price", p.price);
-            item.addProperty("basePrice", p.basePrice);
-            out.add(item);
-            total += p.price * amount;
-        }
-        return Math.round(total * 100) / 100.0;
+        return CartRoutes.summary(server, all.values(), out);
     }
 
     private static String caller(StandInServer.Request r) {

@@ -43,8 +43,9 @@ import java.util.WeakHashMap;
  * <li>GET /xapi/aem/launchpad (SearchRepositoryImpl): {merchBannerKeywords, trendingSearches (the most
  * searched terms of all stores), seasonalSearchTitle, seasonalSearches};</li>
  * <li>GET /content/content/dam/data/mobile/settings/appconfiguration.json (HandleAppUpdate): the app
- * configuration: its "popularPicksInfo": {"popularPicks"}, the chat page ("configurations": {"chat"}), and empty sections where the app would
- * otherwise read bundled files;</li>
+ * configuration: its "popularPicksInfo": {"popularPicks"}, the chat page ("configurations": {"chat"}), the divestiture
+ * sheet's texts once set ("mergerModalTextContent": {"instoreModal": {header, body}, "ctaUpdates": {"popupCta"}}), and
+ * empty sections where the app would otherwise read bundled files;</li>
  * <li>GET /xapi/erums/slots/availableSlots/{storeId}?slotDate&amp;slotPlan&amp;serviceType&amp;deliveryType
  * and GET /xapi/payments/slots/{storeId}?slotDate&amp;serviceType (OrderInfoRepository, the promise
  * service's HandlePromiseGetAvailableSlotsByDate): the open slots of that day, {"availableSlots":
@@ -203,6 +204,8 @@ public final class ShoppingRoutes {
     private String seasonalSearchTitle;
     private final List<String> seasonalSearches = new ArrayList<>();
     private final List<String> popularPicks = new ArrayList<>();
+    /** The app configuration's "mergerModalTextContent" (the divestiture sheet's texts); null until set. */
+    private JsonObject mergerModalText;
     /** caller -> the slot held. */
     private final Map<String, Reservation> reservations = new LinkedHashMap<>();
     /** "storeId/orderId" -> order. */
@@ -296,6 +299,18 @@ public final class ShoppingRoutes {
         seasonalSearchTitle = seasonalTitle;
         seasonalSearches.clear();
         seasonalSearches.addAll(seasonal);
+    }
+
+    /** The in-store divestiture sheet's header and body, and its button's label. */
+    public synchronized void setInStoreModal(String header, String body, String buttonLabel) {
+        JsonObject modal = new JsonObject();
+        modal.addProperty("header", header);
+        modal.addProperty("body", body);
+        JsonObject cta = new JsonObject();
+        cta.addProperty("popupCta", buttonLabel);
+        mergerModalText = new JsonObject();
+        mergerModalText.add("instoreModal", modal);
+        mergerModalText.add("ctaUpdates", cta);
     }
 
     public synchronized void setPopularPicks(List<String> picks) {
@@ -454,6 +469,9 @@ public final class ShoppingRoutes {
         JsonObject picks = new JsonObject();
         picks.add("popularPicks", strings(popularPicks));
         body.add("popularPicksInfo", picks);
+        if (mergerModalText != null) {
+            body.add("mergerModalTextContent", mergerModalText);
+        }
         for (String section : new String[]{"madeToOrderInfo", "marketplaceLanding", "marketplacePDPBanner",
                 "marketplaceFaq", "crossSellerCarousel", "crossSellerSearchBanner", "mtoOnboardingContent",
                 "promoBanners", "snsFrequencyLearnMore"}) {

@@ -28,6 +28,8 @@ import java.util.WeakHashMap;
  * encryption stand-in protects them, and the customer's guid. A "GIFT_CARD" loads the customer's banner cash
  * with the balance the gift card was issued with ({@link #issueGiftCard}), once, when its PIN matches; another
  * card is added when its number passes the Luhn check. Anything else is refused (400).</li>
+ * <li>GET /xapi/payments/wallet?userId: the cards added to the customer's wallet (the checkout's payment step lists
+ * them), each with its id, a token ending in the card's last four digits, its brand and name.</li>
  * </ul>
  */
 public final class WalletRoutes {
@@ -47,6 +49,7 @@ public final class WalletRoutes {
         INSTALLED.put(s, w);
         s.route("GET", "/wallet/bannercash/transactions", w::history);
         s.route("POST", "/wallet/paymentmethods", w::addPaymentMethod);
+        s.route("GET", "/xapi/payments/wallet", w::paymentMethods);
     }
 
     public static WalletRoutes of(StandInServer s) {
@@ -78,6 +81,11 @@ public final class WalletRoutes {
         card.addProperty("pin", pin);
         card.addProperty("amount", amount);
         giftCards.put(number, card);
+    }
+
+    /** Adds a card to the customer's wallet, as the wallet's add-card screen does; answers its id. */
+    public synchronized String addCard(String customer, String cardName, String cardBrand, String number) {
+        return store(customer, cardName, cardBrand, number);
     }
 
     public synchronized double balance(String customer) {
@@ -148,15 +156,44 @@ public final class WalletRoutes {
         } else if (!PaymentRoutes.luhn(number)) {
             return StandInServer.Response.error(400, "card declined");
         }
+        body.addProperty("id", store(customer, str(m, "cardName"), str(m, "cardBrand"), number));
+        return StandInServer.Response.json(200, body);
+    }
+
+    private synchronized StandInServer.Response paymentMethods(StandInServer.Request r) {
+        String customer = r.query("userId");
+        if (customer == null || customer.isEmpty()) {
+            return StandInServer.Response.error(400, "no userId");
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonObject m : paymentMethods.getOrDefault(customer, List.of())) {
+            if ("GIFT_CARD".equals(str(m, "cardBrand"))) {
+                continue;
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", str(m, "id"));
+            card.addProperty("token", str(m, "token"));
+            card.addProperty("cardType", str(m, "cardBrand"));
+            card.addProperty("holderName", str(m, "cardName"));
+            card.addProperty("type", "CARD");
+            cards.add(card);
+        }
+        JsonObject body = new JsonObject();
+        body.add("paymentMethods", cards);
+        return StandInServer.Response.json(200, body);
+    }
+
+    private String store(String customer, String cardName, String cardBrand, String number) {
         String id = UUID.randomUUID().toString();
+        String last4 = number.substring(Math.max(0, number.length() - 4));
         JsonObject added = new JsonObject();
         added.addProperty("id", id);
-        added.addProperty("cardName", str(m, "cardName"));
-        added.addProperty("cardBrand", str(m, "cardBrand"));
-        added.addProperty("last4", number.substring(Math.max(0, number.length() - 4)));
+        added.addProperty("cardName", cardName);
+        added.addProperty("cardBrand", cardBrand);
+        added.addProperty("last4", last4);
+        added.addProperty("token", id.replace("-", "").substring(0, 12) + last4);
         paymentMethods.computeIfAbsent(customer, k -> new ArrayList<>()).add(added);
-        body.addProperty("id", id);
-        return StandInServer.Response.json(200, body);
+        return id;
     }
 
     private static String decode(String value) {

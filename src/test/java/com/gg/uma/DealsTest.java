@@ -1,5 +1,6 @@
 package com.gg.uma;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,12 +14,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
+import com.gg.uma.feature.deals.ui.AllDealsFragment;
+import com.gg.uma.feature.deals.ui.CategoryDetailsFragment;
+import com.gg.uma.feature.deals.ui.DealsFragment;
+import com.gg.uma.feature.deals.ui.RefineCouponsBottomSheetFragment;
+import com.gg.uma.feature.deals.ui.viewpagerui.DealsCategoriesFragment;
+import com.gg.uma.feature.deals.ui.viewpagerui.DealsForYouFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +51,10 @@ import standin.StandInServer;
 import start.Console;
 import start.ShoppingConsole;
 
-/** The deals tab of the shopping program: the signed-in shopper opens it from the bottom navigation and clips a deal. */
+/**
+ * The deals tab of the shopping program: the signed-in shopper opens it from the bottom navigation, clips a deal,
+ * sees the deals for them, the categories with their deals, and refines all deals.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
 public class DealsTest {
@@ -90,6 +104,102 @@ public class DealsTest {
         assertTrue(server.requests().contains("POST /xapi/uca/offers/MF1001/clip?storeId=" + ShoppingConsole.STORE_ID));
         assertFalse(OfferRoutes.of(server).clippedBy(ShoppingConsole.EMAIL).contains("MF1001"));
         assertTrue(clip.findViewById(R.id.clip_coupon_layout).isShown());
+    }
+
+    @Test
+    public void forYouShowsTheDealsOnItemsBoughtAndTheOnesTheShopperMayLike() throws Exception {
+        openDealsAndFindClip();
+        View page = openTab(R.string.for_you, DealsForYouFragment.class).requireView();
+        // The oats and the milk were bought before ("items you buy"); the strawberries were not ("you may like")
+        waitFor(() -> rowsOf(page, R.id.rv_offers).contains(OATS) && rowsOf(page, R.id.rv_offers).contains("Fresh Strawberries"),
+                "the for-you carousels' deals");
+    }
+
+    @Test
+    public void categoriesListACategoryWithItsDealsCountAndOpenItsDeals() throws Exception {
+        openDealsAndFindClip();
+        View page = openTab(R.string.categories, DealsCategoriesFragment.class).requireView();
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = categoryRow(page, "Breakfast & Cereal")) != null, "the cereal category");
+        assertEquals("1", ((TextView) row[0].findViewById(R.id.tv_my_category_count)).getText().toString());
+        row[0].performClick();
+        Fragment[] details = new Fragment[1];
+        waitFor(() -> (details[0] = find(main.get().getSupportFragmentManager(), CategoryDetailsFragment.class)) != null
+                && details[0].isResumed() && texts(details[0].requireView()).contains(OATS), "the cereal category's deals");
+        assertFalse(texts(details[0].requireView()).contains("Fresh Strawberries"));
+    }
+
+    @Test
+    public void refineToCouponCenterDealsNarrowsAllDeals() throws Exception {
+        long now = System.currentTimeMillis();
+        OfferRoutes.of(server).addOffer("CC4001", "cc", "Sourdough Bread", "Save $0.50", "Bread & Bakery", "0.50",
+                now - 86_400_000L, now + 5 * 86_400_000L, "L", 4);
+        openDealsAndFindClip();
+        AllDealsFragment all = find(main.get().getSupportFragmentManager(), AllDealsFragment.class);
+        waitFor(() -> rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains("Sourdough Bread"), "the bread deal");
+        all.requireView().findViewById(R.id.tv_category_refine).performClick();
+        RefineCouponsBottomSheetFragment[] sheet = new RefineCouponsBottomSheetFragment[1];
+        waitFor(() -> (sheet[0] = (RefineCouponsBottomSheetFragment) all.getChildFragmentManager()
+                .findFragmentByTag(RefineCouponsBottomSheetFragment.Companion.getTAG())) != null && sheet[0].isResumed(), "the refine sheet");
+        sheet[0].requireView().findViewById(R.id.rb_refine_coupons_center).performClick();
+        sheet[0].requireView().findViewById(R.id.btn_refine_coupon_show_result).performClick();
+        waitFor(() -> !rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains(OATS)
+                && rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains("Sourdough Bread"), "only the coupon center's deal");
+    }
+
+    /** Selects the deals screen's tab of this title and answers its page once shown. */
+    private <T extends Fragment> T openTab(int title, Class<T> page) throws Exception {
+        DealsFragment deals = find(main.get().getSupportFragmentManager(), DealsFragment.class);
+        TabLayout tabs = deals.requireView().findViewById(R.id.tab_layout);
+        String text = main.get().getString(title);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        Object[] found = new Object[1];
+        waitFor(() -> (found[0] = find(deals.getChildFragmentManager(), page)) != null && ((Fragment) found[0]).isResumed()
+                && ((Fragment) found[0]).requireView().isShown(), "the " + text + " page");
+        return page.cast(found[0]);
+    }
+
+    /** The first fragment of this class under this manager (its children's too). */
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown in this screen's lists of this id. */
+    private static String rowsOf(View v, int listId) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof RecyclerView && v.getId() == listId) {
+            out.append(texts(v));
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(rowsOf(((ViewGroup) v).getChildAt(i), listId));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The shown categories row of this name. */
+    private static View categoryRow(View page, String name) {
+        RecyclerView list = page.findViewById(R.id.rv_categories);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_my_category_name);
+            if (t != null && t.isShown() && name.contentEquals(t.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Signs in, taps the deals tab and waits for the server's offers; answers the oats deal's clip button. */

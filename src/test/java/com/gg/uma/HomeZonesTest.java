@@ -65,7 +65,7 @@ public class HomeZonesTest {
         HomeRoutes home = HomeRoutes.of(server);
         home.setZone("home", 4, zone("{\"type\": \"mobile-banner-carousel\", \"designType\": \"carouselMediumBanner\", \"headerTitle\": \"Winter warmers\", \"containerItems\": ["
                 + banner("mediumBannerTextPlateWithTransparent", "Soup season", "search", "soup") + ", "
-                + banner("mediumBannerTextPlateWithTransparent", "Hot cocoa nights", "search", "hot cocoa") + "]}"));
+                + banner("mediumBannerTextPlateWithTransparent", "Hot cocoa nights", "productdetails", "970011") + "]}"));
         home.setZone("home", 3, zone(banner("mediumBanner", "Coffee for cold mornings", "productdetails", "970010")));
     }
 
@@ -78,7 +78,11 @@ public class HomeZonesTest {
     public void theHomeShowsTheZonesOfTheContentSystem() throws Exception {
         home();
         waitFor(() -> scrolledTo("Groceries delivered"), "the zone's banner");
-        waitFor(() -> scrolledTo("Soup season") && screenTexts().contains("Hot cocoa nights"), "the zone's banner carousel and its banners");
+        waitFor(() -> scrolledTo("Soup season") && screenTexts().contains("Hot cocoa nights") && screenTexts().contains("Winter warmers|"),
+                "the zone's banner carousel, its header and its banners");
+        // a carousel banner's call to action (its link type and link) opens the product it names
+        press("Hot cocoa nights");
+        waitFor(() -> detailsShown() && screenTexts().contains("Hot Cocoa Mix"), "the cocoa's details");
     }
 
     @Test

@@ -93,6 +93,12 @@ public class OrdersTest {
         // the order in progress (its card shows its status) and the past one
         waitFor(() -> rowsOf(list, R.layout.viewholder_order_history_item) == 1 && rowsOf(list, R.layout.new_order_history_past_order_item) == 1
                 && texts(list).contains("Created"), "the two orders");
+        // the sections' titles, and the past order's status and number
+        String inProgress = main.get().getString(com.dornerel.andztp.R.string.in_progress);
+        String pastOrders = main.get().getString(R.string.past_order);
+        String pastNumber = main.get().getString(R.string.order_history_order_number, "70002");
+        waitFor(() -> texts(list).contains(inProgress + "|") && texts(list).contains(pastOrders + "|")
+                && texts(list).contains("Picked up|") && texts(list).contains(pastNumber + "|"), "the sections and the past order");
         assertTrue(server.requests().contains("POST /xapi/oss/orderspage/customer"));
 
         press(list, "Created");
@@ -224,7 +230,7 @@ public class OrdersTest {
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {

@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences;
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences;
 import com.dornerel.mcommerce.android.scan.BarcodeTracker;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.util.AppUpdateAdvisor;
 import com.gg.uma.feature.divestiture.DivestitureBottomSheetFragment;
 import com.gg.uma.feature.scan.GlobalScanFragment;
 import com.gg.uma.feature.scan.viewmodel.GlobalScanViewModel;
@@ -47,6 +49,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.HomeRoutes;
+import standin.ShoppingRoutes;
 import standin.StandInServer;
 import start.ShoppingConsole;
 
@@ -76,6 +79,8 @@ public class ScanDivestitureTest {
         ShoppingConsole.signIn(server, main.get());
         ShoppingConsole.screen(main.get(), "home");
         waitFor(() -> main.get().appMainBinding.appBarMain.fragmentContainer.getVisibility() != View.VISIBLE, "the home in front");
+        // MainActivity's switch to the home's container runs 300 ms after it launched the home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     @After
@@ -119,6 +124,12 @@ public class ScanDivestitureTest {
         // the pickup store the shopper chose is a divested one, as the service type screen saves it
         new DeliveryTypePreferences(main.get()).setPickUpStoreDivestureFlag(true);
         waitFor(Util::isDiverstureStoreEnabled, "the divestiture flags");
+        // the sheet's texts come with the app configuration, asked for again
+        ShoppingRoutes.of(server).setInStoreModal("This store has a new owner", "Its aisles are shopped in its own app.", "Keep shopping");
+        AppUpdateAdvisor.Companion.invalidate();
+        Util.checkAndAlertForAppUpdates(setting -> { });
+        AEMSupportPreferences content = AEMSupportPreferences.getInstance(main.get());
+        waitFor(() -> content.getInStoreModal() != null && content.getInStoreModal().getHeader() != null, "the sheet's texts");
 
         DialogFragment sheet = tapCartForTheSheet(null);
         assertTrue(texts(sheet.requireView()).contains(main.get().getString(R.string.legal_disclaimer_optional)));
@@ -126,7 +137,10 @@ public class ScanDivestitureTest {
         waitFor(() -> !sheet.isAdded(), "the sheet closed");
         assertNull(main.get().getSupportFragmentManager().findFragmentByTag("shoppingcart"));
 
+        // after the home's first sheet, the in-store one with its texts
         DialogFragment again = tapCartForTheSheet(sheet);
+        String shown = texts(again.requireView());
+        assertTrue(shown, shown.contains("This store has a new owner|Its aisles are shopped in its own app.|") && shown.contains("|Keep shopping|"));
         again.requireView().findViewById(R.id.continue_c_and_s_button).performClick();
         waitFor(() -> !again.isAdded(), "the sheet closed again");
         assertNull(main.get().getSupportFragmentManager().findFragmentByTag("shoppingcart"));

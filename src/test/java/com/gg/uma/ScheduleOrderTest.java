@@ -113,7 +113,7 @@ public class ScheduleOrderTest {
         waitFor(() -> texts(order.requireView()).contains("Monday, 9:00 AM-11:00 AM"), "the saved slot");
         order.requireView().findViewById(R.id.cv_slot_address_preview).performClick();
         waitForScreen(ScheduleOrderProgressiveFlowContainerFragment.class);
-        // the slot step's "change store" (its screen has no views yet): the flow's own trigger
+        // the slot step's "change store": the flow's own trigger
         DugObject current = new DugObject();
         current.setZipCode("94566");
         current.setRoNo("1001");

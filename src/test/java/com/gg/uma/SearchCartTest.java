@@ -95,7 +95,7 @@ public class SearchCartTest {
 
     @Test
     public void aFailedCartReadShowsTheProblemAndItsRetryReadsTheCart() throws Exception {
-        // over a product's details: at the home right after the sign-in, the cart icon fails on the sign-in screen left behind
+        // over a product's details: at the home the app bar's cart finds no screen in the main container and does nothing
         search("sourdough");
         waitFor(() -> screenTexts().contains("Sourdough Bread"), "the bread in the results");
         tap(main.get().getWindow().getDecorView(), "Sourdough Bread");

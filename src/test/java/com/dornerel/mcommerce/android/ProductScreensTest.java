@@ -82,8 +82,10 @@ public class ProductScreensTest {
         ShoppingConsole.goOnline(app);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ShoppingConsole.signIn(server, main.get());
-        // the home's content (its aisle zone) comes after the start's switch to the home's container
+        // the home's content (its aisle zone), then the start's switch to the home's container, which
+        // MainActivity runs 300 ms after it launched the home (handleBackPressForGlobalToUMA)
         waitFor(() -> screenTexts().contains(main.get().getString(R.string.browse_aisle_categories)), "the home");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     @After

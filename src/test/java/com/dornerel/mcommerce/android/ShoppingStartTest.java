@@ -84,6 +84,20 @@ public class ShoppingStartTest {
     }
 
     @Test
+    public void theHomesCartButtonOpensTheCartAndBackReturnsToTheHomeNotTheSignIn() throws Exception {
+        ShoppingConsole.signIn(server, main.get());
+        View home = ShoppingConsole.screen(main.get(), "home").requireView();
+        waitFor(() -> home.findViewById(R.id.iv_cart) != null && home.findViewById(R.id.iv_cart).isShown(), "the home's cart button");
+
+        home.findViewById(R.id.iv_cart).performClick();
+        ShoppingConsole.screen(main.get(), "BaseCartFragment");
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+
+        waitFor(() -> main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null
+                && main.get().findViewById(R.id.fragment_uma_container).isShown() && home.isShown(), "the home again");
+    }
+
+    @Test
     public void aFailedProfileRequestAtSignInShowsTheServiceProblemAndNoHome() throws Exception {
         server.failNext("/xapi/uca/customers/", 500);
 

@@ -51,8 +51,11 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment() {
             override fun onSuccess(response: OktaMfaSendCodeResponse) {
                 endProgressDialog()
                 if (!isAdded) return
+                // The sign-up screen stays added (hidden) under the code step, so the host's clearing of
+                // its back stack and fragments after sign-in removes both screens.
                 parentFragmentManager.beginTransaction()
-                    .replace(id, OktaMfaOTPValidationFragment.newInstance(moduleConfig, userId, isEmail, !response.existingUser),
+                    .hide(this@OktaMfaSignUpFragment)
+                    .add(id, OktaMfaOTPValidationFragment.newInstance(moduleConfig, userId, isEmail, !response.existingUser),
                         OktaMfaOTPValidationFragment::class.java.simpleName)
                     .addToBackStack(TAG)
                     .commit()

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * bottom_sheet_diverstiture_layout has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * bottom_sheet_diverstiture_layout: its views are found by id; the header and body show dialogHeaderStr and
+ * dialogBodyStr, the continue button buttonLabel.
  */
 public class BottomSheetDiverstitureLayoutBindingImpl extends BottomSheetDiverstitureLayoutBinding {
 
@@ -29,10 +29,15 @@ public class BottomSheetDiverstitureLayoutBindingImpl extends BottomSheetDiverst
     sViewsWithIds.put(R.id.continue_c_and_s_button, 3);
   }
 
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
+
   private long mDirtyFlags = -1L;
 
   public BottomSheetDiverstitureLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private BottomSheetDiverstitureLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +46,10 @@ public class BottomSheetDiverstitureLayoutBindingImpl extends BottomSheetDiverst
         , (android.widget.TextView) bindings[2]
         , (android.widget.Button) bindings[3]);
     ((View) bindings[0]).setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -109,8 +118,19 @@ public class BottomSheetDiverstitureLayoutBindingImpl extends BottomSheetDiverst
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mDialogHeaderStr);
+    }
+    if ((dirtyFlags & 0xAL) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mDialogBodyStr);
+    }
+    if ((dirtyFlags & 0xCL) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.continueCAndSButton, mButtonLabel);
     }
   }
 }

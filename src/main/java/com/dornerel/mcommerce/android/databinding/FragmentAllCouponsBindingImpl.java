@@ -12,7 +12,8 @@ import com.dornerel.mcommerce.android.R;
 
 /**
  * fragment_all_coupons: its views are found by id (the included layouts by their tags); the deals list shows
- * viewmodel.dealsLiveData, its rows' clicks going to the listener.
+ * viewmodel.dealsCountLiveData (the count and refine row) and viewmodel.dealsLiveData, its rows' clicks going to the
+ * listener.
  */
 public class FragmentAllCouponsBindingImpl extends FragmentAllCouponsBinding {
 
@@ -36,7 +37,7 @@ public class FragmentAllCouponsBindingImpl extends FragmentAllCouponsBinding {
   }
 
   private FragmentAllCouponsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (com.dornerel.mcommerce.android.databinding.LayoutLocalDealsSearchBinding) bindings[2]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]);
@@ -120,18 +121,21 @@ public class FragmentAllCouponsBindingImpl extends FragmentAllCouponsBinding {
     // slot 0: the deals the list shows (viewmodel.dealsLiveData)
     androidx.lifecycle.LiveData<com.gg.uma.base.RecyclerDataWrapper> deals = mViewmodel != null ? mViewmodel.getDealsLiveData() : null;
     updateLiveDataRegistration(0, deals);
+    // slot 1: the count and refine row above them (viewmodel.dealsCountLiveData)
+    androidx.lifecycle.LiveData<com.gg.uma.base.RecyclerDataWrapper> count = mViewmodel != null ? mViewmodel.getDealsCountLiveData() : null;
+    updateLiveDataRegistration(1, count);
     android.content.Context c = getRoot().getContext();
     while (!(c instanceof com.gg.uma.base.ui.BaseActivity) && c instanceof android.content.ContextWrapper) {
       c = ((android.content.ContextWrapper) c).getBaseContext();
     }
-    com.gg.uma.databinding.DataBindingAdapter.setRecyclerViewPropertiesForDealsForYou(allDealsRecyclerView, deals, mListener,
+    com.gg.uma.feature.deals.adapter.DealsBindingAdapters.setAllDealsRecyclerView(allDealsRecyclerView, deals, count, mListener,
         c instanceof com.gg.uma.base.ui.BaseActivity ? ((com.gg.uma.base.ui.BaseActivity) c).viewModel : null);
     executeBindingsOn(svLocalSearch);
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (localFieldId != 0) {
+    if (localFieldId != 0 && localFieldId != 1) {
       return false;
     }
     synchronized (this) {

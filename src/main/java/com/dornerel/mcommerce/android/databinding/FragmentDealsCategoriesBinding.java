@@ -20,6 +20,9 @@ public abstract class FragmentDealsCategoriesBinding extends ViewDataBinding {
   public final com.dornerel.mcommerce.android.databinding.LayoutLocalDealsSearchBinding svLocalSearch;
 
   @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvCategories;
+
+  @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshCategoryList;
 
   @Bindable
@@ -29,9 +32,11 @@ public abstract class FragmentDealsCategoriesBinding extends ViewDataBinding {
   protected com.gg.uma.base.listener.OnClick mListener;
 
   protected FragmentDealsCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rvCategories,
       com.dornerel.mcommerce.android.databinding.LayoutLocalDealsSearchBinding svLocalSearch,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshCategoryList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvCategories = rvCategories;
     this.svLocalSearch = svLocalSearch;
     this.swipeRefreshCategoryList = swipeRefreshCategoryList;
   }

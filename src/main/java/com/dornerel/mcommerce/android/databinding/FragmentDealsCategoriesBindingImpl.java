@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * fragment_deals_categories has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * fragment_deals_categories: its views are found by id (the included layouts by their tags); the categories list
+ * shows viewmodel.dealsLiveData, its rows' clicks going to the listener.
  */
 public class FragmentDealsCategoriesBindingImpl extends FragmentDealsCategoriesBinding {
 
@@ -22,20 +22,22 @@ public class FragmentDealsCategoriesBindingImpl extends FragmentDealsCategoriesB
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
     sIncludes.setIncludes(0, new String[] {"layout_local_deals_search"}, new int[] {1}, new int[] {R.layout.layout_local_deals_search});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.swipe_refresh_category_list, 2);
+    sViewsWithIds.put(R.id.rv_categories, 3);
   }
 
   private long mDirtyFlags = -1L;
 
   public FragmentDealsCategoriesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentDealsCategoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (com.dornerel.mcommerce.android.databinding.LayoutLocalDealsSearchBinding) bindings[1]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]);
     ((View) bindings[0]).setTag(null);
@@ -103,6 +105,21 @@ public class FragmentDealsCategoriesBindingImpl extends FragmentDealsCategoriesB
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // slot 0: the rows the list shows (viewmodel.dealsLiveData)
+    androidx.lifecycle.LiveData<com.gg.uma.base.RecyclerDataWrapper> rows = mViewmodel != null ? mViewmodel.getDealsLiveData() : null;
+    updateLiveDataRegistration(0, rows);
+    com.gg.uma.feature.deals.adapter.DealsBindingAdapters.setCategoriesRecyclerView(rvCategories, rows, mListener);
     executeBindingsOn(svLocalSearch);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    return true;
   }
 }

@@ -16,8 +16,18 @@ import com.dornerel.mcommerce.android.R;
  * Binding for new_order_history_past_order_item.
  */
 public abstract class NewOrderHistoryPastOrderItemBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gg.uma.feature.orderhistory.uimodel.OrderHistoryPastOrderModel mModel;
+
   protected NewOrderHistoryPastOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.gg.uma.feature.orderhistory.uimodel.OrderHistoryPastOrderModel model);
+
+  @Nullable
+  public com.gg.uma.feature.orderhistory.uimodel.OrderHistoryPastOrderModel getModel() {
+    return mModel;
   }
 
   @NonNull

@@ -16,8 +16,18 @@ import com.dornerel.mcommerce.android.R;
  * Binding for order_history_header_item.
  */
 public abstract class OrderHistoryHeaderItemBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gg.uma.feature.orderhistory.uimodel.OrderHistoryHeaderItemModel mModel;
+
   protected OrderHistoryHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.gg.uma.feature.orderhistory.uimodel.OrderHistoryHeaderItemModel model);
+
+  @Nullable
+  public com.gg.uma.feature.orderhistory.uimodel.OrderHistoryHeaderItemModel getModel() {
+    return mModel;
   }
 
   @NonNull

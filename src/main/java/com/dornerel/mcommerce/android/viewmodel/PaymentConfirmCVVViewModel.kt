@@ -9,10 +9,11 @@ import com.dornerel.mcommerce.android.preferences.PaymentPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.AccountRepository
 import com.dornerel.mcommerce.android.util.Settings
+import com.gg.uma.common.PaymentUrl
 import java.security.SecureRandom
 
 class PaymentConfirmCVVViewModel(private val mAccountRepository:AccountRepository) :
-        BaseObservableViewModel() {
+        BaseObservableViewModel(), PaymentUrl {
 
     //launchMode, 1 = checkout, 2 = DS, 0 = no launch
     var launchMode = 0
@@ -67,24 +68,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository:AccountRepositor
         }
 
     fun getPaymentUrlShop(): String{
-        // nextInt(9000) gives 0..8999, so r is always four digits, 1000..9999.
-        var r: Int = SecureRandom().nextInt(9000) + 1000;
-        // Stored before formatting so preferences and the URL carry the same value. Each call
-        // replaces the previous one.
-        PaymentPreferences.getInstance().prand = r.toString()
-        val eRumsURL = Settings.getServerEnv().eRumsEnv.paymentV2Url
-        // Arguments are positional and must follow the placeholder order in paymentV2Url. A
-        // missing token becomes an empty string.
-        return String.format(
-            eRumsURL,
-            mAccountRepository.getSafeCustGuid(),
-            PaymentPreferences.getInstance().prand,
-            mAccountRepository.getSafeCustGuid(),
-            "/" + PaymentPreferences.getInstance().tid,
-            "SHOP",
-            UserSession.getToken()?.rawValue ?: "",
-            UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId().toString()
-        )
+        return getPaymentUrl(mAccountRepository, "SHOP")
     }
 
     fun getPaymentUrlDelSub(): String{

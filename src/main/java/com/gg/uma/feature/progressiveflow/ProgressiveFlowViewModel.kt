@@ -40,7 +40,7 @@ class ProgressiveFlowViewModel(private val mOrderRepository: OrderRepository) : 
     var isProgressiveFlow = false
     var cartIdentity: String? = null
     val launchCVVInfo: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
-    val launchPayment: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
+    val launchPayment: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val launchAddressBook: SingleLiveEvent<Int?> by lazy { SingleLiveEvent() }
     val launchAddAddressFromAddressBook: SingleLiveEvent<Int?> by lazy { SingleLiveEvent() }
     val launchEditAddressFromAddressBook: SingleLiveEvent<EditAddressRequest> by lazy { SingleLiveEvent() }

@@ -12,29 +12,35 @@ import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.common.viewholder.EmptyBaseViewHolder
 import com.gg.uma.feature.dashboard.home.viewholder.AEMFireworkCarouselViewHolder
 import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneHeroCarouselViewHolder
+import com.gg.uma.feature.deals.viewholder.AllCouponsRefineViewHolder
 import com.gg.uma.feature.deals.viewholder.DealsItemNewViewHolder
+import com.gg.uma.feature.deals.viewholder.ItemsYouBuyCarouselViewHolder
+import com.gg.uma.feature.deals.viewholder.ItemsYouMayLikeCarouselViewHolder
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFireworkCarouselBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneHeroCarouselBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderAllCouponsRefineBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderDealCardviewItemNewBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoubuyCarouselBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoumaylikeCarouselBinding
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 /**
  * The list adapter of the AEM-driven screens (home, deals, weekly ad, seller landing, "don't forget
  * to add"). Each row's view type is its model's [BaseUiModel.uiType], a layout id. Subclasses
  * create the holders of their own layouts and hand every other type to [onCreateViewHolder] here,
- * which builds the hero carousel, the video (Firework) carousel and the deal card and shows an empty row for a type no
- * adapter knows.
+ * which builds the hero carousel, the video (Firework) carousel, the deal card, the deals for-you carousels and the
+ * all deals count and refine row, and shows an empty row for a type no adapter knows.
  *
- * The main view model, the section-header flag and the carousel mode (the adapter fills a
- * carousel row) are read by the subclasses' holders; the rows made here need none of them.
+ * The section-header flag and the carousel mode (the adapter fills a carousel row) are read by the
+ * subclasses' holders; the main view model goes to the deal lists of the for-you carousels.
  *
  * @param isHomeScreen the home screen's list: its hero carousel posts on the adapter's own
  * [getHeroCarouselHandler], so the screen can stop the carousel without the holder.
  */
 open class BaseDataAdapter(
     private val onClick: OnClick<BaseUiModel>,
-    mainActivityViewModel: MainActivityViewModel,
+    private val mainActivityViewModel: MainActivityViewModel,
     isDSSectionHeaderEnabled: Boolean = false,
     isCarouselMode: Boolean = false,
     private val isHomeScreen: Boolean = false
@@ -88,6 +94,22 @@ open class BaseDataAdapter(
         if (viewType == R.layout.viewholder_deal_cardview_item_new || viewType == R.layout.viewholder_deal_gridview_item) {
             return DealsItemNewViewHolder(
                 ViewholderDealCardviewItemNewBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick
+            )
+        }
+        // The deals for-you tab's carousels and the all deals list's count and refine row
+        if (viewType == R.layout.viewholder_itemsyoubuy_carousel) {
+            return ItemsYouBuyCarouselViewHolder(
+                ViewholderItemsyoubuyCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick, mainActivityViewModel
+            )
+        }
+        if (viewType == R.layout.viewholder_itemsyoumaylike_carousel) {
+            return ItemsYouMayLikeCarouselViewHolder(
+                ViewholderItemsyoumaylikeCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick, mainActivityViewModel
+            )
+        }
+        if (viewType == R.layout.viewholder_all_coupons_refine) {
+            return AllCouponsRefineViewHolder(
+                ViewholderAllCouponsRefineBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick
             )
         }
         return EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))

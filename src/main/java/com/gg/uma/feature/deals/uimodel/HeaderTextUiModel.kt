@@ -6,5 +6,5 @@ import com.dornerel.mcommerce.android.R
 /** A section title row of the deals categories list. */
 data class HeaderTextUiModel(
     val title: String? = null,
-    override var uiType: Int = R.layout.view_holder_row_deals_category,
+    override var uiType: Int = R.layout.viewholder_header,
 ) : BaseUiModel

@@ -247,9 +247,11 @@ open class DealsViewModel(
         categoryDealsLoadingState = true
         _isAPILoading.value = true
         viewModelScope.launch {
-            mDealsUseCase.getCategoriesDataV2(currentSelectedStoreId, forceRefresh).collect { result ->
+            val storeInfo = mDealsUseCase.fetchSelectedStoreInfo()
+            mDealsUseCase.getCategoriesDataV2(storeInfo?.locactionId, forceRefresh).collect { result ->
                 when (result.status) {
                     Status.SUCCESS -> {
+                        currentSelectedStoreId = storeInfo?.locactionId
                         dealsDataList.clear()
                         dealsDataList.addAll(result.data.orEmpty())
                         _dealsLiveData.value = RecyclerDataWrapper(dealsDataList.toList())

@@ -205,7 +205,7 @@ class SlotSelectorViewModel(
         )
     }
 
-    private fun loadData(
+    fun loadData(
         initialize: Boolean,
         shouldSkipSetAddresses: Boolean,
         isFromOrderTypeChange: Boolean,

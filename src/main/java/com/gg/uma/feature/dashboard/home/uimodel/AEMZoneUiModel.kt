@@ -595,10 +595,10 @@ data class AEMZoneUiModel(
         ctaAltText = ctaAltText,
         ctaButtonText = ctaButtonText,
         ctaLandingPgTitle = ctaLandingPgTitle,
-        ctaLink = ctaLink,
+        ctaLink = ctaLink ?: actionLink,
         ctaLinkModel = ctaLinkModel,
         ctaLinkObj = ctaLinkObj,
-        ctaLinkType = ctaLinkType,
+        ctaLinkType = ctaLinkType ?: linkType,
         ctaText = ctaText,
         ctaTextColor = ctaTextColor,
         ctaType = ctaType,
@@ -985,7 +985,7 @@ data class AEMZoneUiModel(
 
     /** The title without its HTML markup. */
     val titleFromHTML: String?
-        get() = (title ?: bannerTitle ?: carouselTitle).plainText()
+        get() = (title ?: bannerTitle ?: carouselTitle ?: headerTitle).plainText()
 
     fun getTitleText(): String = titleFromHTML.orEmpty()
 

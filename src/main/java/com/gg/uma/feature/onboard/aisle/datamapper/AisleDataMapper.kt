@@ -112,6 +112,7 @@ class AisleDataMapper(private val context: Context) {
                         false,
                         imageUrl = matchingCatalogAisle.imageUrl,
                         numberOfDeals = context.resources.getQuantityString(R.plurals.category_deals_title, dealCount, dealCount),
+                        dealCount = dealCount,
                         layout = R.layout.viewholder_aisle_carousel_category_item,
                         aisleImageResId = getNewAisleImageResId(matchingCatalogAisle.name)
                     )
@@ -125,6 +126,7 @@ class AisleDataMapper(private val context: Context) {
                         false,
                         imageUrl = "",
                         numberOfDeals = context.resources.getQuantityString(R.plurals.category_deals_title, dealCount, dealCount),
+                        dealCount = dealCount,
                         layout = R.layout.viewholder_aisle_carousel_category_item,
                         aisleImageResId = getNewAisleImageResId(name)
                     )
@@ -202,6 +204,7 @@ class AisleDataMapper(private val context: Context) {
                         false,
                         imageUrl = aisle.imageUrl,
                         numberOfDeals = context.resources.getQuantityString(R.plurals.category_deals_title, dealCount, dealCount), // Get actual deals count for the aisle
+                        dealCount = dealCount,
                         layout = R.layout.viewholder_aisle_carousel_category_item
                     )
                 )
