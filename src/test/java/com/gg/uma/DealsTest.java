@@ -113,6 +113,15 @@ public class DealsTest {
         // The oats and the milk were bought before ("items you buy"); the strawberries were not ("you may like")
         waitFor(() -> rowsOf(page, R.id.rv_offers).contains(OATS) && rowsOf(page, R.id.rv_offers).contains("Fresh Strawberries"),
                 "the for-you carousels' deals");
+        // The links row at the end of the tab opens the categories tab
+        String browse = main.get().getString(R.string.deals_browse_by_category);
+        View[] link = new View[1];
+        waitFor(() -> (link[0] = shownText(page, browse)) != null, "the links row");
+        link[0].performClick();
+        DealsFragment deals = find(main.get().getSupportFragmentManager(), DealsFragment.class);
+        Object[] categories = new Object[1];
+        waitFor(() -> (categories[0] = find(deals.getChildFragmentManager(), DealsCategoriesFragment.class)) != null
+                && ((Fragment) categories[0]).isResumed() && ((Fragment) categories[0]).requireView().isShown(), "the categories page");
     }
 
     @Test
@@ -121,6 +130,7 @@ public class DealsTest {
         View page = openTab(R.string.categories, DealsCategoriesFragment.class).requireView();
         View[] row = new View[1];
         waitFor(() -> (row[0] = categoryRow(page, "Breakfast & Cereal")) != null, "the cereal category");
+        assertTrue(rowsOf(page, R.id.rv_categories).contains(main.get().getString(R.string.categories_title)));
         assertEquals("1", ((TextView) row[0].findViewById(R.id.tv_my_category_count)).getText().toString());
         row[0].performClick();
         Fragment[] details = new Fragment[1];
@@ -188,6 +198,20 @@ public class DealsTest {
             }
         }
         return out.toString();
+    }
+
+    /** The shown view showing this text, if any. */
+    private static View shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The shown categories row of this name. */

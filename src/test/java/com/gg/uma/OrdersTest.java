@@ -42,12 +42,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
 import standin.HomeRoutes;
 import standin.OrderHistoryRoutes;
+import standin.ShoppingRoutes;
 import standin.StandInServer;
 import start.ShoppingConsole;
 
@@ -106,6 +108,24 @@ public class OrdersTest {
         String number = main.get().getString(R.string.order_number, "70001");
         waitFor(() -> server.requests().contains("GET /xapi/oss/orderspage/order/70001") && texts(details.requireView()).contains(number),
                 "the order's details");
+    }
+
+    @Test
+    public void theInProgressOrdersRescheduleButtonFetchesItsRescheduleDetails() throws Exception {
+        // an order waiting to be rescheduled: its card offers "Reschedule order", which fetches the order's reschedule details
+        LocalDateTime slot = LocalDateTime.now().plusDays(1).withHour(8).withMinute(0).withSecond(0).withNano(0);
+        String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        HomeRoutes.of(server).addOrder(customer, "70003", "1001", true, 30.00, slot, 1, "PENDING_RESCHEDULE");
+        assertTrue(ShoppingRoutes.of(server).addOrder("1001", "70003", "ATTENDED",
+                "1001-D-" + slot.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm")) + "-ONEHR",
+                new String[] {"100 Main St", "Pleasanton", "CA", "94566"}, 30.00));
+        RecyclerView list = openHistory().requireView().findViewById(R.id.order_history_items);
+        String reschedule = main.get().getString(R.string.reschedule_order);
+        waitFor(() -> viewWithText(list, reschedule) != null, "the reschedule button");
+        press(list, reschedule);
+        waitFor(() -> server.requests().contains("GET /xapi/erums/orders/1001/70003/reschedule"), "the order's reschedule details");
+        // the "please wait" shown while they are fetched closes with the answer
+        waitFor(() -> openDialog() == null, "the wait dialog closed");
     }
 
     @Test

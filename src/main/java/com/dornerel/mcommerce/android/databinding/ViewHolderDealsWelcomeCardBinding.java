@@ -16,8 +16,48 @@ import com.dornerel.mcommerce.android.R;
  * Binding for view_holder_deals_welcome_card.
  */
 public abstract class ViewHolderDealsWelcomeCardBinding extends ViewDataBinding {
-  protected ViewHolderDealsWelcomeCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvWelcomeCardActionClip;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvWelcomeCardActionShop;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvWelcomeCardActionView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView viewWelcomeCardGotIt;
+
+  @Bindable
+  protected com.gg.uma.feature.deals.uimodel.DealsWelcomeCardUiModel mDealsWelcomeCardUiModel;
+
+  @Bindable
+  protected com.gg.uma.base.listener.OnClick mListener;
+
+  protected ViewHolderDealsWelcomeCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView tvWelcomeCardActionClip,
+      androidx.appcompat.widget.AppCompatTextView tvWelcomeCardActionShop,
+      androidx.appcompat.widget.AppCompatTextView tvWelcomeCardActionView,
+      androidx.appcompat.widget.AppCompatTextView viewWelcomeCardGotIt) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvWelcomeCardActionClip = tvWelcomeCardActionClip;
+    this.tvWelcomeCardActionShop = tvWelcomeCardActionShop;
+    this.tvWelcomeCardActionView = tvWelcomeCardActionView;
+    this.viewWelcomeCardGotIt = viewWelcomeCardGotIt;
+  }
+
+  public abstract void setDealsWelcomeCardUiModel(@Nullable com.gg.uma.feature.deals.uimodel.DealsWelcomeCardUiModel dealsWelcomeCardUiModel);
+
+  @Nullable
+  public com.gg.uma.feature.deals.uimodel.DealsWelcomeCardUiModel getDealsWelcomeCardUiModel() {
+    return mDealsWelcomeCardUiModel;
+  }
+
+  public abstract void setListener(@Nullable com.gg.uma.base.listener.OnClick listener);
+
+  @Nullable
+  public com.gg.uma.base.listener.OnClick getListener() {
+    return mListener;
   }
 
   @NonNull

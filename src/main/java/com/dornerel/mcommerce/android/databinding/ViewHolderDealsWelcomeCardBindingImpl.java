@@ -8,13 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornerel.mcommerce.android.R;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.dornerel.mcommerce.android.BR;
 
 /**
- * view_holder_deals_welcome_card has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * Binds the deals for-you welcome card: its got-it and three action views (slots 1 to 4) each hand the tapped view
+ * and the card's model to the listener.
  */
-public class ViewHolderDealsWelcomeCardBindingImpl extends ViewHolderDealsWelcomeCardBinding {
+public class ViewHolderDealsWelcomeCardBindingImpl extends ViewHolderDealsWelcomeCardBinding
+    implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,23 +28,36 @@ public class ViewHolderDealsWelcomeCardBindingImpl extends ViewHolderDealsWelcom
     sViewsWithIds = null;
   }
 
+  @NonNull
+  private final View.OnClickListener mCallback;
+
   private long mDirtyFlags = -1L;
 
   public ViewHolderDealsWelcomeCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ViewHolderDealsWelcomeCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        );
     ((View) bindings[0]).setTag(null);
+    this.tvWelcomeCardActionClip.setTag(null);
+    this.tvWelcomeCardActionShop.setTag(null);
+    this.tvWelcomeCardActionView.setTag(null);
+    this.viewWelcomeCardGotIt.setTag(null);
     setRootTag(root);
+    mCallback = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -59,13 +74,58 @@ public class ViewHolderDealsWelcomeCardBindingImpl extends ViewHolderDealsWelcom
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (BR.dealsWelcomeCardUiModel == variableId) {
+      setDealsWelcomeCardUiModel((com.gg.uma.feature.deals.uimodel.DealsWelcomeCardUiModel) variable);
+    } else if (BR.listener == variableId) {
+      setListener((com.gg.uma.base.listener.OnClick) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setDealsWelcomeCardUiModel(@Nullable com.gg.uma.feature.deals.uimodel.DealsWelcomeCardUiModel DealsWelcomeCardUiModel) {
+    this.mDealsWelcomeCardUiModel = DealsWelcomeCardUiModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.dealsWelcomeCardUiModel);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setListener(@Nullable com.gg.uma.base.listener.OnClick Listener) {
+    this.mListener = Listener;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.listener);
+    super.requestRebind();
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The model and listener are read when a view is tapped; a full invalidation attaches the click listeners
+    if ((dirtyFlags & 0x4L) != 0) {
+      InstrumentationCallbacks.setOnClickListenerCalled(this.viewWelcomeCardGotIt, mCallback);
+      InstrumentationCallbacks.setOnClickListenerCalled(this.tvWelcomeCardActionClip, mCallback);
+      InstrumentationCallbacks.setOnClickListenerCalled(this.tvWelcomeCardActionShop, mCallback);
+      InstrumentationCallbacks.setOnClickListenerCalled(this.tvWelcomeCardActionView, mCallback);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.gg.uma.feature.deals.uimodel.DealsWelcomeCardUiModel dealsWelcomeCardUiModel = mDealsWelcomeCardUiModel;
+    com.gg.uma.base.listener.OnClick listener = mListener;
+    if (listener != null) {
+      listener.onClick(callbackArg_0, dealsWelcomeCardUiModel);
     }
   }
 }

@@ -16,8 +16,23 @@ import com.dornerel.mcommerce.android.R;
  * Binding for viewholder_header.
  */
 public abstract class ViewholderHeaderBinding extends ViewDataBinding {
-  protected ViewholderHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvHeaderTitle;
+
+  @Bindable
+  protected com.gg.uma.feature.deals.uimodel.HeaderTextUiModel mModel;
+
+  protected ViewholderHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView tvHeaderTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvHeaderTitle = tvHeaderTitle;
+  }
+
+  public abstract void setModel(@Nullable com.gg.uma.feature.deals.uimodel.HeaderTextUiModel model);
+
+  @Nullable
+  public com.gg.uma.feature.deals.uimodel.HeaderTextUiModel getModel() {
+    return mModel;
   }
 
   @NonNull

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.BR;
 
 /**
- * viewholder_header has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * Binds the section header row of the deals categories list: its title (binding_1) shows the model's title.
  */
 public class ViewholderHeaderBindingImpl extends ViewholderHeaderBinding {
 
@@ -29,12 +29,13 @@ public class ViewholderHeaderBindingImpl extends ViewholderHeaderBinding {
   private long mDirtyFlags = -1L;
 
   public ViewholderHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ViewholderHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
     ((View) bindings[0]).setTag(null);
+    this.tvHeaderTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -42,7 +43,7 @@ public class ViewholderHeaderBindingImpl extends ViewholderHeaderBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -59,13 +60,33 @@ public class ViewholderHeaderBindingImpl extends ViewholderHeaderBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.model == variableId) {
+      setModel((com.gg.uma.feature.deals.uimodel.HeaderTextUiModel) variable);
+      return true;
+    }
     return false;
   }
 
   @Override
-  protected void executeBindings() {
+  public void setModel(@Nullable com.gg.uma.feature.deals.uimodel.HeaderTextUiModel Model) {
+    this.mModel = Model;
     synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.model);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.gg.uma.feature.deals.uimodel.HeaderTextUiModel model = mModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.setText(this.tvHeaderTitle, model != null ? model.getTitle() : null);
     }
   }
 }

@@ -14,23 +14,30 @@ import com.gg.uma.feature.dashboard.home.viewholder.AEMFireworkCarouselViewHolde
 import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneHeroCarouselViewHolder
 import com.gg.uma.feature.deals.viewholder.AllCouponsRefineViewHolder
 import com.gg.uma.feature.deals.viewholder.DealsItemNewViewHolder
+import com.gg.uma.feature.deals.viewholder.DealsLinksViewHolder
+import com.gg.uma.feature.deals.viewholder.DealsWelcomeCardViewHolder
 import com.gg.uma.feature.deals.viewholder.ItemsYouBuyCarouselViewHolder
 import com.gg.uma.feature.deals.viewholder.ItemsYouMayLikeCarouselViewHolder
+import com.gg.uma.feature.deals.viewholder.WeeklyAdBannerViewHolder
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFireworkCarouselBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneHeroCarouselBinding
+import com.dornerel.mcommerce.android.databinding.ViewHolderDealsWelcomeCardBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderAllCouponsRefineBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderDealCardviewItemNewBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsLinksBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoubuyCarouselBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoumaylikeCarouselBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyadBannerBinding
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 /**
  * The list adapter of the AEM-driven screens (home, deals, weekly ad, seller landing, "don't forget
  * to add"). Each row's view type is its model's [BaseUiModel.uiType], a layout id. Subclasses
  * create the holders of their own layouts and hand every other type to [onCreateViewHolder] here,
- * which builds the hero carousel, the video (Firework) carousel, the deal card, the deals for-you carousels and the
- * all deals count and refine row, and shows an empty row for a type no adapter knows.
+ * which builds the hero carousel, the video (Firework) carousel, the deal card, the deals for-you
+ * carousels, welcome card, weekly ad banner and links row, the all deals count and refine row,
+ * and shows an empty row for a type no adapter knows.
  *
  * The section-header flag and the carousel mode (the adapter fills a carousel row) are read by the
  * subclasses' holders; the main view model goes to the deal lists of the for-you carousels.
@@ -110,6 +117,22 @@ open class BaseDataAdapter(
         if (viewType == R.layout.viewholder_all_coupons_refine) {
             return AllCouponsRefineViewHolder(
                 ViewholderAllCouponsRefineBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick
+            )
+        }
+        // The deals for-you tab's welcome card, weekly ad banner and links rows
+        if (viewType == R.layout.view_holder_deals_welcome_card) {
+            return DealsWelcomeCardViewHolder(
+                ViewHolderDealsWelcomeCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick
+            )
+        }
+        if (viewType == R.layout.viewholder_weeklyad_banner) {
+            return WeeklyAdBannerViewHolder(
+                ViewholderWeeklyadBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick
+            )
+        }
+        if (viewType == R.layout.viewholder_deals_links) {
+            return DealsLinksViewHolder(
+                ViewholderDealsLinksBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick
             )
         }
         return EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))

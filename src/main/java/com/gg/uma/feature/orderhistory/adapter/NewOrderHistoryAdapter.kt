@@ -1,11 +1,13 @@
 package com.gg.uma.feature.orderhistory.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.listener.OnClickAction
 import com.gg.uma.feature.orderhistory.uimodel.OrderHistoryInProgressOrdersModel
 import com.dornerel.mcommerce.android.BR
@@ -37,7 +39,11 @@ class NewOrderHistoryAdapter(private val listener: OnClickAction<Any>) : Recycle
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val row = rows[position]
         holder.binding.setVariable(BR.model, row)
-        holder.binding.setVariable(BR.listener, listener)
+        // The in-progress card's button (check in / reschedule, its title) sends its binding's OnClick.
+        holder.binding.setVariable(BR.itemClickListener, object : OnClick<Any> {
+            override fun onClick(dataModel: Any?, pos: Int, tag: String?, view: View?) = listener.onClickAction(row,
+                if ((row as OrderHistoryInProgressOrdersModel).showResCheckInLayout) "ORDER_HISTORY_IN_PROGRESS_RES_CHECK_ORDER" else "ORDER_HISTORY_IN_PROGRESS_CHECK_IN_NOW")
+        })
         holder.binding.executePendingBindings()
         holder.itemView.setOnClickListener {
             listener.onClickAction(row, if (row is OrderHistoryInProgressOrdersModel) "ORDER_HISTORY_IN_PROGRESS_VIEW_DETAILS" else null)

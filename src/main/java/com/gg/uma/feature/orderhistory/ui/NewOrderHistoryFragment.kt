@@ -182,8 +182,8 @@ class NewOrderHistoryFragment : BaseFragment(R.layout.new_order_history_fragment
                         Navigation.findNavController(view).navigate(data.screenNavigationAction,data.extraData)
                     }
 
-                    // reschedule order
-                    3025 -> {
+                    // reschedule order (the view model posts this action and the two below under their screens' ids)
+                    3025, R.id.selectDateAndTimeFragment -> {
                        data.extraData?.let {
                            // This progress dialog is hidden by navigateToRescheduleOrder on both
                            // its success and error paths.
@@ -206,7 +206,7 @@ class NewOrderHistoryFragment : BaseFragment(R.layout.new_order_history_fragment
                     }
 
                     // edit order
-                    3030 -> {
+                    3030, R.id.editOrderFragment -> {
                         // Throws NullPointerException if the extras or the "data_model" parcelable
                         // are missing.
                         val orderItem = data.extraData?.getParcelable<OrderHistoryInProgressOrdersModel>("data_model")!!
@@ -214,7 +214,7 @@ class NewOrderHistoryFragment : BaseFragment(R.layout.new_order_history_fragment
                     }
 
                     // DUG arrival flow
-                    3032 -> {
+                    3032, R.id.orderDeliveryCheckInFragment -> {
                         data.extraData?.let {
                             // Missing keys are passed as empty strings, which
                             // startDugArrivalFlowForUMA treats as absent and then does nothing.
