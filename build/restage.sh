@@ -2,7 +2,7 @@
 # Rewrites build/staged.txt: the closure of every client and chat file (the client program and the chat it
 # starts), of the shared libraries and UI kit (com.dornerel.android, core, coreui, the BR-only modules), of the authenticator, of the wallet and payments (andztp, andwallet, com.android), of pickup arrival and store chat, of the pharmacy and category preferences, of the outside SDKs' pieces that compile (the video feed SDK with them), of the UMA shopping folders (issue 12), of
 # the shopping program (com.dornerel.mcommerce, with its start MainActivity and DeliveryAndroidApp) and of the data-binding
-# mappers, less the files that build/left-out.txt names (the README says why).
+# mappers and of the partner offers page (only the deals graph names it), less the files that build/left-out.txt names (the README says why).
 set -euo pipefail
 cd "$(dirname "$0")/../src/main/java"
 out=../../../build
@@ -20,6 +20,9 @@ grep -v '^#' $out/left-out.txt | sed '/^$/d' > $out/left-out.tmp
     com/dornerel/mcommerce/android/ui/MainActivity.java com/dornerel/mcommerce/android/DeliveryAndroidApp.java \
     com/dornerel/mcommerce/android/DataBinderMapperImpl.java \
     com/gg/uma/feature/productdetail/adapter/MultipleImageListener.kt \
+    com/gg/uma/feature/loyaltyhub/deals/ui/PartnerOffersPageFragment.kt com/gg/uma/feature/loyaltyhub/deals/ui/ForUAboutPageFragment.kt \
+    com/gg/uma/feature/loyaltyhub/deals/ui/compose/PartnerOffersPage.kt com/gg/uma/feature/loyaltyhub/deals/viewmodel/PartnerOffersPageViewModel.kt \
+    com/gg/uma/feature/loyaltyhub/deals/viewmodel/PartnerOffersPageViewModelFactory.kt \
     | grep -vE '\.[0-9]+\.(java|kt)$' | grep -vxF -f $out/left-out.tmp
 } > $out/staged.txt.new
 rm $out/left-out.tmp

@@ -1,5 +1,5 @@
 // Stands in for the cart service's cart read (CartRepository.fetchCart): the caller's cart holds the items the
-// order service's item calls set (McDataRoutes), priced from ShoppingRoutes' catalogue.
+// order service's item calls set (McDataRoutes) with their shopper's notes, priced from ShoppingRoutes' catalogue.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -30,7 +30,7 @@ public final class CartRoutes {
 
     /**
      * GET /xapi/carts/cart/{storeId}: {cartId, storeId, itemTotalCount, cartItemsList: [{itemId, name, upc,
-     * quantity, price, basePrice}], summary: {totalEstimatedPrice, transactionTotal, totalItemQuantity}}; a
+     * quantity, price, basePrice, comment}], summary: {totalEstimatedPrice, transactionTotal, totalItemQuantity}}; a
      * weighed item counts once and is priced by its weight. Items set under order -1 (before the app knew
      * the cart's id) join the cart.
      */
@@ -76,6 +76,9 @@ public final class CartRoutes {
             item.addProperty("itemId", id);
             if (!weighed) {
                 item.addProperty("quantity", (int) amount);
+            }
+            if (set.has("comment")) {
+                item.add("comment", set.get("comment"));
             }
             count += weighed ? 1 : (int) amount;
             for (ShoppingRoutes.Product p : catalog) {

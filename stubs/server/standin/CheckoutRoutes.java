@@ -1,6 +1,7 @@
 // Stands in for the cart service's checkout calls (CheckoutRepository.getCheckout, placeOrder): the checkout of the
 // caller's cart (the items McDataRoutes recorded, priced from ShoppingRoutes' catalogue, in the slot the caller holds)
-// and placing its order, which ShoppingRoutes then holds in that slot.
+// and placing its order, which ShoppingRoutes then holds in that slot; and for the checkout's address step, the
+// customer service's delivery address (POST /xapi/uca/customers/{id}/addresses), which a delivery checkout goes to.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,8 @@ public final class CheckoutRoutes {
 
     private final StandInServer server;
     private final List<JsonObject> placed = new ArrayList<>();
+    /** The delivery address each caller saved last (as sent, with its addressId). */
+    private final Map<String, JsonObject> deliveryAddresses = new LinkedHashMap<>();
     private int nextOrder = 80001;
 
     private CheckoutRoutes(StandInServer server) {
@@ -33,6 +36,7 @@ public final class CheckoutRoutes {
         BY_SERVER.put(s, r);
         s.route("GET", "/xapi/carts/checkout/{cartId}", r::checkout);
         s.route("POST", "/xapi/carts/checkout/{cartId}/order", r::placeOrder);
+        s.route("POST", "/xapi/uca/customers/{id}/addresses", r::addAddress);
     }
 
     public static CheckoutRoutes of(StandInServer s) {
@@ -44,10 +48,40 @@ public final class CheckoutRoutes {
         return new ArrayList<>(placed);
     }
 
+    /** Keeps address (address1, city, state, zipCode...) as the caller's delivery address, as if it had saved it. */
+    public synchronized void keepDeliveryAddress(String caller, JsonObject address) {
+        deliveryAddresses.put(caller, address.deepCopy());
+    }
+
+    /** The delivery address the caller (a token's subject) saved last; null when none. */
+    public synchronized JsonObject deliveryAddress(String caller) {
+        return deliveryAddresses.get(caller);
+    }
+
+    /**
+     * POST /xapi/uca/customers/{id}/addresses?purpose body: an address (address1, address2, city, state, zipCode...);
+     * it becomes the caller's delivery address, answered as the profile's {addresses: [it, with its addressId]}.
+     * 400 without address1 or zipCode.
+     */
+    private synchronized StandInServer.Response addAddress(StandInServer.Request r) {
+        JsonObject sent = JsonParser.parseString(r.body.isEmpty() ? "{}" : r.body).getAsJsonObject();
+        if (!sent.has("address1") || !sent.has("zipCode")) {
+            return StandInServer.Response.error(400, "address1 and zipCode required");
+        }
+        sent.addProperty("addressId", "A" + (deliveryAddresses.size() + 1));
+        deliveryAddresses.put(caller(r), sent);
+        JsonArray addresses = new JsonArray();
+        addresses.add(sent);
+        JsonObject body = new JsonObject();
+        body.add("addresses", addresses);
+        return StandInServer.Response.json(200, body);
+    }
+
     /**
      * GET /xapi/carts/checkout/{cartId}?storeId: {cartId, storeId, serviceType, cartItems, wysiwygOrderSummary
      * {totalBasePrice}, slots {reservedSlot {slotId, slotType, slotStartTS}}, orderDeliveryInformation (the
-     * store's address for a pickup)}; a slot id names store, service (D/P), start (yyyyMMddHHmm) and window.
+     * store's address for a pickup, the caller's saved delivery address as its residentialAddress)}; the service is
+     * the slot's; a slot id names store, service (D/P), start (yyyyMMddHHmm) and window.
      */
     private synchronized StandInServer.Response checkout(StandInServer.Request r) {
         String caller = caller(r);
@@ -77,6 +111,18 @@ public final class CheckoutRoutes {
             slots.add("reservedSlot", slot);
             c.add("slots", slots);
         }
+        JsonObject home = deliveryAddresses.get(caller);
+        if (home != null) {
+            JsonObject residential = new JsonObject();
+            for (String field : new String[] {"address1", "address2", "city", "state", "zipCode"}) {
+                if (home.has(field)) {
+                    residential.add(field, home.get(field));
+                }
+            }
+            JsonObject info = new JsonObject();
+            info.add("residentialAddress", residential);
+            c.add("orderDeliveryInformation", info);
+        }
         StoreRoutes.Place store = StoreRoutes.store(storeId);
         if (!delivery && store != null) {
             JsonObject a = new JsonObject();
@@ -84,7 +130,7 @@ public final class CheckoutRoutes {
             a.addProperty("city", store.city);
             a.addProperty("state", store.state);
             a.addProperty("zipCode", store.zip);
-            JsonObject info = new JsonObject();
+            JsonObject info = c.has("orderDeliveryInformation") ? c.getAsJsonObject("orderDeliveryInformation") : new JsonObject();
             info.add("driveUpAddress", a);
             c.add("orderDeliveryInformation", info);
         }

@@ -17,6 +17,8 @@ import java.util.Map;
  * answers an empty resolution; a request without a zip code answers 400.
  * GET /xapi/storeresolver/zipcodetoecom?zipcode=Z: Z's e-commerce store (its first pickup store) and
  * whether Z gets delivery; 404 for a zip code no store serves.
+ * GET /xapi/storeresolver/v2/zipcodetoecom?zipcode=Z (the address forms' check): Z's city and state and its stores
+ * (each with its address, whether it offers pickup and whether Z gets delivery); 404 for a zip code no store serves.
  */
 public final class HubRoutes {
 
@@ -39,6 +41,7 @@ public final class HubRoutes {
         HubRoutes r = new HubRoutes();
         s.route("GET", "/xapi/storeresolver/all", r::resolve);
         s.route("GET", "/xapi/storeresolver/zipcodetoecom", r::ecom);
+        s.route("GET", "/xapi/storeresolver/v2/zipcodetoecom", r::ecomV2);
         return r;
     }
 
@@ -61,6 +64,41 @@ public final class HubRoutes {
         ecom.addProperty("storeId", a.pickupStores.isEmpty() ? null : a.pickupStores.get(0));
         ecom.addProperty("isPickupStore", !a.pickupStores.isEmpty());
         ecom.addProperty("doesZipcodeDeliver", "ACTIVE".equals(a.deliveryStatus));
+        JsonObject body = new JsonObject();
+        body.add("ecom", ecom);
+        return StandInServer.Response.json(200, body);
+    }
+
+    private synchronized StandInServer.Response ecomV2(StandInServer.Request r) {
+        Area a = areas.get(String.valueOf(r.query("zipcode")).trim());
+        if (a == null) {
+            return StandInServer.Response.error(404, "no store serves this zip code");
+        }
+        JsonObject ecom = new JsonObject();
+        JsonArray stores = new JsonArray();
+        for (String id : a.pickupStores) {
+            StoreRoutes.Place place = StoreRoutes.store(id);
+            JsonObject store = new JsonObject();
+            store.addProperty("storeId", id);
+            store.addProperty("isPickupStore", true);
+            store.addProperty("doesZipcodeDeliver", "ACTIVE".equals(a.deliveryStatus));
+            store.addProperty("banner", "safeway");
+            if (place != null) {
+                JsonObject address = new JsonObject();
+                address.addProperty("addressLine1", place.line1);
+                address.addProperty("city", place.city);
+                address.addProperty("state", place.state);
+                address.addProperty("zip", place.zip);
+                store.add("address", address);
+                if (!ecom.has("city")) {
+                    ecom.addProperty("city", place.city);
+                    ecom.addProperty("state", place.state);
+                }
+            }
+            stores.add(store);
+        }
+        ecom.add("stores", stores);
+        ecom.addProperty("zipCoverage", "FULL");
         JsonObject body = new JsonObject();
         body.add("ecom", ecom);
         return StandInServer.Response.json(200, body);

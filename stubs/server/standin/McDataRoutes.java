@@ -39,7 +39,7 @@ public final class McDataRoutes {
         return orders.computeIfAbsent(caller + "|" + orderId, k -> new LinkedHashMap<>());
     }
 
-    /** POST {quantity} or {selectedWeight} sets the item, DELETE takes it out; the order comes back with the change and its totals. */
+    /** POST {quantity} or {selectedWeight} (with the shopper's comment, if any) sets the item, DELETE takes it out; the order comes back with the change and its totals. */
     private synchronized StandInServer.Response setItem(StandInServer.Request r) {
         String sub = StandInServer.bearerSubject(r);
         Map<String, JsonObject> items = items(sub == null ? "guest" : sub, r.param("orderId"));
@@ -60,6 +60,9 @@ public final class McDataRoutes {
                 item.addProperty("quantity", sent.get("quantity").getAsInt());
             } else {
                 return StandInServer.Response.error(400, "quantity or selectedWeight required");
+            }
+            if (sent.has("comment")) {
+                item.add("comment", sent.get("comment"));
             }
             items.put(id, item);
             changed = item.deepCopy();

@@ -31,6 +31,44 @@ public final class McOrderRoutes {
     public static void install(StandInServer s) {
         s.route("GET", "/slocapi/services/locator/store/instore", r -> instore(s, r));
         s.route("POST", "/xapi/uca/customers/{id}/stores", r -> fulfillment(s, r));
+        s.route("PUT", "/xapi/uca/customers/{id}/preferences/fulfillment", r -> fulfillmentPreferences(s, r));
+    }
+
+    /**
+     * PUT /xapi/uca/customers/{id}/preferences/fulfillment {stores [{id, storePreference, isPickup, banner}],
+     * postalCodes [{postalCode, purposes, stores}]} (the service type sheet's choice): the signed-in customer's
+     * store becomes the last pickup or in-store store sent, the zip code the last delivery postal code sent; the
+     * answer is the profile with the stores and postal codes sent. 400 with neither.
+     */
+    private static StandInServer.Response fulfillmentPreferences(StandInServer s, StandInServer.Request r) throws IOException {
+        AccountRoutes.User u = AccountRoutes.of(s).user(StandInServer.bearerSubject(r));
+        if (u == null || !u.customerId.equals(r.param("id"))) {
+            return StandInServer.Response.error(u == null ? 401 : 403, "not the signed-in customer");
+        }
+        JsonObject in = JsonParser.parseString(r.body == null || r.body.isEmpty() ? "{}" : r.body).getAsJsonObject();
+        JsonArray stores = in.has("stores") ? in.getAsJsonArray("stores") : new JsonArray();
+        JsonArray postalCodes = in.has("postalCodes") ? in.getAsJsonArray("postalCodes") : new JsonArray();
+        if (stores.size() == 0 && postalCodes.size() == 0) {
+            return StandInServer.Response.error(400, "stores or postalCodes required");
+        }
+        for (JsonElement e : stores) {
+            if (e.getAsJsonObject().has("id")) {
+                u.storeId = e.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        for (JsonElement e : postalCodes) {
+            if (e.getAsJsonObject().has("postalCode")) {
+                u.zipCode = e.getAsJsonObject().get("postalCode").getAsString();
+            }
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(s.url() + "/xapi/uca/customers/" + u.customerId + "/profile").openConnection();
+        c.setRequestProperty("Authorization", r.header("Authorization"));
+        try (InputStream answer = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream()) {
+            JsonObject profile = JsonParser.parseString(new String(answer.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            profile.add("stores", stores);
+            profile.add("postalCodes", postalCodes);
+            return StandInServer.Response.json(c.getResponseCode(), profile);
+        }
     }
 
     private static StandInServer.Response fulfillment(StandInServer s, StandInServer.Request r) throws IOException {

@@ -351,6 +351,12 @@ public final class ShoppingRoutes {
         return true;
     }
 
+    /** The slot id of order orderId of storeId (as placed or rescheduled), or null when there is no such order. */
+    public synchronized String orderSlot(String storeId, String orderId) {
+        Order o = orders.get(storeId + "/" + orderId);
+        return o == null ? null : o.slotId;
+    }
+
     /** The slot id the signed-in user (JWT subject; null: the guest) holds, or null. */
     public synchronized String reservedSlot(String user) {
         Reservation r = reservations.get(user == null ? GUEST : user);

@@ -103,6 +103,8 @@ public class StandInServer {
         DealsRoutes.install(this);
         OrderHistoryRoutes.install(this);
         SlotRoutes.install(this);
+        ReviewRoutes.install(this);
+        StoreResolverRoutes.install(this);
     }
 
     public StandInServer() {

@@ -49,8 +49,8 @@ import standin.StandInServer;
 import start.ShoppingConsole;
 
 /**
- * The slot step. The checkout page opens no slot step yet, so it is opened where the program opens it: the Schedule &amp;
- * Save order sheet's slot preview (the sheet opened as ScheduleOrderTest opens it). The step lists the store's first
+ * The slot step of the Schedule &amp; Save order sheet, opened from the sheet's slot preview (the sheet opened as
+ * ScheduleOrderTest opens it); the checkout page's slot step (checkout mode) is CheckoutTest's. The step lists the store's first
  * slots from the stand-in; the chosen one becomes the order's slot.
  */
 @RunWith(RobolectricTestRunner.class)

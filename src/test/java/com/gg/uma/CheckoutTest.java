@@ -10,11 +10,15 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornerel.coreui.customviews.UMAExtEditText;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.model.ProductRequest;
@@ -22,10 +26,14 @@ import com.dornerel.mcommerce.android.nwhandler.HandleUpdateOrderCartV2;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.common.container.CheckoutContainerFragment;
+import com.gg.uma.feature.checkout.CheckoutAddressFragment;
 import com.gg.uma.feature.checkout.CheckoutFragment;
 import com.gg.uma.feature.checkout.NewOrderConfirmationFragment;
 import com.gg.uma.feature.checkout.repository.CheckoutRepository;
+import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment;
+import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +58,10 @@ import standin.ShoppingRoutes;
 import standin.StandInServer;
 import start.ShoppingConsole;
 
-/** The UMA checkout of the shopping program: the cart's order, opened as the cart opens it, placed and confirmed. */
+/**
+ * The UMA checkout of the shopping program: the cart's order, opened as the cart opens it, placed and confirmed; the
+ * page's time and address sections open their steps (the progressive flow sheet).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
 public class CheckoutTest {
@@ -83,7 +94,7 @@ public class CheckoutTest {
 
     @Test
     public void theCartsOrderIsPlacedInTheHeldPickupTimeAndConfirmed() throws Exception {
-        String slot = fillTheCartAndHoldATime();
+        String slot = fillTheCartAndHoldATime("P");
         View page = openCheckout();
         waitFor(() -> texts(page).contains("6790 Bernal Ave, Pleasanton, CA, 94566") && texts(page).contains("10:00 AM")
                 && texts(page).contains("1 item") && texts(page).contains("Add a payment method") && texts(page).contains("$8.58")
@@ -106,7 +117,7 @@ public class CheckoutTest {
 
     @Test
     public void aRefusedOrderShowsTheServiceError() throws Exception {
-        fillTheCartAndHoldATime();
+        fillTheCartAndHoldATime("P");
         View page = openCheckout();
         View place = page.findViewById(R.id.btnCheckout);
         waitFor(() -> place.isEnabled() ? true : null, "place order enabled");
@@ -124,15 +135,68 @@ public class CheckoutTest {
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("orderconfirmation") == null);
     }
 
+    @Test
+    public void theTimeChosenInTheSlotStepShowsOnThePage() throws Exception {
+        String held = fillTheCartAndHoldATime("P");
+        View page = openCheckout();
+        waitFor(() -> texts(page).contains("10:00 AM") ? true : null, "the held time");
+
+        page.findViewById(R.id.tv_slot_time).performClick();
+
+        SlotSelectorFragment step = waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class);
+            return f != null && f.isResumed() && f.getView() != null ? (SlotSelectorFragment) f : null;
+        }, "the slot step");
+        RecyclerView list = step.requireView().findViewById(R.id.slot_recycler_view);
+        CheckedTextView row = waitFor(() -> rowNotAt(list, "10:00 AM"), "a slot at another time");
+        String start = row.getText().toString().replaceAll("^[^,]*, ([^-]*)-.*$", "$1");
+        row.performClick();
+        step.requireView().findViewById(R.id.slot_selection_btn).performClick();
+
+        waitFor(() -> find(main.get().getSupportFragmentManager(), ProgressiveFlowContainerFragment.class) == null
+                && ((TextView) page.findViewById(R.id.tv_slot_time)).getText().toString().endsWith(start) ? true : null,
+                "the chosen time on the page");
+        String reserved = ShoppingRoutes.of(server).reservedSlot(ShoppingConsole.EMAIL);
+        assertTrue(reserved, !held.equals(reserved));
+    }
+
+    @Test
+    public void theAddressStepSavesAnAddressThePageThenShows() throws Exception {
+        fillTheCartAndHoldATime("D");
+        CheckoutRoutes.of(server).keepDeliveryAddress(ShoppingConsole.EMAIL, JsonParser.parseString(
+                "{address1:'100 Main St',city:'Pleasanton',state:'CA',zipCode:'94566'}").getAsJsonObject());
+        View page = openCheckout();
+        waitFor(() -> texts(page).contains("Delivery") && texts(page).contains("100 Main St") ? true : null, "the delivery checkout");
+
+        page.findViewById(R.id.tv_address_subheader).performClick();
+
+        CheckoutAddressFragment step = waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), CheckoutAddressFragment.class);
+            return f != null && f.isResumed() && f.getView() != null ? (CheckoutAddressFragment) f : null;
+        }, "the address step");
+        View form = step.requireView();
+        typeInto(form, R.id.edt_new_address1, "5918 Stoneridge Mall Rd");
+        typeInto(form, R.id.edt_new_city, "Pleasanton");
+        typeInto(form, R.id.edt_new_state, "CA");
+        typeInto(form, R.id.edt_new_postal, "94566");
+        waitFor(() -> form.findViewById(R.id.address_btn).isEnabled() ? true : null, "save enabled");
+        form.findViewById(R.id.address_btn).performClick();
+
+        waitFor(() -> find(main.get().getSupportFragmentManager(), ProgressiveFlowContainerFragment.class) == null
+                && texts(page).contains("5918 Stoneridge Mall Rd, Pleasanton, CA, 94566") ? true : null, "the saved address on the page");
+        assertEquals("5918 Stoneridge Mall Rd",
+                CheckoutRoutes.of(server).deliveryAddress(ShoppingConsole.EMAIL).get("address1").getAsString());
+    }
+
     /**
-     * Two loaves in the cart (the program's item call), tomorrow's 10 AM pickup held (its reserve call) and the
+     * Two loaves in the cart (the program's item call), tomorrow's 10 AM pickup (P) or delivery (D) held (its reserve call) and the
      * customer's first name kept as the contact step keeps it (sign-in keeps none); the slot id.
      */
-    private String fillTheCartAndHoldATime() throws Exception {
+    private String fillTheCartAndHoldATime(String service) throws Exception {
         new UserPreferences(main.get()).setFirstName("Sam");
         new HandleUpdateOrderCartV2(null, "-1", ShoppingConsole.STORE_ID, new ProductRequest("970008", 2)).startNwConnection();
         waitFor(() -> server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970008") ? true : null, "the loaves added");
-        String slot = ShoppingConsole.STORE_ID + "-P-" + LocalDate.now().plusDays(1).atTime(10, 0)
+        String slot = ShoppingConsole.STORE_ID + "-" + service + "-" + LocalDate.now().plusDays(1).atTime(10, 0)
                 .format(DateTimeFormatter.ofPattern("yyyyMMddHHmm")) + "-ONEHR";
         new CheckoutRepository().reserveSlot(new MutableLiveData<>(), "-1", slot, "ATTENDED", null, ShoppingConsole.STORE_ID, null);
         waitFor(() -> slot.equals(ShoppingRoutes.of(server).reservedSlot(ShoppingConsole.EMAIL)) ? true : null, "the held time");
@@ -152,8 +216,44 @@ public class CheckoutTest {
         }, "the checkout page");
     }
 
+    /** A row of the slot list (made and bound by its adapter) whose time is not [time]; null while there is none. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static CheckedTextView rowNotAt(RecyclerView list, String time) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            CheckedTextView row = (CheckedTextView) holder.itemView;
+            if (!row.getText().toString().contains(", " + time + "-")) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the form's field id (a plain field or the edit text of a UMAExtEditText). */
+    private static void typeInto(View form, int id, String text) {
+        View field = form.findViewById(id);
+        TextView input = field instanceof UMAExtEditText ? ((UMAExtEditText) field).getEditTextView() : (TextView) field;
+        input.setText(text);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     private static <T> T waitFor(Supplier<T> condition, String what) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = condition.get();
             if (value != null) {

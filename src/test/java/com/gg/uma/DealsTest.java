@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +27,7 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.deals.ui.AllDealsFragment;
 import com.gg.uma.feature.deals.ui.CategoryDetailsFragment;
@@ -29,6 +35,8 @@ import com.gg.uma.feature.deals.ui.DealsFragment;
 import com.gg.uma.feature.deals.ui.RefineCouponsBottomSheetFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.DealsCategoriesFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.DealsForYouFragment;
+import com.gg.uma.feature.deals.ui.viewpagerui.PromoTabDetailsFragment;
+import com.gg.uma.feature.loyaltyhub.deals.ui.PartnerOffersPageFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -46,6 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import standin.DealsRoutes;
+import standin.HomeRoutes;
 import standin.OfferRoutes;
 import standin.StandInServer;
 import start.Console;
@@ -53,7 +63,8 @@ import start.ShoppingConsole;
 
 /**
  * The deals tab of the shopping program: the signed-in shopper opens it from the bottom navigation, clips a deal,
- * sees the deals for them, the categories with their deals, and refines all deals.
+ * sees the deals for them, the categories with their deals, refines all deals, and reads the promo tab's promo codes
+ * and partner offers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
@@ -155,6 +166,84 @@ public class DealsTest {
         sheet[0].requireView().findViewById(R.id.btn_refine_coupon_show_result).performClick();
         waitFor(() -> !rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains(OATS)
                 && rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains("Sourdough Bread"), "only the coupon center's deal");
+    }
+
+    @Test
+    public void thePromoTabListsTheStoresPromoCodesAndATapCopiesTheCode() throws Exception {
+        DealsRoutes.of(server).addPromo(ShoppingConsole.STORE_ID, "SAVE10", "$10 off your first order", "On orders of $50 or more");
+        DealsRoutes.of(server).addPromo("1002", "OTHER5", "$5 off at another store", "Elsewhere");
+        openDealsAndFindClip();
+        View page = openTab(R.string.promo, PromoTabDetailsFragment.class).requireView();
+        waitFor(() -> rowsOf(page, R.id.promo_recycler_view).contains("$10 off your first order"), "the store's promo code");
+        assertFalse(rowsOf(page, R.id.promo_recycler_view).contains("OTHER5"));
+        View[] code = new View[1];
+        waitFor(() -> (code[0] = shownText(page, "SAVE10")) != null, "the code's button");
+        code[0].performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFor(() -> clipboard.hasPrimaryClip() && "SAVE10".contentEquals(clipboard.getPrimaryClip().getItemAt(0).getText()), "the code copied");
+    }
+
+    @Test
+    public void thePromoTabsPartnerCarouselsViewAllOpensThePartnerOffers() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("enablePartnersOffers", true);
+        DealsRoutes.of(server).addPartnerPromo("Free delivery for a month", "With a partner membership", "partner-delivery");
+        DealsRoutes.of(server).addPartnerPromo("Half-price streaming", "Three months at half price", "partner-streaming");
+        openDealsAndFindClip();
+        main.get().fetchFeatureFlags();
+        waitFor(UtilFeatureFlagRetriever::isPartnerOffersEnabled, "the partner offers flag");
+        View page = openTab(R.string.promo, PromoTabDetailsFragment.class).requireView();
+        String viewAll = main.get().getString(R.string.view_all);
+        waitFor(() -> texts(page).contains("Half-price streaming") && tapCompose(page, viewAll), "the partner carousel's view all");
+        PartnerOffersPageFragment[] offers = new PartnerOffersPageFragment[1];
+        waitFor(() -> (offers[0] = find(main.get().getSupportFragmentManager(), PartnerOffersPageFragment.class)) != null
+                && offers[0].isResumed() && laidOutTexts(offers[0].requireView()).contains("Free delivery for a month")
+                && texts(offers[0].requireView()).contains("Half-price streaming"), "the partner offers page");
+    }
+
+    /** The texts of this view once its Compose content is laid out (as Compose's test rule does: Robolectric draws no frames). */
+    private static String laidOutTexts(View v) {
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            laidOutTexts(((ViewGroup) v).getChildAt(i));
+        }
+        return texts(v);
+    }
+
+    /** Runs the click of the Compose element showing this text (its nearest clickable node); false if none is shown. */
+    private static boolean tapCompose(View v, String text) {
+        SemanticsNode n = v instanceof ViewRootForTest ? composeNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            n = n.getParent();
+        }
+        if (n != null) {
+            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && v.isShown() && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (tapCompose(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode node, String text) {
+        StringBuilder own = new StringBuilder();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> own.append(t.getText()));
+        }
+        if (own.toString().equals(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode n = composeNode(child, text);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
     }
 
     /** Selects the deals screen's tab of this title and answers its page once shown. */

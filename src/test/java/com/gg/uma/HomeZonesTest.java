@@ -1,11 +1,17 @@
 package com.gg.uma;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +25,15 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.gg.uma.common.container.ProductDetailsContainerFragment;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.ui.ProductDetailsFragment;
+import com.dornerel.mcommerce.android.util.IntentsConstants;
+import com.gg.uma.feature.itemdetails.ui.TwoWayChatToolTipDialogFragment;
+import com.gg.uma.feature.productdetail.ui.Prop65WarnBottomSheetFragment;
+import com.gg.uma.feature.reviews.ReviewCardUiModel;
+import com.gg.uma.feature.reviews.ReviewsVideoPlayerFragment;
+import com.gg.uma.feature.reviews.model.ReviewMediaUiModel;
+import com.gg.uma.feature.yourorder.ui.YourOrderActivity;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
@@ -34,9 +49,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.HomeRoutes;
+import standin.ReviewRoutes;
 import standin.StandInServer;
 import start.Console;
 import start.ShoppingConsole;
@@ -90,6 +108,87 @@ public class HomeZonesTest {
         home();
         press("Coffee for cold mornings");
         waitFor(() -> detailsShown() && screenTexts().contains("Ground Coffee Medium Roast"), "the coffee's details");
+    }
+
+    /**
+     * The Prop 65 warning sheet. No screen of the build opens it: it is shown over a product's details as that page
+     * would, with the warning under "propWarning" (the key the sheet reads).
+     */
+    @Test
+    public void theProp65SheetShowsTheWarningAndItsCloseButtonDismissesIt() throws Exception {
+        String warning = "This product can expose you to chemicals known to the State of California to cause cancer.";
+        home();
+        press("Coffee for cold mornings");
+        waitFor(() -> details() != null && screenTexts().contains("Ground Coffee Medium Roast"), "the coffee's details");
+        Prop65WarnBottomSheetFragment sheet = Prop65WarnBottomSheetFragment.Companion.getInstance();
+        Bundle args = new Bundle();
+        args.putString("propWarning", warning);
+        sheet.setArguments(args);
+        sheet.show(details().getChildFragmentManager(), Prop65WarnBottomSheetFragment.Companion.getTAG());
+        waitFor(() -> sheet.isResumed() && sheet.getDialog().isShowing()
+                && warning.contentEquals(((TextView) sheet.requireView().findViewById(R.id.prop65_message_tv)).getText()), "the warning");
+        sheet.requireView().findViewById(R.id.iv_close).performClick();
+        waitFor(() -> !sheet.isAdded() && details() != null, "the details again");
+    }
+
+    /**
+     * A review's video page. No screen of the build opens it: it is added over a product's details where MainActivity's
+     * back handling looks for it (fragment_container, on the back stack). "Helpful" reaches the reviews service.
+     */
+    @Test
+    public void theReviewVideoPagesHelpfulVoteReachesTheReviewsServiceAndCloseGoesBack() throws Exception {
+        home();
+        press("Coffee for cold mornings");
+        waitFor(() -> details() != null, "the coffee's details");
+        ReviewsVideoPlayerFragment player = ReviewsVideoPlayerFragment.Companion.getInstance();
+        Bundle args = new Bundle();
+        args.putParcelable("reviewsUiModel", new ReviewCardUiModel("ugc-7001", "2026-11-30T10:00:00Z",
+                Collections.singletonList(new ReviewMediaUiModel("m-1", "video", server.url() + "/media/m-1.mp4")), 0));
+        player.setArguments(args);
+        main.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, player, ReviewsVideoPlayerFragment.Companion.getTAG())
+                .addToBackStack(ReviewsVideoPlayerFragment.Companion.getTAG()).commit();
+        waitFor(() -> player.isResumed() && player.reviewCardBinding.cardReview.getBinding().btnVote.isShown(), "the review's card");
+
+        player.reviewCardBinding.cardReview.getBinding().btnVote.performClick();
+        waitFor(() -> player.reviewCardBinding.cardReview.getBinding().tvThankYou.isShown(), "the thanks for the vote");
+        List<JsonObject> votes = ReviewRoutes.of(server).votes();
+        assertEquals(1, votes.size());
+        assertEquals("ugc-7001", votes.get(0).get("ugcId").getAsString());
+        assertEquals("helpful", votes.get(0).get("voteType").getAsString());
+
+        player.requireView().findViewById(R.id.closeImg).performClick();
+        waitFor(() -> !player.isAdded() && details() != null, "the details again");
+    }
+
+    /**
+     * The two-way chat tooltip's video. Its one caller, YourOrderFragment, shows it when the order tooltip's "next"
+     * reaches YourOrderViewModel.onClickToolTipNext, which nothing in the order screen's list calls: shown here as
+     * YourOrderFragment.showTwoWayChatToolTipVideo shows it. "Done" closes it, tells its listener and opens the orders.
+     */
+    @Test
+    public void theChatTooltipVideosDoneClosesItAndOpensTheOrders() throws Exception {
+        home();
+        TwoWayChatToolTipDialogFragment video = new TwoWayChatToolTipDialogFragment();
+        int[] done = {0};
+        video.setToolTipVideoListener(() -> done[0]++);
+        video.show(main.get().getSupportFragmentManager(), TwoWayChatToolTipDialogFragment.class.toString());
+        waitFor(() -> video.isResumed() && video.getDialog().isShowing(), "the tooltip's video");
+        CharSequence notice = ((TextView) video.requireView().findViewById(R.id.text_view_privacy_notice)).getText();
+        ClickableSpan[] links = ((Spanned) notice).getSpans(0, notice.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals(main.get().getString(R.string.chat_privacy_policy_url_text_tool_tip),
+                notice.subSequence(((Spanned) notice).getSpanStart(links[0]), ((Spanned) notice).getSpanEnd(links[0])).toString());
+
+        video.requireView().findViewById(R.id.button_done).performClick();
+        waitFor(() -> !video.isAdded(), "the video closed");
+        assertEquals(1, done[0]);
+        Intent orders;
+        do {
+            orders = shadowOf(main.get()).getNextStartedActivity();
+        } while (orders != null && !YourOrderActivity.class.getName().equals(orders.getComponent().getClassName()));
+        assertTrue("the orders started", orders != null);
+        assertEquals(YourOrderActivity.ORDERS_INDEX, orders.getIntExtra(IntentsConstants.SELECTED_TAB_INDEX, -1));
     }
 
     @Test
@@ -168,6 +267,23 @@ public class HomeZonesTest {
     /** Whether the home tab shows the product details container (the screen the home's product links open). */
     private boolean detailsShown() {
         return shown(main.get().getSupportFragmentManager(), ProductDetailsContainerFragment.class);
+    }
+
+    /** The product details page the home tab shows, or null. */
+    private ProductDetailsFragment details() {
+        return (ProductDetailsFragment) find(main.get().getSupportFragmentManager(), ProductDetailsFragment.class);
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (f.isResumed() && !f.isHidden()) {
+                Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean shown(FragmentManager manager, Class<?> type) {

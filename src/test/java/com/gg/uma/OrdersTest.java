@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +27,8 @@ import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment;
 import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
+import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment;
+import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 import com.gg.uma.feature.reviewsubstitutions.ui.ReviewSubstitutionsFragment;
 import com.gg.uma.util.DeepLinkMap;
 
@@ -44,6 +48,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
@@ -112,20 +117,52 @@ public class OrdersTest {
 
     @Test
     public void theInProgressOrdersRescheduleButtonFetchesItsRescheduleDetails() throws Exception {
-        // an order waiting to be rescheduled: its card offers "Reschedule order", which fetches the order's reschedule details
+        // an order waiting to be rescheduled: its card offers "Reschedule order", which fetches the order's reschedule
+        // details and opens the slot sheet over the history; a chosen slot moves the order there
         LocalDateTime slot = LocalDateTime.now().plusDays(1).withHour(8).withMinute(0).withSecond(0).withNano(0);
         String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
         HomeRoutes.of(server).addOrder(customer, "70003", "1001", true, 30.00, slot, 1, "PENDING_RESCHEDULE");
         assertTrue(ShoppingRoutes.of(server).addOrder("1001", "70003", "ATTENDED",
-                "1001-D-" + slot.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm")) + "-ONEHR",
+                "1001-D-" + slot.format(STAMP) + "-ONEHR",
                 new String[] {"100 Main St", "Pleasanton", "CA", "94566"}, 30.00));
         RecyclerView list = openHistory().requireView().findViewById(R.id.order_history_items);
         String reschedule = main.get().getString(R.string.reschedule_order);
         waitFor(() -> viewWithText(list, reschedule) != null, "the reschedule button");
         press(list, reschedule);
         waitFor(() -> server.requests().contains("GET /xapi/erums/orders/1001/70003/reschedule"), "the order's reschedule details");
-        // the "please wait" shown while they are fetched closes with the answer
-        waitFor(() -> openDialog() == null, "the wait dialog closed");
+        // the "please wait" shown while they are fetched closes with the answer, and the slot sheet lists the open slots
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()), "the wait dialog closed");
+        SlotSelectorFragment step = (SlotSelectorFragment) waitForScreen(SlotSelectorFragment.class);
+        RecyclerView slots = step.requireView().findViewById(R.id.slot_recycler_view);
+        String own = slot.format(DateTimeFormatter.ofPattern("EEEE, h:mm a", Locale.US)) + "-9:00 AM";
+        CheckedTextView[] row = new CheckedTextView[1];
+        waitFor(() -> (row[0] = otherRow(slots, own)) != null, "a listed slot other than the order's");
+        String chosen = row[0].getText().toString();
+
+        row[0].performClick();
+        step.requireView().findViewById(R.id.slot_selection_btn).performClick();
+
+        String[] moved = new String[1];
+        waitFor(() -> !(moved[0] = ShoppingRoutes.of(server).orderSlot("1001", "70003")).startsWith("1001-D-" + slot.format(STAMP) + "-ONEHR")
+                && find(main.get().getSupportFragmentManager(), ProgressiveFlowContainerFragment.class) == null, "the order moved and the sheet closed");
+        String start = LocalDateTime.parse(moved[0].split("-")[2], STAMP).format(DateTimeFormatter.ofPattern("EEEE, h:mm a", Locale.US));
+        assertTrue(chosen + " / " + moved[0], chosen.startsWith(start + "-"));
+    }
+
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+
+    /** A row of the slot list (made and bound by its adapter: the sheet's list is not laid out) other than [own]. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static CheckedTextView otherRow(RecyclerView list, String own) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (!own.contentEquals(((CheckedTextView) holder.itemView).getText())) {
+                return (CheckedTextView) holder.itemView;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -17,6 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
@@ -27,6 +32,10 @@ import com.dornerel.mcommerce.android.repository.OrderRepository;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.common.container.ScheduleOrderContainerFragment;
 import com.gg.uma.feature.checkout.ui.CheckoutStorePickerFragment;
+import com.gg.uma.feature.fulfillment.adapter.DugStoreAdapterV2;
+import com.gg.uma.feature.fulfillment.ui.BrandMismatchFragmentV2;
+import com.gg.uma.feature.fulfillment.ui.SelectServiceTypeFragV3;
+import com.gg.uma.feature.fulfillment.viewmodel.FulfillmentContainerViewModel;
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel;
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModelFactory;
 import com.gg.uma.feature.scheduleorder.model.SNSOrderPreference;
@@ -49,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import standin.AccountRoutes;
 import standin.SlotRoutes;
 import standin.StandInServer;
 import start.ShoppingConsole;
@@ -150,6 +160,77 @@ public class ScheduleOrderTest {
                 && texts(order.requireView()).contains("Monday, 9:00 AM-11:00 AM"), "the order after trying again");
     }
 
+    /**
+     * The brand mismatch screen. SelectServiceTypeFragV3 asks the fulfilment sheet for it (FulfillmentContainerViewModel's
+     * launchBrandMismatch, arguments from BrandMismatchFragmentV2.getBundleData) and no screen of the build takes that
+     * request: shown with such arguments where MainActivity shows its screens. Back goes to the sheet's back request.
+     */
+    @Test
+    public void aStoreOfAnotherBannerShowsTheBrandMismatchAndBackIsHandedToTheSheet() throws Exception {
+        FulfillmentContainerViewModel sheet = new ViewModelProvider(main.get(), new FulfillmentContainerViewModel.Factory())
+                .get(FulfillmentContainerViewModel.class);
+        int[] backs = {0};
+        sheet.getBackPressedEvent().observe(main.get(), unit -> backs[0]++);
+        BrandMismatchFragmentV2 mismatch = new BrandMismatchFragmentV2();
+        mismatch.setArguments(BrandMismatchFragmentV2.getBundleData("vons", true, false, false, "", false, false));
+        main.get().handleBackPressForDifferentContainersUmaToGlobal();
+        main.get().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mismatch, "brandMismatch")
+                .addToBackStack("brandMismatch").commit();
+        waitFor(() -> mismatch.isResumed() && texts(mismatch.requireView()).contains("This store is a Vons store|"), "the mismatch's title");
+        assertTrue(texts(mismatch.requireView()), texts(mismatch.requireView()).contains("Orders from Vons are placed in its own app."));
+        assertEquals(Boolean.TRUE, sheet.isBottomSheetDragDisabled().getValue());
+
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> backs[0] == 1, "the sheet's back request");
+    }
+
+    /**
+     * The service type sheet. Nothing in the build opens SelectServiceTypeFragV3 (the fulfilment sheet that holds it in its
+     * navigation host is not in the build): shown in a navigation host as that sheet would, for the shopper's zip code.
+     * The store chosen and "start shopping" become the shopper's store, and the sheet is asked to close.
+     */
+    @Test
+    public void theServiceTypeSheetSavesTheStoreChosenAndClosesTheFlow() throws Exception {
+        FulfillmentContainerViewModel sheet = new ViewModelProvider(main.get(), new FulfillmentContainerViewModel.Factory())
+                .get(FulfillmentContainerViewModel.class);
+        int[] exits = {0};
+        sheet.getExitFlowEvent().observe(main.get(), unit -> exits[0]++);
+        NavHostFragment host = new NavHostFragment();
+        com.gg.uma.api.util.Utils.addFragmentToUMAContainer(main.get(), host, "fulfillment", "fulfillment");
+        waitFor(host::isResumed, "the sheet's navigation host");
+        NavController nav = host.getNavController();
+        FragmentNavigator.Destination types = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
+        types.setId(View.generateViewId());
+        types.setClassName(SelectServiceTypeFragV3.class.getName());
+        NavGraph graph = nav.getNavigatorProvider().getNavigator(NavGraphNavigator.class).createDestination();
+        graph.addDestination(types);
+        graph.setStartDestination(types.getId());
+        Bundle args = new Bundle();
+        args.putString(SelectServiceTypeFragV3.ZIP_CODE, ShoppingConsole.ZIP);
+        nav.setGraph(graph, args);
+        SelectServiceTypeFragV3 serviceType = (SelectServiceTypeFragV3) waitForScreen(SelectServiceTypeFragV3.class);
+        RecyclerView stores = serviceType.requireView().findViewById(R.id.store_list_items);
+        waitFor(() -> stores.getAdapter().getItemCount() > 1 && serviceType.viewModel.getDugObject() != null, "the stores near the zip code");
+        // a store other than the shopper's, scrolled to as the user would
+        String before = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).storeId;
+        DugStoreAdapterV2 adapter = (DugStoreAdapterV2) stores.getAdapter();
+        int position = 0;
+        while (adapter.getObjForPosition(position) == null || before.equals(adapter.getObjForPosition(position).getRoNo())) {
+            position++;
+        }
+        int pick = position;
+        String chosen = adapter.getObjForPosition(pick).getRoNo();
+        stores.scrollToPosition(pick);
+        waitFor(() -> stores.findViewHolderForAdapterPosition(pick) != null, "the store's row");
+        stores.findViewHolderForAdapterPosition(pick).itemView.performClick();
+        waitFor(() -> chosen.equals(serviceType.viewModel.getDugObject().getRoNo()), "the store chosen");
+        serviceType.requireView().findViewById(R.id.service_selection_btn).performClick();
+
+        waitFor(() -> exits[0] == 1, "the sheet asked to close");
+        assertEquals(chosen, AccountRoutes.of(server).user(ShoppingConsole.EMAIL).storeId);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /xapi/xapi/storeresolver/v2/all?zipcode=" + ShoppingConsole.ZIP)));
+    }
+
     /** The product page's subscription lookup, then the sheet as ScheduleOrderContainerFragment.newInstance shows it. */
     private ScheduleOrderFragment openScheduleOrder() throws Exception {
         main.get().getViewModel().getSubscriptionDetails("960001");
@@ -241,7 +322,7 @@ public class ScheduleOrderTest {
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {

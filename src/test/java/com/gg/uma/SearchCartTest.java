@@ -1,10 +1,13 @@
 package com.gg.uma;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +26,9 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.databinding.FragmentCartV2Binding;
+import com.dornerel.mcommerce.android.model.ProductModel;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.util.Settings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +70,8 @@ public class SearchCartTest {
         Application app = RuntimeEnvironment.getApplication();
         ShoppingConsole.initFirebase(app);
         ShoppingConsole.goOnline(app);
+        // each test has a new server (an empty cart): the app forgets the cart an earlier test of this JVM left
+        Settings.clearCartArray();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ShoppingConsole.signIn(server, main.get());
         ShoppingConsole.screen(main.get(), "home");
@@ -77,20 +84,53 @@ public class SearchCartTest {
 
     @Test
     public void aSearchedProductOpensItsDetailsIsAddedAndTheCartListsIt() throws Exception {
-        search("sourdough");
-        waitFor(() -> screenTexts().contains("Sourdough Bread"), "the bread in the results");
-        tap(main.get().getWindow().getDecorView(), "Sourdough Bread");
-        View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
-        String add = main.get().getString(R.string.add_to_cart);
-        waitFor(() -> texts(details).contains("Sourdough Bread") && texts(details).contains(add), "the bread's details");
-
-        press(details, add);
-
-        waitFor(() -> !texts(details).contains(add) && server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970008"), "the bread added");
-        FragmentCartV2Binding cart = DataBindingUtil.bind(openCart());
+        FragmentCartV2Binding cart = breadInCart();
 
         waitFor(() -> texts(cart.rvCartItemList).contains("Sourdough Bread|") && texts(cart.rvCartItemList).contains("$4.29")
                 && cart.subtotalText.isShown() && "$4.29".contentEquals(cart.subtotalText.getText()), "the bread, its price and the subtotal in the cart");
+    }
+
+    @Test
+    public void anItemsNoteIsWrittenInItsSheetAndSavedTrimmedOnTheRetryOfAFailedSave() throws Exception {
+        FragmentCartV2Binding cart = breadInCart();
+        String addNote = main.get().getString(R.string.cart_add_note);
+        String editNote = main.get().getString(R.string.cart_edit_note);
+        waitFor(() -> texts(cart.rvCartItemList).contains("Sourdough Bread|") && texts(cart.rvCartItemList).contains(addNote + "|"), "the bread's note link");
+
+        press(cart.rvCartItemList, addNote);
+        Dialog sheet = sheetWith(R.id.cartv2_edt_notes);
+        ((EditText) sheet.findViewById(R.id.cartv2_edt_notes)).setText("  slice it thin ");
+        server.failNext("/xapi/erums/orders/1001/50001/orderItems/970008", 503);
+        sheet.findViewById(R.id.add_note_save).performClick();
+
+        // the failed save shows the problem; its retry saves the note
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), "the problem dialog");
+        assertTrue(texts(cart.rvCartItemList).contains(addNote + "|"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.requests().stream().filter("POST /xapi/erums/orders/1001/50001/orderItems/970008"::equals).count() == 2
+                && texts(cart.rvCartItemList).contains(editNote + "|"), "the note saved on the retry");
+        // the sheet opened again holds the note as saved: trimmed
+        press(cart.rvCartItemList, editNote);
+        assertEquals("slice it thin", ((EditText) sheetWith(R.id.cartv2_edt_notes).findViewById(R.id.cartv2_edt_notes)).getText().toString());
+    }
+
+    @Test
+    public void anItemsScheduleAndSaveControlOpensTheFrequencySheetAndItsLearnMoreTheInfoSheet() throws Exception {
+        FragmentCartV2Binding cart = breadInCart();
+        waitFor(() -> texts(cart.rvCartItemList).contains("Sourdough Bread|"), "the bread in the cart");
+        // the row's schedule-and-save control is drawn only for in-store subscription carts: its tap is sent as the row sends it
+        ProductModel bread = (ProductModel) cart.getViewModel().getCartV2UiModel().getCartListData().get(0);
+        cart.getViewModel().onClick(bread, 0, "SET_FREQUENCY_SELECTION_BOTTOM_SHEET_V3", null);
+
+        Dialog frequencies = sheetWith(R.id.tv_learn_more);
+        // with no frequency chosen yet, subscribing waits for one and there is nothing to remove
+        assertFalse(frequencies.findViewById(R.id.btn_subscribe).isEnabled());
+        assertFalse(frequencies.findViewById(R.id.btn_not_now).isShown());
+        frequencies.findViewById(R.id.tv_learn_more).performClick();
+
+        Dialog info = sheetWith(R.id.sns_v3_back);
+        info.findViewById(R.id.sns_v3_back).performClick();
+        waitFor(() -> !info.isShowing() && frequencies.isShowing(), "the info sheet closed over the frequencies");
     }
 
     @Test
@@ -115,6 +155,26 @@ public class SearchCartTest {
         search("caviar");
         waitFor(() -> screenTexts().contains(main.get().getString(R.string.no_results_product)), "the no results view");
         assertFalse(screenTexts().contains("Sourdough Bread"));
+    }
+
+    /** Finds the bread, adds it from its details and taps the app bar's cart; the cart screen's binding. */
+    private FragmentCartV2Binding breadInCart() throws Exception {
+        search("sourdough");
+        waitFor(() -> screenTexts().contains("Sourdough Bread"), "the bread in the results");
+        tap(main.get().getWindow().getDecorView(), "Sourdough Bread");
+        View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
+        String add = main.get().getString(R.string.add_to_cart);
+        waitFor(() -> texts(details).contains("Sourdough Bread") && texts(details).contains(add), "the bread's details");
+        press(details, add);
+        waitFor(() -> !texts(details).contains(add) && server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970008"), "the bread added");
+        return DataBindingUtil.bind(openCart());
+    }
+
+    /** The shown sheet that holds the view [id]. */
+    private Dialog sheetWith(int id) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null, "the sheet");
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps the app bar's cart; the cart screen's view. */

@@ -9,13 +9,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import com.dornerel.coreui.util.navigateSafely
 import com.gg.uma.base.ui.BaseFragment
 
 /**
  * A screen that hosts its own navigation graph. The graph's screens are placed in the view
  * [containerId] of this fragment's child fragment manager, so each screen's parent fragment is
- * the container, and the container's view carries the graph's NavController for them.
+ * the container, and the container's view carries the graph's NavController for them. When the
+ * layout's container is a NavHostFragment, the graph runs in it instead.
  */
 abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFragment(contentLayoutId) {
 
@@ -41,6 +43,16 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A layout whose container is a NavHostFragment runs the graph there: its screens (and the
+        // sheets they open) then find the graph's NavController as their host's.
+        (childFragmentManager.findFragmentById(containerId) as? NavHostFragment)?.let { host ->
+            val graph = host.navController.navInflater.inflate(graphId)
+            if (startDestination != 0) graph.setStartDestination(startDestination)
+            host.navController.setGraph(graph, arguments)
+            Navigation.setViewNavController(view, host.navController)
+            containerNavigator = Navigator(host.navController as NavHostController, host.childFragmentManager)
+            return
+        }
         val controller = NavHostController(requireContext()).apply {
             setLifecycleOwner(viewLifecycleOwner)
             setViewModelStore(viewModelStore)

@@ -134,8 +134,8 @@ public class PrefsChatPushTest {
         Fragment prefs = openPreferences();
 
         View sections = (View) prefs.requireView().findViewById(R.id.weekly_specials_switch).getParent().getParent();
-        waitFor(() -> sections.getVisibility() == View.GONE, "the subscriptions hidden");
-        assertTrue(prefs.requireView().findViewById(R.id.push_switch).isShown());
+        View push = prefs.requireView().findViewById(R.id.push_switch);
+        waitFor(() -> sections.getVisibility() == View.GONE && push.isShown(), "the subscriptions hidden and the push switch shown");
         assertFalse(server.requests().toString().contains("PATCH"));
     }
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * checkout_address_fragment has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * checkout_address_fragment: its views are found by id (the included layouts by their tags); the address fields
+ * are bound both ways to the view model and the save button to the fragment.
  */
 public class CheckoutAddressFragmentBindingImpl extends CheckoutAddressFragmentBinding {
 
@@ -45,7 +45,7 @@ public class CheckoutAddressFragmentBindingImpl extends CheckoutAddressFragmentB
   }
 
   private CheckoutAddressFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.Button) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (com.dornerel.mcommerce.android.databinding.DeliveryStoresErrorItemBinding) bindings[3]
@@ -149,11 +149,85 @@ public class CheckoutAddressFragmentBindingImpl extends CheckoutAddressFragmentB
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * The form's fields and the view model's address (both ways), the save button's state and its click
+   * (the fragment's addUpdateDeliveryAddress).
+   */
+  @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.dornerel.mcommerce.android.viewmodel.AddDeliveryAddressViewModel viewmodel = mViewmodel;
+    if ((dirtyFlags & 0x11L) != 0) {
+      updateRegistration(0, viewmodel);
+    }
+    if (viewmodel != null) {
+      setText(edtNewAddress1.getEditTextView(), viewmodel.getAddressFirstLine());
+      setText(edtNewAddress2.getEditTextView(), viewmodel.getAddressSecondLine());
+      setText(edtNewCity.getEditTextView(), viewmodel.getCity());
+      setText(edtNewState.getEditTextView(), viewmodel.getState());
+      setText(edtNewPostal.getEditTextView(), viewmodel.getZipCode());
+      setText(edtNewInstructions, viewmodel.getDeliveryInstructions());
+      addressBtn.setEnabled(viewmodel.getShouldEnableSaveBtn());
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+      edtNewAddress1.getEditTextView().addTextChangedListener(watcher(v -> v.setAddressFirstLine(text(edtNewAddress1.getEditTextView()))));
+      edtNewAddress2.getEditTextView().addTextChangedListener(watcher(v -> v.setAddressSecondLine(text(edtNewAddress2.getEditTextView()))));
+      edtNewCity.getEditTextView().addTextChangedListener(watcher(v -> v.setCity(text(edtNewCity.getEditTextView()))));
+      edtNewState.getEditTextView().addTextChangedListener(watcher(v -> v.setState(text(edtNewState.getEditTextView()))));
+      edtNewPostal.getEditTextView().addTextChangedListener(watcher(v -> v.setZipCode(text(edtNewPostal.getEditTextView()))));
+      edtNewInstructions.addTextChangedListener(watcher(v -> v.setDeliveryInstructions(text(edtNewInstructions))));
+      addressBtn.setOnClickListener(view -> {
+        if (mFragment != null) {
+          mFragment.addUpdateDeliveryAddress();
+        }
+      });
     }
     executeBindingsOn(deliveryStoresErrorLayout);
     executeBindingsOn(userProfileCompleteHeader);
+  }
+
+  private static void setText(android.widget.TextView view, String value) {
+    String shown = value == null ? "" : value;
+    if (!shown.equals(view.getText().toString())) {
+      view.setText(shown);
+    }
+  }
+
+  private static String text(android.widget.TextView view) {
+    return view.getText().toString();
+  }
+
+  /** A watcher handing each change of its field to the view model bound at the time. */
+  private android.text.TextWatcher watcher(java.util.function.Consumer<com.dornerel.mcommerce.android.viewmodel.AddDeliveryAddressViewModel> update) {
+    return new android.text.TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(android.text.Editable s) {
+        if (mViewmodel != null) {
+          update.accept(mViewmodel);
+        }
+      }
+    };
   }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * fragment_promo has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * fragment_promo: its views are found by id; the promo list shows viewmodel.promoLiveData, its cards' clicks going
+ * to the view model.
  */
 public class FragmentPromoBindingImpl extends FragmentPromoBinding {
 
@@ -35,7 +35,7 @@ public class FragmentPromoBindingImpl extends FragmentPromoBinding {
   }
 
   private FragmentPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]);
     ((View) bindings[0]).setTag(null);
@@ -86,5 +86,20 @@ public class FragmentPromoBindingImpl extends FragmentPromoBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // slot 0: the cards the list shows (viewmodel.promoLiveData)
+    androidx.lifecycle.LiveData<com.gg.uma.base.RecyclerDataWrapper> cards = mViewmodel != null ? mViewmodel.getPromoLiveData() : null;
+    updateLiveDataRegistration(0, cards);
+    com.gg.uma.feature.deals.adapter.DealsBindingAdapters.setPromoRecyclerView(promoRecyclerView, cards, mViewmodel);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    return true;
   }
 }

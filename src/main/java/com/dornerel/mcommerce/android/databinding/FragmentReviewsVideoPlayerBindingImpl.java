@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * fragment_reviews_video_player has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * fragment_reviews_video_player: its views are found by id; the review's card (reviewCard) is added under the player,
+ * the other variable is kept for the code that reads it back.
  */
 public class FragmentReviewsVideoPlayerBindingImpl extends FragmentReviewsVideoPlayerBinding {
 
@@ -95,8 +95,15 @@ public class FragmentReviewsVideoPlayerBindingImpl extends FragmentReviewsVideoP
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    android.view.View reviewCard = mReviewCard;
+    // the review's card (reviewCard) sits under the player
+    if ((dirtyFlags & 0x2L) != 0 && reviewCard != null && reviewCard.getParent() == null) {
+      ((android.view.ViewGroup) getRoot()).addView(reviewCard);
     }
   }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * viewholder_partner_promos_offer_carousel has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * viewholder_partner_promos_offer_carousel: the carousel (cv_partner_offers) composes the model's partner offers, its
+ * clicks going to the listener.
  */
 public class ViewholderPartnerPromosOfferCarouselBindingImpl extends ViewholderPartnerPromosOfferCarouselBinding {
 
@@ -23,17 +23,25 @@ public class ViewholderPartnerPromosOfferCarouselBindingImpl extends ViewholderP
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.cv_partner_offers, 1);
   }
 
   private long mDirtyFlags = -1L;
+  @Nullable
+  private com.gg.uma.feature.deals.uimodel.PartnerOffersCarouselUiModel mModel;
+  @Nullable
+  private com.gg.uma.base.listener.OnClick mListener;
+  @NonNull
+  private final androidx.compose.ui.platform.ComposeView cvPartnerOffers;
 
   public ViewholderPartnerPromosOfferCarouselBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ViewholderPartnerPromosOfferCarouselBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.cvPartnerOffers = (androidx.compose.ui.platform.ComposeView) bindings[1];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -59,7 +67,19 @@ public class ViewholderPartnerPromosOfferCarouselBindingImpl extends ViewholderP
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (com.dornerel.mcommerce.android.BR.model == variableId) {
+      mModel = variable instanceof com.gg.uma.feature.deals.uimodel.PartnerOffersCarouselUiModel
+          ? (com.gg.uma.feature.deals.uimodel.PartnerOffersCarouselUiModel) variable : null;
+    } else if (com.dornerel.mcommerce.android.BR.listener == variableId) {
+      mListener = (com.gg.uma.base.listener.OnClick) variable;
+    } else {
+      return com.dornerel.mcommerce.android.BR.position == variableId;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+    return true;
   }
 
   @Override
@@ -67,5 +87,6 @@ public class ViewholderPartnerPromosOfferCarouselBindingImpl extends ViewholderP
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    com.gg.uma.feature.deals.adapter.DealsBindingAdapters.setPartnerOffersCarousel(cvPartnerOffers, mModel, mListener);
   }
 }

@@ -17,10 +17,11 @@ import com.dornerel.mcommerce.android.util.Utils
  */
 class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
 
-    /** The store [storeId]; with [saveData] its details are kept on the device. */
+    /** Fetches the store [storeId] (its callers start nothing themselves); with [saveData] its details are kept on the device. */
     @JvmOverloads
-    fun fetchStoreDetails(storeId: String, saveData: Boolean = true, storeZipCode: String? = null) =
-        HandleStoreERumsDetails(delegate, storeId, saveData)
+    fun fetchStoreDetails(storeId: String, saveData: Boolean = true, storeZipCode: String? = null) {
+        HandleStoreERumsDetails(delegate, storeId, saveData).startNwConnection()
+    }
 
     /** Sets the cart's service type, store and delivery zip; the carts come back. */
     @JvmOverloads

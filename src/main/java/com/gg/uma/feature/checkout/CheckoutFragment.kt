@@ -2,18 +2,23 @@ package com.gg.uma.feature.checkout
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentCheckoutBinding
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.gg.uma.api.util.Utils
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
+import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps
+import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
 
 /**
  * The checkout page of the cart (or of a placed order being changed, when the container's arguments
  * name it): slot and address, contact, items, payment and order summary; its button places the order,
- * which then shows the order confirmation.
+ * which then shows the order confirmation. Its sections open their step in the progressive flow sheet.
  */
 class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
 
@@ -27,6 +32,21 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = checkoutViewModel
         binding.btnCheckout.setOnClickListener { checkoutViewModel.placeOrder() }
+        // A section opens the progressive flow sheet on its step; the time card starts at the address while it has none.
+        binding.cvSlotAddressPreview.setOnClickListener {
+            openStep(if (checkoutViewModel.isStreetAddressError) ProgressiveFlowSteps.ADDRESS else ProgressiveFlowSteps.SLOT)
+        }
+        binding.tvSlotTime.setOnClickListener { openStep(ProgressiveFlowSteps.SLOT) }
+        binding.tvAddressSubheader.setOnClickListener { openStep(ProgressiveFlowSteps.ADDRESS) }
+        binding.layoutPaymentSection.root.setOnClickListener { openStep(ProgressiveFlowSteps.PAYMENT_CREDITCARD) }
+        binding.cvContactPreview.setOnClickListener { openStep(ProgressiveFlowSteps.CONTACT) }
+        // The sheet, on leaving, tells this page's entry: the checkout (or the order) is read again for what its steps changed.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(PROGRESSIVE_FLOW_EXITED)
+            ?.observe(viewLifecycleOwner) {
+                val orderId = checkoutViewModel.orderId
+                if (orderId.isNullOrEmpty()) checkoutViewModel.loadCheckout()
+                else checkoutViewModel.loadEditOrder(arguments?.getString(ARG_STORE_ID).orEmpty(), orderId)
+            }
         checkoutViewModel.checkout.observe(viewLifecycleOwner) { showIfFailed(it) }
         checkoutViewModel.editOrder.observe(viewLifecycleOwner) {
             checkoutViewModel.notifyChange()
@@ -49,6 +69,19 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         }
     }
 
+    /** Opens the progressive flow sheet of the checkout (or of the order being changed) on [step]. */
+    private fun openStep(step: ProgressiveFlowSteps) {
+        navigateSafely(
+            R.id.action_checkoutFragment_to_progressiveFlowContainer,
+            bundleOf(
+                ProgressiveFlowContainerFragment.ARG_STEP_TO_BE_LAUNCHED to step,
+                ProgressiveFlowContainerFragment.ARG_IS_PROGRESSIVE_FLOW to false,
+                ProgressiveFlowContainerFragment.ARG_EDIT_ORDER_DATA to checkoutViewModel.editOrder.value?.data,
+                "ARG_MODE" to if (checkoutViewModel.isCheckoutMode) 1 else 3
+            )
+        )
+    }
+
     private fun showIfFailed(result: DataWrapper<*>) {
         if (result.status == DataWrapper.STATUS.FAILED) showError(getPopUpErrorString(result.message, result.errorCode))
     }
@@ -59,5 +92,6 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         private const val ARG_ORDER_ID = "CHECKOUT_DETAILS_ORDER_ID"
         private const val ARG_STORE_ID = "CHECKOUT_DETAILS_STORE_ID"
         private const val CONFIRMATION = "orderconfirmation"
+        private const val PROGRESSIVE_FLOW_EXITED = "ProgressiveFlowExited"
     }
 }

@@ -50,7 +50,7 @@ class ProgressiveFlowViewModel(private val mOrderRepository: OrderRepository) : 
     val onSavePressed: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
     val onBackPressed: SingleLiveEvent<Pair<Checkout?,Boolean?>> by lazy { SingleLiveEvent() }
     val onClosePressed: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
-    val exitProgressiveFlow: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
+    val exitProgressiveFlow: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     var isFpIntentAddedByBanner:Boolean = false
     var isWineCart = false
     var marketPlaceCheckout: Boolean = false
@@ -60,7 +60,7 @@ class ProgressiveFlowViewModel(private val mOrderRepository: OrderRepository) : 
     var fpIntent = CheckoutFPPlansFragment.Companion.FpIntent.DEFAULT
     var isAnySubsectionModified = false
     val launchSlotSelectionFragment: SingleLiveEvent<SlotSelectionData> by lazy { SingleLiveEvent() }
-    val launchCartFragment: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
+    val launchCartFragment: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val launchCDPFragment: SingleLiveEvent<Bundle> by lazy { SingleLiveEvent() }
     val launchFpPrebookSelectPlan: SingleLiveEvent<Pair<SubscriptionPlansDetails?,Benefits?>> by lazy { SingleLiveEvent() }
     val onAddressesAdded: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }

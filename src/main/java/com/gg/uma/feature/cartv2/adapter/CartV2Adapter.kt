@@ -56,6 +56,8 @@ class CartV2Adapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {
+        // The product rows find their own position (and the row to act on) in the cart's products.
+        (holder as? BaseCartV2ItemViewHolder)?.setProductList(itemList.filterIsInstance<ProductModel>())
         holder.onBindData(itemList[position])
         (holder as? BaseCartV2ItemViewHolder)?.setSlideToRevealEnabled(isSlideToRevealEnabled)
     }

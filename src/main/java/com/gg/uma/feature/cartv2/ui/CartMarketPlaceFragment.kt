@@ -2,8 +2,14 @@ package com.gg.uma.feature.cartv2.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import com.gg.uma.common.ScreenNavigation
+import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2
+import com.gg.uma.feature.subscriptionsall.model.Frequency
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.ui.MainActivity
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -46,6 +52,37 @@ class CartMarketPlaceFragment : CartFragmentV2() {
 
     fun setIsBackNavFromSearch() {
         isBackNavFromSearch = true
+    }
+
+    /**
+     * A row's schedule-and-save control opens the frequency sheet of its item; the choice made there
+     * (subscribe at a frequency, or remove the subscription) goes to the host's cart update.
+     */
+    override fun navigate(screenNavigation: ScreenNavigation) {
+        if (screenNavigation.screenNavigationAction != CartViewModelV2.NAVIGATE_TO_SNS_FREQUENCY_SELECTION_V3) {
+            super.navigate(screenNavigation)
+            return
+        }
+        val product = screenNavigation.extraData?.getParcelable<ProductModel>(CartViewModelV2.ARG_DATA_MODEL) ?: return
+        val isSnsNewUser = UserPreferences(requireContext()).snSAllSubscriptionList?.isNewSnSUser == true
+        val sheet = SnsFrequencySelectionBottomSheetV3.getInstance(object : SnsFrequencySelectionBottomSheetV3.SNSDropDownCallBack {
+            override fun onSubscribe(product: ProductModel, frequency: Frequency) {
+                (activity as? MainActivity)?.productListener?.onScheduleAndSaveStatusUpdate(
+                    product.id ?: "", isSnsNewUser, true, frequency.unit ?: "WEEK", frequency.count, product.qty
+                )
+            }
+
+            override fun onUnSubscribe(product: ProductModel) {
+                (activity as? MainActivity)?.productListener?.onScheduleAndSaveStatusUpdate(
+                    product.id ?: "", null, false, null, null, product.qty
+                )
+            }
+        })
+        sheet.arguments = bundleOf(
+            SnsFrequencySelectionBottomSheetV3.PRODUCT to product,
+            SnsFrequencySelectionBottomSheetV3.SNS_NEW_USER to isSnsNewUser
+        )
+        sheet.show(childFragmentManager, SnsFrequencySelectionBottomSheetV3.TAG)
     }
 
     /** Reloads the cart from the server. */

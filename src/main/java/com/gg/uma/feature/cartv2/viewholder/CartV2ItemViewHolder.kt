@@ -52,6 +52,7 @@ class CartV2ItemViewHolder(
         data.run {
             with(viewBinding) {
                 (this@run as ProductModel).let { productModel ->
+                    this@CartV2ItemViewHolder.productModel = productModel
                     setProduct(productModel)
                     setProductModel(productModel)
                     setPosition(getItemPosition())

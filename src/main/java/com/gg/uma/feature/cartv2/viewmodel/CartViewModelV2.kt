@@ -349,9 +349,25 @@ open class CartViewModelV2(
         _screenNavigation.value = navigation
     }
 
-    /** A row's substitution control opens the substitution screen for that item. */
+    /**
+     * A row's substitution control opens the substitution screen for that item; its note control
+     * opens the shopper-note sheet for it, its schedule-and-save control the frequency sheet.
+     */
     override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
-        if (tag == TAG_CARTV2_SUBSTITUTION && dataModel is ProductModel) {
+        if (tag == TAG_CARTV2_ADD_NOTE_CLICKED && dataModel is ProductModel) {
+            _screenNavigation.value = ScreenNavigation(
+                NAVIGATE_TO_ADD_NOTE,
+                Bundle().apply {
+                    putParcelable(ARG_DATA_MODEL, dataModel)
+                    putInt(ARG_CART_CLICKED_POS, pos)
+                }
+            )
+        } else if (tag == TAG_SET_FREQUENCY_SELECTION_BOTTOM_SHEET_V3 && dataModel is ProductModel) {
+            _screenNavigation.value = ScreenNavigation(
+                NAVIGATE_TO_SNS_FREQUENCY_SELECTION_V3,
+                Bundle().apply { putParcelable(ARG_DATA_MODEL, dataModel) }
+            )
+        } else if (tag == TAG_CARTV2_SUBSTITUTION && dataModel is ProductModel) {
             currentCartItemToBeSubstituted = dataModel
             _screenNavigation.value = ScreenNavigation(
                 R.id.navigateToCartSubstitutionV2,
@@ -366,6 +382,12 @@ open class CartViewModelV2(
     companion object {
         private const val TAG = "CartViewModelV2"
         const val TAG_CARTV2_SUBSTITUTION = "CARTV2_SUBSTITUTION"
+        const val TAG_CARTV2_ADD_NOTE_CLICKED = "CARTV2_ADD_NOTE_CLICKED"
+        /** Screen code: the shopper-note sheet of one cart row. */
+        const val NAVIGATE_TO_ADD_NOTE = 10001
+        const val TAG_SET_FREQUENCY_SELECTION_BOTTOM_SHEET_V3 = "SET_FREQUENCY_SELECTION_BOTTOM_SHEET_V3"
+        /** Screen code: the schedule-and-save frequency sheet of one cart row. */
+        const val NAVIGATE_TO_SNS_FREQUENCY_SELECTION_V3 = 3023
         const val ARG_DATA_MODEL = "data_model"
         const val ARG_CART_CLICKED_POS = "cartClickedPos"
         const val ARG_IS_SNAP_CHECKOUT = "isSnapCheckout"

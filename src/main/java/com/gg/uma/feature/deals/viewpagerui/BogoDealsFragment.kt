@@ -49,7 +49,8 @@ class BogoDealsFragment : DealsBaseFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val refreshLayout = view as SwipeRefreshLayout
-        val list = refreshLayout.getChildAt(0) as RecyclerView
+        // the refresh layout puts its spinner first: the list is its RecyclerView child
+        val list = (0 until refreshLayout.childCount).map { refreshLayout.getChildAt(it) }.first { it is RecyclerView } as RecyclerView
         @Suppress("UNCHECKED_CAST")
         val productClicks = bogoDealsViewModel as OnClick<BaseUiModel>
         val rowsAdapter = BogoCategoriesAdapter(bogoDealsViewModel, mainActivityViewModel, productClicks)

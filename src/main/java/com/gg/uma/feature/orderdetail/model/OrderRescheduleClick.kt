@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dornerel.mcommerce.android.model.order.RescheduleOrderDetails
 import com.dornerel.mcommerce.android.ui.MainActivity
+import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
+import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment
 
 /**
  * A screen showing orders that can be rescheduled or edited: it opens the reschedule flow and the
@@ -12,8 +14,11 @@ import com.dornerel.mcommerce.android.ui.MainActivity
 interface OrderRescheduleClick {
 
     /**
-     * Opens the reschedule flow of order [orderId] of store [storeId] from [fragment], with the
-     * details [orders] fetched for it; nothing happens without details.
+     * Opens the reschedule flow (the slot sheet, [title] on its button) of order [orderId] of store
+     * [storeId] over [fragment], with the details [orders] fetched for it; nothing happens without
+     * details. The sheet is shown in the screen's own child manager: the screens calling this sit in
+     * the dashboard's tabs, while MainActivity.launchOrderNewRescheduleFragment (the deep link's)
+     * shows it over the global container's fragment.
      */
     fun launchNewOrderRescheduleFragment(
         fragment: Fragment,
@@ -24,7 +29,10 @@ interface OrderRescheduleClick {
         orders: RescheduleOrderDetails?
     ) {
         val details = orders ?: return
-        (fragment.activity as? MainActivity)?.launchOrderNewRescheduleFragment(details, false)
+        ProgressiveFlowContainerFragment.newInstance(
+            SlotSelectorFragment.prepareBundle(title, null, 4, false, false, orderId, storeId,
+                details.getFormattedAddress(), details.order?.serviceType, details.getZipCode())
+        ).show(fragment.childFragmentManager, "rescheduleOrderInfoUpdate")
     }
 
     /** Opens checkout with [bundle] (the order being edited) from this screen. */

@@ -97,7 +97,7 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                             dialog.dismiss()
                         },
                         { dialog, _ ->
-                            (activity_ as? MainActivity)?.onBackPressed()
+                            (activity as? MainActivity)?.onBackPressed()
                             dialog.dismiss()
                         },
                         Gravity.START,
@@ -130,7 +130,7 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
             arguments?.let {
                 it.getString("NAV_DATA")?.let {
                     // Here the state is tracked once per view creation, with no promo-count state.
-                    FPUtils.partnerOfferTrackState(navData = it)
+                    FPUtils.partnerOfferTrackState(nav = it)
                 }
             }
         }

@@ -71,18 +71,18 @@ fun PartnerOffersPage(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Position is 1-based and is sent with the list size. For example, the third
-                    // of five promos gets position 3 and totalItems 5. isLastItem is always false
-                    // here.
+                    // of five promos gets index 3 and offerListSize 5. The cards fill the page's
+                    // width (not a carousel's).
                     itemsIndexed(it) { index, item ->
                         PartnerOffersCardItem(
-                            position = index + 1,
-                            totalItems = it.size,
-                            title = item.title,
-                            subtitle = item.subtitle,
-                            backgroundImage = item.partnerPromoBackgroundImage,
+                            index = index + 1,
+                            offerListSize = it.size,
+                            offerTitle = item.title,
+                            offerSubTitle = item.subtitle,
+                            offerImage = item.partnerPromoBackgroundImage,
                             hideCtaButton = hideCtaButton,
                             partnerPromoCode = item,
-                            isLastItem = false,
+                            isCarousel = false,
                             onClick = onClick
                         )
                     }
@@ -111,7 +111,7 @@ fun PartnerOffersEmptyState(
                 .height(PDSGlobal.sizeHeight1600)
                 .width(PDSGlobal.sizeWidth1600)
                 .focusable(enabled = false),
-            resId = R.drawable.group,
+            image = R.drawable.group,
             contentDescription = ""
         )
 
@@ -131,7 +131,7 @@ fun PartnerOffersEmptyState(
                 .focusable(),
             text = stringResource(id = R.string.partner_offer_empty_state_subtitle),
             color = TextToken.Color.NeutralMedium,
-            textSize = TextToken.Size.Large,
+            size = TextToken.Size.Large,
             textAlign = TextAlign.Center
         )
 

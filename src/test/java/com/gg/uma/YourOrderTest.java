@@ -1,0 +1,178 @@
+package com.gg.uma;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment;
+import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
+import com.gg.uma.feature.yourorder.ui.YourOrderFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.function.BooleanSupplier;
+
+import standin.AccountRoutes;
+import standin.HomeRoutes;
+import standin.OrderHistoryRoutes;
+import standin.StandInServer;
+import start.ShoppingConsole;
+
+/** The live "Your order" screen of an order in progress, opened from its details' item list (real-time order updates on). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class YourOrderTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        // the screen's pull-to-refresh indicator animates without end: frames come as the test's clock moves, not at once
+        ShadowChoreographer.setPaused(true);
+        server = new StandInServer(0);
+        server.start();
+        HomeRoutes.of(server).setFeatureFlag("enableRealTimeLiveOrderUpdate", true);
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.screen(main.get(), "home");
+        String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        HomeRoutes.of(server).addOrder(customer, "70001", "1001", true, 42.50, LocalDateTime.now().plusDays(1), 2, "CREATED");
+        OrderHistoryRoutes.of(server).addItem("70001", "960001", "Whole Milk 1 gal", 2, 4.29);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theOrdersItemListOpensYourOrder() throws Exception {
+        waitForScreen(HomeFragment.class);
+        main.get().displayView(4);
+        View history = waitForScreen(NewOrderHistoryFragment.class).requireView();
+        waitFor(() -> viewWithText(history, "Created") != null, "the order in progress");
+        press(history, "Created");
+        View details = waitForScreen(OrderDetailsFragment.class).requireView();
+        waitFor(() -> details.findViewById(R.id.text_view_item_list_view_all) != null && details.findViewById(R.id.text_view_item_list_view_all).isShown(),
+                "the order's item list");
+
+        details.findViewById(R.id.text_view_item_list_view_all).performClick();
+
+        // the live order screen opens (its items' list fills only now and then under the test: left open)
+        waitForScreen(YourOrderFragment.class);
+    }
+
+    private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] f = new Fragment[1];
+        waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed() && f[0].getView() != null, type.getSimpleName());
+        return f[0];
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable ancestor of the view that shows this text. */
+    private static void press(View root, String text) {
+        View v = viewWithText(root, text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            fail("nothing to tap shows " + text);
+        }
+        v.performClick();
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            start.Console.composeTexts(((androidx.compose.ui.platform.ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what + "; the screen shows " + texts(main.get().getWindow().getDecorView()));
+    }
+}
