@@ -105,6 +105,8 @@ public class StandInServer {
         SlotRoutes.install(this);
         ReviewRoutes.install(this);
         StoreResolverRoutes.install(this);
+        ListsRoutes.install(this);
+        PlansRoutes.install(this);
     }
 
     public StandInServer() {

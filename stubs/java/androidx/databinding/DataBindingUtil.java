@@ -53,6 +53,12 @@ public class DataBindingUtil {
     return bind(component, view, layoutId);
   }
 
+  /** Returns the binding already made for a binding layout's root view, or null. */
+  @SuppressWarnings("unchecked")
+  public static <T extends ViewDataBinding> T getBinding(View view) {
+    return (T) ViewDataBinding.getBinding(view);
+  }
+
   /**
    * Returns the binding of a binding layout's root view, making it on the first call. The layout is
    * found from the root's "layout/..." tag.

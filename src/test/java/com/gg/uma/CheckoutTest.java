@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -27,6 +28,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.common.container.CheckoutContainerFragment;
 import com.gg.uma.feature.checkout.CheckoutAddressFragment;
+import com.gg.uma.feature.checkout.CheckoutCDPFragment;
 import com.gg.uma.feature.checkout.CheckoutFragment;
 import com.gg.uma.feature.checkout.NewOrderConfirmationFragment;
 import com.gg.uma.feature.checkout.repository.CheckoutRepository;
@@ -60,7 +62,8 @@ import start.ShoppingConsole;
 
 /**
  * The UMA checkout of the shopping program: the cart's order, opened as the cart opens it, placed and confirmed; the
- * page's time and address sections open their steps (the progressive flow sheet).
+ * page's time and address sections open their steps (the progressive flow sheet), a delivery's address step its delivery
+ * preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
@@ -160,8 +163,14 @@ public class CheckoutTest {
         assertTrue(reserved, !held.equals(reserved));
     }
 
+    /**
+     * A delivery's address step goes on to its delivery preferences (CheckoutCDPFragment), opened by the flow sheet with the
+     * address saved; the step saves them (the instructions field's Enter key: its layout binds neither the button nor the
+     * text) as the address's notes and leaves as the address step does, to the time step, whose save closes the sheet on
+     * the page showing the address.
+     */
     @Test
-    public void theAddressStepSavesAnAddressThePageThenShows() throws Exception {
+    public void theAddressStepSavesAnAddressAndItsDeliveryPreferencesThePageThenShows() throws Exception {
         fillTheCartAndHoldATime("D");
         CheckoutRoutes.of(server).keepDeliveryAddress(ShoppingConsole.EMAIL, JsonParser.parseString(
                 "{address1:'100 Main St',city:'Pleasanton',state:'CA',zipCode:'94566'}").getAsJsonObject());
@@ -181,11 +190,25 @@ public class CheckoutTest {
         typeInto(form, R.id.edt_new_postal, "94566");
         waitFor(() -> form.findViewById(R.id.address_btn).isEnabled() ? true : null, "save enabled");
         form.findViewById(R.id.address_btn).performClick();
+        CheckoutCDPFragment cdp = waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), CheckoutCDPFragment.class);
+            return f != null && f.isResumed() && f.getView() != null ? (CheckoutCDPFragment) f : null;
+        }, "the delivery preferences step");
+        TextView instructions = ((UMAExtEditText) cdp.requireView().findViewById(R.id.edt_instructions)).getEditTextView();
+        instructions.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        SlotSelectorFragment slots = waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class);
+            return f != null && f.isResumed() && f.getView() != null ? (SlotSelectorFragment) f : null;
+        }, "the time step after the delivery preferences");
+        RecyclerView list = slots.requireView().findViewById(R.id.slot_recycler_view);
+        waitFor(() -> rowNotAt(list, "10:00 AM"), "a time").performClick();
+        slots.requireView().findViewById(R.id.slot_selection_btn).performClick();
 
         waitFor(() -> find(main.get().getSupportFragmentManager(), ProgressiveFlowContainerFragment.class) == null
                 && texts(page).contains("5918 Stoneridge Mall Rd, Pleasanton, CA, 94566") ? true : null, "the saved address on the page");
-        assertEquals("5918 Stoneridge Mall Rd",
-                CheckoutRoutes.of(server).deliveryAddress(ShoppingConsole.EMAIL).get("address1").getAsString());
+        JsonObject saved = CheckoutRoutes.of(server).deliveryAddress(ShoppingConsole.EMAIL);
+        assertEquals("5918 Stoneridge Mall Rd", saved.get("address1").getAsString());
+        assertTrue(saved.toString(), saved.has("notes") && saved.get("notes").toString().contains("\"DELIVERY_TYPE\""));
     }
 
     /**

@@ -115,3 +115,33 @@ fun requestFocusForEditText(view: FormEditText, requestFocus: Boolean) {
         view.editTextView.requestFocus()
     }
 }
+
+/* The same attributes on DateEditText (the birthday sheets' date field). */
+
+@InverseBindingAdapter(attribute = "value")
+fun getValue(view: DateEditText): String = view.editTextView.text.toString()
+
+@BindingAdapter("value")
+fun setValue(view: DateEditText, value: String?) {
+    val text = value ?: ""
+    if (view.editTextView.text.toString() != text) {
+        view.editTextView.setText(text)
+        view.editTextView.setSelection(view.editTextView.length())
+    }
+}
+
+@BindingAdapter("valueAttrChanged")
+fun setValueChanged(view: DateEditText, listener: InverseBindingListener?) {
+    TextViewBindingAdapter.setTextWatcher(view.editTextView, null, null, null, listener)
+}
+
+@BindingAdapter("errorMessage")
+fun setErrorMessage(view: DateEditText, message: CharSequence?) {
+    view.errorMessageView.text = message
+}
+
+@BindingAdapter("showError")
+fun setShowError(view: DateEditText, showError: Boolean) {
+    view.showError = showError
+    view.update()
+}

@@ -8362,6 +8362,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_new_checkout_payment_section_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.LayoutNewCheckoutPaymentSectionBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for layout_new_checkout_payment_section is invalid. Received: " + tag);
       }
+      case 1046: {
+        if ("layout/my_account_fragment_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.MyAccountFragmentBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for my_account_fragment is invalid. Received: " + tag);
+      }
       case 1038: {
         if ("layout/fragment_schedule_order_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentScheduleOrderBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for fragment_schedule_order is invalid. Received: " + tag);
@@ -9556,6 +9560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_order_history_fragment, 1045);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_checkout_payment_section, 1049);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_order, 1038);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_account_fragment, 1046);
   }
 
 /**

@@ -1822,6 +1822,21 @@ object DataBindingAdapter {
     fun setRecyclerViewPropertiesForFP(recyclerView: RecyclerView, liveData: LiveData<List<BaseUiModel>>?, viewModel: FPBaseViewModel?) =
         showBoundRows(recyclerView, liveData?.value, viewModel)
 
+    /** A list of the account screen (its preferences, orders or legal and help rows); taps go to [viewModel]. */
+    @JvmStatic
+    @JvmSuppressWildcards
+    @BindingAdapter("myAccountLiveData", "myAccountViewModel")
+    fun setRecyclerViewPropertiesForMyAccountLegalHelpScreen(
+        recyclerView: RecyclerView,
+        liveData: LiveData<List<BaseUiModel>>?,
+        viewModel: com.gg.uma.feature.myaccount.viewmodel.MyAccountViewModel?
+    ) {
+        viewModel ?: return
+        recyclerView.attach(
+            com.gg.uma.feature.myaccount.adapter.MyAccountAdapter(viewModel as OnClick<BaseUiModel>, liveData?.value.orEmpty())
+        )
+    }
+
     /** The refunded items of a refund's confirmation. */
     @JvmStatic
     @BindingAdapter("refundOrderConfirmationList")

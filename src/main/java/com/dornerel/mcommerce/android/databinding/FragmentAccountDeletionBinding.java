@@ -22,12 +22,22 @@ public abstract class FragmentAccountDeletionBinding extends ViewDataBinding {
   @NonNull
   public final android.webkit.WebView umaWebview;
 
+  @Bindable
+  protected com.gg.uma.feature.accountdeletion.viewmodel.AccountDeletionViewModel mViewModel;
+
   protected FragmentAccountDeletionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.Toolbar toolbarDeleteAccount,
       android.webkit.WebView umaWebview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarDeleteAccount = toolbarDeleteAccount;
     this.umaWebview = umaWebview;
+  }
+
+  public abstract void setViewModel(@Nullable com.gg.uma.feature.accountdeletion.viewmodel.AccountDeletionViewModel viewModel);
+
+  @Nullable
+  public com.gg.uma.feature.accountdeletion.viewmodel.AccountDeletionViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -63,7 +63,16 @@ public class FragmentAccountDeletionBindingImpl extends FragmentAccountDeletionB
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
+      setViewModel((com.gg.uma.feature.accountdeletion.viewmodel.AccountDeletionViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.gg.uma.feature.accountdeletion.viewmodel.AccountDeletionViewModel ViewModel) {
+    this.mViewModel = ViewModel;
   }
 
   @Override

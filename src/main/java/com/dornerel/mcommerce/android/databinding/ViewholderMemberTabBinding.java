@@ -25,6 +25,22 @@ public abstract class ViewholderMemberTabBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
+  /** The header's views that the member screen looks up (the title guideline, search, cart and title). */
+  @Nullable
+  public final androidx.constraintlayout.widget.Guideline guidelineForTitle;
+
+  @Nullable
+  public final android.widget.ImageView ivSearchDeals;
+
+  @Nullable
+  public final android.widget.ImageView ivCart;
+
+  @Nullable
+  public final android.widget.TextView tvCartCount;
+
+  @Nullable
+  public final android.widget.TextView textViewTitlePartOne;
+
   @Bindable
   protected com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mMainViewModel;
 
@@ -48,6 +64,11 @@ public abstract class ViewholderMemberTabBinding extends ViewDataBinding {
     this.headerAndTabs = headerAndTabs;
     this.headerPartComposeView = headerPartComposeView;
     this.tabLayout = tabLayout;
+    this.guidelineForTitle = _root.findViewById(R.id.guideline_for_title);
+    this.ivSearchDeals = _root.findViewById(R.id.iv_search_deals);
+    this.ivCart = _root.findViewById(R.id.iv_cart);
+    this.tvCartCount = _root.findViewById(R.id.tv_cart_count);
+    this.textViewTitlePartOne = _root.findViewById(R.id.text_view_title_part_one);
   }
 
   public abstract void setMainViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mainViewModel);

@@ -116,9 +116,12 @@ class UserPreferences(context: Context?) {
 
     fun getCustomerStatusBasedOnOrders(): String = store.string("customer_status_based_on_orders", "")
 
+    @get:JvmName("dateOfBirthValue")
     var dateOfBirth: String?
         get() = store.stringOrNull("date_of_birth", null)
         set(value) { store.put("date_of_birth", value) }
+
+    fun getDateOfBirth(): String? = dateOfBirth
 
     /** Whether the deals tab already asked for the user's birthday (asked once). */
     fun isBirthdayPopupShown(): Boolean = store.boolean("birthday_popup_shown", false)

@@ -77,6 +77,11 @@ class FPRepository {
         HandleRepositoryCall.await(SERVICE_SUBSCRIPTION, "/subscriptions/reinstate", CreateSubscriptionResponse::class.java,
             NetworkModuleHttpMethods.POST, request, flowQuery(flowType))
 
+    /** Subscribes, or re-instates a cancelled subscription when the request's activationType is "REINSTATE". */
+    @JvmOverloads
+    suspend fun createOrReinstateSubscription(request: CreateSubscriptionRequest, flowType: String? = ""): DataWrapper<CreateSubscriptionResponse> =
+        if (request.activationType == "REINSTATE") reinstateSubscription(request, flowType) else createSubscription(request, flowType)
+
     @JvmOverloads
     suspend fun createDiscountSubscription(request: CreateSubscriptionRequest, flowType: String? = ""): DataWrapper<CreateDiscountedSubscriptionResponse> =
         HandleRepositoryCall.await(SERVICE_SUBSCRIPTION, "/subscriptions/discounted", CreateDiscountedSubscriptionResponse::class.java,

@@ -35,6 +35,20 @@ public class PresenterFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        takeHost(context);
+    }
+
+    /**
+     * A screen back from the back stack makes its view again without a new attach: it takes its host again here, as
+     * screens clear these fields when their view goes (ProductDetailsFragment.onDestroyView).
+     */
+    @Override
+    public void onViewCreated(@NonNull android.view.View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        takeHost(requireContext());
+    }
+
+    private void takeHost(Context context) {
         activity = context instanceof MainActivity ? (MainActivity) context : null;
         actionBar = context instanceof AppCompatActivity ? ((AppCompatActivity) context).getSupportActionBar() : null;
     }

@@ -578,6 +578,18 @@ object Utils {
     @JvmStatic
     fun isMyAccountFeatureEnabled(): Boolean = flag("myAccount")
 
+    /** The account screen's "Need help?" row opens the chat. */
+    @JvmStatic
+    fun shouldShowChatBot(): Boolean = flag("chatBot")
+
+    /** The account screen offers the request to delete the account. */
+    @JvmStatic
+    fun isAccountDeletion(): Boolean = flag("accountDeletion")
+
+    /** The account screen's order history row opens the redesigned history. */
+    @JvmStatic
+    fun isRedesignOrderHistoryEnabled(): Boolean = flag("redesignOrderHistory")
+
     /** In-store geofence promotions are pushed to the customer. */
     @JvmStatic
     fun isGeoFenceNotificationEnabled(): Boolean = flag("geoFenceNotification")

@@ -23,7 +23,7 @@ import com.obdaria.core.analytics.analytics.model.PagePath
  * screen (bottom navigation, back press, analytics page) and gives the screens the activity's
  * progress indicator, cart and error dialogs.
  */
-abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
+abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
     /** A screen named when created (the bottom navigation's tabs: "Deals", "Member"). */
     constructor(@LayoutRes contentLayoutId: Int, screenTitle: String) : this(contentLayoutId) {
@@ -45,6 +45,10 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
     /** The host as the app's main activity (the name the order screens use), or null. */
     val mainActivity: MainActivity?
         get() = activity as? MainActivity
+
+    /** The data binding of the screen's view, once the screen has bound it (DataBindingUtil.bind), or null. */
+    val baseBinding: androidx.databinding.ViewDataBinding?
+        get() = view?.let { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) }
 
     /** Whether the screen is shown (not hidden behind another one); hiding screens clear it. */
     var isFragmentAppearing: Boolean = true

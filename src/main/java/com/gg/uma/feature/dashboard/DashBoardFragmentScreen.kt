@@ -225,6 +225,9 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         dashboardViewModel.isNavigationFromCart = isFromCart
     }
 
+    /** Clears the screens opened over the member tab, back to its FreshPass page (the FreshPass plan screens' way back). */
+    fun clearAllSubScreensTillFpFragment() = clearSubScreens()
+
     private fun openMemberScreen(action: Int, extras: Bundle? = null) {
         setBottomNavigationViewTab(R.id.walletContainerFragment)
         dashboardViewModel.navigate(ScreenNavigation(action, extras))

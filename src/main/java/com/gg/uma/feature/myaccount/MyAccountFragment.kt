@@ -77,7 +77,7 @@ class MyAccountFragment : BaseFragment(
     fun setNavigationObservers() {
         // Tied to the view lifecycle, so a recreated view does not stack observers. Codes 0 to 9
         // map to destinations. Any other value is ignored.
-        viewModel.getNavigationLiveData()
+        viewModel.navigationLiveData
             .observe(viewLifecycleOwner) {
                 when (it) {
                     // order history
@@ -144,7 +144,7 @@ class MyAccountFragment : BaseFragment(
     fun trackAccountScreen() {
         // Tracks only when the member screen is visible and the account tab is selected. A null
         // result counts as not visible.
-        if (memberViewModel.isMemberFragmentVisible() == true &&
+        if (memberViewModel.isMemberFragmentVisible == true &&
             memberViewModel.isAccountTab().value == true
         ) {
             trackState(

@@ -424,6 +424,9 @@ class CheckoutViewModel(
     // driver tip and wheelchair (pickup) questions
     val showDriverTipSection: Boolean get() = isDelivery && checkoutData?.isDriverTippingEnabled == true
 
+    /** The delivery preferences (CDP) section: a delivery's address step goes on to it (the flow sheet reads it). */
+    val isCdpSectionEnabled: Boolean get() = isDelivery
+
     val showWheelChairAdaQuestion: Boolean get() = !isDelivery && !marketPlaceCheckoutMode && !isWineCart
 
     val wheelChairText: String get() = "I need wheelchair-accessible pickup"

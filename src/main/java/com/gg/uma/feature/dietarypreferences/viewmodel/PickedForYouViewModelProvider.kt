@@ -10,7 +10,7 @@ import com.gg.uma.feature.zones.repository.ZonesRepositoryImpl
  * Creates [PickedForYouViewModel] with the given context and a zones repository
  */
 class PickedForYouViewModelProvider(private val context: Context) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PickedForYouViewModel::class.java)) {
             // Every call builds a fresh zones repository. Any other requested class throws
             // IllegalArgumentException.

@@ -19,7 +19,7 @@ import com.dornerel.mcommerce.android.util.BannerUtils
 
 /*Data Binding Adapter for to make a part of text clickable*/
 @BindingAdapter("model", "onClick")
-fun TextView.setClickable(model: FPDialogueUIModel, onClick: OnClick<*>) {
+fun TextView.setClickable(model: FPDialogueUIModel, onClick: OnClick<in FPDialogueUIModel>) {
     // Only role 0 gets the tappable phrase. Other roles keep the text exactly as bound.
     if (model.role == 0) {
         val stringLink = SpannableString(text)

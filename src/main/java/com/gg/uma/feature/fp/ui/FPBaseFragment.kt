@@ -39,7 +39,7 @@ abstract class FPBaseFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
     }
 
 
-    abstract fun screenVisible(isVisible: Boolean, pagePath: PagePath?)
+    abstract fun screenVisible(isVisible: Boolean, pagePath: PagePath)
 
 
     private val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
@@ -222,7 +222,7 @@ abstract class FPBaseFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
                 // FreshPass screen.
                 handleScreenChange(currentFragment)
             }
-            navigateToMemberFPFragment("")
+            navigateToMemberFPFragment()
         }
     }
 
@@ -274,12 +274,12 @@ abstract class FPBaseFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
                 ConnectedExperiencesUtil.navigateToWallet(
                     fragment,
                     userPreferences.safeCustGuID,
-                    userPreferences.clubCard,
+                    userPreferences.getClubCard(),
                     userPreferences.storeId,
                     userPreferences.postalCode,
                     userPreferences.safeCustUuID ?: "",
                     userPreferences.firstName ?: "",
-                    userPreferences.lastName ?: "",
+                    userPreferences.getLastName() ?: "",
                     authToken,
                     email = userPreferences.email ?: "",
                     source = "freshPass",

@@ -66,7 +66,7 @@ class FPBenefitsOverviewFragment :
         benefits = it.getSerializable(BENEFITS) as Benefits?
       }
       if (it.containsKey(RETURNING_CUSTOMER)) {
-        fpBenefitsOverviewViewModel.setReturningCustomer(it.getBoolean(RETURNING_CUSTOMER, false))
+        fpBenefitsOverviewViewModel.returningCustomer = it.getBoolean(RETURNING_CUSTOMER, false)
       }
     }
 
@@ -78,11 +78,11 @@ class FPBenefitsOverviewFragment :
   }
 
   private fun setObserver() {
-    fpBenefitsOverviewViewModel.getFreshUnsubbedBenefitsItemList().observe(viewLifecycleOwner, mfpUnsubbedBenefitsItemListObserver)
-    fpBenefitsOverviewViewModel.getScreenNavigationLiveDataObserver().observe(viewLifecycleOwner) {
+    fpBenefitsOverviewViewModel.freshUnsubbedBenefitsItemList.observe(viewLifecycleOwner, mfpUnsubbedBenefitsItemListObserver)
+    fpBenefitsOverviewViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
       // Only the web view action is acted on; any other navigation action emitted here is ignored.
-      if (it.getScreenNavigationAction() == R.id.umaWebview) view?.let { view ->
-        Navigation.findNavController(view).navigate(it.getScreenNavigationAction(), it.getExtraData())
+      if (it.screenNavigationAction == R.id.umaWebview) view?.let { view ->
+        Navigation.findNavController(view).navigate(it.screenNavigationAction, it.extraData)
       }
     }
   }

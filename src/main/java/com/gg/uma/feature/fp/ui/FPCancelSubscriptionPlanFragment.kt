@@ -128,7 +128,7 @@ class FPCancelSubscriptionPlanFragment : FPBaseFragment(R.layout.fragment_fp_can
         mViewModel.fetchCancelSubscription(fpCancelPlanReasonItem, userComments).observe(viewLifecycleOwner) {
             when (it.status) {
                 DataWrapper.STATUS.SUCCESS -> run {
-                    mViewModel.navigateToCancelConfirmationScreen(it.data.cancelSubscriptionData)
+                    mViewModel.navigateToCancelConfirmationScreen(it.data?.cancelSubscriptionData)
                     mViewModel._isAPILoading.value = false
                 }
                 else -> run {

@@ -18,13 +18,13 @@ internal suspend fun LiveDataScope<DataWrapper<CreateSubscriptionResponse>>.crea
     val userPreferences: UserPreferences = UserPreferences(Settings.GetSingltone().appContext)
     // When a request is already in flight nothing is emitted, so observers get no value for this
     // call.
-    if (FPUtils.isCreateOrReinstateInProgress()) {
+    if (FPUtils.isCreateOrReinstateInProgress) {
         // Avoiding duplicate Reinstate API
         FPUtils.trackAppDLogsForCreateOrReinstateApi("Duplicate Reinstate Avoided", activationType)
     } else {
         // The flag is set before the request so a repeat call during it is dropped; this block
         // never clears it.
-        FPUtils.setCreateOrReinstateInProgress(true)
+        FPUtils.isCreateOrReinstateInProgress = true
         emit(
             model.fPRepository.createOrReinstateSubscription(
                 CreateSubscriptionRequest(

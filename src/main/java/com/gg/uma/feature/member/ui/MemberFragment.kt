@@ -93,7 +93,7 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
                 maxDisplayCartCount = 99
             }
         }
-        memberViewModel.memberFragmentVisible = true
+        memberViewModel.isMemberFragmentVisible = true
         setupTabViewPager()
         setUpViews()
         addClickListeners()
@@ -233,10 +233,10 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
 
         // Flags are set by comparing tab text to the localized titles, so they stay correct
         // whatever index a tab has; the titles must stay distinct.
-        memberViewModel.fPTabSelected = tab.text == getString(R.string.fresh_pass)
-        memberViewModel.walletTabSelected = tab.text == getString(R.string.wallet)
-        memberViewModel.forUTabSelected = tab.text == getString(R.string.rewards)
-        memberViewModel.accountTabSelected = tab.text == getString(R.string.account)
+        memberViewModel.setFPTabSelected(tab.text == getString(R.string.fresh_pass))
+        memberViewModel.setWalletTabSelected(tab.text == getString(R.string.wallet))
+        memberViewModel.setForUTabSelected(tab.text == getString(R.string.rewards))
+        memberViewModel.setAccountTabSelected(tab.text == getString(R.string.account))
 
         if(tab.text == getString(R.string.fresh_pass)) {
             // Opening FreshPass resets the pill to ERROR until setMemberPillData supplies a real
@@ -244,7 +244,7 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
             memberViewModel.memberPillType.set(MemberSubscriptionTypes.ERROR)
         }
 
-        memberViewModel.memberTabSelected = (tab.text == getString(R.string.wallet) || tab.text == getString(R.string.rewards))
+        memberViewModel.setMemberTabSelected((tab.text == getString(R.string.wallet) || tab.text == getString(R.string.rewards)))
 
         if (pagerAdapter is MemberViewPagerAdapter) {
             setFPStatusBarColor(requireActivity(),(tab.text == getString(R.string.fresh_pass)),(tab.text == getString(R.string.wallet) || tab.text == getString(R.string.rewards)))
@@ -293,7 +293,7 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
         super.onHiddenChanged(hidden)
         Util.clearFpCampaignID()
         // Kept in step with the flag set to true in onViewCreated.
-        memberViewModel.memberFragmentVisible = !hidden
+        memberViewModel.isMemberFragmentVisible = !hidden
         if(!hidden && memberViewModel._isFPTab.value == true) {
             startTimer("TabMemberFreshPass View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
         }
@@ -304,13 +304,13 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
 
         // A visible delivery subscription landing screen forces the FreshPass status bar colour
         // even when the member tab is not active.
-        val isFreshPass = getActivity()?.fm?.findFragmentByTag("deliverySubscriptionLanding")?.isVisible?:false
+        val isFreshPass = (activity as? MainActivity)?.fm?.findFragmentByTag("deliverySubscriptionLanding")?.isVisible?:false
         val activeTab = binding?.memberTabContainer?.tabLayout?.run {
             getTabAt(selectedTabPosition)
         }
         activeTab?.let { currentlyActiveTab ->
 
-            memberViewModel.memberTabSelected = (currentlyActiveTab.text == getString(R.string.wallet)
+            memberViewModel.setMemberTabSelected(currentlyActiveTab.text == getString(R.string.wallet)
                     || currentlyActiveTab.text == getString(R.string.rewards))
             // Colours apply only when the member dashboard item is selected and this fragment is
             // shown. Otherwise both are false, unless the landing screen above is visible.
@@ -349,11 +349,11 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
             //Covers Wallet = 2, FP = 1, FORU=0 and account tab =3
             val isMember = position == 0 || position == 2
             setFPStatusBarColor(requireActivity(), isFresh, isMember)
-            memberViewModel.memberTabSelected = isMember
-            memberViewModel.fPTabSelected = isFresh
-            memberViewModel.walletTabSelected = position == 2
-            memberViewModel.forUTabSelected = position == 0
-            memberViewModel.accountTabSelected = position == 3
+            memberViewModel.setMemberTabSelected(isMember)
+            memberViewModel.setFPTabSelected(isFresh)
+            memberViewModel.setWalletTabSelected(position == 2)
+            memberViewModel.setForUTabSelected(position == 0)
+            memberViewModel.setAccountTabSelected(position == 3)
         }
     }
 
@@ -452,6 +452,8 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
                 }
                 R.id.seeAllRewardFragment ->
                     findNavController().navigate(R.id.seeAllRewardFragment)
+                R.id.referAndEarnFragment ->
+                    findNavController().navigate(R.id.referAndEarnFragment)
             }
         }
     }
@@ -474,13 +476,13 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
      * Switches to FP tab
      */
     private fun switchToMemberFPFragment() {
-        memberViewModel.isComingFromAccountOrSettings().value = true
+        memberViewModel.isComingFromAccountOrSettings.value = true
         switchToFPTab()
     }
 
     fun switchToFPTab(fromForULearnMore: Boolean = false) {
         // Cleared at once, before the posted tab change runs handleTabSelection.
-        memberViewModel.forUTabSelected = false
+        memberViewModel.setForUTabSelected(false)
         Handler().post {
             binding?.memberTabContainer?.tabLayout?.apply {
                 // Index 1 is the FreshPass tab only in the layout that has one.

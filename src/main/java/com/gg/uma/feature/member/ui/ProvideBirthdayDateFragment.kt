@@ -81,11 +81,11 @@ class ProvideBirthdayDateFragment : BottomSheetDialogFragment() {
         binding.textInputLayout.setBirthdayDateEditText()
         binding.textInputLayout.requestFocus()
 
-        binding.textInputLayout.setBackPressListener(object : DateEditText.OnBackPressListener {
+        binding.textInputLayout.backPressListener = object : DateEditText.OnBackPressListener {
             override fun onBackKeyPressed() {
                 dismiss()
             }
-        })
+        }
         // Runs once the sheet is shown, when the design_bottom_sheet frame exists to resize and
         // expand.
         bottomSheetDialog.setOnShowListener { dialog ->
@@ -166,10 +166,10 @@ class ProvideBirthdayDateFragment : BottomSheetDialogFragment() {
         // Anchored to the activity's content view because the sheet is dismissed right after
         // showing it.
         CustomSnackbar.make(
-            view = requireActivity().findViewById<View>(android.R.id.content),
-            stringResId = SpannableStringBuilder().append(getString(R.string.birthday_toast_message)),
+            parentView = requireActivity().findViewById<View>(android.R.id.content),
+            spannableString = SpannableStringBuilder().append(getString(R.string.birthday_toast_message)),
             type = CustomSnackbar.Type.CHECK,
-            padding = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+            bottomMargin = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
             iconResId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline
         )?.show()
     }

@@ -145,6 +145,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
             viewModel.isProgressiveFlow = isProgressiveFlow
             viewModel.marketPlaceCheckout = checkoutViewModel.marketPlaceCheckoutMode
             viewModel.isWineCart = checkoutViewModel.isWineCart
+            viewModel.isCdpSectionEnabled = checkoutViewModel.isCdpSectionEnabled
 
             addressInfoErrorStatus = checkoutViewModel.addressInfoErrorStatus
         }

@@ -40,6 +40,9 @@ data class RewardSummaryUiModel(
 
     val isRewardPointsVisible: Boolean get() = rewardPoints > 0
 
+    /** [rewardBalance] as shown on the scorecard. */
+    val rewardBalanceDisplay: String get() = rewardBalance.toString()
+
     /** [rewardPoints] with thousands separators, e.g. "1,250". */
     val rewardScoreCardPoints: String get() = String.format("%,d", rewardPoints)
 

@@ -47,7 +47,7 @@ class RewardViewModel(
      */
     internal val _rewardsLiveData = MutableLiveData<List<BaseUiModel>>(rewardUiDataList)
     internal val _hideProgressLiveData = MutableLiveData<Boolean>()
-    private val rewardsClipInProgress = arrayListOf<String>()
+    private val rewardsClipInProgress = arrayListOf<String?>()
     // Guards against starting overlapping reward summary fetches
     private var isFetchingRewardSummaryData = false
     private var rewardSummaryFetchJob: Job? = null
@@ -236,7 +236,7 @@ class RewardViewModel(
             rewardUiDataList.filterIsInstance<RewardSummaryUiModel>()
         // With no summary card, the reward count is reported as 0.
         val rewardBalance = rewardSummary.firstOrNull()?.rewardBalance ?: 0
-        val map: HashMap<String, Any> = HashMap()
+        val map: HashMap<DataKeys, Any?> = HashMap()
         map[DataKeys.SUB_PAGE2] = "home"
         map[DataKeys.NO_OF_REWARDS] = rewardBalance
         // The action key is added only when pageAction has been set.

@@ -344,9 +344,9 @@ class ShoppingListViewModel(
         MyListTypes::class.java
     )
 
-    lateinit var removeClickEvent: SingleLiveEvent<String>
-    lateinit var deletedItemList: MutableList<String>
-    lateinit var updateListHeader: SingleLiveEvent<Boolean>
+    val removeClickEvent: SingleLiveEvent<String> = SingleLiveEvent()
+    val deletedItemList: MutableList<String> = mutableListOf()
+    val updateListHeader: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     /**
      * -1 matches neither CHECKED_STATE_TRUE (1) nor CHECKED_STATE_FALSE (0), so it stands for no

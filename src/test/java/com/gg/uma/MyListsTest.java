@@ -1,0 +1,197 @@
+package com.gg.uma;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.preferences.LoginPreferences;
+import com.gg.uma.feature.dashboard.DashBoardFragment;
+import com.gg.uma.feature.shoppinglist.ui.ShoppingListEntryFragment;
+import com.gg.uma.feature.shoppinglist.ui.ShoppingListProductsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.ListsRoutes;
+import standin.StandInServer;
+import start.Console;
+import start.ShoppingConsole;
+
+/** The UMA my-items tab: the shopper's lists from the list service, and a list's products screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
+public class MyListsTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * The my-items tab from the bottom navigation: its list page shows the shopper's shopping list from the list
+     * service with its item count, and a tap on the list opens the list's products screen.
+     */
+    @Test
+    public void theMyItemsTabShowsTheShoppersListAndOpensIt() throws Exception {
+        String list = ListsRoutes.of(server).createList("My List", "my-list");
+        ListsRoutes.of(server).addItem(list, "Bananas", "Produce");
+        ListsRoutes.of(server).addItem(list, "Whole Milk", "Dairy");
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.myItemsContainerFragment).performClick();
+
+        View root = main.get().getWindow().getDecorView();
+        waitForScreen(ShoppingListEntryFragment.class);
+        waitFor(() -> server.requests().contains("GET /xapi/listsync/xapi/occl/getAllLists?storeId=" + ShoppingConsole.STORE_ID
+                + "&listContent=my-list") && laidOutTexts(root).contains("|+2|"), "the list with its two items");
+        assertTrue(tapCompose(root, "+2"));
+        waitForScreen(ShoppingListProductsFragment.class);
+    }
+
+    private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] f = new Fragment[1];
+        waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed(), type.getSimpleName());
+        return f[0];
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of this view once its Compose content is laid out (as Compose's test rule does: Robolectric draws no frames). */
+    private static String laidOutTexts(View v) {
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            laidOutTexts(((ViewGroup) v).getChildAt(i));
+        }
+        return texts(v);
+    }
+
+    /** Runs the click of the Compose element showing this text (its nearest clickable node); false if none is shown. */
+    private static boolean tapCompose(View v, String text) {
+        SemanticsNode n = v instanceof ViewRootForTest ? composeNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            n = n.getParent();
+        }
+        if (n != null) {
+            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && v.isShown() && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (tapCompose(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode node, String text) {
+        StringBuilder own = new StringBuilder();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> own.append(t.getText()));
+        }
+        if (own.toString().equals(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode n = composeNode(child, text);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewRootForTest) {
+            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what + "; the screen shows " + texts(main.get().getWindow().getDecorView()));
+    }
+}
