@@ -40,6 +40,17 @@ grep -v '^#' $out/left-out.txt | sed '/^$/d' > $out/left-out.tmp
     com/gg/uma/feature/dietarypreferences/ui/ProgramTermsFragment.kt com/gg/uma/feature/dietarypreferences/viewmodel/ProgramTermsViewModelProvider.kt \
     com/gg/uma/feature/communicationpref/adapter/CommunicationPrefAdapter.kt com/gg/uma/feature/communicationpref/response/PushInfoPreferencesExt.kt \
     com/gg/uma/feature/communicationpref/handler/HandleCommunicationPreferences.kt com/gg/uma/feature/communicationpref/response/CommunicationPrefResponse.kt \
+    com/gg/uma/feature/member/ui/MemberFragment.kt com/gg/uma/feature/member/ui/FPFragment.kt com/gg/uma/feature/member/ui/MemberForYouFragment.kt \
+    com/gg/uma/feature/member/adapter/MemberViewPagerAdapter.kt com/gg/uma/feature/wallet/ui/MemberQrCodeBottomSheet.kt \
+    com/gg/uma/feature/wallet/ui/UserSessionRepository.kt com/gg/uma/feature/wallet/ui/RedeemedHistoryFragment.kt \
+    com/gg/uma/feature/fp/ui/FPBaseFragment.kt com/gg/uma/feature/fp/usecase/FPUseCaseImpl.kt \
+    com/gg/uma/feature/fp/ui/FPPrebookPlansFragment.kt com/gg/uma/feature/fp/ui/FPBenefitsOverviewFragment.kt \
+    com/gg/uma/feature/fp/ui/FPCancelSubscriptionPlanFragment.kt com/gg/uma/feature/fp/ui/FPSnapBenefitsLandingFragment.kt \
+    com/gg/uma/feature/reward/ui/RewardFragment.kt com/gg/uma/feature/reward/ui/SeeAllRewardFragment.kt \
+    com/gg/uma/feature/reward/ui/RewardDetailsFragment.kt com/gg/uma/feature/reward/ui/RedeemRewardBottomSheetDialogFragment.kt \
+    com/gg/uma/feature/reward/viewmodel/RewardViewModel.kt com/gg/uma/feature/reward/viewmodel/RewardViewModelFactory.kt \
+    com/gg/uma/feature/reward/viewmodel/SeeAllRewardsViewModel.kt com/gg/uma/feature/reward/viewmodel/SeeAllRewardViewModelFactory.kt \
+    com/gg/uma/feature/reward/adapter/SeeAllRewardsAdapter.kt com/gg/uma/feature/communicationpref/ui/CommunicationPrefFragment.kt \
     | grep -vE '\.[0-9]+\.(java|kt)$' | grep -vxF -f $out/left-out.tmp
 } > $out/staged.txt.new
 rm $out/left-out.tmp

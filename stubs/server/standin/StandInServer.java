@@ -75,6 +75,7 @@ public class StandInServer {
         AccountRoutes.install(this);
         RegistrationRoutes.install(this);
         MfaRoutes.install(this);
+        ProfileRoutes.install(this);
         ReceiptRoutes.install(this);
         ChatRoutes.install(this);
         HubRoutes.install(this);
@@ -100,6 +101,7 @@ public class StandInServer {
         McProductRoutes.install(this);
         CheckoutRoutes.install(this);
         CartRoutes.install(this);
+        RewardsRoutes.install(this);
         DealsRoutes.install(this);
         OrderHistoryRoutes.install(this);
         SlotRoutes.install(this);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.safeway.andwallet.ui.WalletActivity;
+import com.android.safeway.andwallet.util.configurations.ShopSettings;
 import com.dornerel.coreui.customviews.UMAExtEditText;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
@@ -34,6 +37,7 @@ import com.gg.uma.feature.checkout.NewOrderConfirmationFragment;
 import com.gg.uma.feature.checkout.repository.CheckoutRepository;
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment;
 import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
+import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -63,7 +67,7 @@ import start.ShoppingConsole;
 /**
  * The UMA checkout of the shopping program: the cart's order, opened as the cart opens it, placed and confirmed; the
  * page's time and address sections open their steps (the progressive flow sheet), a delivery's address step its delivery
- * preferences.
+ * preferences; its payment section hands the payment to the wallet's shop pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
@@ -136,6 +140,32 @@ public class CheckoutTest {
         assertTrue(message.getText().toString(), message.getText().toString().contains("503"));
         assertTrue(CheckoutRoutes.of(server).placedOrders().isEmpty());
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("orderconfirmation") == null);
+    }
+
+    /**
+     * The payment section opens the flow sheet on its payment step, which in checkout mode hands the payment on: the sheet
+     * closes and the page opens the wallet's shop pages for this order (its cart, store and total).
+     */
+    @Test
+    public void thePaymentSectionHandsThePaymentToTheWalletsShopPages() throws Exception {
+        fillTheCartAndHoldATime("P");
+        View page = openCheckout();
+        waitFor(() -> texts(page).contains("Add a payment method") && texts(page).contains("$8.58") ? true : null, "the payment section");
+
+        page.findViewById(R.id.layout_payment_section).performClick();
+
+        Intent wallet = waitFor(() -> shadowOf(main.get()).getNextStartedActivity(), "the wallet opened");
+        assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
+        ShopSettings shop = wallet.getParcelableExtra(ConnectedExperiencesUtil.EXTRA_SHOP_SETTINGS);
+        assertEquals("SHOP", shop.getShopDeeplinkType());
+        assertEquals("8.58", shop.getSubTotal());
+        assertEquals(ShoppingConsole.STORE_ID, shop.getStoreId());
+        assertTrue(shop.getCartId() != null && !shop.getCartId().isEmpty());
+        assertTrue(find(main.get().getSupportFragmentManager(), ProgressiveFlowContainerFragment.class) == null);
+        WalletActivity shown = Robolectric.buildActivity(WalletActivity.class, wallet).setup().get();
+        assertEquals("shop", shown.getSettings().getModule());
+        assertEquals(new UserPreferences(main.get()).getSafeCustGuID(), shown.getSettings().getGuid());
+        waitFor(() -> texts(shown.getWindow().getDecorView()).contains("Payment information") ? true : null, "the wallet's payment page");
     }
 
     @Test

@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.gg.uma.common.container.ProductDetailsContainerFragment;
+import com.gg.uma.common.container.ProductListContainerFragment;
+import com.gg.uma.feature.browse.ui.CategoriesV2BottomSheet;
+import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.ui.ProductDetailsFragment;
 import com.dornerel.mcommerce.android.util.IntentsConstants;
@@ -49,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -189,6 +193,29 @@ public class HomeZonesTest {
         } while (orders != null && !YourOrderActivity.class.getName().equals(orders.getComponent().getClassName()));
         assertTrue("the orders started", orders != null);
         assertEquals(YourOrderActivity.ORDERS_INDEX, orders.getIntExtra(IntentsConstants.SELECTED_TAB_INDEX, -1));
+    }
+
+    /**
+     * The categories sheet. Its caller, the shop tab's BrowseFragmentV2, is in no file (the build's is an empty
+     * stand-in): shown over the tabs as that tab shows it, with the aisles it hands on. An aisle opens its product
+     * list over the tabs, with its id, name and place in the sheet.
+     */
+    @Test
+    public void theCategoriesSheetListsTheAislesAndAnAisleOpensItsProductList() throws Exception {
+        home();
+        CategoriesV2BottomSheet sheet = CategoriesV2BottomSheet.newInstance(Arrays.asList(
+                new AisleUiData("1", "Fruits & Vegetables", false, null, null, 0, null, 0, null),
+                new AisleUiData("3", "Bakery", false, null, null, 0, null, 0, null)));
+        sheet.show(main.get().getSupportFragmentManager(), "categories");
+        waitFor(() -> sheet.isResumed() && viewWithText(sheet.requireView(), "Bakery") != null
+                && viewWithText(sheet.requireView(), "Fruits & Vegetables") != null, "the sheet's aisles");
+        viewWithText(sheet.requireView(), "Bakery").performClick();
+        waitFor(() -> !sheet.isAdded() && find(main.get().getSupportFragmentManager(), ProductListContainerFragment.class) != null,
+                "the bakery's product list");
+        Bundle args = find(main.get().getSupportFragmentManager(), ProductListContainerFragment.class).requireArguments();
+        assertEquals("3", args.getString("selectionarg"));
+        assertEquals("Bakery", args.getString("selectionarg1"));
+        assertEquals(2, args.getInt("selectedPosition"));
     }
 
     @Test

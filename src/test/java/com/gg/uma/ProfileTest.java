@@ -17,14 +17,21 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.api.util.AllWebviewUrl;
 import com.gg.uma.feature.accountdeletion.AccountDeletionFragment;
+import com.gg.uma.feature.communicationpref.ui.CommunicationPrefFragment;
+import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.myaccount.MyAccountFragment;
 import com.gg.uma.feature.newmember.ui.ReferAndEarnFragment;
+import com.gg.uma.util.DeepLinkMap;
+import com.dornerel.mcommerce.android.util.Features;
+import com.dornerel.mcommerce.android.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +45,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.HomeRoutes;
 import standin.StandInServer;
 import start.ShoppingConsole;
 
@@ -72,14 +81,44 @@ public class ProfileTest {
 
     @After
     public void stop() {
+        Features.NEW_COMM_PREF = false;
         server.stop();
     }
 
+    @Test
+    public void theAccountTabListsTheCommunicationPreferences() throws Exception {
+        // the "profilepref" link opens the member screen's account tab; its communication row opens the new
+        // preferences screen (the NEW_COMM_PREF feature)
+        Features.NEW_COMM_PREF = true;
+        HomeRoutes.of(server).setFeatureFlag("myAccount", true);
+        main.get().fetchFeatureFlags();
+        waitFor(Utils::isMyAccountFeatureEnabled, "the account tab's flag");
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        DeepLinkMap.INSTANCE.deepLinkNavigation("profilepref", home.getView(), home,
+                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
+        RecyclerView rows = waitForScreen(MyAccountFragment.class).requireView().findViewById(R.id.rv_my_account_preferences);
+        String title = main.get().getString(R.string.my_account_communication_title);
+        waitFor(() -> row(rows, title) != null, "the communication row");
+        ((ViewGroup) row(rows, title)).getChildAt(0).performClick();
+        View screen = waitForScreen(CommunicationPrefFragment.class).requireView();
+        // the customer's subscriptions as the server holds them, by name
+        waitFor(() -> texts(screen.findViewById(R.id.rv_preferences)).equals("Order updates|Weekly deals|"),
+                "the subscriptions");
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text + "|")) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /*
-     * The account tab (MyAccountFragment) and refer and earn sit in the member screen (MemberFragment, its pager
-     * MemberViewPagerAdapter), which the build does not hold yet: the screens are added here as the member screen's
-     * navigation would show them. Once the member screen joins, the links "profilepref" (the account tab, whose
-     * "Request to delete account" row opens the request page) and "referearn" open them.
+     * The request page and refer and earn are added here as the member screen's navigation would show them (the
+     * account tab's "Request to delete account" row and the "referearn" link open them once the member screen,
+     * MemberFragment, joins the build).
      */
 
     @Test

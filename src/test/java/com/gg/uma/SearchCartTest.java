@@ -83,11 +83,15 @@ public class SearchCartTest {
     }
 
     @Test
-    public void aSearchedProductOpensItsDetailsIsAddedAndTheCartListsIt() throws Exception {
+    public void aSearchedProductOpensItsDetailsIsAddedAndTheCartListsItAndClosesBackToTheDetails() throws Exception {
         FragmentCartV2Binding cart = breadInCart();
 
         waitFor(() -> texts(cart.rvCartItemList).contains("Sourdough Bread|") && texts(cart.rvCartItemList).contains("$4.29")
                 && cart.subtotalText.isShown() && "$4.29".contentEquals(cart.subtotalText.getText()), "the bread, its price and the subtotal in the cart");
+        // the details page, back under the closed cart, sets the app bar's aisle views again
+        cart.ctaClose.performClick();
+        View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
+        waitFor(() -> details.isShown() && texts(details).contains("Sourdough Bread"), "the bread's details again");
     }
 
     @Test

@@ -8362,6 +8362,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_new_checkout_payment_section_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.LayoutNewCheckoutPaymentSectionBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for layout_new_checkout_payment_section is invalid. Received: " + tag);
       }
+      case 1044: {
+        if ("layout/fragment_reward_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentRewardBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_reward is invalid. Received: " + tag);
+      }
       case 1046: {
         if ("layout/my_account_fragment_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.MyAccountFragmentBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for my_account_fragment is invalid. Received: " + tag);
@@ -9561,6 +9565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_checkout_payment_section, 1049);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_order, 1038);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_account_fragment, 1046);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reward, 1044);
   }
 
 /**
@@ -9916,6 +9921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_see_all_aem_layout_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_aem_layout);
       sKeys.put("layout/fragment_see_all_halo_nav_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_halo_nav);
       sKeys.put("layout/fragment_see_all_reward_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_reward);
+      sKeys.put("layout/fragment_reward_0", com.dornerel.mcommerce.android.R.layout.fragment_reward);
       sKeys.put("layout/fragment_see_all_savings_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_savings);
       sKeys.put("layout/fragment_see_all_v2_0", com.dornerel.mcommerce.android.R.layout.fragment_see_all_v2);
       sKeys.put("layout/fragment_select_gas_station_0", com.dornerel.mcommerce.android.R.layout.fragment_select_gas_station);

@@ -252,6 +252,35 @@ object DataBindingAdapter {
         }
     }
 
+    /** Scrolls [recyclerView] to [position] while the list has the focus. */
+    @JvmStatic
+    fun setScrollIfFocused(recyclerView: RecyclerView, position: Int) {
+        if (recyclerView.hasFocus()) recyclerView.scrollToPosition(position)
+    }
+
+    /**
+     * The rewards screen's rows (scorecard, rewards carousel, gas station card, FAQ) in a
+     * [com.gg.uma.feature.reward.adapter.RewardsDataAdapter] whose taps go to [listener] (the screen's
+     * view model); set up once, then given each new list.
+     */
+    @JvmStatic
+    fun setRecyclerViewPropertiesForRewardsScreen(
+        recyclerView: RecyclerView,
+        liveData: LiveData<List<BaseUiModel>>?,
+        listener: Any?
+    ) {
+        val adapter = recyclerView.adapter as? com.gg.uma.feature.reward.adapter.RewardsDataAdapter
+            ?: run {
+                if (listener !is OnClick<*>) return
+                @Suppress("UNCHECKED_CAST")
+                com.gg.uma.feature.reward.adapter.RewardsDataAdapter(listOf(), listener as OnClick<BaseUiModel>).also {
+                    if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+                    recyclerView.adapter = it
+                }
+            }
+        liveData?.value?.let { adapter.submitList(it.toList()) }
+    }
+
     /** Shown when [visible], gone otherwise. */
     @JvmStatic
     @BindingAdapter("isVisible")

@@ -40,6 +40,14 @@ object RewardUtils {
     @JvmStatic
     fun toInt(value: String?): Int = value?.trim()?.toDoubleOrNull()?.toInt() ?: 0
 
+    /**
+     * The analytics action of a use-points stepper tap on [multiClipItem] in the screen [tag]:
+     * "tag|add-reward|offerId" for a clip, "tag|remove-reward|offerId" for an unclip.
+     */
+    @JvmStatic
+    fun getTrackActionDataForUsePtsBtn(tag: String, multiClipItem: com.gg.uma.api.model.reward.MultiClipItem): String =
+        "$tag|${if (multiClipItem.isUnclip()) "remove-reward" else "add-reward"}|${multiClipItem.dataModel.offerId.orEmpty()}"
+
     /** Logs an error of the rewards or FreshPass calls ([tag] names the screen). */
     fun appDLogError(tag: String, errorDescription: String?) {
         LogAdapter.error(tag, errorDescription.orEmpty())

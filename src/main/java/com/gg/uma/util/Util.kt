@@ -174,6 +174,26 @@ object Util {
         fpDeeplinkDiscountCode = null
     }
 
+    /**
+     * Forgets the FreshPass campaign a deep link brought (kept as its discount code) once the member
+     * leaves the FreshPass tab.
+     */
+    @JvmStatic
+    fun clearFpCampaignID() {
+        fpDeeplinkDiscountCode = null
+    }
+
+    /** The pending deep link opens the FreshPass wallet section ("fpwallet"). */
+    @JvmStatic
+    fun isFpWalletPushSection(): Boolean =
+        com.dornerel.mcommerce.android.util.AppsFlyerWrapper.getInstance().pushSection.equals("fpwallet", ignoreCase = true)
+
+    /** The FreshPass wallet section was opened: the pending deep link is forgotten. */
+    @JvmStatic
+    fun clearFpWalletPushSection() {
+        com.dornerel.mcommerce.android.util.AppsFlyerWrapper.getInstance().resetDeepLinkMap()
+    }
+
     @JvmStatic
     fun getDeliveryTypePreferences(): DeliveryTypePreferences =
         DeliveryTypePreferences(Settings.GetSingltone().appContext)
@@ -249,6 +269,11 @@ object Util {
 
     val aemSupportPreferences: AEMSupportPreferences
         @JvmName("aemSupportPreferencesValue") get() = getAemSupportPreferences()
+
+    /** True for a reward that can be redeemed more than once (its use-points stepper). */
+    @JvmStatic
+    fun isMultiClipItem(rewardsItemUiData: com.gg.uma.feature.reward.uimodel.RewardsItemUiData): Boolean =
+        rewardsItemUiData.multiClipLimit > 1
 
     /** The signed-in user's preferences; Kotlin callers read it as [userPreferences] or through this getter. */
     @JvmStatic

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * fragment_bottom_sheet_categories_v2 has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * fragment_bottom_sheet_categories_v2: its list takes the view model's rows (app:data="@{viewModel.dataList}"), again
+ * whenever the view model notifies a change.
  */
 public class FragmentBottomSheetCategoriesV2BindingImpl extends FragmentBottomSheetCategoriesV2Binding {
 
@@ -35,7 +35,7 @@ public class FragmentBottomSheetCategoriesV2BindingImpl extends FragmentBottomSh
   }
 
   private FragmentBottomSheetCategoriesV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
     ((View) bindings[0]).setTag(null);
@@ -73,6 +73,7 @@ public class FragmentBottomSheetCategoriesV2BindingImpl extends FragmentBottomSh
 
   @Override
   public void setViewModel(@Nullable com.gg.uma.feature.browse.viewmodel.BrowseViewModel viewModel) {
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -82,9 +83,26 @@ public class FragmentBottomSheetCategoriesV2BindingImpl extends FragmentBottomSh
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == com.dornerel.mcommerce.android.BR._all) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.gg.uma.feature.browse.viewmodel.BrowseViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      com.dornerel.mcommerce.android.viewmodel.BaseObservableViewModel.setRecyclerViewProperties(this.rvList, viewModel.getDataList());
     }
   }
 }

@@ -28,6 +28,9 @@ public abstract class FragmentSeeAllRewardBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvRewards;
 
+  @Bindable
+  protected com.gg.uma.feature.reward.viewmodel.SeeAllRewardsViewModel mViewmodel;
+
   protected FragmentSeeAllRewardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView chevron,
       android.widget.ImageView ivBack,
@@ -38,6 +41,14 @@ public abstract class FragmentSeeAllRewardBinding extends ViewDataBinding {
     this.ivBack = ivBack;
     this.rewardsTabBar = rewardsTabBar;
     this.rvRewards = rvRewards;
+  }
+
+  /** The screen's view model: its tabs go to the tab bar, the selected tab's rewards to the list. */
+  public abstract void setViewmodel(@Nullable com.gg.uma.feature.reward.viewmodel.SeeAllRewardsViewModel viewmodel);
+
+  @Nullable
+  public com.gg.uma.feature.reward.viewmodel.SeeAllRewardsViewModel getViewmodel() {
+    return mViewmodel;
   }
 
   @NonNull

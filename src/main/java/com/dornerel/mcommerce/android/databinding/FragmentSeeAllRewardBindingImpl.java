@@ -50,7 +50,7 @@ public class FragmentSeeAllRewardBindingImpl extends FragmentSeeAllRewardBinding
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -67,13 +67,35 @@ public class FragmentSeeAllRewardBindingImpl extends FragmentSeeAllRewardBinding
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.dornerel.mcommerce.android.BR.viewmodel == variableId) {
+      setViewmodel((com.gg.uma.feature.reward.viewmodel.SeeAllRewardsViewModel) variable);
+      return true;
+    }
     return false;
   }
 
   @Override
-  protected void executeBindings() {
+  public void setViewmodel(@Nullable com.gg.uma.feature.reward.viewmodel.SeeAllRewardsViewModel Viewmodel) {
+    this.mViewmodel = Viewmodel;
     synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.viewmodel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.gg.uma.feature.reward.viewmodel.SeeAllRewardsViewModel viewmodel = mViewmodel;
+    // The list and the tab bar follow the view model's live data for as long as the binding's
+    // lifecycle owner lives.
+    if ((dirtyFlags & 0x2L) != 0 && viewmodel != null && getLifecycleOwner() != null) {
+      com.gg.uma.feature.reward.adapter.SeeAllRewardsAdapter.bindRewards(this.rvRewards, this.rewardsTabBar, viewmodel, getLifecycleOwner());
     }
   }
 }

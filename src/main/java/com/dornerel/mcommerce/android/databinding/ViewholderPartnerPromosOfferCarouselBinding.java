@@ -16,8 +16,13 @@ import com.dornerel.mcommerce.android.R;
  * Binding for viewholder_partner_promos_offer_carousel.
  */
 public abstract class ViewholderPartnerPromosOfferCarouselBinding extends ViewDataBinding {
-  protected ViewholderPartnerPromosOfferCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView cvPartnerOffers;
+
+  protected ViewholderPartnerPromosOfferCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.compose.ui.platform.ComposeView cvPartnerOffers) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cvPartnerOffers = cvPartnerOffers;
   }
 
   @NonNull

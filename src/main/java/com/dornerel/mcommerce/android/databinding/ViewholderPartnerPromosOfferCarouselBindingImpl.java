@@ -32,16 +32,13 @@ public class ViewholderPartnerPromosOfferCarouselBindingImpl extends ViewholderP
   private com.gg.uma.feature.deals.uimodel.PartnerOffersCarouselUiModel mModel;
   @Nullable
   private com.gg.uma.base.listener.OnClick mListener;
-  @NonNull
-  private final androidx.compose.ui.platform.ComposeView cvPartnerOffers;
 
   public ViewholderPartnerPromosOfferCarouselBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ViewholderPartnerPromosOfferCarouselBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.cvPartnerOffers = (androidx.compose.ui.platform.ComposeView) bindings[1];
+    super(bindingComponent, root, 0, (androidx.compose.ui.platform.ComposeView) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -9,6 +9,7 @@ data class PlanDetails(
     @SerializedName("discountText") val discountText: String? = null,
     @SerializedName("discountDisclaimer") val discountDisclaimer: String? = null,
     @SerializedName("verificationDisplayText") val verificationDisplayText: String? = null,
+    @SerializedName("headerTitle") val headerTitle: String? = null,
     @SerializedName("availablePlans") val availablePlans: List<AvailablePlan>? = null
 ) : Serializable {
     /** One plan of the promotion; [regularTrialDuration] is its trial length in days. */

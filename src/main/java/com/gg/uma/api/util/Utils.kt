@@ -87,6 +87,14 @@ object Utils {
         return childManager.primaryNavigationFragment ?: childManager.fragments.lastOrNull { !it.isHidden }
     }
 
+    /** The dashboard that holds [fragment] (its nearest DashBoardFragment parent), or null. */
+    @JvmStatic
+    fun getDashboardFragmentFromChildIfAvailable(fragment: Fragment): com.gg.uma.feature.dashboard.DashBoardFragment? {
+        var parent = fragment.parentFragment
+        while (parent != null && parent !is com.gg.uma.feature.dashboard.DashBoardFragment) parent = parent.parentFragment
+        return parent as? com.gg.uma.feature.dashboard.DashBoardFragment
+    }
+
     private fun findVisibleNavHost(fragment: Fragment): NavHostFragment? {
         if (fragment is NavHostFragment) return fragment
         if (!fragment.isAdded) return null

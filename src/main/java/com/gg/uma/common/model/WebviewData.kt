@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * ready [data] to load instead of a page), the screen title and the colours of its title bar.
  * [title]/[screenTitle] and [backgroundColor]/[screenTitleBkgGroundColor] are the same settings
  * under the names different callers use; colours are colour resource ids, 0 for the default.
- * [isHideMenu]: the screen shows the page without the app's menu.
+ * [isHideMenu]: the screen shows the page without the app's menu; [showChatButton]: it offers the chat button.
  */
 @Parcelize
 data class WebviewData @JvmOverloads constructor(
@@ -19,5 +19,6 @@ data class WebviewData @JvmOverloads constructor(
     val data: String? = null,
     val screenTitleColor: Int = 0,
     val screenTitle: String? = null,
-    val screenTitleBkgGroundColor: Int = 0
+    val screenTitleBkgGroundColor: Int = 0,
+    val showChatButton: Boolean = false
 ) : Parcelable

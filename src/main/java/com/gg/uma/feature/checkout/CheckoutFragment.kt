@@ -5,15 +5,21 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import com.android.safeway.andwallet.util.configurations.ShopSettings
+import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentCheckoutBinding
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.gg.uma.api.util.Utils
 import com.gg.uma.base.ui.BaseFragment
+import com.gg.uma.constants.Constants.PaymentMethodContextValue
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
+import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil
+import com.gg.uma.util.Util
 
 /**
  * The checkout page of the cart (or of a placed order being changed, when the container's arguments
@@ -40,12 +46,14 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         binding.tvAddressSubheader.setOnClickListener { openStep(ProgressiveFlowSteps.ADDRESS) }
         binding.layoutPaymentSection.root.setOnClickListener { openStep(ProgressiveFlowSteps.PAYMENT_CREDITCARD) }
         binding.cvContactPreview.setOnClickListener { openStep(ProgressiveFlowSteps.CONTACT) }
-        // The sheet, on leaving, tells this page's entry: the checkout (or the order) is read again for what its steps changed.
+        // The sheet, on leaving, tells this page's entry: the checkout (or the order) is read again for what its steps changed;
+        // true when it left to hand its payment step on (it stays in the flow): the wallet's shop pages take the payment.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(PROGRESSIVE_FLOW_EXITED)
-            ?.observe(viewLifecycleOwner) {
+            ?.observe(viewLifecycleOwner) { handedOn ->
                 val orderId = checkoutViewModel.orderId
                 if (orderId.isNullOrEmpty()) checkoutViewModel.loadCheckout()
                 else checkoutViewModel.loadEditOrder(arguments?.getString(ARG_STORE_ID).orEmpty(), orderId)
+                if (handedOn == true) openWalletModule()
             }
         checkoutViewModel.checkout.observe(viewLifecycleOwner) { showIfFailed(it) }
         checkoutViewModel.editOrder.observe(viewLifecycleOwner) {
@@ -80,6 +88,31 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
                 "ARG_MODE" to if (checkoutViewModel.isCheckoutMode) 1 else 3
             )
         )
+    }
+
+    /** Opens the wallet's shop pages for this order's payment, as the FreshPass step opens them (only with a session token). */
+    private fun openWalletModule() {
+        val ctx = context ?: return
+        val token = UserSession.getToken()?.rawValue ?: return
+        val shopSettings = ShopSettings(
+            serviceType = checkoutViewModel.serviceType,
+            subTotal = checkoutViewModel.subTotal,
+            orderDateInWallet = checkoutViewModel.orderDateWallet,
+            cartId = checkoutViewModel.cartId,
+            sellerId = checkoutViewModel.sellerId,
+            deliveryAddress = checkoutViewModel.definiteDeliveryAddress,
+            storeId = checkoutViewModel.orderStoreId,
+            shopDeeplinkType = PaymentMethodContextValue.SHOP.paymentMethodContextValue,
+            fulfillmentStoreId = checkoutViewModel.fulfillmentStoreId,
+            orderId = checkoutViewModel.orderId
+        )
+        UserPreferences(ctx).apply {
+            ConnectedExperiencesUtil.navigateToShop(
+                ctx, safeCustGuID, getClubCard(), storeId, checkoutViewModel.fulfillmentStoreId, postalCode,
+                safeCustUuID ?: "", firstName, getLastName(), token, null, null, null, email, "shop", shopSettings, null,
+                Util.getAnalyticsSettings(ctx)
+            )
+        }
     }
 
     private fun showIfFailed(result: DataWrapper<*>) {

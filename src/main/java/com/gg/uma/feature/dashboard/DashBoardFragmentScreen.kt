@@ -58,6 +58,9 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
     var isUmaHidden: Boolean = false
         private set
 
+    /** True once the categories sheet's buy it again switched to the my items tab. */
+    var fromCategoriesBottomSheet: Boolean = false
+
     private val dashboardViewModel: DashboardViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             requireActivity(),

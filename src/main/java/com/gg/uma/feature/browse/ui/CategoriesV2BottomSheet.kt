@@ -150,11 +150,11 @@ class CategoriesV2BottomSheet(aisleList: List<AisleUiData>? = null, recipeList: 
         recyclerView?.adapter = aisleAdapter
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         TODO("Not yet implemented")
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         super.onClick(view, dataModel)
         when (dataModel) {
             is AisleUiData -> {
@@ -193,8 +193,8 @@ class CategoriesV2BottomSheet(aisleList: List<AisleUiData>? = null, recipeList: 
             // These static flags are set before the tab switch so the My Items screen reads them
             // on arrival.
             MyItemsFragment.selectBuyItAgain = true
-            MyItemsFragment.fromAisle = true
-            MyItemsFragment.fromAisleDrawer = true
+            MyItemsFragment.isFromAisle = true
+            MyItemsFragment.isFromAisleDrawer = true
             it.setBottomNavigationViewTab(com.dornerel.mcommerce.android.R.id.myItemsContainerFragment)
             dismiss()
         }
@@ -225,7 +225,7 @@ class CategoriesV2BottomSheet(aisleList: List<AisleUiData>? = null, recipeList: 
             }
             // With the L2 flag on, navigation goes through the activity view model; otherwise it
             // goes through the nav controller of the current fragment's parent view.
-            if (activityViewModel.getShopL2FFEnabled()) {
+            if (activityViewModel.shopL2FFEnabled) {
                 activityViewModel.triggerToLaunchL2(bundles, com.dornerel.mcommerce.android.R.id.action_browsefragment_v2__bottomsheet_to_product_list_container)
                 dismiss()
             } else {

@@ -7,10 +7,15 @@ import android.widget.CompoundButton
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.base.viewmodel.BaseViewModel
+import com.gg.uma.feature.communicationpref.handler.HandleCommunicationPreferences
 import com.gg.uma.feature.communicationpref.repository.CommunicationPrefRepository
+import com.gg.uma.feature.communicationpref.response.CommunicationPrefResponse
 import com.gg.uma.feature.communicationpref.response.Preferences
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 
 /**
@@ -26,6 +31,33 @@ class CommunicationPrefViewModel(
     /** True while the preferences are being loaded or saved. */
     val _isAPILoading = MutableLiveData(false)
     val isAPILoading: LiveData<Boolean> get() = _isAPILoading
+
+    /** The customer's subscriptions as last loaded; null when the load failed. */
+    val communicationPrefsLiveData = MutableLiveData<CommunicationPrefResponse?>()
+
+    /** Loads the customer's subscriptions into communicationPrefsLiveData. */
+    fun getCommunicationPreferences() {
+        HandleCommunicationPreferences(object : NWHandlerBaseNetworkModule.Delegate<CommunicationPrefResponse> {
+            override fun onSuccess(response: CommunicationPrefResponse) {
+                communicationPrefsLiveData.postValue(response)
+            }
+
+            override fun onError(error: NetworkError) {
+                communicationPrefsLiveData.postValue(null)
+            }
+        }, userPreferences.safeCustUuID ?: "").startNwConnection()
+    }
+
+    /** Lists the subscriptions by name. */
+    fun sortPreferencesList(preferences: List<Preferences>?) {
+        preferencesList = preferences.orEmpty().sortedBy { it.name }
+    }
+
+    /** The push switch follows whether the app may post notifications. */
+    fun updatePushNotification() {
+        isPushSwitch = NotificationManagerCompat.from(context).areNotificationsEnabled()
+        notifyChange()
+    }
 
     /** The subscription opened on the opt-choice screen. */
     var selectedPreference: Preferences? = null

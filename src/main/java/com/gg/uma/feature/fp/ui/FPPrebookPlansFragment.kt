@@ -13,6 +13,7 @@ import com.obdaria.core.analytics.audit.TimerType
 import com.obdaria.core.analytics.audit.startTimer
 import com.gg.uma.api.model.fp.Benefits
 import com.gg.uma.api.util.Utils
+import com.dornerel.mcommerce.android.ui.MainActivity
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.constants.Constants
@@ -62,7 +63,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
         val benefitsObj = arguments?.getSerializable(
             "benefits_data"
         ) as? Benefits
-        viewModel.setBenefitsDetails(benefitsObj)
+        viewModel.benefitsDetails = benefitsObj
 
         startTimer(
             "FPContextualMessagingPlanSelection View Metric",
@@ -76,7 +77,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
     private fun fetchDeliverySubscriptionPlans() {
         // Set before the request; mSubscriptionPlansObserver clears it on failure and on a success
         // that carries plansDetails.
-        viewModel.get_isAPILoading().value = true
+        viewModel._isAPILoading.value = true
         viewModel.fetchDeliverySubscriptionPlans().observe(viewLifecycleOwner, mSubscriptionPlansObserver)
     }
 
@@ -88,7 +89,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
             if (dataModel is FPPlanOptionsUiModel) {
                 // Government-assisted plans open the partner webview instead of the plan review
                 // screen.
-                if (dataModel.isGovAssistedPlan()) {
+                if (dataModel.isGovAssistedPlan) {
                     PartnerWebviewHelper.createPartnerWebview(Constants.Partner.FP_SHEER)
                 } else viewModel.navigateToPlanReviewScreen(dataModel)
             }
@@ -99,8 +100,8 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
             val paramBundle = Bundle()
             // The overview screen receives the same benefits this screen was given, plus the
             // returning-customer flag.
-            paramBundle.putSerializable("BENEFITS", viewModel.getBenefitsDetails())
-            paramBundle.putSerializable("RETURNING_CUSTOMER", viewModel.isReturningCustomer())
+            paramBundle.putSerializable("BENEFITS", viewModel.benefitsDetails)
+            paramBundle.putSerializable("RETURNING_CUSTOMER", viewModel.isReturningCustomer)
             findNavController().navigate(
                 R.id.action_fpPrebookPlansFragment_to_fpBenefitsOverviewFragment,
                 paramBundle
@@ -132,12 +133,12 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
      * opens only when it is.
      */
     private fun goBack() {
-        activity?.clearAllSubScreensTillHome()
+        (activity as? MainActivity)?.clearAllSubScreensTillHome()
         (Utils.getCurrentDisplayingUMAFragment(activity) as? HomeFragment)?.navigateToReserveTime()
     }
 
     private fun initObservers() {
-        viewModel.getErrorMessageLiveDataObserver().observe(viewLifecycleOwner) { message ->
+        viewModel.errorMessageLiveDataObserver.observe(viewLifecycleOwner) { message ->
             displayError(
                 getString(R.string.service_problem_title), message,  { dialog, _ ->
                     dialog.dismiss()
@@ -146,7 +147,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
             )
         }
 
-        viewModel.getScreenNavigationLiveDataObserver()
+        viewModel.screenNavigationLiveDataObserver
             .observe(viewLifecycleOwner) { screenNavigation ->
                 view?.let { view ->
                     Navigation.findNavController(view)
@@ -176,20 +177,20 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
      */
     private val mSubscriptionPlansObserver: Observer<DataWrapper<SubscriptionPlansResponse>> =
         Observer<DataWrapper<SubscriptionPlansResponse>> { dataWrapper ->
-            if (dataWrapper.status.equals(DataWrapper.STATUS.SUCCESS)) {
+            if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 // Only a success that carries plansDetails updates the view model and reveals the
                 // plans layout.
                 dataWrapper.data?.plansDetails?.let { subscriptionPlans ->
-                    viewModel.setSubscriptionDetails(subscriptionPlans)
+                    viewModel.subscriptionDetails = subscriptionPlans
                     viewModel.setFpData()
                     viewModel.trackStateAnalyticsCall()
-                    viewModel.get_isAPILoading().value = false
+                    viewModel._isAPILoading.value = false
                     binding?.lytPrebookPlans?.visibility = View.VISIBLE
                 }
             } else {
                 // Any non-success status counts as a failure: Try again repeats the fetch, and Go
                 // back dismisses the dialog and leaves.
-                viewModel.get_isAPILoading().value = false
+                viewModel._isAPILoading.value = false
                 // Plans api failure case:
                 displayError(
                     getString(R.string.failed_to_load), getString(R.string.fp_error_msg),

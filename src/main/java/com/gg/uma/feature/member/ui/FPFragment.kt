@@ -48,9 +48,9 @@ import com.gg.uma.feature.member.viewmodel.MemberViewModel
 import com.gg.uma.feature.member.viewmodel.MemberViewModelFactory
 import com.gg.uma.ui.compose.deals.PartnerCarouselClickEvent
 import com.gg.uma.ui.compose.deals.PartnerOffersCarousel
+import com.facebook.common.internal.ImmutableList
 import com.gg.uma.util.DeepLinkMap
 import com.gg.uma.util.FPUtils
-import com.gg.uma.util.FeatureUtilKotlin
 import com.gg.uma.util.OfferUtils
 import com.gg.uma.util.PartnerPromoOfferType
 import com.gg.uma.util.RewardUtils
@@ -142,7 +142,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      */
     private val isPartnerOffersEnabled by lazy {
         // The flag is read once per fragment instance. Later changes to it are not picked up.
-        FeatureUtilKotlin.partnerOffersFeatureFlag()
+        UtilFeatureFlagRetriever.isPartnerOffersEnabled()
     }
 
 
@@ -152,46 +152,46 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      */
     private val mSubscriptionPlansObserver =
         Observer<DataWrapper<SubscriptionPlansResponse>> {
-            if (it.status.equals(DataWrapper.STATUS.SUCCESS)) {
+            if (it.status == DataWrapper.STATUS.SUCCESS) {
                 // Either an API error message or a pending campaign error clears the deeplink
                 // discount code and shows the snackbar. The API message is used unless it is null,
                 // in which case the campaign message is shown.
-                if (it.data.plansDetails?.error?.errorMessage.isNotNullOrEmpty() || memberViewModel.fpCampaignErrorMsg.isNotNullOrEmpty()) {
+                if (it.data?.plansDetails?.error?.errorMessage.isNotNullOrEmpty() || memberViewModel.fpCampaignErrorMsg.isNotNullOrEmpty()) {
                     Util.clearFpDeeplinkDiscountCode()
                     showFpDiscountCodeErrorToast(
-                        it.data.plansDetails?.error?.errorMessage
+                        it.data?.plansDetails?.error?.errorMessage
                             ?: memberViewModel.fpCampaignErrorMsg
                     )
                     // The campaign error is cleared so that it is shown only once.
                     memberViewModel.fpCampaignErrorMsg = ""
                 }
-                viewModel.updatePlans(viewModel.isSubscribedUserLiveData.value, it.data.plansDetails?.subscriptions)
-                viewModel.setNoTrial(Util.isFpNoFreeTrial(it.data.plansDetails?.subscriptions))
+                viewModel.updatePlans(viewModel.isSubscribedUserLiveData.value, it.data?.plansDetails?.subscriptions)
+                viewModel.isNoTrial = (Util.isFpNoFreeTrial(it.data?.plansDetails?.subscriptions))
                 //Verification texts come from the first promotion plan
-                it.data.plansDetails?.promotionPlans?.getOrNull(0)?.planDetails?.let { planDetails ->
-                    viewModel.setVerificationDisplayText(planDetails.verificationDisplayText.orEmpty())
-                    viewModel.setVerificationHeaderTitle(planDetails.headerTitle.orEmpty())
+                it.data?.plansDetails?.promotionPlans?.getOrNull(0)?.planDetails?.let { planDetails ->
+                    viewModel.verificationDisplayText = planDetails.verificationDisplayText.orEmpty()
+                    viewModel.verificationHeaderTitle = planDetails.headerTitle.orEmpty()
                 }
                 // Only unsubscribed users get the discounted annual check. annualDiscountPrice is
                 // passed as the isDiscountedUser flag for landing tracking.
                 if (viewModel.memberPillType.get() == MemberSubscriptionTypes.NOT_SUBSCRIBED) {
-                    viewModel.checkForDiscountedAnnualUser(it.data.plansDetails?.subscriptions)
+                    viewModel.checkForDiscountedAnnualUser(it.data?.plansDetails?.subscriptions)
                     trackFPUnSubscribedUserLandingPage(viewModel.annualDiscountPrice)
                 }
 
                 //The scroll button is handled only when no one-plan campaign is available
-                if (!Util.isFpOnePlanCampaignAvailable(it.data.plansDetails?.subscriptions?.getOrNull(0))) {
+                if (!Util.isFpOnePlanCampaignAvailable(it.data?.plansDetails?.subscriptions?.getOrNull(0))) {
                     handleButtonScrolling()
                 }
 
-                viewModel.setPlansData(it.data.plansDetails?.subscriptions)
+                viewModel.setPlansData(it.data?.plansDetails?.subscriptions)
 
                 /**
                  * Sets the flag to indicate if the user belongs to the returning customer population.
                  * This value selects the sign-up action tracked for the "Get started" CTA
                  * (see [FPViewModel.setReturningCustomer]).
                  */
-                viewModel.setReturningCustomer(it.data.plansDetails?.returningCustomer)
+                viewModel.isReturningCustomer = it.data?.plansDetails?.returningCustomer
             } else {
                 if (viewModel.memberPillType.get() == MemberSubscriptionTypes.NOT_SUBSCRIBED) {
                     trackFPUnSubscribedUserLandingPage()
@@ -345,7 +345,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         startRecording()
         // callReinstateApi sets the re-initiate flag, so while a reinstate call is pending,
         // resuming does not start a second subscription fetch.
-        if (viewModel.isReInitiateApiCall().not()) {
+        if (viewModel.isReInitiateApiCall.not()) {
             getMemberSubscriptionDetails()
         }
     }
@@ -368,7 +368,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
     private fun observePartnerPromoApiFailedData() {
         // Only this exact action string opens the retry dialog. Retrying refetches partner promo
         // offers.
-        viewModel.getErrorMessageLiveDataObserver().observe(viewLifecycleOwner) { action ->
+        viewModel.errorMessageLiveDataObserver.observe(viewLifecycleOwner) { action ->
             if (action == "Partner Promo API Error Action") {
                 val titleInt = R.string.unable_to_load_page
                 val messageText = getString(R.string.sorry_we_could_not_load_page)
@@ -403,7 +403,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         // Login and the flag are checked once, when observers are added. If either fails, the
         // carousel stays hidden for this view.
         if (isPartnerOffersEnabled && LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
-            viewModel.getPartnerOffersCarouselData().observe(viewLifecycleOwner) { offerData ->
+            viewModel.partnerOffersCarouselData.observe(viewLifecycleOwner) { offerData ->
                 offerData?.let {
                     // Render this composable ONLY when the user is subscribed
                     if (FPUtils.isFreshPassSubscribed()) {
@@ -415,11 +415,13 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                                     setContent {
                                         // The first callback handles View All. The second receives
                                         // the clicked promo code.
-                                        PartnerOffersCarousel(offerData, {
-                                            handlePartnerOffersClick(PartnerCarouselClickEvent.VIEW_ALL, null)
-                                        }, {
-                                            handlePartnerOffersClick(PartnerCarouselClickEvent.ITEM_CONTENT, it)
-                                        })
+                                        PartnerOffersCarousel("", ImmutableList.of(*offerData.toTypedArray()), false) { event, promo ->
+                                            if (event == PartnerCarouselClickEvent.VIEW_ALL) {
+                                                handlePartnerOffersClick(PartnerCarouselClickEvent.VIEW_ALL, null)
+                                            } else {
+                                                handlePartnerOffersClick(PartnerCarouselClickEvent.ITEM_CONTENT, promo)
+                                            }
+                                        }
                                     }
                                 } else {
                                     this.setVisibility(View.GONE)
@@ -519,7 +521,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      * @return `Unit` - This function does not return a value.
      */
     private fun handleButtonScrolling() {
-        viewModel.getHandleBtnClick().observe(viewLifecycleOwner) {
+        viewModel.handleBtnClick.observe(viewLifecycleOwner) {
             trackFpSignUpAction() // on click of Get Started button
             scrollToPlansView()
         }
@@ -651,20 +653,20 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                 // Once subscribed, the Get Started handling is torn down: the view scrolls back to
                 // the top, the click observer is dropped and the scroll listener is removed.
                 binding?.scrollView?.smoothScrollTo(0, 0)
-                viewModel.getHandleBtnClick().removeObservers(viewLifecycleOwner)
+                viewModel.handleBtnClick.removeObservers(viewLifecycleOwner)
                 // The cast selects the NestedScrollView overload so that null can be passed.
                 binding?.scrollView?.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
-                viewModel.handleSubscriptionResponse(viewModel.getSubscriptionsDetailsResponseWrapper()?.data)
+                viewModel.handleSubscriptionResponse(viewModel.subscriptionsDetailsResponseWrapper?.data)
                 viewModel.fetchFPCreditsAndPerks()
             }
             // Landing tracking and the deeplink discount code check run only while the member
             // fragment is visible on the FP tab.
-            if (memberViewModel.isMemberFragmentVisible() && memberViewModel.isFPTab.value == true) {
+            if (memberViewModel.isMemberFragmentVisible && memberViewModel.isFPTab().value == true) {
                 if (viewModel.isSubscribedUserLiveData.value == true) {
                     trackFPSubscribedUserLandingPage()
                     // A pending deeplink discount code shows the subscribed-user message. The code
                     // is then cleared whether or not a message was shown.
-                    if (Util.isFpDeeplinkDiscountCodeAvailable()) {
+                    if (!Util.getFpDeeplinkDiscountCode().isNullOrEmpty()) {
                         showFpDiscountCodeErrorToast(
                             Settings.GetSingltone().getAppContext()
                                 .getString(R.string.fp_subscribed_user_msg)
@@ -716,8 +718,8 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
     private fun observeScreenNavigation() {
         // Removing first keeps one navigation observer even if this method runs again for the same
         // view lifecycle.
-        viewModel.getScreenNavigationLiveDataObserver().removeObservers(viewLifecycleOwner)
-        viewModel.getScreenNavigationLiveDataObserver().observe(viewLifecycleOwner) {
+        viewModel.screenNavigationLiveDataObserver.removeObservers(viewLifecycleOwner)
+        viewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
             // Events that arrive after the view is gone are dropped.
             view?.let { view ->
                 when (it.screenNavigationAction) {
@@ -738,7 +740,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                         (requireActivity() as MainActivity).launchOfferDetailsScreen(
                             OfferUtils.getOfferObject(
                                 offerModel?.id,
-                                offerModel?.getOfferTs(),
+                                offerModel?.offerTs,
                                 source = "FreshPass"
                             )
                         )
@@ -797,13 +799,13 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
             // same tag, so going back returns to this screen.
             it.replace(
                 R.id.fragment_container, FPSubbedLandingFragment.newInstance(
-                    viewModel.getPlanId(),
-                    viewModel.isUserOnTrial(),
+                    viewModel.planId,
+                    viewModel.isUserOnTrial,
                     true,
                     null,
                     "memberFreshPass",
-                    viewModel.getCancelSubscriptionData(),
-                    viewModel.getSubscriptionsDetailsResponseWrapper()?.data,
+                    viewModel.cancelSubscriptionData,
+                    viewModel.subscriptionsDetailsResponseWrapper?.data,
                     "Active"
                 ), "deliverySubscriptionLanding"
             ).addToBackStack("deliverySubscriptionLanding").commit()
@@ -818,8 +820,8 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      * @return Unit
      */
     private fun showClipOfferErrorDialog() {
-        viewModel.getClipErrorDialogLiveData().removeObservers(viewLifecycleOwner)
-        viewModel.getClipErrorDialogLiveData().observe(viewLifecycleOwner) {
+        viewModel.clipErrorDialogLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.clipErrorDialogLiveData.observe(viewLifecycleOwner) {
             // The isAdded check guards requireContext, which throws once the fragment is detached.
             if (isAdded) {
                 val context = requireContext()
@@ -843,9 +845,9 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         getMemberSubscriptionDetails(true)
         // The plan selection is reset after scrolling to the top, so the next reload does not
         // scroll again.
-        if (viewModel.isPlanSelected()) {
+        if (viewModel.isPlanSelected) {
             binding?.scrollView?.smoothScrollTo(0, 0)
-            viewModel.setPlanSelected(false)
+            viewModel.isPlanSelected = false
         }
     }
 
@@ -861,10 +863,10 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         // only when it is false. It is reset to null at the end, so only the first call after
         // arriving from account or settings takes this branch.
         if (memberViewModel.isComingFromAccountOrSettings.value == null) {
-            viewModel.getMemberSubscriptionDetails(isForced = isForced)
+            viewModel.getMemberSubscriptionDetails(isForcedReload = isForced)
         } else {
             viewModel.memberPillType.set(MemberSubscriptionTypes.NOT_SUBSCRIBED)
-            memberViewModel.getSubscriptionTypeCancelled()?.let { subsType ->
+            memberViewModel.subscriptionTypeCancelled?.let { subsType ->
                 viewModel.isSubscriptionTypeCancelled.set(
                     subsType.equals(
                         "CANCELLED", true
@@ -876,9 +878,9 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
             }
             // A null subscription type counts as never enrolled, because "CANCELLED".equals(null,
             // true) is false.
-            viewModel.setNeverEnrolledUser(
+            viewModel.isNeverEnrolledUser = (
                 !"CANCELLED".equals(
-                    memberViewModel.getSubscriptionTypeCancelled(), true
+                    memberViewModel.subscriptionTypeCancelled, true
                 )
             )
             if (memberViewModel.isComingFromAccountOrSettings.value == false) {
@@ -932,7 +934,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         dashboardViewModel.takeIf { it.isFromBottomNavClick && Util.isFromMemberTabV2().not() }
             ?.let {
                 dataValueMap[DataKeys.FROM_BOTTOM_NAV_CLICK] = true
-                it.setFromBottomNavClick(false)
+                it.isFromBottomNavClick = false
             }
         // The deals launch pad flow overrides the NAV value set above, and the flag is consumed so
         // that later tracking does not repeat it.
@@ -956,7 +958,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      *              (tracking) and does not manipulate UI directly.
      */
     private fun trackFPUnSubscribedUserLandingPage(isDiscountedUser: Boolean = false) {
-        if (memberViewModel.isMemberFragmentVisible() && memberViewModel.isFPTab.value == true) {
+        if (memberViewModel.isMemberFragmentVisible && memberViewModel.isFPTab().value == true) {
             val dataValueMap: HashMap<DataKeys, Any> = hashMapOf()
             // The home banner takes precedence over the For U learn more CTA. Each source flag is
             // reset once it is reported.
@@ -977,7 +979,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
             if (isDiscountedUser) {
                 dataValueMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] =
                     viewModel.getSfSubscriptionFunnel("freshpass-landing-unsubscribed")
-                dataValueMap[DataKeys.FP_PLAN_PRICE] = viewModel.getSfPlanPrice()
+                dataValueMap[DataKeys.FP_PLAN_PRICE] = viewModel.sfPlanPrice
             } else {
                 dataValueMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] =
                     "freshpass-landing-unsubscribed"
@@ -992,7 +994,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
             dashboardViewModel.takeIf { it.isFromBottomNavClick && Util.isFromMemberTabV2().not() }
                 ?.let {
                     dataValueMap[DataKeys.FROM_BOTTOM_NAV_CLICK] = true
-                    it.setFromBottomNavClick(false)
+                    it.isFromBottomNavClick = false
                 }
             if (isDealsLaunchPadFlow && FPUtils.isHeaderTitleBackgroundFlow()) {
                 dataValueMap[DataKeys.NAV] = "cta:deals|fresh-pass-pill|fresh-pass"
@@ -1025,10 +1027,10 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      */
     private fun startRecording() {
         // The page name and the view timer are set only on the FreshPass tab.
-        if (memberViewModel.get_isFPTab().value == true) {
+        if (memberViewModel._isFPTab.value == true) {
             setCurrentlyVisiblePageName("fpLanding")
             startTimer(
-                dynatraceName = "TabMemberFreshPass View Metric",
+                label = "TabMemberFreshPass View Metric",
                 timerType = TimerType.APPDYNAMICS_NAME_ONLY
             )
         }
@@ -1051,13 +1053,13 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      */
     private fun observeClipDealForTooltip() {
         // Only the first clip deal emission is considered for the tooltip.
-        viewModel.getClipDeal().observeOnce(viewLifecycleOwner) {
+        viewModel.clipDeal.observeOnce(viewLifecycleOwner) {
             if (UserUtils.shouldShowClipDealsTip(requireContext())) {
                 (it as? ConstraintLayout)?.findViewById<View>(R.id.tv_eligible_products)?.let { textView ->
                     TooltipUtil.createTooltip(
                         requireActivity(),
                         textView,
-                        action = { UserUtils.setClipDealsTipShown(requireContext()) }
+                        onFinish = { UserUtils.disableClipDealsTip(requireContext()) }
                     )
                 }
             }
@@ -1074,7 +1076,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      */
     private fun trackFpSignUpAction() {
         // A null or false returning customer value tracks "fp|start-free-trial".
-        val navAction = if (viewModel.isReturningCustomer() == true) {
+        val navAction = if (viewModel.isReturningCustomer == true) {
             "fp|get-started"
         } else {
             "fp|start-free-trial"
@@ -1101,14 +1103,13 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
             bottomMargin = resources.getDimensionPixelSize(R.dimen.dimen_64dp),
             horizontalMargin = requireActivity().resources.getDimensionPixelOffset(R.dimen.margin_8),
             duration = TimeUnit.SECONDS.toMillis(10).toInt(),
-            iconRight = R.drawable.ic_close_without_circle_outline,
+            iconResId = R.drawable.ic_close_without_circle_outline,
             type = CustomSnackbar.Type.ERROR
         )
         // Accessibility focus moves to the snackbar after 400 ms. A null snackbar skips focus and
         // show.
         snackbar?.setAccessibilityFocus(
-            400L,
-            isHeadingNeeded = false
+            400L
         )
         snackbar?.show()
     }
@@ -1147,14 +1148,14 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         if (isNetworkAvailable(context)) {
             // This flag makes onResume skip its subscription fetch. It must be set before the
             // reinstate request starts.
-            viewModel.setReInitiateApiCall(true)
+            viewModel.isReInitiateApiCall = true
             viewModel.isApiLoading.set(true)
             FPUtils.trackAppDLogsForCreateOrReinstateApi(
                 this::class.java.simpleName,
                 "REINSTATE"
             )
             viewModel.createOrReinstateSubscription(
-                viewModel.getPlanId(), "REINSTATE".lowercase(Locale.ROOT)
+                viewModel.planId, "REINSTATE".lowercase(Locale.ROOT)
             ).observe(viewLifecycleOwner, mCreateOrSubscriptionObserver)
         }
     }
@@ -1191,7 +1192,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         // On becoming visible, the page name is reset for the FreshPass tab, and data reloads only
         // in the header title or member tab V2 flows.
         if (!hidden) {
-            if (memberViewModel.get_isFPTab().value == true) {
+            if (memberViewModel._isFPTab.value == true) {
                 setCurrentlyVisiblePageName("fpLanding")
             }
             if (FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2()) {

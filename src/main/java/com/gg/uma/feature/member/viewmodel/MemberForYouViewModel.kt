@@ -5,8 +5,10 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.gg.uma.api.model.reward.MultiClipItem
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.clip.usecase.ClipOfferUseCase
+import com.gg.uma.feature.reward.uimodel.RewardsItemUiData
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -49,4 +51,20 @@ class MemberForYouViewModel(
         }
     }
 
+    companion object {
+        /**
+         * The reward of [multiClipItem] after its clip ("clip_reward": one more redeemed) or its
+         * unclip ("unclip_reward": one fewer); redeemed (clipped) once its limit is reached.
+         */
+        fun updateMultiClipItemBasedOnFlowType(multiClipItem: MultiClipItem): RewardsItemUiData {
+            val reward = multiClipItem.dataModel
+            val change = if (multiClipItem.isUnclip()) -1 else 1
+            val clippedCount = (reward.clippedCount + change).coerceAtLeast(0)
+            return reward.copy(
+                clippedCount = clippedCount,
+                totalClippedCount = (reward.totalClippedCount + change).coerceAtLeast(0),
+                isClipped = clippedCount >= reward.multiClipLimit
+            ).also { it.multiClipIds = reward.multiClipIds }
+        }
+    }
 }

@@ -10,12 +10,33 @@ import com.gg.uma.feature.deals.repository.DealRepositoryImpl
 import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.gg.uma.room.RoomDataBaseProvider
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
+import com.dornerel.mcommerce.android.preferences.LoginPreferences
+import com.gg.uma.feature.deals.datamapper.DealsDataMapper
+import com.gg.uma.feature.deals.repository.PromoRepositoryImpl
+import com.gg.uma.feature.fp.usecase.FPUseCaseImpl
+import com.gg.uma.feature.onboard.aisle.repository.AisleDataRepositoryImpl
 
-/** Builds the member screens' [MemberViewModel] (or its [MemberForYouViewModel]) with the user's preferences and the clip use case. */
+/**
+ * Builds the member screens' [MemberViewModel] (or its [MemberForYouViewModel]) with the user's
+ * preferences and the clip use case, and the FreshPass tab's [FPViewModel] with its repositories.
+ */
 class MemberViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(FPViewModel::class.java)) {
+            val dataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
+            val dealRepository = DealRepositoryImpl(context, UMASystemPreference.getInstance(context), dataBase)
+            return FPViewModel(
+                com.gg.uma.feature.fp.repository.FPRepository(),
+                FPUseCaseImpl(dealRepository, AisleDataRepositoryImpl(dataBase), LoginPreferences(context)),
+                ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), dealRepository, ClipOfferDataMapper()),
+                PromoRepositoryImpl(context, UMASystemPreference.getInstance(context), DealsDataMapper(context), dataBase),
+                com.dornerel.mcommerce.android.repository.FPRepository(),
+                AEMAppLoyaltyHubPreference(context)
+            ) as T
+        }
         if (modelClass.isAssignableFrom(MemberForYouViewModel::class.java)) {
             val dealRepository = DealRepositoryImpl(
                 context,

@@ -41,7 +41,7 @@ class RewardFragment : BaseFragment(R.layout.fragment_reward) {
         // throw UninitializedPropertyAccessException.
         initViewModel()
         // A missing page_action argument becomes an empty string, never null.
-        rewardViewModel.setPageAction(arguments?.getString("page_action", "") ?: "")
+        rewardViewModel.pageAction = arguments?.getString("page_action", "") ?: ""
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class RewardFragment : BaseFragment(R.layout.fragment_reward) {
                 rewardDetailFragment.arguments = screenNavigation.extraData
                 // The dialog fragment owns this observer, so it ends with the dialog; each
                 // dismissal refreshes the summary.
-                rewardDetailFragment.rewardsDetailDismissAction.observe(rewardDetailFragment, object :  Observer<Void> {
+                rewardDetailFragment.rewardsDetailDismissAction.observe(rewardDetailFragment, object :  Observer<Void?> {
                     override fun onChanged(t: Void?) {
                         rewardViewModel.updateSummaryScreenAfterClip()
                     }
@@ -143,7 +143,7 @@ class RewardFragment : BaseFragment(R.layout.fragment_reward) {
             }
         }
 
-        rewardViewModel.hideProgressLiveData.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        rewardViewModel.hideProgressLiveData.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 // Null counts as false and shows the progress indicator.
                 if (t == true){

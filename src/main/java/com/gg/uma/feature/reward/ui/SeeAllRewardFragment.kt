@@ -147,7 +147,7 @@ class SeeAllRewardFragment : MemberBaseFragment(R.layout.fragment_see_all_reward
         viewModel.isProgressObserver().observe(viewLifecycleOwner) {
             val buttonView = viewModel.redeemButtonLiveData.value
             if (buttonView != null) {
-                buttonView.showProgress = it
+                buttonView.setShowProgress(it)
                 // When progress ends, the button state is reset and its title restored. The title
                 // is empty if no reward is selected.
                 if (it.not()) {
@@ -213,10 +213,10 @@ class SeeAllRewardFragment : MemberBaseFragment(R.layout.fragment_see_all_reward
         // Multi-clip observer
         viewModel.multiClipObserver.observe(viewLifecycleOwner) { (success, multiClipItem) ->
             val updatedMultiClipItem = multiClipItem?.let { it ->
-                if (success && !it.isUnclip && isFromShortcuts) {
+                if (success && !it.isUnclip() && isFromShortcuts) {
                     handleNavigationFromShortcuts(it.dataModel)
                 } else {
-                    displaySnackBar(success, it.dataModel, it.isUnclip) {
+                    displaySnackBar(success, it.dataModel, it.isUnclip()) {
                         if (!success) onClipOfferConfirmed()
                     }
                 }
@@ -406,7 +406,7 @@ class SeeAllRewardFragment : MemberBaseFragment(R.layout.fragment_see_all_reward
         stopTimer("GR Clip Rewards View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
     }
 
-    fun callAnalyticsTrackAction(modalAction: String, dataMap: HashMap<DataKeys, Any>){
+    fun callAnalyticsTrackAction(modalAction: String, dataMap: HashMap<DataKeys, Any?>){
         AdobeAnalytics.trackAction(modalAction,dataMap)
     }
 

@@ -43,6 +43,11 @@ data class RewardsItemUiData(
     @kotlinx.parcelize.IgnoredOnParcel
     var multiClipIds: MutableList<String>? = null
 
+    /** The label of the reward's redeem button: "redeemed" once clipped, else "redeem". */
+    val redeemButtonTitle: String
+        get() = com.dornerel.mcommerce.android.util.Settings.GetSingltone().appContext
+            .getString(if (isClipped) R.string.redeemed_btn else R.string.redeem_btn)
+
     /** [text] written in the typeface of [style] (empty without text; the text alone if the font can't load). */
     fun applyTextStyle(text: String?, style: RewardTextStyles): android.text.SpannableStringBuilder {
         val typeface = try {

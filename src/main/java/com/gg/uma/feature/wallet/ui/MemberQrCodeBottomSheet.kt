@@ -129,7 +129,7 @@ class MemberQrCodeBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        HashMap<String, String>().apply {
+        HashMap<DataKeys, Any?>().apply {
             put(DataKeys.ACTION, "member-code-bottomsheet-close")
             // The close event is tracked only outside deals mode. The map is built either way.
             if (!isFromDealsMemberCode) {

@@ -11,6 +11,7 @@ import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.meals.uimodel.MealsRecipeUiModel
 import com.gg.uma.feature.personalization.commons.entities.PersonalizationAdobeMetrics
 import com.gg.uma.feature.zones.uimodel.DisclaimerUiModel
+import com.gg.uma.feature.zones.viewholder.DietaryPreferenceState
 
 /**
  * The UI model of one AEM zone item (banner, carousel, deals module, card, tile ...) on the home,
@@ -237,6 +238,9 @@ data class AEMZoneUiModel(
     /** The carousel's personalization (dietary preference) type, as analytics name it. */
     val preferencesType: String?
         get() = dietaryPreferenceType
+
+    /** Which text the dietary-preference medium banner shows (AemDietaryMediumBannerViewHolder); not parcelled. */
+    var dietaryBannerMode: DietaryPreferenceState = DietaryPreferenceState.STATE_NO_ITEMS
 
     var GAMAnalyticsActionForDesignType: String? = null
     var GAMAnalyticsPrefixForDesignType: String? = null

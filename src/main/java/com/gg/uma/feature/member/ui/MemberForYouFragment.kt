@@ -1,0 +1,38 @@
+package com.gg.uma.feature.member.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import com.gg.uma.base.ui.BaseFragment
+import com.gg.uma.feature.member.viewmodel.MemberForYouViewModel
+import com.gg.uma.feature.member.viewmodel.MemberViewModelFactory
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.FragmentMemberForYouBinding
+
+/** The member screen's first tab (Rewards, "for you"): its page bound to [MemberForYouViewModel]. */
+class MemberForYouFragment : BaseFragment(R.layout.fragment_member_for_you) {
+
+    private var binding: FragmentMemberForYouBinding? = null
+
+    private val viewModel: MemberForYouViewModel by viewModels { MemberViewModelFactory(requireContext()) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = DataBindingUtil.bind<FragmentMemberForYouBinding>(view)?.apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewmodel = this@MemberForYouFragment.viewModel
+        }
+        loadForYouMemberScreenData()
+    }
+
+    /** Loads the page's member data again (the member screen calls it when the tab is shown again). */
+    fun loadForYouMemberScreenData() {
+        viewModel.setUserNameDetails()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,157 @@
+package com.gg.uma;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.fp.ui.FPBenefitsOverviewFragment;
+import com.gg.uma.feature.fp.ui.FPPrebookPlansFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+import start.ShoppingConsole;
+
+/** The FreshPass plans: the plans offered before a booking (from PlansRoutes) and their benefits. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
+public class PlansTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.screen(main.get(), "home");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /*
+     * The slot selector's FreshPass banner asks for the plans (SlotSelectorViewModel.NAVIGATE_TO_FP_PLANS), but no
+     * screen in the build takes that request yet: the home tab's graph is sent to the plans as it would be.
+     */
+
+    @Test
+    public void thePrebookPlansShowTheServersPlansAndOpenTheBenefits() throws Exception {
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        NavHostFragment.findNavController(home).navigate(R.id.fpPrebookPlansFragment);
+        View screen = waitForScreen(FPPrebookPlansFragment.class).requireView();
+        waitFor(() -> screen.findViewById(R.id.lyt_prebook_plans).getVisibility() == View.VISIBLE
+                && texts(screen.findViewById(R.id.plan_annual)).contains("$99.00")
+                && texts(screen.findViewById(R.id.plan_monthly)).contains("$12.99"), "the annual and monthly plans");
+        screen.findViewById(R.id.tv_see_all).performClick();
+        waitForScreen(FPBenefitsOverviewFragment.class);
+    }
+
+    @Test
+    public void plansThatFailToLoadAreFetchedAgainOnTryAgain() throws Exception {
+        server.fail("/xapi/subscriptions/plans", 500);
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        NavHostFragment.findNavController(home).navigate(R.id.fpPrebookPlansFragment);
+        View screen = waitForScreen(FPPrebookPlansFragment.class).requireView();
+        String failed = main.get().getString(R.string.failed_to_load);
+        Dialog[] dialog = new Dialog[1];
+        waitFor(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
+                && texts(dialog[0].getWindow().getDecorView()).contains(failed), "the failure dialog");
+        assertTrue(screen.findViewById(R.id.lyt_prebook_plans).getVisibility() != View.VISIBLE);
+        server.clearFailures();
+        dialog[0].findViewById(android.R.id.button1).performClick();
+        waitFor(() -> screen.findViewById(R.id.lyt_prebook_plans).getVisibility() == View.VISIBLE
+                && texts(screen.findViewById(R.id.plan_annual)).contains("$99.00"), "the plans after trying again");
+    }
+
+    private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] f = new Fragment[1];
+        waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed(), type.getSimpleName());
+        return f[0];
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 45_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what + "; the screen shows " + texts(main.get().getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,216 @@
+package com.gg.uma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.feature.dashboard.DashBoardFragment;
+import com.gg.uma.common.container.WalletContainerFragment;
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.member.ui.MemberFragment;
+import com.gg.uma.feature.reward.ui.RedeemRewardBottomSheetDialogFragment;
+import com.gg.uma.feature.reward.ui.RewardFragment;
+import com.gg.uma.feature.reward.ui.SeeAllRewardFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.AccountRoutes;
+import standin.RewardsRoutes;
+import standin.StandInServer;
+import start.ShoppingConsole;
+
+/** The member's rewards: the rewards screen, all rewards and the redeem of a reward. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
+public class RewardsTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+    private String household;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.screen(main.get(), "home");
+        household = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).householdId;
+        RewardsRoutes rewards = RewardsRoutes.of(server);
+        rewards.addReward(ShoppingConsole.STORE_ID, "GR501", "Free Coffee", "One medium coffee", 2, false);
+        rewards.addReward(ShoppingConsole.STORE_ID, "GR502", "Free Bagel", "One bagel of your choice", 2, true);
+        rewards.setBalance(household, 340, 3, 0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /*
+     * Nothing in the build opens RewardFragment (no graph or link names it): it is added here as its screen.
+     * All rewards opens from the member screen only (MemberFragment navigates its tab's graph to it when the
+     * dashboard asks, as the "allrewards" link does): the test selects the member tab and navigates that graph.
+     */
+
+    @Test
+    public void theRewardsScreenShowsTheGallerysCarousel() throws Exception {
+        waitForScreen(HomeFragment.class);
+        main.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new RewardFragment()).commit();
+        RecyclerView rows = waitForScreen(RewardFragment.class).requireView().findViewById(R.id.rv_rewards);
+        // the scorecard's row, then the gallery's carousel
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the rewards rows");
+        assertEquals(R.layout.viewholder_rewards_carousel, rows.getAdapter().getItemViewType(1));
+    }
+
+    @Test
+    public void aRewardRedeemedLowersTheBalance() throws Exception {
+        RecyclerView list = openAllRewards();
+        View coffee = row(list, "Free Coffee");
+        View bagel = row(list, "Free Bagel");
+        assertEquals(View.VISIBLE, coffee.findViewById(R.id.btn_redeem_reward_v2).getVisibility());
+        assertEquals(View.VISIBLE, bagel.findViewById(R.id.btn_redeem_reward_v2).getVisibility());
+        // a reward that cannot be given back asks to confirm first
+        coffee.findViewById(R.id.btn_redeem_reward_v2).performClick();
+        Fragment[] sheet = new Fragment[1];
+        waitFor(() -> (sheet[0] = find(main.get().getSupportFragmentManager(), RedeemRewardBottomSheetDialogFragment.class)) != null
+                && sheet[0].getView() != null, "the redeem confirmation");
+        sheet[0].requireView().findViewById(R.id.btn_redeem_confirm).performClick();
+        waitFor(() -> RewardsRoutes.of(server).redeemed(household).equals(Collections.singletonList("GR501")), "the redeem sent");
+        // one reward left: the bagel (two rewards) is now out of reach
+        String required = main.get().getResources().getQuantityString(R.plurals.number_of_rewards_required_plural_nai, 2, 2);
+        waitFor(() -> {
+            View b = row(list, "Free Bagel");
+            return b != null && b.findViewById(R.id.btn_redeem_reward).getVisibility() == View.VISIBLE
+                    && required.contentEquals(((TextView) b.findViewById(R.id.btn_redeem_reward)).getText());
+        }, "the bagel out of reach");
+    }
+
+    @Test
+    public void aRefusedRedeemSaysSoAndSpendsNothing() throws Exception {
+        RecyclerView list = openAllRewards();
+        // the rewards were spent elsewhere after the list loaded
+        RewardsRoutes.of(server).setBalance(household, 340, 0, 0);
+        row(list, "Free Bagel").findViewById(R.id.btn_redeem_reward_v2).performClick();
+        String refused = main.get().getString(R.string.reward_redeem_failed);
+        View decor = main.get().getWindow().getDecorView();
+        waitFor(() -> texts(decor).contains(refused), "the refusal");
+        assertEquals(Collections.emptyList(), RewardsRoutes.of(server).redeemed(household));
+    }
+
+    private RecyclerView openAllRewards() throws Exception {
+        // the member tab, then all rewards in its graph, as MemberFragment navigates on the dashboard's request
+        DashBoardFragment dashboard = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        dashboard.setBottomNavigationViewTab(R.id.walletContainerFragment);
+        waitForScreen(MemberFragment.class);
+        WalletContainerFragment wallet = (WalletContainerFragment) find(main.get().getSupportFragmentManager(), WalletContainerFragment.class);
+        wallet.getNavigator().getNavController().navigate(R.id.seeAllRewardFragment);
+        RecyclerView list = waitForScreen(SeeAllRewardFragment.class).requireView().findViewById(R.id.rv_rewards);
+        waitFor(() -> row(list, "Free Coffee") != null && row(list, "Free Bagel") != null, "the two rewards");
+        return list;
+    }
+
+    /** The reward's card as the list binds it now (bound apart, so rows below the fold count too). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, String name) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView title = holder.itemView.findViewById(R.id.tv_reward_name);
+            if (title != null && name.contentEquals(title.getText())) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] f = new Fragment[1];
+        waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed(), type.getSimpleName());
+        return f[0];
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        List<Fragment> fragments = fm.getFragments();
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+}

@@ -1,0 +1,162 @@
+// Stands in for the customer-account service's communication subscriptions (HandleCommunicationPreferences,
+// HandleNewCommunicationPreferences, HandleOptChoicePreferences, HandleNewChoicePreferences): the subscriptions the
+// service offers and each customer's opt choice per channel, kept in memory as they are changed.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * GET /xapi/uca/customers/{id}/subscriptions: {customerId, preferences[{preferenceDefId, preferenceCode, type, category,
+ * subCategory, displayName, name, description, optChoices[{channel, choice}]}]}, the customer's choices (OPT_OUT
+ * for a channel never chosen); PATCH /xapi/uca/customers/{id}/subscriptions {customerId, preferencesToUpdate[
+ * {preferenceDefId, optChoices[{channel, choice}]}]}: the choices are stored and the subscriptions answered as by
+ * GET (400 for an unknown preference or channel). Both need the customer's own sign-in (401 otherwise). Requests of
+ * API version 2 and 3 (Accept) are these; version 1's (the e-mail subscriptions) go on to ReceiptRoutes.
+ */
+public final class ProfileRoutes {
+
+    private static final Map<StandInServer, ProfileRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final String BASE = "/xapi/uca/customers/{id}/subscriptions";
+
+    private final Map<String, JsonObject> offered = new LinkedHashMap<>();
+    /** customer id -> "preferenceDefId/channel" -> choice */
+    private final Map<String, Map<String, String>> choices = new LinkedHashMap<>();
+
+    private final StandInServer server;
+
+    private ProfileRoutes(StandInServer server) {
+        this.server = server;
+        offer("101", "ORDER_UPDATES", "TRANSACTIONAL", "Order updates", "News about your orders.", "EMAIL", "SMS");
+        offer("102", "WEEKLY_DEALS", "PROMOTIONAL", "Weekly deals", "The week's offers and coupons.", "EMAIL", "SMS");
+    }
+
+    public static void install(StandInServer s) {
+        ProfileRoutes r = new ProfileRoutes(s);
+        BY_SERVER.put(s, r);
+        s.route("GET", BASE, r::subscriptions);
+        s.route("PATCH", BASE, r::update);
+    }
+
+    public static ProfileRoutes of(StandInServer s) {
+        return BY_SERVER.get(s);
+    }
+
+    /** The choice the customer holds for a preference's channel (OPT_OUT when never chosen). */
+    public synchronized String choiceOf(String customerId, String preferenceDefId, String channel) {
+        return choices.getOrDefault(customerId, Collections.emptyMap()).getOrDefault(preferenceDefId + "/" + channel, "OPT_OUT");
+    }
+
+    private void offer(String id, String code, String subCategory, String name, String description, String... channels) {
+        JsonObject p = new JsonObject();
+        p.addProperty("preferenceDefId", id);
+        p.addProperty("preferenceCode", code);
+        p.addProperty("type", "SUBSCRIPTION");
+        p.addProperty("category", "COMMUNICATION");
+        p.addProperty("subCategory", subCategory);
+        p.addProperty("displayName", name);
+        p.addProperty("name", name);
+        p.addProperty("description", description);
+        JsonArray opts = new JsonArray();
+        for (String c : channels) {
+            JsonObject o = new JsonObject();
+            o.addProperty("channel", c);
+            opts.add(o);
+        }
+        p.add("optChoices", opts);
+        offered.put(id, p);
+    }
+
+    private synchronized StandInServer.Response subscriptions(StandInServer.Request r) {
+        if (!umaVersion(r)) {
+            return ReceiptRoutes.of(server).getSubscriptions(r);
+        }
+        String id = r.param("id");
+        if (!signedIn(r, id)) {
+            return StandInServer.Response.error(401, "sign in again");
+        }
+        return StandInServer.Response.json(200, answer(id));
+    }
+
+    private synchronized StandInServer.Response update(StandInServer.Request r) {
+        if (!umaVersion(r)) {
+            return ReceiptRoutes.of(server).patchSubscriptions(r);
+        }
+        String id = r.param("id");
+        if (!signedIn(r, id)) {
+            return StandInServer.Response.error(401, "sign in again");
+        }
+        JsonElement body = JsonParser.parseString(r.body.isEmpty() ? "{}" : r.body);
+        JsonArray updates = body.isJsonObject() && body.getAsJsonObject().has("preferencesToUpdate")
+                ? body.getAsJsonObject().getAsJsonArray("preferencesToUpdate") : new JsonArray();
+        Map<String, String> changed = new LinkedHashMap<>();
+        for (JsonElement e : updates) {
+            JsonObject u = e.getAsJsonObject();
+            JsonObject p = offered.get(str(u, "preferenceDefId"));
+            if (p == null) {
+                return StandInServer.Response.error(400, "unknown preference");
+            }
+            for (JsonElement c : u.has("optChoices") ? u.getAsJsonArray("optChoices") : new JsonArray()) {
+                String channel = str(c.getAsJsonObject(), "channel");
+                if (!hasChannel(p, channel)) {
+                    return StandInServer.Response.error(400, "unknown channel");
+                }
+                changed.put(str(u, "preferenceDefId") + "/" + channel, str(c.getAsJsonObject(), "choice"));
+            }
+        }
+        choices.computeIfAbsent(id, k -> new LinkedHashMap<>()).putAll(changed);
+        return StandInServer.Response.json(200, answer(id));
+    }
+
+    /**
+     * The account screens ask with API version 2 or 3 (Accept); the e-mail subscriptions of version 1 under the same
+     * path are ReceiptRoutes'.
+     */
+    private static boolean umaVersion(StandInServer.Request r) {
+        String accept = r.header("Accept");
+        return accept != null && (accept.contains(".v2+") || accept.contains(".v3+"));
+    }
+
+    /** Whether the request's bearer is the customer id's own sign-in. */
+    private boolean signedIn(StandInServer.Request r, String id) {
+        AccountRoutes.User u = AccountRoutes.of(server).user(StandInServer.bearerSubject(r));
+        return u != null && u.customerId.equals(id);
+    }
+
+    private static boolean hasChannel(JsonObject preference, String channel) {
+        for (JsonElement o : preference.getAsJsonArray("optChoices")) {
+            if (o.getAsJsonObject().get("channel").getAsString().equals(channel)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject answer(String customerId) {
+        JsonObject out = new JsonObject();
+        out.addProperty("customerId", customerId);
+        JsonArray list = new JsonArray();
+        for (JsonObject p : offered.values()) {
+            JsonObject copy = p.deepCopy();
+            for (JsonElement o : copy.getAsJsonArray("optChoices")) {
+                JsonObject choice = o.getAsJsonObject();
+                choice.addProperty("choice", choiceOf(customerId, p.get("preferenceDefId").getAsString(),
+                        choice.get("channel").getAsString()));
+            }
+            list.add(copy);
+        }
+        out.add("preferences", list);
+        return out;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}

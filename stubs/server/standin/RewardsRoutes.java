@@ -1,0 +1,158 @@
+// Stands in for the rewards gallery service (the rewards a member buys with rewards, per store) and for the
+// redeem of a gallery reward, which the app sends as the clip of the reward's offer. State in memory; every
+// answer is built from what was stored or sent.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Routes of the rewards gallery (GalleryOfferRewardRepoImpl, ClipOfferUseCaseImpl.clipRewardOffer):
+ * <ul>
+ * <li>GET /xapi/rewards/service/galleryoffers?storeId: the store's rewards for the caller, [{offerId, name,
+ * description, offerPrice, rewardsRequired, multiClipLimit, clippedCount, isRefundable, status}] (status "C"
+ * once the caller's household redeemed it as often as allowed);</li>
+ * <li>POST /xapi/uca/offers/{id}/clip for a gallery reward's id: the redeem. The household's rewards balance
+ * (kept here and handed to ListRoutes, whose scorecard answers it) goes down by the rewards the reward takes
+ * and the reward is recorded for the household; a balance too low or a reward redeemed as often as allowed
+ * answers 400 and changes nothing. Any other offer id is the deals clip, answered as DealsRoutes answers it
+ * (these routes are installed before it, as the path is the same).</li>
+ * </ul>
+ * The caller is the subject of the bearer JWT (as the sign-in service issues it).
+ */
+public final class RewardsRoutes {
+
+    private static final Map<StandInServer, RewardsRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private final StandInServer server;
+    /** offer id -> the reward as stored (storeId, name, ...). */
+    private final Map<String, JsonObject> rewards = new LinkedHashMap<>();
+    /** household id -> {points, rewards available, rewards expiring}. */
+    private final Map<String, int[]> balances = new LinkedHashMap<>();
+    /** household id -> the offer ids redeemed, in order (one entry per redeem). */
+    private final Map<String, List<String>> redeemed = new LinkedHashMap<>();
+
+    private RewardsRoutes(StandInServer server) {
+        this.server = server;
+    }
+
+    public static void install(StandInServer s) {
+        RewardsRoutes r = new RewardsRoutes(s);
+        BY_SERVER.put(s, r);
+        s.route("GET", "/xapi/rewards/service/galleryoffers", r::gallery);
+        s.route("POST", "/xapi/uca/offers/{id}/clip", r::clip);
+    }
+
+    /** The rewards routes installed on that server. */
+    public static RewardsRoutes of(StandInServer s) {
+        return BY_SERVER.get(s);
+    }
+
+    // ---- state controls ----
+
+    /** Adds a reward of the store's gallery, redeemable once, for [rewardsRequired] rewards. */
+    public synchronized void addReward(String storeId, String offerId, String name, String description,
+                                       int rewardsRequired, boolean refundable) {
+        JsonObject g = new JsonObject();
+        g.addProperty("storeId", storeId);
+        g.addProperty("offerId", offerId);
+        g.addProperty("name", name);
+        g.addProperty("description", description);
+        g.addProperty("offerPrice", rewardsRequired + " rewards");
+        g.addProperty("rewardsRequired", rewardsRequired);
+        g.addProperty("multiClipLimit", 1);
+        g.addProperty("isRefundable", refundable);
+        rewards.put(offerId, g);
+    }
+
+    /** The household's points and rewards (available, expiring), as the scorecard answers them. */
+    public synchronized void setBalance(String householdId, int points, int rewardsAvailable, int rewardsExpiring) {
+        balances.put(householdId, new int[]{points, rewardsAvailable, rewardsExpiring});
+        ListRoutes.of(server).setPoints(householdId, points, rewardsAvailable, rewardsExpiring);
+    }
+
+    /** The offer ids the household redeemed, one entry per redeem. */
+    public synchronized List<String> redeemed(String householdId) {
+        return new ArrayList<>(redeemed.getOrDefault(householdId, Collections.emptyList()));
+    }
+
+    // ---- routes ----
+
+    private AccountRoutes.User caller(StandInServer.Request r) {
+        String sub = StandInServer.bearerSubject(r);
+        return sub == null ? null : AccountRoutes.of(server).user(sub);
+    }
+
+    private synchronized StandInServer.Response gallery(StandInServer.Request r) {
+        AccountRoutes.User u = caller(r);
+        if (u == null) {
+            return StandInServer.Response.error(401, "sign-in needed");
+        }
+        String storeId = r.query("storeId");
+        List<String> mine = redeemed.getOrDefault(u.householdId, Collections.emptyList());
+        JsonArray list = new JsonArray();
+        for (JsonObject g : rewards.values()) {
+            if (!g.get("storeId").getAsString().equals(storeId)) {
+                continue;
+            }
+            JsonObject out = g.deepCopy();
+            out.remove("storeId");
+            int count = Collections.frequency(mine, g.get("offerId").getAsString());
+            out.addProperty("clippedCount", count);
+            if (count >= g.get("multiClipLimit").getAsInt()) {
+                out.addProperty("status", "C");
+            }
+            list.add(out);
+        }
+        return StandInServer.Response.json(200, list);
+    }
+
+    private StandInServer.Response clip(StandInServer.Request r) {
+        String id = r.param("id");
+        synchronized (this) {
+            JsonObject g = rewards.get(id);
+            if (g != null) {
+                return redeem(r, g);
+            }
+        }
+        // the deals clip (DealsRoutes)
+        String error = OfferRoutes.of(server).clipFor(r, id);
+        if (error != null) {
+            return StandInServer.Response.error(error.equals(OfferRoutes.NO_USER) ? 401 : 400, error);
+        }
+        JsonObject ok = new JsonObject();
+        ok.addProperty("offerId", id);
+        ok.addProperty("status", "C");
+        return StandInServer.Response.json(200, ok);
+    }
+
+    private StandInServer.Response redeem(StandInServer.Request r, JsonObject g) {
+        AccountRoutes.User u = caller(r);
+        if (u == null) {
+            return StandInServer.Response.error(401, "sign-in needed");
+        }
+        String id = g.get("offerId").getAsString();
+        List<String> mine = redeemed.computeIfAbsent(u.householdId, h -> new ArrayList<>());
+        if (Collections.frequency(mine, id) >= g.get("multiClipLimit").getAsInt()) {
+            return StandInServer.Response.error(400, "The reward " + id + " was already redeemed.");
+        }
+        int required = g.get("rewardsRequired").getAsInt();
+        int[] b = balances.get(u.householdId);
+        if (b == null || b[1] < required) {
+            return StandInServer.Response.error(400, "Not enough rewards to redeem " + id + ".");
+        }
+        setBalance(u.householdId, b[0], b[1] - required, Math.min(b[2], b[1] - required));
+        mine.add(id);
+        JsonObject ok = new JsonObject();
+        ok.addProperty("offerId", id);
+        ok.addProperty("status", "C");
+        return StandInServer.Response.json(200, ok);
+    }
+}
