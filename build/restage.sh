@@ -51,6 +51,9 @@ grep -v '^#' $out/left-out.txt | sed '/^$/d' > $out/left-out.tmp
     com/gg/uma/feature/reward/viewmodel/RewardViewModel.kt com/gg/uma/feature/reward/viewmodel/RewardViewModelFactory.kt \
     com/gg/uma/feature/reward/viewmodel/SeeAllRewardsViewModel.kt com/gg/uma/feature/reward/viewmodel/SeeAllRewardViewModelFactory.kt \
     com/gg/uma/feature/reward/adapter/SeeAllRewardsAdapter.kt com/gg/uma/feature/communicationpref/ui/CommunicationPrefFragment.kt \
+    com/gg/uma/feature/locationonboarding/ui/BackgroundLocationOnboardingBottomSheet.kt com/gg/uma/feature/locationonboarding/ui/LocationOnboardingBottomSheet.kt \
+    com/gg/uma/feature/wineshop/ui/WineShopSeeAllDialogFragment.kt com/gg/uma/feature/scan/settings/ScanSettingFragment.kt \
+    com/gg/uma/feature/scan/settings/viewmodel/ScanSettingViewModelFactory.kt com/gg/uma/feature/scan/settings/viewholder/ScanSettingItemViewHolder.kt \
     | grep -vE '\.[0-9]+\.(java|kt)$' | grep -vxF -f $out/left-out.tmp
 } > $out/staged.txt.new
 rm $out/left-out.tmp

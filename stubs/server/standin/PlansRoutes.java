@@ -23,7 +23,9 @@ import java.util.WeakHashMap;
  * plan or no customer, 409 for the plan already held or a cancelled subscription (that one is re-instated);
  * POST /subscriptions/reinstate: re-instates a cancelled subscription (409 when there is none);
  * GET /subscriptions/cancel-reasons; POST /subscriptions/cancel {gid, reasonCode, userComments}: cancels
- * (status PENDING_CANCELLATION until the renewal date; 409 when there is nothing to cancel).
+ * (status PENDING_CANCELLATION until the renewal date; 409 when there is nothing to cancel);
+ * GET /benefits/v2?customerId {benefits{card, carouselV1, carouselV3}, loyaltyHub}: the customer's plan (the
+ * plans offered when they hold none) as the benefits card and carousel, and the savings header naming it.
  */
 public final class PlansRoutes {
 
@@ -48,6 +50,7 @@ public final class PlansRoutes {
         s.route("POST", BASE + "/subscriptions/reinstate", r::reinstate);
         s.route("GET", BASE + "/subscriptions/cancel-reasons", q -> StandInServer.Response.json(200, reasons()));
         s.route("POST", BASE + "/subscriptions/cancel", r::cancel);
+        s.route("GET", BASE + "/benefits/v2", r::benefits);
     }
 
     public static PlansRoutes of(StandInServer s) {
@@ -75,6 +78,11 @@ public final class PlansRoutes {
     public synchronized JsonObject subscriptionOf(String customerId) {
         JsonObject s = subscriptions.get(customerId);
         return s == null ? null : s.deepCopy();
+    }
+
+    /** Subscribes customerId to the plan code as a first POST /subscriptions does (a TRIAL). */
+    public synchronized void subscribe(String customerId, String code) {
+        subscriptions.put(customerId, newSubscription(plans.get(code)));
     }
 
     private synchronized StandInServer.Response plans() {
@@ -132,13 +140,7 @@ public final class PlansRoutes {
         }
         JsonObject held = subscriptions.get(customer);
         if (held == null) {
-            JsonObject s = new JsonObject();
-            s.addProperty("status", "TRIAL");
-            s.addProperty("subscriptionStatus", "TRIAL");
-            fill(s, plan);
-            s.addProperty("autoRenew", true);
-            s.addProperty("isPlanChangeAvailable", true);
-            s.addProperty("renewalDate", LocalDate.now().plusDays(plan.get("trialDuration").getAsInt()).toString());
+            JsonObject s = newSubscription(plan);
             subscriptions.put(customer, s);
             return created(s);
         }
@@ -156,6 +158,64 @@ public final class PlansRoutes {
         held.addProperty("pendingPricingDetail", plan.get("pricingDetailLine1").getAsString());
         held.addProperty("isPlanChangeAvailable", false);
         return created(held);
+    }
+
+    private static JsonObject newSubscription(JsonObject plan) {
+        JsonObject s = new JsonObject();
+        s.addProperty("status", "TRIAL");
+        s.addProperty("subscriptionStatus", "TRIAL");
+        fill(s, plan);
+        s.addProperty("autoRenew", true);
+        s.addProperty("isPlanChangeAvailable", true);
+        s.addProperty("renewalDate", LocalDate.now().plusDays(plan.get("trialDuration").getAsInt()).toString());
+        return s;
+    }
+
+    /** The customer's plan (or the plans offered) as card and carousel entries, and the savings header naming it. */
+    private synchronized StandInServer.Response benefits(StandInServer.Request r) {
+        JsonObject held = subscriptions.get(String.valueOf(r.query("customerId")));
+        JsonArray cards = new JsonArray();
+        JsonArray carousel = new JsonArray();
+        if (held != null) {
+            cards.add(entry(text(held, "planName"), text(held, "pricingDetail"), text(held, "subscriptionType")));
+            carousel.add(entry(text(held, "planName"), text(held, "pricingDetail"), text(held, "subscriptionType")));
+        } else {
+            for (JsonObject p : plans.values()) {
+                cards.add(entry(text(p, "caption"), text(p, "pricingDetailLine1"), text(p, "planType")));
+                carousel.add(entry(text(p, "caption"), text(p, "pricingDetailLine1"), text(p, "planType")));
+            }
+        }
+        JsonObject benefits = new JsonObject();
+        benefits.add("card", cards);
+        benefits.add("carouselV1", carousel);
+        benefits.add("carouselV3", carousel.deepCopy());
+        JsonObject subscribed = new JsonObject();
+        if (held != null) {
+            subscribed.addProperty("title", "Your " + text(held, "planName") + " savings");
+            subscribed.addProperty("leftTitle", "Saved with " + text(held, "planName"));
+            subscribed.addProperty("rightTitle", "Renews " + text(held, "renewalDate"));
+        }
+        JsonObject unsubscribed = new JsonObject();
+        unsubscribed.addProperty("title", plans.size() + " plans to choose from");
+        JsonObject header = new JsonObject();
+        header.add("fpSubscribedUser", subscribed);
+        header.add("fpUnsubscribedUser", unsubscribed);
+        JsonObject v1 = new JsonObject();
+        v1.add("loyaltyHubHeader", header);
+        JsonObject hub = new JsonObject();
+        hub.add("loyaltyHubV1", v1);
+        JsonObject out = new JsonObject();
+        out.add("benefits", benefits);
+        out.add("loyaltyHub", hub);
+        return StandInServer.Response.json(200, out);
+    }
+
+    private static JsonObject entry(String title, String subtitle, String type) {
+        JsonObject e = new JsonObject();
+        e.addProperty("title", title);
+        e.addProperty("subtitle", subtitle);
+        e.addProperty("type", type);
+        return e;
     }
 
     private synchronized StandInServer.Response reinstate(StandInServer.Request r) {

@@ -21,6 +21,7 @@ import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
+import com.gg.uma.feature.member.ui.FPFragment;
 import com.gg.uma.feature.member.ui.MemberFragment;
 import com.gg.uma.feature.wallet.WalletFragment;
 import com.gg.uma.feature.wallet.ui.MemberQrCodeBottomSheet;
@@ -45,6 +46,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
+import standin.PlansRoutes;
 import standin.StandInServer;
 import start.ShoppingConsole;
 
@@ -106,6 +108,23 @@ public class MemberTest {
         assertEquals(View.GONE, code.findViewById(R.id.tv_phone_number).getVisibility());
         assertEquals(main.get().getString(R.string.show_qr_during_checkout),
                 ((TextView) code.findViewById(R.id.tv_member_qr_code_subtitle)).getText().toString());
+    }
+
+    /** The member tab's FreshPass page shows the subscribed customer's benefits (PlansRoutes' /benefits/v2 names the plan). */
+    @Test
+    public void theFreshPassTabShowsTheSubscribersBenefits() throws Exception {
+        ShoppingConsole.signIn(server, main.get());
+        PlansRoutes.of(server).subscribe(AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId, "FP_ANNUAL");
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.walletContainerFragment).performClick();
+        TabLayout tabs = waitForScreen(MemberFragment.class).requireView().findViewById(R.id.tab_layout);
+        String freshPass = main.get().getString(R.string.fresh_pass);
+        waitFor(() -> tab(tabs, freshPass) != null, "the FreshPass tab");
+        tab(tabs, freshPass).view.performClick();
+
+        View page = waitForScreen(FPFragment.class).requireView();
+        waitFor(() -> texts(page).contains("Your Annual savings"), "the annual plan's benefits");
     }
 
     /** The member tab from the bottom navigation, its wallet tab, then a tap on the member's card. */

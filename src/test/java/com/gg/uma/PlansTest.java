@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
@@ -21,6 +20,8 @@ import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.fp.ui.FPBenefitsOverviewFragment;
 import com.gg.uma.feature.fp.ui.FPPrebookPlansFragment;
+import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment;
+import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,16 +72,9 @@ public class PlansTest {
         server.stop();
     }
 
-    /*
-     * The slot selector's FreshPass banner asks for the plans (SlotSelectorViewModel.NAVIGATE_TO_FP_PLANS), but no
-     * screen in the build takes that request yet: the home tab's graph is sent to the plans as it would be.
-     */
-
     @Test
     public void thePrebookPlansShowTheServersPlansAndOpenTheBenefits() throws Exception {
-        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
-        NavHostFragment.findNavController(home).navigate(R.id.fpPrebookPlansFragment);
-        View screen = waitForScreen(FPPrebookPlansFragment.class).requireView();
+        View screen = openPlans();
         waitFor(() -> screen.findViewById(R.id.lyt_prebook_plans).getVisibility() == View.VISIBLE
                 && texts(screen.findViewById(R.id.plan_annual)).contains("$99.00")
                 && texts(screen.findViewById(R.id.plan_monthly)).contains("$12.99"), "the annual and monthly plans");
@@ -91,9 +85,7 @@ public class PlansTest {
     @Test
     public void plansThatFailToLoadAreFetchedAgainOnTryAgain() throws Exception {
         server.fail("/xapi/subscriptions/plans", 500);
-        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
-        NavHostFragment.findNavController(home).navigate(R.id.fpPrebookPlansFragment);
-        View screen = waitForScreen(FPPrebookPlansFragment.class).requireView();
+        View screen = openPlans();
         String failed = main.get().getString(R.string.failed_to_load);
         Dialog[] dialog = new Dialog[1];
         waitFor(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
@@ -103,6 +95,23 @@ public class PlansTest {
         dialog[0].findViewById(android.R.id.button1).performClick();
         waitFor(() -> screen.findViewById(R.id.lyt_prebook_plans).getVisibility() == View.VISIBLE
                 && texts(screen.findViewById(R.id.plan_annual)).contains("$99.00"), "the plans after trying again");
+    }
+
+    /**
+     * The prebook slot sheet (the flow sheet in mode 2), shown over the home as the reschedule sheet is shown: its
+     * caller, the home's reserve-time row (HomeFragment.navigateToReserveTime), names an action no graph holds and
+     * no mode. The FreshPass banner's button closes the sheet for the plans.
+     */
+    private View openPlans() throws InterruptedException {
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        ProgressiveFlowContainerFragment.newInstance(SlotSelectorFragment.Companion.prepareBundle(
+                main.get().getString(R.string.reserve_time), null, 2, false, false, null, ShoppingConsole.STORE_ID,
+                null, "DELIVERY", ShoppingConsole.ZIP)).show(home.getChildFragmentManager(), "prebook");
+        View slots = waitForScreen(SlotSelectorFragment.class).requireView();
+        slots.findViewById(R.id.fp_prebook_banner).findViewById(R.id.btn_free_trial).performClick();
+        View screen = waitForScreen(FPPrebookPlansFragment.class).requireView();
+        waitFor(() -> find(main.get().getSupportFragmentManager(), ProgressiveFlowContainerFragment.class) == null, "the slot sheet closed");
+        return screen;
     }
 
     private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {

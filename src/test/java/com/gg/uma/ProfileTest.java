@@ -5,18 +5,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
@@ -24,11 +27,16 @@ import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.api.util.AllWebviewUrl;
 import com.gg.uma.feature.accountdeletion.AccountDeletionFragment;
+import com.gg.uma.feature.communicationpref.response.NewPreferences;
+import com.gg.uma.feature.communicationpref.response.OptChoices;
 import com.gg.uma.feature.communicationpref.ui.CommunicationPrefFragment;
+import com.gg.uma.feature.communicationpref.ui.OptChoiceFragmentV2;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.myaccount.MyAccountFragment;
 import com.gg.uma.feature.newmember.ui.ReferAndEarnFragment;
+import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
+import com.gg.uma.feature.scan.settings.ScanSettingFragment;
 import com.gg.uma.util.DeepLinkMap;
 import com.dornerel.mcommerce.android.util.Features;
 import com.dornerel.mcommerce.android.util.Utils;
@@ -45,15 +53,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.AccountRoutes;
 import standin.HomeRoutes;
+import standin.ProfileRoutes;
 import standin.StandInServer;
 import start.ShoppingConsole;
 
-/** The UMA account screens: the request to delete the account, refer and earn. */
+/** The UMA account screens: the account tab's rows, the request to delete the account, refer and earn. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
 public class ProfileTest {
@@ -90,20 +102,67 @@ public class ProfileTest {
         // the "profilepref" link opens the member screen's account tab; its communication row opens the new
         // preferences screen (the NEW_COMM_PREF feature)
         Features.NEW_COMM_PREF = true;
+        tapAccountRow(R.id.rv_my_account_preferences, R.string.my_account_communication_title);
+        View screen = waitForScreen(CommunicationPrefFragment.class).requireView();
+        // the customer's subscriptions as the server holds them, by name
+        waitFor(() -> texts(screen.findViewById(R.id.rv_preferences)).equals("Order updates|Weekly deals|"),
+                "the subscriptions");
+    }
+
+    @Test
+    public void theAppSettingsRowOpensTheScanSettings() throws Exception {
+        // the account tab's "App settings" row opens the scan settings: a header and a switch each for vibration
+        // and for adding offers when scanning
+        tapAccountRow(R.id.rv_my_account_legal_help, R.string.my_account_app_settings_header);
+        RecyclerView settings = waitForScreen(ScanSettingFragment.class).requireView().findViewById(R.id.rv_scan_settings);
+        String[] names = main.get().getResources().getStringArray(R.array.setting_name);
+        waitFor(() -> texts(settings).contains(names[0] + "|") && texts(settings).contains(names[1] + "|"), "the two settings");
+    }
+
+    @Test
+    public void theOrderHistoryRowOpensTheHistory() throws Exception {
+        // the account tab's "Order history" row opens the customer's order history
+        String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        HomeRoutes.of(server).addOrder(customer, "70002", "1001", false, 18.25, LocalDateTime.now().minusDays(7), 1, "PICKED_UP");
+        tapAccountRow(R.id.rv_my_account_orders, R.string.my_account_order_history_title);
+        View history = waitForScreen(NewOrderHistoryFragment.class).requireView();
+        String number = main.get().getString(R.string.order_history_order_number, "70002");
+        waitFor(() -> texts(history.findViewById(R.id.order_history_items)).contains(number + "|"), "the past order");
+    }
+
+    @Test
+    public void aChannelSwitchedOnTheChoiceScreenIsSaved() throws Exception {
+        // The choice screen of one subscription (OptChoiceFragmentV2) is opened in the member tab as profile &
+        // preferences opens it (ProfileAndPreferencesFragment, not in the build; the communication screen's choice
+        // id optChoiceFragment names an older screen no file holds): a switch per channel; turning e-mail on saves it
+        ArrayList<OptChoices> channels = new ArrayList<>(List.of(new OptChoices("EMAIL", "OPT_OUT", null), new OptChoices("SMS", "OPT_OUT", null)));
+        Bundle args = new Bundle();
+        args.putSerializable(OptChoiceFragmentV2.PREF_DATA, new NewPreferences("102", "WEEKLY_DEALS", null, null, "PROMOTIONAL", "Weekly deals", null, channels));
+        args.putSerializable(OptChoiceFragmentV2.OTHER_PREF_DATA, new NewPreferences("101", "ORDER_UPDATES", null, null, "TRANSACTIONAL", "Order updates", null, new ArrayList<>()));
+        NavHostFragment.findNavController(openAccount()).navigate(R.id.optChoiceFragmentV2, args);
+        RecyclerView rows = waitForScreen(OptChoiceFragmentV2.class).requireView().findViewById(R.id.rv_preferences);
+        waitFor(() -> texts(rows).equals("Email|SMS|"), "the channels");
+        ((SwitchCompat) rows.getChildAt(0)).setChecked(true);
+        String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        waitFor(() -> ProfileRoutes.of(server).choiceOf(customer, "102", "EMAIL").equals("OPT_IN"), "the e-mail choice saved");
+    }
+
+    /** Opens the member screen's account tab by the "profilepref" link and taps the row titled [title] of [list]. */
+    private void tapAccountRow(int list, int title) throws Exception {
+        RecyclerView rows = openAccount().requireView().findViewById(list);
+        String text = main.get().getString(title);
+        waitFor(() -> row(rows, text) != null, "the row " + text);
+        ((ViewGroup) row(rows, text)).getChildAt(0).performClick();
+    }
+
+    private Fragment openAccount() throws Exception {
         HomeRoutes.of(server).setFeatureFlag("myAccount", true);
         main.get().fetchFeatureFlags();
         waitFor(Utils::isMyAccountFeatureEnabled, "the account tab's flag");
         HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
         DeepLinkMap.INSTANCE.deepLinkNavigation("profilepref", home.getView(), home,
                 (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
-        RecyclerView rows = waitForScreen(MyAccountFragment.class).requireView().findViewById(R.id.rv_my_account_preferences);
-        String title = main.get().getString(R.string.my_account_communication_title);
-        waitFor(() -> row(rows, title) != null, "the communication row");
-        ((ViewGroup) row(rows, title)).getChildAt(0).performClick();
-        View screen = waitForScreen(CommunicationPrefFragment.class).requireView();
-        // the customer's subscriptions as the server holds them, by name
-        waitFor(() -> texts(screen.findViewById(R.id.rv_preferences)).equals("Order updates|Weekly deals|"),
-                "the subscriptions");
+        return waitForScreen(MyAccountFragment.class);
     }
 
     private static View row(RecyclerView list, String text) {

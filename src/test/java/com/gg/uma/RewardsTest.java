@@ -18,12 +18,11 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
-import com.gg.uma.common.container.WalletContainerFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
-import com.gg.uma.feature.member.ui.MemberFragment;
 import com.gg.uma.feature.reward.ui.RedeemRewardBottomSheetDialogFragment;
 import com.gg.uma.feature.reward.ui.RewardFragment;
 import com.gg.uma.feature.reward.ui.SeeAllRewardFragment;
+import com.gg.uma.util.DeepLinkMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,8 +84,7 @@ public class RewardsTest {
 
     /*
      * Nothing in the build opens RewardFragment (no graph or link names it): it is added here as its screen.
-     * All rewards opens from the member screen only (MemberFragment navigates its tab's graph to it when the
-     * dashboard asks, as the "allrewards" link does): the test selects the member tab and navigates that graph.
+     * All rewards opens by the "allrewards" link (the dashboard asks the member screen, which navigates its tab's graph).
      */
 
     @Test
@@ -136,12 +134,9 @@ public class RewardsTest {
     }
 
     private RecyclerView openAllRewards() throws Exception {
-        // the member tab, then all rewards in its graph, as MemberFragment navigates on the dashboard's request
-        DashBoardFragment dashboard = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
-        dashboard.setBottomNavigationViewTab(R.id.walletContainerFragment);
-        waitForScreen(MemberFragment.class);
-        WalletContainerFragment wallet = (WalletContainerFragment) find(main.get().getSupportFragmentManager(), WalletContainerFragment.class);
-        wallet.getNavigator().getNavController().navigate(R.id.seeAllRewardFragment);
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        DeepLinkMap.INSTANCE.deepLinkNavigation("allrewards", home.getView(), home,
+                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
         RecyclerView list = waitForScreen(SeeAllRewardFragment.class).requireView().findViewById(R.id.rv_rewards);
         waitFor(() -> row(list, "Free Coffee") != null && row(list, "Free Bagel") != null, "the two rewards");
         return list;

@@ -8370,6 +8370,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/my_account_fragment_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.MyAccountFragmentBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for my_account_fragment is invalid. Received: " + tag);
       }
+      case 1043: {
+        if ("layout/fragment_scan_setting_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentScanSettingBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_scan_setting is invalid. Received: " + tag);
+      }
       case 1038: {
         if ("layout/fragment_schedule_order_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentScheduleOrderBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for fragment_schedule_order is invalid. Received: " + tag);
@@ -9565,6 +9569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_checkout_payment_section, 1049);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_order, 1038);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_account_fragment, 1046);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_setting, 1043);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reward, 1044);
   }
 
@@ -10663,6 +10668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_diets_and_allergies_restrictions_layout_0", R.layout.fragment_diets_and_allergies_restrictions_layout);
       sKeys.put("layout/fragment_schedule_order_0", R.layout.fragment_schedule_order);
       sKeys.put("layout/new_order_history_fragment_0", R.layout.new_order_history_fragment);
+      sKeys.put("layout/fragment_scan_setting_0", R.layout.fragment_scan_setting);
     }
   }
 

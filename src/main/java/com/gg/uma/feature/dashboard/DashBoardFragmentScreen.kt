@@ -286,9 +286,9 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         openMemberScreen(MEMBER_FRESH_PASS_ACTION)
     }
 
-    /** Opens FreshPass sign-up (prebook) in the member tab; [bundle] holds "plan_price" and "benefits_data". */
+    /** Opens the FreshPass plans of the prebook (FPPrebookPlansFragment); [bundle] holds "plan_price" and "benefits_data". */
     fun navigateToFPPrebookFlow(bundle: Bundle) {
-        openMemberScreen(MEMBER_FRESH_PASS_ACTION, bundle)
+        dashboardNavigator?.navController?.navigate(R.id.fpPrebookPlansFragment, bundle)
     }
 
     fun navigateToMyAccount(isFromDeepLink: Boolean) {

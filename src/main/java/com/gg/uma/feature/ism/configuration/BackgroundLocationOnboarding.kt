@@ -8,8 +8,12 @@ data class BackgroundLocationOnboarding(
     val imgUrl: String? = null,
     @SerializedName("headerTitle")
     val headerTitle: String? = null,
-    @SerializedName("subTitle")
-    val subTitle: String? = null,
+    @SerializedName("subTitle1")
+    val subTitle1: String? = null,
+    @SerializedName("subTitle2")
+    val subTitle2: String? = null,
+    @SerializedName("subTitle3")
+    val subTitle3: String? = null,
     @SerializedName("primaryCta")
     val primaryCta: String? = null,
     @SerializedName("secondaryCta")

@@ -169,7 +169,7 @@ class BackgroundLocationOnboardingBottomSheet : BottomSheetDialogFragment() {
      * The same action string serves both as the event name and as the value under DataKeys.ACTION.
      */
     private fun callTrackAction(action: String, modelLink: String) {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<DataKeys, Any?>()
         map[DataKeys.ACTION] = action
         map[DataKeys.MODAL_LINK] = modelLink
         AdobeAnalytics.trackAction(

@@ -92,6 +92,10 @@ class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) {
         binding.slotSelectionBtn.setOnClickListener { chosenSlot?.let { confirm(it) } }
         binding.ivBackButton.setOnClickListener { progressiveViewModel.onBackPressed() }
         binding.bottomSheetClose.setOnClickListener { progressiveViewModel.exitProgressiveFlow() }
+        binding.fpPrebookBanner.viewModel = viewModel
+        viewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+            if (it.screenNavigationAction == SlotSelectorViewModel.NAVIGATE_TO_FP_PLANS) progressiveViewModel.launchFpPrebookSelectPlan(null, null)
+        }
         if (isScheduleOrder) showScheduleSlots() else showOrderSlots()
     }
 

@@ -64,7 +64,7 @@ class WineShopSeeAllDialogFragment : BottomSheetDialogFragment() {
         mBinding.viewModel = wineBottomSheetUiModel
         InstrumentationCallbacks.setOnClickListenerCalled(mBinding.bottomSheetClose) {
             // Also reset in onDestroy, which covers dismissal by outside touch or back.
-            mainActivityViewModel.calledFromMTOSeeAllBottomSheet = false
+            mainActivityViewModel.isCalledFromMTOSeeAllBottomSheet = false
             dismiss()
         }
         mBinding.aemList.itemAnimator = null
@@ -87,7 +87,7 @@ class WineShopSeeAllDialogFragment : BottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         Constants.IS_FROM_WINE_SCREEN = false
-        mainActivityViewModel.calledFromMTOSeeAllBottomSheet = false
+        mainActivityViewModel.isCalledFromMTOSeeAllBottomSheet = false
     }
     companion object {
         val TAG: String = "WineShopSeeAllDialogFragment"
