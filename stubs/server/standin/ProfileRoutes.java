@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
 public final class ProfileRoutes {
 
     private static final Map<StandInServer, ProfileRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final String BASE = "/xapi/uca/customers/{id}/subscriptions";
+    private static final String BASE = "/xapi/uca/customers/{customer}/subscriptions";
 
     private final Map<String, JsonObject> offered = new LinkedHashMap<>();
     /** customer id -> "preferenceDefId/channel" -> choice */
@@ -78,7 +78,7 @@ public final class ProfileRoutes {
         if (!umaVersion(r)) {
             return ReceiptRoutes.of(server).getSubscriptions(r);
         }
-        String id = r.param("id");
+        String id = r.param("customer");
         if (!signedIn(r, id)) {
             return StandInServer.Response.error(401, "sign in again");
         }
@@ -89,7 +89,7 @@ public final class ProfileRoutes {
         if (!umaVersion(r)) {
             return ReceiptRoutes.of(server).patchSubscriptions(r);
         }
-        String id = r.param("id");
+        String id = r.param("customer");
         if (!signedIn(r, id)) {
             return StandInServer.Response.error(401, "sign in again");
         }
