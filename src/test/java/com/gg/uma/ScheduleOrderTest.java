@@ -220,8 +220,14 @@ public class ScheduleOrderTest {
         }
         int pick = position;
         String chosen = adapter.getObjForPosition(pick).getRoNo();
-        stores.scrollToPosition(pick);
-        waitFor(() -> stores.findViewHolderForAdapterPosition(pick) != null, "the store's row");
+        // scrolled again while the row is not laid out: a late answer may set the list anew and drop the scroll
+        waitFor(() -> {
+            if (stores.findViewHolderForAdapterPosition(pick) != null) {
+                return true;
+            }
+            stores.scrollToPosition(pick);
+            return false;
+        }, "the store's row");
         stores.findViewHolderForAdapterPosition(pick).itemView.performClick();
         waitFor(() -> chosen.equals(serviceType.viewModel.getDugObject().getRoNo()), "the store chosen");
         serviceType.requireView().findViewById(R.id.service_selection_btn).performClick();
