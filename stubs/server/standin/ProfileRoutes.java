@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * for a channel never chosen); PATCH /xapi/uca/customers/{id}/subscriptions {customerId, preferencesToUpdate[
  * {preferenceDefId, optChoices[{channel, choice}]}]}: the choices are stored and the subscriptions answered as by
  * GET (400 for an unknown preference or channel). Both need the customer's own sign-in (401 otherwise). Requests of
- * API version 2 and 3 (Accept) are these; version 1's (the e-mail subscriptions) go on to ReceiptRoutes.
+ * API version 2 and 3 (Accept) are these; version 1's (the e-mail subscriptions) are left to ReceiptRoutes' routes.
  */
 public final class ProfileRoutes {
 
@@ -76,7 +76,7 @@ public final class ProfileRoutes {
 
     private synchronized StandInServer.Response subscriptions(StandInServer.Request r) {
         if (!umaVersion(r)) {
-            return ReceiptRoutes.of(server).getSubscriptions(r);
+            return null;
         }
         String id = r.param("customer");
         if (!signedIn(r, id)) {
@@ -87,7 +87,7 @@ public final class ProfileRoutes {
 
     private synchronized StandInServer.Response update(StandInServer.Request r) {
         if (!umaVersion(r)) {
-            return ReceiptRoutes.of(server).patchSubscriptions(r);
+            return null;
         }
         String id = r.param("customer");
         if (!signedIn(r, id)) {

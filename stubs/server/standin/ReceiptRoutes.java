@@ -258,12 +258,12 @@ public final class ReceiptRoutes {
 
     // ---- e-mail subscriptions ----
 
-    synchronized StandInServer.Response getSubscriptions(StandInServer.Request r) {
+    private synchronized StandInServer.Response getSubscriptions(StandInServer.Request r) {
         return StandInServer.Response.json(200, subscriptionsOf(r.param("customer")));
     }
 
     /** Stores the status of each sent subscription code and answers all of the customer's. */
-    synchronized StandInServer.Response patchSubscriptions(StandInServer.Request r) {
+    private synchronized StandInServer.Response patchSubscriptions(StandInServer.Request r) {
         JsonElement sent = JsonParser.parseString(r.body);
         if (!sent.isJsonObject() || !sent.getAsJsonObject().has("subscriptionDetails")) {
             return StandInServer.Response.error(400, "no subscriptionDetails sent");

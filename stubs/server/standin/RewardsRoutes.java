@@ -22,8 +22,8 @@ import java.util.WeakHashMap;
  * <li>POST /xapi/uca/offers/{id}/clip for a gallery reward's id: the redeem. The household's rewards balance
  * (kept here and handed to ListRoutes, whose scorecard answers it) goes down by the rewards the reward takes
  * and the reward is recorded for the household; a balance too low or a reward redeemed as often as allowed
- * answers 400 and changes nothing. Any other offer id is the deals clip, answered as DealsRoutes answers it
- * (these routes are installed before it, as the path is the same).</li>
+ * answers 400 and changes nothing. Any other offer id is the deals clip, left to DealsRoutes' route
+ * (installed after these: the path is the same).</li>
  * </ul>
  * The caller is the subject of the bearer JWT (as the sign-in service issues it).
  */
@@ -122,15 +122,7 @@ public final class RewardsRoutes {
                 return redeem(r, g);
             }
         }
-        // the deals clip (DealsRoutes)
-        String error = OfferRoutes.of(server).clipFor(r, id);
-        if (error != null) {
-            return StandInServer.Response.error(error.equals(OfferRoutes.NO_USER) ? 401 : 400, error);
-        }
-        JsonObject ok = new JsonObject();
-        ok.addProperty("offerId", id);
-        ok.addProperty("status", "C");
-        return StandInServer.Response.json(200, ok);
+        return null; // the deals clip: DealsRoutes answers it
     }
 
     private StandInServer.Response redeem(StandInServer.Request r, JsonObject g) {

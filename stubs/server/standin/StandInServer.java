@@ -156,6 +156,7 @@ public class StandInServer {
     // ---- routes ----
 
     public interface Handler {
+        /** The answer, or null when the request is not this route's: the next matching route answers it. */
         Response handle(Request request) throws Exception;
     }
 
@@ -364,7 +365,7 @@ public class StandInServer {
     }
 
     private Response answer(Request request) throws Exception {
-        Route match = null;
+        List<Route> matches = new ArrayList<>();
         synchronized (this) {
             for (Iterator<Failure> it = failures.iterator(); it.hasNext(); ) {
                 Failure f = it.next();
@@ -377,15 +378,17 @@ public class StandInServer {
             }
             for (Route route : routes) {
                 if (route.matches(request)) {
-                    match = route;
-                    break;
+                    matches.add(route);
                 }
             }
         }
-        if (match == null) {
-            return Response.error(404, "no endpoint for " + request.method + " " + request.path);
+        for (Route route : matches) {
+            Response response = route.handler.handle(request);
+            if (response != null) {
+                return response;
+            }
         }
-        return match.handler.handle(request);
+        return Response.error(404, "no endpoint for " + request.method + " " + request.path);
     }
 
     private static final class Route {
