@@ -83,6 +83,7 @@ public class StandInServer {
         OfferRoutes.install(this);
         OldScreenRoutes.install(this);
         StoreRoutes.install(this);
+        StoreSelectionRoutes.install(this);
         ListRoutes.install(this);
         MyCardRoutes.install(this);
         ShoppingRoutes.install(this);
@@ -109,6 +110,7 @@ public class StandInServer {
         StoreResolverRoutes.install(this);
         ListsRoutes.install(this);
         PlansRoutes.install(this);
+        PurchaseHistoryRoutes.install(this);
     }
 
     public StandInServer() {

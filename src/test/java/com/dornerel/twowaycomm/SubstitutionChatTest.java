@@ -26,7 +26,7 @@ import com.dornerel.twowaycomm.config.TwoWayComCallback;
 import com.dornerel.twowaycomm.model.SelectedItem;
 import com.dornerel.twowaycomm.utils.TwoWayCommHelper;
 import com.gg.uma.api.util.Utils;
-import com.gg.uma.common.container.HomeContainerFragment;
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.itemdetails.ui.TwoWayChatFragment;
 import com.gg.uma.util.Util;
 
@@ -87,7 +87,7 @@ public class SubstitutionChatTest {
         ShoppingConsole.signIn(server, main.get());
         waitFor(() -> UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled()
                 && main.get().findViewById(com.dornerel.mcommerce.android.R.id.fragment_uma_container).isShown()
-                && Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof HomeContainerFragment
+                && Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof HomeFragment
                 && Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()).isResumed(), "the home, with the chat's feature flag");
     }
 

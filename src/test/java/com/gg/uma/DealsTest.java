@@ -37,6 +37,7 @@ import com.gg.uma.feature.deals.ui.viewpagerui.DealsCategoriesFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.DealsForYouFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.PromoTabDetailsFragment;
 import com.gg.uma.feature.loyaltyhub.deals.ui.PartnerOffersPageFragment;
+import com.gg.uma.feature.wallet.ui.ClippedDealsFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -200,6 +201,21 @@ public class DealsTest {
                 && texts(offers[0].requireView()).contains("Half-price streaming"), "the partner offers page");
     }
 
+    @Test
+    public void theClippedTabListsTheShoppersClippedDealUnderItsCategory() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("clippedDealsMigration", true);
+        main.get().fetchFeatureFlags();
+        waitFor(UtilFeatureFlagRetriever::isClippedDealsMigrationEnabled, "the clipped deals flag");
+        openDealsAndFindClip().performClick();
+        waitFor(() -> OfferRoutes.of(server).clippedBy(ShoppingConsole.EMAIL).contains("MF1001"), "the clip on the server");
+        View page = openTab(R.string.tab_clippedDeals, ClippedDealsFragment.class).requireView();
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = shownText(page, "Breakfast & Cereal")) != null, "the cereal category");
+        assertFalse(texts(page).contains("Fresh Strawberries"));
+        ((View) row[0].getParent()).performClick();
+        waitFor(() -> texts(page).contains(OATS), "the clipped oats deal");
+    }
+
     /** The texts of this view once its Compose content is laid out (as Compose's test rule does: Robolectric draws no frames). */
     private static String laidOutTexts(View v) {
         if (v instanceof ViewRootForTest) {
@@ -317,15 +333,21 @@ public class DealsTest {
 
     /** Signs in, taps the deals tab and waits for the server's offers; answers the oats deal's clip button. */
     private View openDealsAndFindClip() throws Exception {
+        View root = openDeals();
+        View[] clip = new View[1];
+        waitFor(() -> (clip[0] = clipOf(root, OATS)) != null, "the oats deal's clip button");
+        return clip[0];
+    }
+
+    /** Signs in, taps the deals tab and waits for the server's offers; answers the window's view. */
+    private View openDeals() throws Exception {
         ShoppingConsole.signIn(server, main.get());
         DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
         waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
         home.requireView().findViewById(R.id.dealsContainerFragment).performClick();
         View root = main.get().getWindow().getDecorView();
         waitFor(() -> texts(root).contains(OATS) && texts(root).contains("Fresh Strawberries"), "the server's deals");
-        View[] clip = new View[1];
-        waitFor(() -> (clip[0] = clipOf(root, OATS)) != null, "the oats deal's clip button");
-        return clip[0];
+        return root;
     }
 
     /** The clip button of the card (nearest ancestor holding one) that shows this title. */

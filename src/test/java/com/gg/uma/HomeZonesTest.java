@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,7 @@ import com.gg.uma.feature.productdetail.ui.Prop65WarnBottomSheetFragment;
 import com.gg.uma.feature.reviews.ReviewCardUiModel;
 import com.gg.uma.feature.reviews.ReviewsVideoPlayerFragment;
 import com.gg.uma.feature.reviews.model.ReviewMediaUiModel;
+import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 import com.gg.uma.feature.yourorder.ui.YourOrderActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
@@ -218,6 +222,17 @@ public class HomeZonesTest {
         assertEquals(2, args.getInt("selectedPosition"));
     }
 
+    /** The home header's reserve-time entry ("Select" while no time is reserved) opens the slot step of a prebook at the home's zip. */
+    @Test
+    public void theHeadersReserveTimeEntryOpensTheSlotStepAtTheHomesZip() throws Exception {
+        home();
+        waitFor(() -> tap(main.get().getWindow().getDecorView(), main.get().getString(R.string.select)), "the header's reserve-time entry");
+        waitFor(() -> find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class) != null, "the slot step");
+        Bundle args = find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class).requireArguments();
+        assertEquals(2, args.getInt("ARG_MODE"));
+        assertEquals(ShoppingConsole.ZIP, args.getString("ARG_ZIP_CODE"));
+    }
+
     @Test
     public void whenTheZonesFailTheHomeShowsItsAislesWithoutThem() throws Exception {
         server.fail("/xapi/dnfservice/content/mobile/getZone", 500);
@@ -246,6 +261,43 @@ public class HomeZonesTest {
             }
         }
         fail("nothing to tap on " + title);
+    }
+
+    /** Taps the Compose text [text] (its clickable node) in this view's tree; false while none shows it. */
+    private static boolean tap(View v, String text) {
+        SemanticsNode n = v instanceof ViewRootForTest ? node(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
+        if (n != null) {
+            while (!n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                n = n.getParent();
+            }
+            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            return true;
+        }
+        if (v instanceof ViewGroup && v.isShown()) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tap(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode node(SemanticsNode node, String text) {
+        StringBuilder own = new StringBuilder();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> own.append(t.getText()));
+        }
+        if (own.toString().equals(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode n = node(child, text);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
     }
 
     private static View clickable(View v) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -22,9 +23,18 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
+import com.dornerel.mcommerce.android.preferences.UserPreferences;
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.mylist.MyItemsFragment;
+import com.gg.uma.feature.personalization.buyitagain.landing.ui.BuyItAgainFragment;
+import com.gg.uma.feature.personalization.quickadd.ui.QuickBasketFragment;
+import com.gg.uma.feature.personalization.yearendreview.ui.UMAYearEndFragment;
 import com.gg.uma.feature.shoppinglist.ui.ShoppingListEntryFragment;
 import com.gg.uma.feature.shoppinglist.ui.ShoppingListProductsFragment;
+import com.gg.uma.util.DeepLinkMap;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +48,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import standin.AccountRoutes;
+import standin.HomeRoutes;
 import standin.ListsRoutes;
+import standin.PurchaseHistoryRoutes;
 import standin.StandInServer;
 import start.Console;
 import start.ShoppingConsole;
@@ -94,6 +108,68 @@ public class MyListsTest {
                 + "&listContent=my-list") && laidOutTexts(root).contains("|+2|"), "the list with its two items");
         assertTrue(tapCompose(root, "+2"));
         waitForScreen(ShoppingListProductsFragment.class);
+    }
+
+    /**
+     * The my-items tab's "buy it again" tab: the household's past purchases from the purchase history service,
+     * the most often bought first.
+     */
+    @Test
+    public void theBuyItAgainTabShowsTheHouseholdsPurchasesMostBoughtFirst() throws Exception {
+        View page = openBuyItAgain();
+        RecyclerView products = page.findViewById(R.id.rv_bia_productlist);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2
+                && products.getChildCount() > 0 && texts(products.getChildAt(0)).contains("|Organic Bananas|"),
+                "the two purchases, bananas (bought twice) first");
+    }
+
+    /** The quick basket banner of the "buy it again" tab opens the quick basket with the household's purchases. */
+    @Test
+    public void theQuickBasketBannerOpensTheQuickBasket() throws Exception {
+        View banner = openBuyItAgain().findViewById(R.id.quick_basket_container);
+        waitFor(banner::isShown, "the quick basket banner");
+        banner.performClick();
+        View basket = waitForScreen(QuickBasketFragment.class).requireView();
+        waitFor(() -> laidOutTexts(basket).contains("|Organic Bananas|") && texts(basket).contains("|Whole Milk Gallon|"),
+                "the quick basket's two products");
+    }
+
+    /** The year-end review from its link ("yearendreview", while its flag is on): the review's pages, closed by its X. */
+    @Test
+    public void theYearEndReviewLinkOpensTheReviewWhichItsXCloses() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("p13nYearEndReview", true);
+        main.get().fetchFeatureFlags();
+        waitFor(UtilFeatureFlagRetriever::isp13nYearEndReviewEnabled, "the year-end review flag");
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        DeepLinkMap.INSTANCE.deepLinkNavigation("yearendreview", home.getView(), home,
+                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
+        waitForScreen(UMAYearEndFragment.class);
+        View root = main.get().getWindow().getDecorView();
+        waitFor(() -> laidOutTexts(root).contains("|X|"), "the review's close button");
+        assertTrue(tapCompose(root, "X"));
+        waitFor(() -> find(main.get().getSupportFragmentManager(), UMAYearEndFragment.class) == null, "the review closed");
+        waitForScreen(HomeFragment.class);
+    }
+
+    /**
+     * Opens the my-items tab's "buy it again" tab (the last tab) for a household that bought milk once and
+     * bananas twice; the tab's page.
+     */
+    private View openBuyItAgain() throws InterruptedException {
+        String household = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).householdId;
+        // The shopping program's sign-in stores no household id (UserPreferences.HHID is written from nothing
+        // but itself): set here as the sign-in would, until that gap is closed.
+        new UserPreferences(main.get()).setHhid(household);
+        PurchaseHistoryRoutes.of(server).buy(household, "960002", "Whole Milk Gallon", "1234", 4.29, "1_2", "Dairy");
+        PurchaseHistoryRoutes.of(server).buy(household, "960001", "Organic Bananas", "4011", 0.69, "1_1", "Produce");
+        PurchaseHistoryRoutes.of(server).buy(household, "960001", "Organic Bananas", "4011", 0.69, "1_1", "Produce");
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.myItemsContainerFragment).performClick();
+
+        TabLayout tabs = waitForScreen(MyItemsFragment.class).requireView().findViewById(R.id.tablayout_mylist);
+        tabs.getTabAt(tabs.getTabCount() - 1).view.performClick();
+        return waitForScreen(BuyItAgainFragment.class).requireView();
     }
 
     private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {

@@ -13,13 +13,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.Navigation;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.preferences.LoginPreferences;
+import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.fp.ui.FPBenefitsOverviewFragment;
+import com.gg.uma.feature.fp.ui.FPChangePlanFragment;
 import com.gg.uma.feature.fp.ui.FPPrebookPlansFragment;
+import com.gg.uma.feature.fp.ui.FPReviewSelectedPlanFragment;
+import com.gg.uma.feature.fp.ui.FPReviewUnSubscribedPlanFragment;
+import com.gg.uma.feature.fp.ui.FPUnSubscriberChoosePlanFragment;
+import com.gg.uma.feature.member.ui.FPFragment;
+import com.gg.uma.feature.member.ui.MemberFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment;
 import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 
@@ -38,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import standin.AccountRoutes;
+import standin.PlansRoutes;
 import standin.StandInServer;
 import start.ShoppingConsole;
 
@@ -95,6 +107,96 @@ public class PlansTest {
         dialog[0].findViewById(android.R.id.button1).performClick();
         waitFor(() -> screen.findViewById(R.id.lyt_prebook_plans).getVisibility() == View.VISIBLE
                 && texts(screen.findViewById(R.id.plan_annual)).contains("$99.00"), "the plans after trying again");
+    }
+
+    /** The FreshPass page's benefits carousel shows the member's plan (PlansRoutes' /benefits/v2 carousel). */
+    @Test
+    public void theFreshPassCarouselShowsTheMembersPlan() throws Exception {
+        View page = openFreshPass("FP_ANNUAL", "Your Annual savings");
+        View carousel = page.findViewById(R.id.recycler_view_fp_benefits_carousel);
+        waitFor(() -> texts(carousel).contains("Annual|$99.00/year|"), "the plan in the carousel");
+    }
+
+    /** A member on trial taps "manage my plan" on the member tab's FreshPass page: the plans to choose from. */
+    @Test
+    public void theManagePlanLinkListsThePlansToChooseFrom() throws Exception {
+        View screen = openChoosePlan();
+        waitFor(() -> texts(screen).contains("$99.00") && texts(screen).contains("$12.99"), "the annual and monthly plans");
+    }
+
+    /** The annual plan's button on the plans to choose from opens its review: that plan alone. */
+    @Test
+    public void choosingAPlanOpensItsReview() throws Exception {
+        View plans = openChoosePlan();
+        ViewGroup rows = plans.findViewById(R.id.rv_member_for_you);
+        View[] button = new View[1];
+        waitFor(() -> (button[0] = planButton(rows, "$99.00")) != null && button[0].isShown(), "the annual plan's button");
+        button[0].performClick();
+        View review = waitForScreen(FPReviewUnSubscribedPlanFragment.class).requireView();
+        waitFor(() -> texts(review).contains("$99.00"), "the annual plan under review");
+        assertTrue(texts(review), !texts(review).contains("$12.99"));
+    }
+
+    /**
+     * A monthly member changes to the annual plan: the plans (current first), then the annual plan's review. No
+     * screen of the build opens the change-plan list (its caller, the change-plan confirmation, is not in the
+     * build): the test navigates the member tab's graph to it.
+     */
+    @Test
+    public void changingPlanListsThePlansAndReviewsTheNewOne() throws Exception {
+        View page = openFreshPass("FP_MONTHLY", "Your Monthly savings");
+        Navigation.findNavController(page).navigate(R.id.fPChangePlanFragment);
+        View plans = waitForScreen(FPChangePlanFragment.class).requireView();
+        ViewGroup rows = plans.findViewById(R.id.rv_member_for_you);
+        waitFor(() -> texts(rows).indexOf("$12.99") >= 0 && texts(rows).indexOf("$12.99") < texts(rows).indexOf("$99.00"), "the monthly plan, then the annual one");
+        planButton(rows, "$99.00").performClick();
+        View review = waitForScreen(FPReviewSelectedPlanFragment.class).requireView();
+        String annual = main.get().getString(R.string.fp_annual_plan);
+        waitFor(() -> texts(review).contains("|" + annual + "|"), "the annual plan under review");
+        assertTrue(texts(review), !texts(review).contains(main.get().getString(R.string.fp_monthly_plan)));
+    }
+
+    /** The button of the plan row of the list rows showing price. */
+    private static View planButton(ViewGroup rows, String price) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            View button = row.findViewById(R.id.btn_fp_change_plan);
+            if (button != null && texts(row).contains(price)) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    private View openChoosePlan() throws InterruptedException {
+        View page = openFreshPass("FP_ANNUAL", "Your Annual savings");
+        page.findViewById(R.id.manage_my_plan).performClick();
+        return waitForScreen(FPUnSubscriberChoosePlanFragment.class).requireView();
+    }
+
+    /** The member tab's FreshPass page of a member on trial of the plan code (its savings header as given). */
+    private View openFreshPass(String code, String header) throws InterruptedException {
+        PlansRoutes.of(server).subscribe(AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId, code);
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.walletContainerFragment).performClick();
+        TabLayout tabs = waitForScreen(MemberFragment.class).requireView().findViewById(R.id.tab_layout);
+        String freshPass = main.get().getString(R.string.fresh_pass);
+        waitFor(() -> tab(tabs, freshPass) != null, "the FreshPass tab");
+        tab(tabs, freshPass).view.performClick();
+        View page = waitForScreen(FPFragment.class).requireView();
+        waitFor(() -> texts(page).contains(header), "the member's plan");
+        return page;
+    }
+
+    private static TabLayout.Tab tab(TabLayout tabs, String title) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab t = tabs.getTabAt(i);
+            if (t != null && title.contentEquals(t.getText())) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /**

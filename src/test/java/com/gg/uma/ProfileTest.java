@@ -27,6 +27,7 @@ import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.api.util.AllWebviewUrl;
 import com.gg.uma.feature.accountdeletion.AccountDeletionFragment;
+import com.gg.uma.feature.addresspreference.AddressPreferenceFragment;
 import com.gg.uma.feature.communicationpref.response.NewPreferences;
 import com.gg.uma.feature.communicationpref.response.OptChoices;
 import com.gg.uma.feature.communicationpref.ui.CommunicationPrefFragment;
@@ -128,6 +129,16 @@ public class ProfileTest {
         View history = waitForScreen(NewOrderHistoryFragment.class).requireView();
         String number = main.get().getString(R.string.order_history_order_number, "70002");
         waitFor(() -> texts(history.findViewById(R.id.order_history_items)).contains(number + "|"), "the past order");
+    }
+
+    @Test
+    public void theAddressesRowShowsTheDeliveryAddress() throws Exception {
+        // the account tab's "Addresses" row opens the address screen: the delivery address the profile holds (the
+        // signed-in customer has only a delivery zip code) and the pickup store
+        tapAccountRow(R.id.rv_my_account_preferences, R.string.my_account_address_title);
+        View screen = waitForScreen(AddressPreferenceFragment.class).requireView();
+        String delivery = main.get().getString(R.string.checkout_delivery, ShoppingConsole.ZIP);
+        waitFor(() -> texts(screen).contains("|" + delivery + "|"), "the delivery address");
     }
 
     @Test

@@ -13,6 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
@@ -23,7 +29,11 @@ import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.util.Constants;
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel;
+import com.gg.uma.common.UMASystemPreference;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
+import com.gg.uma.feature.gifting.GiftingDetailFragment;
+import com.gg.uma.feature.onboard.selectstore.ui.SelectStoreFragment;
+import com.gg.uma.feature.storedetails.view.StoreDetailsFragment;
 import com.gg.uma.feature.wineshop.ui.WineShopSeeAllDialogFragment;
 import com.gg.uma.feature.wineshop.uimodel.WineBottomSheetUiModel;
 
@@ -45,7 +55,7 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 import start.ShoppingConsole;
 
-/** The store and shop sheets of the signed-in shopping program: the wine shop's see-all sheet. */
+/** The store and shop screens of the signed-in shopping program: the store selection and a store's details, the wine shop's see-all sheet, the gift sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
 public class StoreAndShopsTest {
@@ -106,6 +116,156 @@ public class StoreAndShopsTest {
         waitFor(() -> !sheet.isAdded(), "the sheet closed");
         assertFalse(model.isCalledFromMTOSeeAllBottomSheet());
         assertFalse(Constants.Companion.getIS_FROM_WINE_SCREEN());
+    }
+
+    /**
+     * A shopper with no store opens the deals tab: the store list opens around their zip code with the stand-in
+     * locator's stores; they pick the Dublin store and confirm, the choice is saved and the deals tab is back.
+     */
+    @Test
+    public void theDealsTabWithoutAStoreOpensTheStoreListAndSavesTheStorePicked() throws Exception {
+        SelectStoreFragment[] list = new SelectStoreFragment[1];
+        View dublin = openStoreListAndFind(list, "4440 Tassajara Rd", () -> { });
+        assertTrue(rowWith(list[0].requireView().findViewById(R.id.rv_store_list_bottom_sheet), "6790 Bernal Ave") != null);
+
+        dublin.performClick();
+        View confirm = list[0].requireView().findViewById(R.id.btn_select_store);
+        waitFor(confirm::isShown, "the confirm button");
+        confirm.performClick();
+        waitFor(() -> !list[0].isAdded(), "the store list closed");
+        String saved = UMASystemPreference.getInstance(main.get()).getSelectedStore();
+        assertTrue(saved, saved != null && saved.contains("\"storeId\":\"1002\""));
+    }
+
+    /** A store saved before shows marked in the new list, its confirm button offered before any tap. */
+    @Test
+    public void theSavedStoreShowsSelectedWhenTheListHasIt() throws Exception {
+        SelectStoreFragment[] list = new SelectStoreFragment[1];
+        View dublin = openStoreListAndFind(list, "4440 Tassajara Rd", () -> UMASystemPreference.getInstance(main.get())
+                .writeString("SelectedStore", "{\"storeId\":\"1002\"}"));
+        View confirm = list[0].requireView().findViewById(R.id.btn_select_store);
+        waitFor(confirm::isShown, "the confirm button");
+        String selected = main.get().getString(R.string.select_store_selected_store_image_description);
+        assertEquals(selected, dublin.findViewById(R.id.rb_store_list_radio_button).getContentDescription().toString());
+        View bernal = rowWith(list[0].requireView().findViewById(R.id.rv_store_list_bottom_sheet), "6790 Bernal Ave");
+        assertFalse(selected.contentEquals(bernal.findViewById(R.id.rb_store_list_radio_button).getContentDescription()));
+    }
+
+    /** A store's info link opens its details: its address, its hours by day, and its phone under the contact tab. */
+    @Test
+    public void aStoresInfoOpensItsHoursAndContact() throws Exception {
+        View dublin = openStoreListAndFind(new SelectStoreFragment[1], "4440 Tassajara Rd", () -> { });
+        dublin.findViewById(R.id.tv_store_list_info).performClick();
+        StoreDetailsFragment[] details = new StoreDetailsFragment[1];
+        waitFor(() -> (details[0] = find(main.get().getSupportFragmentManager(), StoreDetailsFragment.class)) != null
+                && details[0].isResumed() && texts(details[0].requireView()).contains("Monday|06:00 - 23:00"), "the store's hours");
+        assertTrue(texts(details[0].requireView()).contains("4440 Tassajara Rd"));
+
+        ((com.google.android.material.tabs.TabLayout) details[0].requireView().findViewById(R.id.tablayout_hours_contact))
+                .getTabAt(1).select();
+        waitFor(() -> texts(details[0].requireView()).contains("(925) 555-0102"), "the store's phone");
+    }
+
+    /** Signs in, forgets the store, runs signedIn and opens the deals tab: the store list; returns the row showing this text. */
+    private View openStoreListAndFind(SelectStoreFragment[] list, String text, Runnable signedIn) throws Exception {
+        ShoppingConsole.signIn(server, main.get());
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        new com.dornerel.mcommerce.android.preferences.UserPreferences(main.get()).setStoreId(null);
+        signedIn.run();
+
+        home.requireView().findViewById(R.id.dealsContainerFragment).performClick();
+        waitFor(() -> (list[0] = find(main.get().getSupportFragmentManager(), SelectStoreFragment.class)) != null
+                && list[0].isResumed(), "the store list");
+        RecyclerView stores = list[0].requireView().findViewById(R.id.rv_store_list_bottom_sheet);
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = rowWith(stores, text)) != null, "the stores near " + ShoppingConsole.ZIP);
+        return row[0];
+    }
+
+    private static View rowWith(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The gift details sheet asks for the names, its save button off while they are blank; its "don't send as a gift"
+     * link closes it. Nothing in the build opens the sheet, so the test shows it over the home screen.
+     */
+    @Test
+    public void theGiftSheetKeepsSaveOffWithoutNamesAndItsLinkClosesIt() throws Exception {
+        ShoppingConsole.signIn(server, main.get());
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        GiftingDetailFragment sheet = new GiftingDetailFragment();
+        sheet.show(main.get().getSupportFragmentManager(), "gifting");
+        String title = main.get().getString(R.string.make_order_as_gift);
+        SemanticsNode[] save = new SemanticsNode[1];
+        waitFor(() -> sheet.isResumed() && composeNode(sheet.requireView(), title) != null
+                && (save[0] = composeNode(sheet.requireView(), main.get().getString(com.dornerel.andztp.R.string.save))) != null,
+                "the gift sheet");
+        SemanticsNode button = save[0];
+        while (button != null && !button.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            button = button.getParent();
+        }
+        assertTrue(button != null && button.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+
+        SemanticsNode link = composeNode(sheet.requireView(), main.get().getString(R.string.gift_remove_msg));
+        while (!link.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            link = link.getParent();
+        }
+        link.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        waitFor(() -> !sheet.isAdded(), "the gift sheet closed");
+    }
+
+    /** The Compose node showing this text under the view, once its content is laid out; null if none. */
+    private static SemanticsNode composeNode(View v, String text) {
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+            return composeNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SemanticsNode n = composeNode(((ViewGroup) v).getChildAt(i), text);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode node, String text) {
+        StringBuilder own = new StringBuilder();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> own.append(t.getText()));
+        }
+        if (own.toString().equals(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode n = composeNode(child, text);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
     }
 
     private static ProductModel wine(String id, String name) {

@@ -8370,9 +8370,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/my_account_fragment_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.MyAccountFragmentBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for my_account_fragment is invalid. Received: " + tag);
       }
+      case 1032: {
+        if ("layout/fragment_store_hours_detail_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentStoreHoursDetailBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_store_hours_detail is invalid. Received: " + tag);
+      }
+      case 1033: {
+        if ("layout/fragment_store_contact_details_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentStoreContactDetailsBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_store_contact_details is invalid. Received: " + tag);
+      }
+      case 1034: {
+        if ("layout/item_store_details_header_section_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ItemStoreDetailsHeaderSectionBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_store_details_header_section is invalid. Received: " + tag);
+      }
+      case 1035: {
+        if ("layout/item_store_details_subsection_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ItemStoreDetailsSubsectionBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_store_details_subsection is invalid. Received: " + tag);
+      }
+      case 1036: {
+        if ("layout/fragment_select_store_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentSelectStoreBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_select_store is invalid. Received: " + tag);
+      }
+      case 1037: {
+        if ("layout/viewholder_store_info_item_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ViewholderStoreInfoItemBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for viewholder_store_info_item is invalid. Received: " + tag);
+      }
       case 1043: {
         if ("layout/fragment_scan_setting_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentScanSettingBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for fragment_scan_setting is invalid. Received: " + tag);
+      }
+      case 1041: {
+        if ("layout/fragment_save_and_schedule_confirmation_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentSaveAndScheduleConfirmationBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_save_and_schedule_confirmation is invalid. Received: " + tag);
       }
       case 1038: {
         if ("layout/fragment_schedule_order_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentScheduleOrderBindingImpl(component, view);
@@ -9570,6 +9598,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_order, 1038);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_account_fragment, 1046);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_setting, 1043);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_save_and_schedule_confirmation, 1041);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_hours_detail, 1032);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_contact_details, 1033);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_store_details_header_section, 1034);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_store_details_subsection, 1035);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_store, 1036);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_store_info_item, 1037);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reward, 1044);
   }
 
@@ -10669,6 +10704,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_schedule_order_0", R.layout.fragment_schedule_order);
       sKeys.put("layout/new_order_history_fragment_0", R.layout.new_order_history_fragment);
       sKeys.put("layout/fragment_scan_setting_0", R.layout.fragment_scan_setting);
+      sKeys.put("layout/fragment_save_and_schedule_confirmation_0", R.layout.fragment_save_and_schedule_confirmation);
+      sKeys.put("layout/fragment_store_hours_detail_0", R.layout.fragment_store_hours_detail);
+      sKeys.put("layout/fragment_store_contact_details_0", R.layout.fragment_store_contact_details);
+      sKeys.put("layout/item_store_details_header_section_0", R.layout.item_store_details_header_section);
+      sKeys.put("layout/item_store_details_subsection_0", R.layout.item_store_details_subsection);
+      sKeys.put("layout/fragment_select_store_0", R.layout.fragment_select_store);
+      sKeys.put("layout/viewholder_store_info_item_0", R.layout.viewholder_store_info_item);
     }
   }
 

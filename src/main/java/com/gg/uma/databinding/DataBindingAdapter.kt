@@ -252,6 +252,30 @@ object DataBindingAdapter {
         }
     }
 
+    /**
+     * The store selection's list (stores, aisles) in an
+     * [com.gg.uma.feature.onboard.aisle.adapter.OnBoardingDataAdapter] whose taps go to [listener]
+     * (the screen's view model); each new value of [liveData] is shown anew.
+     */
+    @JvmStatic
+    fun setRecyclerViewProperties(
+        recyclerView: RecyclerView,
+        liveData: LiveData<List<BaseUiModel>>?,
+        listener: Any?
+    ) {
+        val rows = liveData?.value ?: return
+        if (listener !is OnClick<*>) return
+        if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        @Suppress("UNCHECKED_CAST")
+        recyclerView.adapter = com.gg.uma.feature.onboard.aisle.adapter.OnBoardingDataAdapter(rows.toList(), listener as OnClick<BaseUiModel>)
+    }
+
+    /** Shows [view] when [show], takes it away otherwise. */
+    @JvmStatic
+    fun animateViewHideAndPresent(view: View, show: Boolean) {
+        view.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     /** Scrolls [recyclerView] to [position] while the list has the focus. */
     @JvmStatic
     fun setScrollIfFocused(recyclerView: RecyclerView, position: Int) {

@@ -157,6 +157,14 @@ object Util {
         return Banners.findByBannerName(Settings.GetSingltone().appContext, bannerName).image
     }
 
+    /** True when [query] is a US zip code: five digits, optionally with a four-digit extension. */
+    @JvmStatic
+    fun isZipCodeValid(query: String): Boolean = Regex("\\d{5}(-\\d{4})?").matches(query.trim())
+
+    /** True when [query] may name a city: letters, with spaces, dots, hyphens, apostrophes or a comma and state. */
+    @JvmStatic
+    fun isCityValid(query: String): Boolean = Regex("[A-Za-z][A-Za-z .,'-]*").matches(query.trim())
+
     /** The discount code a FreshPass deep link brought, or null. */
     /** The zip code the app shops in now (the user's postal code), "" when none is set. */
     @JvmStatic
@@ -369,6 +377,14 @@ object Util {
     @JvmStatic
     fun getDealsPriceUnitForSmartCompanionOffer(offer: com.gg.uma.room.companion_offer.SmartCompanionOffer): String =
         getDealsPriceUnit(offer.isClippable ?: false, offer.forUDescription, offer.ecomDescription)
+
+    /**
+     * Whether an order-status card offers its details button: every known order event has a details
+     * page (the order data mapper's last choice is "view order details"), an unknown one has none.
+     */
+    @JvmStatic
+    fun showViewDetailsButton(event: com.dornerel.mcommerce.android.model.order.status.OrderStatusDetails.Event?): Boolean =
+        event != null
 
     /** True when [value] is one of the landing states (Constants.LandingStatus). */
     @JvmStatic

@@ -52,6 +52,7 @@ public class GoogleMap {
     private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
+    private final List<com.google.android.gms.maps.model.Circle> circles = new ArrayList<>();
     private int nextMarkerId = 0;
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled = false;
@@ -85,9 +86,16 @@ public class GoogleMap {
         return myLocationEnabled;
     }
 
-    /** Removes every marker. */
+    /** Removes every marker and circle. */
     public void clear() {
         markers.clear();
+        circles.clear();
+    }
+
+    public com.google.android.gms.maps.model.Circle addCircle(com.google.android.gms.maps.model.CircleOptions options) {
+        com.google.android.gms.maps.model.Circle circle = new com.google.android.gms.maps.model.Circle(options, circles);
+        circles.add(circle);
+        return circle;
     }
 
     public Marker addMarker(MarkerOptions options) {

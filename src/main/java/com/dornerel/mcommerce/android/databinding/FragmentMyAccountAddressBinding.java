@@ -17,7 +17,10 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class FragmentMyAccountAddressBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout clDelivery;
+  public final android.widget.LinearLayout clDelivery;
+
+  @NonNull
+  public final android.widget.LinearLayout clDoh;
 
   @NonNull
   public final android.view.View dividerLine2;
@@ -25,14 +28,46 @@ public abstract class FragmentMyAccountAddressBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbarAddressPreferences;
 
+  @NonNull
+  public final android.widget.TextView tvDeliveryAddress;
+
+  @NonNull
+  public final android.widget.TextView tvPickupAddress;
+
+  @Bindable
+  protected com.gg.uma.feature.addresspreference.AddressPreferenceFragment mFragment;
+
+  @Bindable
+  protected com.gg.uma.feature.addresspreference.viewmodel.AddressPreferenceViewModel mViewModel;
+
   protected FragmentMyAccountAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout clDelivery,
+      android.widget.LinearLayout clDelivery,
+      android.widget.LinearLayout clDoh,
       android.view.View dividerLine2,
-      androidx.appcompat.widget.Toolbar toolbarAddressPreferences) {
+      androidx.appcompat.widget.Toolbar toolbarAddressPreferences,
+      android.widget.TextView tvDeliveryAddress,
+      android.widget.TextView tvPickupAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clDelivery = clDelivery;
+    this.clDoh = clDoh;
     this.dividerLine2 = dividerLine2;
     this.toolbarAddressPreferences = toolbarAddressPreferences;
+    this.tvDeliveryAddress = tvDeliveryAddress;
+    this.tvPickupAddress = tvPickupAddress;
+  }
+
+  public abstract void setFragment(@Nullable com.gg.uma.feature.addresspreference.AddressPreferenceFragment fragment);
+
+  @Nullable
+  public com.gg.uma.feature.addresspreference.AddressPreferenceFragment getFragment() {
+    return mFragment;
+  }
+
+  public abstract void setViewModel(@Nullable com.gg.uma.feature.addresspreference.viewmodel.AddressPreferenceViewModel viewModel);
+
+  @Nullable
+  public com.gg.uma.feature.addresspreference.viewmodel.AddressPreferenceViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -131,7 +131,7 @@ public abstract class FragmentSaveAndScheduleConfirmationBinding extends ViewDat
    */
   @NonNull
   public static FragmentSaveAndScheduleConfirmationBinding inflate(
-      @NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -16,8 +16,27 @@ import com.dornerel.mcommerce.android.R;
  * Binding for layout_fp_carousel_item_type_two.
  */
 public abstract class LayoutFpCarouselItemTypeTwoBinding extends ViewDataBinding {
-  protected LayoutFpCarouselItemTypeTwoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvFpCarouselSubTitle;
+
+  @NonNull
+  public final android.widget.TextView tvFpCarouselTitle;
+
+  @Bindable
+  protected com.gg.uma.feature.member.uimodel.FPBenefitsCarouselItemModel mModel;
+
+  protected LayoutFpCarouselItemTypeTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvFpCarouselSubTitle, android.widget.TextView tvFpCarouselTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvFpCarouselSubTitle = tvFpCarouselSubTitle;
+    this.tvFpCarouselTitle = tvFpCarouselTitle;
+  }
+
+  public abstract void setModel(@Nullable com.gg.uma.feature.member.uimodel.FPBenefitsCarouselItemModel model);
+
+  @Nullable
+  public com.gg.uma.feature.member.uimodel.FPBenefitsCarouselItemModel getModel() {
+    return mModel;
   }
 
   @NonNull

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * layout_fp_carousel_item_type_two has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * layout_fp_carousel_item_type_two: the benefit's title and subtitle (model.title, model.getSubTitleText()).
  */
 public class LayoutFpCarouselItemTypeTwoBindingImpl extends LayoutFpCarouselItemTypeTwoBinding {
 
@@ -29,12 +28,14 @@ public class LayoutFpCarouselItemTypeTwoBindingImpl extends LayoutFpCarouselItem
   private long mDirtyFlags = -1L;
 
   public LayoutFpCarouselItemTypeTwoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutFpCarouselItemTypeTwoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]);
     ((View) bindings[0]).setTag(null);
+    this.tvFpCarouselSubTitle.setTag(null);
+    this.tvFpCarouselTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -42,7 +43,7 @@ public class LayoutFpCarouselItemTypeTwoBindingImpl extends LayoutFpCarouselItem
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -59,13 +60,34 @@ public class LayoutFpCarouselItemTypeTwoBindingImpl extends LayoutFpCarouselItem
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.dornerel.mcommerce.android.BR.model == variableId) {
+      setModel((com.gg.uma.feature.member.uimodel.FPBenefitsCarouselItemModel) variable);
+      return true;
+    }
     return false;
   }
 
   @Override
-  protected void executeBindings() {
+  public void setModel(@Nullable com.gg.uma.feature.member.uimodel.FPBenefitsCarouselItemModel model) {
+    this.mModel = model;
     synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.model);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.gg.uma.feature.member.uimodel.FPBenefitsCarouselItemModel model = mModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFpCarouselTitle, model != null ? model.getTitle() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFpCarouselSubTitle, model != null ? model.getSubTitleText() : null);
     }
   }
 }

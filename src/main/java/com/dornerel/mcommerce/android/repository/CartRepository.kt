@@ -220,15 +220,19 @@ class CartRepository {
         isUndoRemove: Boolean = false
     ): DataWrapper<Any> = updateItems(products, parseToCart = false)
 
+    /** The handler sends one item: the items go one after another, until one fails; the last answer comes back. */
     private suspend fun updateItems(products: List<ProductRequest>, parseToCart: Boolean): DataWrapper<Any> {
-        val first = products.firstOrNull()
-            ?: return DataWrapper(null, DataWrapper.STATUS.FAILED, "No item to update")
-        return suspendCancellableCoroutine { continuation ->
-            HandleUpdateOrderCartV2(
-                UpdateMarketplaceCartItemDelegate(continuation, parseToCart, products, this),
-                orderNumber(), storeId(), first
-            ).startNwConnection()
+        var last: DataWrapper<Any> = DataWrapper(null, DataWrapper.STATUS.FAILED, "No item to update")
+        for (item in products) {
+            last = suspendCancellableCoroutine { continuation ->
+                HandleUpdateOrderCartV2(
+                    UpdateMarketplaceCartItemDelegate(continuation, parseToCart, listOf(item), this),
+                    orderNumber(), storeId(), item
+                ).startNwConnection()
+            }
+            if (last.status != DataWrapper.STATUS.SUCCESS) break
         }
+        return last
     }
 
     /** Adds a recipe's items to the placed order [orderId]. */

@@ -502,6 +502,10 @@ object Utils {
     @JvmStatic
     fun getAlternativeBannerName(): String = appContext.getString(Banners.currentBanner.alternativeBannerName)
 
+    /** The banner's name as shown to the customer. */
+    @JvmStatic
+    fun getDisplayName(): String = appContext.getString(Banners.currentBanner.displayName)
+
     @JvmStatic
     fun isLoggedIn(context: Context?): Boolean = LoginPreferences(context ?: appContext).isLoggedIn
 

@@ -29,6 +29,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+import com.gg.uma.common.BaseContainerFragment
 import com.gg.uma.common.container.SearchContainerFragment
 import com.gg.uma.constants.UMABuildConfig
 import com.gg.uma.feature.dashboard.aembottomsheet.ui.SeeAllAemFragment
@@ -77,14 +78,16 @@ object Utils {
 
     /**
      * The screen the user sees in the UMA container: the current destination of the visible
-     * navigation host inside it. Null when the container is empty or holds no navigation host.
+     * navigation host inside it (of a tab container, the screen the tab shows). Null when the
+     * container is empty or holds no navigation host.
      */
     @JvmStatic
     fun getCurrentDisplayingUMAFragment(activity: FragmentActivity?): Fragment? {
         val umaFragment = getUMACurrentFragment(activity) ?: return null
         val navHost = findVisibleNavHost(umaFragment) ?: return null
         val childManager = navHost.childFragmentManager
-        return childManager.primaryNavigationFragment ?: childManager.fragments.lastOrNull { !it.isHidden }
+        val shown = childManager.primaryNavigationFragment ?: childManager.fragments.lastOrNull { !it.isHidden }
+        return if (shown is BaseContainerFragment) shown.getCurrentShowingFragment() else shown
     }
 
     /** The dashboard that holds [fragment] (its nearest DashBoardFragment parent), or null. */

@@ -1,7 +1,9 @@
 package com.gg.uma.base.repository
 
 import android.content.Context
+import com.gg.uma.cache.SelectedStoreInfo
 import com.gg.uma.common.UMASystemPreference
+import com.google.gson.Gson
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 
 /**
@@ -12,7 +14,12 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 abstract class BaseUserSessionRepository(
     context: Context,
     umaSystemPreference: UMASystemPreference
-) : BaseRepository() {
+) : BaseRepository(), BaseUserSessionDataRepository {
 
     protected val userPreferences: UserPreferences = UserPreferences(context)
+
+    private val sessionPreference = umaSystemPreference
+
+    override fun fetchSelectedStoreInfo(): SelectedStoreInfo? =
+        Gson().fromJson(sessionPreference.getSelectedStore(), SelectedStoreInfo::class.java)
 }

@@ -35,8 +35,8 @@ class AddressPreferenceFragment : BaseFragment(R.layout.fragment_my_account_addr
      */
     var binder: FragmentMyAccountAddressBinding? = null
 
-    override val analyticsScreenName: PagePath?
-        get() = PagePath(
+    override fun getAnalyticsScreenName(): PagePath? =
+        PagePath(
             "shop",
             "account",
             "address-book"
@@ -110,7 +110,7 @@ class AddressPreferenceFragment : BaseFragment(R.layout.fragment_my_account_addr
                     findNavController().navigate(
                         R.id.addressPreferencePickUpBottomSheet, bundleOf(
                             ACCOUNT_ADD_ADDRESS_BOOK to addressPreferenceViewModel.dugZipCode,
-                            ARG_STORE_ID to preferences.getSelectedDugStoreNumber()
+                            ARG_STORE_ID to preferences.selectedDugStoreNumber
                         )
                     )
                 }

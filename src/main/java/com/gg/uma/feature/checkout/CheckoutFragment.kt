@@ -115,6 +115,22 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         }
     }
 
+    /** The slot and address card's tap (the compose section): as the card's, the address step while it has none, else the time. */
+    inner class SlotAction : () -> Unit {
+        override fun invoke() =
+            openStep(if (checkoutViewModel.isStreetAddressError) ProgressiveFlowSteps.ADDRESS else ProgressiveFlowSteps.SLOT)
+    }
+
+    /** The slot card's delivery instructions row: the delivery preferences (CDP) step. */
+    inner class AddressAction : () -> Unit {
+        override fun invoke() = openStep(ProgressiveFlowSteps.CDP)
+    }
+
+    /** The contact card's tap: the contact step. */
+    inner class ContactInfoAction : () -> Unit {
+        override fun invoke() = openStep(ProgressiveFlowSteps.CONTACT)
+    }
+
     private fun showIfFailed(result: DataWrapper<*>) {
         if (result.status == DataWrapper.STATUS.FAILED) showError(getPopUpErrorString(result.message, result.errorCode))
     }

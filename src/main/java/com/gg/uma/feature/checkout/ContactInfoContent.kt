@@ -9,14 +9,14 @@ internal class ContactInfoContent(
     private val fragment: CheckoutFragment
 ) {
     /**
-     * isFtuEnabled takes the section-header flag from the view model, read again on each
+     * isSectionHeaderEnabled takes the section-header flag from the view model, read again on each
      * recomposition rather than stored here.
      */
     @Composable
     fun invoke() =
         ContactInfoComponent(
-            contactUiData = data,
-            isFtuEnabled = fragment.checkoutViewModel.isCheckoutSectionHeaderEnabled(),
-            fragment.ContactInfoAction()
+            uiData = data,
+            isSectionHeaderEnabled = fragment.checkoutViewModel.isCheckoutSectionHeaderEnabled(),
+            onClickCard = fragment.ContactInfoAction()
         )
 }

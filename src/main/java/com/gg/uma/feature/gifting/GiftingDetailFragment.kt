@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.base.deeplink.DeeplinkProtocol
 import com.gg.uma.feature.gifting.compose.GiftingDetailComponent
 import com.gg.uma.feature.gifting.viewmodel.GiftingDetailViewModel
-import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -71,7 +70,7 @@ class GiftingDetailFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
                 }
             } catch (e: Exception) {
                 // A failure is only logged; the dialog is still returned without that setup.
-                LogAdapter.debug(ProgressiveFlowContainerFragment.TAG, e.toString())
+                LogAdapter.debug(GiftingDetailFragment::class.java.simpleName, e.toString())
             }
         }
         // Reset after every creation, so only one dialog created right after a dismissal skips the
@@ -95,8 +94,8 @@ class GiftingDetailFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
 
                 setContent {
                     GiftingDetailComponent(
-                        onCloseClick = { dismiss() },
-                        onButtonClick = { dismiss() }
+                        onExit = { dismiss() },
+                        onSubmit = { dismiss() }
                     )
                 }
             }

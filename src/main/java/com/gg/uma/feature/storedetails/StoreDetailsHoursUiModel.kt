@@ -11,6 +11,6 @@ import com.gg.uma.base.BaseUiModel
 data class StoreDetailsHoursUiModel(
     val storeTitle: String,
     val dayOfWeek: List<String>,
-    val timings: List<String>,
+    val timings: List<String>?,
     override var uiType: Int
 ) : BaseUiModel

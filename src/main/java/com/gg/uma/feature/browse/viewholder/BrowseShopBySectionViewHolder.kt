@@ -8,7 +8,6 @@ import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.dornerel.mcommerce.android.adapters.AisleAdapter
 import com.dornerel.mcommerce.android.databinding.ViewholderBrowseShopBySectionBinding
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
-import com.dornerel.pharmacy.util.isNotNullOrEmpty
 
 /**
  * Shop by section view holder
@@ -34,8 +33,8 @@ class BrowseShopBySectionViewHolder(private val binding: ViewholderBrowseShopByS
                 adapter.setOnClickListener(onClick)
                 // This cast requires the layout to use a GridLayoutManager.
                 val layoutManager: GridLayoutManager = rvRecipes?.layoutManager as GridLayoutManager
-                // An empty or missing displayRows means one row.
-                val isMoreThanRowsCount: Int? = if (data.displayRows.isNotNullOrEmpty()) {
+                // A missing displayRows means one row.
+                val isMoreThanRowsCount: Int? = if (data.displayRows != null) {
                     data.displayRows?.toInt()
                 } else {
                     1

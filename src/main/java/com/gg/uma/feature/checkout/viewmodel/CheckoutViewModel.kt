@@ -277,6 +277,9 @@ class CheckoutViewModel(
     /** The icon beside [smsAlert]; none by default. */
     var smsAlertIcon: Drawable? = null
 
+    /** Whether the checkout's section cards carry a titled header (the feature flag). */
+    fun isCheckoutSectionHeaderEnabled(): Boolean = featuresFlagRetriever.isCheckoutSectionHeaderEnabled()
+
     /** The slot card's heading: the service the order is for. */
     val slotAddressCardHeader: String
         get() = when {

@@ -6,6 +6,7 @@ import com.gg.uma.feature.deals.repository.DealsRepository
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.gg.uma.feature.reward.uimodel.RewardsItemUiData
+import com.gg.uma.util.ClipOfferUtils
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
@@ -16,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Clips an offer for the user's store through the clip service. Offers are clipped one at a time;
- * a clip without an offer id or a store fails without a call.
+ * a clip without an offer id or a store fails without a call; a clipped offer is marked in the stored offers.
  */
 class ClipOfferUseCaseImpl(
     private val shoppingListRepository: ShoppingListRepository,
@@ -39,6 +40,7 @@ class ClipOfferUseCaseImpl(
             NetworkFactory.getGenericFactoryInstance()
                 .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Any> {
                     override fun onSuccess(response: Any) {
+                        ClipOfferUtils.updateClipStateForLocalOffer(Settings.GetSingltone().appContext, offerId, true)
                         if (continuation.isActive) continuation.resume(Resource.success(null))
                     }
 

@@ -19,7 +19,7 @@ class FPChangePlanFragment : FPPlansBaseFragment() {
      */
     override fun populateFreshPassChangePlanList(response: DataWrapper<SubscriptionPlansResponse>) {
         val tempFPList: ArrayList<BaseUiModel> = arrayListOf()
-        response.data.plansDetails?.subscriptions?.let { plans ->
+        response.data?.plansDetails?.subscriptions?.let { plans ->
             val annualPlan = viewModel.getAnnualPlan(plans)
             val monthPlan = viewModel.getMonthlyPlan(plans)
             val govAssistPlan = viewModel.getGovAssistedPlan(plans)

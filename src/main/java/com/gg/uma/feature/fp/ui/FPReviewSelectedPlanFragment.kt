@@ -36,39 +36,39 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
 
         if (getString(R.string.fp_annual_plan).equals(planType, true)) {
             priceText =
-                if (viewModel.isAnnualDiscountedUser() == true) {
+                if (viewModel.isAnnualDiscountedUser == true) {
                     getString(R.string.fp_rebrand_price_plus_tax) +
                             String.format(
                                 getString(R.string.fp_discounts_renewal_annual_price),
-                                regularPlanPrice,
+                                getRegularPlanPrice(),
                             )
                 } else {
                     viewModel.getPlanSubText(
                         null,
-                        regularPlanPrice,
-                        viewModel.getMonthlyCost(),
+                        getRegularPlanPrice(),
+                        viewModel.monthlyCost,
                         true,
                         false,
                     )
                 }
             planTitle = getString(R.string.fp_annual_plan)
             // Both branches take the total from pricingDetailLine1.
-            totalCostAnnualPrice = pricingDetailLine1.toString()
+            totalCostAnnualPrice = getPricingDetailLine1().toString()
         } else {
             priceText = viewModel.getPlanSubText(
                 null,
-                regularPlanPrice,
+                getRegularPlanPrice(),
                 null,
                 false,
                 false,
             )
             planTitle = getString(R.string.fp_monthly_plan)
-            totalCostAnnualPrice = pricingDetailLine1.toString()
+            totalCostAnnualPrice = getPricingDetailLine1().toString()
         }
 
         // Flow flags are set before the list is built.
-        viewModel.setManagePlanFlow(true)
-        viewModel.setReviewPlanScreen(true)
+        viewModel.isManagePlanFlow = true
+        viewModel.isReviewPlanScreen = true
         selectedCardUiModel?.isThemeColorRequired = false
         activity?.setFPStatusBarColor(true, isBlackFont = false)
 
@@ -76,7 +76,7 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         // subText.
         val monthlyPercentOff =
             if (getString(R.string.fp_annual_plan).equals(planType, true)) {
-                viewModel.getMonthlySavingsPercent()
+                viewModel.monthlySavingsPercent
             } else {
                 null
             }
@@ -85,17 +85,15 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
 
         val planUiModel =
             FPPlanOptionsUiModel(
-                isSelected = isAnnualPlan,
-                description = null,
+                isPlanSelected = isAnnualPlan,
                 title = planTitle,
-                subText = monthlyPercentOff,
-                planTotalCostForAnnual = totalCostAnnualPrice,
+                planType = planTitle,
+                saveUpTo = monthlyPercentOff,
+                planAmount = totalCostAnnualPrice,
                 planPrice = priceText,
                 isGovAssistedPlan = false,
-                priceText = priceText,
-                showRadioBtn = true,
+                planSubText = priceText,
                 isAnnualPlan = showBenefits,
-                showBestValueBadge = true,
             )
         fpListData.add(planUiModel)
 
@@ -115,14 +113,14 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         }
         addNewCardDataUiModel?.let {
             // The invalid-card text is enabled whenever an add-new-card entry is present.
-            viewModel.setInvalidCardTextEnabled(true)
+            viewModel.invalidCardTextEnabled = true
             fpListData.add(it)
         }
 
         fpListData.add(
             FPFaqTncUiModel(
                 isThemeColorRequired = false,
-                colorValue = R.color.uma_fp_color_1,
+                textColor = R.color.uma_fp_color_1,
             ),
         )
         // Agree to terms & conditions
@@ -130,14 +128,14 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
             FPAgreeTermsDataUiModel(
                 viewModel.getFreshPassDisclaimerText(),
                 true,
-                viewModel.getEnableActionBtn(),
+                viewModel.enableActionBtn,
             ),
         )
         // The confirm button state is refreshed before the list is published.
         viewModel.updateConfirmButtonStatus()
-        viewModel.setShowActionBtn(true)
+        viewModel.showActionBtn = true
         // The list is published last, so observers receive it with every row already added.
-        viewModel.get_fPListLiveData().value = fpListData
+        viewModel._fPListLiveData.value = fpListData
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -40,7 +40,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         if(viewModel.flowType.equals("fp_pre_book_flow")) {
             trackFpPreBookChoosePlan(getString(R.string.fp_annual_plan).equals(planType, true))
         }
-        viewModel.reviewPlanScreen = true
+        viewModel.isReviewPlanScreen = true
         requireActivity().setFPStatusBarColor(true, false)
         val list = mutableListOf<BaseUiModel>()
         // Anything that doesn't match the annual text, including a null planType, falls back to
@@ -54,23 +54,19 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         // only for the annual plan or when one campaign is available.
         list.add(
             FPPlanOptionsUiModel(
-                isSubscribed = !"CANCELLED".equals(viewModel.getSubscriptionStatus(), true),
-                    planAmount = plnType,
-                    savings = if (viewModel.isOneCampaignAvailable || getString(R.string.fp_annual_plan).equals(plnType, true)) viewModel.getMonthlySavingsPercent() else null,
-                    pricingDetails = getPricingDetailLine1(),
-                planSubText = viewModel.getPlanSubText() ?: "",
-                    priceDetail = getSubPlanPrice(),
-                    contentDescription = getString(R.string.fp_btn_selected_content_desc),
-                isSelected = true,
-                isRenewalEnabled = !"CANCELLED".equals(viewModel.getSubscriptionStatus(), true),
-                    trialDuration = viewModel.getFreeTrialText(),
-                    isFreeTrailEligible = viewModel.isFreeTrialEligible  ?: false,
+                    planType = plnType,
+                    saveUpTo = if (viewModel.isOneCampaignAvailable || getString(R.string.fp_annual_plan).equals(plnType, true)) viewModel.monthlySavingsPercent else null,
+                    planAmount = getPricingDetailLine1(),
+                planSubText = viewModel.planSubText ?: "",
+                    subPlanAmount = getSubPlanPrice(),
+                isPlanSelected = true,
+                    freeTrialText = freeTrialText,
+                    isFreeTrialEligible = viewModel.isFreeTrialEligible  ?: false,
                     isAnnualPlan = plnType.equals(getString(R.string.fp_annual_plan),true),
                 regularPlanPrice = getRegularPlanPrice() ?: "",
-                    isSnapEligibleUnEnrolled =  viewModel.isSheerVerified ?: false,
-                    freeTrialOffering = viewModel.getPlanPriceDetail() ?: "",
-                    planPrice=viewModel.getPlanPrice() ?: "",
-                isOneCampaignAvailable= viewModel.isOneCampaignAvailable
+                    isSheerVerified =  viewModel.isSheerVerified,
+                    planPrice=viewModel.planPrice ?: "",
+                isAnnualOneCampaignAvailable= viewModel.isOneCampaignAvailable
                 )
             )
 
@@ -79,9 +75,9 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                     selectedCardUiModel?.reviewPlanScreen = true
         // cardErrorStatus is set before contentDescription because the next line reads it. A null
         // status becomes "".
-        selectedCardUiModel?.cardErrorStatus = viewModel.getCardErrorStatusMsg(selectedCardUiModel)
-        selectedCardUiModel?.contentDescription = viewModel.getCardContentDescription(selectedCardUiModel?.cardErrorStatus ?: "")
-        selectedCardUiModel?.paymentMethodTxtVisibility = true
+        selectedCardUiModel?.setCardErrorStatus(viewModel.getCardErrorStatusMsg(selectedCardUiModel))
+        selectedCardUiModel?.setContentDescription(viewModel.getCardContentDescription(selectedCardUiModel?.getCardErrorStatus() ?: ""))
+        selectedCardUiModel?.setPaymentMethodTxtVisibility(true)
 
         selectedCardUiModel?.let {
             list.add(it)
@@ -96,8 +92,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
 
         list.add(
             FPFaqTncUiModel(
-                enableTermsAndCondition = false,
-                enableFreshPassFaqLink = true
+                isTermsAndConditionsVisible = false
             )
         )
         list.add(
@@ -116,7 +111,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         viewModel.unsubscribedUser =  true
         // Assigning value requires the main thread. The list order here is plan, card rows, FAQ,
         // terms.
-        viewModel.get_fPListLiveData().value = list
+        viewModel._fPListLiveData.value = list
     }
 
     private fun getCTASpannableText(): SpannableStringBuilder {
@@ -138,7 +133,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                 Settings.GetSingltone().appContext.getString(R.string.start_free_trial_txt)
             // The trial duration fills the format placeholder, then the all_caps_free_txt
             // substring is set in bold.
-            val finalMessage = String.format(string, viewModel.getTrialDuration())
+            val finalMessage = String.format(string, viewModel.trialDuration)
             finalMessage.textToBoldSpan(
                 textToStyle = Settings.GetSingltone().appContext.getString(R.string.all_caps_free_txt),
                 focusFont = com.dornerel.andztp.R.font.nunito_sans_bold

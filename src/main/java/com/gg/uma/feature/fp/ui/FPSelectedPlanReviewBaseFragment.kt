@@ -1,16 +1,103 @@
 package com.gg.uma.feature.fp.ui
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
-import com.gg.uma.base.ui.BaseFragment
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import com.obdaria.core.analytics.analytics.model.PagePath
+import com.gg.uma.feature.fp.uimodel.FPAddNewCardDataUiModel
+import com.gg.uma.feature.fp.uimodel.FPSelectedCardUiModel
+import com.gg.uma.feature.fp.viewmodel.FPChangePlanViewModel
+import com.gg.uma.feature.fp.viewmodel.FPViewModelFactory
+import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.FragmentFpBaseBinding
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.util.analytics.DataKeys
 
 /**
  * The base of the FreshPass plan-review screens (FPReviewSelectedPlanFragment for a member who
  * changes plan, FPReviewUnSubscribedPlanFragment for one who subscribes). The plan screens that
  * lead there (member landing, prebook, change plan) pass the chosen plan as the arguments built by
- * [getFPPlanBundleData].
+ * [getFPPlanBundleData]. The screen shows the chosen plan, the member's FreshPass card (or the
+ * row to add one), the FAQ and the terms to agree to, built by [populateFPReviewPlanData].
  */
-abstract class FPSelectedPlanReviewBaseFragment : BaseFragment(0) {
+abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragment_fp_base) {
+
+    lateinit var viewModel: FPChangePlanViewModel
+    private var binding: FragmentFpBaseBinding? = null
+
+    /** The chosen plan's type (the annual or monthly plan's name). */
+    val planType: String?
+        get() = arguments?.getString(ARG_PLAN_TYPE)
+
+    /** The chosen plan's free-trial text. */
+    val freeTrialText: String?
+        get() = arguments?.getString(ARG_FREE_TRIAL_TEXT)
+
+    /** The rows of the review: the member's card ([selectedCardUiModel]) or the row to add one. */
+    abstract fun populateFPReviewPlanData(
+        selectedCardUiModel: FPSelectedCardUiModel?,
+        addNewCardDataUiModel: FPAddNewCardDataUiModel?
+    )
+
+    fun getPricingDetailLine1(): String? = arguments?.getString(ARG_PLAN_AMOUNT)
+
+    fun getSubPlanPrice(): String? = arguments?.getString(ARG_SUB_PLAN_AMOUNT)
+
+    fun getRegularPlanPrice(): String? = arguments?.getString(ARG_REGULAR_PLAN_PRICE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, FPViewModelFactory(requireContext()))
+            .get(FPChangePlanViewModel::class.java)
+        arguments?.let {
+            viewModel.subscriptionPlanId = it.getString(ARG_PLAN_CODE) ?: ""
+            viewModel.flowType = it.getString(ARG_FLOW_TYPE)
+            viewModel.subscriptionStatus = it.getString(ARG_SUBSCRIPTION_STATUS) ?: ""
+            viewModel.planPrice = it.getString(ARG_MONTHLY_PRICE)
+            viewModel.monthlyCost = it.getString(ARG_MONTHLY_COST)
+            viewModel.monthlySavingsPercent = it.getString(ARG_MONTHLY_SAVINGS_PERCENT)
+            viewModel.regularPlanPrice = it.getString(ARG_REGULAR_PLAN_PRICE)
+            viewModel.planSubText = it.getString(ARG_PLAN_SUB_TEXT)
+            viewModel.isFreeTrialEligible = it.getBoolean(ARG_IS_FREE_TRIAL_ELIGIBLE)
+            viewModel.isAnnualDiscountedUser = it.getBoolean(ARG_IS_ANNUAL_DISCOUNTED_USER)
+            viewModel.isExtendedTrialDuration = it.getBoolean(ARG_IS_EXTENDED_TRIAL)
+            viewModel.isNoFreeTrial = it.getBoolean(ARG_IS_NO_FREE_TRIAL)
+            if (it.containsKey(ARG_TRIAL_DURATION)) viewModel.trialDuration = it.getInt(ARG_TRIAL_DURATION)
+            if (it.containsKey(ARG_IS_RETURNING_CUSTOMER)) viewModel.isReturningCustomer = it.getBoolean(ARG_IS_RETURNING_CUSTOMER)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = DataBindingUtil.bind(view)
+        binding?.apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewmodel = this@FPSelectedPlanReviewBaseFragment.viewModel
+            setUpToolBar(toolbarFp)
+        }
+        viewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
+            Navigation.findNavController(view).navigate(navigation.screenNavigationAction, navigation.extraData)
+        }
+        // The member's FreshPass card: the first of the wallet's payment methods, or the row to add one.
+        viewModel.fetchDeliverySubscriptionPaymentWalletDetails().observe(viewLifecycleOwner) {
+            val selectedCard = if (it.status == DataWrapper.STATUS.SUCCESS) viewModel.onPaymentSuccess(it) else null
+            populateFPReviewPlanData(selectedCard, if (selectedCard == null) FPAddNewCardDataUiModel() else null)
+        }
+    }
+
+    override fun screenVisible(isVisible: Boolean, pagePath: PagePath) {
+    }
+
+    /** Reports the plan chosen in the prebook flow (annual when [isAnnualPlan]). */
+    fun trackFpPreBookChoosePlan(isAnnualPlan: Boolean) {
+        val hashMap: HashMap<DataKeys, Any> = HashMap()
+        hashMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = if (isAnnualPlan) "fp-prebook-annual" else "fp-prebook-monthly"
+        LoyaltyAnalytics.loyaltyTrackStateWithMap("fresh-pass-prebook-review-plan", hashMap)
+    }
 
     companion object {
         const val ARG_PLAN_CODE = "ARG_PLAN_CODE"

@@ -30,17 +30,17 @@ class FPUnSubscriberChoosePlanFragment : FPPlansBaseFragment() {
         if (!"CANCELLED".equals(viewModel.subscriptionStatus, true)) {
             fPList.add(FPUnSubscriberOfferUiModel())
         }
-        it.data.plansDetails?.let { plansDetails ->
+        it.data?.plansDetails?.let { plansDetails ->
             plansDetails.subscriptions?.let { subscriptionPlansList ->
                 val annualPlan = viewModel.getAnnualPlan(subscriptionPlansList)
                 annualPlan?.let { annualPlanData ->
                     fPList.add(
                         viewModel.getFPPlanOptionsUiModel(
                             annualPlanData,
-                            isMarketingAreaVisible = true,
-                            isWhiteBorderVisible = true,
-                            isDiscountedPrice = viewModel.isDiscountedPriceUser(subscriptionPlansList),
-                            isDiscounted = viewModel.isAnnualDiscountedUser(subscriptionPlansList)
+                            isUnSubscribedUser = true,
+                            showMonthlyCreditValuePod = true,
+                            isDiscountedPriceUser = viewModel.isDiscountedPriceUser(subscriptionPlansList),
+                            isAnnualDiscountedUser = viewModel.isAnnualDiscountedUser(subscriptionPlansList)
                         )
                     )
                 }
@@ -50,10 +50,10 @@ class FPUnSubscriberChoosePlanFragment : FPPlansBaseFragment() {
                     fPList.add(
                         viewModel.getFPPlanOptionsUiModel(
                             monthlyPlanData,
-                            isMarketingAreaVisible = true,
-                            isWhiteBorderVisible = true,
-                            isDiscountedPrice = viewModel.isDiscountedPriceUser(subscriptionPlansList),
-                            isDiscounted = viewModel.isAnnualDiscountedUser(subscriptionPlansList)
+                            isUnSubscribedUser = true,
+                            showMonthlyCreditValuePod = true,
+                            isDiscountedPriceUser = viewModel.isDiscountedPriceUser(subscriptionPlansList),
+                            isAnnualDiscountedUser = viewModel.isAnnualDiscountedUser(subscriptionPlansList)
                         )
                     )
                 }

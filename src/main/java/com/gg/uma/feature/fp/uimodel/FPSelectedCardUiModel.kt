@@ -30,7 +30,20 @@ data class FPSelectedCardUiModel(
     fun getCardNumber(): String = cardLastFourDigits
 
     /** The "payment method" label shows when there is a card to show. */
-    fun getPaymentMethodTxtVisibility(): Boolean? = !cardToken.isNullOrBlank()
+    private var paymentMethodTxtVisibility: Boolean? = null
+
+    /** Whether the card's payment-method caption shows: as set, or when the card has a token. */
+    fun getPaymentMethodTxtVisibility(): Boolean? = paymentMethodTxtVisibility ?: !cardToken.isNullOrBlank()
+
+    fun setPaymentMethodTxtVisibility(visible: Boolean) {
+        paymentMethodTxtVisibility = visible
+    }
+
+    /** Whether the card is shown on the plan review. */
+    var reviewPlanScreen: Boolean = false
+
+    /** Whether the card is drawn in the FreshPass theme's colours. */
+    var isThemeColorRequired: Boolean = true
 
     fun setCardErrorStatus(errorStatusMsg: String?) {
         cardErrorStatus = errorStatusMsg

@@ -264,7 +264,7 @@ open class FPBaseViewModel constructor(
     var isSnapGovVerificationSuccess = false
 
     //variable to hold sheer verification success value
-    private var isSheerVerified = false
+    var isSheerVerified = false
 
     //variable to hold fp gov verification text value
     var fpGovVerificationText: String? = ""
@@ -925,6 +925,15 @@ open class FPBaseViewModel constructor(
     var isExtendedTrialDuration : Boolean? = false
 
     var isAddNewCardShown = false
+
+    // The chosen plan starts without a free trial
+    var isNoFreeTrial = false
+
+    // The review is a member without a plan subscribing
+    var unsubscribedUser = false
+
+    /** The terms the member agrees to on the plan review. */
+    fun getFreshPassDisclaimerText(): String = getString(R.string.fresh_pass_disclaimer_text)
 
     fun onPaymentSuccess(
         res: DataWrapper<PaymentWalletDetailsResponse>,

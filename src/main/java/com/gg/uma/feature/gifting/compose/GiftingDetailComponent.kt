@@ -104,15 +104,14 @@ fun GiftDetailSubmitUi(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(PDSGlobal.space400))
-        // The third positional argument is the negation of isAllInputsValidState, so it is true
-        // whenever any input is invalid. The button's state therefore follows the view model's
-        // validity flag on every recomposition.
+        // The button is enabled only while isAllInputsValidState holds, so its state follows the
+        // view model's validity flag on every recomposition.
         PDSButton(
-            onSubmit,
-            Modifier
+            onClick = onSubmit,
+            modifier = Modifier
                 .fillMaxWidth(),
-            !giftingDetailViewModel.isAllInputsValidState.value,
-            stringResource(id = com.dornerel.andztp.R.string.save),
+            enabled = giftingDetailViewModel.isAllInputsValidState.value,
+            text = stringResource(id = com.dornerel.andztp.R.string.save),
             size = PDSButtonSize.LARGE,
             variant = PDSButtonVariant.FILLED
         )
@@ -157,7 +156,7 @@ fun GiftMessageInputUi(giftingDetailViewModel: GiftingDetailViewModel) {
                 giftingDetailViewModel.onInputTextChanged(text, GiftDetailInputType.GIFT_MSG)
                 giftingDetailViewModel.updateIsSubmitEnabled()
                 giftingDetailViewModel.updateGiftMessageInputAdaText(
-                    giftMessage = giftingDetailViewModel.inputDataState.value.giftMsgText
+                    message = giftingDetailViewModel.inputDataState.value.giftMsgText
                 )
             },
             modifier = Modifier
@@ -292,7 +291,7 @@ fun HeaderUi() {
                 .semantics {
                     heading()
                 },
-            imageResource = R.drawable.ic_gift_header,
+            image = R.drawable.ic_gift_header,
             contentDescription = stringResource(R.string.emptyString)
         )
         Spacer(modifier = Modifier.height(PDSGlobal.space300))
@@ -322,7 +321,7 @@ fun ExitUi(onExit: () -> Unit) {
                 .clickable {
                     onExit()
                 },
-            imageResource = R.drawable.ic_close_black,
+            image = R.drawable.ic_close_black,
             contentDescription = closeDescription,
         )
     }

@@ -41,7 +41,7 @@ class GiftingDetailViewModel : BaseObservableViewModel() {
                 // Edits longer than 40 characters are dropped, so the stored message keeps its
                 // last accepted value; a 41-character paste leaves it unchanged.
                 if (text.length <= MAX_CHARACTERS_GIFT_MSG) {
-                    _inputDataState.value = _inputDataState.value.copy(giftMessageText = text)
+                    _inputDataState.value = _inputDataState.value.copy(giftMsgText = text)
                 }
             }
 

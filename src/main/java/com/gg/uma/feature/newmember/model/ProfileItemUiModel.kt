@@ -66,6 +66,6 @@ data class ProfileItemUiModel(
         // The label shows only when all four checks hold.
         return  UtilFeatureFlagRetriever.isProfileCompletionBar() && ProfileConstants.isCategoryForShowingAddLabel(
             itemIndex ?: 0
-        ) && isDefaultText && Constants.getElevatedUserMboxExperience()
+        ) && isDefaultText && Constants.elevatedUserMboxExperience
     }
 }

@@ -33,7 +33,7 @@ class SearchEmailRepositoryImpl : BaseRepository(), SearchEmailRepository {
                         continuation.resume(
                             DataWrapper(
                                 status = DataWrapper.STATUS.FAILED,
-                                errorMessage = error.errorStringWithoutErrorLabel,
+                                message = error.errorString,
                                 errorCode = error.httpStatus.toString()
                             )
                         )

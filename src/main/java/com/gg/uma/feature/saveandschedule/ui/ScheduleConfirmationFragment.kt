@@ -110,7 +110,7 @@ class ScheduleConfirmationFragment : BottomSheetDialogFragment(), View.OnClickLi
                 // The dialog field is set only once onCreateDialog has run.
                 if (this::bottomSheetDialog.isInitialized)
                     bottomSheetDialog.dismiss()
-                nMainActivityViewModel.saveScheduledButtonTextChangeOberver.postValue(false)
+                nMainActivityViewModel.saveScheduledButtonTextChangeOberver?.postValue(false)
                 scheduleOrderFlowViewModel.onClosePressed()
             }
 

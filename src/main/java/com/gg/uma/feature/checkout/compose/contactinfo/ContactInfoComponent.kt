@@ -118,10 +118,9 @@ fun ContactInfoCardUi(
             if (isSectionHeaderEnabled) {
                 Spacer(modifier = Modifier.size(space400))
                 SectionHeaderUi(
-                    title = stringResource(R.string.contact_info),
-                    isEditEnabled = true,
-                    imageResId = R.drawable.ic_uma_right_arrow_primary_2,
-                    isCountVisible = true
+                    header = stringResource(R.string.contact_info),
+                    isEditAvailable = true,
+                    iconId = R.drawable.ic_uma_right_arrow_primary_2
                 )
             }
             // Intrinsic min height gives the row a bounded height equal to the text column. This
@@ -178,8 +177,8 @@ fun ContactInfoCardUi(
                         contentAlignment = Alignment.Center
                     ) {
                         EditArrowUi(
-                            isArrowVisible = true,
-                            imageResId = R.drawable.ic_uma_right_arrow_primary_2
+                            isRightArrowVisible = true,
+                            resource = R.drawable.ic_uma_right_arrow_primary_2
                         )
                     }
                 }
@@ -202,7 +201,7 @@ fun SmsAlertUi(uiData: ContactInfoUiData) {
             ) {
                 PDSImageContainer(
                     modifier = Modifier.size(SMS_CONTACT_INFO_ICON_SIZE),
-                    drawable = it,
+                    image = it,
                     contentDescription = stringResource(R.string.emptyString),
                 )
                 Spacer(modifier = Modifier.size(space100))

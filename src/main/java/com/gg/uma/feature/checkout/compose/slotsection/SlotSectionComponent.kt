@@ -76,7 +76,7 @@ fun SlotSectionInfoComponent(
                     modifier = Modifier
                         .padding(start = PDSGlobal.space300)
                         .clearAndSetSemantics {},
-                    textColorToken = TextToken.Color.Primary,
+                    color = TextToken.Color.Primary,
                     style = TextToken.Size.Small,
                     weight = TextToken.Weight.Regular,
                 )
@@ -119,12 +119,11 @@ fun BannerInfoIconUi(
         // Picks the image source in order: a non-empty URL, then the drawable id, then the
         // not-found drawable. An empty URL means the resource is used.
         PDSImageContainer(
-            data = if (orderTypeIconUrl.isNotEmpty()) orderTypeIconUrl else orderTypeIcon ?: R.drawable.category_image_not_found,
+            image = if (orderTypeIconUrl.isNotEmpty()) orderTypeIconUrl else orderTypeIcon ?: R.drawable.category_image_not_found,
             modifier = Modifier.size(PDSGlobal.sizeHeight400).padding(imagePadding),
-            desc = imageDescription ?: stringResource(id = R.string.emptyString),
-            resize = true,
-            fit = PDSImageFit.CONTAIN,
-            placeholderImage = R.drawable.category_image_not_found,
+            contentDescription = imageDescription ?: stringResource(id = R.string.emptyString),
+            imageFit = PDSImageFit.CONTAIN,
+            placeholder = R.drawable.category_image_not_found,
         )
     }
 }
@@ -157,9 +156,9 @@ fun SlotAddress(uiData: SlotSectionInfoUiData,
             horizontalAlignment = Alignment.Start) {
              //section header
             SectionHeaderUi(
-                headerText = uiData.slotAddressCardHeader,
-                arrowImageVisibility = uiData.isSlotTimeRightArrowNewVisible,
-                arrowIconDrawable = if (uiData.isSlotTimeRightArrowNewVisible) R.drawable.ic_uma_right_arrow_primary_2 else null,
+                header = uiData.slotAddressCardHeader,
+                isEditAvailable = uiData.isSlotTimeRightArrowNewVisible,
+                iconId = if (uiData.isSlotTimeRightArrowNewVisible) R.drawable.ic_uma_right_arrow_primary_2 else null,
                 modifier = Modifier.clearAndSetSemantics {},
                 true,
                 weight = if (uiData.isCheckoutSectionHeaderEnabled) TextToken.Weight.SemiBold else TextToken.Weight.Regular)
@@ -179,7 +178,7 @@ fun SlotAddress(uiData: SlotSectionInfoUiData,
                         PDSText(
                             text = it,
                             modifier = Modifier.clearAndSetSemantics {},
-                            textColorToken = if (uiData.isStreetAddressError) TextToken.Color.Primary else TextToken.Color.NeutralHigh,
+                            color = if (uiData.isStreetAddressError) TextToken.Color.Primary else TextToken.Color.NeutralHigh,
                             style = TextToken.Size.Large,
                             maxLines = 1,
                             weight = TextToken.Weight.Regular,
@@ -214,15 +213,15 @@ fun SlotAddress(uiData: SlotSectionInfoUiData,
                         if (uiData.flashIcon != null) {
                             PDSImageContainer(
                                 modifier = Modifier.size(PDSGlobal.sizeHeight200),
-                                data = uiData.flashIcon,
-                                desc = stringResource(id = R.string.emptyString),
+                                image = uiData.flashIcon,
+                                contentDescription = stringResource(id = R.string.emptyString),
                             )
                             Spacer(modifier = Modifier.width(CheckoutComposeConstants.sixDp))
                         }
                         PDSText(
                             text = uiData.orderDateAndTime,
                             modifier = Modifier.clearAndSetSemantics {},
-                            textColorToken = if (uiData.isOrderDateAndTimeError) TextToken.Color.Primary else TextToken.Color.NeutralHigh,
+                            color = if (uiData.isOrderDateAndTimeError) TextToken.Color.Primary else TextToken.Color.NeutralHigh,
                             style = TextToken.Size.Large,
                             weight = TextToken.Weight.Regular)
                     }
@@ -263,7 +262,7 @@ fun SlotAddress(uiData: SlotSectionInfoUiData,
                         PDSText(
                             text = uiData.cdpText,
                             modifier = Modifier.clearAndSetSemantics {},
-                            textColorToken = TextToken.Color.NeutralMedium,
+                            color = TextToken.Color.NeutralMedium,
                             style = TextToken.Size.Large,
                             weight = TextToken.Weight.Regular,
                         )
@@ -273,7 +272,7 @@ fun SlotAddress(uiData: SlotSectionInfoUiData,
                             PDSText(
                                 text = uiData.cdpDescription,
                                 modifier = Modifier.clearAndSetSemantics {},
-                                textColorToken = TextToken.Color.NeutralLow,
+                                color = TextToken.Color.NeutralLow,
                                 style = TextToken.Size.Large,
                                 weight = TextToken.Weight.Regular,
                             )

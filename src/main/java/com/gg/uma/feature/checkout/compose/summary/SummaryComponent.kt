@@ -160,11 +160,11 @@ internal fun SummaryListItem (
                             .clickable {
                                 // isInfoBug arrives as the isHideDismiss argument of onInfoClick.
                                 onInfoClick(
-                                    infoData.title, infoData.content, infoData.isInfoBug
+                                    infoData.title.orEmpty(), infoData.content.orEmpty(), infoData.isInfoBug
                                 )
                             },
                         contentDescription = item.name.replace("Est.", "Estimated") + ", info.",
-                        imageSrc = R.drawable.ic_infosheet
+                        image = R.drawable.ic_infosheet
                     )
                 }
             }
@@ -229,7 +229,7 @@ internal fun SummaryListItem (
                 ) {
                     stringResource(
                         R.string.fresh_pass_striked_price_announcement,
-                        item.value
+                        item.value.orEmpty()
                     )
                 } else if (item.value.equals(
                         stringResource(R.string.free_with_fresh_pass_flash_dug),
@@ -240,10 +240,10 @@ internal fun SummaryListItem (
                 } else if (item.saving) {
                     stringResource(
                         R.string.value_item_with_savings,
-                        item.value
+                        item.value.orEmpty()
                     )
                 } else {
-                    item.value
+                    item.value.orEmpty()
                 }
             PDSText(
                 modifier = Modifier
@@ -252,7 +252,7 @@ internal fun SummaryListItem (
                         // Only the spoken text is replaced; the visible text stays item.value.
                         contentDescription = adaTextValue
                     },
-                text = item.value,
+                text = item.value.orEmpty(),
                 color = getValueTextColor(item),
                 size = TextToken.Size.Large,
                 weight = if (item.isValueBold) TextToken.Weight.SemiBold else TextToken.Weight.Regular,
@@ -276,7 +276,7 @@ fun PromoUI(
                 onPromoDelete()
             },
         contentDescription = contentDesc,
-        imageSrc = R.drawable.ic_cancel_v2
+        image = R.drawable.ic_cancel_v2
     )
 }
 
@@ -368,7 +368,7 @@ fun PreviewSummaryComponent() {
         EstimatedItem("Item", "$30.00", isShowSavings = true),
         EstimatedItem("Item", "$30.00", isFirstPayment = true),
         EstimatedItem("Item1", "$30.00", false, false, false, null, false, false, false, false, false, null, false, true),
-        EstimatedItem("Item2", "$10.00", false, false, false, "$20.00", false, false, false, false, false, infoData, false, true),
+        EstimatedItem("Item2", "$10.00", false, false, false, infoData, false, false, false, false, false, "$20.00", false, true),
         EstimatedItem("Item3", "$15.00", false, false, false, null, false, false, false, false, false, null, false, true),
         EstimatedItem("Item4", "$15.00", false, false, false, null, false, false, true, false, false, null, false, true),
     )

@@ -83,6 +83,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         viewBinding.setViewmodel(homeViewModel)
         viewBinding.setListener(this)
         viewBinding.setMainViewModel(ViewModelProvider(requireActivity())[MainActivityViewModel::class.java])
+        viewBinding.homeHeaderComposeView.setContent { HomeTabHeaderContent(this) }
         homeViewModel.fetchDataForHomeScreen(showShimmer = true)
         homeViewModel.fetchInitialZones()
         processLbcNotificationFromIntent()
@@ -173,7 +174,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
     fun navigateToReserveTime(data: ShoppingModeUiData? = null) {
         navigateSafely(
             R.id.action_homeFragment_to_progressiveFlowContainer,
-            bundleOf(ProgressiveFlowContainerFragment.ARG_IS_PROGRESSIVE_FLOW to false)
+            // Prebook (mode 2) at the header's zip and the order's address (delivery: the home address, pickup: the
+            // store's); no service type: the slot step takes the saved one.
+            bundleOf(
+                ProgressiveFlowContainerFragment.ARG_IS_PROGRESSIVE_FLOW to false,
+                "ARG_MODE" to 2,
+                "ARG_ZIP_CODE" to data?.zipCode,
+                "ARG_INITIAL_CHECKOUT_ADDRESS" to (data?.myAddress ?: data?.address)
+            )
         )
     }
 

@@ -49,15 +49,15 @@ class EventsViewModelFactory constructor(private val context: Context) :
             // Shared by PromoRepositoryImpl and DealsUseCaseImpl.
             val dealsDataMapper = DealsDataMapper(context)
             val promoRepository = PromoRepositoryImpl(
-                application = context,
+                context = context,
                 sysPrefs = systemPreference,
                 database = albertsonDb,
                 dealsDataMapper = dealsDataMapper
             )
             val bogoDealsRepository = BogoDealsRepositoryImpl(
-                application = context,
-                db = albertsonDb,
-                sysPrefs = systemPreference
+                context = context,
+                database = albertsonDb,
+                systemPreference = systemPreference
             )
             val aisleDataMapper = AisleDataMapper(context)
             val aisleDataRepository = AisleDataRepositoryImpl(albertsonDb)
@@ -71,13 +71,13 @@ class EventsViewModelFactory constructor(private val context: Context) :
             val rewardUseCaseImpl = RewardsUseCaseImpl(rewardDataMapper = rewardDataMapper, galleryOfferRewardRepo = galleryOfferRepo, rewardSummaryRepo = rewardSummaryRepoImpl)
 
             val dealsUseCaseImpl = DealsUseCaseImpl(
-                dealsDataRepository = dealsDataRepository,
+                dealsRepository = dealsDataRepository,
                 promoRepository = promoRepository,
                 bogoDealsRepository = bogoDealsRepository,
                 dealsDataMapper = dealsDataMapper,
                 aisleDataMapper = aisleDataMapper,
-                aisleDataRepo = aisleDataRepository,
-                featureMapper = featureMapper,
+                aisleDataRepository = aisleDataRepository,
+                featureDataMapper = featureMapper,
                 rewardsUseCase = rewardUseCaseImpl
             )
             val albertsonListRepository = ShoppingListRepository.getInstance(context)

@@ -38,12 +38,12 @@ class OnBoardingDataAdapter(
             R.layout.viewholder_aisle_info -> {
                 val binder: ViewholderAisleInfoBinding =
                     DataBindingUtil.inflate(context, viewType, parent, false) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AisleInfoViewHolder(binder)
+                return AisleInfoViewHolder(binder) as BaseViewHolder<BaseUiModel>
             }
             R.layout.viewholder_store_info_item -> {
                 val viewHolder : ViewholderStoreInfoItemBinding =
                     DataBindingUtil.inflate(context, viewType, parent, false)
-                return StoreListViewHolder(viewHolder, onClick)
+                return StoreListViewHolder(viewHolder, onClick) as BaseViewHolder<BaseUiModel>
             }
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
         }

@@ -2,9 +2,9 @@ package com.gg.uma.feature.onboard.selectstore.repository
 
 import android.content.Context
 import com.gg.uma.api.handler.store.HandleStoreLocator
-import com.gg.uma.api.model.sloc.Content
-import com.gg.uma.api.model.sloc.Day
-import com.gg.uma.api.model.sloc.Hours
+import com.dornerel.client.android.model.sloc.Content
+import com.dornerel.client.android.model.sloc.Day
+import com.dornerel.client.android.model.sloc.Hours
 import com.gg.uma.base.repository.BaseUserSessionRepository
 import com.gg.uma.cache.SelectedStoreInfo
 import com.gg.uma.common.UMASystemPreference
@@ -22,7 +22,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SelectStoreRepositoryImpl(
-    val context: Context, umaSystemPreference: UMASystemPreference
+    val context: Context, private val umaSystemPreference: UMASystemPreference
 ) : SelectStoreRepository,
     BaseUserSessionRepository(context = context, umaSystemPreference = umaSystemPreference) {
 
@@ -98,28 +98,28 @@ class SelectStoreRepositoryImpl(
         contentList.take(STORE_LIST_LIMIT).forEach { content ->
             run {
                 storeUiModelList.add(
-                    StoreUiModel(locationId = content.locationId,
-                        storeName = content.storeName,
+                    StoreUiModel(storeId = content.locationId,
+                        name = content.storeName,
                         latitude = content.latitude,
                         longitude = content.longitude,
-                        storeAddress = getStoreAddress(content.address),
+                        address = getStoreAddress(content.address),
                         distance = content.distance,
-                        isStoreOpen = content.isClosed == false,
+                        isCurrentlyOpen = content.isClosed == false,
                         amenities = getAmenities(content),
-                        storelogoURL = content.storelogoURL,
+                        url = content.storelogoURL,
                         brand = content.brand?.name,
-                        storeHours = getWeeklyHours(content.hours),
-                        fuelStationDomainName = content.storeAssociatedFuelStation?.domainName,
-                        fuelStationHours = getWeeklyHours(content.storeAssociatedFuelStation?.hours),
-                        fuelStationPhone = content.storeAssociatedFuelStation?.phone,
-                        pharmacyDomainName = content.storeAssociatedPharmacy?.domainName,
-                        pharmacyStoreHours = getWeeklyHours(content.storeAssociatedPharmacy?.hours),
-                        pharmacyPhone = content.storeAssociatedPharmacy?.phone,
-                        storePhone = content.phone,
-                        storeAddressLine1 = content.address?.line1.orEmpty() + " " + content.address?.line2.orEmpty(),
-                        storeAddressLine2 = getSecondLineAddress(content.address),
-                        storeDistance = content.distance.toString() + " " + MILES,
-                        storeAddressZipCode = content.address?.zipcode
+                        storeWeeklyTimings = getWeeklyHours(content.hours),
+                        storeAssociatedFuelStation = content.storeAssociatedFuelStation?.domainName,
+                        storeAssociatedFuelStationTimings = getWeeklyHours(content.storeAssociatedFuelStation?.hours),
+                        fuelContactNumber = content.storeAssociatedFuelStation?.phone,
+                        storeAssociatedPharmacy = content.storeAssociatedPharmacy?.domainName,
+                        storeAssociatedPharmacyStationTimings = getWeeklyHours(content.storeAssociatedPharmacy?.hours),
+                        pharmacyContactNumber = content.storeAssociatedPharmacy?.phone,
+                        contactNumber = content.phone,
+                        addressFirstLine = content.address?.line1.orEmpty() + " " + content.address?.line2.orEmpty(),
+                        addressSecondLine = getSecondLineAddress(content.address),
+                        formattedDistance = content.distance.toString() + " " + MILES,
+                        zipCode = content.address?.zipcode
                     )
                 )
             }
@@ -199,7 +199,7 @@ class SelectStoreRepositoryImpl(
         }
     }
 
-    override fun updateStoreSelection(storeInfo: SelectedStoreInfo) {
+    override fun updateStoreSelection(storeInfo: SelectedStoreInfo?) {
         // The selection is stored as JSON under "SelectedStore", replacing any earlier selection.
         umaSystemPreference.writeString("SelectedStore", Gson().toJson(storeInfo))
     }

@@ -33,6 +33,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -104,7 +105,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
         initViewModel()
         // Observers here use the fragment as owner, so they can fire while no view exists; the
         // view != null checks keep back navigation from running then.
-        viewModel.getStoreSelectedLiveData().observe(this,
+        viewModel.storeSelectedLiveData.observe(this,
             { isStoreSelected ->
                 if (isStoreSelected && fromDashboard && view != null) {
                     activity?.onBackPressed()
@@ -121,7 +122,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
 
         // The cast assumes this LiveData only ever carries a Boolean.
         viewModel.searchBackBtnLiveData.observe(this, object : Observer<Any> {
-            override fun onChanged(any: Any?) {
+            override fun onChanged(any: Any) {
                 if (any as Boolean) {
                     showSoftwareKeyboard(false)
                     if (view != null) {
@@ -140,7 +141,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
         super.onActivityCreated(savedInstanceState)
 
         // Initialize the FusedLocationClient.
-        fusedLocationClient = FusedLocationProviderClient(requireActivity())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         // The map's view stays GONE until onMapReady makes it visible, so an unready map is never
         // shown.
         val mapFragment = childFragmentManager.findFragmentById(R.id.map_view) as SupportMapFragment
@@ -278,7 +279,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
         }
         map = googleMap
         val userLocation = userAddress
-        if (fromDashboard && userLocation != null) {
+        if (fromDashboard && userLocation != null && userLocation.hasLatitude() && userLocation.hasLongitude()) {
             LogAdapter.debug(TAG, "Moving camera to address")
             moveMapCamera(userLocation.latitude, userLocation.longitude, zoom = MY_LOCATION_ZOOM)
             map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(userLocation.latitude, userLocation.longitude), MY_LOCATION_ZOOM))
@@ -428,8 +429,8 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
             showProgress()
             // Reverse-geocodes the point to fill the search box, while stores are fetched directly
             // by coordinates.
-            viewModel.getAddressFromGeocoder(loc = loc, action = StoreAction.UPDATE_SEARCHVIEW_QUERY)
-            viewModel.fetchStoresData(lat = loc.latitude.toString(), long = loc.longitude.toString())
+            viewModel.getAddressFromGeocoder(latLong = loc, action = StoreAction.UPDATE_SEARCHVIEW_QUERY)
+            viewModel.fetchStoresData(latitude = loc.latitude.toString(), longitude = loc.longitude.toString())
         }
     }
 
@@ -458,7 +459,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
                             StoreAction.UPDATE_SEARCHVIEW_QUERY -> {
                                 updateSearchQuery(address.postalCode)
                             }
-                            StoreAction.FETCH_STORES -> viewModel.fetchStoresData(address = address)
+                            StoreAction.FETCH_STORES -> viewModel.fetchStoresData(userAddress = address)
                             StoreAction.MOVE_CAMERA -> {
                                 moveCameraToCurrLocation(LatLng(address.latitude, address.longitude))
                             }
@@ -501,8 +502,8 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
                     val point = LatLng(storeLat, storeLong)
                     builder.include(point)
                     val markerOptions = MarkerOptions().position(point).title(store.name)
-                    if (store.pinResource != -1) {
-                        markerOptions.icon(BitmapDescriptorFactory.fromResource(store.pinResource))
+                    if (store.getPinResource() != -1) {
+                        markerOptions.icon(BitmapDescriptorFactory.fromResource(store.getPinResource()))
                     }
                     it.addMarker(markerOptions).also { mark ->
                         mark.setAnchor(MAP_ANCHOR_VALUE, MAP_ANCHOR_VALUE)
@@ -530,10 +531,10 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
                 val bounds = builder.build()
                 val locationPadding = INITIAL_ZOOM
                 it.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, locationPadding))
-            } else if (viewModel.indexForSelectedStore != -1) {
+            } else if (viewModel.getIndexForSelectedStore() != -1) {
                 // Scroll to the selected store only if one is selected
                 binding?.rvStoreListBottomSheet?.let { rv ->
-                    (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(viewModel.indexForSelectedStore, 0)
+                    (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(viewModel.getIndexForSelectedStore(), 0)
                 }
             }
         }

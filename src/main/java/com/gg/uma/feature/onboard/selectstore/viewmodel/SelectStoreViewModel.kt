@@ -93,7 +93,7 @@ class SelectStoreViewModel(
 
                 else -> return@launch
             }
-            val wrapper = selectStoreUseCase.fetchStores(sLocRequest, isResultFragment = true)
+            val wrapper = selectStoreUseCase.fetchStores(sLocRequest, isStore = true)
             _showStoreSelectionBtn.set(false)
             wrapper.data?.let {
                 LogAdapter.debug(TAG, "it : ${it.size}")
@@ -140,11 +140,11 @@ class SelectStoreViewModel(
     private fun handleStoreSelection(pos: Int) {
         // Clearing every flag first leaves exactly one store marked as selected.
         storeDataList.forEach {
-            if (it is StoreUiModel) it.selected = false
+            if (it is StoreUiModel) it.isSelected = false
         }
 
         (storeDataList[pos] as? StoreUiModel)?.let {
-            it.selected = true
+            it.isSelected = true
             selectedStore = it
             // Only a store with a storeId builds the info that confirming persists.
             it.storeId?.let { storeId ->
@@ -193,8 +193,8 @@ class SelectStoreViewModel(
     private fun updateCurrentSelectedStore(): Boolean {
         selectStoreUseCase.getUserSelectedStore()?.let {
             selectedStore = storeDataList.filterIsInstance<StoreUiModel>().firstOrNull { store -> store.storeId == it.locactionId }
-            selectedStore?.let { store -> store.selected = true }
-            return storeDataList.contains(selectedStore)
+            selectedStore?.let { store -> store.isSelected = true }
+            return storeDataList.contains<BaseUiModel?>(selectedStore)
         }
         return false
     }

@@ -54,7 +54,7 @@ class UMAYearEndFragment : BaseFragment(R.layout.fragment_u_m_a_year_end), Deepl
         // The pager is composed at once, before the fetch finishes.
         binding.yearEndComposeRoot.setContent {
             SetupYearEndPager(
-                onClose = {
+                close = {
                     // That is just same as pressing back. So just reuse onBackPressed.
                     activity?.onBackPressed()
                 }

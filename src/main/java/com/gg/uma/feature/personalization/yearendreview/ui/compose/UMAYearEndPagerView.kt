@@ -30,6 +30,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dornerel.coreui.pantry.components.button.PDSButton
 import com.dornerel.coreui.pantry.components.button.PDSButtonVariant
+import com.dornerel.mcommerce.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -138,7 +139,7 @@ private fun AddCloseButton(close: () -> Unit) {
                 onClick = { close() },
                 modifier = Modifier.padding(top = 44.dp),
                 text = "X",
-                buttonVariant = PDSButtonVariant.TRANSPARENT
+                variant = PDSButtonVariant.TRANSPARENT
             )
 
         }
