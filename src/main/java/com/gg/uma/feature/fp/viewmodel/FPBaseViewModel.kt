@@ -926,9 +926,6 @@ open class FPBaseViewModel constructor(
 
     var isAddNewCardShown = false
 
-    // The chosen plan starts without a free trial
-    var isNoFreeTrial = false
-
     // The review is a member without a plan subscribing
     var unsubscribedUser = false
 

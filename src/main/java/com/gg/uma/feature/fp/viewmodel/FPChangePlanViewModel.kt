@@ -21,6 +21,10 @@ import com.dornerel.mcommerce.android.util.LogAdapter
  */
 class FPChangePlanViewModel(fPRepository: FPRepository, accountRepository: AccountRepository) :
     FPBaseViewModel(fPRepository, accountRepository), OnClick<Any> {
+
+    // The chosen plan starts without a free trial (set by the plan review)
+    var isNoFreeTrial = false
+
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
         LogAdapter.debug(
             "FressPass",
