@@ -31,7 +31,8 @@ import java.util.WeakHashMap;
  * <li>GET /xapi/uca/customers/{id}/profile (HandleUcaProfile): the signed-in customer's profile;</li>
  * <li>GET /xapi/dnfservice/content/mobile/activeZones?screenName (HandleFetchActiveZones) and
  * POST /xapi/dnfservice/content/mobile/getZone {screenName, zoneNumber | zoneId | priorityZone}
- * (HandleFetchAEMZoneData): which screens have zones, and the items of one zone;</li>
+ * (HandleFetchAEMZoneData): which screens have zones, and the items of one zone; a marketplace request
+ * {screenName, marketplace: true} without a zone (HandleFetchSellerList) gets the items of every zone of its screen;</li>
  * <li>GET /xapi/recipes/mykitchen?storeId (HandleMyKitchen): {recipes};</li>
  * <li>POST /xapi/oss/orderspage/customer {customerGuid} (NewHandleGetOrderHistory), GET
  * /xapi/erums/orders/customer/{id} (OrderRepository.getOrderHistory) and GET
@@ -211,6 +212,11 @@ public final class HomeRoutes {
             zone = Integer.valueOf(str(req, "zoneId").substring(4));
         } else if ("true".equals(str(req, "priorityZone"))) {
             zone = -1;
+        }
+        if (screen != null && zone == null && "true".equals(str(req, "marketplace"))) {
+            JsonArray all = new JsonArray();
+            zones.getOrDefault(screen, Collections.emptyMap()).values().forEach(all::addAll);
+            return StandInServer.Response.json(200, obj("items", all.deepCopy()));
         }
         if (screen == null || zone == null) {
             return StandInServer.Response.error(400, "screenName and a zone required");

@@ -19,7 +19,8 @@ import java.util.WeakHashMap;
  * GET /subscription/user/get/{customerId} {data{status, subscriptionCode, subscriptionType, fee, ...}}, no data
  * when the customer never subscribed;
  * POST /subscriptions {subscriptionCode, termsVersionId, gid}: subscribes (TRIAL for a first subscription), or,
- * when the customer holds another plan, changes to it at the next renewal (pendingSubsCode); 400 for an unknown
+ * when the customer holds another plan, changes to it at the next renewal (pendingSubsCode; the current plan's
+ * curentPlanExpiryDate is that renewal date, dates as yyyy-MM-dd'T'HH:mm:ss); 400 for an unknown
  * plan or no customer, 409 for the plan already held or a cancelled subscription (that one is re-instated);
  * POST /subscriptions/reinstate: re-instates a cancelled subscription (409 when there is none);
  * GET /subscriptions/cancel-reasons; POST /subscriptions/cancel {gid, reasonCode, userComments}: cancels
@@ -157,6 +158,7 @@ public final class PlansRoutes {
         held.addProperty("pendingFee", plan.get("planPrice").getAsString());
         held.addProperty("pendingPricingDetail", plan.get("pricingDetailLine1").getAsString());
         held.addProperty("isPlanChangeAvailable", false);
+        held.addProperty("curentPlanExpiryDate", text(held, "renewalDate"));
         return created(held);
     }
 
@@ -167,7 +169,7 @@ public final class PlansRoutes {
         fill(s, plan);
         s.addProperty("autoRenew", true);
         s.addProperty("isPlanChangeAvailable", true);
-        s.addProperty("renewalDate", LocalDate.now().plusDays(plan.get("trialDuration").getAsInt()).toString());
+        s.addProperty("renewalDate", LocalDate.now().plusDays(plan.get("trialDuration").getAsInt()) + "T00:00:00");
         return s;
     }
 

@@ -110,7 +110,9 @@ public class StandInServer {
         StoreResolverRoutes.install(this);
         ListsRoutes.install(this);
         PlansRoutes.install(this);
+        GamesRoutes.install(this);
         PurchaseHistoryRoutes.install(this);
+        DietaryRoutes.install(this);
     }
 
     public StandInServer() {

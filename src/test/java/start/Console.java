@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -44,7 +46,7 @@ import standin.StandInServer;
 /**
  * Starts a program under Robolectric from its own Application and launcher activity (system
  * property start.activity), with the stand-in server on loopback, and takes typed commands:
- * show, tap &lt;id&gt;, type &lt;id&gt; &lt;text&gt;, back, wait &lt;ms&gt;, quit. Not a test: run it
+ * show, tap &lt;id or shown text&gt;, type &lt;id&gt; &lt;text&gt;, back, wait &lt;ms&gt;, quit. Not a test: run it
  * with build/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -167,9 +169,17 @@ public class Console {
             case "show":
                 break;
             case "tap": {
-                View v = find(arg(words, 1));
+                // an id, else the text a view or a Compose element shows (the topmost one)
+                String what = words.length > 2 ? arg(words, 1) + " " + words[2] : arg(words, 1);
+                View v = words.length > 2 ? null : findOrNull(what);
+                if (v == null && tapText(what)) {
+                    break;
+                }
+                if (v == null) {
+                    throw new IllegalArgumentException("no view #" + what + " and no text \"" + what + "\"");
+                }
                 if (!v.performClick()) {
-                    out.println("(" + arg(words, 1) + " has no click listener)");
+                    out.println("(" + what + " has no click listener)");
                 }
                 break;
             }
@@ -179,6 +189,13 @@ public class Console {
                     throw new IllegalArgumentException(arg(words, 1) + " is no text field");
                 }
                 ((TextView) v).setText(words.length > 2 ? words[2] : "");
+                break;
+            }
+            case "enter": {
+                // the keyboard's action key (search, done, go...) on a text field
+                View v = find(arg(words, 1));
+                int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                ((TextView) v).onEditorAction(action == EditorInfo.IME_NULL ? EditorInfo.IME_ACTION_DONE : action);
                 break;
             }
             case "back":
@@ -197,7 +214,7 @@ public class Console {
                 break;
             }
             default:
-                out.println("commands: show | tap <id> | type <id> <text> | back | wait <ms> | quit");
+                out.println("commands: show | tap <id or text> | type <id> <text> | enter <id> | back | wait <ms> | quit");
         }
     }
 
@@ -349,6 +366,80 @@ public class Console {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (Resources.NotFoundException e) {
             return "0x" + Integer.toHexString(v.getId());
+        }
+    }
+
+    private View findOrNull(String name) {
+        try {
+            return find(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private boolean tapText(String text) {
+        Dialog d = openDialog();
+        return tapText(d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps the last shown view (drawn on top) or Compose element under root that shows this text: the view's nearest
+     * clickable ancestor, the element's nearest node with a click action. Whether one was found.
+     */
+    public static boolean tapText(View root, String text) {
+        List<Object> found = new ArrayList<>();
+        collectText(root, text, found);
+        if (found.isEmpty()) {
+            return false;
+        }
+        Object last = found.get(found.size() - 1);
+        if (last instanceof View) {
+            View v = (View) last;
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                v.performClick();
+            }
+        } else {
+            SemanticsNode n = (SemanticsNode) last;
+            while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                n = n.getParent();
+            }
+            if (n != null) {
+                n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            }
+        }
+        return true;
+    }
+
+    private static void collectText(View v, String text, List<Object> found) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            found.add(v);
+        }
+        if (v instanceof ViewRootForTest) {
+            collectText(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, found);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectText(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    private static void collectText(SemanticsNode node, String text, List<Object> found) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString t : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                if (text.equals(t.getText())) {
+                    found.add(node);
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectText(child, text, found);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dornerel.authenticator.R;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
@@ -47,6 +48,8 @@ public class ShoppingConsole extends Console {
     public void hostParts() throws Exception {
         initFirebase(RuntimeEnvironment.getApplication());
         goOnline(RuntimeEnvironment.getApplication());
+        // the user taps and types (touch mode, as after a device's first touch; Robolectric starts out of it)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     /** The device's active network reaches the internet (the app checks it before its calls). */

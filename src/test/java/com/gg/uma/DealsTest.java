@@ -27,7 +27,9 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.ui.OfferDetailsFragment;
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
+import com.gg.uma.common.container.DealsContainerFragment;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.deals.ui.AllDealsFragment;
 import com.gg.uma.feature.deals.ui.CategoryDetailsFragment;
@@ -37,6 +39,7 @@ import com.gg.uma.feature.deals.ui.viewpagerui.DealsCategoriesFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.DealsForYouFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.PromoTabDetailsFragment;
 import com.gg.uma.feature.loyaltyhub.deals.ui.PartnerOffersPageFragment;
+import com.gg.uma.feature.wallet.ui.ClippedDealsFragV2;
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -214,6 +217,22 @@ public class DealsTest {
         assertFalse(texts(page).contains("Fresh Strawberries"));
         ((View) row[0].getParent()).performClick();
         waitFor(() -> texts(page).contains(OATS), "the clipped oats deal");
+    }
+
+    @Test
+    public void theComposeClippedDealsPageListsTheClippedDealAndOpensItsDetails() throws Exception {
+        openDealsAndFindClip().performClick();
+        waitFor(() -> OfferRoutes.of(server).clippedBy(ShoppingConsole.EMAIL).contains("MF1001"), "the clip on the server");
+        // Nothing opens this page yet: it is shown in the deals tab, as its clipped page, which is told when it is shown.
+        ClippedDealsFragV2 page = new ClippedDealsFragV2();
+        find(main.get().getSupportFragmentManager(), DealsContainerFragment.class).getChildFragmentManager().beginTransaction()
+                .add(R.id.deals_fragment_container, page).commitNow();
+        page.screenVisible(true);
+        waitFor(() -> laidOutTexts(page.requireView()).contains(OATS), "the clipped oats deal");
+        assertFalse(texts(page.requireView()).contains("Fresh Strawberries"));
+        assertTrue(tapCompose(page.requireView(), OATS));
+        FragmentManager fm = main.get().getSupportFragmentManager();
+        waitFor(() -> find(fm, OfferDetailsFragment.class) != null, "the deal's details");
     }
 
     /** The texts of this view once its Compose content is laid out (as Compose's test rule does: Robolectric draws no frames). */

@@ -26,20 +26,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.gg.uma.api.util.Utils;
+import com.gg.uma.common.container.HomeContainerFragment;
 import com.gg.uma.common.container.ProductDetailsContainerFragment;
 import com.gg.uma.common.container.ProductListContainerFragment;
 import com.gg.uma.feature.browse.ui.CategoriesV2BottomSheet;
+import com.gg.uma.feature.dashboard.DashBoardFragment;
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.ui.ProductDetailsFragment;
+import com.dornerel.mcommerce.android.util.Constants;
 import com.dornerel.mcommerce.android.util.IntentsConstants;
 import com.gg.uma.feature.itemdetails.ui.TwoWayChatToolTipDialogFragment;
 import com.gg.uma.feature.productdetail.ui.Prop65WarnBottomSheetFragment;
 import com.gg.uma.feature.reviews.ReviewCardUiModel;
 import com.gg.uma.feature.reviews.ReviewsVideoPlayerFragment;
 import com.gg.uma.feature.reviews.model.ReviewMediaUiModel;
+import com.gg.uma.feature.reward.ui.RewardFragment;
 import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 import com.gg.uma.feature.yourorder.ui.YourOrderActivity;
+import com.gg.uma.util.DeepLinkMap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -231,6 +238,26 @@ public class HomeZonesTest {
         Bundle args = find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class).requireArguments();
         assertEquals(2, args.getInt("ARG_MODE"));
         assertEquals(ShoppingConsole.ZIP, args.getString("ARG_ZIP_CODE"));
+    }
+
+    /**
+     * The in-store home's rewards link (its caller in the in-store home is in no file: called as that home would, from
+     * the home screen with "is_from" set to the in-store home) opens the rewards in the home tab's graph; Back returns home.
+     */
+    @Test
+    public void theInStoreHomesRewardsLinkOpensTheRewardsInTheHomeTab() throws Exception {
+        home();
+        waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof HomeFragment, "the home screen");
+        Fragment home = Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get());
+        DeepLinkMap.INSTANCE.deepLinkNavigation("rewards", home.getView(), home, (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"),
+                Collections.singletonMap(Constants.Companion.getIS_FROM(), Constants.Companion.getISM_HOME()), null);
+        waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof RewardFragment
+                && Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()).isResumed(), "the rewards in the home tab");
+        Fragment rewards = Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get());
+        assertTrue(rewards.getParentFragment() instanceof HomeContainerFragment);
+        assertTrue(rewards.requireArguments().getBoolean("FLOW_ARG"));
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof HomeFragment, "the home again");
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
-import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
@@ -157,9 +156,6 @@ public class MyListsTest {
      */
     private View openBuyItAgain() throws InterruptedException {
         String household = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).householdId;
-        // The shopping program's sign-in stores no household id (UserPreferences.HHID is written from nothing
-        // but itself): set here as the sign-in would, until that gap is closed.
-        new UserPreferences(main.get()).setHhid(household);
         PurchaseHistoryRoutes.of(server).buy(household, "960002", "Whole Milk Gallon", "1234", 4.29, "1_2", "Dairy");
         PurchaseHistoryRoutes.of(server).buy(household, "960001", "Organic Bananas", "4011", 0.69, "1_1", "Produce");
         PurchaseHistoryRoutes.of(server).buy(household, "960001", "Organic Bananas", "4011", 0.69, "1_1", "Produce");

@@ -1,5 +1,6 @@
 package com.gg.uma;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
@@ -22,10 +24,12 @@ import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.fp.ui.FPBenefitsOverviewFragment;
+import com.gg.uma.feature.fp.ui.FPChangePlanCompleteFragment;
 import com.gg.uma.feature.fp.ui.FPChangePlanFragment;
 import com.gg.uma.feature.fp.ui.FPPrebookPlansFragment;
 import com.gg.uma.feature.fp.ui.FPReviewSelectedPlanFragment;
 import com.gg.uma.feature.fp.ui.FPReviewUnSubscribedPlanFragment;
+import com.gg.uma.feature.fp.ui.FPSubscriptionCompletedFragment;
 import com.gg.uma.feature.fp.ui.FPUnSubscriberChoosePlanFragment;
 import com.gg.uma.feature.member.ui.FPFragment;
 import com.gg.uma.feature.member.ui.MemberFragment;
@@ -46,11 +50,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
 import standin.PlansRoutes;
 import standin.StandInServer;
+import standin.WalletRoutes;
 import start.ShoppingConsole;
 
 /** The FreshPass plans: the plans offered before a booking (from PlansRoutes) and their benefits. */
@@ -138,9 +146,37 @@ public class PlansTest {
     }
 
     /**
+     * A member on trial with a card in the wallet chooses the monthly plan, agrees to the terms and subscribes: the
+     * sign-up confirmation, and the stand-in holds the plan (from the next renewal).
+     */
+    @Test
+    public void agreeingToTheTermsAndSubscribingShowsTheConfirmation() throws Exception {
+        String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        WalletRoutes.of(server).addCard(customer, "Test Member", "VISA", "4111111111111111");
+        ViewGroup rows = openChoosePlan().findViewById(R.id.rv_member_for_you);
+        View[] button = new View[1];
+        waitFor(() -> (button[0] = planButton(rows, "$12.99")) != null && button[0].isShown(), "the monthly plan's button");
+        button[0].performClick();
+        View review = waitForScreen(FPReviewUnSubscribedPlanFragment.class).requireView();
+        View subscribe = review.findViewById(R.id.btn_continue);
+        View[] agree = new View[1];
+        RecyclerView list = review.findViewById(R.id.rv_member_for_you);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return (agree[0] = review.findViewById(R.id.cb_fp_i_agree)) != null && agree[0].isShown();
+        }, "the terms to agree to");
+        assertTrue(!subscribe.isEnabled());
+        agree[0].performClick();
+        waitFor(subscribe::isEnabled, "the subscribe button enabled");
+        subscribe.performClick();
+        waitForScreen(FPSubscriptionCompletedFragment.class);
+        assertEquals("FP_MONTHLY", PlansRoutes.of(server).subscriptionOf(customer).get("pendingSubsCode").getAsString());
+    }
+
+    /**
      * A monthly member changes to the annual plan: the plans (current first), then the annual plan's review. No
-     * screen of the build opens the change-plan list (its caller, the change-plan confirmation, is not in the
-     * build): the test navigates the member tab's graph to it.
+     * screen of the build opens the change-plan list (the change-plan confirmation names it for plan rows it
+     * does not show): the test navigates the member tab's graph to it.
      */
     @Test
     public void changingPlanListsThePlansAndReviewsTheNewOne() throws Exception {
@@ -154,6 +190,38 @@ public class PlansTest {
         String annual = main.get().getString(R.string.fp_annual_plan);
         waitFor(() -> texts(review).contains("|" + annual + "|"), "the annual plan under review");
         assertTrue(texts(review), !texts(review).contains(main.get().getString(R.string.fp_monthly_plan)));
+    }
+
+    /**
+     * A monthly member on trial with a card reviews the annual plan, agrees and changes to it: the change-plan
+     * confirmation shows the current plan ending and the new one starting at the renewal, with its done button.
+     */
+    @Test
+    public void changingPlanShowsTheChangePlanConfirmation() throws Exception {
+        String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        WalletRoutes.of(server).addCard(customer, "Test Member", "VISA", "4111111111111111");
+        View page = openFreshPass("FP_MONTHLY", "Your Monthly savings");
+        Navigation.findNavController(page).navigate(R.id.fPChangePlanFragment);
+        ViewGroup rows = waitForScreen(FPChangePlanFragment.class).requireView().findViewById(R.id.rv_member_for_you);
+        waitFor(() -> planButton(rows, "$99.00") != null, "the annual plan's button");
+        planButton(rows, "$99.00").performClick();
+        View review = waitForScreen(FPReviewSelectedPlanFragment.class).requireView();
+        RecyclerView list = review.findViewById(R.id.rv_member_for_you);
+        View[] agree = new View[1];
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return (agree[0] = review.findViewById(R.id.cb_fp_i_agree)) != null && agree[0].isShown();
+        }, "the terms to agree to");
+        agree[0].performClick();
+        waitFor(review.findViewById(R.id.btn_continue)::isEnabled, "the change button enabled");
+        review.findViewById(R.id.btn_continue).performClick();
+        View done = waitForScreen(FPChangePlanCompleteFragment.class).requireView();
+        String renewal = LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.US));
+        waitFor(() -> texts(done).contains("|Current plan|Monthly|") && texts(done).contains("|New plan|Annual|")
+                && texts(done).contains("|Fp discounts plan price text $12.99 $12.99/month|Fp current plan end date msg Free trial " + renewal + "|")
+                && texts(done).contains("|Fp discounts plan price text $99.00 $99.00/year|Fp new plan start date msg annual text " + renewal + "|")
+                && "Done".contentEquals(((TextView) done.findViewById(R.id.btn_continue)).getText()), "the confirmation");
+        assertEquals("FP_ANNUAL", PlansRoutes.of(server).subscriptionOf(customer).get("pendingSubsCode").getAsString());
     }
 
     /** The button of the plan row of the list rows showing price. */

@@ -35,10 +35,13 @@ import com.gg.uma.feature.communicationpref.ui.OptChoiceFragmentV2;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.myaccount.MyAccountFragment;
+import com.gg.uma.feature.newmember.ui.FullNameFragment;
+import com.gg.uma.feature.newmember.ui.ProfileAndPreferencesFragment;
 import com.gg.uma.feature.newmember.ui.ReferAndEarnFragment;
 import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
 import com.gg.uma.feature.scan.settings.ScanSettingFragment;
 import com.gg.uma.util.DeepLinkMap;
+import com.dornerel.coreui.customviews.UMASectionExpandableView;
 import com.dornerel.mcommerce.android.util.Features;
 import com.dornerel.mcommerce.android.util.Utils;
 
@@ -100,7 +103,7 @@ public class ProfileTest {
 
     @Test
     public void theAccountTabListsTheCommunicationPreferences() throws Exception {
-        // the "profilepref" link opens the member screen's account tab; its communication row opens the new
+        // the account entry opens the member screen's account tab; its communication row opens the new
         // preferences screen (the NEW_COMM_PREF feature)
         Features.NEW_COMM_PREF = true;
         tapAccountRow(R.id.rv_my_account_preferences, R.string.my_account_communication_title);
@@ -144,7 +147,7 @@ public class ProfileTest {
     @Test
     public void aChannelSwitchedOnTheChoiceScreenIsSaved() throws Exception {
         // The choice screen of one subscription (OptChoiceFragmentV2) is opened in the member tab as profile &
-        // preferences opens it (ProfileAndPreferencesFragment, not in the build; the communication screen's choice
+        // preferences opens it (ProfileAndPreferencesFragment; the communication screen's choice
         // id optChoiceFragment names an older screen no file holds): a switch per channel; turning e-mail on saves it
         ArrayList<OptChoices> channels = new ArrayList<>(List.of(new OptChoices("EMAIL", "OPT_OUT", null), new OptChoices("SMS", "OPT_OUT", null)));
         Bundle args = new Bundle();
@@ -158,7 +161,26 @@ public class ProfileTest {
         waitFor(() -> ProfileRoutes.of(server).choiceOf(customer, "102", "EMAIL").equals("OPT_IN"), "the e-mail choice saved");
     }
 
-    /** Opens the member screen's account tab by the "profilepref" link and taps the row titled [title] of [list]. */
+    @Test
+    public void profileAndPreferencesListsTheCardsAndEditsTheName() throws Exception {
+        // The "profilepref" link opens profile & preferences in the member tab: its cards; the personal info card
+        // opens on the profile's rows and its full name row opens the name editor
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        DeepLinkMap.INSTANCE.deepLinkNavigation("profilepref", home.getView(), home,
+                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
+        RecyclerView cards = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
+        String personal = main.get().getString(R.string.my_account_personal_info_title);
+        String addresses = main.get().getString(R.string.profile_and_preferences_addresses_title);
+        waitFor(() -> row(cards, personal) != null && row(cards, addresses) != null, "the cards");
+        UMASectionExpandableView card = (UMASectionExpandableView) ((ViewGroup) row(cards, personal)).getChildAt(0);
+        card.getClickableView().performClick();
+        String fullName = main.get().getString(R.string.full_name);
+        waitFor(() -> card.isExpanded() && row(card.getRecyclerView(), fullName) != null, "the full name row");
+        row(card.getRecyclerView(), fullName).performClick();
+        waitForScreen(FullNameFragment.class);
+    }
+
+    /** Opens the member screen's account tab by the app's account entry and taps the row titled [title] of [list]. */
     private void tapAccountRow(int list, int title) throws Exception {
         RecyclerView rows = openAccount().requireView().findViewById(list);
         String text = main.get().getString(title);
@@ -170,9 +192,8 @@ public class ProfileTest {
         HomeRoutes.of(server).setFeatureFlag("myAccount", true);
         main.get().fetchFeatureFlags();
         waitFor(Utils::isMyAccountFeatureEnabled, "the account tab's flag");
-        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
-        DeepLinkMap.INSTANCE.deepLinkNavigation("profilepref", home.getView(), home,
-                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
+        waitForScreen(HomeFragment.class);
+        main.get().onClickOfMyAccount();
         return waitForScreen(MyAccountFragment.class);
     }
 

@@ -1,5 +1,6 @@
 package com.gg.uma;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.fragment.DialogFragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
@@ -26,9 +30,11 @@ import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences;
 import com.dornerel.mcommerce.android.scan.BarcodeTracker;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.util.AppUpdateAdvisor;
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.divestiture.DivestitureBottomSheetFragment;
 import com.gg.uma.feature.scan.GlobalScanFragment;
 import com.gg.uma.feature.scan.viewmodel.GlobalScanViewModel;
+import com.gg.uma.feature.scanPay.SnPTimeSlotBottomSheetFragment;
 import com.gg.uma.util.Util;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
@@ -144,6 +150,38 @@ public class ScanDivestitureTest {
         again.requireView().findViewById(R.id.continue_c_and_s_button).performClick();
         waitFor(() -> !again.isAdded(), "the sheet closed again");
         assertNull(main.get().getSupportFragmentManager().findFragmentByTag("shoppingcart"));
+    }
+
+    /* Nothing in the build opens the scan & pay hours sheet, which closes itself by navigating up: it is shown as a
+       dialog destination of the home's graph, the way a graph entry would open it. */
+    @Test
+    public void theScanAndPayHoursSheetShowsTheBundledStoreHoursAndCloses() throws Exception {
+        NavController nav = NavHostFragment.findNavController(find(main.get().getSupportFragmentManager().getFragments(), HomeFragment.class));
+        DialogFragmentNavigator.Destination hours = nav.getNavigatorProvider().getNavigator(DialogFragmentNavigator.class).createDestination();
+        hours.setId(View.generateViewId());
+        hours.setClassName(SnPTimeSlotBottomSheetFragment.class.getName());
+        nav.getGraph().addDestination(hours);
+        nav.navigate(hours.getId());
+        Fragment[] sheet = new Fragment[1];
+        waitFor(() -> (sheet[0] = find(main.get().getSupportFragmentManager().getFragments(), SnPTimeSlotBottomSheetFragment.class)) != null
+                && sheet[0].isResumed(), "the hours sheet");
+        View shown = sheet[0].requireView();
+        waitFor(() -> texts(shown).startsWith("Scan & Pay|Monday|6:00 AM - 11:00 PM|Tuesday|"), "the scan & pay hours");
+        assertTrue(texts(shown), texts(shown).contains("|Sunday|7:00 AM - 10:00 PM|"));
+        assertEquals(2, ((RecyclerView) shown.findViewById(R.id.recyclerItem)).getAdapter().getItemCount());
+        shown.findViewById(R.id.primaryButton).performClick();
+        waitFor(() -> !sheet[0].isAdded(), "the sheet closed");
+        assertTrue(nav.getCurrentDestination().getId() != hours.getId());
+    }
+
+    private static Fragment find(java.util.List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
+            Fragment found = type.isInstance(f) ? f : f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private DialogFragment tapCartForTheSheet(Fragment before) throws InterruptedException {

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.location.Address;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -119,13 +120,17 @@ public class StoreAndShopsTest {
     }
 
     /**
-     * A shopper with no store opens the deals tab: the store list opens around their zip code with the stand-in
-     * locator's stores; they pick the Dublin store and confirm, the choice is saved and the deals tab is back.
+     * A shopper with no store opens the deals tab: the store list opens around their zip code, placed at the nearest
+     * store, with the stand-in locator's stores; they pick the Dublin store and confirm, the choice is saved and the
+     * deals tab is back.
      */
     @Test
     public void theDealsTabWithoutAStoreOpensTheStoreListAndSavesTheStorePicked() throws Exception {
         SelectStoreFragment[] list = new SelectStoreFragment[1];
         View dublin = openStoreListAndFind(list, "4440 Tassajara Rd", () -> { });
+        Address around = list[0].requireArguments().getParcelable("address");
+        assertEquals(ShoppingConsole.ZIP, around.getPostalCode());
+        assertEquals(37.6553, around.getLatitude(), 1e-6);
         assertTrue(rowWith(list[0].requireView().findViewById(R.id.rv_store_list_bottom_sheet), "6790 Bernal Ave") != null);
 
         dublin.performClick();

@@ -8226,6 +8226,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for order_info_layout is invalid. Received: " + tag);
           }
+          case  980: {
+            if ("layout/fragment_dietary_pref_picked_for_you_0".equals(tag)) {
+              return new com.dornerel.mcommerce.android.databinding.FragmentDietaryPrefPickedForYouBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dietary_pref_picked_for_you is invalid. Received: " + tag);
+          }
           case  999: {
             if ("layout/communication_preferences_0".equals(tag)) {
               return new com.dornerel.mcommerce.android.databinding.CommunicationPreferencesBindingImpl(component, view);
@@ -8243,9 +8249,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /** Builds the bindings of internal ids 1001 to 1050, the layouts that joined later. */
+  private final ViewDataBinding internalGetViewDataBinding21(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case 1099: {
+        if ("layout/fragment_sellers_list_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentSellersListBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_sellers_list is invalid. Received: " + tag);
+      }
+      case 1051: {
+        if ("layout/fragment_games_verification_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentGamesVerificationBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_games_verification is invalid. Received: " + tag);
+      }
+      case 1081: {
+        if ("layout/fragment_sn_p_time_slot_bottom_sheet_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentSnPTimeSlotBottomSheetBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_sn_p_time_slot_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 1082: {
+        if ("layout/item_snp_time_slot_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.ItemSnpTimeSlotBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_snp_time_slot is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
   private final ViewDataBinding internalGetViewDataBinding20(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case 1050: {
+        if ("layout/fragment_games_landing_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentGamesLandingBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for fragment_games_landing is invalid. Received: " + tag);
+      }
       case 1001: {
         if ("layout/fragment_deals_for_you_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentDealsForYouBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for fragment_deals_for_you is invalid. Received: " + tag);
@@ -8467,6 +8500,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding19(component, view, localizedLayoutId, tag);
         case 20:
           return internalGetViewDataBinding20(component, view, localizedLayoutId, tag);
+        case 21:
+          return internalGetViewDataBinding21(component, view, localizedLayoutId, tag);
       }
     }
     return null;
@@ -9564,6 +9599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.enable_sharing_dug_fragment, 994);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.manual_eta_sharing_page, 995);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_info_layout, 967);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dietary_pref_picked_for_you, 980);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.communication_preferences, 999);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.communication_pref, 1000);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals_for_you, 1001);
@@ -9606,6 +9642,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_store, 1036);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_store_info_item, 1037);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reward, 1044);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_games_landing, 1050);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_games_verification, 1051);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sn_p_time_slot_bottom_sheet, 1081);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_snp_time_slot, 1082);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sellers_list, 1099);
   }
 
 /**
@@ -9839,6 +9880,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_fp_subscription_completed_0", com.dornerel.mcommerce.android.R.layout.fragment_fp_subscription_completed);
       sKeys.put("layout/fragment_full_name_0", com.dornerel.mcommerce.android.R.layout.fragment_full_name);
       sKeys.put("layout/fragment_games_details_0", com.dornerel.mcommerce.android.R.layout.fragment_games_details);
+      sKeys.put("layout/fragment_games_landing_0", com.dornerel.mcommerce.android.R.layout.fragment_games_landing);
+      sKeys.put("layout/fragment_games_verification_0", com.dornerel.mcommerce.android.R.layout.fragment_games_verification);
+      sKeys.put("layout/fragment_sn_p_time_slot_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_sn_p_time_slot_bottom_sheet);
+      sKeys.put("layout/item_snp_time_slot_0", com.dornerel.mcommerce.android.R.layout.item_snp_time_slot);
       sKeys.put("layout/fragment_games_opt_in_0", com.dornerel.mcommerce.android.R.layout.fragment_games_opt_in);
       sKeys.put("layout/fragment_games_prize_redemption_view_all_0", com.dornerel.mcommerce.android.R.layout.fragment_games_prize_redemption_view_all);
       sKeys.put("layout/fragment_global_scan_0", com.dornerel.mcommerce.android.R.layout.fragment_global_scan);
@@ -9969,6 +10014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_select_weight_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.fragment_select_weight_bottom_sheet);
       sKeys.put("layout/fragment_seller_l3_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_l3);
       sKeys.put("layout/fragment_seller_landing_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_landing);
+      sKeys.put("layout/fragment_sellers_list_0", com.dornerel.mcommerce.android.R.layout.fragment_sellers_list);
       sKeys.put("layout/fragment_seller_product_category_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_product_category);
       sKeys.put("layout/fragment_seller_search_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_search);
       sKeys.put("layout/fragment_set_your_frequency_0", com.dornerel.mcommerce.android.R.layout.fragment_set_your_frequency);
@@ -10700,6 +10746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_snap_eligibility_sheet_0", R.layout.fragment_snap_eligibility_sheet);
       sKeys.put("layout/viewholder_shopping_mode_v2_0", R.layout.viewholder_shopping_mode_v2);
       sKeys.put("layout/fragment_program_terms_0", R.layout.fragment_program_terms);
+      sKeys.put("layout/fragment_dietary_pref_picked_for_you_0", R.layout.fragment_dietary_pref_picked_for_you);
       sKeys.put("layout/fragment_diets_and_allergies_restrictions_layout_0", R.layout.fragment_diets_and_allergies_restrictions_layout);
       sKeys.put("layout/fragment_schedule_order_0", R.layout.fragment_schedule_order);
       sKeys.put("layout/new_order_history_fragment_0", R.layout.new_order_history_fragment);

@@ -18,6 +18,8 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.RecyclerDataWrapper
 import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
@@ -250,6 +252,29 @@ object DataBindingAdapter {
             adapter.itemList = it.dataList
             adapter.notifyDataSetChanged()
         }
+    }
+
+    /**
+     * The marketplace sellers list: gives [recyclerView] one seller landing adapter (rows report their
+     * clicks to [viewModel]) and shows the rows [liveData] holds now.
+     */
+    @JvmStatic
+    fun setRecyclerViewPropertiesForSellerListScreen(
+        recyclerView: RecyclerView,
+        liveData: LiveData<RecyclerDataWrapper>?,
+        viewModel: com.gg.uma.feature.marketplace.viewmodel.SellersListViewModel?,
+        mainViewModel: MainActivityViewModel?
+    ) {
+        val adapter = recyclerView.adapter as? com.gg.uma.feature.marketplace.adapter.SellerLandingDataAdapter
+            ?: run {
+                if (viewModel == null || mainViewModel == null) return
+                @Suppress("UNCHECKED_CAST")
+                com.gg.uma.feature.marketplace.adapter.SellerLandingDataAdapter(viewModel as OnClick<BaseUiModel>, mainViewModel).also {
+                    if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+                    recyclerView.adapter = it
+                }
+            }
+        liveData?.value?.let { adapter.submitList(it.dataList) }
     }
 
     /**
@@ -2058,5 +2083,25 @@ object DataBindingAdapter {
             recyclerView.attach(ProductDetailsAdapter(rows, mainViewModel, viewModel, listener))
         }
         adapter.setProductDetailsData(rows)
+    }
+
+    /**
+     * One closable chip per (name, preference code) in [list], in order; closing a chip removes it
+     * and hands its code to [listener] (the dietary picked-for-you screen's chips).
+     */
+    @JvmStatic
+    @BindingAdapter("chipsList", "chipListener")
+    fun setChipsList(chipGroup: ChipGroup, list: List<Pair<String, String>>?, listener: ((String) -> Unit)?) {
+        chipGroup.removeAllViews()
+        list?.forEach { (name, code) ->
+            chipGroup.addView(Chip(chipGroup.context).apply {
+                text = name
+                isCloseIconVisible = true
+                setOnCloseIconClickListener {
+                    chipGroup.removeView(this)
+                    listener?.invoke(code)
+                }
+            })
+        }
     }
 }

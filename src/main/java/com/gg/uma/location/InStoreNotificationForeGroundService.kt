@@ -108,6 +108,7 @@ class InStoreNotificationForeGroundService : Service() {
         // Only an unbind that is not caused by a configuration change, made while tracking is on,
         // means the app left the foreground.
         if (!configurationChange && geoPrefs.isTrackingLocation) {
+            startForeground(NOTIFICATION_ID_FOREGROUND_SERVICE, generateForegroundNotification())
             serviceRunningInForeground = true
         }
         // Returning true makes the system call onRebind when a client binds again.
@@ -322,11 +323,11 @@ class InStoreNotificationForeGroundService : Service() {
         val cancelIntent = PendingIntent.getBroadcast(this, 0,
             Intent(applicationContext, TrackingNotificationCancelReceiver::class.java),
             PendingIntent.FLAG_IMMUTABLE)
-        // A client may set launchActivityIntent. Otherwise the splash screen is loaded by name,
+        // A client may set launchActivityIntent. Otherwise the shopping program's launcher is loaded by name,
         // which is why this method declares ClassNotFoundException.
         if (!this::launchActivityIntent.isInitialized) {
             launchActivityIntent = Intent(applicationContext,
-                Class.forName("com.dornerel.mcommerce.android.SplashScreen"))
+                Class.forName("com.dornerel.mcommerce.android.ui.MainActivity"))
         }
         val activityIntent = PendingIntent.getActivity(
             this, 0, launchActivityIntent,

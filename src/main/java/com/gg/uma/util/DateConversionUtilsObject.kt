@@ -150,6 +150,13 @@ object DateConversionUtils {
             ?.let { SimpleDateFormat(MTO_TIME_OUTPUT_FORMAT, Locale.US).format(it) }
             ?: time
 
+    /** A store hour given as "HH:mm" ("06:00") as "6:00 AM"; "" for none, the input when it does not parse. */
+    @JvmStatic
+    fun getFormattedTime(time: String?): String =
+        if (time.isNullOrBlank()) "" else getDateObject("HH:mm", time.trim())
+            ?.let { SimpleDateFormat(MTO_TIME_OUTPUT_FORMAT, Locale.US).format(it) }
+            ?: time
+
     /** A birthday typed as "MM / dd" in the form the profile service takes, "MM/dd". */
     @JvmStatic
     fun getBirthdayDate(date: String): String = date.replace(" ", "")

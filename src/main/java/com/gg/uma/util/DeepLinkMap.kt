@@ -855,7 +855,7 @@ object DeepLinkMap {
                 }
             }
 
-            "none", "magicalPush", "dugarrival" -> {
+            "none", "magicalpush", "dugarrival" -> {
                 // No navigation for these sections
             }
 
@@ -1331,7 +1331,8 @@ object DeepLinkMap {
                 FPUtils.setViewModelData(memberViewModel, "REWARDS")
                 val refinedBundle = bundleOf("FLOW_ARG" to true, Constants.ISM_HOME to true)
                 FPUtils.setHeaderTitleBackground(true)
-                curFragment?.findNavController()?.navigate(R.id.rewardsFragment, refinedBundle)
+                // In the home container's graph (found from the screen's view), not the dashboard's.
+                curFragment?.view?.let { Navigation.findNavController(it) }?.navigate(R.id.rewardsFragment, refinedBundle)
             }
         }
     }

@@ -31,6 +31,12 @@ object Util {
 
     private var fpDeeplinkDiscountCode: String? = null
 
+    /** Moves the screen reader's focus to [view] after [delayMillis] (once the screen is laid out). */
+    @JvmStatic
+    fun setAccessibilityForUIElements(view: View, delayMillis: Long) {
+        view.postDelayed({ view.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED) }, delayMillis)
+    }
+
     /** [second] then [first], one space apart (e.g. a CTA label before the header it belongs to). */
     @JvmStatic
     fun concatReverse(first: String?, second: String?): String = "${second.orEmpty()} ${first.orEmpty()}"
@@ -202,6 +208,17 @@ object Util {
         com.dornerel.mcommerce.android.util.AppsFlyerWrapper.getInstance().resetDeepLinkMap()
     }
 
+    /** The pending deep link opens the FreshPass plan management ("fpmanage"). */
+    @JvmStatic
+    fun isFpManagePushSection(): Boolean =
+        com.dornerel.mcommerce.android.util.AppsFlyerWrapper.getInstance().pushSection.equals("fpmanage", ignoreCase = true)
+
+    /** The FreshPass plan management was opened: the pending deep link is forgotten. */
+    @JvmStatic
+    fun clearFpManagePushSection() {
+        com.dornerel.mcommerce.android.util.AppsFlyerWrapper.getInstance().resetDeepLinkMap()
+    }
+
     @JvmStatic
     fun getDeliveryTypePreferences(): DeliveryTypePreferences =
         DeliveryTypePreferences(Settings.GetSingltone().appContext)
@@ -351,6 +368,16 @@ object Util {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // No dialer on this device.
+        }
+    }
+
+    /** True while the in-store notification service runs. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun isServiceRunning(context: Context): Boolean {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+        return activityManager.getRunningServices(Int.MAX_VALUE).any {
+            it.service.className == com.gg.uma.location.InStoreNotificationForeGroundService::class.java.name
         }
     }
 

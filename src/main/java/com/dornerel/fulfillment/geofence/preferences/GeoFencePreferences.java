@@ -3,6 +3,7 @@ package com.dornerel.fulfillment.geofence.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dornerel.fulfillment.dugarrival.model.ArrivalStatus;
 import com.dornerel.fulfillment.dugarrival.model.DugArrivalStatusUpdateRequest;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -32,6 +33,7 @@ public class GeoFencePreferences {
     private static final String KEY_ORDER_NUMBER = "request_order_number";
     private static final String KEY_FFO_ORDER_NUMBER = "request_ffo_order_number";
     private static final String KEY_GEO_FENCE = "geo_fence";
+    private static final String KEY_GEO_EVENT_STATUS = "geo_event_status";
 
     /** The order whose arrival is tracked. */
     public static class RequestObject {
@@ -187,6 +189,12 @@ public class GeoFencePreferences {
             points.append(point.latitude).append(',').append(point.longitude).append(';');
         }
         prefs.edit().putString(KEY_GEO_FENCE, points.toString()).apply();
+    }
+
+    /** The arrival status last reported for the tracked order; null when none was. */
+    public ArrivalStatus getGeoEventStatus() {
+        String status = prefs.getString(KEY_GEO_EVENT_STATUS, null);
+        return status == null ? null : ArrivalStatus.valueOf(status);
     }
 
     /** Ends the tracking session: everything kept here is forgotten. */

@@ -19,6 +19,9 @@ public abstract class FragmentProfileAndPreferencesBinding extends ViewDataBindi
   @NonNull
   public final android.widget.ImageView backBtn;
 
+  @Bindable
+  protected com.gg.uma.feature.newmember.viewmodel.ProfileAndPreferencesViewModel mProfileViewModel;
+
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView expandableRecyclerView;
 
@@ -48,6 +51,13 @@ public abstract class FragmentProfileAndPreferencesBinding extends ViewDataBindi
     this.legalHelpRecyclerView = legalHelpRecyclerView;
     this.signOutButton = signOutButton;
     this.unexpandableRecyclerView = unexpandableRecyclerView;
+  }
+
+  public abstract void setProfileViewModel(@Nullable com.gg.uma.feature.newmember.viewmodel.ProfileAndPreferencesViewModel profileViewModel);
+
+  @Nullable
+  public com.gg.uma.feature.newmember.viewmodel.ProfileAndPreferencesViewModel getProfileViewModel() {
+    return mProfileViewModel;
   }
 
   @NonNull

@@ -71,7 +71,17 @@ public class FragmentProfileAndPreferencesBindingImpl extends FragmentProfileAnd
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.dornerel.mcommerce.android.BR.profileViewModel == variableId) {
+      setProfileViewModel((com.gg.uma.feature.newmember.viewmodel.ProfileAndPreferencesViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setProfileViewModel(@Nullable com.gg.uma.feature.newmember.viewmodel.ProfileAndPreferencesViewModel profileViewModel) {
+    this.mProfileViewModel = profileViewModel;
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.profileViewModel);
   }
 
   @Override

@@ -17,6 +17,9 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class ItemProfileItemviewBinding extends ViewDataBinding {
   @Bindable
+  protected com.gg.uma.feature.newmember.model.ProfileItemUiModel mUiModel;
+
+  @Bindable
   protected com.gg.uma.base.listener.OnClick mListener;
 
   @Bindable
@@ -27,6 +30,13 @@ public abstract class ItemProfileItemviewBinding extends ViewDataBinding {
 
   protected ItemProfileItemviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setUiModel(@Nullable com.gg.uma.feature.newmember.model.ProfileItemUiModel uiModel);
+
+  @Nullable
+  public com.gg.uma.feature.newmember.model.ProfileItemUiModel getUiModel() {
+    return mUiModel;
   }
 
   public abstract void setListener(@Nullable com.gg.uma.base.listener.OnClick listener);

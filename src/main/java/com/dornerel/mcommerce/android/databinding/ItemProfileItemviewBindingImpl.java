@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * item_profile_itemview has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * item_profile_itemview: the row's title and subtitle come from the ui model, and a tap on the row goes to the
+ * listener with the model; the birthday flags are kept for the code that reads them back.
  */
 public class ItemProfileItemviewBindingImpl extends ItemProfileItemviewBinding {
 
@@ -42,7 +42,7 @@ public class ItemProfileItemviewBindingImpl extends ItemProfileItemviewBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x20L;
     }
     requestRebind();
   }
@@ -59,7 +59,9 @@ public class ItemProfileItemviewBindingImpl extends ItemProfileItemviewBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (com.dornerel.mcommerce.android.BR.listener == variableId) {
+    if (com.dornerel.mcommerce.android.BR.uiModel == variableId) {
+      setUiModel((com.gg.uma.feature.newmember.model.ProfileItemUiModel) variable);
+    } else if (com.dornerel.mcommerce.android.BR.listener == variableId) {
       setListener((com.gg.uma.base.listener.OnClick) variable);
     } else if (com.dornerel.mcommerce.android.BR.birthdayNavButton == variableId) {
       setBirthdayNavButton((java.lang.Boolean) variable);
@@ -69,6 +71,16 @@ public class ItemProfileItemviewBindingImpl extends ItemProfileItemviewBinding {
       return false;
     }
     return true;
+  }
+
+  @Override
+  public void setUiModel(@Nullable com.gg.uma.feature.newmember.model.ProfileItemUiModel uiModel) {
+    this.mUiModel = uiModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.uiModel);
+    super.requestRebind();
   }
 
   @Override
@@ -106,5 +118,11 @@ public class ItemProfileItemviewBindingImpl extends ItemProfileItemviewBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    final com.gg.uma.feature.newmember.model.ProfileItemUiModel uiModel = mUiModel;
+    final com.gg.uma.base.listener.OnClick listener = mListener;
+    View root = getRoot();
+    ((android.widget.TextView) root.findViewById(R.id.profile_item_title)).setText(uiModel == null ? null : uiModel.getTitle());
+    ((android.widget.TextView) root.findViewById(R.id.profile_item_subtitle)).setText(uiModel == null ? null : uiModel.getSubtitle());
+    root.setOnClickListener(listener == null ? null : v -> listener.onClick(v, uiModel));
   }
 }

@@ -16,8 +16,38 @@ import com.dornerel.mcommerce.android.R;
  * Binding for viewholder_fp_i_agree_terms.
  */
 public abstract class ViewholderFpIAgreeTermsBinding extends ViewDataBinding {
-  protected ViewholderFpIAgreeTermsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.CheckBox cbFpIAgree;
+
+  @NonNull
+  public final android.widget.TextView tvFpIAgreeTerms;
+
+  @Bindable
+  protected com.gg.uma.feature.fp.uimodel.FPAgreeTermsDataUiModel mModel;
+
+  @Bindable
+  protected com.gg.uma.feature.fp.viewmodel.FPBaseViewModel mViewModel;
+
+  protected ViewholderFpIAgreeTermsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.CheckBox cbFpIAgree,
+      android.widget.TextView tvFpIAgreeTerms) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cbFpIAgree = cbFpIAgree;
+    this.tvFpIAgreeTerms = tvFpIAgreeTerms;
+  }
+
+  public abstract void setModel(@Nullable com.gg.uma.feature.fp.uimodel.FPAgreeTermsDataUiModel model);
+
+  @Nullable
+  public com.gg.uma.feature.fp.uimodel.FPAgreeTermsDataUiModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setViewModel(@Nullable com.gg.uma.feature.fp.viewmodel.FPBaseViewModel viewModel);
+
+  @Nullable
+  public com.gg.uma.feature.fp.viewmodel.FPBaseViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

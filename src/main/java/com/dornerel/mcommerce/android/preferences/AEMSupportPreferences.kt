@@ -9,6 +9,7 @@ import com.dornerel.mcommerce.android.model.CustomCakeObj
 import com.dornerel.mcommerce.android.model.DealsGroupPromotion
 import com.dornerel.mcommerce.android.model.DeliveryModal
 import com.dornerel.mcommerce.android.model.EmptyCartData
+import com.dornerel.mcommerce.android.model.EpisodicGamesCarouselData
 import com.dornerel.mcommerce.android.model.FreshnessGuaranteeData
 import com.dornerel.mcommerce.android.model.GreetingMessage
 import com.dornerel.mcommerce.android.model.HomePagePopUp
@@ -127,6 +128,9 @@ class AEMSupportPreferences(appContext: Context = Settings.GetSingltone().appCon
     var impervaEnabled: Boolean by boolean("imperva_enabled")
     var snapV2UsersList: List<String> by json("snap_v2_users") { emptyList() }
     var orderSummaryAPIDelay: Int by int("order_summary_api_delay")
+
+    /** Meters from the pickup store within which the in-store mode is offered. */
+    var inStoreNotificationRadius: Int by int("in_store_notification_radius")
     var addToOrderProductsList: List<String?> by json("add_to_order_products") { emptyList() }
     var flashMaxPrepTime: Int by int("flash_max_prep_time")
     var doorDashStoresList: List<String?> by json("door_dash_stores") { emptyList() }
@@ -209,6 +213,7 @@ class AEMSupportPreferences(appContext: Context = Settings.GetSingltone().appCon
     var mkpPDPBanner: MarketplacePDPBannerData? by json("mkp_pdp_banner") { null }
     var mkpFaq: MarketplaceFaqData? by json("mkp_faq") { null }
     var crossSellerCarousel: CrossSellerCarousel? by json("cross_seller_carousel") { null }
+    var episodicList: List<EpisodicGamesCarouselData> by json("episodic_list") { emptyList() }
     var crossSellerSearchBanner: CrossSellerSearchBanner? by json("cross_seller_search_banner") { null }
     var featuredBrowseList: List<*> by json("featured_browse_list") { emptyList<Any>() }
     var petInfo: List<PetInfoData>? by json("pet_info") { null }

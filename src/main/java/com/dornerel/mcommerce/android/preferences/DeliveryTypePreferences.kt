@@ -37,6 +37,13 @@ class DeliveryTypePreferences(private val context: Context?) {
         get() = store.stringOrNull("delivery_address_zip_coverage", null)
         set(value) { store.put("delivery_address_zip_coverage", value) }
 
+    /** The stores serving the delivery address (kept as JSON), or null when none are saved. */
+    var deliveryAddressStores: List<com.dornerel.mcommerce.android.model.profile.Store>?
+        get() = store.stringOrNull("delivery_address_stores", null)?.let {
+            com.google.gson.Gson().fromJson(it, Array<com.dornerel.mcommerce.android.model.profile.Store>::class.java)?.toList()
+        }
+        set(value) { store.put("delivery_address_stores", value?.let { com.google.gson.Gson().toJson(it) }) }
+
     @set:JvmName("deliveryHomeAddressAssign")
     var deliveryHomeAddress: String?
         get() = store.stringOrNull("delivery_home_address", null)

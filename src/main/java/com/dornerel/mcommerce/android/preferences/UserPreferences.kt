@@ -104,6 +104,13 @@ class UserPreferences(context: Context?) {
         get() = store.boolean("auto_ism_session", false)
         set(value) { store.put("auto_ism_session", value) }
 
+    /** Whether the user has a drive-up order under way; the in-store mode is not offered then. */
+    val isActiveDugOrder: Boolean
+        get() = store.boolean("active_dug_order", false)
+
+    /** The user stopped the location tracking from its notification. */
+    fun setCancelTrackingLocation() { store.put("cancel_tracking_location", true) }
+
     var contextualTouchPointUiShownTimestamp: Long
         get() = store.long("contextual_touch_point_ui_shown_timestamp", 0L)
         set(value) { store.put("contextual_touch_point_ui_shown_timestamp", value) }
@@ -470,6 +477,9 @@ class UserPreferences(context: Context?) {
     fun clearWayfinderDirectionCtaTooltipFrequency() { store.put("wayfinder_direction_cta_tooltip_frequency", null) }
 
     fun clearLastShownWifiSheetTime() { store.put("last_shown_wifi_sheet_time", null) }
+
+    /** When the in-store Wi-Fi sheet was last shown (ms since the epoch). */
+    fun setLastShownIsmWifiSheetTime(value: Long) { store.put("last_shown_wifi_sheet_time", value) }
 
     /** Savings of the user as last read. */
     var getSavings: Savings?

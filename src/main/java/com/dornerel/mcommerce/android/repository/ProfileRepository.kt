@@ -82,13 +82,15 @@ class ProfileRepository {
     }
 
     /**
-     * Keeps the customer's ids that the fresh sign-in [token] names (its "gid" and "uuid" claims),
+     * Keeps the customer's ids and first name that the fresh sign-in [token] names (its "gid", "uuid" and "fnm" claims),
      * then reads the profile with it and keeps it on the device.
      */
     fun saveProfileData(token: OktaAccessToken) {
         token.rawValue?.let { JWT(it) }?.let { jwt ->
             jwt.getClaim("gid").asString()?.let { userPreferences().safeCustGuID = it }
             jwt.getClaim("uuid").asString()?.let { userPreferences().safeCustUuID = it }
+            jwt.getClaim("hid").asString()?.let { userPreferences().hhid = it }
+            jwt.getClaim("fnm").asString()?.let { userPreferences().firstName = it }
         }
         HandleUcaProfile(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
             override fun onSuccess(response: ProfileResponse) = saveProfileDataFromResponse(response, false)

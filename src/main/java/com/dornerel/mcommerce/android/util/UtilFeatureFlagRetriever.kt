@@ -146,6 +146,11 @@ object UtilFeatureFlagRetriever {
     @JvmStatic
     fun ismWrapper(): Boolean = com.gg.uma.util.Util.isIsmEnabled
 
+    /** True when the app may post notifications. */
+    @JvmStatic
+    fun isNotificationsEnabled(): Boolean =
+        com.gg.uma.util.Util.isNotificationPermissionEnabled(Settings.GetSingltone().appContext)
+
     @JvmStatic
     fun marcommQrCode(): Boolean = FeaturesFlagRetriever(Settings.GetSingltone().appContext).marcommQrCode()
 

@@ -57,6 +57,10 @@ object Utils {
 
     private val appContext: Context get() = Settings.GetSingltone().appContext
 
+    /** The current calendar year (e.g. 2026). */
+    @JvmStatic
+    fun getCurrentYear(): Int = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+
     /** Whether the in-store mode (ISM) enhancements are on (store map, location onboarding). */
     @JvmStatic
     fun ismEnhancement(): Boolean = com.gg.uma.util.Util.isIsmEnabled

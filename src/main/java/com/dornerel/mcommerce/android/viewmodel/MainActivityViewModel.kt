@@ -2716,11 +2716,11 @@ class MainActivityViewModel(
         fetchDietaryPreferencesWork(fetchAEMZoneConfigFlag)
     }
 
-    /** The signed-in customer's dietary preferences, as the last fetch answered (null before it). */
-    var dietaryPreferencesResponse: com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse? = null
+    /** The signed-in customer's dietary preferences, as the last fetch or save answered (no value before it). */
+    val dietaryPreferencesLiveData = MutableLiveData<DataWrapper<com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse?>>()
 
     /**
-     * Reads the customer's opted-in dietary preferences (member flag on, customer known). The AEM
+     * Reads the customer's dietary preferences, each with its choice (member flag on, customer known). The AEM
      * zones, which follow them, are fetched again after a success when [fetchAEMZoneConfigFlag].
      */
     private fun fetchDietaryPreferencesWork(fetchAEMZoneConfigFlag: Boolean) {
@@ -2729,14 +2729,14 @@ class MainActivityViewModel(
         UcaNetworkFactory().setCallBack(object :
             NWHandlerBaseNetworkModule.Delegate<com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse> {
             override fun onSuccess(response: com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse) {
-                dietaryPreferencesResponse = response
+                dietaryPreferencesLiveData.postValue(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 if (fetchAEMZoneConfigFlag) fetchAemZonesConfig()
             }
 
             override fun onError(networkError: NetworkError) {
                 logError("MainActivityVM", "DIETARY_PREFERENCES_FAILURE : ${networkError.errorCode} ${networkError.errorString}", true)
             }
-        }).getDietaryPreferences(uuid, true).startNwConnection()
+        }).getDietaryPreferences(uuid, false).startNwConnection()
     }
 
 

@@ -281,6 +281,11 @@ object Utils {
             ?.commitAllowingStateLoss()
     }
 
+    /** True when every store of a delivery address ([stores]) is a divested store. */
+    @JvmStatic
+    fun isAddressHaveAllDivestitureStores(stores: List<com.dornerel.mcommerce.android.model.profile.Store>?): Boolean =
+        !stores.isNullOrEmpty() && stores.all { it.isDivestitureStore == true }
+
     /** Reports a divestiture screen [screen] with its data. */
     @JvmStatic
     fun trackStateForDivestureStore(screen: AnalyticsScreen, data: Map<DataKeys, String>) {

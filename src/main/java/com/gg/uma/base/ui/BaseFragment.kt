@@ -203,9 +203,41 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
     fun getRetryDialogButton(listener: DialogInterface.OnClickListener?): DialogButton? =
         listener?.let { DialogButton(getString(R.string.tryagain_placeholder), it) }
 
+    /** An error dialog's retry button labelled [text], running [listener]; none without a listener. */
+    fun getRetryDialogButton(listener: DialogInterface.OnClickListener?, text: String): DialogButton? =
+        listener?.let { DialogButton(text, it) }
+
+    /** How a screen added over the current one comes in ([addFragmentWithAnimation]). */
+    enum class FragmentAnimation { RIGHT, LEFT, BOTTOM, NONE }
+
+    /**
+     * Shows [fragment] (named [currentFragTag]) over the activity's current screen, which is kept;
+     * back ([toFragTag]) returns to it. It comes in from [animateFrom].
+     */
+    fun addFragmentWithAnimation(fragment: Fragment, currentFragTag: String?, toFragTag: String?, animateFrom: FragmentAnimation) {
+        val manager = activity?.supportFragmentManager ?: return
+        val transaction = manager.beginTransaction()
+        when (animateFrom) {
+            FragmentAnimation.RIGHT, FragmentAnimation.LEFT ->
+                transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
+                    android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+            FragmentAnimation.BOTTOM ->
+                transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
+                    android.R.anim.fade_in, android.R.anim.fade_out)
+            FragmentAnimation.NONE -> Unit
+        }
+        transaction.add(R.id.fragment_container, fragment, currentFragTag)
+        manager.findFragmentById(R.id.fragment_container)?.let { transaction.hide(it) }
+        transaction.addToBackStack(toFragTag).commit()
+    }
+
     /** An error dialog's "Dismiss" button: [listener] runs, then the dialog closes. */
     fun getDismissDialogButton(listener: DialogInterface.OnClickListener?): DialogButton =
-        DialogButton(getString(R.string.dismiss)) { dialog, which ->
+        getDismissDialogButton(listener, getString(R.string.dismiss))
+
+    /** The same button labelled [text]. */
+    fun getDismissDialogButton(listener: DialogInterface.OnClickListener?, text: String): DialogButton =
+        DialogButton(text) { dialog, which ->
             listener?.onClick(dialog, which)
             dialog.dismiss()
         }

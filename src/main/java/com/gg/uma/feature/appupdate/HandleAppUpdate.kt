@@ -275,6 +275,9 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<List<AppUp
             preferences?.crossSellerSearchBanner = res.outputContent?.crossSellerSearchBanner
                 ?: getMkpCrossSellerSearchBannerFromAsset()
 
+            preferences?.episodicList =
+                res.outputContent?.episodicGameCarousel?.episodicGamesList ?: ArrayList()
+
 
             // Only the "v1" entry of the featured map is used. Any other key is ignored.
             preferences?.featuredBrowseList =

@@ -38,14 +38,12 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = checkoutViewModel
         binding.btnCheckout.setOnClickListener { checkoutViewModel.placeOrder() }
-        // A section opens the progressive flow sheet on its step; the time card starts at the address while it has none.
-        binding.cvSlotAddressPreview.setOnClickListener {
-            openStep(if (checkoutViewModel.isStreetAddressError) ProgressiveFlowSteps.ADDRESS else ProgressiveFlowSteps.SLOT)
-        }
+        // A section opens the progressive flow sheet on its step; the cards as their compose sections do.
+        binding.cvSlotAddressPreview.setOnClickListener { SlotAction()() }
         binding.tvSlotTime.setOnClickListener { openStep(ProgressiveFlowSteps.SLOT) }
         binding.tvAddressSubheader.setOnClickListener { openStep(ProgressiveFlowSteps.ADDRESS) }
         binding.layoutPaymentSection.root.setOnClickListener { openStep(ProgressiveFlowSteps.PAYMENT_CREDITCARD) }
-        binding.cvContactPreview.setOnClickListener { openStep(ProgressiveFlowSteps.CONTACT) }
+        binding.cvContactPreview.setOnClickListener { ContactInfoAction()() }
         // The sheet, on leaving, tells this page's entry: the checkout (or the order) is read again for what its steps changed;
         // true when it left to hand its payment step on (it stays in the flow): the wallet's shop pages take the payment.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(PROGRESSIVE_FLOW_EXITED)
@@ -62,7 +60,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         }
         checkoutViewModel.placedOrder.observe(viewLifecycleOwner) {
             if (it.status == DataWrapper.STATUS.SUCCESS) {
-                Utils.addFragmentToUMAContainer(activity, NewOrderConfirmationFragment.newInstance(it.data?.order?.orderId), CONFIRMATION, CONFIRMATION)
+                Utils.addFragment(activity, NewOrderConfirmationFragment.newInstance(it.data?.order?.orderId), CONFIRMATION, CONFIRMATION)
             } else {
                 showIfFailed(it)
             }
@@ -115,7 +113,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         }
     }
 
-    /** The slot and address card's tap (the compose section): as the card's, the address step while it has none, else the time. */
+    /** The slot and address card's tap (its view and the compose section): the address step while it has none, else the time. */
     inner class SlotAction : () -> Unit {
         override fun invoke() =
             openStep(if (checkoutViewModel.isStreetAddressError) ProgressiveFlowSteps.ADDRESS else ProgressiveFlowSteps.SLOT)
@@ -126,7 +124,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         override fun invoke() = openStep(ProgressiveFlowSteps.CDP)
     }
 
-    /** The contact card's tap: the contact step. */
+    /** The contact card's tap (its view and the compose section): the contact step. */
     inner class ContactInfoAction : () -> Unit {
         override fun invoke() = openStep(ProgressiveFlowSteps.CONTACT)
     }

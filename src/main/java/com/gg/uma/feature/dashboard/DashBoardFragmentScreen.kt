@@ -296,11 +296,11 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
     }
 
     /**
-     * Profile and preferences live under the member screen's account tab, which this opens;
-     * [isForCommPref] (the "commpref" link) asks for the communication preferences part.
+     * Opens profile and preferences in the member tab; [isForCommPref] (the "commpref" link) asks
+     * for the communication preferences part.
      */
     fun navigateToProfileAndPreferencesFragment(isForCommPref: Boolean = false) {
-        openMemberScreen(MEMBER_ACCOUNT_ACTION, bundleOf("forCommPrefDeepLink" to isForCommPref))
+        openMemberScreen(R.id.profileAndPreferencesFragment, bundleOf("forCommPrefDeepLink" to isForCommPref))
     }
 
     fun navigateToMemberWalletFragment() {

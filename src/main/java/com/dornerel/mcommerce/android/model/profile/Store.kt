@@ -17,6 +17,9 @@ data class Store(
     /** The wine shop's store serving this store's area, when it has one. */
     @SerializedName("wfcStoreId") val wfcStoreId: String? = null
 ) : Serializable {
+    /** Whether the store is one of the divested stores (served by another company). */
+    @SerializedName("isDivestitureStore") var isDivestitureStore: Boolean? = null
+
     /** A store named by its id, with how it is used, its address and banner. */
     constructor(storeId: String?, storePreference: String? = null, address: StoreAddress? = null, banner: String? = null) :
         this(id = storeId, storePreference = storePreference, address = address, banner = banner)

@@ -86,7 +86,7 @@ class PickedForYouFragment : BaseFragment(R.layout.fragment_dietary_pref_picked_
     }
 
     private fun observeAPIProgressLiveData() {
-        pickedForYouViewModel.apiProgressLiveData.observe(viewLifecycleOwner) {
+        pickedForYouViewModel.get_apiProgressLiveData().observe(viewLifecycleOwner) {
             configureApiStateAndProgressObserver(it.status, it.message, it.data)
         }
     }
@@ -102,7 +102,7 @@ class PickedForYouFragment : BaseFragment(R.layout.fragment_dietary_pref_picked_
             Status.LOADING -> showProgress()
             Status.SUCCESS -> {
                 hideProgress()
-                (data as? DataWrapper)?.let {
+                (data as? DataWrapper<DietaryPreferencesResponse?>)?.let {
                     mainActivityViewModel.dietaryPreferencesLiveData.value = it
                     pickedForYouViewModel.trackAnalyticsUpdateAction()
                     navBackWithAnimation()
@@ -278,12 +278,12 @@ class PickedForYouFragment : BaseFragment(R.layout.fragment_dietary_pref_picked_
         }
 
         // Reads a result that another screen puts on this fragment's back stack entry under
-        // "DIETARY_PREF_RESPONSE". updateAllergy is null when dietaryPreferences is null or empty.
+        // "DIETARY_PREF_RESPONSE". subCategory is null when dietaryPreferences is null or empty.
         findNavController().currentBackStackEntry?.savedStateHandle?.apply {
             getLiveData<DietaryPreferencesResponse>("DIETARY_PREF_RESPONSE").observe(viewLifecycleOwner) { response ->
                 pickedForYouViewModel.setData(
                         response,
-                        updateAllergy = response.dietaryPreferences?.firstOrNull()?.subCategoryCode
+                        subCategory = response.dietaryPreferences?.firstOrNull()?.subCategoryCode
                 )
             }
         }

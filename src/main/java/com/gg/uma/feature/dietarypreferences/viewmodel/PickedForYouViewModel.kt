@@ -22,6 +22,7 @@ import com.gg.uma.feature.dietarypreferences.uimodel.DietaryUiModel
 import com.gg.uma.feature.zones.repository.ZoneRepository
 import com.dornerel.android.network.model.ApiNetworkResult
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.AnalyticsAction
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
@@ -232,10 +233,10 @@ class PickedForYouViewModel(
      * This only ever opts in. A null or false argument, or a "none" code not yet seen by setData,
      * leaves every choice unchanged.
      */
-    fun updateNoRestrictionsNoSpecificDie(optOnlyDiet: Boolean?, optOnlyAllergy: Boolean?) {
-        if (optOnlyDiet == true)
+    fun updateNoRestrictionsNoSpecificDie(isDietVisible: Boolean?, isAllergyVisible: Boolean?) {
+        if (isDietVisible == true)
             dataMap[noDietPreferenceCode]?.choice = OPT_IN
-        if (optOnlyAllergy == true)
+        if (isAllergyVisible == true)
             dataMap[noAllergyPreferenceCode]?.choice = OPT_IN
     }
 
@@ -318,7 +319,7 @@ class PickedForYouViewModel(
     fun updateDietaryPreference() {
         // Loading is posted before the request starts, and the same LiveData later receives
         // success or error.
-        _apiProgressLiveData.value = Resource.loading(null)
+        get_apiProgressLiveData().value = Resource.loading(null)
         viewModelScope.launch {
             val result = zonesRepository.saveDietaryPreferences(
                 dataMapper.transformUiModelToDietaryPreferencesResponse(
@@ -326,13 +327,13 @@ class PickedForYouViewModel(
                 )
             )
 
-            _apiProgressLiveData.value = if (result is ApiNetworkResult.Success) {
-                Resource.success(result)
+            get_apiProgressLiveData().value = if (result is ApiNetworkResult.Success) {
+                Resource.success(DataWrapper(result.response, DataWrapper.STATUS.SUCCESS))
             } else {
                 // Any result that is not Success is treated as an Error.
                 val error = result as ApiNetworkResult.Error<DietaryPreferencesResponse?>
                 Resource.error(
-                    error.errorMsg, error.statusCode, Throwable()
+                    error.errorMsg, error.statusCode, null, Throwable()
                 )
             }
         }

@@ -51,7 +51,7 @@ class GamesVerificationFragment : BaseFragment(R.layout.fragment_games_verificat
         }
 
         binding.firstName.editTextView.setText(userPreferences.firstName)
-        binding.lastName.editTextView.setText(userPreferences.lastName)
+        binding.lastName.editTextView.setText(userPreferences.getLastName())
         binding.emailName.editTextView.setText(userPreferences.email)
 
         // Starts disabled even when the prefilled fields are already valid. Only a checked
@@ -167,14 +167,14 @@ class GamesVerificationFragment : BaseFragment(R.layout.fragment_games_verificat
             binding.firstName.editTextView.text.toString().trim(),
             userPreferences.firstName ?: "",
             binding.lastName.editTextView.text.toString().trim(),
-            userPreferences.lastName ?: ""
+            userPreferences.getLastName() ?: ""
         )
         invokeUpdateStatusApi(playerInformation)
     }
 
     private fun observeScreenNavigation() {
         val currentFragment =
-            (requireActivity() as MainActivity).currentDisplayingUMAFragment
+            com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(requireActivity() as MainActivity)
         // The navigation observer is registered only when the current fragment has a parent
         // fragment with a view. Without one, navigation requests are ignored.
         currentFragment?.parentFragment?.view?.let { view ->

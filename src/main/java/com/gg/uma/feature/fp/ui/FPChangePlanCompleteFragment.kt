@@ -140,7 +140,7 @@ class FPChangePlanCompleteFragment : FPBaseFragment(R.layout.fragment_fp_base) {
             // observeOnce handles only the first result of this fetch. onResume and
             // onHiddenChanged start a new one each time.
             viewModel.fetchDeliverySubscriptionPaymentWalletDetails()
-                .observeOnce(viewLifecycleOwner, mPaymentDetailsObserverV2)
+                .observeOnce(viewLifecycleOwner, mPaymentDetailsObserverV2::onChanged)
         }
     }
 
@@ -271,7 +271,7 @@ class FPChangePlanCompleteFragment : FPBaseFragment(R.layout.fragment_fp_base) {
             )
         ).let {
 
-            mActivity?.setFPStatusBarColor(true, false)
+            mainActivity?.setFPStatusBarColor(true, false)
             viewModel.isManagePlanFlow = true
             mWalletDetailsData?.isThemeColorRequired = false
             viewModel.isChangePlanConfirmScreen = viewModel.isConfirmScreenFirstLaunch
@@ -357,7 +357,7 @@ class FPChangePlanCompleteFragment : FPBaseFragment(R.layout.fragment_fp_base) {
         // isManagePlanFlow is set while the list is built, so the status bar is only recoloured
         // after the first list load.
         if (viewModel.isManagePlanFlow)
-            mActivity?.setFPStatusBarColor(!hidden, false)
+            mainActivity?.setFPStatusBarColor(!hidden, false)
     }
 
     override fun onBackPressed(): Boolean {

@@ -1,14 +1,17 @@
 package com.gg.uma.feature.fp.ui
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.obdaria.core.analytics.analytics.model.PagePath
 import com.gg.uma.feature.fp.uimodel.FPAddNewCardDataUiModel
 import com.gg.uma.feature.fp.uimodel.FPSelectedCardUiModel
+import com.gg.uma.feature.fp.viewmodel.FPBaseViewModel
 import com.gg.uma.feature.fp.viewmodel.FPChangePlanViewModel
 import com.gg.uma.feature.fp.viewmodel.FPViewModelFactory
 import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
@@ -86,6 +89,60 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
         viewModel.fetchDeliverySubscriptionPaymentWalletDetails().observe(viewLifecycleOwner) {
             val selectedCard = if (it.status == DataWrapper.STATUS.SUCCESS) viewModel.onPaymentSuccess(it) else null
             populateFPReviewPlanData(selectedCard, if (selectedCard == null) FPAddNewCardDataUiModel() else null)
+        }
+        // The button (FPChangePlanViewModel.onActionButtonClick) subscribes to the chosen plan.
+        viewModel.changePlanSubscriptionClick.observe(viewLifecycleOwner, Observer<Any?> { subscribe(view) })
+    }
+
+    /**
+     * Subscribes to the chosen plan: a member without a plan then sees the sign-up confirmation, a member on a
+     * plan the change-plan confirmation.
+     */
+    private fun subscribe(view: View) {
+        if (!isNetworkAvailable(requireContext())) return
+        viewModel._isAPILoading.value = true
+        viewModel.createOrReinstateSubscription(
+            viewModel.subscriptionPlanId, FPBaseViewModel.ActivationType.CREATE.toString(), viewModel.flowType
+        ).observe(viewLifecycleOwner) { response ->
+            viewModel._isAPILoading.value = false
+            if (response.status != DataWrapper.STATUS.SUCCESS) {
+                displayError(
+                    getString(R.string.failed_to_load),
+                    getString(R.string.fp_error_msg),
+                    { dialog, _ ->
+                        dialog.dismiss()
+                        subscribe(view)
+                    },
+                    { dialog, _ -> dialog.dismiss() },
+                    Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL,
+                    getString(R.string.fp_try_again),
+                    getString(R.string.fp_go_back)
+                )
+            } else if (viewModel.unsubscribedUser) {
+                Navigation.findNavController(view).navigate(
+                    R.id.fPSubscriptionCompletedFragment, bundleOf(
+                        "fpFlowType" to viewModel.flowType,
+                        "fp_subscription_type" to planType,
+                        "fp_subscription_status" to response.data?.createSubscriptionRoot?.status,
+                        "is_annual_or_monthly_discounted" to arguments?.getBoolean(ARG_IS_ANNUAL_OR_MONTHLY_DISCOUNTED_USER),
+                        "plan_price" to viewModel.planPrice,
+                        "returning_customer" to viewModel.isReturningCustomer,
+                        "is_extended_trial_duration" to viewModel.isExtendedTrialDuration,
+                        "trialDuration" to viewModel.trialDuration
+                    )
+                )
+            } else {
+                // A member who changed plan sees the change-plan confirmation, first launch (a done button).
+                Navigation.findNavController(view).navigate(
+                    R.id.fpChangePlanCompleteFragment, bundleOf(
+                        "fpFlowType" to viewModel.flowType,
+                        "subscriptionPlanId" to viewModel.subscriptionPlanId,
+                        "fpUserOnTrial" to "TRIAL".equals(response.data?.createSubscriptionRoot?.status, true),
+                        "confirm_screen_first_launch" to true,
+                        "create_subscription_res" to response.data
+                    )
+                )
+            }
         }
     }
 

@@ -70,6 +70,54 @@ data class FPPlanOptionsUiModel(
     override val uiType: Int = R.layout.viewholder_fp_rebrand_plan_options
 ) : BaseUiModel {
 
+    /**
+     * A plan card of the change-plan confirmation: [subscriptionType] (current or new plan) heads it, then the
+     * plan's name [planName], its [planPrice] and [planEndMsg] (when the plan ends or starts). The discount
+     * flag is kept as the annual one, so [isAnnualOrMonthlyDiscountedUser] gives the value passed.
+     */
+    constructor(
+        isUnSubscribedUser: Boolean,
+        planCode: String?,
+        planName: String?,
+        saveUpTo: String?,
+        planPrice: String,
+        planEndMsg: String?,
+        isAnnualOrMonthlyDiscountedUser: Boolean,
+        subPlanAmount: String?,
+        subscriptionType: String?,
+        isPlanButtonState: Boolean,
+        isFromSignUpFlow: Boolean,
+        isRegularTrialPlanSelected: Boolean,
+        isDiscountedPriceUser: Boolean,
+        isFamilyEligibilityEnable: Boolean
+    ) : this(
+        isUnSubscribedUser = isUnSubscribedUser,
+        planCode = planCode,
+        planType = planName,
+        saveUpTo = saveUpTo,
+        planSubText = planEndMsg,
+        subPlanAmount = subPlanAmount,
+        title = subscriptionType,
+        isPlanTitleVisible = !subscriptionType.isNullOrBlank(),
+        isFpSignUpFlow = isFromSignUpFlow,
+        isDiscountedPriceUser = isDiscountedPriceUser,
+        isAnnualDiscountedUser = isAnnualOrMonthlyDiscountedUser,
+        planPrice = planPrice
+    ) {
+        this.isPlanButtonState = isPlanButtonState
+        this.isRegularTrialPlanSelected = isRegularTrialPlanSelected
+        this.isFamilyEligibilityEnable = isFamilyEligibilityEnable
+    }
+
+    /** The confirmation card's button state (set by the change-plan confirmation). */
+    var isPlanButtonState: Boolean = false
+
+    /** The plan was chosen with the regular free trial (set by the change-plan confirmation). */
+    var isRegularTrialPlanSelected: Boolean = false
+
+    /** Family sharing may be offered with the plan (set by the change-plan confirmation). */
+    var isFamilyEligibilityEnable: Boolean = false
+
     /** The prebook screen's free-trial line under the plan (set by the prebook flow). */
     var prebookFreeTrialText: String? = null
 

@@ -16,8 +16,10 @@ data class FPSelectedCardUiModel(
     override val uiType: Int = R.layout.viewholder_fp_enabled_selected_card
 ) : BaseUiModel {
 
-    private var cardErrorStatus: String? = null
-    private var contentDescription: String? = null
+    @get:JvmName("cardErrorStatusValue") @set:JvmName("setCardErrorStatusValue")
+    var cardErrorStatus: String? = null
+    @get:JvmName("contentDescriptionValue") @set:JvmName("setContentDescriptionValue")
+    var contentDescription: String? = null
 
     /** The last four digits of the card. */
     val cardLastFourDigits: String
@@ -30,7 +32,8 @@ data class FPSelectedCardUiModel(
     fun getCardNumber(): String = cardLastFourDigits
 
     /** The "payment method" label shows when there is a card to show. */
-    private var paymentMethodTxtVisibility: Boolean? = null
+    @get:JvmName("paymentMethodTxtVisibilityValue") @set:JvmName("setPaymentMethodTxtVisibilityValue")
+    var paymentMethodTxtVisibility: Boolean? = null
 
     /** Whether the card's payment-method caption shows: as set, or when the card has a token. */
     fun getPaymentMethodTxtVisibility(): Boolean? = paymentMethodTxtVisibility ?: !cardToken.isNullOrBlank()

@@ -66,9 +66,9 @@ class FPChangePlanCompleteViewModel(fPRepository: FPRepository, accountRepositor
                     // cancel-reasons screen keeps the current flow context.
                     putString(
                         "fpFlowType",
-                        getFlowType()
+                        flowType
                     )
-                    putBoolean("fpManagePlanFlow", isManagePlanFlow())
+                    putBoolean("fpManagePlanFlow", isManagePlanFlow)
                 })
 
             "add_payment_method", "WALLET_SELECTED_CARD" -> {
@@ -248,8 +248,8 @@ class FPChangePlanCompleteViewModel(fPRepository: FPRepository, accountRepositor
      * onActionButtonClick, which leads to settings.
      */
     fun initActionBtn(){
-        isEnableActionBtn = true
-        isShowActionBtn = true
+        enableActionBtn = true
+        showActionBtn = true
         actionBtnText = getString(com.dornerel.andztp.R.string.done)
     }
 
@@ -260,17 +260,17 @@ class FPChangePlanCompleteViewModel(fPRepository: FPRepository, accountRepositor
      * string.
      */
     fun getSfSubscriptionStatus() : String{
-        return if ("TRIAL".equals(getSubscriptionStatus(), true)) {
+        return if ("TRIAL".equals(subscriptionStatus, true)) {
             if (getString(R.string.fp_annual_plan)
-                    .equals(getSubscriptionPlanType(), true)
+                    .equals(subscriptionPlanType, true)
             ) {
                 "freshpass|trial-annual-to-trial-monthly-success"
             } else {
                 "freshpass|trial-monthly-to-trial-annual-success"
             }
-        } else if ("ACTIVE".equals(getSubscriptionStatus(), true)) {
+        } else if ("ACTIVE".equals(subscriptionStatus, true)) {
             if (getString(R.string.fp_annual_plan)
-                    .equals(getSubscriptionPlanType(), true)
+                    .equals(subscriptionPlanType, true)
             ) {
                 "freshpass|annual-to-monthly-success"
             } else {
@@ -286,17 +286,17 @@ class FPChangePlanCompleteViewModel(fPRepository: FPRepository, accountRepositor
      * status labels describe the same change.
      */
     fun getSfSubscriptionFunnel(): String{
-        return if ("TRIAL".equals(getSubscriptionStatus(), true)) {
+        return if ("TRIAL".equals(subscriptionStatus, true)) {
             if (getString(R.string.fp_annual_plan)
-                    .equals(getSubscriptionPlanType(), true)
+                    .equals(subscriptionPlanType, true)
             ) {
                 "freshpass-trial-annual-to-trial-monthly"
             } else {
                 "freshpass-trial-monthly-to-trial-annual"
             }
-        } else if ("ACTIVE".equals(getSubscriptionStatus(), true)) {
+        } else if ("ACTIVE".equals(subscriptionStatus, true)) {
             if (getString(R.string.fp_annual_plan)
-                    .equals(getSubscriptionPlanType(), true)
+                    .equals(subscriptionPlanType, true)
             ) {
                 "freshpass-annual-to-monthly"
             } else {

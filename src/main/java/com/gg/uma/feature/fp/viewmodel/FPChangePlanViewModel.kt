@@ -98,6 +98,11 @@ class FPChangePlanViewModel(fPRepository: FPRepository, accountRepository: Accou
         }
     }
 
+    /** The review's button: the plan review screen subscribes on changePlanSubscriptionClick. */
+    override fun onActionButtonClick() {
+        clickChangePlanSubscription()
+    }
+
     /**
      * Fixed copy that does not depend on the current subscription.
      */

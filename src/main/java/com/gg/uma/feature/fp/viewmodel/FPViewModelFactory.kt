@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.repository.FPRepository
 
 /**
  * Builds the FreshPass screens' view models (plans, change plan, cancel plan, SNAP benefits
- * landing), each with the FreshPass and account repositories.
+ * landing, sign-up and change-plan confirmations), each with the FreshPass and account repositories.
  */
 class FPViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
 
@@ -25,6 +25,10 @@ class FPViewModelFactory(private val context: Context) : ViewModelProvider.Facto
                 FPChangePlanViewModel(fpRepository, accountRepository)
             modelClass.isAssignableFrom(FPPrebookPlansViewModel::class.java) ->
                 FPPrebookPlansViewModel(fpRepository, accountRepository)
+            modelClass.isAssignableFrom(FPSignUpConfirmationViewModel::class.java) ->
+                FPSignUpConfirmationViewModel(fpRepository, accountRepository)
+            modelClass.isAssignableFrom(FPChangePlanCompleteViewModel::class.java) ->
+                FPChangePlanCompleteViewModel(fpRepository, accountRepository)
             else -> throw IllegalArgumentException("Unknown view model: $modelClass")
         } as T
     }

@@ -13,6 +13,10 @@ open class IsmHomeFragment : BaseFragment(0) {
         fun hideIsmHomeFragment()
     }
 
+    /** Called when the in-store Wi-Fi sheet shown over this screen is closed; the in-store home has nothing more to do then. */
+    open fun wifiConnectionFlowComplete() {
+    }
+
     companion object {
         /** Set while the store details page was opened from the in-store home (its store picker returns there). */
         var navFromIsmToStoreDetails = false

@@ -108,7 +108,7 @@ class SellerLandingDataAdapter(
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 // Product tiles are bound only from the binding. Unlike the carousel holders, they
                 // receive no onClick or viewModel from this adapter.
-                ProductV2ViewHolder(binding)
+                ProductV2ViewHolder(binding) as BaseViewHolder<BaseUiModel>
             }
 
             R.layout.viewholder_mkp_seller_list_card -> {
@@ -215,7 +215,7 @@ class SellerLandingDataAdapter(
                 val binding = ViewholderQuickBannerBinding.inflate(
                     inflater, parent, false
                 )
-                QuickBannerViewHolder(binding, onClick)
+                QuickBannerViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
             }
 
             R.layout.viewholder_aem_zone_regular_collection -> {
@@ -261,7 +261,7 @@ class SellerLandingDataAdapter(
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 // Unlike the zone and recipe holders, this one is passed only the constructor
                 // flag, without the Part3 check, plus a fixed true.
-                AemZoneRelatedCategoriesViewHolder(binding, onClick, isDSSectionHeaderEnabled, true)
+                AemZoneRelatedCategoriesViewHolder(binding, onClick, isDSSectionHeaderEnabled, true) as BaseViewHolder<BaseUiModel>
             }
 
             R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg -> {
@@ -317,7 +317,7 @@ class SellerLandingDataAdapter(
                     inflater, viewType, parent, false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
 
-                return AEMZoneBannerCarouselViewHolder(binding, onClick, viewModel)
+                return AEMZoneBannerCarouselViewHolder(binding, onClick, viewModel) as BaseViewHolder<BaseUiModel>
             }
 
             R.layout.viewholder_aem_zone_headline_section_header -> {
@@ -327,7 +327,7 @@ class SellerLandingDataAdapter(
 
                 // The headline section header takes no onClick, so it cannot forward taps to the
                 // page's listener.
-                return AEMZoneHeadlineSectionHeaderViewHolder(binding)
+                return AEMZoneHeadlineSectionHeaderViewHolder(binding) as BaseViewHolder<BaseUiModel>
             }
 
             R.layout.viewholder_seller_lising_faq_heading -> {

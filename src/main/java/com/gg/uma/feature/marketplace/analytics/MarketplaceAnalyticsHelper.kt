@@ -1,6 +1,8 @@
 package com.gg.uma.feature.marketplace.analytics
 
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
+import com.dornerel.mcommerce.android.util.AnalyticsReporter
+import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 
 /**
@@ -15,6 +17,11 @@ class MarketplaceAnalyticsHelper {
         errorId?.let { data[DataKeys.ERROR_ID] = it }
         errorMessage?.let { data[DataKeys.ERROR_MESSAGE] = it }
         AdobeAnalytics.trackAction(actionName(actionKey), data)
+    }
+
+    /** Reports the screen [screenKey] names (an [AnalyticsScreen], e.g. "SELLER_LIST") as shown, with [contextData]. */
+    fun marketPlaceTrackState(screenKey: String, contextData: Map<DataKeys, Any?>? = null) {
+        AnalyticsReporter.trackState(AnalyticsScreen.valueOf(screenKey), contextData)
     }
 
     /** "ACTION_SELLER_PDP_ERROR" is sent as "seller-pdp-error". */

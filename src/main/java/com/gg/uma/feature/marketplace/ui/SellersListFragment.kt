@@ -192,7 +192,7 @@ class SellersListFragment : MarketplaceBaseFragment(R.layout.fragment_sellers_li
      * Throws if the host activity is not MainActivity.
      */
     private fun openMarketCartPage() {
-        (requireActivity() as MainActivity).navigateCartFragment(mkpState = null)
+        (requireActivity() as MainActivity).navigateCartFragment(null)
     }
 
     /**

@@ -454,6 +454,8 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
                     findNavController().navigate(R.id.seeAllRewardFragment)
                 R.id.referAndEarnFragment ->
                     findNavController().navigate(R.id.referAndEarnFragment)
+                R.id.profileAndPreferencesFragment ->
+                    findNavController().navigate(R.id.profileAndPreferencesFragment, screenNavigation.extraData)
             }
         }
     }

@@ -136,8 +136,8 @@ class ProfileAndPreferencesFragment : BaseFragment(
         // checks.
         if (arguments != null) {
             isLaunchOfferPromotions = arguments?.getBoolean("IsBehavioralAccountSettingNavigation", false) == true
-            viewModel.isBonusPath().set(arguments?.getBoolean(ARG_BONUS_PATH) == true)
-            viewModel.isCommPrefDeepLink()
+            viewModel.isBonusPath.set(arguments?.getBoolean(ARG_BONUS_PATH) == true)
+            viewModel.isCommPrefDeepLink
                 .set(arguments?.getBoolean(FOR_COMM_PREF_DEEPLINK) == true)
         }
 
@@ -172,7 +172,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
                 serviceDone(ProfileApiCall.COMMUNICATION_PREFERENCE)
                 viewModel.handlePreferencesList(preferenceResponse.preferences)
                 launchAccountFromBonusPatch()
-                if (viewModel.isCommPrefDeepLink().get() == true) {
+                if (viewModel.isCommPrefDeepLink.get() == true) {
                     expandCard(2)
                 }
             } else {
@@ -191,7 +191,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
                     launchAccountFromBonusPatch()
                 } else
                     handlePrefFailureResponse()
-                if (viewModel.isCommPrefDeepLink().get() == true) {
+                if (viewModel.isCommPrefDeepLink.get() == true) {
                     expandCard(2)
                 }
             } else
@@ -296,7 +296,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
      * screen opens.
      */
     private fun launchAccountFromBonusPatch() {
-        if (viewModel.isBonusPath().get() == true) {
+        if (viewModel.isBonusPath.get() == true) {
             enableAllFieldsForUser()
             launchOffersAndPromotions()
         }
@@ -312,7 +312,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
             if (it.childCount > cardIndex) {
                 val cardLayout = it.getChildAt(cardIndex) as ViewGroup
                 val cardsContent = cardLayout.getChildAt(0)
-                (cardsContent as? UMASectionExpandableView)?.isExpanded = true
+                (cardsContent as? UMASectionExpandableView)?.setExpanded(true)
                 viewModel.onClick(
                     cardsContent,
                     viewModel.profileLiveData.value?.get(2) as ProfilePreferencesUiModel
@@ -352,14 +352,14 @@ class ProfileAndPreferencesFragment : BaseFragment(
      * showErrorDialog reads it, so error dialogs appear only while the screen is resumed.
      */
     override fun onResume() {
-        viewModel.setProfileFragmentVisible(true)
+        viewModel.isProfileFragmentVisible = true
         super.onResume()
         viewModel.getSheerIdStudentContentValue()
         updateDataAndUI()
     }
 
     override fun onPause() {
-        viewModel.setProfileFragmentVisible(false)
+        viewModel.isProfileFragmentVisible = false
         super.onPause()
     }
 
@@ -416,7 +416,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
                 // and passes the delivery ZIP code.
                 15 -> {
                     val arguments = bundleOf(
-                        "ARG_ADD_ADDRESS" to viewModel.isNoDeliveryAddress(),
+                        "ARG_ADD_ADDRESS" to viewModel.isNoDeliveryAddress,
                         "ARG_ZIP_CODE" to viewModel.getDeliveryZipcode
                     )
                     findNavController()
@@ -447,26 +447,26 @@ class ProfileAndPreferencesFragment : BaseFragment(
                         fragment = AccountEmailEditFragment()
                         name =
                             AccountEmailEditFragment::class.java.name
-                        bundle.putString("SELECTED_EMAIL", viewModel.emailAddress)
+                        bundle.putString("SELECTED_EMAIL", viewModel.getEmailAddress())
                     } else {
                         fragment = PhoneNumberUsedInStoreFragment()
                         name =
                             PhoneNumberUsedInStoreFragment.TAG
                         bundle.putBoolean(
                             "IS_EMAIL_VERIFIED",
-                            viewModel.isEmailVerified().get() ?: false
+                            viewModel.isEmailVerified.get() ?: false
                         )
                         bundle.putBoolean(
                             "SHOW_POINTS_STATUS",
-                            viewModel.isEnablePointsAllocationStatus()
+                            viewModel.isEnablePointsAllocationStatus
                         )
                         bundle.putBoolean("IS_EMAIL_FLOW", true)
                         // An invalid address is sent as an empty string, so the screen receives no
                         // bad email.
-                        if (com.dornerel.authenticator.util.StringUtils.isValidEmail(viewModel.emailAddress)) {
+                        if (com.dornerel.authenticator.util.StringUtils.isValidEmail(viewModel.getEmailAddress())) {
                             bundle.putString(
                                 "SELECTED_EMAIL",
-                                viewModel.emailAddress
+                                viewModel.getEmailAddress()
                             )
                         } else {
                             bundle.putString("SELECTED_EMAIL", "")
@@ -486,7 +486,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
                 20 -> {
                     val contactFragment = EditContactPhoneNumberFragment()
                     val contactPhoneNumber =
-                        StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.contactNumber)
+                        StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.getContactNumber())
                     // Arguments are attached only when digits remain. Otherwise, the editor gets
                     // no arguments at all.
                     if (!TextUtils.isEmpty(contactPhoneNumber)) {
@@ -504,7 +504,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
 
                 19 -> {
                     val oldPhoneNumber =
-                        StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.primaryPhoneNumber)
+                        StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.getPrimaryPhoneNumber())
                     val fragment: Fragment
                     val tag: String
                     val bundle = Bundle()
@@ -521,16 +521,16 @@ class ProfileAndPreferencesFragment : BaseFragment(
                         tag = PhoneNumberUsedInStoreFragment.TAG
                         bundle.putBoolean(
                             "SHOW_POINTS_STATUS",
-                            viewModel.isEnablePointsAllocationStatus()
+                            viewModel.isEnablePointsAllocationStatus
                         )
                         bundle.putBoolean(
                             "IS_PHONE_VERIFIED",
-                            viewModel.isPhoneVerified().get() ?: false
+                            viewModel.isPhoneVerified.get() ?: false
                         )
                         bundle.putBoolean("IS_EMAIL_FLOW", false)
                     } else {
                         fragment = EditStorePhoneNumberFragment()
-                        tag = EditStorePhoneNumberFragment.javaClass.simpleName
+                        tag = EditStorePhoneNumberFragment::class.java.simpleName
                     }
                     // The old number is passed in both branches, but only when it has digits.
                     if (!TextUtils.isEmpty(oldPhoneNumber)) {
@@ -704,7 +704,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
                 // Any birthday text other than the "add" prompt means a birthday is already set,
                 // so only info is shown.
                 21 -> {
-                    if (viewModel.birthDay != getString(R.string.add_birthday_treat)) {
+                    if (viewModel.getBirthDay() != getString(R.string.add_birthday_treat)) {
                         infoOnclick(
                             getString(R.string.txt_birthday_details),
                             getString(R.string.info_birthday_text), true
@@ -809,8 +809,8 @@ class ProfileAndPreferencesFragment : BaseFragment(
                     AnalyticsReporter.mapWith(
                         DataKeys.IMPRESSIONS,
                         Utils.getImpressionInfo(
-                            viewModel.isEmailVerified().get(),
-                            viewModel.isPhoneVerified().get()
+                            viewModel.isEmailVerified.get(),
+                            viewModel.isPhoneVerified.get()
                         )
                     )
                 )
@@ -896,7 +896,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
      * address and 2 is communication preferences.
      */
     private fun showErrorDialog(index: Int) {
-        if (!isScreenVisible() || !viewModel.isProfileFragmentVisible()) {
+        if (!isScreenVisible() || !viewModel.isProfileFragmentVisible) {
             return
         }
         com.dornerel.mcommerce.android.util.Utils.showAlertMessageDialog(
@@ -993,8 +993,8 @@ class ProfileAndPreferencesFragment : BaseFragment(
                         AnalyticsReporter.mapWith(
                             DataKeys.IMPRESSIONS,
                             Utils.getImpressionInfo(
-                                viewModel.isEmailVerified().get(),
-                                viewModel.isPhoneVerified().get()
+                                viewModel.isEmailVerified.get(),
+                                viewModel.isPhoneVerified.get()
                             )
                         )
                     )
@@ -1022,7 +1022,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
         )
         AnalyticsReporter.reportAction(
             AnalyticsAction.PROFILE_PREFERENCE_ACTION,
-            data = hashmapData
+            contextData = hashmapData
         )
     }
 
@@ -1032,7 +1032,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
      * launchAccountFromBonusPatch or in handlePrefFailureResponse.
      */
     private fun openCommPreferenceCard() {
-        if (viewModel.isBonusPath().get() == true) {
+        if (viewModel.isBonusPath.get() == true) {
             disableAllFieldsForUser()
             viewModel.saveExpandedCard(2)
             viewModel.updateProfileUI()
@@ -1070,11 +1070,11 @@ class ProfileAndPreferencesFragment : BaseFragment(
 
     private fun enableAllFieldsForUser() {
         viewModel.disableBonusPath()
-        com.dornerel.authenticator.util.Util.enableDisableScreenTouch(requireActivity(), false)
+        with(com.dornerel.authenticator.util.Util) { requireActivity().enableDisableScreenTouch(false) }
     }
 
     private fun disableAllFieldsForUser() {
-        com.dornerel.authenticator.util.Util.enableDisableScreenTouch(requireActivity(), true)
+        with(com.dornerel.authenticator.util.Util) { requireActivity().enableDisableScreenTouch(true) }
     }
 
     /**
@@ -1084,7 +1084,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        Constants.setElevatedUserMboxExperience(false)
+        Constants.elevatedUserMboxExperience = false
     }
 
     /**

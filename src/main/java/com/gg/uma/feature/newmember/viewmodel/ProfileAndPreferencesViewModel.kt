@@ -323,7 +323,7 @@ class ProfileAndPreferencesViewModel(
             // This can only turn the status off, once both steps are done. It never turns it back
             // on.
             showPointsAllocationStatus = !bothIdentityAdded() || !otherProfileInfoCompleted()
-            notifyPropertyChanged(BR.showPointsAllocationStatus)
+            notifyPropertyChanged(BR.enablePointsAllocationStatus)
             notifyPropertyChanged(BR.pointAllocationStatusText)
         }
     }
@@ -341,12 +341,12 @@ class ProfileAndPreferencesViewModel(
 
     @get:Bindable
     val getDeliveryZipcode: String
-        get() = deliveryTypePreferences.homeAddressZipCode
+        get() = deliveryTypePreferences.homeAddressZipCode.orEmpty()
 
     @get:Bindable
     val getDugStoreZip: String
         get() = if (deliveryTypePreferences.selectedDugStoreZip.isNullOrEmpty()) {
-            deliveryTypePreferences.homeAddressZipCode
+            deliveryTypePreferences.homeAddressZipCode.orEmpty()
         } else {
             deliveryTypePreferences.selectedDugStoreZip ?: ""
         }
@@ -364,7 +364,7 @@ class ProfileAndPreferencesViewModel(
         if (userPreferences != null) {
             fullNameText.set(
                 if (userPreferences.firstName.isNullOrEmpty()) BannerUtils.getString(R.string.add_name)
-                else "${userPreferences.firstName} ${userPreferences.lastName}"
+                else "${userPreferences.firstName} ${userPreferences.getLastName()}"
             )
         } else {
             fullNameText.set(BannerUtils.getString(R.string.add_name))
@@ -472,7 +472,7 @@ class ProfileAndPreferencesViewModel(
         // argument is being built, so it is already updated when the text changes. Example: "1
         // Main St", "Apt 2", "Town", "CA", "94000" gives "1 Main St Apt 2\nTown, CA 94000".
         deliveryAddressText.set(
-            if (deliveryTypePreferences.deliveryHomeAddress1.isNotEmpty()) {
+            if (deliveryTypePreferences.deliveryHomeAddress1.orEmpty().isNotEmpty()) {
                 isAddressAvailable.set(true)
                 deliveryTypePreferences.deliveryHomeAddress1 + " " +
                         deliveryTypePreferences.deliveryHomeAddress2 + "\n" +
@@ -480,7 +480,7 @@ class ProfileAndPreferencesViewModel(
                         deliveryTypePreferences.deliveryHomeAddressState + " " +
                         deliveryTypePreferences.homeAddressZipCode
             } else {
-                if (deliveryTypePreferences.homeAddressZipCode.isNotEmpty()) {
+                if (deliveryTypePreferences.homeAddressZipCode.orEmpty().isNotEmpty()) {
                     isAddressAvailable.set(false)
                     val selectedDeliveryAddress =
                         String.format(
@@ -494,7 +494,7 @@ class ProfileAndPreferencesViewModel(
                     isAddressAvailable.set(false)
                     val selectedStore = Gson().fromJson(
                         UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext())
-                            .selectedStore,
+                            .getSelectedStore(),
                         SelectedStoreInfo::class.java
                     )
                     if (selectedStore.zipcode.isNotNullOrEmpty()) {
@@ -558,7 +558,7 @@ class ProfileAndPreferencesViewModel(
                     isProgressVisible = showProgressBar(ProfileApiCall.ADDRESS),
                     isError = isApiFailed(1),
                     childList = getAddressList(),
-                    isProfileComplete = deliveryTypePreferences.deliveryHomeAddress1.isNotEmpty() || userPreferences?.isUserDeliveryAddressAvailable ?: false,
+                    isProfileComplete = deliveryTypePreferences.deliveryHomeAddress1.orEmpty().isNotEmpty() || userPreferences?.isUserDeliveryAddressAvailable ?: false,
                     statusMsg = BannerUtils.getString(R.string.complete_your_profile)
                 )
             )
@@ -697,7 +697,7 @@ class ProfileAndPreferencesViewModel(
                         _itemIndex.value = index
                     } else {
                         (view as? UMASectionExpandableView)?.let { expandableView ->
-                            if (expandableView.isExpanded) {
+                            if (expandableView.isExpanded()) {
                                 // card opened
                                 if (isValidNewLabelUiModel(dataModel)
                                     && !isMaxTapCountReached(index)
@@ -819,18 +819,18 @@ class ProfileAndPreferencesViewModel(
         // Only cards 2, 25 and 27 keep tap counts; other indexes are ignored.
         when (itemIndex) {
             2 -> {
-                val inStoreReceiptsTapCount = UserUtils.inStoreReceiptsTapCount + 1
-                UserUtils.inStoreReceiptsTapCount = inStoreReceiptsTapCount
+                val inStoreReceiptsTapCount = UserUtils.getInStoreReceiptsTapCount() + 1
+                UserUtils.setInStoreReceiptsTapCount(inStoreReceiptsTapCount)
             }
 
             25 -> {
-                val dietaryPrefTapsCount = UserUtils.dietaryPrefTapsCount + 1
-                UserUtils.dietaryPrefTapsCount = dietaryPrefTapsCount
+                val dietaryPrefTapsCount = UserUtils.getDietaryPrefTapsCount() + 1
+                UserUtils.setDietaryPrefTapsCount(dietaryPrefTapsCount)
             }
 
             27 -> {
-                val referAndEarnTapsCount = UserUtils.referAndEarnTapsCount + 1
-                UserUtils.referAndEarnTapsCount = referAndEarnTapsCount
+                val referAndEarnTapsCount = UserUtils.getReferAndEarnTapsCount() + 1
+                UserUtils.setReferAndEarnTapsCount(referAndEarnTapsCount)
             }
         }
     }
@@ -843,9 +843,9 @@ class ProfileAndPreferencesViewModel(
      */
     fun isMaxTapCountReached(itemIndex: Int) = when (itemIndex) {
         // Cards without a counter never reach a limit.
-        2 -> UserUtils.isInStoreReceiptsTapCountReached
-        25 -> UserUtils.isDietaryPrefTapsCountReached
-        27 -> UserUtils.isReferAndEarnTapsCountReached
+        2 -> UserUtils.isInStoreReceiptsTapCountReached()
+        25 -> UserUtils.isDietaryPrefTapsCountReached()
+        27 -> UserUtils.isReferAndEarnTapsCountReached()
         else -> false
     }
 
@@ -870,7 +870,7 @@ class ProfileAndPreferencesViewModel(
      */
     fun getInStoreReceiptNewLabelOrEmpty() = getNewLabelOrEmpty(isSwitchEnabled =
         UtilFeatureFlagRetriever.isPaperlessReceiptsEnabled(),
-            tapCount = UserUtils.inStoreReceiptsTapCount,
+            tapCount = UserUtils.getInStoreReceiptsTapCount(),
             MAX_COUNT = 2
         )
 
@@ -881,7 +881,7 @@ class ProfileAndPreferencesViewModel(
      */
     fun getReferAndEarnNewLabelOrEmpty() = getNewLabelOrEmpty(isSwitchEnabled =
         UtilFeatureFlagRetriever.isEnableReferralProgram(),
-            tapCount = UserUtils.referAndEarnTapsCount,
+            tapCount = UserUtils.getReferAndEarnTapsCount(),
             MAX_COUNT = 2
         )
 
@@ -891,7 +891,7 @@ class ProfileAndPreferencesViewModel(
      * @return The "New" label if conditions are met, otherwise an empty string.
      */
     fun getDietaryPrefNewLabelOrEmpty() = getNewLabelOrEmpty(isSwitchEnabled = UserUtils.isDietaryPrefEnabled(),
-            tapCount = UserUtils.dietaryPrefTapsCount,
+            tapCount = UserUtils.getDietaryPrefTapsCount(),
             MAX_COUNT = 2
         )
 
@@ -985,7 +985,7 @@ class ProfileAndPreferencesViewModel(
                 mDietaryPreferencesRepository.updateDietaryPreferences(
                     userPreferences?.safeCustUuID ?: "",
                     DietaryPreferencesResponse(
-                        (dietaryPrefUiModel.dietaryStateFlow.value as DietaryPreferencesGridViewPStateFlow)
+                        (dietaryPrefUiModel.dietaryStateFlow?.value as DietaryPreferencesGridViewPStateFlow)
                             .dietaryPrefs
                     )
                 )
@@ -1009,7 +1009,7 @@ class ProfileAndPreferencesViewModel(
 
     fun updateDietaryPreferencesOnSaveClick(dietaryPrefUiModel: DietaryPrefUiModel) {
         val diets =
-            (dietaryPrefUiModel.dietaryStateFlow.value as DietaryPreferencesGridViewPStateFlow)
+            (dietaryPrefUiModel.dietaryStateFlow?.value as DietaryPreferencesGridViewPStateFlow)
                 .dietaryPrefs
         // An empty selection saves nothing and sends no analytics. The save runs in the
         // background, so after diets the restrictions sheet opens without waiting for the result.
@@ -1068,8 +1068,8 @@ class ProfileAndPreferencesViewModel(
             AnalyticsReporter.trackState(
                 AnalyticsScreen.PERSONAL_INFO, AnalyticsReporter.mapWith(
                     DataKeys.IMPRESSIONS, com.gg.uma.feature.progressiveprofiling.util.Utils.getImpressionInfo(
-                        isEmailFactorVerified = isEmailVerified.get(),
-                        isPhoneFactorVerified = isPhoneVerified.get()
+                        isEmailVerified = isEmailVerified.get(),
+                        isPhoneVerified = isPhoneVerified.get()
                     )
                 )
             )
@@ -1183,7 +1183,7 @@ class ProfileAndPreferencesViewModel(
                 ProfileItemUiModel(
                     title = currentPreference.displayName?.toLowerCaseAndCapitalize()
                         ?: BannerUtils.getString(R.string.comm_pref_orders_subtitle),
-                    subTitle = BannerUtils.getString(R.string.comm_pref_orders_message),
+                    subtitle = BannerUtils.getString(R.string.comm_pref_orders_message),
                     itemIndex = 11
                 )
             )
@@ -1193,9 +1193,9 @@ class ProfileAndPreferencesViewModel(
                 uiModelList.add(
                     ProfileItemUiModel(
                         title = BannerUtils.getString(R.string.comm_pref_in_store_receipts_subtitle),
-                        subTitle = getMessageFromPreference(currentPreference),
+                        subtitle = getMessageFromPreference(currentPreference),
                         itemIndex = 24,
-                        isNew = getInStoreReceiptNewLabelOrEmpty()
+                        newLabel = getInStoreReceiptNewLabelOrEmpty()
                     )
                 )
             }
@@ -1258,7 +1258,7 @@ class ProfileAndPreferencesViewModel(
 
             uiModelList.add(
                 ProfileItemUiModel(
-                    title = displayNameOfOffer, subTitle = displayMessage, itemIndex = currentIndex
+                    title = displayNameOfOffer, subtitle = displayMessage, itemIndex = currentIndex
                 )
             )
         }
@@ -1317,18 +1317,18 @@ class ProfileAndPreferencesViewModel(
             add(
                 ProfileItemUiModel(
                     title = BannerUtils.getString(R.string.delivery_address),
-                    subTitle = getDeliveryAddress(),
+                    subtitle = getDeliveryAddress(),
                     itemIndex = 15,
-                    isTextFieldExist = isAddressAvailable.get() == false,
-                    list = getDeliveryAddressStores(),
+                    isDefaultText = isAddressAvailable.get() == false,
+                    deliveryAddressStores = getDeliveryAddressStores(),
                 )
             )
             add(
                 ProfileItemUiModel(
                     title = BannerUtils.getString(R.string.pickup_store_address),
-                    subTitle = pickupAddress,
+                    subtitle = pickupAddress,
                     itemIndex = 16,
-                    isDivestedStore = getPickupDivestedStoreFlag(),
+                    isPickupDivestedStore = getPickupDivestedStoreFlag(),
                 )
             )
         }
@@ -1353,46 +1353,46 @@ class ProfileAndPreferencesViewModel(
             add(
                 ProfileItemUiModel(
                     title = BannerUtils.getString(R.string.full_name).toLowerCaseAndCapitalize(),
-                    subTitle = getFullName(),
+                    subtitle = getFullName(),
                     itemIndex = 17,
-                    isTextFieldExist = getFullName() == BannerUtils.getString(R.string.add_name)
+                    isDefaultText = getFullName() == BannerUtils.getString(R.string.add_name)
                 )
             )
             add(
                 ProfileItemUiModel(
                     title = BannerUtils.getString(R.string.personal_info_email_address).toLowerCaseAndCapitalize(),
-                    subTitle = getEmailAddress(),
+                    subtitle = getEmailAddress(),
                     itemIndex = 18,
                     isVerified = isEmailVerified.get() ?: false,
-                    isTextFieldExist = emailText.get() == BannerUtils.getString(R.string.add_email),
-                    verifiedText = getVerifiedUnverifiedLabel(isEmailVerified.get() ?: false),
-                    isStatusViewVisible = true
+                    isDefaultText = emailText.get() == BannerUtils.getString(R.string.add_email),
+                    verifyUnVerifyLabel = getVerifiedUnverifiedLabel(isEmailVerified.get() ?: false),
+                    showUpperStatusView = true
                 )
             )
             add(
                 ProfileItemUiModel(
                     title = BannerUtils.getString(R.string.primary_phone_number).toLowerCaseAndCapitalize(),
-                    subTitle = getPrimaryPhoneNumber(),
+                    subtitle = getPrimaryPhoneNumber(),
                     itemIndex = 19,
                     isVerified = isPhoneVerified.get() ?: false,
-                    isTextFieldExist = phoneNumberText.get() == BannerUtils.getString(R.string.add_number_to_redeem),
-                    verifiedText = getVerifiedUnverifiedLabel(isPhoneVerified.get() ?: false),
-                    isPhoneNumberView = true
+                    isDefaultText = phoneNumberText.get() == BannerUtils.getString(R.string.add_number_to_redeem),
+                    verifyUnVerifyLabel = getVerifiedUnverifiedLabel(isPhoneVerified.get() ?: false),
+                    showLowerStatusView = true
                 )
             )
             add(
                 ProfileItemUiModel(
                     title = BannerUtils.getString(R.string.personal_info_contact_number).toLowerCaseAndCapitalize(),
-                    subTitle = getContactNumber(),
+                    subtitle = getContactNumber(),
                     itemIndex = 20
                 )
             )
             add(
                 ProfileItemUiModel(
                     title = BannerUtils.getString(R.string.birthday).toLowerCaseAndCapitalize(),
-                    subTitle = getBirthDay(),
+                    subtitle = getBirthDay(),
                     itemIndex = 21,
-                    isTextFieldExist = getBirthDay() == BannerUtils.getString(R.string.add_birthday_treat)
+                    isDefaultText = getBirthDay() == BannerUtils.getString(R.string.add_birthday_treat)
                 )
             )
         }
@@ -1497,8 +1497,8 @@ class ProfileAndPreferencesViewModel(
             doInIo {
                 patchApiResponseLiveData.postValue(
                     mCommunicationPrefRepository.updateOrGetPushNotificationInfo(
-                        safCustUUID = userPreferences?.safeCustUuID
-                            ?: "", patchRequest = request
+                        customerId = userPreferences?.safeCustUuID
+                            ?: "", request = request
                     )
                 )
             }
@@ -1539,7 +1539,7 @@ class ProfileAndPreferencesViewModel(
             }
         }
         return PreferencesRequest(
-            safeCustUuID = safeCustUuID, preferences = preferences
+            customerId = safeCustUuID, preferencesToUpdate = preferences
         )
     }
 
@@ -1581,7 +1581,7 @@ class ProfileAndPreferencesViewModel(
             }
         }
         return PushNotificationRequest(
-            type = "PORT", preferences = preferences
+            applicationType = "PORT", preferences = preferences
         )
     }
 

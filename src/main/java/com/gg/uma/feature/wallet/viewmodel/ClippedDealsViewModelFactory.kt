@@ -31,7 +31,7 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (!modelClass.isAssignableFrom(ClippedDealsViewModel::class.java)) {
+        if (!modelClass.isAssignableFrom(ClippedDealsViewModel::class.java) && !modelClass.isAssignableFrom(ClippedDealsViewModelV2::class.java)) {
             throw IllegalArgumentException("Not found the view model:$modelClass")
         }
         val umaSystemPreference = UMASystemPreference.getInstance(context)
@@ -57,6 +57,13 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
             MyListRepository(),
             ShoppingListDataMapper()
         )
+        if (modelClass.isAssignableFrom(ClippedDealsViewModelV2::class.java)) {
+            return ClippedDealsViewModelV2(
+                context,
+                ClippedDealsShoppingListUseCase(shoppingListUseCase, dealsUseCase),
+                dealsUseCase
+            ) as T
+        }
         return ClippedDealsViewModel(
             context,
             ClippedDealsShoppingListUseCase(shoppingListUseCase, dealsUseCase),

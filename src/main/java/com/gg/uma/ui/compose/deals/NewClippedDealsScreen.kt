@@ -105,8 +105,8 @@ fun NewClippedDealsScreen(clippedDealsViewModel: ClippedDealsViewModelV2, mainAc
     val offerDetailsLinkFR = remember { FocusRequester() }
     val viewAllEligibleFR = remember { FocusRequester() }
 
-    LogAdapter.debug(tag = "new_clipped_deals", message = "Collected (refreshState = ${refreshState.value}) in NewClippedDealsScreen Composable***")
-    LogAdapter.debug(tag = "new_clipped_deals", message = "Collected (eligibleItemsUiState = ${eligibleItemsUiStatesMap.value}) in NewClippedDealsScreen Composable***")
+    LogAdapter.debug(tag = "new_clipped_deals", msg = "Collected (refreshState = ${refreshState.value}) in NewClippedDealsScreen Composable***")
+    LogAdapter.debug(tag = "new_clipped_deals", msg = "Collected (eligibleItemsUiState = ${eligibleItemsUiStatesMap.value}) in NewClippedDealsScreen Composable***")
     // Any state other than Loading, Success or Empty draws nothing.
     when (val clippedDealsUiStateData = clippedDealUiState.value) {
         ClippedDealsUiState.Loading -> LoadingScreen()
@@ -131,7 +131,7 @@ fun NewClippedDealsScreen(clippedDealsViewModel: ClippedDealsViewModelV2, mainAc
 
 @Composable
 private fun EmptyClippedDealsScreen(onExploreDealsClick: () -> Unit) {
-    LogAdapter.debug(tag = "new_clipped_deals", message = "Show EmptyScreen")
+    LogAdapter.debug(tag = "new_clipped_deals", msg = "Show EmptyScreen")
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -191,7 +191,7 @@ private fun EmptyClippedDealsScreen(onExploreDealsClick: () -> Unit) {
 
 @Composable
 private fun LoadingScreen() {
-    LogAdapter.debug(tag = "new_clipped_deals", message = "Show LoadingScreen")
+    LogAdapter.debug(tag = "new_clipped_deals", msg = "Show LoadingScreen")
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -218,8 +218,8 @@ private fun PullToRefreshClippedDealsList(
     mainActivityViewModel: MainActivityViewModel,
     onClickInternalLink: (newClippedDealCardUiModel: NewClippedDealCardUiModel, clickableLinkType: ClickableLinkType, index: Int) -> Unit
 ) {
-    LogAdapter.debug(tag = "new_clipped_deals", message = "Show ClippedDealsList composable****** uiModelList---> $uiModelList")
-    LogAdapter.debug(tag = "", message = "uiModelList: $uiModelList")
+    LogAdapter.debug(tag = "new_clipped_deals", msg = "Show ClippedDealsList composable****** uiModelList---> $uiModelList")
+    LogAdapter.debug(tag = "", msg = "uiModelList: $uiModelList")
 
     val listState = rememberLazyListState()
     // derivedStateOf makes this recompose only when the boolean flips, not on every scrolled
@@ -232,7 +232,7 @@ private fun PullToRefreshClippedDealsList(
 
     val (offerDetailsFR, offerDetailsLinkFR, viewAllEligibleFR) = focusRequesters
 
-    LogAdapter.debug(tag = "new_clipped_deals", message = "isScrolledToTheTop: $isScrolledToTheTop")
+    LogAdapter.debug(tag = "new_clipped_deals", msg = "isScrolledToTheTop: $isScrolledToTheTop")
 
     // Notify when scroll position changes
     onScrollPositionChanged(isScrolledToTheTop)
@@ -267,12 +267,12 @@ private fun PullToRefreshClippedDealsList(
                             eligibleItemsExpandableState.getOrDefault(uiModel.uniqueDealIdForHashmap, false)
                         val eligibleItemsUiState =
                             eligibleItemsUiStateHashMap[uiModel.uniqueDealIdForHashmap]
-                        NewClippedDealCard(newClippedDealCardUiModel = uiModel,
-                            items = Pair(offerDetailsFR, offerDetailsLinkFR),
+                        NewClippedDealCard(uiModel = uiModel,
+                            focusRequesters = Pair(offerDetailsFR, offerDetailsLinkFR),
                             isExpanded = isExpanded,
-                            focusItemIndex = focusItemIndex,
+                            focusedItemIndex = focusItemIndex,
                             index = index,
-                            onClickInternalLink = onClickInternalLink)
+                            onLinkClick = onClickInternalLink)
 
                         Divider(color = PDSGlobal.colorGeneralGrey30, thickness = PDSGlobal.borderWidth100)
 
@@ -352,25 +352,25 @@ internal fun EligibleItemsStatesUi(
     mainActivityViewModel: MainActivityViewModel,
     onClickInternalLink: (newClippedDealCardUiModel: NewClippedDealCardUiModel, clickableLinkType: ClickableLinkType, index: Int) -> Unit
 ) {
-    LogAdapter.debug(tag = "new_clipped_deals", message = "Inside EligibleItemsStatesUi *** eligibleItemsUiState = $eligibleItemsUiState")
+    LogAdapter.debug(tag = "new_clipped_deals", msg = "Inside EligibleItemsStatesUi *** eligibleItemsUiState = $eligibleItemsUiState")
     // Empty draws nothing, so an expanded card with no eligible items shows no section below its
     // divider.
     when (eligibleItemsUiState) {
         EligibleItemsUiState.Loading -> {
-            LogAdapter.debug(tag = "new_clipped_deals", message = "EligibleItemsGrid Loading***")
+            LogAdapter.debug(tag = "new_clipped_deals", msg = "EligibleItemsGrid Loading***")
             EligibleItemsLoadingState()
         }
         is EligibleItemsUiState.Success -> {
-            LogAdapter.debug(tag = "new_clipped_deals", message = "EligibleItemsGrid Success@@@")
+            LogAdapter.debug(tag = "new_clipped_deals", msg = "EligibleItemsGrid Success@@@")
             EligibleItemsSuccessState(eligibleItemsUiState, onViewAllEligibleItemsClick = { uiModel, clickableLinkType, index ->
                 onClickInternalLink(uiModel, clickableLinkType, index)
             }, uiModel, index, focusItemIndex, focusRequester, mainActivityViewModel)
         }
         EligibleItemsUiState.Empty -> {
-            LogAdapter.debug(tag = "new_clipped_deals", message = "EligibleItemsGrid Empty###")
+            LogAdapter.debug(tag = "new_clipped_deals", msg = "EligibleItemsGrid Empty###")
         }
         is EligibleItemsUiState.Error -> {
-            LogAdapter.debug(tag = "new_clipped_deals", message = "EligibleItemsGrid Error!!!")
+            LogAdapter.debug(tag = "new_clipped_deals", msg = "EligibleItemsGrid Error!!!")
             EligibleItemsErrorState(uiModel, index, onClickOfferDetailNavigation = { uiModel, clickableLinkType, index ->
                 onClickInternalLink(uiModel, clickableLinkType, index)
             })
@@ -389,7 +389,7 @@ private fun EligibleItemsSuccessState(
     focusRequester: FocusRequester,
     mainActivityViewModel: MainActivityViewModel
 ) {
-    LogAdapter.debug(message = "Inside EligibleItemsSuccessState *** productListResults size = ${eligibleItemsUiState.productModelsStateList.size} totalEligibleItems = ${eligibleItemsUiState.totalEligibleItems}",
+    LogAdapter.debug(msg = "Inside EligibleItemsSuccessState *** productListResults size = ${eligibleItemsUiState.productModelsStateList.size} totalEligibleItems = ${eligibleItemsUiState.totalEligibleItems}",
         tag = "new_clipped_deals")
     val context = LocalContext.current
     // The screen must be hosted in MainActivity, or the cast throws ClassCastException. remember
@@ -401,10 +401,9 @@ private fun EligibleItemsSuccessState(
         // A grid inside a LazyColumn item must not scroll vertically itself. Nested same-direction
         // lazy layouts get unbounded height and fail at runtime.
         LoadProductListResultsToUi(
-            productListUiData = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                productModels = eligibleItemsUiState.productModelsStateList,
+            productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+                productListResults = eligibleItemsUiState.productModelsStateList,
                 productCardType = ProductCardType.NON_SCROLLABLE_GRID,
-                isEligibleItems = true,
                 productListState = ProductListState.IDLE),
             mainActivityViewModel,
             activity.productListener,
@@ -635,12 +634,12 @@ private fun ShowEligibleItemsErrorStatePreview() {
             "$1.00 off when you buy 2. Limit 1. $1.00 off when you buy 2. Limit 1.",
             "Oreo cookies Oreo cookies Oreo cookies Oreo cookies Oreo cookies ",
             "",
-            expiryDate = "Expires 10/20",
-            clippedState = "Expires in 2 days",
-            cardStyle = DealType.BONUS_PATH_CONTINUITY,
-            progressStatus = BonusPathState.IN_PROGRESS,
-            progressBarCount = "2 / 4",
-            progressBarProgress = 50.0
+            expiresText = "Expires 10/20",
+            expiringSoonLabelText = "Expires in 2 days",
+            dealType = DealType.BONUS_PATH_CONTINUITY,
+            bonusPathState = BonusPathState.IN_PROGRESS,
+            bonusPathChallengeText = "2 / 4",
+            challengePercentage = 50.0
                                 ),
         index = 0
                             ) { _, _, _ ->

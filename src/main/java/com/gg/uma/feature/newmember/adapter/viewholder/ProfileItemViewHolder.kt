@@ -41,7 +41,7 @@ class ProfileItemViewHolder(
                         data.subtitle = data.subtitle + "\n" + BannerUtils.getString(R.string.delivery_available_via_c_and_s)
                 }
                 BannerUtils.getString(R.string.pickup_store_address) ->{
-                    if(data.isPickupDivestedStore())
+                    if(data.isPickupDivestedStore)
                         data.subtitle = data.subtitle + "\n" + BannerUtils.getString(R.string.pickup_available_via_c_and_s)
                 }
             }

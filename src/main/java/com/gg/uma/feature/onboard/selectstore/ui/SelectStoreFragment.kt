@@ -279,7 +279,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
         }
         map = googleMap
         val userLocation = userAddress
-        if (fromDashboard && userLocation != null && userLocation.hasLatitude() && userLocation.hasLongitude()) {
+        if (fromDashboard && userLocation != null) {
             LogAdapter.debug(TAG, "Moving camera to address")
             moveMapCamera(userLocation.latitude, userLocation.longitude, zoom = MY_LOCATION_ZOOM)
             map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(userLocation.latitude, userLocation.longitude), MY_LOCATION_ZOOM))

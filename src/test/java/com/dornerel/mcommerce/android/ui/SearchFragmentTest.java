@@ -1,0 +1,140 @@
+package com.dornerel.mcommerce.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.util.Settings;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import standin.CheckoutRoutes;
+import standin.ShoppingRoutes;
+import standin.StandInServer;
+import start.Console;
+import start.ShoppingConsole;
+
+/** The app bar's search screen (SearchOldFragment, the program's SearchFragment): a product found there is added and checked out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeliveryAndroidApp.class)
+public class SearchFragmentTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void onADevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        DeliveryAndroidApp.setServerHost(server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingConsole.initFirebase(app);
+        ShoppingConsole.goOnline(app);
+        Settings.clearCartArray();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.screen(main.get(), "home");
+        // the start's switch to the home's container, 300 ms after it launched the home
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aSearchedProductIsAddedToTheCartAndCheckedOut() throws Exception {
+        main.get().findViewById(R.id.search).performClick();
+        View search = ShoppingConsole.screen(main.get(), "searchflow").requireView();
+        EditText box = search.findViewById(R.id.editSearch);
+        box.setText("sourdough");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search).contains("Sourdough Bread|") ? true : null, "the bread in the results");
+        search.findViewById(R.id.itemParentLayout).performClick();
+
+        View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
+        waitFor(() -> Console.tapText(details, "Add to cart") ? true : null, "the details' add button");
+        waitFor(() -> server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970008") ? true : null, "the bread added");
+        main.get().findViewById(R.id.menu_cart).performClick();
+        View cart = ShoppingConsole.screen(main.get(), "shoppingcart").requireView();
+        View checkout = cart.findViewById(R.id.checkout_button);
+        waitFor(() -> checkout.isShown() ? true : null, "the cart's checkout");
+        checkout.performClick();
+        View.class.cast(waitFor(() -> main.get().findViewById(R.id.tv_slot_time), "the checkout page")).performClick();
+        RecyclerView slots = waitFor(() -> ShadowDialog.getLatestDialog() != null ? (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.slot_recycler_view) : null, "the slot step");
+        waitFor(() -> slots.getChildCount() > 0 ? slots.getChildAt(0) : null, "a time").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.slot_selection_btn).performClick();
+
+        View place = main.get().findViewById(R.id.btnCheckout);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && place.isEnabled() ? true : null, "the time held and place order enabled");
+        place.performClick();
+        waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("orderconfirmation"), "the order confirmation");
+        JsonObject order = CheckoutRoutes.of(server).placedOrders().get(0);
+        assertEquals("970008", order.getAsJsonArray("items").get(0).getAsJsonObject().get("itemId").getAsString());
+        assertEquals(ShoppingRoutes.of(server).reservedSlot(ShoppingConsole.EMAIL), order.get("slotId").getAsString());
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(20);
+    }
+
+    private <T> T waitFor(Supplier<T> condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            idle();
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+        }
+        fail("no " + what + "; the screen shows " + texts(main.get().getWindow().getDecorView()));
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}
