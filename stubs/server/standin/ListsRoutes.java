@@ -21,6 +21,9 @@ import java.util.WeakHashMap;
  * POST /xapi/listsync/dapi/occl/addItems {listId, listItems}: the items join the list (400 without a known list).
  * PUT /xapi/listsync/dapi/occl/updateItems {listId, listItems}: the items of those itemIds take the sent quantity and
  * checked state. DELETE /xapi/listsync/dapi/occl/deleteItems and v2/deleteItems {listId, listItemIds}: the items go.
+ * GET /xapi/listsync/xapi/occl/swapProducts?storeId&amp;q (HandleMyListSwapProduct): the products a free-form item q can be
+ * swapped for, ShoppingRoutes' catalogue products whose name, aisle or department hold every word of q, as
+ * {products: [{id, name, price (in cents)}]}.
  */
 public final class ListsRoutes {
 
@@ -44,6 +47,7 @@ public final class ListsRoutes {
         s.route("PUT", BASE + "/dapi/occl/updateItems", r::update);
         s.route("DELETE", BASE + "/dapi/occl/deleteItems", r::delete);
         s.route("DELETE", BASE + "/dapi/occl/v2/deleteItems", r::delete);
+        s.route("GET", BASE + "/xapi/occl/swapProducts", q -> swapProducts(s, q));
     }
 
     public static ListsRoutes of(StandInServer s) {
@@ -101,6 +105,30 @@ public final class ListsRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("list", out);
+        return StandInServer.Response.json(200, body.toString());
+    }
+
+    private static StandInServer.Response swapProducts(StandInServer s, StandInServer.Request r) {
+        String q = r.query("q");
+        if (q == null || q.trim().isEmpty()) {
+            return StandInServer.Response.error(400, "q required");
+        }
+        JsonArray out = new JsonArray();
+        for (ShoppingRoutes.Product p : ShoppingRoutes.of(s).products()) {
+            boolean all = true;
+            for (String word : q.trim().toLowerCase(java.util.Locale.ROOT).split("\\s+")) {
+                all &= p.text().contains(word);
+            }
+            if (all) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", p.id);
+                o.addProperty("name", p.name);
+                o.addProperty("price", Math.round(p.price * 100));
+                out.add(o);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("products", out);
         return StandInServer.Response.json(200, body.toString());
     }
 

@@ -24,8 +24,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dornerel.coreui.customviews.FormEditText;
+import com.dornerel.coreui.customviews.timepicker.CustomTimePicker;
 import com.dornerel.fulfillment.compose.ui.DugArrivalPickUpReadyScreenKt;
 import com.dornerel.fulfillment.compose.ui.DugV2ErrorScreenKt;
+import com.dornerel.fulfillment.compose.ui.EtaShareScreenKt;
 import com.dornerel.fulfillment.compose.ui.ShowCodeScreenKt;
 import com.dornerel.fulfillment.compose.ui.SpeedUpYourNextPickupSheetKt;
 import com.dornerel.fulfillment.dugarrival.ui.DugPickUpErrorFragment;
@@ -208,7 +210,28 @@ public class CheckInTest {
                 .contains(main.get().getString(R.string.dug_arrival_2_link_expire)));
     }
 
+    /** The arrival-time screen (no flow screen hosts it): its texts and the time picker. */
+    @Test
+    public void theEtaShareScreenShowsItsQuestionAndATimePicker() {
+        View screen = show(EtaShareScreenKt::EtaShareScreen);
+        assertTrue(texts(screen).contains(main.get().getString(R.string.share_eta_title)));
+        assertTrue(texts(screen).contains(main.get().getString(R.string.continue_without_time)));
+        assertTrue(hasTimePicker(screen));
+    }
+
     // ---- helpers ----
+
+    private static boolean hasTimePicker(View v) {
+        if (v instanceof CustomTimePicker) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasTimePicker(((ViewGroup) v).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private void startFlow() {
         main.get().startDugArrivalFlow(false, true, ShoppingConsole.STORE_ID, ORDER, "ffo1", true);

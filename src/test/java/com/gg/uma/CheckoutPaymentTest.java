@@ -21,6 +21,7 @@ import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.PaymentPreferences;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.feature.saveandschedule.ui.ScheduleConfirmationFragment;
 import com.gg.uma.common.container.ScheduleOrderContainerFragment;
 import com.gg.uma.feature.progressiveflow.ui.PaymentFragment;
 import com.gg.uma.feature.progressiveflow.ui.ProgressivePaymentCVVFragment;
@@ -129,6 +130,21 @@ public class CheckoutPaymentTest {
                 && find(main.get().getSupportFragmentManager(), PaymentFragment.class) == null, "the chosen card as the order's payment");
         assertEquals("MASTERCARD", SNSOrderPreference.INSTANCE.getPayments().getCardType());
         waitFor(() -> texts(order.requireView()).contains("4444"), "the order showing the chosen card");
+    }
+
+    /** With the security code given, scheduling the order creates the subscription and shows its confirmation. */
+    @Test
+    public void schedulingTheOrderCreatesTheSubscriptionAndShowsItsConfirmation() throws Exception {
+        ScheduleOrderFragment order = openScheduleOrder();
+        order.requireView().findViewById(R.id.cv_payment_preview).performClick();
+        Fragment cvv = waitForScreen(ProgressivePaymentCVVFragment.class);
+        ((FormEditText) cvv.requireView().findViewById(R.id.confirm_cvv_et)).editTextView.setText("123");
+        cvv.requireView().findViewById(R.id.btn_continue).performClick();
+        waitFor(() -> order.requireView().findViewById(R.id.btn_checkout).isEnabled(), "the order ready to schedule");
+
+        order.requireView().findViewById(R.id.btn_checkout).performClick();
+        waitForScreen(ScheduleConfirmationFragment.class);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /xapi/arorchestrationservice/api/replenish/") && r.endsWith("/subscriptions")));
     }
 
     /** The product page's subscription lookup, then the sheet as ScheduleOrderContainerFragment.newInstance shows it. */

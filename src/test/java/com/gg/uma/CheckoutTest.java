@@ -34,7 +34,9 @@ import com.gg.uma.feature.checkout.CheckoutAddressFragment;
 import com.gg.uma.feature.checkout.CheckoutCDPFragment;
 import com.gg.uma.feature.checkout.CheckoutFragment;
 import com.gg.uma.feature.checkout.NewOrderConfirmationFragment;
+import com.gg.uma.feature.checkout.ui.NonSnapEligibilitySheet;
 import com.gg.uma.feature.checkout.repository.CheckoutRepository;
+import com.gg.uma.feature.progressiveflow.ui.ContactInfoFragment;
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment;
 import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil;
@@ -168,6 +170,18 @@ public class CheckoutTest {
         waitFor(() -> texts(shown.getWindow().getDecorView()).contains("Payment information") ? true : null, "the wallet's payment page");
     }
 
+    /** The contact card's tap opens the flow sheet's contact step with the customer's first name. */
+    @Test
+    public void theContactCardOpensTheContactStepWithTheCustomersName() throws Exception {
+        fillTheCartAndHoldATime("P");
+        View page = openCheckout();
+        page.findViewById(R.id.cv_contact_preview).performClick();
+        waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), ContactInfoFragment.class);
+            return f != null && f.isResumed() && f.getView() != null && texts(f.getView()).contains("Sam") ? true : null;
+        }, "the contact step with the first name");
+    }
+
     @Test
     public void theTimeChosenInTheSlotStepShowsOnThePage() throws Exception {
         String held = fillTheCartAndHoldATime("P");
@@ -242,8 +256,31 @@ public class CheckoutTest {
     }
 
     /**
+     * The non-SNAP items sheet (nothing in the build shows it: shown as the checkout page would, with its refresh) asks
+     * for the cart's non-SNAP items; its close closes it and refreshes the checkout.
+     */
+    @Test
+    public void theNonSnapSheetAsksForTheCartsItemsAndItsCloseRefreshesTheCheckout() throws Exception {
+        boolean[] refreshed = new boolean[1];
+        NonSnapEligibilitySheet.Companion.getInstance("C1", ShoppingConsole.STORE_ID, () -> {
+            refreshed[0] = true;
+            return kotlin.Unit.INSTANCE;
+        }).show(main.get().getSupportFragmentManager(), NonSnapEligibilitySheet.getTAG());
+        View sheet = waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), NonSnapEligibilitySheet.class);
+            return f != null && f.isResumed() ? f.getView() : null;
+        }, "the sheet");
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/checkout/nonSnapItems?") && r.contains("cartId=C1")
+                && r.contains("storeId=" + ShoppingConsole.STORE_ID)) ? true : null, "the cart's non-SNAP items asked for");
+
+        sheet.findViewById(R.id.non_snap_cart_close).performClick();
+        waitFor(() -> refreshed[0] && find(main.get().getSupportFragmentManager(), NonSnapEligibilitySheet.class) == null ? true : null,
+                "the sheet closed and the checkout refreshed");
+    }
+
+    /**
      * Two loaves in the cart (the program's item call), tomorrow's 10 AM pickup (P) or delivery (D) held (its reserve call) and the
-     * customer's first name kept as the contact step keeps it (sign-in keeps none); the slot id.
+     * customer's first name kept as the contact step keeps it; the slot id.
      */
     private String fillTheCartAndHoldATime(String service) throws Exception {
         new UserPreferences(main.get()).setFirstName("Sam");

@@ -33,6 +33,7 @@ import com.gg.uma.common.container.ProductListContainerFragment;
 import com.gg.uma.feature.browse.ui.CategoriesV2BottomSheet;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.flipp.ui.FlyerListingFragment;
 import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.ui.ProductDetailsFragment;
@@ -244,6 +245,23 @@ public class HomeZonesTest {
      * The in-store home's rewards link (its caller in the in-store home is in no file: called as that home would, from
      * the home screen with "is_from" set to the in-store home) opens the rewards in the home tab's graph; Back returns home.
      */
+    /** The weekly ad link ("weeklyad") opens the flyer list, whose failed flyer call shows the service problem. */
+    @Test
+    public void theWeeklyAdLinkOpensTheFlyersAndAFailedFlyerCallShowsTheProblem() throws Exception {
+        server.fail("/xapi/flipp/flyers", 503);
+        home();
+        waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof HomeFragment, "the home screen");
+        Fragment home = Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get());
+        DeepLinkMap.INSTANCE.deepLinkNavigation("weeklyad", home.getView(), home, (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"),
+                Collections.emptyMap(), null);
+        String problem = main.get().getString(R.string.service_problem_title);
+        StringBuilder dialog = new StringBuilder();
+        waitFor(() -> find(main.get().getSupportFragmentManager(), FlyerListingFragment.class) != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && collectInto(dialog, org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(problem),
+                "the flyer list and its problem dialog");
+    }
+
     @Test
     public void theInStoreHomesRewardsLinkOpensTheRewardsInTheHomeTab() throws Exception {
         home();
@@ -414,6 +432,12 @@ public class HomeZonesTest {
     private String screenTexts() {
         StringBuilder out = new StringBuilder();
         collect(main.get().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static String collectInto(StringBuilder out, View v) {
+        out.setLength(0);
+        collect(v, out);
         return out.toString();
     }
 

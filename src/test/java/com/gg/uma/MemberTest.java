@@ -23,6 +23,7 @@ import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.member.ui.FPFragment;
 import com.gg.uma.feature.member.ui.MemberFragment;
+import com.gg.uma.feature.member.ui.ProvideBirthdayDateFragment;
 import com.gg.uma.feature.wallet.WalletFragment;
 import com.gg.uma.feature.wallet.ui.MemberQrCodeBottomSheet;
 import com.google.android.material.tabs.TabLayout;
@@ -125,6 +126,20 @@ public class MemberTest {
 
         View page = waitForScreen(FPFragment.class).requireView();
         waitFor(() -> texts(page).contains("Your Annual savings"), "the annual plan's benefits");
+    }
+
+    /** The member tab's birthday sheet (its For U banner's call is in no file: shown as the tab's method does); its close closes it. */
+    @Test
+    public void theBirthdaySheetOpensOverTheMemberTabAndItsCloseClosesIt() throws Exception {
+        ShoppingConsole.signIn(server, main.get());
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.walletContainerFragment).performClick();
+        ((MemberFragment) waitForScreen(MemberFragment.class)).showMemberForYouBirthdayBottomSheet();
+        ProvideBirthdayDateFragment sheet = (ProvideBirthdayDateFragment) waitForScreen(ProvideBirthdayDateFragment.class);
+        waitFor(() -> sheet.getDialog() != null && sheet.getDialog().isShowing() && sheet.getDialog().findViewById(R.id.btnConfirm).isShown(), "the sheet");
+        sheet.getDialog().findViewById(R.id.btn_close).performClick();
+        waitFor(() -> find(main.get().getSupportFragmentManager(), ProvideBirthdayDateFragment.class) == null, "the sheet closed");
     }
 
     /** The member tab from the bottom navigation, its wallet tab, then a tap on the member's card. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,14 @@ import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.mylist.MyItemsFragment;
+import com.gg.uma.feature.mylist.MyListItemUiModel;
+import com.gg.uma.feature.mylist.fragment.MyListProductSwapSearchResultsFragment;
+import com.gg.uma.feature.mylist.fragment.MyProductListSwapFragment;
+import com.dornerel.coreui.customviews.UMAStepperView;
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.gg.uma.feature.personalization.buyitagain.landing.ui.BuyItAgainFragment;
+import com.gg.uma.feature.personalization.buyitagain.landing.ui.DynamicBuyItAgainFragment;
 import com.gg.uma.feature.personalization.quickadd.ui.QuickBasketFragment;
 import com.gg.uma.feature.personalization.yearendreview.ui.UMAYearEndFragment;
 import com.gg.uma.feature.shoppinglist.ui.ShoppingListEntryFragment;
@@ -110,6 +118,42 @@ public class MyListsTest {
     }
 
     /**
+     * A free-form list item's swap (its card's swap button, as the card's binding hands the tap to the list): the
+     * swap screen lists the store's products for the item's text; one picked on its stepper, Back looks it up and
+     * saves it to the list in the item's place, and the screen closes.
+     */
+    @Test
+    public void aFreeFormItemIsSwappedForAProductThePickOneTakesItsPlace() throws Exception {
+        String list = ListsRoutes.of(server).createList("My List", "my-list");
+        String item = ListsRoutes.of(server).addItem(list, "Milk", "Dairy");
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.myItemsContainerFragment).performClick();
+        View root = main.get().getWindow().getDecorView();
+        waitForScreen(ShoppingListEntryFragment.class);
+        waitFor(() -> laidOutTexts(root).contains("|+1|"), "the list with its item");
+        assertTrue(tapCompose(root, "+1"));
+        ShoppingListProductsFragment products = (ShoppingListProductsFragment) waitForScreen(ShoppingListProductsFragment.class);
+        products.getShoppingListViewModel().onClick(new MyListItemUiModel(item, "Milk", "1", null, 0, null, null, null, null, 0,
+                R.layout.viewholder_my_list_item_card), 0, "MY_LIST_FREE_FORM_ITEM_SWAP_CLICKED", null);
+
+        MyProductListSwapFragment swap = (MyProductListSwapFragment) waitForScreen(MyProductListSwapFragment.class);
+        RecyclerView results = waitForScreen(MyListProductSwapSearchResultsFragment.class).requireView().findViewById(R.id.rv_swap_products);
+        waitFor(() -> server.requests().stream().anyMatch(q -> q.startsWith("GET /xapi/listsync/xapi/occl/swapProducts?") && q.contains("q=Milk"))
+                && results.getAdapter() != null && results.getAdapter().getItemCount() == 2 && results.getChildCount() > 0
+                && texts(results.getChildAt(0)).contains("|Whole Milk 1 gal|"), "the store's two milks");
+        UMAStepperView stepper = results.getChildAt(0).findViewById(R.id.swap_stepper_v2);
+        stepper.setQuantity(1);
+        stepper.callApi();
+        // Back as the host hands it to the screen (the dashboard's back handling pops the tab's screen instead)
+        assertTrue(swap.onBackPressed());
+        MainActivityViewModel shop = new ViewModelProvider(main.get()).get(MainActivityViewModel.class);
+        waitFor(() -> !swap.isAdded() && server.requests().stream().anyMatch(q -> q.startsWith("GET /xapi/catalog/products?")
+                && q.contains("productIds=970004")) && shop.getMyListSyncMapData() != null
+                && shop.getMyListSyncMapData().containsKey("970004"), "the whole milk on the list in the item's place, the swap screen closed");
+    }
+
+    /**
      * The my-items tab's "buy it again" tab: the household's past purchases from the purchase history service,
      * the most often bought first.
      */
@@ -120,6 +164,34 @@ public class MyListsTest {
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2
                 && products.getChildCount() > 0 && texts(products.getChildAt(0)).contains("|Organic Bananas|"),
                 "the two purchases, bananas (bought twice) first");
+    }
+
+    /** With the dynamic "buy it again" flag on, the tab is the dynamic page, whose department row names the purchases' aisles. */
+    @Test
+    public void theDynamicBuyItAgainTabShowsThePurchasesDepartments() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("enableDynamicBuyItAgain", true);
+        main.get().fetchFeatureFlags();
+        waitFor(UtilFeatureFlagRetriever::isDynamicBuyItAgainEnabled, "the dynamic buy it again flag");
+        View page = openBuyItAgain();
+        waitFor(() -> laidOutTexts(page).contains("Dairy|Produce|Refine|"), "the purchases' departments and the refine link");
+    }
+
+    /* Nothing in the build opens the smart basket page (the home banner's "smartBasketTag" tap has a handler in no file):
+       added over the home as the activity adds its pages, with the banner's title and products. */
+    @Test
+    public void theSmartBasketListsTheBannersProductsUnderItsTitle() throws Exception {
+        java.util.ArrayList<com.dornerel.mcommerce.android.model.ProductModel> products = new java.util.ArrayList<>();
+        products.add(new com.google.gson.Gson().fromJson("{id:'960001',name:'Organic Bananas',price:0.69,status:'active'}",
+                com.dornerel.mcommerce.android.model.ProductModel.class));
+        Bundle args = new Bundle();
+        args.putString("TITLE", "Your go-to favorites");
+        args.putParcelableArrayList("data_model", products);
+        com.gg.uma.feature.personalization.aemsmartbasket.ui.AEMSmartBasketFragment page = new com.gg.uma.feature.personalization.aemsmartbasket.ui.AEMSmartBasketFragment();
+        page.setArguments(args);
+        waitForScreen(HomeFragment.class);
+        com.gg.uma.api.util.Utils.addFragmentToUMAContainer(main.get(), page, "smartBasket", "smartBasket");
+        View view = waitForScreen(page.getClass()).requireView();
+        waitFor(() -> laidOutTexts(view).contains("Your go-to favorites|") && texts(view).contains("Organic Bananas|"), "the title and the product");
     }
 
     /** The quick basket banner of the "buy it again" tab opens the quick basket with the household's purchases. */
@@ -165,7 +237,7 @@ public class MyListsTest {
 
         TabLayout tabs = waitForScreen(MyItemsFragment.class).requireView().findViewById(R.id.tablayout_mylist);
         tabs.getTabAt(tabs.getTabCount() - 1).view.performClick();
-        return waitForScreen(BuyItAgainFragment.class).requireView();
+        return waitForScreen(UtilFeatureFlagRetriever.isDynamicBuyItAgainEnabled() ? DynamicBuyItAgainFragment.class : BuyItAgainFragment.class).requireView();
     }
 
     private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {

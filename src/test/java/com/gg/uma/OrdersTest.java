@@ -25,6 +25,8 @@ import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.common.container.InStorePurchaseDetailContainerFragment;
+import com.gg.uma.feature.orderdetail.ui.InStorePurchaseDetailsFragment;
 import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment;
 import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment;
@@ -198,6 +200,16 @@ public class OrdersTest {
         String title = main.get().getString(R.string.service_problem_title);
         waitFor(() -> openDialog() != null && texts(openDialog().getWindow().getDecorView()).contains(title), "the service problem");
         assertFalse(texts(main.get().findViewById(R.id.order_history_items)).contains("Created"));
+    }
+
+    /** Nothing in the build opens an in-store purchase's details: its container is put into the UMA container. */
+    @Test
+    public void theInStorePurchaseContainerShowsThePurchasesDetails() throws Exception {
+        waitForScreen(HomeFragment.class);
+        InStorePurchaseDetailContainerFragment container = InStorePurchaseDetailContainerFragment.newInstance();
+        com.gg.uma.api.util.Utils.addFragmentToUMAContainer(main.get(), container, "instorepurchase", "instorepurchase");
+        Fragment details = waitForScreen(InStorePurchaseDetailsFragment.class);
+        assertTrue(container.getCurrentFragment() == details && container.refreshOrderDetailsFragment() != null);
     }
 
     private static int rowsOf(RecyclerView list, int layout) {

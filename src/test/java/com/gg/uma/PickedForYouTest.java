@@ -27,6 +27,7 @@ import com.gg.uma.feature.dietarypreferences.model.DietaryPreferences;
 import com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse;
 import com.gg.uma.feature.dietarypreferences.ui.DietsAndAllergiesRestrictionPreferenceFragment;
 import com.gg.uma.feature.dietarypreferences.ui.PickedForYouFragment;
+import com.gg.uma.feature.dietarypreferences.ui.ProgramTermsFragment;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -140,6 +141,15 @@ public class PickedForYouTest {
             choices.append(p.getPreferenceCode()).append('=').append(p.getOptChoices().get(0).getChoice()).append(' ');
         }
         assertEquals("KETO=OPT_OUT VEGAN=OPT_IN NO_DIET=OPT_OUT ", choices.toString());
+    }
+
+    /** The program terms, as the screen's "Program Terms" link navigates (the link's text is bound by no layout). */
+    @Test
+    public void theProgramTermsLinkOpensTheTerms() throws Exception {
+        View v = openPickedForYou();
+        Navigation.findNavController(v).navigate(R.id.programTermsFragment);
+        View terms = waitForScreen(ProgramTermsFragment.class).requireView();
+        waitFor(() -> text(terms, R.id.body_section_one_body_two).startsWith("By joining you agree"), "the terms");
     }
 
     private View openPickedForYou() throws Exception {

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,12 +25,15 @@ import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.dornerel.mcommerce.android.model.ReasonItem;
 import com.gg.uma.feature.fp.ui.FPBenefitsOverviewFragment;
+import com.gg.uma.feature.fp.ui.FPCancelSubscriptionPlanFragment;
 import com.gg.uma.feature.fp.ui.FPChangePlanCompleteFragment;
 import com.gg.uma.feature.fp.ui.FPChangePlanFragment;
 import com.gg.uma.feature.fp.ui.FPPrebookPlansFragment;
 import com.gg.uma.feature.fp.ui.FPReviewSelectedPlanFragment;
 import com.gg.uma.feature.fp.ui.FPReviewUnSubscribedPlanFragment;
+import com.gg.uma.feature.fp.ui.FPSnapBenefitsLandingFragment;
 import com.gg.uma.feature.fp.ui.FPSubscriptionCompletedFragment;
 import com.gg.uma.feature.fp.ui.FPUnSubscriberChoosePlanFragment;
 import com.gg.uma.feature.member.ui.FPFragment;
@@ -222,6 +227,36 @@ public class PlansTest {
                 && texts(done).contains("|Fp discounts plan price text $99.00 $99.00/year|Fp new plan start date msg annual text " + renewal + "|")
                 && "Done".contentEquals(((TextView) done.findViewById(R.id.btn_continue)).getText()), "the confirmation");
         assertEquals("FP_ANNUAL", PlansRoutes.of(server).subscriptionOf(customer).get("pendingSubsCode").getAsString());
+    }
+
+    /* Nothing in the build opens the SNAP benefits page (no link or graph names it): it is put over the home in the main
+       container, as the activity puts its screens; its back arrow leaves it. */
+    @Test
+    public void theSnapBenefitsPageOpensAndItsBackArrowLeavesIt() throws Exception {
+        waitForScreen(HomeFragment.class);
+        main.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, new FPSnapBenefitsLandingFragment()).addToBackStack(null).commit();
+        waitForScreen(FPSnapBenefitsLandingFragment.class).requireView().findViewById(R.id.dug_back).performClick();
+        waitFor(() -> find(main.get().getSupportFragmentManager(), FPSnapBenefitsLandingFragment.class) == null, "the page left");
+    }
+
+    /* The cancel reasons step that would open the cancel page is in no file (no graph names the page): the page is put
+       in the main container with the reason that step hands on. A member with no plan to cancel is told it failed. */
+    @Test
+    public void aCancelWithoutAPlanIsRefusedWithTheCancelError() throws Exception {
+        waitForScreen(HomeFragment.class);
+        Bundle args = new Bundle();
+        args.putSerializable("fpCancelPlanReasonItem", new ReasonItem(2, "Too expensive"));
+        FPCancelSubscriptionPlanFragment page = FPCancelSubscriptionPlanFragment.newInstance();
+        page.setArguments(args);
+        main.get().getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).addToBackStack(null).commit();
+        View view = waitForScreen(FPCancelSubscriptionPlanFragment.class).requireView();
+        ((EditText) view.findViewById(R.id.tv_comments_edit_text)).setText("moving away");
+        view.findViewById(R.id.btn_continue).performClick();
+        String title = main.get().getString(R.string.fp_cancel_error_title);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title), "the cancel error");
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("POST /xapi/subscriptions/subscriptions/cancel")));
     }
 
     /** The button of the plan row of the list rows showing price. */

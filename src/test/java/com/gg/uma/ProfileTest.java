@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,6 +27,7 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.api.util.AllWebviewUrl;
+import com.gg.uma.common.UMASystemPreference;
 import com.gg.uma.feature.accountdeletion.AccountDeletionFragment;
 import com.gg.uma.feature.addresspreference.AddressPreferenceFragment;
 import com.gg.uma.feature.communicationpref.response.NewPreferences;
@@ -34,11 +36,16 @@ import com.gg.uma.feature.communicationpref.ui.CommunicationPrefFragment;
 import com.gg.uma.feature.communicationpref.ui.OptChoiceFragmentV2;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.deals.ui.AddBirthdayBottomSheetDialogFragment;
 import com.gg.uma.feature.myaccount.MyAccountFragment;
 import com.gg.uma.feature.newmember.ui.FullNameFragment;
 import com.gg.uma.feature.newmember.ui.ProfileAndPreferencesFragment;
 import com.gg.uma.feature.newmember.ui.ReferAndEarnFragment;
+import com.gg.uma.feature.newmember.ui.UserProfileCompleteFragment;
 import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
+import com.gg.uma.feature.progressiveprofiling.ui.PPOtpVerificationFragment;
+import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment;
+import com.gg.uma.feature.scan.settings.InAppSettingsFragment;
 import com.gg.uma.feature.scan.settings.ScanSettingFragment;
 import com.gg.uma.util.DeepLinkMap;
 import com.dornerel.coreui.customviews.UMASectionExpandableView;
@@ -180,7 +187,77 @@ public class ProfileTest {
         waitForScreen(FullNameFragment.class);
     }
 
+    @Test
+    public void profileAndPreferencesOpensTheBirthdaySheetAndTheAppSettings() throws Exception {
+        // on profile & preferences, the personal info card's birthday row (no birthday stored) opens the sheet that
+        // asks for it; the "App settings" row opens the in-app settings
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        DeepLinkMap.INSTANCE.deepLinkNavigation("profilepref", home.getView(), home,
+                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
+        View screen = waitForScreen(ProfileAndPreferencesFragment.class).requireView();
+        RecyclerView cards = screen.findViewById(R.id.expandable_recycler_view);
+        String personal = main.get().getString(R.string.my_account_personal_info_title);
+        waitFor(() -> row(cards, personal) != null, "the personal info card");
+        UMASectionExpandableView card = (UMASectionExpandableView) ((ViewGroup) row(cards, personal)).getChildAt(0);
+        card.getClickableView().performClick();
+        String birthday = main.get().getString(R.string.add_birthday_treat);
+        waitFor(() -> card.isExpanded() && row(card.getRecyclerView(), birthday) != null, "the birthday row");
+        row(card.getRecyclerView(), birthday).performClick();
+        ((DialogFragment) waitForScreen(AddBirthdayBottomSheetDialogFragment.class)).dismiss();
+        RecyclerView legal = screen.findViewById(R.id.legal_help_recycler_view);
+        String settings = main.get().getString(R.string.profile_and_preferences_app_settings_title);
+        waitFor(() -> row(legal, settings) != null, "the app settings row");
+        row(legal, settings).performClick();
+        // its rows: a header and a switch for vibration, a header and a switch for adding offers; a switch saves its setting
+        RecyclerView rows = waitForScreen(InAppSettingsFragment.class).requireView().findViewById(R.id.rv_scan_settings);
+        String[] names = main.get().getResources().getStringArray(R.array.setting_name);
+        waitFor(() -> texts(rows).startsWith(main.get().getString(R.string.general) + "|" + names[0] + "|")
+                && row(rows, names[1]) != null, "the settings rows");
+        UMASystemPreference preference = UMASystemPreference.getInstance(main.get());
+        boolean addOffers = preference.getBoolean("IsAddOfferSetting", false);
+        row(rows, names[1]).findViewById(R.id.btn_setting_switch).performClick();
+        waitFor(() -> preference.getBoolean("IsAddOfferSetting", false) != addOffers, "the add offers setting saved");
+    }
+
     /** Opens the member screen's account tab by the app's account entry and taps the row titled [title] of [list]. */
+    /**
+     * The progressive-profiling sheet's code step shows the number the code went to. The sheet adds no first step and
+     * nothing opens this one: it is put into the sheet's step container as the steps add one another.
+     */
+    @Test
+    public void theProfilingSheetsCodeStepShowsTheNumberTheCodeWentTo() throws Exception {
+        waitForScreen(HomeFragment.class);
+        ProgressiveProfilingBaseFragment sheet = ProgressiveProfilingBaseFragment.Companion.getInstance();
+        sheet.show(main.get().getSupportFragmentManager(), "pp");
+        waitFor(() -> sheet.isResumed(), "the sheet");
+        Bundle args = new Bundle();
+        args.putString(PPOtpVerificationFragment.ARG_LINKED_PHONE, "(925) 555-0100");
+        PPOtpVerificationFragment step = PPOtpVerificationFragment.Companion.getInstance();
+        step.setArguments(args);
+        sheet.getChildFragmentManager().beginTransaction().add(R.id.pp_fragment_container, step, "PPOtpVerificationFragment").commit();
+        waitFor(() -> step.isResumed() && texts(step.requireView()).contains("We sent a code to (925) 555-0100|"), "the code step");
+    }
+
+    /**
+     * The complete-your-profile sheet at its add-phone step, shown by the home (nothing in the build opens it): it
+     * shows its progress; closed unfinished, it leaves the home its "profile not completed" result.
+     */
+    @Test
+    public void theCompleteYourProfileSheetClosedUnfinishedTellsTheHome() throws Exception {
+        Fragment home = waitForScreen(HomeFragment.class);
+        Bundle args = new Bundle();
+        args.putString(UserProfileCompleteFragment.ARG_SCREEN_TYPE, "NAVIGATE_TO_ADD_PHONE");
+        UserProfileCompleteFragment sheet = UserProfileCompleteFragment.Companion.newInstance();
+        sheet.setArguments(args);
+        sheet.show(home.getChildFragmentManager(), "profilecomplete");
+        waitFor(() -> sheet.isResumed() && texts(sheet.requireView()).contains("%|"), "the sheet's progress");
+        sheet.requireView().findViewById(R.id.btn_bottom_sheet_header_close).performClick();
+        waitFor(() -> home.getChildFragmentManager().findFragmentByTag("profilecomplete") == null, "the sheet closed");
+        Object result = NavHostFragment.findNavController(home).getCurrentBackStackEntry().getSavedStateHandle()
+                .get(UserProfileCompleteFragment.USER_PROFILE_NOT_COMPLETED);
+        assertEquals(true, ((kotlin.Pair<?, ?>) result).getFirst());
+    }
+
     private void tapAccountRow(int list, int title) throws Exception {
         RecyclerView rows = openAccount().requireView().findViewById(list);
         String text = main.get().getString(title);

@@ -31,6 +31,9 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.dornerel.mcommerce.android.repository.OrderRepository;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.common.container.ScheduleOrderContainerFragment;
+import com.gg.uma.feature.deals.uimodel.DealUiModel;
+import com.gg.uma.feature.elevateduserflow.ui.ElevatedUserContainerFrag;
+import com.gg.uma.feature.elevateduserflow.ui.ElevatedUserWelcomeFrag;
 import com.gg.uma.feature.checkout.ui.CheckoutStorePickerFragment;
 import com.gg.uma.feature.fulfillment.adapter.DugStoreAdapterV2;
 import com.gg.uma.feature.fulfillment.ui.BrandMismatchFragmentV2;
@@ -182,6 +185,29 @@ public class ScheduleOrderTest {
 
         main.get().getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> backs[0] == 1, "the sheet's back request");
+    }
+
+    /*
+     * The elevated first-time flow, as the service type screen's launchElevatedFlow opens it with the new member's
+     * welcome offer (nothing in the build sets the mbox value it waits for), on its welcome page as a skipped phone step
+     * shows it (the offers page the graph would start on is in no file): the not-yet-verified profile's title.
+     */
+    @Test
+    public void theElevatedFlowOpensOnItsWelcomePage() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("WELCOME_OFFER_BOTTOM_UI_MODEL", new DealUiModel("welcome-1", null, false, null, null, null, null, null,
+                null, null, "Welcome offer", R.layout.viewholder_deal_cardview_item_new, null));
+        args.putString("ELEVATED_USER_MBOX_VALUE", "");
+        args.putString("ARG_SCREEN_TYPE", "WELCOME_SCREEN");
+        main.get().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_uma_container,
+                ElevatedUserContainerFrag.Companion.newInstance(args), ElevatedUserContainerFrag.Companion.getTAG())
+                .addToBackStack(ElevatedUserContainerFrag.Companion.getTAG()).commit();
+        String header = main.get().getString(R.string.elevated_welcome_incomplete_profile_title);
+        Fragment welcome = waitForScreen(ElevatedUserWelcomeFrag.class);
+        // its header layout draws the flow's shared header model (the page's layouts hold no texts yet)
+        com.gg.uma.feature.elevateduserflow.viewmodel.ElevatedUserContainerViewModel flow = new ViewModelProvider(welcome.requireParentFragment())
+                .get(com.gg.uma.feature.elevateduserflow.viewmodel.ElevatedUserContainerViewModel.class);
+        assertEquals(header, flow.getElevatedUserHeaderUIModel().getValue().getHeaderTitle());
     }
 
     /**

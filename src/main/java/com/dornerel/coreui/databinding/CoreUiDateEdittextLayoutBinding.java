@@ -58,7 +58,11 @@ public abstract class CoreUiDateEdittextLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static CoreUiDateEdittextLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast holds only when view is the root of this layout.
+        // DateEditText binds the view the layout was inflated into (the inflate's return): the layout's root is its last child.
+        if (!"layout/core_ui_date_edittext_layout_0".equals(view.getTag()) && view instanceof ViewGroup
+                && ((ViewGroup) view).getChildCount() > 0) {
+            view = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
+        }
         return (CoreUiDateEdittextLayoutBinding)bind(component, view, R.layout.core_ui_date_edittext_layout);
     }
 }

@@ -8256,6 +8256,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_sellers_list_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentSellersListBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for fragment_sellers_list is invalid. Received: " + tag);
       }
+      case 1093: {
+        if ("layout/add_birthday_card_layout_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.AddBirthdayCardLayoutBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for add_birthday_card_layout is invalid. Received: " + tag);
+      }
       case 1051: {
         if ("layout/fragment_games_verification_0".equals(tag)) return new com.dornerel.mcommerce.android.databinding.FragmentGamesVerificationBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for fragment_games_verification is invalid. Received: " + tag);
@@ -9647,6 +9651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sn_p_time_slot_bottom_sheet, 1081);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_snp_time_slot, 1082);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sellers_list, 1099);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_birthday_card_layout, 1093);
   }
 
 /**
@@ -10015,6 +10020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_seller_l3_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_l3);
       sKeys.put("layout/fragment_seller_landing_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_landing);
       sKeys.put("layout/fragment_sellers_list_0", com.dornerel.mcommerce.android.R.layout.fragment_sellers_list);
+      sKeys.put("layout/add_birthday_card_layout_0", com.dornerel.mcommerce.android.R.layout.add_birthday_card_layout);
       sKeys.put("layout/fragment_seller_product_category_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_product_category);
       sKeys.put("layout/fragment_seller_search_0", com.dornerel.mcommerce.android.R.layout.fragment_seller_search);
       sKeys.put("layout/fragment_set_your_frequency_0", com.dornerel.mcommerce.android.R.layout.fragment_set_your_frequency);

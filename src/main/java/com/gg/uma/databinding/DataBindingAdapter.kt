@@ -1758,8 +1758,8 @@ object DataBindingAdapter {
 
     /**
      * Rows drawn by their own data-binding layouts: each row's layout is its [BaseUiModel.uiType];
-     * the row's model is bound to the layout's model variable (model, uiModel, data or item) and
-     * [listener] to its listener variable (listener, onClick, clickListener, viewModel), those the
+     * the row's model is bound to the layout's model variable (model, uiModel, data or item), its index to position,
+     * and [listener] to its listener variable (listener, onClick, clickListener, viewModel), those the
      * layout declares with a type they have. For lists whose screens give no adapter of their own.
      */
     private class BoundRowsAdapter(private val listener: Any?) : RecyclerView.Adapter<BoundRowsAdapter.Holder>() {
@@ -1782,6 +1782,7 @@ object DataBindingAdapter {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val row = rows[position]
             MODEL_VARIABLES.forEach { bindVariable(holder.binding, it, row) }
+            bindVariable(holder.binding, "position", position)
             if (listener != null) LISTENER_VARIABLES.forEach { bindVariable(holder.binding, it, listener) }
             holder.binding.executePendingBindings()
         }

@@ -942,6 +942,9 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
         if ((dirtyFlags & 0x241L) != 0) {
             UMAStepperViewKt.setAddButtonLabel(this.stepperV2, stepperAddButtonLabel);
         }
+        if ((dirtyFlags & 0x201L) != 0) {
+            UMAStepperViewKt.setAddToCartFixEnabled(this.stepperV2, viewModel != null && viewModel.getCtaFixEnabled());
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.util.Settings;
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import standin.CheckoutRoutes;
+import standin.HomeRoutes;
 import standin.ShoppingRoutes;
 import standin.StandInServer;
 import start.Console;
@@ -108,6 +110,21 @@ public class SearchFragmentTest {
         JsonObject order = CheckoutRoutes.of(server).placedOrders().get(0);
         assertEquals("970008", order.getAsJsonArray("items").get(0).getAsJsonObject().get("itemId").getAsString());
         assertEquals(ShoppingRoutes.of(server).reservedSlot(ShoppingConsole.EMAIL), order.get("slotId").getAsString());
+    }
+
+    @Test
+    public void aResultRowsAddToCartAddsTheProduct() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("addToCartFix", true);
+        main.get().fetchFeatureFlags();
+        waitFor(() -> UtilFeatureFlagRetriever.INSTANCE.isFeatureAddToCartFixEnabled() ? true : null, "the add-to-cart flag");
+        main.get().findViewById(R.id.search).performClick();
+        View search = ShoppingConsole.screen(main.get(), "searchflow").requireView();
+        EditText box = search.findViewById(R.id.editSearch);
+        box.setText("sourdough");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search).contains("Sourdough Bread|") ? true : null, "the bread in the results");
+        search.findViewById(R.id.stepper_v2).findViewById(com.dornerel.coreui.R.id.addButton).performClick();
+        waitFor(() -> server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970008") ? true : null, "the bread added");
     }
 
     private static void idle() throws InterruptedException {

@@ -243,7 +243,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
         // Only a selected product with a positive quantity is looked up. Otherwise the screen
         // closes with nothing saved.
         if (productModel != null && productModel?.qty ?: 0 > 0) {
-            val data = MutableLiveData<DataWrapper>()
+            val data = MutableLiveData<DataWrapper<CatalogProduct>>()
             // The progress dialog stays up until the detail response arrives.
             setViewIsVisible(binding.umaProgressDialog, true)
             productModel!!.id?.let {
@@ -265,7 +265,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
                     if (!departmentName.equals(null) && departmentName.isNotEmpty()) {
                         productModel?.departmentName = departmentName
                         productModel?.aisleLocation = catalogProduct?.aisleLocation()
-                        productModel?.setItemOutOfStock(catalogProduct?.isItemOutOfStock ?: false)
+                        productModel?.isItemOutOfStock = catalogProduct?.isItemOutOfStock ?: false
                         if (catalogProduct != null) {
                             if (catalogProduct.sellByWeight() == "W" && catalogProduct.displayType == "3") {
                                 needToAddSelectedWeight = true
@@ -279,7 +279,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
                                     selectedWeight = "1.0".toFloat() * productModel!!.qty,
                                     maxWeightForProductList = catalogProduct.priceInfo?.maxWeight?.toFloat()
                                         ?: "1.0".toFloat(),
-                                    increaseDecreaseStep = catalogProduct.priceInfo?.incrementWeight?.toDouble()
+                                    weightIncrementForProductList = catalogProduct.priceInfo?.incrementWeight?.toDouble()
                                         ?: "1.0".toDouble(),
                                     selectedWeightInProductList = "1.0".toFloat() * productModel!!.qty
                                 )
@@ -343,7 +343,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
                             Util.customListSnackbar(
                                 this, null,
                                 it.name, it.id,
-                                ShoppingListUtils.getActiveShoppingListDataModelFromPreferences(), ifToSwap = false, isNoItemAdded = true,
+                                ShoppingListUtils.getActiveShoppingListDataModelFromPreferences(), false, true,
                                 null, null
                             )
                             trackBackPress(productModel?.name)
@@ -423,11 +423,10 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
             parent,
             SpannableStringBuilder().append(displayText),
             CustomSnackbar.Type.CHECK,
-            marginPx = requireActivity().resources
+            horizontalMargin = requireActivity().resources
                 .getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-            actionIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            minHeight = getResources().getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
-            toastMessage = SpannableStringBuilder().append(displayText)
+            iconResId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            spannableStringBuilder = SpannableStringBuilder().append(displayText)
         )?.apply {
             this.setAccessibilityFocus(100L, false)
             addCallback(SwapSnackBarCallback())

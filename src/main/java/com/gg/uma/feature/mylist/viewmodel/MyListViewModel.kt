@@ -139,6 +139,15 @@ class MyListViewModel(
     /** The showing state of the aggregate tab's "add an item" button, by page. */
     val aggregateTabFabVisible = MutableLiveData<Boolean>()
 
+    /** The products offered to swap a free-form list item for (the swap screen's results). */
+    val swapProductsLiveData = MutableLiveData<List<ProductModel>>()
+    /** The product picked on the swap screen, with the quantity chosen. */
+    val selectedSwapItemLiveData = MutableLiveData<ProductModel?>()
+    /** True while a swap search is in flight. */
+    val isApiLoading = MutableLiveData<Boolean>()
+    /** Set when a swap product is picked: the free-form item it replaces is to be deleted. */
+    var isDeleteFFItem: Boolean = false
+
     /** Product ids removed from the list while a tab was shown. */
     @get:JvmName("deletedItemListValue")
     val deletedItemList: MutableList<String> = mutableListOf()
@@ -233,6 +242,30 @@ class MyListViewModel(
             }
         }
         return result
+    }
+
+    /** The store's products matching [query] that a free-form item can be swapped for. */
+    fun fetchMyListSwapProductData(query: String?) {
+        isApiLoading.value = true
+        viewModelScope.launch {
+            val result = myListSwapProductUseCase.fetchSwapProducts(userPreferences.storeId.orEmpty(), query.orEmpty())
+            isApiLoading.value = false
+            if (result.status == DataWrapper.STATUS.SUCCESS) {
+                swapProductsLiveData.value = result.data?.products.orEmpty().map {
+                    ProductModel(id = it.id, name = it.name, imageUrl = it.imageUrl, price = it.price ?: 0.0)
+                }
+            } else {
+                postError(result.message)
+            }
+        }
+    }
+
+    /** Marks the list item [itemId] (the swapped-out free-form item) deleted in the list sync DB. */
+    fun updateDeletedStatusInMyListSyncDB(itemId: String?) {
+        itemId ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            myListSyncRepository.updateDeletedStatusForBPNsInMyListSyncDB(listOf(itemId), 1, false)
+        }
     }
 
     /** Back to all departments, the default order and the first page. */
