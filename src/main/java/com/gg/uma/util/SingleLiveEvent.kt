@@ -35,9 +35,10 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
         super.setValue(value)
     }
 
-    /** Fires the event without a value, for events whose occurrence is all that matters. */
+    /** Fires the event with Unit, for events whose occurrence is all that matters. */
+    @Suppress("UNCHECKED_CAST")
     @MainThread
     fun call() {
-        value = null
+        value = Unit as T
     }
 }

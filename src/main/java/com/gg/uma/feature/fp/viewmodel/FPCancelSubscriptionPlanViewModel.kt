@@ -34,9 +34,9 @@ class FPCancelSubscriptionPlanViewModel(
     /**
      * The click events are created on first access, not when the view model is built.
      */
-    private val clickFpCancelSubscriptionDelegate: Lazy<SingleLiveEvent<Any?>> =
-        lazy { SingleLiveEvent<Any?>() }
-    val clickFpCancelSubscription: SingleLiveEvent<Any?> by clickFpCancelSubscriptionDelegate
+    private val clickFpCancelSubscriptionDelegate: Lazy<SingleLiveEvent<Any>> =
+        lazy { SingleLiveEvent<Any>() }
+    val clickFpCancelSubscription: SingleLiveEvent<Any> by clickFpCancelSubscriptionDelegate
 
     private val clickFpNavigateToHomeScreenDelegate: Lazy<SingleLiveEvent<Any>> =
         lazy { SingleLiveEvent<Any>() }

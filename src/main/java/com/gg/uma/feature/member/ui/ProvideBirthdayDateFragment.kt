@@ -52,10 +52,10 @@ class ProvideBirthdayDateFragment : BottomSheetDialogFragment() {
     private val memberForYouViewModel by lazy { ViewModelProvider(this, MemberViewModelFactory(requireContext())).get(MemberForYouViewModel::class.java) }
 
     /**
-     * Fired with no value; observers only need to know the sheet closed.
+     * Fired with Unit; observers only need to know the sheet closed.
      */
-    private val _birthdayDetailsDismissAction = SingleLiveEvent<Void?>()
-    val birthdayDetailsDismissAction: LiveData<Void?> = _birthdayDetailsDismissAction
+    private val _birthdayDetailsDismissAction = SingleLiveEvent<Any?>()
+    val birthdayDetailsDismissAction: LiveData<Any?> = _birthdayDetailsDismissAction
     private lateinit var bottomSheetDialog: BottomSheetDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

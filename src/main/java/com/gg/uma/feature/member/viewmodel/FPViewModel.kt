@@ -207,8 +207,8 @@ class FPViewModel(
         }
     }
 
-    private val _clipErrorDialogLiveData = SingleLiveEvent<Void>()
-    val clipErrorDialogLiveData: LiveData<Void> = _clipErrorDialogLiveData
+    private val _clipErrorDialogLiveData = SingleLiveEvent<Any>()
+    val clipErrorDialogLiveData: LiveData<Any> = _clipErrorDialogLiveData
     /**
      * Filled by updatePlans, annual line first and then monthly. Being a set, duplicate lines
      * collapse, and a missing pricing line adds "", which blanks the benefits subtitle.

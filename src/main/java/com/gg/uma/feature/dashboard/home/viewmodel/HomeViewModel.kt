@@ -266,7 +266,7 @@ class HomeViewModel(
     // Wraps each zip validation result in a one-time event
     val zipcodeValidationLiveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> =
         storeRepository.zipcodeValidationLiveData.switchMap { MutableLiveData(Event(it)) }
-    internal val _isContentLoaded = SingleLiveEvent<Void>()
+    internal val _isContentLoaded = SingleLiveEvent<Any>()
     private val _listSyncDone = MutableLiveData(false)
     private val _isOrderCarouselShowing = SingleLiveEvent<Boolean>()
     internal val _isOmniQuickStartCartShowing = MutableLiveData<Boolean>()
@@ -464,7 +464,7 @@ class HomeViewModel(
     val updateUCAPrefLiveData: LiveData<DataWrapper<ProfileResponse>> get() = updateUCAPref
 
     private fun ismWrapperEnabledESSF() = UtilFeatureFlagRetriever.ismWrapper()
-    fun isContentLoaded(): LiveData<Void> = _isContentLoaded
+    fun isContentLoaded(): LiveData<Any> = _isContentLoaded
     val listSyncDone: LiveData<Boolean> get() = _listSyncDone
     fun isOrderCarouselShowing(): LiveData<Boolean> = _isOrderCarouselShowing
     fun isOmniQuickStartCartShowing(): LiveData<Boolean> = _isOmniQuickStartCartShowing
