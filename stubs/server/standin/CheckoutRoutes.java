@@ -1,7 +1,8 @@
 // Stands in for the cart service's checkout calls (CheckoutRepository.getCheckout, placeOrder): the checkout of the
 // caller's cart (the items McDataRoutes recorded, priced from ShoppingRoutes' catalogue, in the slot the caller holds)
 // and placing its order, which ShoppingRoutes then holds in that slot; and for the checkout's address step, the
-// customer service's delivery address (POST /xapi/uca/customers/{id}/addresses), which a delivery checkout goes to.
+// customer service's delivery address (POST /xapi/uca/customers/{id}/addresses), which a delivery checkout goes to;
+// and the cart's items that SNAP benefits do not pay for (HandleGetNonSnapItem), by the catalogue's SNAP flag.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,7 @@ public final class CheckoutRoutes {
         s.route("GET", "/xapi/carts/checkout/{cartId}", r::checkout);
         s.route("POST", "/xapi/carts/checkout/{cartId}/order", r::placeOrder);
         s.route("POST", "/xapi/uca/customers/{id}/addresses", r::addAddress);
+        s.route("GET", "/xapi/uca/checkout/nonSnapItems", r::nonSnapItems);
     }
 
     public static CheckoutRoutes of(StandInServer s) {
@@ -181,6 +183,30 @@ public final class CheckoutRoutes {
         order.add("summary", summary);
         JsonObject body = new JsonObject();
         body.add("order", order);
+        return StandInServer.Response.json(200, body);
+    }
+
+    /**
+     * GET /xapi/uca/checkout/nonSnapItems?cartId&storeId: {cartId, nonSnapCartItemsList: [the cart's entries, as
+     * CartRoutes.summary lists them, whose product ShoppingRoutes does not hold SNAP eligible]}; 400 without cartId.
+     */
+    private synchronized StandInServer.Response nonSnapItems(StandInServer.Request r) {
+        String cartId = r.query("cartId");
+        if (cartId == null || cartId.isEmpty()) {
+            return StandInServer.Response.error(400, "cartId required");
+        }
+        JsonArray items = new JsonArray();
+        summary(caller(r), cartId, items);
+        JsonArray nonSnap = new JsonArray();
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            if (!ShoppingRoutes.of(server).isSnapEligible(item.get("itemId").getAsString())) {
+                nonSnap.add(item);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("cartId", cartId);
+        body.add("nonSnapCartItemsList", nonSnap);
         return StandInServer.Response.json(200, body);
     }
 

@@ -217,6 +217,8 @@ public final class ShoppingRoutes {
     private final Set<String> flashStores = new LinkedHashSet<>();
     /** ids of the catalogue's products that are out of stock. */
     private final Set<String> outOfStock = new LinkedHashSet<>();
+    /** ids of the catalogue's products that SNAP benefits do not pay for (the others are SNAP eligible). */
+    private final Set<String> nonSnap = new LinkedHashSet<>();
     private int slotCapacity = 2;
     private int nextCartId = 1;
 
@@ -285,6 +287,18 @@ public final class ShoppingRoutes {
 
     public synchronized boolean isOutOfStock(String productId) {
         return outOfStock.contains(productId);
+    }
+
+    public synchronized void setSnapEligible(String productId, boolean eligible) {
+        if (eligible) {
+            nonSnap.remove(productId);
+        } else {
+            nonSnap.add(productId);
+        }
+    }
+
+    public synchronized boolean isSnapEligible(String productId) {
+        return !nonSnap.contains(productId);
     }
 
     /** The catalogue's products, in the order added. */

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -25,10 +26,12 @@ import com.android.safeway.andwallet.util.configurations.ShopSettings;
 import com.dornerel.coreui.customviews.UMAExtEditText;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.databinding.FragmentSnapEligibilitySheetBinding;
 import com.dornerel.mcommerce.android.model.ProductRequest;
 import com.dornerel.mcommerce.android.nwhandler.HandleUpdateOrderCartV2;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.viewmodel.NonSnapCartViewModel;
 import com.gg.uma.common.container.CheckoutContainerFragment;
 import com.gg.uma.feature.checkout.CheckoutAddressFragment;
 import com.gg.uma.feature.checkout.CheckoutCDPFragment;
@@ -256,11 +259,19 @@ public class CheckoutTest {
     }
 
     /**
-     * The non-SNAP items sheet (nothing in the build shows it: shown as the checkout page would, with its refresh) asks
-     * for the cart's non-SNAP items; its close closes it and refreshes the checkout.
+     * The non-SNAP items sheet (nothing in the build shows it: shown as the checkout page would, with its refresh) shows
+     * the cart's items that SNAP does not pay for (the paper towels, not the loaves); its close closes it and refreshes the
+     * checkout.
      */
     @Test
-    public void theNonSnapSheetAsksForTheCartsItemsAndItsCloseRefreshesTheCheckout() throws Exception {
+    public void theNonSnapSheetShowsTheCartsNonSnapItemsAndItsCloseRefreshesTheCheckout() throws Exception {
+        ShoppingRoutes.of(server).addProduct(new ShoppingRoutes.Product("970090", "Paper Towels 6 ct", "002113090101", 7.99, 7.99,
+                "EA", "6 ct", "6_1", "Paper Goods", "Household"));
+        ShoppingRoutes.of(server).setSnapEligible("970090", false);
+        new HandleUpdateOrderCartV2(null, "-1", ShoppingConsole.STORE_ID, new ProductRequest("970008", 2)).startNwConnection();
+        new HandleUpdateOrderCartV2(null, "-1", ShoppingConsole.STORE_ID, new ProductRequest("970090", 1)).startNwConnection();
+        waitFor(() -> server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970008")
+                && server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970090") ? true : null, "the items added");
         boolean[] refreshed = new boolean[1];
         NonSnapEligibilitySheet.Companion.getInstance("C1", ShoppingConsole.STORE_ID, () -> {
             refreshed[0] = true;
@@ -270,8 +281,11 @@ public class CheckoutTest {
             Fragment f = find(main.get().getSupportFragmentManager(), NonSnapEligibilitySheet.class);
             return f != null && f.isResumed() ? f.getView() : null;
         }, "the sheet");
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/checkout/nonSnapItems?") && r.contains("cartId=C1")
-                && r.contains("storeId=" + ShoppingConsole.STORE_ID)) ? true : null, "the cart's non-SNAP items asked for");
+        NonSnapCartViewModel items = ((FragmentSnapEligibilitySheetBinding) DataBindingUtil.getBinding(sheet)).getViewModel();
+        waitFor(() -> texts(sheet).contains(main.get().getString(R.string.non_snap_title, "(1)"))
+                && ((RecyclerView) sheet.findViewById(R.id.rv_non_snap_cart_list)).getAdapter().getItemCount() == 2 ? true : null,
+                "the one non-SNAP item under its heading");
+        assertEquals("970090", items.getNonSnapCartListItems().get(1).getId());
 
         sheet.findViewById(R.id.non_snap_cart_close).performClick();
         waitFor(() -> refreshed[0] && find(main.get().getSupportFragmentManager(), NonSnapEligibilitySheet.class) == null ? true : null,

@@ -241,27 +241,25 @@ public class HomeZonesTest {
         assertEquals(ShoppingConsole.ZIP, args.getString("ARG_ZIP_CODE"));
     }
 
-    /**
-     * The in-store home's rewards link (its caller in the in-store home is in no file: called as that home would, from
-     * the home screen with "is_from" set to the in-store home) opens the rewards in the home tab's graph; Back returns home.
-     */
-    /** The weekly ad link ("weeklyad") opens the flyer list, whose failed flyer call shows the service problem. */
+    /** The weekly ad link ("weeklyad") opens the flyer list, which shows the flyer of the user's store and its dates. */
     @Test
-    public void theWeeklyAdLinkOpensTheFlyersAndAFailedFlyerCallShowsTheProblem() throws Exception {
-        server.fail("/xapi/flipp/flyers", 503);
+    public void theWeeklyAdLinkOpensTheFlyersOfTheUsersStore() throws Exception {
         home();
         waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof HomeFragment, "the home screen");
         Fragment home = Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get());
         DeepLinkMap.INSTANCE.deepLinkNavigation("weeklyad", home.getView(), home, (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"),
                 Collections.emptyMap(), null);
-        String problem = main.get().getString(R.string.service_problem_title);
-        StringBuilder dialog = new StringBuilder();
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US);
+        String dates = java.time.LocalDate.now().minusDays(1).format(day) + " - " + java.time.LocalDate.now().plusDays(7).format(day);
         waitFor(() -> find(main.get().getSupportFragmentManager(), FlyerListingFragment.class) != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && collectInto(dialog, org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(problem),
-                "the flyer list and its problem dialog");
+                && screenTexts().contains("Weekly ad, store " + ShoppingConsole.STORE_ID + "|" + dates + "|"), "the store's flyer in the list");
+        assertTrue(server.requests().contains("GET /xapi/flipp/flyers?storeId=" + ShoppingConsole.STORE_ID));
     }
 
+    /**
+     * The in-store home's rewards link (its caller in the in-store home is in no file: called as that home would, from
+     * the home screen with "is_from" set to the in-store home) opens the rewards in the home tab's graph; Back returns home.
+     */
     @Test
     public void theInStoreHomesRewardsLinkOpensTheRewardsInTheHomeTab() throws Exception {
         home();
@@ -432,12 +430,6 @@ public class HomeZonesTest {
     private String screenTexts() {
         StringBuilder out = new StringBuilder();
         collect(main.get().getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static String collectInto(StringBuilder out, View v) {
-        out.setLength(0);
-        collect(v, out);
         return out.toString();
     }
 

@@ -165,25 +165,25 @@ public class FragmentSnapEligibilitySheetBindingImpl extends FragmentSnapEligibi
             }
             return true;
         }
-        else if (fieldId == 1177) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.snapItemCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 1262) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.titleContentDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 1178) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.snapLoading) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 724) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.nonSnapCartListItems) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
