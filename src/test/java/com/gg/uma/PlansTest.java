@@ -150,6 +150,22 @@ public class PlansTest {
         assertTrue(texts(review), !texts(review).contains("$12.99"));
     }
 
+    /** The review of a chosen plan lists the wallet's card that the plan will be charged to. */
+    @Test
+    public void theReviewShowsTheCardThePlanIsChargedTo() throws Exception {
+        String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        WalletRoutes.of(server).addCard(customer, "Test Member", "VISA", "4111111111111111");
+        ViewGroup rows = openChoosePlan().findViewById(R.id.rv_member_for_you);
+        View[] button = new View[1];
+        waitFor(() -> (button[0] = planButton(rows, "$12.99")) != null && button[0].isShown(), "the monthly plan's button");
+        button[0].performClick();
+        View review = waitForScreen(FPReviewUnSubscribedPlanFragment.class).requireView();
+        waitFor(() -> {
+            TextView card = review.findViewById(R.id.iv_card_digits);
+            return card != null && card.isShown() && card.getText().toString().contains("1111");
+        }, "the card ending in 1111");
+    }
+
     /**
      * A member on trial with a card in the wallet chooses the monthly plan, agrees to the terms and subscribes: the
      * sign-up confirmation, and the stand-in holds the plan (from the next renewal).

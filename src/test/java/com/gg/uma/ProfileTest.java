@@ -127,7 +127,8 @@ public class ProfileTest {
         tapAccountRow(R.id.rv_my_account_legal_help, R.string.my_account_app_settings_header);
         RecyclerView settings = waitForScreen(ScanSettingFragment.class).requireView().findViewById(R.id.rv_scan_settings);
         String[] names = main.get().getResources().getStringArray(R.array.setting_name);
-        waitFor(() -> texts(settings).contains(names[0] + "|") && texts(settings).contains(names[1] + "|"), "the two settings");
+        waitFor(() -> texts(settings).startsWith(main.get().getString(R.string.general) + "|" + names[0] + "|")
+                && texts(settings).contains(main.get().getString(R.string.scanner_ism) + "|" + names[1] + "|"), "the headers and the two settings");
     }
 
     @Test

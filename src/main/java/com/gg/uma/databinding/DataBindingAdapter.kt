@@ -62,6 +62,9 @@ import com.gg.uma.feature.deals.viewmodel.DealsAllViewModel
 import com.gg.uma.feature.flipp.adapter.FlipItemAdapter
 import com.gg.uma.feature.flipp.viewmodel.FlippViewModel
 import com.gg.uma.feature.flipp.viewmodel.WeeklyAdDealsViewModel
+import com.gg.uma.feature.fp.adapter.FPAdapter
+import com.gg.uma.feature.scan.settings.adapter.ScanSettingAdapter
+import com.gg.uma.feature.scan.settings.viewmodel.ScanSettingViewModel
 import com.gg.uma.feature.fp.uimodel.FPPlanOptionsUiModel
 import com.gg.uma.feature.loyaltyhub.deals.adapter.DealsDataAdapter
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.EventsViewModel
@@ -1894,12 +1897,16 @@ object DataBindingAdapter {
     fun setRecyclerViewAdapterForFPBenefitsCarousel(recyclerView: RecyclerView, items: MutableLiveData<List<FPBenefitsCarouselItemModel>>?) =
         showBoundRows(recyclerView, items?.value, null, horizontal = true)
 
-    /** The fresh pass screen's rows; taps go to [viewModel]. */
+    /** The fresh pass screen's rows, through [FPAdapter]; taps go to [viewModel]. */
     @JvmStatic
     @JvmSuppressWildcards
     @BindingAdapter("fpLiveData", "fpBaseViewModel")
-    fun setRecyclerViewPropertiesForFP(recyclerView: RecyclerView, liveData: LiveData<List<BaseUiModel>>?, viewModel: FPBaseViewModel?) =
-        showBoundRows(recyclerView, liveData?.value, viewModel)
+    fun setRecyclerViewPropertiesForFP(recyclerView: RecyclerView, liveData: LiveData<List<BaseUiModel>>?, viewModel: FPBaseViewModel?) {
+        viewModel ?: return
+        val adapter = recyclerView.adapter as? FPAdapter
+            ?: recyclerView.attach(FPAdapter(emptyList(), viewModel as OnClick<BaseUiModel>, viewModel))
+        adapter.submitList(liveData?.value.orEmpty())
+    }
 
     /** A list of the account screen (its preferences, orders or legal and help rows); taps go to [viewModel]. */
     @JvmStatic
@@ -1934,11 +1941,16 @@ object DataBindingAdapter {
     fun setGasStationAdapterToRecyclerView(recyclerView: RecyclerView, liveData: LiveData<RecyclerDataWrapper>?, viewModel: Any?) =
         showBoundRows(recyclerView, liveData?.value?.dataList, viewModel)
 
-    /** The scan settings ([liveData]'s rows); taps go to the settings screen's [viewModel]. */
+    /** The scan settings ([liveData]'s rows, through [ScanSettingAdapter] on the scan settings screen); taps go to the settings screen's [viewModel]. */
     @JvmStatic
     @BindingAdapter("settingListLiveData", "inAppSettingsViewModel")
-    fun setScanSettingAdapterToRecyclerView(recyclerView: RecyclerView, liveData: LiveData<RecyclerDataWrapper>?, viewModel: Any?) =
-        showBoundRows(recyclerView, liveData?.value?.dataList, viewModel)
+    fun setScanSettingAdapterToRecyclerView(recyclerView: RecyclerView, liveData: LiveData<RecyclerDataWrapper>?, viewModel: Any?) {
+        if (viewModel is ScanSettingViewModel) {
+            recyclerView.attach(ScanSettingAdapter(liveData?.value?.dataList.orEmpty(), viewModel as OnClick<BaseUiModel>))
+        } else {
+            showBoundRows(recyclerView, liveData?.value?.dataList, viewModel)
+        }
+    }
 
     /** The "see all" bottom sheet's rows; taps go to the sheet's [viewModel]. */
     @JvmStatic

@@ -17,16 +17,16 @@ import com.dornerel.mcommerce.android.R;
  */
 public abstract class ViewholderAppSettingHeaderItemBinding extends ViewDataBinding {
   @Bindable
-  protected com.gg.uma.feature.scan.settings.uimodel.InAppSettingItemUiModel mModel;
+  protected com.gg.uma.feature.scan.settings.uimodel.ScanSettingItemUiModel mModel;
 
   protected ViewholderAppSettingHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setModel(@Nullable com.gg.uma.feature.scan.settings.uimodel.InAppSettingItemUiModel model);
+  public abstract void setModel(@Nullable com.gg.uma.feature.scan.settings.uimodel.ScanSettingItemUiModel model);
 
   @Nullable
-  public com.gg.uma.feature.scan.settings.uimodel.InAppSettingItemUiModel getModel() {
+  public com.gg.uma.feature.scan.settings.uimodel.ScanSettingItemUiModel getModel() {
     return mModel;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds an InAppSettingItemUiModel's settingName to the header text. Bit 0x1 is a model change and
+ * Binds a ScanSettingItemUiModel's settingName to the header text. Bit 0x1 is a model change and
  * 0x2 is a full invalidation.
  */
 public class ViewholderAppSettingHeaderItemBindingImpl extends ViewholderAppSettingHeaderItemBinding  {
@@ -68,7 +68,7 @@ public class ViewholderAppSettingHeaderItemBindingImpl extends ViewholderAppSett
         boolean variableSet = true;
         // Only the model variable, id 979, is accepted. Any other id returns false.
         if (979 == variableId) {
-            setModel((com.gg.uma.feature.scan.settings.uimodel.InAppSettingItemUiModel) variable);
+            setModel((com.gg.uma.feature.scan.settings.uimodel.ScanSettingItemUiModel) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class ViewholderAppSettingHeaderItemBindingImpl extends ViewholderAppSett
     }
 
     @Override
-    public void setModel(@Nullable com.gg.uma.feature.scan.settings.uimodel.InAppSettingItemUiModel Model) {
+    public void setModel(@Nullable com.gg.uma.feature.scan.settings.uimodel.ScanSettingItemUiModel Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class ViewholderAppSettingHeaderItemBindingImpl extends ViewholderAppSett
             mDirtyFlags = 0;
         }
         java.lang.String modelSettingName = null;
-        com.gg.uma.feature.scan.settings.uimodel.InAppSettingItemUiModel model = mModel;
+        com.gg.uma.feature.scan.settings.uimodel.ScanSettingItemUiModel model = mModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -99,7 +99,7 @@ class FPAdapter(
             R.layout.layout_fp_dialogue -> {
                 val binding = DataBindingUtil.inflate<LayoutFpDialogueBinding>(inflater, viewType, parent, false)
                 binding?.run {
-                    FPDialogueViewHolder(this, onClick)
+                    FPDialogueViewHolder(this, this@FPAdapter.onClick)
                 } ?: throw IllegalAccessError("DataBinding Error for $viewType")
             }
 
@@ -178,7 +178,7 @@ class FPAdapter(
             R.layout.viewholder_rebranding_review_selected_plan -> {
                 val binding = DataBindingUtil.inflate<ViewholderRebrandingReviewSelectedPlanBinding>(inflater, viewType, parent, false)
                 binding?.run {
-                    FPPlanRebrandingViewHolder(this, onClick)
+                    FPPlanRebrandingViewHolder(this, onClick) as BaseViewHolder<BaseUiModel>
                 } ?: throw IllegalAccessError("DataBinding Error for $viewType")
             }
 

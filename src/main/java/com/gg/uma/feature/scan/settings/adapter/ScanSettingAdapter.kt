@@ -28,7 +28,7 @@ class ScanSettingAdapter(
      * can inflate it directly.
      */
     override fun getItemViewType(position: Int): Int {
-        return uiModeList[position].getUiType()
+        return uiModeList[position].uiType
     }
 
     override fun onCreateViewHolder(
@@ -53,7 +53,7 @@ class ScanSettingAdapter(
                 return ScanSettingItemViewHolder(
                     binding ?: throw IllegalAccessError("DataBinding Error for $viewType"),
                     onClick
-                )
+                ) as BaseViewHolder<BaseUiModel>
             }
             R.layout.viewholder_app_setting_header_item -> {
                 val binding =
@@ -66,7 +66,7 @@ class ScanSettingAdapter(
                 return AppSettingHeaderItemViewHolder(
                     binding ?: throw IllegalAccessError("DataBinding Error for $viewType"),
                     onClick
-                )
+                ) as BaseViewHolder<BaseUiModel>
             }
             else -> throw java.lang.IllegalArgumentException("Invalid View type: $viewType")
         }

@@ -4,8 +4,8 @@ import com.gg.uma.base.BaseUiModel
 import com.dornerel.mcommerce.android.R
 
 /**
- * A row of the in-app settings screen: a header (uiType viewholder_app_setting_header_item, only
- * [settingName]) or a toggle (viewholder_in_app_setting_item) whose switch shows [isEnabled]; [tag]
+ * A toggle row of the in-app settings screen (viewholder_in_app_setting_item; its headers are
+ * ScanSettingItemUiModel rows) whose switch shows [isEnabled]; [tag]
  * routes the switch's click. [isSelectionActive] is false while the toggle can't be changed.
  */
 data class InAppSettingItemUiModel(

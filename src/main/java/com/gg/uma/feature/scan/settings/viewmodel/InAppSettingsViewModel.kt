@@ -10,12 +10,13 @@ import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewmodel.BaseViewModel
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.scan.settings.uimodel.InAppSettingItemUiModel
+import com.gg.uma.feature.scan.settings.uimodel.ScanSettingItemUiModel
 import com.dornerel.mcommerce.android.R
 
 /**
  * The in-app settings screen (fragment_in_app_settings): the general and scanner settings as rows
  * of [InAppSettingItemUiModel], read from and written to [umaSystemPreference] (the same settings
- * the scan settings screen keeps).
+ * the scan settings screen keeps); the section headers are [ScanSettingItemUiModel] rows, as on that screen.
  */
 class InAppSettingsViewModel(
     private val context: Context,
@@ -32,14 +33,14 @@ class InAppSettingsViewModel(
         val names = context.resources.getStringArray(R.array.setting_name)
         val descriptions = context.resources.getStringArray(R.array.setting_description)
         settingList.clear()
-        settingList.add(InAppSettingItemUiModel(settingName = context.getString(R.string.general), uiType = R.layout.viewholder_app_setting_header_item))
+        settingList.add(ScanSettingItemUiModel(settingName = context.getString(R.string.general), uiType = R.layout.viewholder_app_setting_header_item))
         settingList.add(
             InAppSettingItemUiModel(
                 names.getOrNull(0).orEmpty(), descriptions.getOrNull(0).orEmpty(),
                 umaSystemPreference.isVibrationAndHapticEnable(), VIBRATION_AND_HAPTIC_SETTING_CLICKED,
             )
         )
-        settingList.add(InAppSettingItemUiModel(settingName = context.getString(R.string.scanner_ism), uiType = R.layout.viewholder_app_setting_header_item))
+        settingList.add(ScanSettingItemUiModel(settingName = context.getString(R.string.scanner_ism), uiType = R.layout.viewholder_app_setting_header_item))
         settingList.add(
             InAppSettingItemUiModel(
                 names.getOrNull(1).orEmpty(), descriptions.getOrNull(1).orEmpty(),
