@@ -1,6 +1,8 @@
 package com.gg.uma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,8 +117,8 @@ public class PickedForYouTest {
         waitForScreen(HomeFragment.class);
     }
 
-    /* The list hands its result to the entry both screens read; going back to the picked-for-you screen is not
-       tested: its view model's last navigation request is handed to the new view again and reopens the list. */
+    /* The list hands its result to the entry both screens read and goes back to the picked-for-you screen, which
+       stays (its last navigation request is not handed to its new view again). */
     @Test
     public void theDietsListShowsTheOfferedDietsAndHandsBackTheChosenOne() throws Exception {
         View v = openPickedForYou();
@@ -141,6 +143,10 @@ public class PickedForYouTest {
             choices.append(p.getPreferenceCode()).append('=').append(p.getOptChoices().get(0).getChoice()).append(' ');
         }
         assertEquals("KETO=OPT_OUT VEGAN=OPT_IN NO_DIET=OPT_OUT ", choices.toString());
+        waitForScreen(PickedForYouFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(find(main.get().getSupportFragmentManager(), DietsAndAllergiesRestrictionPreferenceFragment.class));
+        assertNotNull(find(main.get().getSupportFragmentManager(), PickedForYouFragment.class));
     }
 
     /** The program terms, as the screen's "Program Terms" link navigates (the link's text is bound by no layout). */

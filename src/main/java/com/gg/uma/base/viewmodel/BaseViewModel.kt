@@ -10,6 +10,7 @@ import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.zones.datamapper.AEMZoneDataMapper
 import com.gg.uma.feature.zones.uimodel.AEMZone
+import com.gg.uma.util.SingleLiveEvent
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
@@ -47,8 +48,8 @@ open class BaseViewModel : BaseObservableViewModel() {
     val errorMessageLiveDataObserver: LiveData<String>
         get() = errorMessageLiveData
 
-    /** The screen the view model asks its fragment to open. */
-    val screenNavigationLiveData = MutableLiveData<ScreenNavigation>()
+    /** The screen the view model asks its fragment to open (delivered once, not again when the view comes back). */
+    val screenNavigationLiveData = SingleLiveEvent<ScreenNavigation>()
 
     val screenNavigationLiveDataObserver: LiveData<ScreenNavigation>
         get() = screenNavigationLiveData

@@ -178,9 +178,10 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     fun getCurrentFragmentAsBaseFragment(): BaseFragment? = getCurrentShowingFragment() as? BaseFragment
 
-    /** Back inside the current tab; false when the tab is at its first screen. */
+    /** Back inside the current tab: the screen shown first, then the tab's stack; false when the tab is at its first screen. */
     fun handleBackKeyForDashboardContainerFragments(): Boolean {
         val container = getCurrentFragment() as? BaseContainerFragment ?: return false
+        if ((container.getCurrentShowingFragment() as? BaseFragment)?.onBackPressed() == true) return true
         if (container.popBackStack()) return true
         // At a tab's first screen Back returns to the home tab.
         if (getSelectedItemId() != R.id.homeContainerFragment && binding != null) {

@@ -29,6 +29,7 @@ import com.dornerel.coreui.customviews.pillCarouselView.PillCarouselView
 import com.dornerel.coreui.customviews.pillCarouselView.model.PillCarouselData
 import com.dornerel.coreui.customviews.pillCarouselView.model.PillCarouselUiModel
 import com.dornerel.coreui.customviews.pillCarouselView.model.PillRowModel
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.R
 import com.dornerel.core.component.data.DataWrapper
@@ -148,7 +149,7 @@ class SearchEntryViewModel(
 
     fun setShowShimmerView(value: Boolean) {
         showShimmerView = value
-        notifyChange()
+        notifyPropertyChanged(BR.showShimmerView)
     }
 
     var showShimmerAndPlaceholderImage: Boolean = true
