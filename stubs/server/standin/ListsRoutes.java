@@ -16,11 +16,12 @@ import java.util.WeakHashMap;
 
 /**
  * GET /xapi/listsync/xapi/occl/getAllLists?listContent=..: the lists of that content ("my-list" the shopping list), each
- * with its items. GET /xapi/listsync/xapi/occl/v2/getAllLists: all lists.
+ * with its items, as {list: [...]}. GET /xapi/listsync/xapi/occl/v2/getAllLists: all lists, as {lists: [...]}.
  * POST /xapi/listsync/dapi/occl/createList {listName, listContent}: a new list, answered {response: {listId, listName}}.
  * POST /xapi/listsync/dapi/occl/addItems {listId, listItems}: the items join the list (400 without a known list).
  * PUT /xapi/listsync/dapi/occl/updateItems {listId, listItems}: the items of those itemIds take the sent quantity and
  * checked state. DELETE /xapi/listsync/dapi/occl/deleteItems and v2/deleteItems {listId, listItemIds}: the items go.
+ * POST /xapi/listsync/dapi/occl/moveItems {srcListId, dtnListId, listItemIds}: those items leave the source list for the other.
  * GET /xapi/listsync/xapi/occl/swapProducts?storeId&amp;q (HandleMyListSwapProduct): the products a free-form item q can be
  * swapped for, ShoppingRoutes' catalogue products whose name, aisle or department hold every word of q, as
  * {products: [{id, name, price (in cents)}]}.
@@ -47,6 +48,7 @@ public final class ListsRoutes {
         s.route("PUT", BASE + "/dapi/occl/updateItems", r::update);
         s.route("DELETE", BASE + "/dapi/occl/deleteItems", r::delete);
         s.route("DELETE", BASE + "/dapi/occl/v2/deleteItems", r::delete);
+        s.route("POST", BASE + "/dapi/occl/moveItems", r::move);
         s.route("GET", BASE + "/xapi/occl/swapProducts", q -> swapProducts(s, q));
     }
 
@@ -104,7 +106,7 @@ public final class ListsRoutes {
             }
         }
         JsonObject body = new JsonObject();
-        body.add("list", out);
+        body.add(r.path.contains("/v2/") ? "lists" : "list", out);
         return StandInServer.Response.json(200, body.toString());
     }
 
@@ -205,6 +207,24 @@ public final class ListsRoutes {
             }
         }
         list.add("listItems", kept);
+        return StandInServer.Response.json(200, "{}");
+    }
+
+    private synchronized StandInServer.Response move(StandInServer.Request r) {
+        JsonObject in = body(r);
+        JsonObject from = lists.get(text(in, "srcListId"));
+        JsonObject to = lists.get(text(in, "dtnListId"));
+        if (from == null || to == null || !in.has("listItemIds")) {
+            return StandInServer.Response.error(400, "known srcListId and dtnListId and listItemIds required");
+        }
+        List<String> ids = new ArrayList<>();
+        in.getAsJsonArray("listItemIds").forEach(e -> ids.add(e.getAsString()));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : from.getAsJsonArray("listItems")) {
+            JsonObject item = e.getAsJsonObject();
+            (ids.contains(text(item, "id")) || ids.contains(text(item, "itemId")) ? to.getAsJsonArray("listItems") : kept).add(item);
+        }
+        from.add("listItems", kept);
         return StandInServer.Response.json(200, "{}");
     }
 

@@ -27,6 +27,10 @@ import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.dashboard.home.uimodel.AEMCTALinkModel;
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel;
+import com.gg.uma.feature.personalization.gridcomponent.GridFragment;
+import com.gg.uma.feature.dfta.ui.DftaFragment;
 import com.gg.uma.feature.mylist.MyItemsFragment;
 import com.gg.uma.feature.mylist.MyListItemUiModel;
 import com.gg.uma.feature.mylist.fragment.MyListProductSwapSearchResultsFragment;
@@ -38,7 +42,10 @@ import com.gg.uma.feature.personalization.buyitagain.landing.ui.BuyItAgainFragme
 import com.gg.uma.feature.personalization.buyitagain.landing.ui.DynamicBuyItAgainFragment;
 import com.gg.uma.feature.personalization.quickadd.ui.QuickBasketFragment;
 import com.gg.uma.feature.personalization.yearendreview.ui.UMAYearEndFragment;
+import com.gg.uma.feature.shoppinglist.model.ShoppingListDataModel;
+import com.gg.uma.feature.shoppinglist.ui.ChangeShoppingListFragment;
 import com.gg.uma.feature.shoppinglist.ui.ShoppingListEntryFragment;
+import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel;
 import com.gg.uma.feature.shoppinglist.ui.ShoppingListProductsFragment;
 import com.gg.uma.util.DeepLinkMap;
 import com.google.android.material.tabs.TabLayout;
@@ -53,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -145,12 +153,14 @@ public class MyListsTest {
         UMAStepperView stepper = results.getChildAt(0).findViewById(R.id.swap_stepper_v2);
         stepper.setQuantity(1);
         stepper.callApi();
-        // Back as the host hands it to the screen (the dashboard's back handling pops the tab's screen instead)
-        assertTrue(swap.onBackPressed());
+        main.get().onBackPressed();
         MainActivityViewModel shop = new ViewModelProvider(main.get()).get(MainActivityViewModel.class);
         waitFor(() -> !swap.isAdded() && server.requests().stream().anyMatch(q -> q.startsWith("GET /xapi/catalog/products?")
                 && q.contains("productIds=970004")) && shop.getMyListSyncMapData() != null
                 && shop.getMyListSyncMapData().containsKey("970004"), "the whole milk on the list in the item's place, the swap screen closed");
+        waitForScreen(ShoppingListProductsFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(find(main.get().getSupportFragmentManager(), MyProductListSwapFragment.class) == null);
     }
 
     /**
@@ -192,6 +202,63 @@ public class MyListsTest {
         com.gg.uma.api.util.Utils.addFragmentToUMAContainer(main.get(), page, "smartBasket", "smartBasket");
         View view = waitForScreen(page.getClass()).requireView();
         waitFor(() -> laidOutTexts(view).contains("Your go-to favorites|") && texts(view).contains("Organic Bananas|"), "the title and the product");
+    }
+
+    /* Nothing in the build calls the activity's launchChangeList (the list item's "change list" caller is in no file): called
+       as that caller would, for an item of the shopping list. Another list picked and saved, the item moves there, the page closes. */
+    @Test
+    public void theChangeListPageMovesTheItemToThePickedList() throws Exception {
+        String list = ListsRoutes.of(server).createList("My List", "my-list");
+        String party = ListsRoutes.of(server).createList("Party", "my-list");
+        String item = ListsRoutes.of(server).addItem(list, "Milk", "Dairy");
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the home's delayed switch to its container
+        Bundle args = new Bundle();
+        args.putParcelable("SHOPPING_LIST_DATA_MODEL", new ShoppingListDataModel(list, false, "My List"));
+        args.putString("listItemId", item);
+        main.get().launchChangeList(args);
+        Fragment page = waitForScreen(ChangeShoppingListFragment.class);
+        View root = main.get().getWindow().getDecorView();
+        waitFor(() -> laidOutTexts(root).contains("|Party|") && tapCompose(root, "Party"), "the lists, Party picked");
+        ShoppingListViewModel lists = new ViewModelProvider(page).get(ShoppingListViewModel.class);
+        waitFor(() -> lists.getSelectedChangeList().getValue() != null && party.equals(lists.getSelectedChangeList().getValue().getListId()), "Party chosen");
+        assertTrue(tapCompose(root, main.get().getString(com.dornerel.andztp.R.string.save)));
+        waitFor(() -> server.requests().contains("POST /xapi/listsync/dapi/occl/moveItems") && !page.isAdded() && ListsRoutes.of(server).items(list).isEmpty()
+                && ListsRoutes.of(server).items(party).size() == 1, "the milk on Party, the page closed");
+    }
+
+    /* Nothing in the build opens the "don't forget to add" sheet (its cart caller is in no file): shown on the activity's
+       fragment manager under its tag, where the activity looks it up; it opens, fetches the cart and shows its subtotal row. */
+    @Test
+    public void theDontForgetToAddSheetOpensAndFetchesTheCart() throws Exception {
+        waitForScreen(HomeFragment.class);
+        long before = server.requests().stream().filter("GET /xapi/carts/cart/1001"::equals).count();
+        DftaFragment sheet = DftaFragment.Companion.newInstance();
+        sheet.show(main.get().getSupportFragmentManager(), DftaFragment.Companion.getTAG());
+        waitFor(() -> sheet.isResumed() && sheet.requireView().isShown() && sheet.getDialog().isShowing()
+                && server.requests().stream().filter("GET /xapi/carts/cart/1001"::equals).count() > before
+                && sheet.requireView().findViewById(R.id.subtotal_label).isShown(), "the sheet, its cart fetched");
+    }
+
+    /* No graph holds the product grid (the landing page's "gridlanding" link names an action no graph has): added over the
+       home as the activity adds its pages, with the zone whose link names the grid's model. It asks the personalization
+       service for the model's products; the stand-in has no such service, so the grid shows the error and leaves. */
+    @Test
+    public void theProductGridAsksForItsModelsProducts() throws Exception {
+        AEMZoneUiModel zone = new AEMZoneUiModel();
+        zone.setCtaLink(new com.google.gson.Gson().fromJson("{title:'Picks',query:'p13n?modelConfigId=grid1'}", AEMCTALinkModel.class));
+        zone.setCtaLandingPgTitle("Picks");
+        Bundle args = new Bundle();
+        args.putParcelable("aem_landing_page_data", zone);
+        GridFragment page = GridFragment.Companion.newInstance();
+        page.setArguments(args);
+        waitForScreen(HomeFragment.class);
+        com.gg.uma.api.util.Utils.addFragmentToUMAContainer(main.get(), page, "grid", "grid");
+        String error = main.get().getString(R.string.generic_error_message);
+        waitFor(() -> server.requests().contains("POST /xapi/personalizedgrid/xapi/personalization/carousel") && !page.isAdded()
+                && ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(error),
+                "the grid's request, its error");
     }
 
     /** The quick basket banner of the "buy it again" tab opens the quick basket with the household's purchases. */

@@ -99,6 +99,10 @@ public class PrefsChatPushTest {
     private void signIn() throws InterruptedException {
         ShoppingConsole.signIn(server, main.get());
         waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("home") != null, "the home");
+        // the start's switch to the home's container, 300 ms after it launched the home
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     private String customer() {

@@ -168,19 +168,19 @@ public class AddBirthdayCardLayoutBindingImpl extends AddBirthdayCardLayoutBindi
             }
             return true;
         }
-        else if (fieldId == 449) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.errorMessage) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 1101) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.showError) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 626) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.label) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -196,7 +196,7 @@ public class AddBirthdayCardLayoutBindingImpl extends AddBirthdayCardLayoutBindi
             }
             return true;
         }
-        else if (fieldId == 1327) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.validBirthdayDate) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -154,13 +154,13 @@ public class CommunicationPrefBindingImpl extends CommunicationPrefBinding imple
             }
             return true;
         }
-        else if (fieldId == 934) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.pushSwitch) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 876) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.preferencesList) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

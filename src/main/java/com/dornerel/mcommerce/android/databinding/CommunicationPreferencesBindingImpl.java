@@ -170,7 +170,7 @@ public class CommunicationPreferencesBindingImpl extends CommunicationPreference
             }
             return true;
         }
-        else if (fieldId == 934) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.pushSwitch) {
             // pushSwitch
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -254,19 +254,19 @@ public class FragmentCartV2BindingImpl extends FragmentCartV2Binding implements 
             }
             return true;
         }
-        else if (fieldId == 162) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.cartV2UiModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 933) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.pulledToRefresh) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 580) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.inStoreSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

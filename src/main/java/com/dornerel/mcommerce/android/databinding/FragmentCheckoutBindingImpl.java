@@ -338,42 +338,42 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 198) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.checkoutScreenTitle) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 674) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.marketPlaceCheckoutMode) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 779) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.orderTypeIcon) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 1163) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.slotContainerStrokeColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 1160) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.slotAddressContentDesc) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == 1159) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.slotAddressCardHeader) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == 1209) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.streetAddress) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
-        } else if (fieldId == 1210) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.streetAddressError) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -393,17 +393,17 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                 mDirtyFlags |= 0x8000L;
             }
             return true;
-        } else if (fieldId == 762) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.orderDateAndTime) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
-        } else if (fieldId == 763) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.orderDateAndTimeError) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
-        } else if (fieldId == 1162) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.slotContainerErrorMsg) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
             }
@@ -413,52 +413,52 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                 mDirtyFlags |= 0x80000L;
             }
             return true;
-        } else if (fieldId == 239) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.contactInfoContentDesc) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
             }
             return true;
-        } else if (fieldId == 248) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.contactNameRedesign) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
             }
             return true;
-        } else if (fieldId == 249) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.contactNameRedesignError) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
             }
             return true;
-        } else if (fieldId == 236) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.contactEmailRedesign) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
             }
             return true;
-        } else if (fieldId == 237) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.contactEmailRedesignError) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000L;
             }
             return true;
-        } else if (fieldId == 416) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.emailFieldVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000000L;
             }
             return true;
-        } else if (fieldId == 253) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.contactPhoneRedesign) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000000L;
             }
             return true;
-        } else if (fieldId == 254) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.contactPhoneRedesignError) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
             }
             return true;
-        } else if (fieldId == 1170) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.smsAlert) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000000L;
             }
             return true;
-        } else if (fieldId == 1171) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.smsAlertIcon) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000000L;
             }
@@ -468,22 +468,22 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                 mDirtyFlags |= 0x40000000L;
             }
             return true;
-        } else if (fieldId == 140) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.cartContentDesc) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000000L;
             }
             return true;
-        } else if (fieldId == 153) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.cartPreviewHeader) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000000L;
             }
             return true;
-        } else if (fieldId == 151) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.cartItemsImageUrlList) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000000L;
             }
             return true;
-        } else if (fieldId == 364) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.differenceText) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000000L;
             }
@@ -493,47 +493,47 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                 mDirtyFlags |= 0x800000000L;
             }
             return true;
-        } else if (fieldId == 1093) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.showDriverTipSection) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000000L;
             }
             return true;
-        } else if (fieldId == 452) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.estimatedTotalList) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000000000L;
             }
             return true;
-        } else if (fieldId == 217) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.coaText) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000000000L;
             }
             return true;
-        } else if (fieldId == 214) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.coaEditTextContent) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000000000L;
             }
             return true;
-        } else if (fieldId == 213) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.coaBalanceStr) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000000000L;
             }
             return true;
-        } else if (fieldId == 218) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.coaVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000000000L;
             }
             return true;
-        } else if (fieldId == 537) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.fullAuthorizationMessage) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000000000L;
             }
             return true;
-        } else if (fieldId == 1231) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.subscriptionText) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000000000L;
             }
             return true;
-        } else if (fieldId == 524) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.fpSubscriptionDiscount) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000000000L;
             }
@@ -543,22 +543,22 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                 mDirtyFlags |= 0x200000000000L;
             }
             return true;
-        } else if (fieldId == 1250) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.termsOfUseText) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000000000L;
             }
             return true;
-        } else if (fieldId == 456) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.estimatedTotalTextContentDesc) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000000000L;
             }
             return true;
-        } else if (fieldId == 455) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.estimatedTotalText) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000000000L;
             }
             return true;
-        } else if (fieldId == 865) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.placeOrderButtonContentDescription) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000000000000L;
             }
@@ -573,7 +573,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                 mDirtyFlags |= 0x8000000000000L;
             }
             return true;
-        } else if (fieldId == 864) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.placeOrder) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000000000000L;
             }

@@ -204,7 +204,7 @@ public class FragmentDealsForYouBindingImpl extends FragmentDealsForYouBinding  
             }
             return true;
         }
-        else if (fieldId == 512) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.forYouDealsLoadingState) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

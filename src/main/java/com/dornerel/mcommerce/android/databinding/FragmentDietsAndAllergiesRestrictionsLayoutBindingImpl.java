@@ -177,7 +177,7 @@ public class FragmentDietsAndAllergiesRestrictionsLayoutBindingImpl extends Frag
             }
             return true;
         }
-        else if (fieldId == 1193) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.stickyButtonState) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -119,7 +119,7 @@ public class ItemBogoMvvmBindingImpl extends ItemBogoMvvmBinding {
             return true;
         }
         // 577: imageUrl
-        else if (fieldId == 577) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -198,13 +198,13 @@ public class LayoutNewCheckoutPaymentSectionBindingImpl extends LayoutNewCheckou
             }
             return true;
         }
-        else if (fieldId == 812) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.paymentContainerStrokeColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 813) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.paymentContentDesc) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -234,13 +234,13 @@ public class LayoutNewCheckoutPaymentSectionBindingImpl extends LayoutNewCheckou
             }
             return true;
         }
-        else if (fieldId == 816) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.paymentMessageIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 821) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.paymentTitleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -252,13 +252,13 @@ public class LayoutNewCheckoutPaymentSectionBindingImpl extends LayoutNewCheckou
             }
             return true;
         }
-        else if (fieldId == 196) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.checkoutMode) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 808) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.paymentAlertVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -276,7 +276,7 @@ public class LayoutNewCheckoutPaymentSectionBindingImpl extends LayoutNewCheckou
             }
             return true;
         }
-        else if (fieldId == 1175) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.snapEligible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

@@ -245,147 +245,147 @@ public class LayoutOrderDetailsOldUiBindingImpl extends LayoutOrderDetailsOldUiB
             return true;
         }
         // buttonVisibility
-        else if (fieldId == 110) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.buttonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // showLayoutProgress
-        else if (fieldId == 1110) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.showLayoutProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // toShowMap
-        else if (fieldId == 1264) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.toShowMap) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // editOrderButtonText
-        else if (fieldId == 404) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.editOrderButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // driverName
-        else if (fieldId == 389) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.driverName) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // driverPhoneNumberVisibility
-        else if (fieldId == 391) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.driverPhoneNumberVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // vehicleInformation
-        else if (fieldId == 1331) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.vehicleInformation) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // showDriverInfo
-        else if (fieldId == 1092) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.showDriverInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // orderDate
-        else if (fieldId == 761) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.orderDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         // orderNumber
-        else if (fieldId == 772) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.orderNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
         // orderTotal
-        else if (fieldId == 777) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.orderTotal) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
         // fullFillMethod
-        else if (fieldId == 538) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.fullFillMethod) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
         // deliveryWindowType
-        else if (fieldId == 352) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.deliveryWindowType) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
         // deliveryWindow
-        else if (fieldId == 350) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.deliveryWindow) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
         // addressType
-        else if (fieldId == 42) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.addressType) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
         // address
-        else if (fieldId == 24) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
         // notes
-        else if (fieldId == 725) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.notes) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
         // itemsCount
-        else if (fieldId == 621) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.itemsCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
             return true;
         }
         // cartItemsImageList
-        else if (fieldId == 150) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.cartItemsImageList) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
         // differenceText
-        else if (fieldId == 364) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.differenceText) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
         // cancelOrderButtonVisibility
-        else if (fieldId == 124) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.cancelOrderButtonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }

@@ -228,19 +228,19 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
             }
             return true;
         }
-        else if (fieldId == 739) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 748) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerTypeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 178) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.challenge) {
             synchronized(this) {
                     // This id sets two bits because isChallenge is read by two groups: the
                     // challenge-offer group (0x40, mask 0x800000041) and the clip-button text
@@ -249,49 +249,49 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
             }
             return true;
         }
-        else if (fieldId == 747) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerTypeIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 741) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 745) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 735) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerDesc) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 470) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.expiryDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.backgroundDrawable) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 109) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.buttonTextColorPrimary) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 732) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerClipped) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -321,43 +321,43 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
             }
             return true;
         }
-        else if (fieldId == 108) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.buttonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 179) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.challengeAchieved) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 181) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.challengeProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 182) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.challengeTarget) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 180) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.challengePercentage) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == 1076) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.showClippedAndAddedText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == 1060) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.showAnimation) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
@@ -369,7 +369,7 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
             }
             return true;
         }
-        else if (fieldId == 733) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerClippedInfoText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
             }
@@ -381,31 +381,31 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
             }
             return true;
         }
-        else if (fieldId == 409) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.editingOrder) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        else if (fieldId == 1347) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.weeklyAdOffer) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
             }
             return true;
         }
-        else if (fieldId == 1077) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.showClippedText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000000L;
             }
             return true;
         }
-        else if (fieldId == 730) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerAisleInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
             }
             return true;
         }
-        else if (fieldId == 1201) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.storeInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000000L;
             }

@@ -241,72 +241,72 @@ public class ProductDetailHeaderRedesignBindingImpl extends ProductDetailHeaderR
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 904) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productName) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 699) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.mtoProduct) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 887) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.preparationTime) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 974) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.reviewsEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 910) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productRatingVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 897) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productAvgRating) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == 911) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productReviewCount) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == 1351) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.wellNessTagsList) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
-        } else if (fieldId == 1352) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.wellNessTagsVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
-        } else if (fieldId == 899) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productDeal) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
-        } else if (fieldId == 906) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productOutOfStock) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
-        } else if (fieldId == 451) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.estText) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
-        } else if (fieldId == 898) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productBasePrice) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
-        } else if (fieldId == 907) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productPrice) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
             }
@@ -321,42 +321,42 @@ public class ProductDetailHeaderRedesignBindingImpl extends ProductDetailHeaderR
                 mDirtyFlags |= 0x80000L;
             }
             return true;
-        } else if (fieldId == 909) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productPricePerUnitDesc) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
             }
             return true;
-        } else if (fieldId == 908) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.productPricePerUnit) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
             }
             return true;
-        } else if (fieldId == 706) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.ndoDescription1) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
             }
             return true;
-        } else if (fieldId == 707) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.ndoDescription2) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
             }
             return true;
-        } else if (fieldId == 708) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.ndoDescription3) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000L;
             }
             return true;
-        } else if (fieldId == 313) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.dealDescription) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000000L;
             }
             return true;
-        } else if (fieldId == 1026) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.sellerName) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000000L;
             }
             return true;
-        } else if (fieldId == 1025) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.sellerLogo) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
             }

@@ -282,7 +282,7 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
             }
             return true;
         }
-        else if (fieldId == 896) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.productAddButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -190,7 +190,7 @@ public class ViewholderAemSmartBasketItemBindingImpl extends ViewholderAemSmartB
             }
             return true;
         }
-        else if (fieldId == 693) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.fromProductList) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -214,7 +214,7 @@ public class ViewholderAemSmartBasketItemBindingImpl extends ViewholderAemSmartB
             }
             return true;
         }
-        else if (fieldId == 344) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.ctaFixEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

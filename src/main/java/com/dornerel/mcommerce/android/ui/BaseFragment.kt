@@ -111,9 +111,17 @@ open class BaseFragment : PresenterFragment() {
         view?.announceForAccessibility(getString(R.string.coreui_stepper_view_item_removed, count))
     }
 
-    /** Redraws the action bar so the cart badge shows the current count. */
+    /**
+     * Shows the cart's count on the screen's own cart badge (the search screen's bar), hidden while the cart is empty.
+     * It is called from onPrepareOptionsMenu, so it must not invalidate the menu again.
+     */
     open fun showOrHideBadge() {
-        getActivity()?.invalidateOptionsMenu()
+        val badge = view?.findViewById<View>(R.id.constraintBadge) ?: return
+        val count = getMainActivityViewModel()?.getTotalCartCount() ?: return
+        badge.findViewById<android.widget.TextView>(R.id.tvTotalItemCount)?.apply {
+            text = count
+            visibility = if (count == "0") View.GONE else View.VISIBLE
+        }
     }
 
     fun updateCartBadge() = showOrHideBadge()

@@ -18,7 +18,8 @@ import de.greenrobot.event.EventBus;
  * which runs once, when the screen is created; and the screens read the hosting
  * {@link MainActivity} and its action bar through the {@link #activity} and {@link #actionBar}
  * fields (set on attach); the back-stack names of the screen and of its opener travel with
- * it; the Java screens register for the event bus through it.
+ * it; the Java screens register for the event bus through it. Every screen takes part in the options menu
+ * (its onPrepareOptionsMenu shows or hides the bar's cart, search and scan items).
  */
 public class PresenterFragment extends Fragment {
 
@@ -62,6 +63,7 @@ public class PresenterFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         initializePresenter();
     }
 

@@ -113,7 +113,7 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void aResultRowsAddToCartAddsTheProduct() throws Exception {
+    public void aResultRowsAddToCartAddsTheProductAndTheBadgeOpensTheCart() throws Exception {
         HomeRoutes.of(server).setFeatureFlag("addToCartFix", true);
         main.get().fetchFeatureFlags();
         waitFor(() -> UtilFeatureFlagRetriever.INSTANCE.isFeatureAddToCartFixEnabled() ? true : null, "the add-to-cart flag");
@@ -125,6 +125,11 @@ public class SearchFragmentTest {
         waitFor(() -> texts(search).contains("Sourdough Bread|") ? true : null, "the bread in the results");
         search.findViewById(R.id.stepper_v2).findViewById(com.dornerel.coreui.R.id.addButton).performClick();
         waitFor(() -> server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970008") ? true : null, "the bread added");
+        TextView count = search.findViewById(R.id.tvTotalItemCount);
+        waitFor(() -> count.isShown() && "1".contentEquals(count.getText()) ? true : null, "the badge's count");
+        search.findViewById(R.id.constraintBadge).performClick();
+        View cart = ShoppingConsole.screen(main.get(), "shoppingcart").requireView();
+        waitFor(() -> texts(cart).contains("Sourdough Bread|") ? true : null, "the bread in the cart");
     }
 
     private static void idle() throws InterruptedException {

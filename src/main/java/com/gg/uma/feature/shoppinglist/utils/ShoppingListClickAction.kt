@@ -7,7 +7,6 @@ import com.gg.uma.feature.shoppinglist.model.ShoppingListDataModel
  * letting a when match every case.
  */
 sealed class ShoppingListClickAction {
-    object NavigateBack : ShoppingListClickAction()
     object OnBackPressed : ShoppingListClickAction()
     object NavigateToCart : ShoppingListClickAction()
     object OnCartClicked : ShoppingListClickAction()
@@ -26,7 +25,6 @@ sealed class ShoppingListClickAction {
     object OnManageListClicked : ShoppingListClickAction()
     object OnSortTypeClicked : ShoppingListClickAction()
     object OnDeleteThisListClicked : ShoppingListClickAction()
-    object SaveChangedList : ShoppingListClickAction()
     object SaveToList : ShoppingListClickAction()
 
     /** Opens the details of the list [dataModel]. */
@@ -34,4 +32,10 @@ sealed class ShoppingListClickAction {
 
     /** Goes to the list chosen on the change-list page. */
     data class GoToList(val shoppingListDataModel: ShoppingListDataModel?) : ShoppingListClickAction()
+
+    companion object {
+        /** The change-list page's names for its back arrow and save button, which its screen reads as these. */
+        val NavigateBack: ShoppingListClickAction get() = OnBackPressed
+        val SaveChangedList: ShoppingListClickAction get() = SaveToList
+    }
 }
