@@ -1,9 +1,12 @@
 // Stands in for the shopping program's catalogue product, similar items (substitution) and
-// recommendation services as the product screens call them, answered from ShoppingRoutes' catalogue.
+// recommendation and personalization services as the product screens call them, answered from ShoppingRoutes'
+// catalogue.
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +20,11 @@ import java.util.List;
  * GET /xapi/recommendations/carousel?storeId&amp;mbox[&amp;productId][&amp;limit] (the recommendation
  * carousels): {"productsinfo": [{id, name, upc, price, ...}]}, the in-stock products of the product's
  * aisle other than itself (404 for an unknown product); a carousel without a product: the catalogue's
- * in-stock products; at most limit.</li>
+ * in-stock products; at most limit;</li>
+ * <li>POST /xapi/personalizedgrid/xapi/personalization/carousel body {storeId, modelConfigurationId or placement,
+ * uiPageSize, ...} (HandlePersonalizationCarousel): {"productsinfo": [{id, name, upc, price, status,
+ * isItemOutOfStock, ...}]}, the catalogue's products with their stock, at most uiPageSize; 400 without a store or
+ * without a model or placement.</li>
  * </ul>
  * A similar product carries its id as "id" (the substitution answer) and "pid" (the recommendations').
  */
@@ -30,6 +37,40 @@ public final class McProductRoutes {
         s.route("GET", "/xapi/catalog/products", r -> products(s, r));
         s.route("GET", "/xapi/xapi/pdreco/substitution", r -> similar(s, r.query("bpn"), null));
         s.route("GET", "/xapi/recommendations/carousel", r -> similar(s, r.query("productId"), r.query("limit")));
+        s.route("POST", "/xapi/personalizedgrid/xapi/personalization/carousel", r -> personalized(s, r));
+    }
+
+    private static StandInServer.Response personalized(StandInServer s, StandInServer.Request r) {
+        JsonObject q = JsonParser.parseString(r.body.isEmpty() ? "{}" : r.body).getAsJsonObject();
+        if (!q.has("storeId") || !(q.has("modelConfigurationId") || q.has("placement"))) {
+            return StandInServer.Response.error(400, "storeId and modelConfigurationId or placement required");
+        }
+        JsonElement size = q.get("uiPageSize");
+        ShoppingRoutes shop = ShoppingRoutes.of(s);
+        JsonArray found = new JsonArray();
+        for (ShoppingRoutes.Product p : shop.products()) {
+            if (size == null || found.size() < size.getAsInt()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", p.id);
+                o.addProperty("name", p.name);
+                o.addProperty("upc", p.upc);
+                o.addProperty("price", p.price);
+                o.addProperty("basePrice", p.basePrice);
+                o.addProperty("pricePer", p.price);
+                o.addProperty("unitOfMeasure", p.unitOfMeasure);
+                o.addProperty("unitQuantity", p.unitQuantity);
+                o.addProperty("aisleId", p.aisleId);
+                o.addProperty("aisleName", p.aisleName);
+                o.addProperty("departmentName", p.department);
+                o.addProperty("status", "active");
+                o.addProperty("isItemOutOfStock", shop.isOutOfStock(p.id));
+                o.addProperty("snapEligible", shop.isSnapEligible(p.id));
+                found.add(o);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("productsinfo", found);
+        return StandInServer.Response.json(200, body);
     }
 
     private static StandInServer.Response similar(StandInServer s, String productId, String limit) {

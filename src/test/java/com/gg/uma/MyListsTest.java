@@ -239,11 +239,15 @@ public class MyListsTest {
         waitFor(() -> sheet.isResumed() && sheet.requireView().isShown() && sheet.getDialog().isShowing()
                 && server.requests().stream().filter("GET /xapi/carts/cart/1001"::equals).count() > before
                 && sheet.requireView().findViewById(R.id.subtotal_label).isShown(), "the sheet, its cart fetched");
+        sheet.dismiss();
+        DftaFragment again = DftaFragment.Companion.newInstance();
+        again.show(main.get().getSupportFragmentManager(), DftaFragment.Companion.getTAG());
+        waitFor(() -> !sheet.isAdded() && again.isResumed() && again.getDialog().isShowing(), "the sheet opened again");
     }
 
     /* No graph holds the product grid (the landing page's "gridlanding" link names an action no graph has): added over the
        home as the activity adds its pages, with the zone whose link names the grid's model. It asks the personalization
-       service for the model's products; the stand-in has no such service, so the grid shows the error and leaves. */
+       service for the model's products and shows the catalogue's in-stock ones under the zone's title. */
     @Test
     public void theProductGridAsksForItsModelsProducts() throws Exception {
         AEMZoneUiModel zone = new AEMZoneUiModel();
@@ -253,12 +257,13 @@ public class MyListsTest {
         args.putParcelable("aem_landing_page_data", zone);
         GridFragment page = GridFragment.Companion.newInstance();
         page.setArguments(args);
+        standin.ShoppingRoutes.of(server).setOutOfStock("970002", true);
         waitForScreen(HomeFragment.class);
         com.gg.uma.api.util.Utils.addFragmentToUMAContainer(main.get(), page, "grid", "grid");
-        String error = main.get().getString(R.string.generic_error_message);
-        waitFor(() -> server.requests().contains("POST /xapi/personalizedgrid/xapi/personalization/carousel") && !page.isAdded()
-                && ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(error),
-                "the grid's request, its error");
+        waitFor(() -> {
+            String shown = page.getView() != null ? laidOutTexts(page.getView()) : "";
+            return shown.startsWith("Picks|") && shown.contains("|Bananas|") && shown.contains("|Navel Oranges|") && !shown.contains("Strawberries");
+        }, "the grid's title and its in-stock products");
     }
 
     /** The quick basket banner of the "buy it again" tab opens the quick basket with the household's purchases. */

@@ -151,6 +151,20 @@ public class ScheduleOrderTest {
     }
 
     @Test
+    public void theSlotSheetOpensAgainAfterItCloses() throws Exception {
+        ScheduleOrderFragment order = openScheduleOrder();
+        waitFor(() -> texts(order.requireView()).contains("Monday, 9:00 AM-11:00 AM"), "the saved slot");
+        order.requireView().findViewById(R.id.cv_slot_address_preview).performClick();
+        ScheduleOrderProgressiveFlowContainerFragment first =
+                (ScheduleOrderProgressiveFlowContainerFragment) waitForScreen(ScheduleOrderProgressiveFlowContainerFragment.class);
+        first.dismiss();
+        waitFor(() -> !first.isAdded(), "the sheet closed");
+        order.requireView().findViewById(R.id.cv_slot_address_preview).performClick();
+        Fragment again = waitForScreen(ScheduleOrderProgressiveFlowContainerFragment.class);
+        assertTrue(again != first && ((ScheduleOrderProgressiveFlowContainerFragment) again).getDialog().isShowing());
+    }
+
+    @Test
     public void aFailedDeliveryStoreCheckHidesTheOrderAndTryAgainReloadsIt() throws Exception {
         server.failNext("/slocapi/services/locator/store/delivery", 500);
         ScheduleOrderFragment order = openScheduleOrder();

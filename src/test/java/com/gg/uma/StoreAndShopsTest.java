@@ -239,6 +239,10 @@ public class StoreAndShopsTest {
         }
         link.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         waitFor(() -> !sheet.isAdded(), "the gift sheet closed");
+        GiftingDetailFragment again = new GiftingDetailFragment();
+        again.show(main.get().getSupportFragmentManager(), "gifting");
+        waitFor(() -> again.isResumed() && again.getDialog().isShowing() && !shadowOf(again.getDialog()).isCancelable(),
+                "the gift sheet again, held open");
     }
 
     /** The Compose node showing this text under the view, once its content is laid out; null if none. */

@@ -52,6 +52,8 @@ class GiftingDetailFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
         if (!isDialogAlreadyDismissed) {
             try {
                 dialog.setContentView(R.layout.fragment_bottom_sheet)
+                // The layout's <fragment> tag adds its step host to the activity's fragments too; removed so the sheet opens again.
+                requireActivity().supportFragmentManager.run { findFragmentById(R.id.progressive_container)?.let { beginTransaction().remove(it).commitAllowingStateLoss() } }
                 // If the sheet container isn't found on show, mBehavior stays null, so no height,
                 // expansion or drag lock is applied.
                 dialog.setOnShowListener { dialogInterface ->

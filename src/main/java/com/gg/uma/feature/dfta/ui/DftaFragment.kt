@@ -66,6 +66,8 @@ class DftaFragment : BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setContentView(com.dornerel.mcommerce.android.R.layout.fragment_bottom_sheet)
+        // The layout's <fragment> tag adds its step host to the activity's fragments too; removed so the sheet opens again.
+        requireActivity().supportFragmentManager.run { findFragmentById(com.dornerel.mcommerce.android.R.id.progressive_container)?.let { beginTransaction().remove(it).commitAllowingStateLoss() } }
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialogInterface as? BottomSheetDialog
             val bottomSheetInternal = bottomSheetDialog?.findViewById<FrameLayout>(com.obrelia.sdk.R.id.design_bottom_sheet)

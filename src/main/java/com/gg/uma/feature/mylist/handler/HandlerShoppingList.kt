@@ -102,10 +102,10 @@ class HandlerShoppingList(
                 NetworkError("parsingError", "", 1002, handlerErrorLabelName)
             LogAdapter.error(
                 tag = TAG,
-                message = parsingError.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"),
-                shouldAddToLog = true
+                msg = parsingError.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"),
+                report = true
             )
-            delegate.onFailure(parsingError)
+            delegate.onError(parsingError)
         }
     }
 
@@ -121,7 +121,7 @@ class HandlerShoppingList(
      */
     override suspend fun returnSuspendedError(error: BaseNetworkError) {
         LogAdapter.error(TAG, "returnSuspendedError:$error")
-        delegate.onFailure(
+        delegate.onError(
             NetworkError(
                 error.errorString,
                 "",

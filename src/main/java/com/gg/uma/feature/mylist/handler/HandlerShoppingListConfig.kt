@@ -28,15 +28,14 @@ class HandlerShoppingListConfig(private val storeId: String,
     /**
      * The base host depends on the build; only the path is fixed here.
      */
-    override val url
-        get() = NimbusEnv.getNimbusBaseUrl(UMABuildConfig.BUILD) + SHOPPING_LIST_CONFIG_URL
+    override fun getUrl(): String =
+        NimbusEnv.getNimbusBaseUrl(UMABuildConfig.BUILD) + SHOPPING_LIST_CONFIG_URL
 
     /**
      * Rebuilt on every read, so storeId, zipCode and the OS release are read again for each
      * request.
      */
-    override val queryParameters: MutableList<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): MutableList<Pair<String, String>> {
             val queries = mutableListOf<Pair<String, String>>()
             queries.add(Pair(QUERY_APP_NAME, "shopco$QUERY_APP_NAME_VALUE"))
             queries.add(Pair(QUERY_PARAM_STORE_ID, storeId))
@@ -49,8 +48,8 @@ class HandlerShoppingListConfig(private val storeId: String,
             LogAdapter.debug(TAG, "getQueryParameters:$queries")
             return queries
         }
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods =
+        NetworkModuleHttpMethods.GET
 
     override fun getResponseType(): Class<ShoppingListConfigResponse> {
         return ShoppingListConfigResponse::class.java
@@ -64,7 +63,7 @@ class HandlerShoppingListConfig(private val storeId: String,
         res.outputContent?.let { delegate.onSuccess(it) } ?: run {
             val parseError = NetworkError("parsingError", "", 1002, handlerErrorLabelName)
             LogAdapter.error(TAG, parseError.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), true)
-            delegate.onFailure(parseError)
+            delegate.onError(parseError)
         }
     }
 
@@ -84,7 +83,7 @@ class HandlerShoppingListConfig(private val storeId: String,
      */
     override suspend fun returnSuspendedError(error: BaseNetworkError) {
         LogAdapter.error(TAG,"returnSuspendedError:$error")
-        delegate.onFailure(NetworkError(error.errorString, "", error.httpStatus, handlerErrorLabelName))
+        delegate.onError(NetworkError(error.errorString, "", error.httpStatus, handlerErrorLabelName))
     }
 
     /**

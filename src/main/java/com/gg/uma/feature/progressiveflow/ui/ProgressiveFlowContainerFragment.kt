@@ -265,6 +265,8 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
         if (!isDialogAlreadyDismissed) {
             try {
                 dialog.setContentView(R.layout.fragment_bottom_sheet)
+                // The layout's <fragment> tag adds its step host to the activity's fragments too; removed so the sheet opens again.
+                requireActivity().supportFragmentManager.run { findFragmentById(R.id.progressive_container)?.let { beginTransaction().remove(it).commitAllowingStateLoss() } }
 
                 dialog.setOnShowListener { dialogInterface ->
                     val bottomSheetDialog = dialogInterface as? BottomSheetDialog

@@ -317,6 +317,8 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setContentView(R.layout.fragment_bottom_sheet)
+        // The layout's <fragment> tag adds its step host to the activity's fragments too; removed so the sheet opens again.
+        requireActivity().supportFragmentManager.run { findFragmentById(R.id.progressive_container)?.let { beginTransaction().remove(it).commitAllowingStateLoss() } }
         // The sheet view and its behavior are looked up only once the dialog is shown.
         dialog.setOnShowListener { dialog ->
             (dialog as? BottomSheetDialog)?.findViewById<FrameLayout>(com.obrelia.sdk.R.id.design_bottom_sheet)

@@ -405,7 +405,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         adapter.addAdapter(headerAdapter)
     }
 
-    private fun onClickListener(action: ShoppingListClickAction) {
+    internal fun onClickListener(action: ShoppingListClickAction) {
         // The active list is set before the action is handled, so every branch below sees it.
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             ShoppingListUtils.setActiveListBasedOnClickActions(

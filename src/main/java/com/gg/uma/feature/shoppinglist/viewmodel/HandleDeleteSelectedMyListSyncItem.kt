@@ -27,7 +27,7 @@ suspend fun ShoppingListViewModel.handleDeleteSelectedMyListSyncItem(
                 itemId = productId,
                 // Only pass list id when custom list V1 is enabled.
                 listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                    getShoppingListDataModel()?.listId
+                    shoppingListDataModel?.listId
                 } else {
                     null
                 }
