@@ -84,6 +84,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         viewBinding.setListener(this)
         viewBinding.setMainViewModel(ViewModelProvider(requireActivity())[MainActivityViewModel::class.java])
         viewBinding.homeHeaderComposeView.setContent { HomeTabHeaderContent(this) }
+        homeViewModel.myKitchenDataList.observe(viewLifecycleOwner) { homeViewModel.updateMyKitchenData(it) }
         homeViewModel.fetchDataForHomeScreen(showShimmer = true)
         homeViewModel.fetchInitialZones()
         processLbcNotificationFromIntent()
