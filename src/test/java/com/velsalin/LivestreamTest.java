@@ -1,11 +1,9 @@
 package com.velsalin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.waitFor;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,10 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -103,16 +99,5 @@ public class LivestreamTest {
         chatViewModel.saveUsername();
         waitFor(() -> Boolean.TRUE.equals(chatViewModel.getMessageSent().getValue()), "the message sent");
         waitFor(() -> lines.contains("Dana: Are they organic?"), "the viewer's message in the chat");
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        fail("waited in vain for " + what);
     }
 }

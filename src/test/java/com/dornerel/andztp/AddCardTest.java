@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.idle;
+import static start.Ui.text;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -350,10 +351,6 @@ public class AddCardTest {
         idle();
     }
 
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
-
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         waitFor(condition, () -> "");
     }
@@ -364,9 +361,5 @@ public class AddCardTest {
             idle();
         }
         assertTrue("the condition was not met in time " + state.get(), condition.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,8 +3,8 @@ package com.dornerel.authenticator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.waitFor;
 
 import android.app.Application;
 import android.os.Looper;
@@ -21,7 +21,6 @@ import com.dornerel.mcommerce.android.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import standin.AccountRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /**
@@ -43,7 +40,7 @@ import start.ShoppingConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class LoginTest {
+public class LoginTest extends OnADevice {
 
     private static final String EMAIL = "rx.patient@example.com";
     private static final String PASSWORD = "Pharmacy-2024";
@@ -51,11 +48,6 @@ public class LoginTest {
     private StandInServer server;
     private MainActivity main;
     private Fragment login;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -114,16 +106,5 @@ public class LoginTest {
 
     private String text(int id) {
         return ((TextView) login.requireView().findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        fail("waited in vain for " + what);
     }
 }

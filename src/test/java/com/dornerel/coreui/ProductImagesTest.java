@@ -3,9 +3,8 @@ package com.dornerel.coreui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.idle;
 
-import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 
@@ -20,7 +19,6 @@ import com.gg.uma.feature.productdetail.adapter.MultipleImageListener;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +29,16 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /** The product screen's image sheet, opened as the product screen's listener opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class ProductImagesTest {
+public class ProductImagesTest extends OnADevice {
 
     private StandInServer server;
     private MainActivity main;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -116,9 +110,5 @@ public class ProductImagesTest {
             }
         }
         return active;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

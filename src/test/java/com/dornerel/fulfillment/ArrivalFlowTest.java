@@ -2,8 +2,10 @@ package com.dornerel.fulfillment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.tap;
+import static start.Ui.texts;
+import static start.Ui.waitFor;
 
 import android.app.Application;
 import android.Manifest;
@@ -11,9 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -34,7 +34,6 @@ import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,14 +43,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import standin.PickupRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /**
@@ -60,7 +57,7 @@ import start.ShoppingConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class ArrivalFlowTest {
+public class ArrivalFlowTest extends OnADevice {
 
     private static final String ORDER = "70001234";
 
@@ -68,11 +65,6 @@ public class ArrivalFlowTest {
     private ActivityController<MainActivity> main;
     private PickupRoutes.Order order;
     private TimeZone zone;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -219,11 +211,6 @@ public class ArrivalFlowTest {
         tap(binding.btnShareEtaRoot.commonSubmitBtn);
     }
 
-    private static void tap(View v) {
-        v.performClick();
-        idle();
-    }
-
     /** "2026-12-15T15:20:00-0800" as the screens show it ("3:20 PM"). */
     private static String time(String eta) {
         try {
@@ -235,47 +222,5 @@ public class ArrivalFlowTest {
 
     private String str(int id) {
         return main.get().getString(id);
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        waitFor(() -> condition.getAsBoolean() ? Boolean.TRUE : null, what);
-    }
-
-    /** Runs the main looper while background calls go on, until the value is there (30 s at most). */
-    private static <T> T waitFor(Supplier<T> value, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-        }
-        fail("waited in vain for " + what);
-        return null;
     }
 }

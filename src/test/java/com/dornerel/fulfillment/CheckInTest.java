@@ -3,12 +3,11 @@ package com.dornerel.fulfillment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.idle;
+import static start.Ui.waitFor;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +38,6 @@ import com.dornerel.mcommerce.android.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,16 +47,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.BiConsumer;
-import java.util.function.Supplier;
 
 import kotlin.Unit;
 import standin.PickupRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /**
@@ -68,7 +65,7 @@ import start.ShoppingConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class CheckInTest {
+public class CheckInTest extends OnADevice {
 
     private static final String ORDER = "70001234";
 
@@ -76,11 +73,6 @@ public class CheckInTest {
     private ActivityController<MainActivity> main;
     private PickupRoutes.Order order;
     private TimeZone zone;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -333,23 +325,5 @@ public class CheckInTest {
         for (SemanticsNode child : node.getChildren()) {
             collect(child, out);
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while background calls go on, until the value is there (30 s at most). */
-    private static <T> T waitFor(Supplier<T> value, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-        }
-        fail("waited in vain for " + what);
-        return null;
     }
 }

@@ -2,8 +2,8 @@ package com.dornerel.twowaycomm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.waitFor;
 
 import android.os.Looper;
 import android.os.Parcelable;
@@ -32,7 +32,6 @@ import com.gg.uma.util.Util;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +42,12 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function1;
 import standin.HomeRoutes;
 import standin.StandInServer;
 import standin.SubstitutionChatRoutes;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /**
@@ -58,7 +57,7 @@ import start.ShoppingConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class SubstitutionChatTest {
+public class SubstitutionChatTest extends OnADevice {
 
     private static final String ORDER = "ORD-4411";
     private static final String SUBSTITUTE = "Organic whole milk 1 gal, qty 1 for $6.49";
@@ -67,11 +66,6 @@ public class SubstitutionChatTest {
     private SubstitutionChatRoutes chat;
     private ActivityController<MainActivity> main;
     private int orderReloads;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -237,17 +231,5 @@ public class SubstitutionChatTest {
         AccessibilityAction<Function1<AnnotatedString, Boolean>> setText = node.getConfig().get(SemanticsActions.INSTANCE.getSetText());
         setText.getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while background calls go on, until the condition holds (30 s at most). */
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        fail("waited in vain for " + what);
     }
 }

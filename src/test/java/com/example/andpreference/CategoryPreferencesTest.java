@@ -2,11 +2,9 @@ package com.example.andpreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.waitFor;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.work.Configuration;
@@ -37,13 +35,11 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import standin.StandInServer;
@@ -151,17 +147,5 @@ public class CategoryPreferencesTest {
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.url() + "/receipts/preferences" + query))
                 .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
                 .build(), HttpResponse.BodyHandlers.ofString()).body();
-    }
-
-    /** Runs the main looper while background work goes on, until the condition holds (30 s at most). */
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        fail("waited in vain for " + what);
     }
 }

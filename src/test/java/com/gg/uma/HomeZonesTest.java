@@ -69,6 +69,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.AccountRoutes;
 import standin.HomeRoutes;
 import standin.ReviewRoutes;
 import standin.StandInServer;
@@ -274,6 +275,17 @@ public class HomeZonesTest {
         assertTrue(rewards.requireArguments().getBoolean("FLOW_ARG"));
         main.get().getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof HomeFragment, "the home again");
+    }
+
+    /** An order in progress whose history answers after the home's sections were built (as on a loaded machine) joins the home's list. */
+    @Test
+    public void anOrderHistoryAnsweredLateJoinsTheHomeAsTheOrderCarousel() throws Exception {
+        home();
+        waitFor(() -> scrolledTo("Groceries delivered"), "the home's sections");
+        HomeRoutes.of(server).addOrder(AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId, "70001",
+                ShoppingConsole.STORE_ID, true, 42.50, java.time.LocalDateTime.now().plusDays(1), 2, "CREATED");
+        ((HomeFragment) Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get())).homeViewModel.fetchOrderHistoryData();
+        waitFor(() -> scrolledTo("#70001") && screenTexts().contains("Created|#70001|"), "the order's status in the carousel");
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.find;
+import static start.Ui.tab;
+import static start.Ui.texts;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -15,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +46,6 @@ import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,20 +65,16 @@ import standin.AccountRoutes;
 import standin.PlansRoutes;
 import standin.StandInServer;
 import standin.WalletRoutes;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /** The FreshPass plans: the plans offered before a booking (from PlansRoutes) and their benefits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
-public class PlansTest {
+public class PlansTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -308,16 +305,6 @@ public class PlansTest {
         return page;
     }
 
-    private static TabLayout.Tab tab(TabLayout tabs, String title) {
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.Tab t = tabs.getTabAt(i);
-            if (t != null && title.contentEquals(t.getText())) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     /**
      * The prebook slot sheet (the flow sheet in mode 2), shown over the home as the reschedule sheet is shown: its
      * caller, the home's reserve-time row (HomeFragment.navigateToReserveTime), names an action no graph holds and
@@ -339,39 +326,6 @@ public class PlansTest {
         Fragment[] f = new Fragment[1];
         waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed(), type.getSimpleName());
         return f[0];
-    }
-
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

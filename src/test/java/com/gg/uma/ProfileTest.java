@@ -3,6 +3,7 @@ package com.gg.uma;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.find;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,6 @@ import com.dornerel.mcommerce.android.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,20 +73,16 @@ import standin.AccountRoutes;
 import standin.HomeRoutes;
 import standin.ProfileRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /** The UMA account screens: the account tab's rows, the request to delete the account, refer and earn. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
-public class ProfileTest {
+public class ProfileTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -317,19 +312,6 @@ public class ProfileTest {
         Fragment[] f = new Fragment[1];
         waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed(), type.getSimpleName());
         return f[0];
-    }
-
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static String texts(View v) {

@@ -3,11 +3,11 @@ package com.gg.uma;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.texts;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +26,6 @@ import com.gg.uma.util.DeepLinkMap;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +42,17 @@ import java.util.function.BooleanSupplier;
 import standin.AccountRoutes;
 import standin.RewardsRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /** The member's rewards: the rewards screen, all rewards and the redeem of a reward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
-public class RewardsTest {
+public class RewardsTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
     private String household;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -175,26 +170,6 @@ public class RewardsTest {
             }
         }
         return null;
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

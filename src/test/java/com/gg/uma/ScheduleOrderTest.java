@@ -260,16 +260,20 @@ public class ScheduleOrderTest {
         }
         int pick = position;
         String chosen = adapter.getObjForPosition(pick).getRoNo();
-        // scrolled again while the row is not laid out: a late answer may set the list anew and drop the scroll
+        // scrolled to and tapped again until the choice holds: the sheet searches again once its zip field shows the zip,
+        // and that late answer sets the list anew (dropping the scroll) with its first store selected
         waitFor(() -> {
-            if (stores.findViewHolderForAdapterPosition(pick) != null) {
+            if (chosen.equals(serviceType.viewModel.getDugObject().getRoNo())) {
                 return true;
             }
-            stores.scrollToPosition(pick);
+            RecyclerView.ViewHolder row = stores.findViewHolderForAdapterPosition(pick);
+            if (row != null) {
+                row.itemView.performClick();
+            } else {
+                stores.scrollToPosition(pick);
+            }
             return false;
-        }, "the store's row");
-        stores.findViewHolderForAdapterPosition(pick).itemView.performClick();
-        waitFor(() -> chosen.equals(serviceType.viewModel.getDugObject().getRoNo()), "the store chosen");
+        }, "the store chosen");
         serviceType.requireView().findViewById(R.id.service_selection_btn).performClick();
 
         waitFor(() -> exits[0] == 1, "the sheet asked to close");

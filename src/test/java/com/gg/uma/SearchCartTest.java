@@ -171,6 +171,10 @@ public class SearchCartTest {
         waitFor(() -> texts(details).contains("Sourdough Bread") && texts(details).contains(add), "the bread's details");
         press(details, add);
         waitFor(() -> !texts(details).contains(add) && server.requests().contains("POST /xapi/erums/orders/1001/-1/orderItems/970008"), "the bread added");
+        waitFor(() -> {
+            View badge = main.get().findViewById(R.id.my_toolbar).findViewById(R.id.constraintBadge);
+            return badge != null && badge.isShown() && "1|".equals(texts(badge));
+        }, "the app bar's cart badge counting 1");
         return DataBindingUtil.bind(openCart());
     }
 

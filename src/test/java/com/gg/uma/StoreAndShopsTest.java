@@ -30,6 +30,7 @@ import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.util.Constants;
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel;
+import com.gg.uma.common.ErrorDialogFragment;
 import com.gg.uma.common.UMASystemPreference;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.gifting.GiftingDetailFragment;
@@ -169,6 +170,23 @@ public class StoreAndShopsTest {
         ((com.google.android.material.tabs.TabLayout) details[0].requireView().findViewById(R.id.tablayout_hours_contact))
                 .getTabAt(1).select();
         waitFor(() -> texts(details[0].requireView()).contains("(925) 555-0102"), "the store's phone");
+    }
+
+    /** A zip with no store near it: the "no stores" dialog shows its title, message and buttons; its okay closes it. */
+    @Test
+    public void aZipWithNoStoresShowsTheNoStoresDialogAndItsButtonClosesIt() throws Exception {
+        SelectStoreFragment[] list = new SelectStoreFragment[1];
+        openStoreListAndFind(list, "6790 Bernal Ave", () -> { });
+        ((androidx.appcompat.widget.SearchView) list[0].requireView().findViewById(R.id.search_store_view)).setQuery("59101", true);
+        ErrorDialogFragment[] dialog = new ErrorDialogFragment[1];
+        waitFor(() -> (dialog[0] = find(main.get().getSupportFragmentManager(), ErrorDialogFragment.class)) != null
+                && dialog[0].isResumed(), "the no-stores dialog");
+        String shown = texts(dialog[0].requireView());
+        assertEquals(main.get().getString(R.string.store_list_empty_list_header) + "|" + main.get().getString(
+                R.string.store_list_empty_list_message) + "|Okay|Cancel|", shown);
+        dialog[0].requireView().findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> find(main.get().getSupportFragmentManager(), ErrorDialogFragment.class) == null && list[0].isResumed(),
+                "the dialog closed over the store list");
     }
 
     /** Signs in, forgets the store, runs signedIn and opens the deals tab: the store list; returns the row showing this text. */

@@ -2,6 +2,9 @@ package com.gg.uma;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.find;
+import static start.Ui.press;
+import static start.Ui.viewWithText;
 
 import android.app.Application;
 import android.os.Looper;
@@ -10,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
@@ -22,7 +24,6 @@ import com.gg.uma.feature.yourorder.ui.YourOrderFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +41,16 @@ import standin.AccountRoutes;
 import standin.HomeRoutes;
 import standin.OrderHistoryRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /** The live "Your order" screen of an order in progress, opened from its details' item list (real-time order updates on). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class YourOrderTest {
+public class YourOrderTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -100,46 +97,6 @@ public class YourOrderTest {
         Fragment[] f = new Fragment[1];
         waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed() && f[0].getView() != null, type.getSimpleName());
         return f[0];
-    }
-
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the nearest clickable ancestor of the view that shows this text. */
-    private static void press(View root, String text) {
-        View v = viewWithText(root, text);
-        while (v != null && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        if (v == null) {
-            fail("nothing to tap shows " + text);
-        }
-        v.performClick();
-    }
-
-    private static View viewWithText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String texts(View v) {

@@ -74,3 +74,14 @@ fun Fragment.onFragmentShown(anchorView: android.view.View?) {
     if (!isAdded) return
     anchorView?.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
 }
+
+/**
+ * A sheet that set fragment_bottom_sheet as its dialog's content: the layout's <fragment> tag added its step host
+ * (progressive_container) to the activity's fragments too; removed so the sheet opens again (a second one would fail on a
+ * duplicate id).
+ */
+fun Fragment.removeDialogStepHost() {
+    requireActivity().supportFragmentManager.run {
+        findFragmentById(com.dornerel.mcommerce.android.R.id.progressive_container)?.let { beginTransaction().remove(it).commitAllowingStateLoss() }
+    }
+}

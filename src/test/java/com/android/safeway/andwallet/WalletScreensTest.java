@@ -3,8 +3,8 @@ package com.android.safeway.andwallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.waitFor;
 
 import android.app.Application;
 import android.os.Looper;
@@ -29,7 +29,6 @@ import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import standin.StandInServer;
 import standin.WalletRoutes;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /**
@@ -51,16 +48,11 @@ import start.ShoppingConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class WalletScreensTest {
+public class WalletScreensTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
     private String guid;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -196,16 +188,5 @@ public class WalletScreensTest {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        fail("waited in vain for " + what);
     }
 }

@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
+import start.OnADevice;
 
 /**
  * The network layer's outcomes (BaseNWHandler under the shopping program's HandleRepositoryCall)
@@ -38,17 +38,11 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class NetworkLayerTest {
+public class NetworkLayerTest extends OnADevice {
 
     private static final String ITEMS = "/xapi/uca/nwtest/items/";
 
     private StandInServer server;
-
-    @BeforeClass
-    public static void onADevice() {
-        // Retrofit's main-thread callbacks ask which VM they run on
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {

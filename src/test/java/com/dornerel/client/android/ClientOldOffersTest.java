@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.idle;
+import static start.Ui.jwt;
+import static start.Ui.viewInfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +38,6 @@ import com.dornerel.client.android.ui.CouponCenterFragment;
 import com.dornerel.client.android.ui.PersonalizedDealsFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.SplashActivity;
-import com.dornerel.client.android.ui.ViewInfo;
 import com.dornerel.client.android.ui.YourClubSpecialsFragment;
 import com.dornerel.client.android.util.CouponStateInfo;
 
@@ -50,10 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -221,13 +221,6 @@ public class ClientOldOffersTest {
 
     // ---- helpers ----
 
-    private static ViewInfo viewInfo(int view) {
-        ViewInfo info = new ViewInfo();
-        info.parent_view = view;
-        info.child_view = view;
-        return info;
-    }
-
     /** Puts the screen into the main container as ViewManager.showView does, and lets it load. */
     private static Fragment open(SafewayMainActivity main, Fragment fragment) throws InterruptedException {
         main.getSupportFragmentManager().beginTransaction()
@@ -318,21 +311,6 @@ public class ClientOldOffersTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    private static String jwt(String subject) {
-        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
-        long exp = System.currentTimeMillis() / 1000 + 3600;
-        String header = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-        String claims = b64.encodeToString(("{\"sub\":\"" + subject + "\",\"exp\":" + exp + "}").getBytes(StandardCharsets.UTF_8));
-        return header + "." + claims + ".sig";
     }
 
     /** Starts the launcher activity, waits out its delay, and opens the activity it starts. */

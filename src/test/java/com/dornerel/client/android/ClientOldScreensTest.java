@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.idle;
+import static start.Ui.jwt;
+import static start.Ui.viewInfo;
+import static start.Ui.waitFor;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -35,7 +39,6 @@ import com.dornerel.client.android.ui.OfferBaseFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.ScanResultFragment;
 import com.dornerel.client.android.ui.SplashActivity;
-import com.dornerel.client.android.ui.ViewInfo;
 import com.dornerel.client.android.util.ScanUtils;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
@@ -59,9 +62,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.MyCardRoutes;
 import standin.OfferRoutes;
@@ -221,13 +222,6 @@ public class ClientOldScreensTest {
 
     // ---- helpers ----
 
-    private static ViewInfo viewInfo(int view) {
-        ViewInfo info = new ViewInfo();
-        info.parent_view = view;
-        info.child_view = view;
-        return info;
-    }
-
     /** Puts the screen into the main container as ViewManager.showView does, and lets it load. */
     private static <T extends Fragment> T open(SafewayMainActivity main, T fragment) throws InterruptedException {
         main.getSupportFragmentManager().beginTransaction()
@@ -368,29 +362,6 @@ public class ClientOldScreensTest {
         store.setName("SAFEWAY");
         new StoreInfoPreferences(app).setSelectedStore(store, false);
         return splashToMain();
-    }
-
-    private static String jwt(String subject) {
-        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
-        long exp = System.currentTimeMillis() / 1000 + 3600;
-        String header = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-        String claims = b64.encodeToString(("{\"sub\":\"" + subject + "\",\"exp\":" + exp + "}").getBytes(StandardCharsets.UTF_8));
-        return header + "." + claims + ".sig";
-    }
-
-    private static void waitFor(BooleanSupplier condition, long ms) throws InterruptedException {
-        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 50) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     /** Starts the launcher activity, waits out its delay, and opens the activity it starts. */

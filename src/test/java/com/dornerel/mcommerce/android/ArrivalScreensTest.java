@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.idle;
+import static start.Ui.tap;
+import static start.Ui.texts;
+import static start.Ui.waitFor;
 
 import android.Manifest;
 import android.app.Application;
@@ -14,10 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +42,6 @@ import androidx.databinding.DataBindingUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,18 +49,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import standin.PickupRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
+import start.Ui;
 
 /**
  * The pickup arrival screens of com.dornerel.mcommerce for a pickup order the stand-in holds, the
@@ -72,7 +69,7 @@ import start.ShoppingConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class ArrivalScreensTest {
+public class ArrivalScreensTest extends OnADevice {
 
     private static final String ORDER = "70001234";
     private static final String ADDRESS = "100 Main St, Pleasanton, CA 94566";
@@ -81,11 +78,6 @@ public class ArrivalScreensTest {
     private ActivityController<MainActivity> main;
     private OrderDetails order;
     private TimeZone zone;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -189,7 +181,7 @@ public class ArrivalScreensTest {
         shown(ArrivedDugFragment.class);
 
         tap(((ArrivedFragmentBinding) DataBindingUtil.bind(arrived.requireView())).arrivedButton);
-        Dialog progress = waitFor(ArrivalScreensTest::openDialog, "the progress dialog");
+        Dialog progress = waitFor(Ui::openDialog, "the progress dialog");
         assertTrue(texts(progress.getWindow().getDecorView()).contains("Please wait..."));
         main.get().stopProgressDialog();
 
@@ -208,7 +200,7 @@ public class ArrivalScreensTest {
         b.edittextLocation.editTextView.setText("Blue car, bay 3");
         waitFor(b.buttonSend::isEnabled, "the send button enabled");
         tap(b.buttonSend);
-        assertTrue(texts(waitFor(ArrivalScreensTest::openDialog, "the progress dialog").getWindow().getDecorView()).contains("Please wait..."));
+        assertTrue(texts(waitFor(Ui::openDialog, "the progress dialog").getWindow().getDecorView()).contains("Please wait..."));
         main.get().stopProgressDialog();
 
         tap(b.textPleaseCall);
@@ -263,59 +255,7 @@ public class ArrivalScreensTest {
         }, type.getSimpleName());
     }
 
-    private static Dialog openDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
     private String str(int id) {
         return main.get().getString(id);
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        waitFor(() -> condition.getAsBoolean() ? Boolean.TRUE : null, what);
-    }
-
-    /** Runs the main looper while background calls go on, until the value is there (30 s at most). */
-    private static <T> T waitFor(Supplier<T> value, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-        }
-        fail("waited in vain for " + what);
-        return null;
     }
 }

@@ -2,11 +2,9 @@ package com.dornerel.mcommerce.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.waitFor;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +20,6 @@ import com.gg.uma.common.container.CheckoutContainerFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import standin.AccountRoutes;
 import standin.HomeRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /**
@@ -48,17 +43,12 @@ import start.ShoppingConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class OldHomeTest {
+public class OldHomeTest extends OnADevice {
 
     private static final String ORDER = "70005678";
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -115,27 +105,5 @@ public class OldHomeTest {
 
     private static <T extends androidx.databinding.ViewDataBinding> T binding(Fragment f, int container) {
         return DataBindingUtil.bind(((ViewGroup) f.requireView().findViewById(container)).getChildAt(0));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        waitFor(() -> condition.getAsBoolean() ? Boolean.TRUE : null, what);
-    }
-
-    /** Runs the main looper while background calls go on, until the value is there (30 s at most). */
-    private static <T> T waitFor(Supplier<T> value, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-        }
-        fail("waited in vain for " + what);
-        return null;
     }
 }

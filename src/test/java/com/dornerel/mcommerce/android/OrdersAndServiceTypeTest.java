@@ -33,7 +33,6 @@ import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +50,7 @@ import standin.AccountRoutes;
 import standin.HomeRoutes;
 import standin.ShoppingRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /**
@@ -59,16 +59,11 @@ import start.ShoppingConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class OrdersAndServiceTypeTest {
+public class OrdersAndServiceTypeTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
     private AccountRoutes.User shopper;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {

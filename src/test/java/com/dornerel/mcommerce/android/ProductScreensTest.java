@@ -39,7 +39,6 @@ import com.dornerel.mcommerce.android.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,20 +56,16 @@ import java.util.function.BooleanSupplier;
 import standin.ShoppingRoutes;
 import standin.StandInServer;
 import start.Console;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /** The shopping program's product screens: search, results, product details and what they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class ProductScreensTest {
+public class ProductScreensTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {

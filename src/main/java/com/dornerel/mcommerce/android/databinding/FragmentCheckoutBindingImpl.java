@@ -563,7 +563,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                 mDirtyFlags |= 0x2000000000000L;
             }
             return true;
-        } else if (fieldId == 866) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.placeOrderError) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000000000000L;
             }
@@ -892,7 +892,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                 contactPhoneRedesign = viewModel.getContactPhoneRedesign();
             }
             // Mask 0x2c000000000014 covers the progressive flow model (0x4), the view model
-            // (0x10), fieldIds 866 and 867, and invalidate-all. Any of them reruns the whole
+            // (0x10), placeOrderError, fieldId 867, and invalidate-all. Any of them reruns the whole
             // place-order decision.
             if ((dirtyFlags & 0x2c000000000014L) != 0) {
                 if (viewModel != null) {

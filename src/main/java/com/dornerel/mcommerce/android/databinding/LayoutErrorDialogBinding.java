@@ -16,8 +16,28 @@ import com.dornerel.mcommerce.android.R;
  * Binding for layout_error_dialog.
  */
 public abstract class LayoutErrorDialogBinding extends ViewDataBinding {
-  protected LayoutErrorDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button btnNegative;
+
+  @NonNull
+  public final android.widget.Button btnPositive;
+
+  @NonNull
+  public final android.widget.TextView tvMessage;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  protected LayoutErrorDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnNegative,
+      android.widget.Button btnPositive,
+      android.widget.TextView tvMessage,
+      android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnNegative = btnNegative;
+    this.btnPositive = btnPositive;
+    this.tvMessage = tvMessage;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

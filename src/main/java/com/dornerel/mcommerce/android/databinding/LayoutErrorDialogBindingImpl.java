@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * layout_error_dialog has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * layout_error_dialog has no expressions: its title, message and two buttons are found by id.
  */
 public class LayoutErrorDialogBindingImpl extends LayoutErrorDialogBinding {
 
@@ -23,17 +22,26 @@ public class LayoutErrorDialogBindingImpl extends LayoutErrorDialogBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.tv_message, 2);
+    sViewsWithIds.put(R.id.btn_positive, 3);
+    sViewsWithIds.put(R.id.btn_negative, 4);
   }
 
   private long mDirtyFlags = -1L;
 
   public LayoutErrorDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private LayoutErrorDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[4]
+        , (android.widget.Button) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

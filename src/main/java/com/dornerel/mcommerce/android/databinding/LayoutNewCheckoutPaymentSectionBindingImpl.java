@@ -216,7 +216,7 @@ public class LayoutNewCheckoutPaymentSectionBindingImpl extends LayoutNewCheckou
             }
             return true;
         }
-        else if (fieldId == 820) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.paymentTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

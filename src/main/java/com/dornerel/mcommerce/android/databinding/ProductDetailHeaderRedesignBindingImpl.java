@@ -311,12 +311,12 @@ public class ProductDetailHeaderRedesignBindingImpl extends ProductDetailHeaderR
                 mDirtyFlags |= 0x20000L;
             }
             return true;
-        } else if (fieldId == 374) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.displayUnitQuantityText) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
             }
             return true;
-        } else if (fieldId == 375) {
+        } else if (fieldId == com.dornerel.mcommerce.android.BR.displayUnitTypeMeasure) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
             }

@@ -288,13 +288,13 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.adobeSelectWeightCta) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 913) {
+        else if (fieldId == com.dornerel.mcommerce.android.BR.productSelectWeightLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -554,8 +554,8 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
                     }
                 }
             }
-            // The select-weight label depends on properties 53, 896 and 913 as well as the whole
-            // view model, hence the wider mask 0x3c1.
+            // The select-weight label depends on adobeSelectWeightCta, productAddButtonLabel and
+            // productSelectWeightLabel as well as the whole view model, hence the wider mask 0x3c1.
             if ((dirtyFlags & 0x3c1L) != 0) {
                 if (viewModel != null) {
                     adobeSelectWeightCta = viewModel.getAdobeSelectWeightCta();

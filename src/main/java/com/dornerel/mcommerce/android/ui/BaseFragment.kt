@@ -112,11 +112,13 @@ open class BaseFragment : PresenterFragment() {
     }
 
     /**
-     * Shows the cart's count on the screen's own cart badge (the search screen's bar), hidden while the cart is empty.
+     * Shows the cart's count on the screen's own cart badge (the search screen's bar), else on the toolbar's cart
+     * (actn_bar_menu's menu_cart), hidden while the cart is empty.
      * It is called from onPrepareOptionsMenu, so it must not invalidate the menu again.
      */
     open fun showOrHideBadge() {
-        val badge = view?.findViewById<View>(R.id.constraintBadge) ?: return
+        val badge = view?.findViewById<View>(R.id.constraintBadge)
+            ?: getActivity()?.findViewById<View>(R.id.my_toolbar)?.findViewById<View>(R.id.constraintBadge) ?: return
         val count = getMainActivityViewModel()?.getTotalCartCount() ?: return
         badge.findViewById<android.widget.TextView>(R.id.tvTotalItemCount)?.apply {
             text = count

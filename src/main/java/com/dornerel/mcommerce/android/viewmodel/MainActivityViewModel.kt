@@ -2723,20 +2723,16 @@ class MainActivityViewModel(
      * Reads the customer's dietary preferences, each with its choice (member flag on, customer known). The AEM
      * zones, which follow them, are fetched again after a success when [fetchAEMZoneConfigFlag].
      */
-    private fun fetchDietaryPreferencesWork(fetchAEMZoneConfigFlag: Boolean) {
+    private suspend fun fetchDietaryPreferencesWork(fetchAEMZoneConfigFlag: Boolean) {
         val uuid = userPreferences.safeCustUuID
         if (!UtilFeatureFlagRetriever.isMemberDietaryPreferencesEnabled() || uuid.isNullOrEmpty()) return
-        UcaNetworkFactory().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse> {
-            override fun onSuccess(response: com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse) {
-                dietaryPreferencesLiveData.postValue(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
-                if (fetchAEMZoneConfigFlag) fetchAemZonesConfig()
-            }
-
-            override fun onError(networkError: NetworkError) {
-                logError("MainActivityVM", "DIETARY_PREFERENCES_FAILURE : ${networkError.errorCode} ${networkError.errorString}", true)
-            }
-        }).getDietaryPreferences(uuid, false).startNwConnection()
+        val result = com.gg.uma.feature.dietarypreferences.repository.DietaryPreferencesRepository().fetchDietaryPreferences(uuid, false)
+        if (!result.isSuccess) {
+            logError("MainActivityVM", "DIETARY_PREFERENCES_FAILURE : ${result.errorCode} ${result.message}", true)
+            return
+        }
+        dietaryPreferencesLiveData.postValue(DataWrapper(result.data, DataWrapper.STATUS.SUCCESS))
+        if (fetchAEMZoneConfigFlag) fetchAemZonesConfig()
     }
 
 

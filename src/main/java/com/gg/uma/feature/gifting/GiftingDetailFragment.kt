@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.base.deeplink.DeeplinkProtocol
+import com.gg.uma.extension.removeDialogStepHost
 import com.gg.uma.feature.gifting.compose.GiftingDetailComponent
 import com.gg.uma.feature.gifting.viewmodel.GiftingDetailViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -52,8 +53,7 @@ class GiftingDetailFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
         if (!isDialogAlreadyDismissed) {
             try {
                 dialog.setContentView(R.layout.fragment_bottom_sheet)
-                // The layout's <fragment> tag adds its step host to the activity's fragments too; removed so the sheet opens again.
-                requireActivity().supportFragmentManager.run { findFragmentById(R.id.progressive_container)?.let { beginTransaction().remove(it).commitAllowingStateLoss() } }
+                removeDialogStepHost()
                 // If the sheet container isn't found on show, mBehavior stays null, so no height,
                 // expansion or drag lock is applied.
                 dialog.setOnShowListener { dialogInterface ->

@@ -97,7 +97,7 @@ class HandleStoreLocator(private val delegate: NWHandlerBaseNetworkModule.Delega
 
     override fun returnError(error: BaseNetworkError) {
         // The HTTP status becomes the error code as a string.
-        val errorResponse = NetworkError(error.errorString, "", error.httpStatus.toString())
+        val errorResponse = NetworkError(error.httpStatus.toString(), error.errorString, "")
         delegate.onError(errorResponse)
     }
 

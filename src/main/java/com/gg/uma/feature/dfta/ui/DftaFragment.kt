@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.common.ScreenNavigation
+import com.gg.uma.extension.removeDialogStepHost
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2Factory
 import com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter
@@ -66,8 +67,7 @@ class DftaFragment : BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setContentView(com.dornerel.mcommerce.android.R.layout.fragment_bottom_sheet)
-        // The layout's <fragment> tag adds its step host to the activity's fragments too; removed so the sheet opens again.
-        requireActivity().supportFragmentManager.run { findFragmentById(com.dornerel.mcommerce.android.R.id.progressive_container)?.let { beginTransaction().remove(it).commitAllowingStateLoss() } }
+        removeDialogStepHost()
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialogInterface as? BottomSheetDialog
             val bottomSheetInternal = bottomSheetDialog?.findViewById<FrameLayout>(com.obrelia.sdk.R.id.design_bottom_sheet)

@@ -20,6 +20,7 @@ import com.gg.uma.api.model.fp.Benefits
 import com.gg.uma.api.util.Utils
 import com.gg.uma.common.model.WebviewData
 import com.gg.uma.extension.isFragmentInBackStack
+import com.gg.uma.extension.removeDialogStepHost
 import com.gg.uma.feature.cartv2.ui.CartMarketPlaceFragment
 import com.gg.uma.feature.checkout.AddressBookRedesignFragment
 import com.gg.uma.feature.checkout.CheckoutAddressFragment
@@ -265,8 +266,7 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
         if (!isDialogAlreadyDismissed) {
             try {
                 dialog.setContentView(R.layout.fragment_bottom_sheet)
-                // The layout's <fragment> tag adds its step host to the activity's fragments too; removed so the sheet opens again.
-                requireActivity().supportFragmentManager.run { findFragmentById(R.id.progressive_container)?.let { beginTransaction().remove(it).commitAllowingStateLoss() } }
+                removeDialogStepHost()
 
                 dialog.setOnShowListener { dialogInterface ->
                     val bottomSheetDialog = dialogInterface as? BottomSheetDialog

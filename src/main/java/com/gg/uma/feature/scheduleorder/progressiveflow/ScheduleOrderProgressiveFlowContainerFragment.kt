@@ -14,6 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import com.gg.uma.extension.removeDialogStepHost
 import com.gg.uma.feature.checkout.CheckoutAddressFragment
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowController
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps
@@ -317,8 +318,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setContentView(R.layout.fragment_bottom_sheet)
-        // The layout's <fragment> tag adds its step host to the activity's fragments too; removed so the sheet opens again.
-        requireActivity().supportFragmentManager.run { findFragmentById(R.id.progressive_container)?.let { beginTransaction().remove(it).commitAllowingStateLoss() } }
+        removeDialogStepHost()
         // The sheet view and its behavior are looked up only once the dialog is shown.
         dialog.setOnShowListener { dialog ->
             (dialog as? BottomSheetDialog)?.findViewById<FrameLayout>(com.obrelia.sdk.R.id.design_bottom_sheet)

@@ -85,6 +85,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         viewBinding.setMainViewModel(ViewModelProvider(requireActivity())[MainActivityViewModel::class.java])
         viewBinding.homeHeaderComposeView.setContent { HomeTabHeaderContent(this) }
         homeViewModel.myKitchenDataList.observe(viewLifecycleOwner) { homeViewModel.updateMyKitchenData(it) }
+        homeViewModel.orderHistoryLiveData.observe(viewLifecycleOwner) { homeViewModel.updateOrderHistoryData(it) }
         homeViewModel.fetchDataForHomeScreen(showShimmer = true)
         homeViewModel.fetchInitialZones()
         processLbcNotificationFromIntent()

@@ -314,7 +314,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
     }
 
     private fun showErrorAlertDialog() {
-        val currentDestination = findNavController().currentDestination
+        val currentDestination = Navigation.findNavController(requireView()).currentDestination
         // Keeps a second error dialog from being pushed while one is already the current
         // destination.
         if ((currentDestination?.id != R.id.errorDialog)) {
@@ -324,7 +324,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
                 getString(R.string.store_list_empty_list_message), getString(R.string.okay), getString(R.string.cancel), true, true)
             val params = Bundle()
             params.putParcelable("ErrorDialogInfo", errorDialogInfoModel)
-            findNavController().navigate(R.id.errorDialog, params)
+            Navigation.findNavController(requireView()).navigate(R.id.errorDialog, params)
         }
     }
 
