@@ -7,7 +7,7 @@ import kotlinx.parcelize.RawValue
 
 /**
  * What an order card's progress area shows: its step image and description, the order's messages,
- * the SNAP and payment links, and a scrolling (marquee) text, e.g. a payment link, when [triggerMarqueeText] is set.
+ * the SNAP, payment and track-order links, and a scrolling (marquee) text, e.g. a payment link, when [triggerMarqueeText] is set.
  */
 @Parcelize
 data class OrderProgressDetailsModel(
@@ -25,5 +25,6 @@ data class OrderProgressDetailsModel(
     val snap2Url: String? = null,
     val isFinchPay: Boolean = false,
     val userPreferencesPaymentUrl: String? = null,
-    val bannerName: String? = null
+    val bannerName: String? = null,
+    val trackOrderUrl: String? = null
 ) : Parcelable
