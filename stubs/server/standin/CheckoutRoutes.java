@@ -27,6 +27,8 @@ public final class CheckoutRoutes {
     /** The delivery address each caller saved last (as sent, with its addressId). */
     private final Map<String, JsonObject> deliveryAddresses = new LinkedHashMap<>();
     private int nextOrder = 80001;
+    /** Whether checkouts offer the delivery-subscription plans (PlansRoutes' plans), as a store with them does. */
+    private boolean offerPlans;
 
     private CheckoutRoutes(StandInServer server) {
         this.server = server;
@@ -48,6 +50,11 @@ public final class CheckoutRoutes {
     /** The orders placed so far: {orderId, caller, cartId, storeId, slotId, total, items, request}. */
     public synchronized List<JsonObject> placedOrders() {
         return new ArrayList<>(placed);
+    }
+
+    /** Makes checkouts offer (or no longer offer) the delivery-subscription plans. */
+    public synchronized void offerPlans(boolean offer) {
+        offerPlans = offer;
     }
 
     /** Keeps address (address1, city, state, zipCode...) as the caller's delivery address, as if it had saved it. */
@@ -82,7 +89,8 @@ public final class CheckoutRoutes {
     /**
      * GET /xapi/carts/checkout/{cartId}?storeId: {cartId, storeId, serviceType, cartItems, wysiwygOrderSummary
      * {totalBasePrice}, slots {reservedSlot {slotId, slotType, slotStartTS}}, orderDeliveryInformation (the
-     * store's address for a pickup, the caller's saved delivery address as its residentialAddress)}; the service is
+     * store's address for a pickup, the caller's saved delivery address as its residentialAddress), and while plans are
+     * offered, subscriptionPreference (PlansRoutes.checkoutPreference)}; the service is
      * the slot's; a slot id names store, service (D/P), start (yyyyMMddHHmm) and window.
      */
     private synchronized StandInServer.Response checkout(StandInServer.Request r) {
@@ -124,6 +132,9 @@ public final class CheckoutRoutes {
             JsonObject info = new JsonObject();
             info.add("residentialAddress", residential);
             c.add("orderDeliveryInformation", info);
+        }
+        if (offerPlans) {
+            c.add("subscriptionPreference", PlansRoutes.of(server).checkoutPreference(caller));
         }
         StoreRoutes.Place store = StoreRoutes.store(storeId);
         if (!delivery && store != null) {

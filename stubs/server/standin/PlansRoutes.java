@@ -75,6 +75,21 @@ public final class PlansRoutes {
         plans.put(code, p);
     }
 
+    /**
+     * The subscription part of a checkout (its subscriptionPreference): the plans offered, and returningCustomer when
+     * customerId holds or held a subscription.
+     */
+    public synchronized JsonObject checkoutPreference(String customerId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : plans.values()) {
+            list.add(p.deepCopy());
+        }
+        JsonObject out = new JsonObject();
+        out.add("subscriptionPlans", list);
+        out.addProperty("returningCustomer", subscriptions.containsKey(customerId));
+        return out;
+    }
+
     /** The customer's subscription as the details call answers it, or null when they never subscribed. */
     public synchronized JsonObject subscriptionOf(String customerId) {
         JsonObject s = subscriptions.get(customerId);

@@ -44,7 +44,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,19 +60,15 @@ import java.util.function.BooleanSupplier;
 import standin.AccountRoutes;
 import standin.PaymentRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 
 /** The wallet's add-card, one-time code, access and link screens, opened from the client's wallet (ZTPActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class AddCardTest {
+public class AddCardTest extends OnADevice {
     private StandInServer server;
     private PaymentRoutes payments;
     private String guid;
     private Context context;
-
-    @BeforeClass
-    public static void runAsOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startServer() throws Exception {

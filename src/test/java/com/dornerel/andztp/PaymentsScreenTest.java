@@ -37,7 +37,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,19 +58,15 @@ import javax.crypto.Cipher;
 import standin.AccountRoutes;
 import standin.PaymentRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 
 /** The client's wallet (ZTPActivity through the add-payment deep link): its payment methods and what they do. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsScreenTest {
+public class PaymentsScreenTest extends OnADevice {
     private StandInServer server;
     private PaymentRoutes payments;
     private String guid;
     private String bankId;
-
-    @BeforeClass
-    public static void runAsOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startServer() throws Exception {

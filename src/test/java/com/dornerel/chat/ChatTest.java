@@ -29,7 +29,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,24 +43,19 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import start.OnADevice;
 
 /**
  * The store assistant's chat, opened from the client's store screen: the conversation opens, a
  * typed message is sent, and the assistant's answer arrives over the conversation's web socket.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
+public class ChatTest extends OnADevice {
     private static final String STORE_ID = "1001";
     private static final String STORE_NAME = "Safeway";
 
     private StandInServer server;
     private ActivityController<ChatMainActivity> chat;
-
-    /** Retrofit's main-thread callbacks ask which VM they run on: told Android's, as on a device. */
-    @BeforeClass
-    public static void runAsOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startServer() throws Exception {

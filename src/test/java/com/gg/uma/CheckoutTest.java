@@ -288,6 +288,42 @@ public class CheckoutTest extends OnADevice {
     }
 
     /**
+     * The checkout's FreshPass plans step (nothing in the build asks the flow sheet for it: its view model's
+     * launchFPCheckout is called over the time step as the checkout's plan card would, with the plans' benefits and
+     * terms the card would have loaded): the plans the checkout offers, the annual one chosen for a new subscriber until
+     * the monthly one is chosen.
+     */
+    @Test
+    public void theFlowSheetsPlansStepShowsTheCheckoutsPlansAndSwitchesThePlanChosen() throws Exception {
+        CheckoutRoutes.of(server).offerPlans(true);
+        fillTheCartAndHoldATime("P");
+        View page = openCheckout();
+        waitFor(() -> texts(page).contains("10:00 AM") ? true : null, "the held time");
+        ((CheckoutFragment) find(main.get().getSupportFragmentManager(), CheckoutFragment.class)).getCheckoutViewModel().getFpBenefitsResponse()
+                .setValue(new com.google.gson.Gson().fromJson("{benefits:{newBenefitsCard:{disclaimersV2:[{title:'$5 credit terms',"
+                        + "linkStr:[{linkText:'terms',linkTo:'https://example.com/terms'}]}]}}}", com.gg.uma.api.model.fp.BenefitsResponse.class));
+        page.findViewById(R.id.tv_slot_time).performClick();
+        waitFor(() -> find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class) != null ? true : null, "the time step");
+
+        new androidx.lifecycle.ViewModelProvider(main.get(), new com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModelFactory(
+                new com.dornerel.mcommerce.android.repository.OrderRepository()))
+                .get(com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel.class).launchFPCheckout(null);
+
+        View plans = waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), com.gg.uma.feature.fp.ui.CheckoutFPPlansFragment.class);
+            return f != null && f.isResumed() && f.getView() != null ? f.getView() : null;
+        }, "the plans step");
+        com.dornerel.mcommerce.android.databinding.FragmentCheckoutFpPlansBinding binding = DataBindingUtil.getBinding(plans);
+        waitFor(() -> texts(plans).contains("$99.00/year|") && texts(plans).contains("$12.99/month|")
+                && binding.extendedPlanAnnual.getModel().isPlanSelected() ? true : null, "the two plans, the annual one chosen");
+        assertTrue(!binding.extendedPlanMonthly.getModel().isPlanSelected());
+        // choosing the monthly plan leaves the annual one
+        binding.extendedPlanMonthly.btnFpChangePlan.performClick();
+        waitFor(() -> binding.extendedPlanMonthly.getModel().isPlanSelected() && !binding.extendedPlanAnnual.getModel().isPlanSelected()
+                ? true : null, "the monthly plan chosen");
+    }
+
+    /**
      * Two loaves in the cart (the program's item call), tomorrow's 10 AM pickup (P) or delivery (D) held (its reserve call) and the
      * customer's first name kept as the contact step keeps it; the slot id.
      */

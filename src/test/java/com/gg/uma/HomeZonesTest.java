@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.viewWithText;
 
 import android.app.Application;
 import android.content.Intent;
@@ -54,7 +55,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,20 +74,16 @@ import standin.HomeRoutes;
 import standin.ReviewRoutes;
 import standin.StandInServer;
 import start.Console;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /** The UMA home of the shopping program, signed in: its AEM zones from the content system, and the screens a zone's banner opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class HomeZonesTest {
+public class HomeZonesTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -381,21 +377,6 @@ public class HomeZonesTest {
             }
         }
         return false;
-    }
-
-    private static View viewWithText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Whether the home tab shows the product details container (the screen the home's product links open). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.text;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -35,7 +36,6 @@ import com.google.android.material.chip.ChipGroup;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +52,7 @@ import standin.AccountRoutes;
 import standin.DietaryRoutes;
 import standin.HomeRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /**
@@ -61,16 +62,11 @@ import start.ShoppingConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
-public class PickedForYouTest {
+public class PickedForYouTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
     private String customer;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -165,10 +161,6 @@ public class PickedForYouTest {
         HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
         Navigation.findNavController(home.requireView()).navigate(R.id.pickedForYouFragment);
         return waitForScreen(PickedForYouFragment.class).requireView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String chips(View root, int id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.texts;
 
 import android.app.Application;
 import android.location.Address;
@@ -41,7 +42,6 @@ import com.gg.uma.feature.wineshop.uimodel.WineBottomSheetUiModel;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,20 +55,16 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /** The store and shop screens of the signed-in shopping program: the store selection and a store's details, the wine shop's see-all sheet, the gift sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
-public class StoreAndShopsTest {
+public class StoreAndShopsTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {
@@ -301,26 +297,6 @@ public class StoreAndShopsTest {
         p.setName(name);
         p.setPrice(14.99);
         return ProductModel.parse(p);
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

@@ -47,7 +47,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,18 +62,14 @@ import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 
 /** The client's account jobs from the program's start: sign in and out, register, passwords, email, phone. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientAccountTest {
+public class ClientAccountTest extends OnADevice {
 
     private StandInServer server;
     private AccountRoutes accounts;
-
-    @BeforeClass
-    public static void runAsOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startServer() throws Exception {

@@ -36,7 +36,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,16 +48,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
+import start.OnADevice;
 
 /** The hub: the first tab, signed in. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientHubMoreTest {
+public class ClientHubMoreTest extends OnADevice {
     private StandInServer server;
-
-    @BeforeClass
-    public static void runAsOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startServer() throws Exception {

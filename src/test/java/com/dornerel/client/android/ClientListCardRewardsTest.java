@@ -50,7 +50,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,11 +72,12 @@ import standin.AccountRoutes;
 import standin.ListRoutes;
 import standin.OfferRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 
 /** The shopping list, card and rewards jobs of the client program, from its start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClientListCardRewardsTest.DeviceWebView.class)
-public class ClientListCardRewardsTest {
+public class ClientListCardRewardsTest extends OnADevice {
     /** A device's WebView restores nothing from a null state (as on a first creation); Robolectric's throws. */
     @Implements(android.webkit.WebView.class)
     public static class DeviceWebView extends org.robolectric.shadows.ShadowWebView {
@@ -93,11 +93,6 @@ public class ClientListCardRewardsTest {
     private StandInServer server;
     private ActivityController<SafewayMainActivity> mainController;
     private static StandInServer running;
-
-    @BeforeClass
-    public static void runAsOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startServer() throws Exception {

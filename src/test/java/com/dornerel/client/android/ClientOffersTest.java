@@ -60,7 +60,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,13 +82,14 @@ import java.util.List;
 
 import standin.OfferRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 
 /** The client's offers: the offers list, clipping, filter and sort, details and the offer screens beside them. */
 @RunWith(RobolectricTestRunner.class)
 // the offer lists share process-wide state that some jobs leave behind: the jobs run in name order
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = ClientOffersTest.FirstCreationWebViewShadow.class)
-public class ClientOffersTest {
+public class ClientOffersTest extends OnADevice {
     private static final String USER = "offers-user";
     private static final String STORE = "1234";
     // the offers the stand-in server keeps for a store (OfferRoutes)
@@ -100,11 +100,6 @@ public class ClientOffersTest {
 
     private StandInServer server;
     private OfferRoutes offers;
-
-    @BeforeClass
-    public static void runAsOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startServer() throws Exception {

@@ -49,7 +49,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +63,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.ScanRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 
 /**
  * The client's scan jobs (the barcode scan screen, its result, no offer found, scan settings) and its
@@ -71,17 +71,12 @@ import standin.StandInServer;
  * splash, the offer animation), from the program's start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClientScanOnboardingTest {
+public class ClientScanOnboardingTest extends OnADevice {
     private static final String MILK = "0070038000563";
     private static final String UNKNOWN = "0000000000017";
 
     private StandInServer server;
     private ScanRoutes scan;
-
-    @BeforeClass
-    public static void runAsOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startServer() throws Exception {

@@ -32,7 +32,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestWatcher;
@@ -50,17 +49,13 @@ import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
 import standin.StandInServer;
+import start.OnADevice;
 
 /** The client's store jobs: the store locator, store and gas station details, my store and the weekly ad. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientStoreTest {
+public class ClientStoreTest extends OnADevice {
 
     private StandInServer server;
-
-    @BeforeClass
-    public static void runAsOnAndroid() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startServer() throws Exception {

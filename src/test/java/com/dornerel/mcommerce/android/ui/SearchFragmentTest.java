@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,20 +40,16 @@ import standin.HomeRoutes;
 import standin.ShoppingRoutes;
 import standin.StandInServer;
 import start.Console;
+import start.OnADevice;
 import start.ShoppingConsole;
 
 /** The app bar's search screen (SearchOldFragment, the program's SearchFragment): a product found there is added and checked out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class)
-public class SearchFragmentTest {
+public class SearchFragmentTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void onADevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void start() throws Exception {

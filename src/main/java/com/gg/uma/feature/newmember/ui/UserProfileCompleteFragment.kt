@@ -122,21 +122,7 @@ class UserProfileCompleteFragment :
                     bottomSheetBehavior.isDraggable = false
                     setupBottomSheetHeight(bottomSheet)
 
-                    bottomSheetBehavior.addBottomSheetCallback(
-                        object : BottomSheetBehavior.BottomSheetCallback() {
-                            override fun onStateChanged(
-                                bottomSheet: View,
-                                newState: Int,
-                            ) {
-                            }
-
-                            override fun onSlide(
-                                bottomSheet: View,
-                                slideOffset: Float,
-                            ) {
-                            }
-                        },
-                    )
+                    bottomSheetBehavior.addBottomSheetCallback(BottomSheetSlideCallback())
                 }
             }
         }
