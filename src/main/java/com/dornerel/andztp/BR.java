@@ -2039,4 +2039,9 @@ public class BR {
 	 * 1932 without moving any existing value.
 	 */
 	public static final int zipcodeValidationResponse = 1931;
+	/** The older add-payment screen's names take the next values, after the sorted run. */
+	public static final int bankAccountRadioSelection = 1932;
+	public static final int prePaidAccountActive = 1933;
+	public static final int showVerify = 1934;
+	public static final int svcRadioSelection = 1935;
 }

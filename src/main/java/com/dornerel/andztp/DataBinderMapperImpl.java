@@ -34,6 +34,10 @@ import com.dornerel.andztp.databinding.ZtpAddPaymentFragmentBindingImpl;
 import com.dornerel.andztp.databinding.ZtpAddPaymentAchEditBottomSheetBindingImpl;
 import com.dornerel.andztp.databinding.ZtpAddPaymentScvAddFundsBottomSheetBindingImpl;
 import com.dornerel.andztp.databinding.ZtpAddPaymentSvcDeclinedBottomSheetBindingImpl;
+import com.dornerel.andztp.databinding.ZtpAddPaymentFragmentOldBindingImpl;
+import com.dornerel.andztp.databinding.ZtpAddPaymentAchEditBottomSheetOldBindingImpl;
+import com.dornerel.andztp.databinding.ZtpAddPaymentScvAddFundsBottomSheetOldBindingImpl;
+import com.dornerel.andztp.databinding.ZtpAddPaymentSvcDeclinedBottomSheetOldBindingImpl;
 import com.dornerel.andztp.databinding.ZtpPaymentRowBindingImpl;
 import com.dornerel.andztp.databinding.ZtpAddCardFragmentBindingImpl;
 import com.dornerel.andztp.databinding.ZtpLinkInfoFragmentBindingImpl;
@@ -121,6 +125,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ZTPOTPSELECTIONSCREEN = 32;
 
+  private static final int LAYOUT_ZTPADDPAYMENTFRAGMENTOLD = 33;
+
+  private static final int LAYOUT_ZTPADDPAYMENTACHEDITBOTTOMSHEETOLD = 34;
+
+  private static final int LAYOUT_ZTPADDPAYMENTSCVADDFUNDSBOTTOMSHEETOLD = 35;
+
+  private static final int LAYOUT_ZTPADDPAYMENTSVCDECLINEDBOTTOMSHEETOLD = 36;
+
   /**
    * The capacity of 32 matches the 32 rows below. More rows still fit, since the array grows.
    */
@@ -161,6 +173,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_msg_access_paments_fragment, LAYOUT_ZTPMSGACCESSPAMENTSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_otp_fragment, LAYOUT_ZTPOTPFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_otp_selection_screen, LAYOUT_ZTPOTPSELECTIONSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_add_payment_fragment_old, LAYOUT_ZTPADDPAYMENTFRAGMENTOLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_add_payment_ach_edit_bottom_sheet_old, LAYOUT_ZTPADDPAYMENTACHEDITBOTTOMSHEETOLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_add_payment_scv_add_funds_bottom_sheet_old, LAYOUT_ZTPADDPAYMENTSCVADDFUNDSBOTTOMSHEETOLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ztp_add_payment_svc_declined_bottom_sheet_old, LAYOUT_ZTPADDPAYMENTSVCDECLINEDBOTTOMSHEETOLD);
   }
 
   /**
@@ -382,6 +398,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ZtpOtpSelectionScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ztp_otp_selection_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPADDPAYMENTFRAGMENTOLD: {
+          if ("layout/ztp_add_payment_fragment_old_0".equals(tag)) {
+            return new ZtpAddPaymentFragmentOldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_add_payment_fragment_old is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPADDPAYMENTACHEDITBOTTOMSHEETOLD: {
+          if ("layout/ztp_add_payment_ach_edit_bottom_sheet_old_0".equals(tag)) {
+            return new ZtpAddPaymentAchEditBottomSheetOldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_add_payment_ach_edit_bottom_sheet_old is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPADDPAYMENTSCVADDFUNDSBOTTOMSHEETOLD: {
+          if ("layout/ztp_add_payment_scv_add_funds_bottom_sheet_old_0".equals(tag)) {
+            return new ZtpAddPaymentScvAddFundsBottomSheetOldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_add_payment_scv_add_funds_bottom_sheet_old is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZTPADDPAYMENTSVCDECLINEDBOTTOMSHEETOLD: {
+          if ("layout/ztp_add_payment_svc_declined_bottom_sheet_old_0".equals(tag)) {
+            return new ZtpAddPaymentSvcDeclinedBottomSheetOldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ztp_add_payment_svc_declined_bottom_sheet_old is invalid. Received: " + tag);
         }
       }
     }
@@ -758,6 +798,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ztp_msg_access_paments_fragment_0", R.layout.ztp_msg_access_paments_fragment);
       sKeys.put("layout/ztp_otp_fragment_0", R.layout.ztp_otp_fragment);
       sKeys.put("layout/ztp_otp_selection_screen_0", R.layout.ztp_otp_selection_screen);
+      sKeys.put("layout/ztp_add_payment_fragment_old_0", R.layout.ztp_add_payment_fragment_old);
+      sKeys.put("layout/ztp_add_payment_ach_edit_bottom_sheet_old_0", R.layout.ztp_add_payment_ach_edit_bottom_sheet_old);
+      sKeys.put("layout/ztp_add_payment_scv_add_funds_bottom_sheet_old_0", R.layout.ztp_add_payment_scv_add_funds_bottom_sheet_old);
+      sKeys.put("layout/ztp_add_payment_svc_declined_bottom_sheet_old_0", R.layout.ztp_add_payment_svc_declined_bottom_sheet_old);
     }
   }
 }

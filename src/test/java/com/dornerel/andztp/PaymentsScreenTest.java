@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.andztp.preference.ZTPAuthPreferences;
+import com.dornerel.andztp.ui.AddPaymentFragmentOld;
 import com.dornerel.andztp.ui.ZTPActivity;
 import com.dornerel.andztp.util.ZTPEnvironment;
 import com.dornerel.chat.nw.ServerEnv;
@@ -174,6 +175,22 @@ public class PaymentsScreenTest extends OnADevice {
         waitFor(() -> ztp.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("Your Visa card ending in 1111 was removed.",
                 ((TextView) ztp.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void theOlderPaymentsScreenShowsBothAccountsAndMakesBannerCashTheDefault() throws Exception {
+        buyBannerCash("100");
+        ZTPActivity ztp = openWallet();
+        rows(ztp, 2);
+        // nothing opens the older screen: it takes the first screen's place in the host
+        ztp.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.ztpContainer, AddPaymentFragmentOld.getInstance(false)).commitNow();
+        View bank = ztp.findViewById(R.id.rl_bank_account);
+        waitFor(() -> "****6789".equals(text(bank, R.id.tvBankAccountNumber)));
+        assertEquals("Balance: $100.00", text(ztp.findViewById(R.id.ll_storeValueAccount), R.id.tvStoreValueAccountAmt));
+        String svc = payments.accounts(guid).get(1).getAsJsonObject().get("fdAccountId").getAsString();
+        tap(ztp.findViewById(R.id.cbStoreValueAccount));
+        waitFor(() -> svc.equals(payments.defaultAccount(guid)));
     }
 
     // ---- the client's start and its wallet ----

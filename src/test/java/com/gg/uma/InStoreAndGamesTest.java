@@ -14,7 +14,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Paint;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +47,7 @@ import com.dornerel.mcommerce.android.model.EpisodicGamesCarouselData;
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.ui.ProductDetailsFragment;
 import com.gg.uma.common.container.GamesContainerFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.episodicgames.ui.GamesLandingFragment;
@@ -53,6 +56,7 @@ import com.gg.uma.feature.ism.configuration.BackgroundLocationOnboarding;
 import com.gg.uma.feature.ism.model.IsmWifiBottomSheetUIData;
 import com.gg.uma.feature.ism.ui.InStoreWifiBottomSheet;
 import com.gg.uma.feature.locationonboarding.ui.BackgroundLocationOnboardingBottomSheet;
+import com.gg.uma.feature.wayfinder.view.StoreMapCalibrationDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +85,7 @@ import start.Console;
 import start.OnADevice;
 import start.ShoppingConsole;
 
-/** The in-store mode's sheets (the sheet asking to share the location in the background) and the games screens. */
+/** The in-store mode's sheets (the sheet asking to share the location in the background), the store map's dialog and the games screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
 public class InStoreAndGamesTest extends OnADevice {
@@ -226,6 +230,39 @@ public class InStoreAndGamesTest extends OnADevice {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         InstoreNotificationWorkerManager.Companion.startWork(app);
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("GeoBoundryWorker").get().size());
+    }
+
+    /* Nothing in the build opens the store map's calibration dialog (the map screen that shows it over itself is a
+       stand-in): it is shown over the home screen as that screen would, its argument picking the card. */
+    @Test
+    public void theStoreMapDialogShowsTheCardItsArgumentPicksAndItsButtonsCloseIt() throws Exception {
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        StoreMapCalibrationDialog calibration = showStoreMapDialog(home, false);
+        View card = calibration.requireView();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.cv_calibration).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.cv_outside_the_store).getVisibility());
+        TextView cancel = card.findViewById(R.id.txt_cancel);
+        assertTrue((cancel.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        cancel.performClick();
+        waitFor(() -> !calibration.isAdded(), "the calibration card closed");
+        assertFalse(calibration.getCalibrationComplete());
+
+        StoreMapCalibrationDialog outside = showStoreMapDialog(home, true);
+        assertEquals(View.GONE, outside.requireView().findViewById(R.id.cv_calibration).getVisibility());
+        assertEquals(View.VISIBLE, outside.requireView().findViewById(R.id.cv_outside_the_store).getVisibility());
+        outside.requireView().findViewById(R.id.button_got_it).performClick();
+        waitFor(() -> !outside.isAdded(), "the outside-the-store card closed");
+        ProductDetailsFragment.IS_FROM_WAYFINDER_FRAGMENT = false;
+    }
+
+    private StoreMapCalibrationDialog showStoreMapDialog(Fragment host, boolean notInStore) throws InterruptedException {
+        StoreMapCalibrationDialog dialog = new StoreMapCalibrationDialog();
+        Bundle args = new Bundle();
+        args.putBoolean("showUserNotInStoreDialog", notInStore);
+        dialog.setArguments(args);
+        dialog.show(host.getChildFragmentManager(), "storeMap");
+        waitFor(dialog::isResumed, "the store map dialog");
+        return dialog;
     }
 
     private static Location location(double latitude, double longitude) {

@@ -89,6 +89,9 @@ public class ProfileTest extends OnADevice {
         server = new StandInServer(0);
         server.start();
         DeliveryAndroidApp.setServerHost(server.url());
+        // the account tab's flag is on from the start: set later, it could be overwritten by the start's own flag fetch
+        // answering after the test's
+        HomeRoutes.of(server).setFeatureFlag("myAccount", true);
         Application app = RuntimeEnvironment.getApplication();
         ShoppingConsole.initFirebase(app);
         ShoppingConsole.goOnline(app);
@@ -262,8 +265,6 @@ public class ProfileTest extends OnADevice {
     }
 
     private Fragment openAccount() throws Exception {
-        HomeRoutes.of(server).setFeatureFlag("myAccount", true);
-        main.get().fetchFeatureFlags();
         waitFor(Utils::isMyAccountFeatureEnabled, "the account tab's flag");
         waitForScreen(HomeFragment.class);
         main.get().onClickOfMyAccount();

@@ -72,8 +72,8 @@ class AddPaymentFragmentOld : BaseFragment() {
         view.lifecycleOwner = this
         viewModel = ViewModelProvider(
             this, AddPaymentViewModelOld.Factory(
-                getZtpActivity().settings,
-                getZtpActivity().application
+                ztpActivity.settings,
+                ztpActivity.application
             )
         )[AddPaymentViewModelOld::class.java]
 
@@ -94,29 +94,29 @@ class AddPaymentFragmentOld : BaseFragment() {
             if (Utils.isInternetActive(it)) {
 
                 if (Utils.isTokenExpired(
-                        (getZtpActivity() as ZTPActivity).settings.accessToken
+                        (ztpActivity as ZTPActivity).settings.accessToken
                     )
                 ) {
                     // The stored refresh token is copied into OktaPreferences before the
                     // repository is created and asked for a new access token.
-                    OktaPreferences(getZtpActivity() as Context).refreshToken =
-                        (getZtpActivity() as ZTPActivity).settings.refreshToken
+                    OktaPreferences(ztpActivity as Context).refreshToken =
+                        (ztpActivity as ZTPActivity).settings.refreshToken
 
                     // This dialog is closed by handleFlow on the non-deep-linked path, or by the
                     // failure branch below.
-                    Utils.showProgressDialog(getZtpActivity() as Context, false)
+                    Utils.showProgressDialog(ztpActivity as Context, false)
 
-                    val tokenRepository = TokenRepository(getZtpActivity() as Context)
+                    val tokenRepository = TokenRepository(ztpActivity as Context)
                     tokenRepository.fetchAccessToken(
                         true,
-                        Utils.getClientMap((getZtpActivity() as ZTPActivity).settings.environment)
+                        Utils.getClientMap((ztpActivity as ZTPActivity).settings.environment)
                     )
                     // The binding's lifecycle owner is the fragment itself, set in onCreateView,
                     // not viewLifecycleOwner.
                     view.lifecycleOwner?.let { owner ->
                         tokenRepository.liveData.observe(owner) { renewTokenAPIResponse ->
                             if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
-                                (getZtpActivity() as ZTPActivity).settings.accessToken =
+                                (ztpActivity as ZTPActivity).settings.accessToken =
                                     renewTokenAPIResponse.data?.rawValue.orEmpty()
 
                                 // handleFlow runs only after the new token is saved, so its
@@ -130,7 +130,7 @@ class AddPaymentFragmentOld : BaseFragment() {
                                     true
                                 )
                                 Utils.showMessage(
-                                    getZtpActivity(),
+                                    ztpActivity,
                                     "",
                                     getString(R.string.ztp_token_refresh_failed),
                                     true
@@ -143,7 +143,7 @@ class AddPaymentFragmentOld : BaseFragment() {
                 }
             } else {
                 Utils.showMessage(
-                    getZtpActivity(),
+                    ztpActivity,
                     getString(R.string.ztp_no_network_title),
                     getString(R.string.ztp_no_network_description),
                     true
@@ -164,29 +164,29 @@ class AddPaymentFragmentOld : BaseFragment() {
             expandOrCollapseAccountOptionsBottomSheet()
         }
 
-        val ztpAuthPreferences = ZTPAuthPreferences(getZtpActivity() as Context)
+        val ztpAuthPreferences = ZTPAuthPreferences(ztpActivity as Context)
 
 
         viewModel.event.observe(viewLifecycleOwner) { event ->
             when (event) {
                 AddPaymentViewModelOld.CALLBACK.LINK_CLICK -> {
                     loadOtpAuthFragment(
-                        isFromACH = false,
-                        isFromUpdateProfile = true,
-                        isCardToAddFunds = false
+                        false,
+                        true,
+                        false
                     )
                 }
                 // Account options and SVC add funds share one bottom sheet, and the two flags pick
                 // which content it shows.
                 AddPaymentViewModelOld.CALLBACK.ACCOUNT_OPTIONS -> {
                     expandOrCollapseAccountOptionsBottomSheet()
-                    viewModel.setShowACHEditBottomSheet(true)
-                    viewModel.setShowSVCAddFundsBottomSheet(false)
+                    viewModel.showACHEditBottomSheet = true
+                    viewModel.showSVCAddFundsBottomSheet = false
                 }
                 AddPaymentViewModelOld.CALLBACK.ADD_FUNDS_SVC_CALL_BOTTOM_SHEET -> {
                     expandOrCollapseAccountOptionsBottomSheet()
-                    viewModel.setShowSVCAddFundsBottomSheet(true)
-                    viewModel.setShowACHEditBottomSheet(false)
+                    viewModel.showSVCAddFundsBottomSheet = true
+                    viewModel.showACHEditBottomSheet = false
                 }
                 AddPaymentViewModelOld.CALLBACK.ADD_FUNDS_SVC_BTN -> {
 
@@ -206,12 +206,12 @@ class AddPaymentFragmentOld : BaseFragment() {
                     ) {
                         viewModel.fetchSVCPrePaidReload(
                             PrePaidReloadRequest(
-                                getZtpActivity().settings.guid,
+                                ztpActivity.settings.guid,
                                 viewModel.fdAccountId,
                                 viewModel.svcAccountId,
                                 viewModel.selectedAmount.removePrefix("$")
                                     .toInt(),
-                                getZtpActivity().settings.storeId,
+                                ztpActivity.settings.storeId,
                                 viewModel.svcBalance
                             )
                         )
@@ -219,23 +219,23 @@ class AddPaymentFragmentOld : BaseFragment() {
 
                         viewModel.fetchSVCPrePaidPurchase(
                             PrePaidPurchaseRequest(
-                                getZtpActivity().settings.guid,
+                                ztpActivity.settings.guid,
                                 viewModel.fdAccountId,
                                 viewModel.selectedAmount.removePrefix("$"),
-                                getZtpActivity().settings.storeId,
+                                ztpActivity.settings.storeId,
                             )
                         )
                     }
                 }
                 AddPaymentViewModelOld.CALLBACK.SHOW_PROGRESS -> {
-                    Utils.showProgressDialog(getZtpActivity() as Context)
+                    Utils.showProgressDialog(ztpActivity as Context)
                 }
                 AddPaymentViewModelOld.CALLBACK.HIDE_PROGRESS -> {
 
                     // The pending ACH update is handled on one HIDE_PROGRESS only, because the
                     // flag is cleared right after achPref runs.
                     val ztpPreference =
-                        ZTPAuthPreferences(getZtpActivity().application as Context)
+                        ZTPAuthPreferences(ztpActivity.application as Context)
                     if (ztpPreference.updateACH){
                         viewModel.achPref()
                         ztpPreference.updateACH = false
@@ -246,7 +246,7 @@ class AddPaymentFragmentOld : BaseFragment() {
                 AddPaymentViewModelOld.CALLBACK.SELECT_SVC -> {
                     viewModel.updatePaymentProfile(
                         UpdatePaymentProfileRequest(
-                            (getZtpActivity() as ZTPActivity).settings.guid,
+                            (ztpActivity as ZTPActivity).settings.guid,
                             Updates()
                         )
                     )
@@ -257,7 +257,7 @@ class AddPaymentFragmentOld : BaseFragment() {
                 AddPaymentViewModelOld.CALLBACK.SELECT_ACH -> {
                     viewModel.updatePaymentProfile(
                         UpdatePaymentProfileRequest(
-                            (getZtpActivity() as ZTPActivity).settings.guid,
+                            (ztpActivity as ZTPActivity).settings.guid,
                             Updates()
                         )
                     )
@@ -269,8 +269,8 @@ class AddPaymentFragmentOld : BaseFragment() {
                     // Closing toggles the shared sheet and clears both content flags so neither
                     // section remains selected.
                     expandOrCollapseAccountOptionsBottomSheet()
-                    viewModel.setShowSVCAddFundsBottomSheet(false)
-                    viewModel.setShowACHEditBottomSheet(false)
+                    viewModel.showSVCAddFundsBottomSheet = false
+                    viewModel.showACHEditBottomSheet = false
                 }
                 AddPaymentViewModelOld.CALLBACK.DECLINED_CLOSE_CLICK -> {
                     expandOrCollapseSVCTransferDeclinedBottomSheet()
@@ -278,19 +278,19 @@ class AddPaymentFragmentOld : BaseFragment() {
 
                 AddPaymentViewModelOld.CALLBACK.UPDATE_CLICK -> {
                     viewModel.fetchFDToken(
-                        getZtpActivity() as AppCompatActivity,
+                        ztpActivity as AppCompatActivity,
                         (FDTokenRequest(
                             viewModel.fdAccountId,
-                            (getZtpActivity() as ZTPActivity).settings.guid
+                            (ztpActivity as ZTPActivity).settings.guid
                         ))
                     )
                 }
                 AddPaymentViewModelOld.CALLBACK.DELETE_CLICK -> {
                     viewModel.fetchFDTokenDelete(
-                        getZtpActivity() as AppCompatActivity,
+                        ztpActivity as AppCompatActivity,
                         (FDTokenRequest(
                             viewModel.fdAccountId,
-                            (getZtpActivity() as ZTPActivity).settings.guid
+                            (ztpActivity as ZTPActivity).settings.guid
                         ))
                     )
                 }
@@ -306,13 +306,13 @@ class AddPaymentFragmentOld : BaseFragment() {
                 }
                 AddPaymentViewModelOld.CALLBACK.QUESTIONS -> {
                     loadWebviewFragment(
-                        (getZtpActivity() as ZTPActivity).settings.environment.getFaqUrl((getZtpActivity() as ZTPActivity).settings.bannerName),
+                        (ztpActivity as ZTPActivity).settings.environment.getFaqUrl((ztpActivity as ZTPActivity).settings.bannerName),
                         getString(R.string.ztp_faq)
                     )
                 }
                 AddPaymentViewModelOld.CALLBACK.ERROR -> {
                     Utils.showMessage(
-                        getZtpActivity(),
+                        ztpActivity,
                         getString(R.string.ztp_service_problem_title),
                         getString(R.string.ztp_service_problem_text),
                         true
@@ -325,7 +325,7 @@ class AddPaymentFragmentOld : BaseFragment() {
                     checkForPaymentAndAuthentication()
                 }
                 AddPaymentViewModelOld.CALLBACK.SHOW_PROGRESS_BLOCKED -> {
-                    Utils.showProgressDialog(getZtpActivity() as Context, false)
+                    Utils.showProgressDialog(ztpActivity as Context, false)
                 }
                 // Order matters here: close the account options sheet, drop the progress dialog,
                 // then toggle the declined sheet, which expands it unless it is already expanded.
@@ -338,7 +338,7 @@ class AddPaymentFragmentOld : BaseFragment() {
                     // "%23" is the percent-encoded '#', so the category value sent starts with
                     // '#'.
                     val faqUrlPartater = "?category=%23ca6questions"
-                    loadWebviewFragment((getZtpActivity() as ZTPActivity).settings.environment.getFaqUrl((getZtpActivity() as ZTPActivity).settings.bannerName) + faqUrlPartater,getString(R.string.ztp_faq))
+                    loadWebviewFragment((ztpActivity as ZTPActivity).settings.environment.getFaqUrl((ztpActivity as ZTPActivity).settings.bannerName) + faqUrlPartater,getString(R.string.ztp_faq))
 
                 }
                 else -> Unit
@@ -350,10 +350,10 @@ class AddPaymentFragmentOld : BaseFragment() {
         view.bottomSheetEditAchPayment.btnRemoveAccount.setOnClickListener {
             //REMOVE CARD TAPPED
             viewModel.fetchFDTokenDelete(
-                getZtpActivity() as AppCompatActivity,
+                ztpActivity as AppCompatActivity,
                 (FDTokenRequest(
                     viewModel.fdAccountId,
-                    (getZtpActivity() as ZTPActivity).settings.guid
+                    (ztpActivity as ZTPActivity).settings.guid
                 ))
             )
         }
@@ -361,10 +361,10 @@ class AddPaymentFragmentOld : BaseFragment() {
         view.bottomSheetEditAchPayment.btnUpdateProfile.setOnClickListener {
             //UPDATE CARD TAPPED
             viewModel.fetchFDToken(
-                getZtpActivity() as AppCompatActivity,
+                ztpActivity as AppCompatActivity,
                 (FDTokenRequest(
                     viewModel.fdAccountId,
-                    (getZtpActivity() as ZTPActivity).settings.guid
+                    (ztpActivity as ZTPActivity).settings.guid
                 ))
             )
 
@@ -373,10 +373,10 @@ class AddPaymentFragmentOld : BaseFragment() {
         view.bottomSheetEditAchPayment.btnUpdateProfile.setOnClickListener {
             //UPDATE CARD TAPPED
             viewModel.fetchFDToken(
-                getZtpActivity() as AppCompatActivity,
+                ztpActivity as AppCompatActivity,
                 (FDTokenRequest(
                     viewModel.fdAccountId,
-                    (getZtpActivity() as ZTPActivity).settings.guid
+                    (ztpActivity as ZTPActivity).settings.guid
                 ))
             )
         }
@@ -390,8 +390,8 @@ class AddPaymentFragmentOld : BaseFragment() {
         if (isDeepLinked) {
             viewModel.fetchZtpProfile(
                 ZTPProfileRequest(
-                    (getZtpActivity() as ZTPActivity).settings.guid,
-                    (getZtpActivity() as ZTPActivity).settings.clubCardNumber, "", ""
+                    (ztpActivity as ZTPActivity).settings.guid,
+                    (ztpActivity as ZTPActivity).settings.clubCardNumber, "", ""
                 )
             )
         } else {
@@ -410,11 +410,11 @@ class AddPaymentFragmentOld : BaseFragment() {
     }
 
     private fun checkForPaymentAndAuthentication() {
-        val ztpAuthPreferences = ZTPAuthPreferences(getZtpActivity() as Context)
+        val ztpAuthPreferences = ZTPAuthPreferences(ztpActivity as Context)
         // Verification is only ever turned on here, when a payment exists but is not yet
         // authenticated, and never turned off.
         if (ztpAuthPreferences.isPaymentAvailable && !ztpAuthPreferences.isAuthenticated)
-            viewModel.setShowVerify(true)
+            viewModel.showVerify = true
     }
 
     /**

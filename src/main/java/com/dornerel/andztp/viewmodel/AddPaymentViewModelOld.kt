@@ -577,7 +577,7 @@ class AddPaymentViewModelOld(
         // Empty request built through a Gson round trip of an empty map
         val map: Map<String, Any> = HashMap()
 
-        cpsdk.closeAccount(cpConfiguration, Gson().fromJson(Gson().toJson(map), CloseAccountRequest::class.java), object : ConfigurationCallback<CloseAccount> {
+        cpsdk.closeAccount(cpConfiguration, Gson().fromJson(Gson().toJson(map), CloseAccountRequest::class.java), object : ConfigurationCallback<CloseAccount>() {
 
             override fun onSuccess(workflow: CloseAccount) {
                 // HIDE_PROGRESS is posted only after the workflow has been started. On error it is
@@ -610,7 +610,7 @@ class AddPaymentViewModelOld(
 
         // The enrollment request carries no fields of its own. Only the configuration identifies
         // the customer and token.
-        cpsdk.updateEnrollment(cpConfiguration, Gson().fromJson(Gson().toJson(map), EnrollmentRequest::class.java), object : ConfigurationCallback<UpdateEnrollment> {
+        cpsdk.updateEnrollment(cpConfiguration, Gson().fromJson(Gson().toJson(map), EnrollmentRequest::class.java), object : ConfigurationCallback<UpdateEnrollment>() {
 
             override fun onSuccess(workflow: UpdateEnrollment) {
                 workflow.start(activity)
@@ -636,7 +636,7 @@ class AddPaymentViewModelOld(
     class Factory(private val settings: ZTPSettings, private val application: Application) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = AddPaymentViewModelOld(settings, application) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = AddPaymentViewModelOld(settings, application) as T
     }
 
     fun fetchZtpProfile(ztpProfileRequest: com.dornerel.andztp.model.ZTPProfileRequest) {

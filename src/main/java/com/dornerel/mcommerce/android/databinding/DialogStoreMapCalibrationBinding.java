@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
+import com.gg.uma.feature.wayfinder.model.StoreMapCalibrationData;
 
 /**
  * Binding for dialog_store_map_calibration.
@@ -28,6 +29,9 @@ public abstract class DialogStoreMapCalibrationBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView txtCancel;
 
+  @Bindable
+  protected StoreMapCalibrationData mCalibrationData;
+
   protected DialogStoreMapCalibrationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button buttonGotIt,
       com.google.android.material.card.MaterialCardView cvCalibration,
@@ -38,6 +42,13 @@ public abstract class DialogStoreMapCalibrationBinding extends ViewDataBinding {
     this.cvCalibration = cvCalibration;
     this.cvOutsideTheStore = cvOutsideTheStore;
     this.txtCancel = txtCancel;
+  }
+
+  public abstract void setCalibrationData(@Nullable StoreMapCalibrationData calibrationData);
+
+  @Nullable
+  public StoreMapCalibrationData getCalibrationData() {
+    return mCalibrationData;
   }
 
   @NonNull

@@ -8,7 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dornerel.mcommerce.android.BR;
 import com.dornerel.mcommerce.android.R;
+import com.gg.uma.feature.wayfinder.model.StoreMapCalibrationData;
 
 /**
  * dialog_store_map_calibration has no expressions: its views are found by id (the included layouts by their tags) and
@@ -67,7 +69,18 @@ public class DialogStoreMapCalibrationBindingImpl extends DialogStoreMapCalibrat
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.calibrationData == variableId) {
+      setCalibrationData((StoreMapCalibrationData) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setCalibrationData(@Nullable StoreMapCalibrationData calibrationData) {
+    this.mCalibrationData = calibrationData;
+    notifyPropertyChanged(BR.calibrationData);
+    super.requestRebind();
   }
 
   @Override

@@ -42,6 +42,7 @@ import com.gg.uma.feature.aemwebmobile.response.WelcomeOffer
 import com.gg.uma.feature.ism.configuration.AwarenessCampaignData
 import com.gg.uma.feature.ism.configuration.BackgroundLocationOnboarding
 import com.gg.uma.feature.marketplace.model.ShipMethodsResponse
+import com.gg.uma.feature.wayfinder.model.StoreMapCalibrationData
 import com.google.gson.reflect.TypeToken
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -131,6 +132,10 @@ class AEMSupportPreferences(appContext: Context = Settings.GetSingltone().appCon
 
     /** Meters from the pickup store within which the in-store mode is offered. */
     var inStoreNotificationRadius: Int by int("in_store_notification_radius")
+
+    /** The store map's calibration card texts, and the meters the user walks for the map to lock their position. */
+    var storeMapCalibrationData: StoreMapCalibrationData? by json("store_map_calibration_data") { null }
+    var walkToLockThreshold: Int by int("walk_to_lock_threshold")
     var addToOrderProductsList: List<String?> by json("add_to_order_products") { emptyList() }
     var flashMaxPrepTime: Int by int("flash_max_prep_time")
     var doorDashStoresList: List<String?> by json("door_dash_stores") { emptyList() }

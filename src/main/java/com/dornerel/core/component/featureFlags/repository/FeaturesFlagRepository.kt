@@ -8,6 +8,7 @@ import com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferen
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * Fetches the feature flags for a store and stores them in [FeatureFlagsPreferences].
@@ -27,10 +28,12 @@ class FeaturesFlagRepository(
     /**
      * Fetches and stores the flags for [storeId]. [resultCallBack] is then called on the main
      * thread with true when the flags were stored, false when the fetch failed and the previous
-     * flags were kept.
+     * flags were kept. An answer to an earlier fetch than the one whose flags are stored is
+     * dropped, so the later fetch's flags stay.
      */
     suspend fun fetchFeaturesFlag(storeId: String?, resultCallBack: ((Boolean) -> Unit)?) {
         val config = serviceConfig()
+        val request = requests.incrementAndGet()
         val stored = if (config?.baseUrl.isNullOrEmpty()) {
             false
         } else {
@@ -38,7 +41,12 @@ class FeaturesFlagRepository(
                 .getSuspendedNwConnectionResults(moduleConfig?.logging == true)
             val flags = result.outputContent
             if (result.error == null && flags != null) {
-                preferences.saveFeatureFlags(storeId, flags.toFlagMap())
+                synchronized(requests) {
+                    if (request > storedRequest) {
+                        storedRequest = request
+                        preferences.saveFeatureFlags(storeId, flags.toFlagMap())
+                    }
+                }
                 true
             } else {
                 false
@@ -78,5 +86,9 @@ class FeaturesFlagRepository(
         /** Name of the network config of the feature flag service in the module config. */
         const val FEATURE_FLAG_SERVICE = "esff_config"
         private const val STORE_ID_PARAM = "storeId"
+
+        /** The number of the last fetch started, and of the last one whose flags were stored. */
+        private val requests = AtomicLong()
+        private var storedRequest = 0L
     }
 }

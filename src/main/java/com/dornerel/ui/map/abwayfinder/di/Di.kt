@@ -2,6 +2,9 @@ package com.dornerel.ui.map.abwayfinder.di
 
 import com.dornerel.ui.map.abwayfinder.managers.BuildingManager
 import com.dornerel.ui.map.abwayfinder.managers.CredentialsManager
+import com.dornerel.ui.map.abwayfinder.managers.MapContentManager
+import com.dornerel.ui.map.abwayfinder.managers.MapFocusManager
+import com.dornerel.ui.map.abwayfinder.managers.NavigationManager
 import com.dornerel.ui.map.abwayfinder.managers.PositionManager
 import com.dornerel.ui.map.abwayfinder.models.AppBuilding
 import com.dornerel.ui.map.abwayfinder.utils.AppError
@@ -33,6 +36,12 @@ object Di {
         private set
     lateinit var positionManager: PositionManager
         private set
+    lateinit var mapContentManager: MapContentManager
+        private set
+    lateinit var navigationManager: NavigationManager
+        private set
+    lateinit var mapFocusManager: MapFocusManager
+        private set
 
     @JvmStatic
     fun isInitialized(): Boolean = initialized
@@ -44,6 +53,9 @@ object Di {
         credentialsManager = EngineCredentialsManager
         buildingManager = EngineBuildingManager
         positionManager = EnginePositionManager
+        mapContentManager = object : MapContentManager {}
+        navigationManager = object : NavigationManager {}
+        mapFocusManager = object : MapFocusManager {}
         initialized = true
     }
 
