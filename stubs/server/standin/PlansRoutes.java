@@ -58,7 +58,10 @@ public final class PlansRoutes {
         return BY_SERVER.get(s);
     }
 
-    /** Offers plan code of type ("MONTHLY"/"ANNUAL") at planPrice (regularPrice without the saving), with a trial. */
+    /**
+     * Offers plan code of type ("MONTHLY"/"ANNUAL") at planPrice (regularPrice without the saving), with a trial; an annual plan
+     * tells its monthlyCost (a twelfth of its price).
+     */
     public synchronized void addPlan(String code, String type, String caption, String planPrice, String regularPrice,
                                      String savingsPercent, int trialDays) {
         JsonObject p = new JsonObject();
@@ -69,6 +72,9 @@ public final class PlansRoutes {
         p.addProperty("regularPlanPrice", regularPrice);
         p.addProperty("monthlySavingsPercent", savingsPercent);
         p.addProperty("pricingDetailLine1", planPrice + ("ANNUAL".equals(type) ? "/year" : "/month"));
+        if ("ANNUAL".equals(type)) {
+            p.addProperty("monthlyCost", String.format(java.util.Locale.US, "$%.2f", Double.parseDouble(planPrice.substring(1)) / 12));
+        }
         p.addProperty("trialDuration", trialDays);
         p.addProperty("regularTrialDuration", trialDays);
         p.addProperty("isGovAssistedPlan", false);
