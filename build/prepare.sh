@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Before compiling: stages the sources that the default build compiles (build/staged.txt, or ALL) and
+# Before compiling: copies the sources that the default build compiles (src/main/java less build/left-out.txt, or ALL) and
 # makes R for every package plus the resource apk that Robolectric reads, with Debian's aapt2.
 set -euo pipefail
 root=$(cd "$1" && pwd); out="$2"; list="$3"
@@ -9,15 +9,11 @@ src="$root/src/main/java"
 pz="$out/kotlin-plugins/kotlin-parcelize-compiler.jar"
 [ -f "$pz" ] && python3 "$root/build/unshade-plugin.py" "$pz"
 
-# 1. staged sources
-rm -rf "$out/staged"; mkdir -p "$out/staged/java"
-if [ "$list" = ALL ]; then
-  cp -r "$src/." "$out/staged/java/"
-else
-  { grep -v '^\s*#' "$list" || true; } | sed '/^\s*$/d' | while read -r p; do
-    mkdir -p "$out/staged/java/$(dirname "$p")"
-    cp -r "$src/$p" "$out/staged/java/$(dirname "$p")/"
-  done
+# 1. the sources: all of src/main/java but the files that build/left-out.txt names (none with ALL)
+rm -rf "$out/sources"; mkdir -p "$out/sources/java"
+cp -r "$src/." "$out/sources/java/"
+if [ "$list" != ALL ]; then
+  { grep -v '^\s*#' "$list" || true; } | sed '/^\s*$/d' | (cd "$out/sources/java" && xargs -r rm -f --)
 fi
 
 # 2. resources: the AARs' res (unpacked by android-deps), then the app's own, linked against framework-res
@@ -58,6 +54,6 @@ PROPS
 
 # 4. the Room classes (@Database, @Dao, @Entity) and the files beside them, for kapt
 rm -rf "$out/room-src"; mkdir -p "$out/room-src"
-{ grep -rlE '^\s*@(Database|Dao|Entity)\b' "$out/staged/java" --include=*.kt || true; } | xargs -r -n1 dirname | sort -u | while read -r d; do
-  rel=${d#"$out/staged/java/"}; mkdir -p "$out/room-src/$rel"; cp "$d"/*.kt "$out/room-src/$rel/"
+{ grep -rlE '^\s*@(Database|Dao|Entity)\b' "$out/sources/java" --include=*.kt || true; } | xargs -r -n1 dirname | sort -u | while read -r d; do
+  rel=${d#"$out/sources/java/"}; mkdir -p "$out/room-src/$rel"; cp "$d"/*.kt "$out/room-src/$rel/"
 done
