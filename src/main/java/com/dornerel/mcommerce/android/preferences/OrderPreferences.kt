@@ -54,6 +54,15 @@ class OrderPreferences(context: Context?) {
         get() = store.stringOrNull("next_available_dug_slot_start_time", null)
         set(value) { store.put("next_available_dug_slot_start_time", value) }
 
+    /** The next delivery and pickup slots as shown (HandleNextAvailableDeliverySlots). */
+    var nextAvailableDeliverySlotDisplayTime: String?
+        get() = store.stringOrNull("next_available_delivery_slot_display_time", null)
+        set(value) { store.put("next_available_delivery_slot_display_time", value) }
+
+    var nextAvailableDugSlotDisplayTime: String?
+        get() = store.stringOrNull("next_available_dug_slot_display_time", null)
+        set(value) { store.put("next_available_dug_slot_display_time", value) }
+
     /** Number and store of the order being changed. */
     var modifyOrderNumber: String?
         get() = store.stringOrNull("modify_order_number", null)

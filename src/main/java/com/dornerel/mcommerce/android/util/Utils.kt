@@ -403,6 +403,16 @@ object Utils {
     fun getDUGDisplayOrderDateTime(start: String?, end: String?, format: String): String =
         formatSlot(start, end, format, "EEE, MMM d, h:mm a")
 
+    /** The next open delivery slot, shown like an order's slot: "Tue, Mar 5, 9:00 AM - 11:00 AM". */
+    @JvmStatic
+    fun getDisplayNextAvailableDateTime(start: String?, end: String?, format: String): String =
+        formatSlot(start, end, format, "EEE, MMM d, h:mm a")
+
+    /** A slot's start alone: "Tue, Mar 5, 9:00 AM". */
+    @JvmStatic
+    fun getDisplayDateTime(start: String?, format: String): String =
+        formatSlot(start, null, format, "EEE, MMM d, h:mm a")
+
     private fun formatSlot(start: String?, end: String?, format: String, startPattern: String): String {
         if (start.isNullOrEmpty()) return ""
         val parser = SimpleDateFormat(format, Locale.US)
