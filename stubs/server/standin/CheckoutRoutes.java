@@ -1,7 +1,7 @@
 // Stands in for the cart service's checkout calls (CheckoutRepository.getCheckout, placeOrder): the checkout of the
 // caller's cart (the items McDataRoutes recorded, priced from ShoppingRoutes' catalogue, in the slot the caller holds)
 // and placing its order, which ShoppingRoutes then holds in that slot; and for the checkout's address step, the
-// customer service's delivery address (POST /xapi/uca/customers/{id}/addresses), which a delivery checkout goes to;
+// customer service's delivery address (POST /xapi/uca/customers/{id}/addresses, read back by GET), which a delivery checkout goes to;
 // and the cart's items that SNAP benefits do not pay for (HandleGetNonSnapItem), by the catalogue's SNAP flag.
 package standin;
 
@@ -40,6 +40,7 @@ public final class CheckoutRoutes {
         s.route("GET", "/xapi/carts/checkout/{cartId}", r::checkout);
         s.route("POST", "/xapi/carts/checkout/{cartId}/order", r::placeOrder);
         s.route("POST", "/xapi/uca/customers/{id}/addresses", r::addAddress);
+        s.route("GET", "/xapi/uca/customers/{id}/addresses", r::addresses);
         s.route("GET", "/xapi/uca/checkout/nonSnapItems", r::nonSnapItems);
     }
 
@@ -81,6 +82,17 @@ public final class CheckoutRoutes {
         deliveryAddresses.put(caller(r), sent);
         JsonArray addresses = new JsonArray();
         addresses.add(sent);
+        JsonObject body = new JsonObject();
+        body.add("addresses", addresses);
+        return StandInServer.Response.json(200, body);
+    }
+
+    /** GET /xapi/uca/customers/{id}/addresses: the caller's saved delivery address as {addresses: [it]} (none: empty). */
+    private synchronized StandInServer.Response addresses(StandInServer.Request r) {
+        JsonArray addresses = new JsonArray();
+        if (deliveryAddresses.containsKey(caller(r))) {
+            addresses.add(deliveryAddresses.get(caller(r)).deepCopy());
+        }
         JsonObject body = new JsonObject();
         body.add("addresses", addresses);
         return StandInServer.Response.json(200, body);

@@ -326,6 +326,7 @@ public final class HomeRoutes {
                         "storeNumber", o.storeId, "banner", BANNER, "serviceType", o.delivery ? "DELIVERY" : "DUG",
                         "fulfillmentType", o.delivery ? "delivery" : "pickup", "event", o.event.replace('_', '-'),
                         "orderDate", o.start.toLocalDate().toString(), "orderTotal", String.format(Locale.US, "%.2f", o.total),
+                        "orderTotalDisplay", String.format(Locale.US, "$%.2f", o.total),
                         "slotStartTimeOnly", o.start.format(TIME_ONLY), "slotEndTimeOnly", o.end.format(TIME_ONLY),
                         "isEditEligible", editable(o), "isPastOrder", o.past(), "isActiveSub", !o.past());
             }

@@ -216,7 +216,8 @@ public final class PlansRoutes {
         if (held != null) {
             subscribed.addProperty("title", "Your " + text(held, "planName") + " savings");
             subscribed.addProperty("leftTitle", "Saved with " + text(held, "planName"));
-            subscribed.addProperty("rightTitle", "Renews " + text(held, "renewalDate"));
+            subscribed.addProperty("rightTitle", "Renews " + LocalDate.parse(text(held, "renewalDate").substring(0, 10))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US)));
         }
         JsonObject unsubscribed = new JsonObject();
         unsubscribed.addProperty("title", plans.size() + " plans to choose from");

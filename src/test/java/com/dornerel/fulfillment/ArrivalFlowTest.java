@@ -114,6 +114,7 @@ public class ArrivalFlowTest extends OnADevice {
         waitFor(() -> onTheWay.getView() != null && texts(onTheWay.requireView()).contains("100 Main St"), "the pickup address");
         assertEquals("ETA_SHARED", order.status);
         assertEquals(first, time(order.eta));
+        assertTrue(texts(onTheWay.requireView()).contains(first));
     }
 
     @Test

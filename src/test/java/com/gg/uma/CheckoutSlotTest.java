@@ -97,6 +97,7 @@ public class CheckoutSlotTest extends OnADevice {
         String slot = row[0].getText().toString();
         View choose = step.requireView().findViewById(R.id.slot_selection_btn);
         assertTrue(!choose.isEnabled());
+        assertTrue(!step.requireView().findViewById(R.id.age_restricted_msg_layout).isShown());
 
         row[0].performClick();
         choose.performClick();

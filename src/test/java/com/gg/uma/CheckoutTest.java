@@ -61,6 +61,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 import standin.CheckoutRoutes;
@@ -173,6 +174,8 @@ public class CheckoutTest extends OnADevice {
     public void theContactCardOpensTheContactStepWithTheCustomersName() throws Exception {
         fillTheCartAndHoldATime("P");
         View page = openCheckout();
+        waitFor(() -> "Sam Shopper".contentEquals(((TextView) page.findViewById(R.id.tv_contact_first_and_last_name)).getText()) ? true : null,
+                "the customer's first and last name on the contact card");
         page.findViewById(R.id.cv_contact_preview).performClick();
         waitFor(() -> {
             Fragment f = find(main.get().getSupportFragmentManager(), ContactInfoFragment.class);
@@ -193,7 +196,7 @@ public class CheckoutTest extends OnADevice {
             return f != null && f.isResumed() && f.getView() != null ? (SlotSelectorFragment) f : null;
         }, "the slot step");
         RecyclerView list = step.requireView().findViewById(R.id.slot_recycler_view);
-        CheckedTextView row = waitFor(() -> rowNotAt(list, "10:00 AM"), "a slot at another time");
+        CheckedTextView row = waitFor(() -> rowNotAt(list, heldTime()), "a slot at another time");
         String start = row.getText().toString().replaceAll("^[^,]*, ([^-]*)-.*$", "$1");
         row.performClick();
         step.requireView().findViewById(R.id.slot_selection_btn).performClick();
@@ -243,7 +246,7 @@ public class CheckoutTest extends OnADevice {
             return f != null && f.isResumed() && f.getView() != null ? (SlotSelectorFragment) f : null;
         }, "the time step after the delivery preferences");
         RecyclerView list = slots.requireView().findViewById(R.id.slot_recycler_view);
-        waitFor(() -> rowNotAt(list, "10:00 AM"), "a time").performClick();
+        waitFor(() -> rowNotAt(list, heldTime()), "a time").performClick();
         slots.requireView().findViewById(R.id.slot_selection_btn).performClick();
 
         waitFor(() -> find(main.get().getSupportFragmentManager(), ProgressiveFlowContainerFragment.class) == null
@@ -351,6 +354,11 @@ public class CheckoutTest extends OnADevice {
         }, "the checkout page");
     }
 
+    /** The held time as a slot row shows it (tomorrow's 10:00; today's first open slot may also start at 10:00). */
+    private static String heldTime() {
+        return LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEEE", Locale.US)) + ", 10:00 AM";
+    }
+
     /** A row of the slot list (made and bound by its adapter) whose time is not [time]; null while there is none. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static CheckedTextView rowNotAt(RecyclerView list, String time) {
@@ -359,7 +367,7 @@ public class CheckoutTest extends OnADevice {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
             CheckedTextView row = (CheckedTextView) holder.itemView;
-            if (!row.getText().toString().contains(", " + time + "-")) {
+            if (!row.getText().toString().contains(time + "-")) {
                 return row;
             }
         }

@@ -2,6 +2,7 @@ package com.gg.uma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static start.Ui.openDialog;
 import static start.Ui.waitFor;
@@ -117,6 +118,7 @@ public class DealsTest extends OnADevice {
         // The oats and the milk were bought before ("items you buy"); the strawberries were not ("you may like")
         waitFor(() -> rowsOf(page, R.id.rv_offers).contains(OATS) && rowsOf(page, R.id.rv_offers).contains("Fresh Strawberries"),
                 "the for-you carousels' deals");
+        assertTrue(texts(page).contains(main.get().getString(R.string.items_you_may_like_title) + " ("));
         // The links row at the end of the tab opens the categories tab
         String browse = main.get().getString(R.string.deals_browse_by_category);
         View[] link = new View[1];
@@ -134,6 +136,8 @@ public class DealsTest extends OnADevice {
         View page = openTab(R.string.categories, DealsCategoriesFragment.class).requireView();
         View[] row = new View[1];
         waitFor(() -> (row[0] = categoryRow(page, "Breakfast & Cereal")) != null, "the cereal category");
+        waitFor(() -> openDialog() != null, 2000);
+        assertNull(openDialog());
         assertTrue(rowsOf(page, R.id.rv_categories).contains(main.get().getString(R.string.categories_title)));
         assertEquals("1", ((TextView) row[0].findViewById(R.id.tv_my_category_count)).getText().toString());
         row[0].performClick();

@@ -114,6 +114,9 @@ public class MyListsTest extends OnADevice {
 
         View root = main.get().getWindow().getDecorView();
         waitForScreen(ShoppingListEntryFragment.class);
+        // the tab's quick-add suggestions load (the lists they leave out are read off the main thread)
+        waitFor(() -> Boolean.TRUE.equals(new ViewModelProvider(main.get()).get(com.gg.uma.feature.mylist.viewmodel.MyListViewModel.class)
+                .getApiAnalyticsLiveData().getValue()), "the quick-add suggestions");
         waitFor(() -> server.requests().contains("GET /xapi/listsync/xapi/occl/getAllLists?storeId=" + ShoppingConsole.STORE_ID
                 + "&listContent=my-list") && laidOutTexts(root).contains("|+2|"), "the list with its two items");
         assertTrue(tapCompose(root, "+2"));

@@ -111,6 +111,7 @@ public class OrdersTest extends OnADevice {
         String number = main.get().getString(R.string.order_number, "70001");
         waitFor(() -> server.requests().contains("GET /xapi/oss/orderspage/order/70001") && texts(details.requireView()).contains(number),
                 "the order's details");
+        assertTrue(texts(details.requireView()).contains(main.get().getString(R.string.order_details_estimated_total, "$42.50")));
     }
 
     @Test

@@ -125,6 +125,8 @@ public class PlansTest extends OnADevice {
         View page = openFreshPass("FP_ANNUAL", "Your Annual savings");
         View carousel = page.findViewById(R.id.recycler_view_fp_benefits_carousel);
         waitFor(() -> texts(carousel).contains("Annual|$99.00/year|"), "the plan in the carousel");
+        String renewal = LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US));
+        assertTrue(texts(page), texts(page).contains("|Renews " + renewal + "|"));
     }
 
     /** A member on trial taps "manage my plan" on the member tab's FreshPass page: the plans to choose from. */

@@ -203,6 +203,13 @@ public class ProfileTest extends OnADevice {
         waitFor(() -> card.isExpanded() && row(card.getRecyclerView(), birthday) != null, "the birthday row");
         row(card.getRecyclerView(), birthday).performClick();
         ((DialogFragment) waitForScreen(AddBirthdayBottomSheetDialogFragment.class)).dismiss();
+        // the addresses card opens on its rows (the address book answers: no service problem)
+        UMASectionExpandableView places = (UMASectionExpandableView) ((ViewGroup) row(cards, main.get().getString(R.string.profile_and_preferences_addresses_title))).getChildAt(0);
+        places.getClickableView().performClick();
+        waitFor(() -> texts(cards).contains("|" + main.get().getString(R.string.delivery_address) + "|"), "the address rows");
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertEquals(false, d.isShowing() && texts(d.getWindow().getDecorView()).contains(main.get().getString(R.string.service_problem)));
+        }
         RecyclerView legal = screen.findViewById(R.id.legal_help_recycler_view);
         String settings = main.get().getString(R.string.profile_and_preferences_app_settings_title);
         waitFor(() -> row(legal, settings) != null, "the app settings row");

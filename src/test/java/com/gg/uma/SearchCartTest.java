@@ -88,6 +88,8 @@ public class SearchCartTest extends OnADevice {
         cart.ctaClose.performClick();
         View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
         waitFor(() -> details.isShown() && texts(details).contains("Sourdough Bread"), "the bread's details again");
+        // a product of the store itself names no marketplace seller
+        assertFalse(texts(details).contains(main.get().getString(R.string.marketplace_pdp_sold_and_fulfilled, "").trim()));
     }
 
     @Test

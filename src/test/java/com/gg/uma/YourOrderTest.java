@@ -1,5 +1,6 @@
 package com.gg.uma;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.find;
@@ -86,6 +87,7 @@ public class YourOrderTest extends OnADevice {
         View details = waitForScreen(OrderDetailsFragment.class).requireView();
         waitFor(() -> details.findViewById(R.id.text_view_item_list_view_all) != null && details.findViewById(R.id.text_view_item_list_view_all).isShown(),
                 "the order's item list");
+        assertEquals(main.get().getString(R.string.view_all), ((TextView) details.findViewById(R.id.text_view_item_list_view_all)).getText().toString());
 
         details.findViewById(R.id.text_view_item_list_view_all).performClick();
 

@@ -146,6 +146,7 @@ public class ClientOldOffersTest {
         List<String> rows = rowTexts(cc);
         assertTrue(rows.toString(), rows.contains("Oat Crunch Bars"));
         assertTrue(rows.toString(), rows.contains("Save $1.50 on two boxes"));
+        assertEquals("Coupon Center (1)", String.valueOf(main.getSupportActionBar().getTitle()));
     }
 
     @Test

@@ -185,6 +185,7 @@ public class ClientScanOnboardingTest extends OnADevice {
         // the welcome screen (view 10180000; nothing in this version opens it)
         WelcomeFragment welcome = open(10000000, 10180000, WelcomeFragment.class);
         assertNotNull(welcome.getView());
+        assertEquals("Version 1.0", ((TextView) welcome.getView().findViewById(R.id.version)).getText().toString());
 
         // the about screen (no view id in this version): shown with the app's version
         AboutFragment about = new AboutFragment();

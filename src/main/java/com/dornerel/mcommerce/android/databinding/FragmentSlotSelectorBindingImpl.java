@@ -306,8 +306,15 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // the age-restricted notice only for a cart that holds such items (as the delivery preferences step reads it)
+    if ((dirtyFlags & 0x22L) != 0) {
+      ageRestrictedMsgLayout.getRoot().setVisibility(mProgressiveViewModel != null && mProgressiveViewModel.hasRestrictedItems()
+          ? android.view.View.VISIBLE : android.view.View.GONE);
     }
     executeBindingsOn(ageRestrictedMsgLayout);
     executeBindingsOn(flashSlotUnavailableSlot);

@@ -194,6 +194,8 @@ class UserPreferences(context: Context?) {
 
     fun getLastName(): String? = store.stringOrNull("last_name", null)
 
+    fun setLastName(value: String?) { store.put("last_name", value) }
+
     fun getClubCard(): String? = store.stringOrNull("club_card", null)
 
     /** Whether the user opted in to Box Tops offers (then no Box Tops prompt is shown). */

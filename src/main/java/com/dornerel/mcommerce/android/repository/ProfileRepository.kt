@@ -82,7 +82,7 @@ class ProfileRepository {
     }
 
     /**
-     * Keeps the customer's ids and first name that the fresh sign-in [token] names (its "gid", "uuid" and "fnm" claims),
+     * Keeps the customer's ids and name that the fresh sign-in [token] names (its "gid", "uuid", "fnm" and "lnm" claims),
      * then reads the profile with it and keeps it on the device.
      */
     fun saveProfileData(token: OktaAccessToken) {
@@ -91,6 +91,7 @@ class ProfileRepository {
             jwt.getClaim("uuid").asString()?.let { userPreferences().safeCustUuID = it }
             jwt.getClaim("hid").asString()?.let { userPreferences().hhid = it }
             jwt.getClaim("fnm").asString()?.let { userPreferences().firstName = it }
+            jwt.getClaim("lnm").asString()?.let { userPreferences().setLastName(it) }
         }
         HandleUcaProfile(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
             override fun onSuccess(response: ProfileResponse) = saveProfileDataFromResponse(response, false)

@@ -48,7 +48,7 @@ class DealRepositoryImpl(
         storeId: String?,
         forceRefresh: Boolean
     ): Flow<Resource<List<CompanionOffer>?>> = flow {
-        emit(Resource.loading(null))
+        // No loading state: the deals use case takes any answer but SUCCESS for a failure.
         if (storeId.isNullOrBlank()) {
             emit(Resource.error(NO_STORE, null, null, null))
             return@flow

@@ -8,6 +8,8 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.Settings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Personalised product suggestions for the shopping list (quick list starter, list suggestions):
@@ -41,7 +43,7 @@ class MyListPersonalizationUseCase(
             return DataWrapper(null, DataWrapper.STATUS.FAILED, response.message)
         }
         val products = ProductModel.parseProducts(response.data?.productsinfo.orEmpty())
-        return DataWrapper(withoutListed(products, listId), DataWrapper.STATUS.SUCCESS)
+        return DataWrapper(withContext(Dispatchers.IO) { withoutListed(products, listId) }, DataWrapper.STATUS.SUCCESS)
     }
 
     /** The suggestions whose product is on none of the user's lists. */
