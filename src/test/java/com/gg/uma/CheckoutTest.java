@@ -107,6 +107,7 @@ public class CheckoutTest extends OnADevice {
         waitFor(() -> texts(page).contains("6790 Bernal Ave, Pleasanton, CA, 94566") && texts(page).contains("10:00 AM")
                 && texts(page).contains("1 item") && texts(page).contains("Add a payment method") && texts(page).contains("$8.58")
                 ? true : null, "the checkout's address, time, items, payment and total");
+        assertTrue(texts(page).contains("Order summary|"));
         View place = page.findViewById(R.id.btnCheckout);
         waitFor(() -> place.isEnabled() ? true : null, "place order enabled");
 
@@ -119,6 +120,8 @@ public class CheckoutTest extends OnADevice {
         List<JsonObject> orders = CheckoutRoutes.of(server).placedOrders();
         assertEquals(1, orders.size());
         assertTrue(texts(confirmation).contains(orders.get(0).get("orderId").getAsString()));
+        assertTrue(texts(confirmation).contains("10:00 AM") && texts(confirmation).contains("6790 Bernal Ave, Pleasanton, CA, 94566")
+                && texts(confirmation).contains("|1 item|"));
         assertEquals(slot, orders.get(0).get("slotId").getAsString());
         assertEquals("970008", orders.get(0).getAsJsonArray("items").get(0).getAsJsonObject().get("itemId").getAsString());
     }

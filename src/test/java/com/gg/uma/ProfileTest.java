@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.find;
+import static start.Ui.press;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -42,6 +43,7 @@ import com.gg.uma.feature.newmember.ui.FullNameFragment;
 import com.gg.uma.feature.newmember.ui.ProfileAndPreferencesFragment;
 import com.gg.uma.feature.newmember.ui.ReferAndEarnFragment;
 import com.gg.uma.feature.newmember.ui.UserProfileCompleteFragment;
+import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment;
 import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
 import com.gg.uma.feature.progressiveprofiling.ui.PPOtpVerificationFragment;
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment;
@@ -131,13 +133,15 @@ public class ProfileTest extends OnADevice {
 
     @Test
     public void theOrderHistoryRowOpensTheHistory() throws Exception {
-        // the account tab's "Order history" row opens the customer's order history
+        // the account tab's "Order history" row opens the customer's order history, and an order's row its details
         String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
         HomeRoutes.of(server).addOrder(customer, "70002", "1001", false, 18.25, LocalDateTime.now().minusDays(7), 1, "PICKED_UP");
         tapAccountRow(R.id.rv_my_account_orders, R.string.my_account_order_history_title);
         View history = waitForScreen(NewOrderHistoryFragment.class).requireView();
         String number = main.get().getString(R.string.order_history_order_number, "70002");
         waitFor(() -> texts(history.findViewById(R.id.order_history_items)).contains(number + "|"), "the past order");
+        press(history.findViewById(R.id.order_history_items), number);
+        waitForScreen(OrderDetailsFragment.class);
     }
 
     @Test
@@ -246,7 +250,8 @@ public class ProfileTest extends OnADevice {
 
     /**
      * The complete-your-profile sheet at its add-phone step, shown by the home (nothing in the build opens it): it
-     * shows its progress; closed unfinished, it leaves the home its "profile not completed" result.
+     * shows its progress and its footer's button text; closed unfinished, it leaves the home its "profile not completed"
+     * result.
      */
     @Test
     public void theCompleteYourProfileSheetClosedUnfinishedTellsTheHome() throws Exception {
@@ -257,6 +262,7 @@ public class ProfileTest extends OnADevice {
         sheet.setArguments(args);
         sheet.show(home.getChildFragmentManager(), "profilecomplete");
         waitFor(() -> sheet.isResumed() && texts(sheet.requireView()).contains("%|"), "the sheet's progress");
+        waitFor(() -> texts(sheet.requireView()).contains(main.get().getString(R.string.profile_completion_footer_button_text) + "|"), "the footer's button text");
         sheet.requireView().findViewById(R.id.btn_bottom_sheet_header_close).performClick();
         waitFor(() -> home.getChildFragmentManager().findFragmentByTag("profilecomplete") == null, "the sheet closed");
         Object result = NavHostFragment.findNavController(home).getCurrentBackStackEntry().getSavedStateHandle()

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * user_profile_complete_footer has no expressions: its views are found by id (the included layouts by their tags) and
- * its variables are kept for the code that reads them back.
+ * user_profile_complete_footer: the button and the skip text show uiModel's buttonText and skipText, each shown or
+ * gone as uiModel's verifyButtonVisibility and skipVisibility say.
  */
 public class UserProfileCompleteFooterBindingImpl extends UserProfileCompleteFooterBinding {
 
@@ -23,9 +23,7 @@ public class UserProfileCompleteFooterBindingImpl extends UserProfileCompleteFoo
 
   static {
     sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.profile_completion_footer_verify_and_continue, 1);
-    sViewsWithIds.put(R.id.profile_completion_footer_skip_step, 2);
+    sViewsWithIds = null;
   }
 
   private long mDirtyFlags = -1L;
@@ -39,6 +37,8 @@ public class UserProfileCompleteFooterBindingImpl extends UserProfileCompleteFoo
         , (android.widget.Button) bindings[1]
         , (android.widget.TextView) bindings[2]);
     ((View) bindings[0]).setTag(null);
+    this.profileCompletionFooterVerifyAndContinue.setTag(null);
+    this.profileCompletionFooterSkipStep.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -83,8 +83,27 @@ public class UserProfileCompleteFooterBindingImpl extends UserProfileCompleteFoo
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.gg.uma.feature.newmember.model.UserProfileCompleteFooterUIModel uiModel = mUiModel;
+    String buttonText = null;
+    String skipText = null;
+    boolean verifyButtonVisibility = false;
+    boolean skipVisibility = false;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (uiModel != null) {
+        buttonText = uiModel.getButtonText();
+        skipText = uiModel.getSkipText();
+        verifyButtonVisibility = uiModel.getVerifyButtonVisibility();
+        skipVisibility = uiModel.getSkipVisibility();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileCompletionFooterVerifyAndContinue, buttonText);
+      this.profileCompletionFooterVerifyAndContinue.setVisibility(verifyButtonVisibility ? View.VISIBLE : View.GONE);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileCompletionFooterSkipStep, skipText);
+      this.profileCompletionFooterSkipStep.setVisibility(skipVisibility ? View.VISIBLE : View.GONE);
     }
   }
 }

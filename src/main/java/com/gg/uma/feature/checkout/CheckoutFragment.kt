@@ -60,7 +60,11 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         }
         checkoutViewModel.placedOrder.observe(viewLifecycleOwner) {
             if (it.status == DataWrapper.STATUS.SUCCESS) {
-                Utils.addFragment(activity, NewOrderConfirmationFragment.newInstance(it.data?.order?.orderId), CONFIRMATION, CONFIRMATION)
+                val confirmation = NewOrderConfirmationFragment.newInstance(
+                    it.data?.order?.orderId, checkoutViewModel.orderDateAndTime, checkoutViewModel.orderAddress,
+                    checkoutViewModel.cartPreviewHeader
+                )
+                Utils.addFragment(activity, confirmation, CONFIRMATION, CONFIRMATION)
             } else {
                 showIfFailed(it)
             }

@@ -11,8 +11,8 @@ import com.gg.uma.base.ui.BaseActivity
 import com.gg.uma.base.ui.BaseFragment
 
 /**
- * Shown once an order is placed: its number. Links from it into the pharmacy come back to the shopping
- * program through the host activity's deep-link handler.
+ * Shown once an order is placed: its number, time, address and items. Links from it into the pharmacy come back to
+ * the shopping program through the host activity's deep-link handler.
  */
 class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confirmation_layout) {
 
@@ -24,7 +24,12 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         FragmentOrderConfirmationLayoutBinding.bind(view).let {
             it.lifecycleOwner = viewLifecycleOwner
             it.fragment = this
-            it.viewModel = OrderConfirmationViewModel().apply { orderNumber = arguments?.getString(ARG_ORDER_ID) }
+            it.viewModel = OrderConfirmationViewModel().apply {
+                orderNumber = arguments?.getString(ARG_ORDER_ID)
+                orderSlotDateTimeText = arguments?.getString(ARG_SLOT)
+                newOrderAddress = arguments?.getString(ARG_ADDRESS)
+                totalItemCount = arguments?.getString(ARG_ITEMS)
+            }
         }
     }
 
@@ -32,8 +37,14 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
 
     companion object {
         private const val ARG_ORDER_ID = "ARG_ORDER_ID"
+        private const val ARG_SLOT = "ARG_SLOT"
+        private const val ARG_ADDRESS = "ARG_ADDRESS"
+        private const val ARG_ITEMS = "ARG_ITEMS"
 
-        /** The confirmation of the placed order [orderId]. */
-        fun newInstance(orderId: String?) = NewOrderConfirmationFragment().apply { arguments = bundleOf(ARG_ORDER_ID to orderId) }
+        /** The confirmation of the placed order [orderId], with the [slot], [address] and [items] texts the checkout showed. */
+        fun newInstance(orderId: String?, slot: String? = null, address: String? = null, items: String? = null) =
+            NewOrderConfirmationFragment().apply {
+                arguments = bundleOf(ARG_ORDER_ID to orderId, ARG_SLOT to slot, ARG_ADDRESS to address, ARG_ITEMS to items)
+            }
     }
 }
