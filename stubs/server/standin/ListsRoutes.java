@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  * GET /xapi/listsync/xapi/occl/getAllLists?listContent=..: the lists of that content ("my-list" the shopping list), each
  * with its items, as {list: [...]}. GET /xapi/listsync/xapi/occl/v2/getAllLists: all lists, as {lists: [...]}.
  * POST /xapi/listsync/dapi/occl/createList {listName, listContent}: a new list, answered {response: {listId, listName}}.
- * POST /xapi/listsync/dapi/occl/addItems {listId, listItems}: the items join the list (400 without a known list).
+ * POST /xapi/listsync/dapi/occl/addItems {listId, listItems}: the items join the list (400 without a known list); one sent without an itemId gets its id.
  * PUT /xapi/listsync/dapi/occl/updateItems {listId, listItems}: the items of those itemIds take the sent quantity and
  * checked state. DELETE /xapi/listsync/dapi/occl/deleteItems and v2/deleteItems {listId, listItemIds}: the items go.
  * POST /xapi/listsync/dapi/occl/moveItems {srcListId, dtnListId, listItemIds}: those items leave the source list for the other.
@@ -158,7 +158,7 @@ public final class ListsRoutes {
         for (JsonElement e : in.getAsJsonArray("listItems")) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             item.addProperty("id", "I" + (next++));
-            if (!item.has("itemId") || item.get("itemId").isJsonNull()) {
+            if (!item.has("itemId") || item.get("itemId").isJsonNull() || item.get("itemId").getAsString().isEmpty()) {
                 item.addProperty("itemId", item.get("id").getAsString());
             }
             if (!item.has("checked")) {

@@ -25,8 +25,9 @@ import java.util.WeakHashMap;
  * POST /subscriptions/reinstate: re-instates a cancelled subscription (409 when there is none);
  * GET /subscriptions/cancel-reasons; POST /subscriptions/cancel {gid, reasonCode, userComments}: cancels
  * (status PENDING_CANCELLATION until the renewal date; 409 when there is nothing to cancel);
- * GET /benefits/v2?customerId {benefits{card, carouselV1, carouselV3}, loyaltyHub}: the customer's plan (the
- * plans offered when they hold none) as the benefits card and carousel, and the savings header naming it.
+ * GET /benefits/v2?customerId {benefits{card, carouselV1, carouselV3, contextualMsgBenefits}, loyaltyHub}: the
+ * customer's plan (the plans offered when they hold none) as the benefits card and carousel, the plans offered as
+ * the contextual headers, and the savings header naming it.
  */
 public final class PlansRoutes {
 
@@ -212,6 +213,15 @@ public final class PlansRoutes {
         benefits.add("card", cards);
         benefits.add("carouselV1", carousel);
         benefits.add("carouselV3", carousel.deepCopy());
+        JsonArray headers = new JsonArray();
+        for (JsonObject p : plans.values()) {
+            JsonObject h = new JsonObject();
+            h.addProperty("title", text(p, "caption"));
+            headers.add(h);
+        }
+        JsonObject contextual = new JsonObject();
+        contextual.add("benefitsHeader", headers);
+        benefits.add("contextualMsgBenefits", contextual);
         JsonObject subscribed = new JsonObject();
         if (held != null) {
             subscribed.addProperty("title", "Your " + text(held, "planName") + " savings");

@@ -108,6 +108,7 @@ public class CheckoutTest extends OnADevice {
                 && texts(page).contains("1 item") && texts(page).contains("Add a payment method") && texts(page).contains("$8.58")
                 ? true : null, "the checkout's address, time, items, payment and total");
         assertTrue(texts(page).contains("Order summary|"));
+        waitFor(() -> texts(page).contains("|Subtotal|$8.58|") ? true : null, "the summary's subtotal row");
         View place = page.findViewById(R.id.btnCheckout);
         waitFor(() -> place.isEnabled() ? true : null, "place order enabled");
 
@@ -305,6 +306,8 @@ public class CheckoutTest extends OnADevice {
         fillTheCartAndHoldATime("P");
         View page = openCheckout();
         waitFor(() -> texts(page).contains("10:00 AM") ? true : null, "the held time");
+        waitFor(() -> ((CheckoutFragment) find(main.get().getSupportFragmentManager(), CheckoutFragment.class)).getCheckoutViewModel()
+                .getFpBenefitsResponse().getValue(), "the checkout's benefits");
         ((CheckoutFragment) find(main.get().getSupportFragmentManager(), CheckoutFragment.class)).getCheckoutViewModel().getFpBenefitsResponse()
                 .setValue(new com.google.gson.Gson().fromJson("{benefits:{newBenefitsCard:{disclaimersV2:[{title:'$5 credit terms',"
                         + "linkStr:[{linkText:'terms',linkTo:'https://example.com/terms'}]}]}}}", com.gg.uma.api.model.fp.BenefitsResponse.class));

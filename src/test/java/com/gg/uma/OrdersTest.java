@@ -112,6 +112,12 @@ public class OrdersTest extends OnADevice {
         waitFor(() -> server.requests().contains("GET /xapi/oss/orderspage/order/70001") && texts(details.requireView()).contains(number),
                 "the order's details");
         assertTrue(texts(details.requireView()).contains(main.get().getString(R.string.order_details_estimated_total, "$42.50")));
+
+        // Back shows the history again, and the details stay closed
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> !history.isHidden() && history.getView() != null && history.getView().isShown(), "the history again");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(find(main.get().getSupportFragmentManager(), OrderDetailsFragment.class) == null && history.getView().isShown());
     }
 
     @Test

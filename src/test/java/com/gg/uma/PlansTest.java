@@ -100,6 +100,9 @@ public class PlansTest extends OnADevice {
         waitFor(() -> screen.findViewById(R.id.lyt_prebook_plans).getVisibility() == View.VISIBLE
                 && texts(screen.findViewById(R.id.plan_annual)).contains("$99.00")
                 && texts(screen.findViewById(R.id.plan_monthly)).contains("$12.99"), "the annual and monthly plans");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("no service problem", shown == null || !shown.isShowing()
+                || !texts(shown.getWindow().getDecorView()).contains(main.get().getString(R.string.service_problem_title)));
         screen.findViewById(R.id.tv_see_all).performClick();
         waitForScreen(FPBenefitsOverviewFragment.class);
     }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.ui.AccountFragment;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.api.util.AllWebviewUrl;
 import com.gg.uma.common.UMASystemPreference;
@@ -50,6 +51,7 @@ import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragme
 import com.gg.uma.feature.scan.settings.InAppSettingsFragment;
 import com.gg.uma.feature.scan.settings.ScanSettingFragment;
 import com.gg.uma.util.DeepLinkMap;
+import com.dornerel.core.component.ui.PartnerWebviewFragment;
 import com.dornerel.coreui.customviews.UMASectionExpandableView;
 import com.dornerel.mcommerce.android.util.Features;
 import com.dornerel.mcommerce.android.util.Utils;
@@ -118,6 +120,25 @@ public class ProfileTest extends OnADevice {
         // the customer's subscriptions as the server holds them, by name
         waitFor(() -> texts(screen.findViewById(R.id.rv_preferences)).equals("Order updates|Weekly deals|"),
                 "the subscriptions");
+    }
+
+    @Test
+    public void thePersonalInfoRowShowsTheMembersNameEmailAndPhone() throws Exception {
+        // the account tab's "Personal info" row opens the account screen with the signed-in member's profile
+        tapAccountRow(R.id.rv_my_account_preferences, R.string.my_account_personal_info_title);
+        View screen = waitForScreen(AccountFragment.class).requireView();
+        waitFor(() -> texts(screen).startsWith("Sam|") && texts(screen).contains("|" + ShoppingConsole.EMAIL + "|")
+                && texts(screen).contains("|5551234567|"), "the member's name, email and phone");
+    }
+
+    @Test
+    public void theScheduleAndSaveRowOpensThePartnerPage() throws Exception {
+        // with Schedule & Save on, the account tab's row opens the partner's web page in the tab
+        HomeRoutes.of(server).setFeatureFlag("scheduleAndSave", true);
+        main.get().fetchFeatureFlags();
+        waitFor(com.gg.uma.api.util.Utils::saveAndScheduleVisibility, "the Schedule & Save flag");
+        tapAccountRow(R.id.rv_my_account_orders, R.string.my_account_schedule_and_save_title);
+        waitForScreen(PartnerWebviewFragment.class);
     }
 
     @Test

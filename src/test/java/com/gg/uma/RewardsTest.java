@@ -19,6 +19,7 @@ import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.member.ui.MemberForYouFragment;
 import com.gg.uma.feature.reward.ui.RedeemRewardBottomSheetDialogFragment;
 import com.gg.uma.feature.reward.ui.RewardFragment;
 import com.gg.uma.feature.reward.ui.SeeAllRewardFragment;
@@ -91,6 +92,15 @@ public class RewardsTest extends OnADevice {
         // the scorecard's row, then the gallery's carousel
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the rewards rows");
         assertEquals(R.layout.viewholder_rewards_carousel, rows.getAdapter().getItemViewType(1));
+    }
+
+    /** The member tab's rewards page shows the member's points on its scorecard. */
+    @Test
+    public void theMemberTabsRewardsPageShowsThePoints() throws Exception {
+        waitForScreen(HomeFragment.class);
+        ShoppingConsole.screen(main.get(), "home").requireView().findViewById(R.id.walletContainerFragment).performClick();
+        View page = waitForScreen(MemberForYouFragment.class).requireView();
+        waitFor(() -> texts(page).contains("340"), "the scorecard's 340 points");
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.gg.uma.common
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -17,7 +20,8 @@ import com.gg.uma.base.ui.BaseFragment
  * A screen that hosts its own navigation graph. The graph's screens are placed in the view
  * [containerId] of this fragment's child fragment manager, so each screen's parent fragment is
  * the container, and the container's view carries the graph's NavController for them. When the
- * layout's container is a NavHostFragment, the graph runs in it instead.
+ * layout's container is a NavHostFragment, the graph runs in it instead. Either way a new screen is
+ * added over the current one, which is hidden (not destroyed), and Back shows it again.
  */
 abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFragment(contentLayoutId) {
 
@@ -46,6 +50,10 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
         // A layout whose container is a NavHostFragment runs the graph there: its screens (and the
         // sheets they open) then find the graph's NavController as their host's.
         (childFragmentManager.findFragmentById(containerId) as? NavHostFragment)?.let { host ->
+            host.navController.navigatorProvider.run {
+                if (getNavigator<androidx.navigation.Navigator<*>>("fragment") !is HidingFragmentNavigator)
+                    addNavigator(HidingFragmentNavigator(requireContext(), host.childFragmentManager, containerId))
+            }
             val graph = host.navController.navInflater.inflate(graphId)
             if (startDestination != 0) graph.setStartDestination(startDestination)
             host.navController.setGraph(graph, arguments)
@@ -57,7 +65,7 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
             setLifecycleOwner(viewLifecycleOwner)
             setViewModelStore(viewModelStore)
             navigatorProvider.addNavigator(DialogFragmentNavigator(requireContext(), childFragmentManager))
-            navigatorProvider.addNavigator(FragmentNavigator(requireContext(), childFragmentManager, containerId))
+            navigatorProvider.addNavigator(HidingFragmentNavigator(requireContext(), childFragmentManager, containerId))
         }
         savedInstanceState?.getBundle(KEY_NAV_STATE)?.let { controller.restoreState(it) }
         val graph = controller.navInflater.inflate(graphId)
@@ -130,6 +138,55 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
             @JvmName("currentFragmentValue") get() = fragmentManager.primaryNavigationFragment
 
         fun getCurrentFragment(): Fragment? = fragmentManager.primaryNavigationFragment
+    }
+
+    /**
+     * The graph's screens in [containerId]: a new screen hides the current one and is added over it
+     * (a back stack entry named after the graph entry), so a pop removes it and shows the one below.
+     */
+    @androidx.navigation.Navigator.Name("fragment")
+    private class HidingFragmentNavigator(
+        private val context: Context,
+        private val fragmentManager: FragmentManager,
+        private val containerId: Int
+    ) : androidx.navigation.Navigator<FragmentNavigator.Destination>() {
+
+        /** The screen last added, with its entry's id: found before its transaction has run. */
+        private var added: Pair<String, Fragment>? = null
+
+        override fun createDestination() = FragmentNavigator.Destination(this)
+
+        override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Extras?) {
+            for (entry in entries) {
+                val className = (entry.destination as FragmentNavigator.Destination).className
+                val fragment = fragmentManager.fragmentFactory.instantiate(context.classLoader,
+                    if (className.startsWith(".")) context.packageName + className else className)
+                fragment.arguments = entry.arguments
+                val transaction = fragmentManager.beginTransaction().setReorderingAllowed(true)
+                navOptions?.let {
+                    transaction.setCustomAnimations(maxOf(it.enterAnim, 0), maxOf(it.exitAnim, 0),
+                        maxOf(it.popEnterAnim, 0), maxOf(it.popExitAnim, 0))
+                }
+                val top = state.backStack.value.lastOrNull()
+                if (top == null) {
+                    transaction.replace(containerId, fragment, entry.id)
+                } else {
+                    (added?.takeIf { it.first == top.id }?.second ?: fragmentManager.findFragmentByTag(top.id))
+                        ?.let { transaction.hide(it) }
+                    transaction.add(containerId, fragment, entry.id).addToBackStack(entry.id)
+                }
+                transaction.setPrimaryNavigationFragment(fragment).commit()
+                added = entry.id to fragment
+                state.push(entry)
+            }
+        }
+
+        override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
+            if (fragmentManager.isStateSaved) return
+            fragmentManager.popBackStack(popUpTo.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            added = null
+            state.pop(popUpTo, savedState)
+        }
     }
 
     private companion object {

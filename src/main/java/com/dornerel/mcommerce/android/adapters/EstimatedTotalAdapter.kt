@@ -17,7 +17,7 @@ import com.dornerel.mcommerce.android.model.checkout.EstimatedItem
 class EstimatedTotalAdapter(
     private var items: List<EstimatedItem> = emptyList(),
     private val listener: Listener? = null
-) : RecyclerView.Adapter<EstimatedTotalAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<EstimatedTotalAdapter.ViewHolder>(), BindableAdapter<List<EstimatedItem>> {
 
     /** Hears the taps of the estimated total's lines. */
     interface Listener {
@@ -37,6 +37,9 @@ class EstimatedTotalAdapter(
         items = newItems
         notifyDataSetChanged()
     }
+
+    /** The lines a binding hands over (BaseObservableViewModel.setRecyclerViewProperties). */
+    override fun setData(data: List<EstimatedItem>) = setItems(data)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val context = parent.context

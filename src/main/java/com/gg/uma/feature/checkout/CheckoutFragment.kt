@@ -5,10 +5,12 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.safeway.andwallet.util.configurations.ShopSettings
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.adapters.EstimatedTotalAdapter
 import com.dornerel.mcommerce.android.databinding.FragmentCheckoutBinding
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -37,6 +39,8 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         val binding = FragmentCheckoutBinding.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = checkoutViewModel
+        binding.estimatedTotalList.layoutManager = LinearLayoutManager(requireContext())
+        binding.estimatedTotalList.adapter = EstimatedTotalAdapter()
         binding.btnCheckout.setOnClickListener { checkoutViewModel.placeOrder() }
         // A section opens the progressive flow sheet on its step; the cards as their compose sections do.
         binding.cvSlotAddressPreview.setOnClickListener { SlotAction()() }

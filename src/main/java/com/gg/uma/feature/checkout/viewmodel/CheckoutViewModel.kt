@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.gg.uma.api.model.fp.BenefitsResponse
 import com.gg.uma.feature.checkout.repository.CheckoutRepository
 import com.gg.uma.feature.fp.repository.FPRepository
+import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.checkout.EstimatedItem
@@ -113,11 +114,12 @@ class CheckoutViewModel(
     /** The answer of placing the order (SUCCESS), or the place-order call's error (FAILED). */
     val placedOrder = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
 
-    /** Reads the checkout of the caller's cart into [checkout]; the bound page shows it. */
+    /** Reads the checkout of the caller's cart into [checkout] (the bound page shows it), then the FreshPass benefits. */
     fun loadCheckout() {
         viewModelScope.launch {
             checkout.value = checkoutRepository.getCheckout()
             notifyChange()
+            fpBenefitsResponse.value = fpRepository.fetchFPBenefitsV2().takeIf { it.isSuccess() }?.data
         }
     }
 
@@ -338,8 +340,15 @@ class CheckoutViewModel(
 
     val cartContentDesc: String get() = listOf(cartPreviewHeader, cartSubText).filter { it.isNotBlank() }.joinToString(", ")
 
-    /** The lines of the estimated total (set from the order summary by the screen). */
-    var estimatedTotalList: List<EstimatedItem> = emptyList()
+    /** The lines of the estimated total: the cart's subtotal, then the order summary's service fee and fuel surcharge. */
+    val estimatedTotalList: List<EstimatedItem>
+        get() = listOfNotNull(
+            subTotal?.let { EstimatedItem(name = context.getString(R.string.cartv2_subtotal_label), value = "$$it") },
+            checkoutData?.orderSummary?.serviceFee?.currentFee?.let { EstimatedItem(name = context.getString(R.string.checkout_service_fee), value = money(it)) },
+            checkoutData?.orderSummary?.fuelSurcharge?.currentFee?.let { EstimatedItem(name = context.getString(R.string.checkout_fuel_surcharge), value = money(it)) }
+        )
+
+    private fun money(amount: Double): String = String.format(Locale.US, "$%.2f", amount)
 
     /** The estimated total, e.g. "$23.50". */
     val estimatedTotalText: SpannableString

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.feature.member.viewmodel.MemberForYouViewModel
 import com.gg.uma.feature.member.viewmodel.MemberViewModelFactory
+import com.gg.uma.feature.reward.uimodel.CashRewardsToggleOnUiModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentMemberForYouBinding
 
@@ -23,12 +24,20 @@ class MemberForYouFragment : BaseFragment(R.layout.fragment_member_for_you) {
             lifecycleOwner = viewLifecycleOwner
             viewmodel = this@MemberForYouFragment.viewModel
         }
+        // The scorecard cards show the member's points and rewards.
+        viewModel.getRewardSummaryUiModelLiveData().observe(viewLifecycleOwner) { scorecard ->
+            binding?.layoutRewardsScorecard?.scorecard = scorecard
+            binding?.layoutRewardsDontExpireScorecard?.scorecard = scorecard
+            binding?.layoutCashRewardToggleOn?.model = CashRewardsToggleOnUiModel(rewardBalance = scorecard?.rewardBalance,
+                rewardPoints = scorecard?.rewardPoints, rewardExpiringBalance = scorecard?.rewardExpiringBalance)
+        }
         loadForYouMemberScreenData()
     }
 
     /** Loads the page's member data again (the member screen calls it when the tab is shown again). */
     fun loadForYouMemberScreenData() {
         viewModel.setUserNameDetails()
+        viewModel.getRewardScoreCardData()
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import com.gg.uma.api.model.reward.MultiClipItem
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.clip.usecase.ClipOfferUseCase
+import com.gg.uma.feature.reward.datamapper.RewardDataMapper
 import com.gg.uma.feature.reward.uimodel.RewardsItemUiData
+import com.gg.uma.feature.reward.usecase.RewardsUseCase
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -19,12 +21,15 @@ import kotlinx.coroutines.launch
 /**
  * The view model of the member "for you" tab: the member view model's data, plus the birthday the
  * member gives there (sent to the profile service; the result is posted to [isBirthdayApiSuccess])
- * and the "get FreshPass" text of the reward points card ([rewardPointGetFpText]).
+ * and the "get FreshPass" text of the reward points card ([rewardPointGetFpText]); the rewards
+ * scorecard (points and rewards) is fetched into the reward summary live data.
  */
 class MemberForYouViewModel(
     private val userPreferences: UserPreferences? = null,
     clipOfferUseCase: ClipOfferUseCase,
-    private val profileRepository: ProfileRepository = ProfileRepository()
+    private val profileRepository: ProfileRepository = ProfileRepository(),
+    private val rewardsUseCase: RewardsUseCase? = null,
+    private val rewardDataMapper: RewardDataMapper? = null
 ) : MemberViewModel(userPreferences, clipOfferUseCase) {
 
     private val birthdayApiResult = MutableLiveData<Resource<DataWrapper<ProfileResponse>>>()
@@ -48,6 +53,14 @@ class MemberForYouViewModel(
                 userPreferences?.dateOfBirth = birthdayDate
             }
             birthdayApiResult.value = Resource.success(result)
+        }
+    }
+
+    /** Fetches the rewards scorecard and posts it (as its ui model) to the reward summary live data. */
+    fun getRewardScoreCardData() {
+        val useCase = rewardsUseCase ?: return
+        viewModelScope.launch {
+            _rewardSummaryUiModelLiveData.value = rewardDataMapper?.transformScorecardToUiModel(useCase.getRewardScorecardAPIV2().data)
         }
     }
 

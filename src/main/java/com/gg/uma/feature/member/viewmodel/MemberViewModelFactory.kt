@@ -16,10 +16,15 @@ import com.gg.uma.feature.deals.datamapper.DealsDataMapper
 import com.gg.uma.feature.deals.repository.PromoRepositoryImpl
 import com.gg.uma.feature.fp.usecase.FPUseCaseImpl
 import com.gg.uma.feature.onboard.aisle.repository.AisleDataRepositoryImpl
+import com.gg.uma.feature.reward.datamapper.RewardDataMapper
+import com.gg.uma.feature.reward.repository.GalleryOfferRewardRepoImpl
+import com.gg.uma.feature.reward.repository.RewardSummaryRepoImpl
+import com.gg.uma.feature.reward.usecase.RewardsUseCaseImpl
 
 /**
- * Builds the member screens' [MemberViewModel] (or its [MemberForYouViewModel]) with the user's
- * preferences and the clip use case, and the FreshPass tab's [FPViewModel] with its repositories.
+ * Builds the member screens' [MemberViewModel] (or its [MemberForYouViewModel], which also gets the
+ * rewards use case) with the user's preferences and the clip use case, and the FreshPass tab's
+ * [FPViewModel] with its repositories.
  */
 class MemberViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
 
@@ -38,14 +43,18 @@ class MemberViewModelFactory(private val context: Context) : ViewModelProvider.F
             ) as T
         }
         if (modelClass.isAssignableFrom(MemberForYouViewModel::class.java)) {
-            val dealRepository = DealRepositoryImpl(
-                context,
-                UMASystemPreference.getInstance(context),
-                RoomDataBaseProvider.getInstance(context).albertsonDataBase
-            )
+            val dataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
+            val dealRepository = DealRepositoryImpl(context, UMASystemPreference.getInstance(context), dataBase)
+            val rewardDataMapper = RewardDataMapper(context)
             return MemberForYouViewModel(
                 UserPreferences(context),
-                ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), dealRepository, ClipOfferDataMapper())
+                ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), dealRepository, ClipOfferDataMapper()),
+                rewardsUseCase = RewardsUseCaseImpl(
+                    rewardDataMapper,
+                    GalleryOfferRewardRepoImpl(context, dataBase, UMASystemPreference.getInstance(context)),
+                    RewardSummaryRepoImpl(context, dataBase)
+                ),
+                rewardDataMapper = rewardDataMapper
             ) as T
         }
         if (modelClass.isAssignableFrom(MemberViewModel::class.java)) {

@@ -67,7 +67,7 @@ class MyListSyncProductRepositoryImpl(
     }
 
     /**
-     * Deletes the products [bpns] from the list [shoppingListId] (every list with
+     * Deletes the products [bpns] (or free-form items by id) from the list [shoppingListId] (every list with
      * [deleteFromAllList]) locally and at the list service.
      */
     suspend fun deleteBPNToMyListSync(
@@ -75,7 +75,7 @@ class MyListSyncProductRepositoryImpl(
         deleteFromAllList: Boolean,
         shoppingListId: String?
     ): DataWrapper<Resource<Any>?> {
-        val rows = bpns.flatMap { myListSyncDao.getByBpn(it) }
+        val rows = (bpns.flatMap { myListSyncDao.getByBpn(it) } + myListSyncDao.getAll().filter { it.bpn !in bpns && it.id in bpns })
             .filter { deleteFromAllList || shoppingListId == null || it.listId == shoppingListId }
         if (deleteFromAllList || shoppingListId == null) {
             myListSyncDao.deleteByBpns(bpns)

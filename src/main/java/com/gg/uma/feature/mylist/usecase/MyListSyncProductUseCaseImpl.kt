@@ -30,6 +30,7 @@ import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
 import com.obdaria.listservices.repo.MyListRepository
 import kotlin.coroutines.resume
@@ -64,14 +65,16 @@ class MyListSyncProductUseCaseImpl {
     }
 
     /**
-     * Fetches the user's lists for [storeId] and makes them the local list (the rows of each list
-     * the service sent replace the local ones). While a sync runs a second one is skipped (null)
+     * Sends the local changes first (see [sendUnsentRows]), then fetches the user's lists for
+     * [storeId] and makes them the local list (the rows of each list the service sent replace the
+     * local ones). While a sync runs a second one is skipped (null)
      * unless [forceSync]. A failed fetch answers FAILED with the service's message.
      */
     suspend fun syncMyListShoppingListData(storeId: String, forceSync: Boolean = false): DataWrapper<Resource<Any>?>? {
         if (!forceSync && MyListRepository.isSyncMyListDataExecuting()) return null
         MyListRepository.setSyncMyListDataExecuting(true)
         try {
+            sendUnsentRows()
             val result = request<MyListSyncGetAllListResponse> { it.fetchAllListMyListSync(storeId) }
             val response = result.data
             if (result.status != com.gg.uma.common.Status.SUCCESS || response == null) {
@@ -332,13 +335,32 @@ class MyListSyncProductUseCaseImpl {
         return request { it.updateItemMyListSync(body) }
     }
 
-    /** Replaces, for each list the service sent, the local rows of that list with the sent ones. */
+    /**
+     * Sends the rows written only locally (no item id yet, e.g. a product swapped in for a
+     * free-form item) to the list service as adds, per list. Sent rows are dropped here: the
+     * fetch that follows brings them back with their ids; rows whose add failed stay unsent.
+     */
+    private suspend fun sendUnsentRows() {
+        myListSyncDao.getAll().filter { it.itemId.isNullOrBlank() }.groupBy { it.listId }.forEach { (listId, rows) ->
+            val body = helper.createAddOrUpdateItemRequestData(rows, listId) ?: return@forEach
+            if (request<Any>({ it.addListMyListSync(body) }).status == com.gg.uma.common.Status.SUCCESS) {
+                rows.forEach { myListSyncDao.deleteByRowId(it.rowId) }
+            }
+        }
+    }
+
+    /**
+     * Replaces, for each list the service sent, the local rows of that list with the sent ones
+     * (rows not sent yet stay), and keeps the shopping list's id for the list calls.
+     */
     private fun saveListsInDB(response: MyListSyncGetAllListResponse) {
         val serverRows = response.list.orEmpty().flatMap { list ->
             list.listItems.orEmpty().map { MyListSyncHelper.toEntity(it, list.listId) }
         }
+        val lists = response.list.orEmpty()
+        (lists.firstOrNull { it.listContent == MY_LIST_CONTENT } ?: lists.firstOrNull())?.listId?.let { Constants.xAPIShoppingListId = it }
         val listIds = serverRows.map { it.listId }.toSet() + response.list.orEmpty().map { it.listId }
-        myListSyncDao.getAll().filter { it.listId in listIds || it.listId == null }
+        myListSyncDao.getAll().filter { (it.listId in listIds || it.listId == null) && !it.itemId.isNullOrBlank() }
             .forEach { myListSyncDao.deleteByRowId(it.rowId) }
         myListSyncDao.insertAll(serverRows)
     }

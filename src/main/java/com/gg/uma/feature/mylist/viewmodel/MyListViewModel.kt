@@ -260,11 +260,14 @@ class MyListViewModel(
         }
     }
 
-    /** Marks the list item [itemId] (the swapped-out free-form item) deleted in the list sync DB. */
+    /**
+     * Deletes the list item [itemId] (the swapped-out free-form item) from the active list in the
+     * list sync DB and at the list service (else the next sync brings it back).
+     */
     fun updateDeletedStatusInMyListSyncDB(itemId: String?) {
         itemId ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            myListSyncRepository.updateDeletedStatusForBPNsInMyListSyncDB(listOf(itemId), 1, false)
+            myListSyncRepository.deleteBPNToMyListSync(listOf(itemId), false, ShoppingListUtils.getActiveShoppingListId()?.ifBlank { null })
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.common.Status
 import com.gg.uma.feature.checkout.repository.CheckoutRepository
+import com.gg.uma.feature.fp.repository.FPRepository
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModelFactory
@@ -94,7 +95,10 @@ class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) {
         binding.bottomSheetClose.setOnClickListener { progressiveViewModel.exitProgressiveFlow() }
         binding.fpPrebookBanner.viewModel = viewModel
         viewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
-            if (it.screenNavigationAction == SlotSelectorViewModel.NAVIGATE_TO_FP_PLANS) progressiveViewModel.launchFpPrebookSelectPlan(null, null)
+            // The plans page shows the FreshPass benefits it is handed: they are read for it.
+            if (it.screenNavigationAction == SlotSelectorViewModel.NAVIGATE_TO_FP_PLANS) viewLifecycleOwner.lifecycleScope.launch {
+                progressiveViewModel.launchFpPrebookSelectPlan(null, FPRepository().fetchFPBenefitsV2().data?.benefits)
+            }
         }
         if (isScheduleOrder) showScheduleSlots() else showOrderSlots()
     }

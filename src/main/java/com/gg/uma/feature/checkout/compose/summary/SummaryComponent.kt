@@ -368,7 +368,7 @@ fun PreviewSummaryComponent() {
         EstimatedItem("Item", "$30.00", isShowSavings = true),
         EstimatedItem("Item", "$30.00", isFirstPayment = true),
         EstimatedItem("Item1", "$30.00", false, false, false, null, false, false, false, false, false, null, false, true),
-        EstimatedItem("Item2", "$10.00", false, false, false, infoData, false, false, false, false, false, "$20.00", false, true),
+        EstimatedItem("Item2", "$10.00", false, false, false, "$20.00", false, false, false, false, false, infoData, false, true),
         EstimatedItem("Item3", "$15.00", false, false, false, null, false, false, false, false, false, null, false, true),
         EstimatedItem("Item4", "$15.00", false, false, false, null, false, false, true, false, false, null, false, true),
     )
