@@ -28,7 +28,8 @@ import java.util.WeakHashMap;
  * HandlerAemWebMobile): the settings file held under that name;</li>
  * <li>GET /featureflags[?storeId] (FeaturesFlagRepository): {flag: boolean};</li>
  * <li>GET /xapi/stores/store/{storeId} (HandleStoreERumsDetails): the store's eRums details;</li>
- * <li>GET /xapi/uca/customers/{id}/profile (HandleUcaProfile): the signed-in customer's profile;</li>
+ * <li>GET /xapi/uca/customers/{id}/profile (HandleUcaProfile): the signed-in customer's profile; PATCH
+ * {firstName, lastName} or {personalInfo: {name: {firstName, lastName}}} (HandleUpdateFullName) renames the customer;</li>
  * <li>GET /xapi/dnfservice/content/mobile/activeZones?screenName (HandleFetchActiveZones) and
  * POST /xapi/dnfservice/content/mobile/getZone {screenName, zoneNumber | zoneId | priorityZone}
  * (HandleFetchAEMZoneData): which screens have zones, and the items of one zone; a marketplace request
@@ -127,6 +128,7 @@ public final class HomeRoutes {
         s.route("GET", "/featureflags", q -> r.json(r.flags));
         s.route("GET", "/xapi/stores/store/{storeId}", r::store);
         s.route("GET", "/xapi/uca/customers/{id}/profile", r::profile);
+        s.route("PATCH", "/xapi/uca/customers/{id}/profile", r::rename);
         s.route("GET", "/xapi/dnfservice/content/mobile/activeZones", r::activeZones);
         s.route("POST", "/xapi/dnfservice/content/mobile/getZone", r::zone);
         s.route("GET", "/xapi/recipes/mykitchen", r::myKitchen);
@@ -257,6 +259,19 @@ public final class HomeRoutes {
             body.add("postalCodes", items(obj("postalCode", u.zipCode)));
         }
         return StandInServer.Response.json(200, body);
+    }
+
+    /** Keeps the name the body carries (flat, or nested under personalInfo.name) and answers the profile. */
+    private synchronized StandInServer.Response rename(StandInServer.Request r) {
+        AccountRoutes.User u = caller(r);
+        JsonObject body = object(r.body);
+        JsonObject name = body.has("personalInfo") && body.getAsJsonObject("personalInfo").has("name")
+                ? body.getAsJsonObject("personalInfo").getAsJsonObject("name") : body;
+        if (u != null && owns(u, r.param("id")) && str(name, "firstName") != null) {
+            u.firstName = str(name, "firstName");
+            u.lastName = str(name, "lastName");
+        }
+        return profile(r);
     }
 
     /** The orders page of the customer the body names (the caller): every order, newest slot first. */

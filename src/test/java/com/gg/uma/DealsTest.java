@@ -29,6 +29,7 @@ import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.ui.OfferDetailsFragment;
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.gg.uma.common.container.DealsContainerFragment;
+import com.gg.uma.common.container.SearchContainerFragment;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.deals.ui.AllDealsFragment;
 import com.gg.uma.feature.deals.ui.CategoryDetailsFragment;
@@ -128,6 +129,19 @@ public class DealsTest extends OnADevice {
         Object[] categories = new Object[1];
         waitFor(() -> (categories[0] = find(deals.getChildFragmentManager(), DealsCategoriesFragment.class)) != null
                 && ((Fragment) categories[0]).isResumed() && ((Fragment) categories[0]).requireView().isShown(), "the categories page");
+    }
+
+    @Test
+    public void theSearchOpenedFromTheDealsLeavesByItsBackArrow() throws Exception {
+        openDeals();
+        DealsFragment deals = (DealsFragment) find(main.get().getSupportFragmentManager(), DealsFragment.class);
+        deals.requireView().findViewById(R.id.iv_search_deals).performClick();
+        Fragment[] search = new Fragment[1];
+        waitFor(() -> (search[0] = find(main.get().getSupportFragmentManager(), SearchContainerFragment.class)) != null
+                && search[0].isResumed(), "the search page");
+        search[0].requireView().findViewById(R.id.iv_back_arrow).performClick();
+        waitFor(() -> find(main.get().getSupportFragmentManager(), SearchContainerFragment.class) == null && deals.requireView().isShown(),
+                "the deals again");
     }
 
     @Test

@@ -121,6 +121,14 @@ public class MyListsTest extends OnADevice {
                 + "&listContent=my-list") && laidOutTexts(root).contains("|+2|"), "the list with its two items");
         assertTrue(tapCompose(root, "+2"));
         waitForScreen(ShoppingListProductsFragment.class);
+        // an item written only on the phone reaches the list service at the my-items sync
+        com.gg.uma.room.myListSync.MyListSyncEntity eggs = new com.google.gson.Gson().fromJson(
+                "{itemType:'FFT',name:'Eggs',listId:'" + list + "'}", com.gg.uma.room.myListSync.MyListSyncEntity.class);
+        Thread write = new Thread(() -> new com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl().addOrUpdateBPNToMyListSyncDB(eggs));
+        write.start();
+        write.join();
+        new ViewModelProvider(main.get()).get(com.gg.uma.feature.mylist.viewmodel.MyListViewModel.class).syncMyListData(false, true, false);
+        waitFor(() -> ListsRoutes.of(server).items(list).stream().anyMatch(i -> "Eggs".equals(i.get("name").getAsString())), "the phone's item on the list");
     }
 
     /**

@@ -118,6 +118,15 @@ public class OrdersTest extends OnADevice {
         waitFor(() -> !history.isHidden() && history.getView() != null && history.getView().isShown(), "the history again");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(find(main.get().getSupportFragmentManager(), OrderDetailsFragment.class) == null && history.getView().isShown());
+
+        // the home tab shown again after another tab keeps the history as it was
+        DashBoardFragment tabs = (DashBoardFragment) find(main.get().getSupportFragmentManager(), DashBoardFragment.class);
+        tabs.setBottomNavigationViewTab(R.id.walletContainerFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tabs.setBottomNavigationViewTab(R.id.homeContainerFragment);
+        waitFor(() -> history.getView() != null && history.getView().isShown(), "the history kept by the home tab");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(find(main.get().getSupportFragmentManager(), OrderDetailsFragment.class) == null);
     }
 
     @Test

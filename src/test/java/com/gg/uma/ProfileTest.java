@@ -24,12 +24,14 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.AccountFragment;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.api.util.AllWebviewUrl;
 import com.gg.uma.common.UMASystemPreference;
+import com.gg.uma.common.UMAWebviewFragment;
 import com.gg.uma.feature.accountdeletion.AccountDeletionFragment;
 import com.gg.uma.feature.addresspreference.AddressPreferenceFragment;
 import com.gg.uma.feature.communicationpref.response.NewPreferences;
@@ -208,7 +210,16 @@ public class ProfileTest extends OnADevice {
         String fullName = main.get().getString(R.string.full_name);
         waitFor(() -> card.isExpanded() && row(card.getRecyclerView(), fullName) != null, "the full name row");
         row(card.getRecyclerView(), fullName).performClick();
-        waitForScreen(FullNameFragment.class);
+        View editor = waitForScreen(FullNameFragment.class).requireView();
+        // saving a new name goes back to the page, whose personal info card shows it
+        ((FormEditText) editor.findViewById(R.id.first_name)).getEditTextView().setText("Samuel");
+        ((FormEditText) editor.findViewById(R.id.last_name)).getEditTextView().setText("Shopper");
+        editor.findViewById(R.id.btn_save_contact_info).performClick();
+        RecyclerView again = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
+        waitFor(() -> row(again, personal) != null, "the personal info card");
+        UMASectionExpandableView saved = (UMASectionExpandableView) ((ViewGroup) row(again, personal)).getChildAt(0);
+        if (!saved.isExpanded()) saved.getClickableView().performClick();
+        waitFor(() -> saved.isExpanded() && row(saved.getRecyclerView(), "Samuel Shopper") != null, "the saved name");
     }
 
     @Test
@@ -248,6 +259,20 @@ public class ProfileTest extends OnADevice {
         boolean addOffers = preference.getBoolean("IsAddOfferSetting", false);
         row(rows, names[1]).findViewById(R.id.btn_setting_switch).performClick();
         waitFor(() -> preference.getBoolean("IsAddOfferSetting", false) != addOffers, "the add offers setting saved");
+    }
+
+    @Test
+    public void profileAndPreferencesPrivacyPolicyRowLoadsThePolicyPage() throws Exception {
+        // profile & preferences' "Privacy policy" row opens the web page screen, which loads the policy's address
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        DeepLinkMap.INSTANCE.deepLinkNavigation("profilepref", home.getView(), home,
+                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
+        RecyclerView legal = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.legal_help_recycler_view);
+        String privacy = main.get().getString(R.string.profile_and_preference_privacy_policy_title);
+        waitFor(() -> row(legal, privacy) != null, "the privacy policy row");
+        row(legal, privacy).performClick();
+        WebView page = waitForScreen(UMAWebviewFragment.class).requireView().findViewById(R.id.umaWebview);
+        assertEquals(main.get().getString(R.string.privacy_policy_url), shadowOf(page).getLastLoadedUrl());
     }
 
     /** Opens the member screen's account tab by the app's account entry and taps the row titled [title] of [list]. */

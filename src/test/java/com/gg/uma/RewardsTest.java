@@ -124,6 +124,9 @@ public class RewardsTest extends OnADevice {
             return b != null && b.findViewById(R.id.btn_redeem_reward).getVisibility() == View.VISIBLE
                     && required.contentEquals(((TextView) b.findViewById(R.id.btn_redeem_reward)).getText());
         }, "the bagel out of reach");
+        // Back leaves the list for the member tab's first page
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> find(main.get().getSupportFragmentManager(), SeeAllRewardFragment.class) == null, "the list closed");
     }
 
     @Test

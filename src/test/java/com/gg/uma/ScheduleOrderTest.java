@@ -1,6 +1,7 @@
 package com.gg.uma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -217,6 +218,8 @@ public class ScheduleOrderTest extends OnADevice {
         com.gg.uma.feature.elevateduserflow.viewmodel.ElevatedUserContainerViewModel flow = new ViewModelProvider(welcome.requireParentFragment())
                 .get(com.gg.uma.feature.elevateduserflow.viewmodel.ElevatedUserContainerViewModel.class);
         assertEquals(header, flow.getElevatedUserHeaderUIModel().getValue().getHeaderTitle());
+        // the container finds its screens by their class names (its cancel, do-it-later and rewards steps)
+        assertSame(welcome, welcome.requireParentFragment().getChildFragmentManager().findFragmentByTag(ElevatedUserWelcomeFrag.class.getName()));
     }
 
     /**

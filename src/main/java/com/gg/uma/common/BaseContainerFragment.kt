@@ -106,7 +106,8 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
     /**
      * Pops the child stack back to the entry [name]. With [includeCurrent] or
      * [shouldRemoveCurrentFragment] that entry goes too. With [addToBackStackFlag] the screen
-     * named [name] is instead hidden by a transaction of its own, so Back shows it again.
+     * named [name] is instead hidden by a transaction of its own, so Back shows it again. A name
+     * that is a graph screen's tag (its class name) pops the graph to that screen, the screen included.
      */
     fun popBackStack(
         name: String,
@@ -116,6 +117,13 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
     ) {
         if (!isAdded) return
         val manager = childFragmentManager
+        // A screen of the graph named by its tag (its class name) goes, and the graph's stack with it.
+        if (!addToBackStackFlag) containerNavigator?.navController?.let { controller ->
+            controller.currentBackStack.value.lastOrNull { (it.destination as? FragmentNavigator.Destination)?.className == name }?.let {
+                controller.popBackStack(it.destination.id, true)
+                return
+            }
+        }
         if (addToBackStackFlag) {
             manager.findFragmentByTag(name)?.let {
                 manager.beginTransaction().hide(it).addToBackStack(name).commitAllowingStateLoss()
@@ -142,7 +150,8 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
 
     /**
      * The graph's screens in [containerId]: a new screen hides the current one and is added over it
-     * (a back stack entry named after the graph entry), so a pop removes it and shows the one below.
+     * (tagged with its class name; a back stack entry named after the graph entry), so a pop removes
+     * it and shows the one below.
      */
     @androidx.navigation.Navigator.Name("fragment")
     private class HidingFragmentNavigator(
@@ -168,12 +177,13 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
                         maxOf(it.popEnterAnim, 0), maxOf(it.popExitAnim, 0))
                 }
                 val top = state.backStack.value.lastOrNull()
+                // a screen's tag is its class name, as the containers' own lookups expect
                 if (top == null) {
-                    transaction.replace(containerId, fragment, entry.id)
+                    transaction.replace(containerId, fragment, fragment.javaClass.name)
                 } else {
-                    (added?.takeIf { it.first == top.id }?.second ?: fragmentManager.findFragmentByTag(top.id))
+                    (added?.takeIf { it.first == top.id }?.second ?: fragmentManager.primaryNavigationFragment)
                         ?.let { transaction.hide(it) }
-                    transaction.add(containerId, fragment, entry.id).addToBackStack(entry.id)
+                    transaction.add(containerId, fragment, fragment.javaClass.name).addToBackStack(entry.id)
                 }
                 transaction.setPrimaryNavigationFragment(fragment).commit()
                 added = entry.id to fragment

@@ -146,7 +146,8 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         } else if (navigationView.selectedItemId != itemId) {
             navigationView.selectedItemId = itemId
         } else {
-            selectTab(itemId)
+            // the tab selected again, as its reselection does: back to its first screen
+            clearSubScreens()
         }
     }
 

@@ -340,7 +340,7 @@ class MyListSyncProductUseCaseImpl {
      * free-form item) to the list service as adds, per list. Sent rows are dropped here: the
      * fetch that follows brings them back with their ids; rows whose add failed stay unsent.
      */
-    private suspend fun sendUnsentRows() {
+    internal suspend fun sendUnsentRows() {
         myListSyncDao.getAll().filter { it.itemId.isNullOrBlank() }.groupBy { it.listId }.forEach { (listId, rows) ->
             val body = helper.createAddOrUpdateItemRequestData(rows, listId) ?: return@forEach
             if (request<Any>({ it.addListMyListSync(body) }).status == com.gg.uma.common.Status.SUCCESS) {

@@ -4,6 +4,7 @@ import android.content.Context
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.mylist.model.MyListSyncGetAllListResponse
 import com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl
+import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
 import com.gg.uma.room.RoomDataBaseProvider
 import com.gg.uma.room.myListSync.MyListSyncEntity
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -21,9 +22,10 @@ object MyListSyncHelper {
     private const val ADD_ERROR_MESSAGE = "We couldn't add the items to your list. Please try again."
 
     /**
-     * Fetches the user's lists for [storeId] and makes them the local list (rows of the lists the
-     * service sent replace the local ones). Products of the build list that the service does not
-     * list yet are then sent to it. Without a store, or when the fetch fails, the local list stays.
+     * Sends the rows written only on the phone, then fetches the user's lists for [storeId] and
+     * makes them the local list (rows of the lists the service sent replace the local ones).
+     * Products of the build list that the service does not list yet are then sent to it. Without a
+     * store, or when the fetch fails, the local list stays.
      */
     suspend fun fetchMyListSyncShoppingListData(
         context: Context,
@@ -31,6 +33,7 @@ object MyListSyncHelper {
         buildListRepository: BuildListRepositoryImpl
     ) {
         if (storeId.isNullOrBlank()) return
+        MyListSyncProductUseCaseImpl().sendUnsentRows()
         val response = fetchAllLists(storeId) ?: return
         val dao = RoomDataBaseProvider.getInstance(context).getMyListSyncDataBase().provideMyListSyncDao()
         val serverRows = response.list.orEmpty().flatMap { list ->

@@ -10,16 +10,21 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.gg.uma.feature.newmember.viewmodel.FullNameViewModel
 import com.dornerel.mcommerce.android.databinding.FragmentFullNameBinding
+import com.dornerel.mcommerce.android.model.profile.ProfileResponse
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.repository.ProfileRepository
 
 /**
  * The profile's full-name form (fragment_full_name). A touch outside the fields closes the
- * keyboard (so the focused field is checked); save checks both names and, when valid, hands
- * them to the opening screen (fragment result [REQUEST_KEY]) and goes back.
+ * keyboard (so the focused field is checked); save checks both names and, when valid, sends
+ * them to the profile service, tells profile & preferences to refetch (its PERSONAL_INFO_KEY
+ * result) and goes back.
  */
 class FullNameFragment : Fragment() {
 
@@ -53,19 +58,21 @@ class FullNameFragment : Fragment() {
         super.onDestroyView()
     }
 
-    /** Checks both names as typed; when valid, returns them to the opening screen. */
+    /** Checks both names as typed; when valid, saves them and returns to the opening screen. */
     fun saveContactInfo() {
         val b = binding ?: return
         viewModel.setFirstName(b.firstName.editTextView.text?.toString().orEmpty())
         viewModel.setLastName(b.lastName.editTextView.text?.toString().orEmpty())
         if (!viewModel.areAllContactFormFieldsValid) return
-        setFragmentResult(REQUEST_KEY, bundleOf(FIRST_NAME to viewModel.firstName, LAST_NAME to viewModel.lastName))
-        findNavController().popBackStack()
-    }
-
-    companion object {
-        const val REQUEST_KEY = "full_name_request"
-        const val FIRST_NAME = "first_name"
-        const val LAST_NAME = "last_name"
+        val saved = MutableLiveData<DataWrapper<ProfileResponse>>()
+        saved.observe(viewLifecycleOwner) {
+            if (it.status != DataWrapper.STATUS.SUCCESS) return@observe
+            UserPreferences(requireContext()).apply { firstName = viewModel.firstName; setLastName(viewModel.lastName) }
+            requireActivity().supportFragmentManager.setFragmentResult(
+                ProfileAndPreferencesFragment.REQUEST_KEY, bundleOf(ProfileAndPreferencesFragment.PERSONAL_INFO_KEY to true)
+            )
+            findNavController().popBackStack()
+        }
+        ProfileRepository().updateFullName(saved, viewModel.firstName, viewModel.lastName)
     }
 }
