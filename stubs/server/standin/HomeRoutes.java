@@ -29,7 +29,7 @@ import java.util.WeakHashMap;
  * <li>GET /featureflags[?storeId] (FeaturesFlagRepository): {flag: boolean};</li>
  * <li>GET /xapi/stores/store/{storeId} (HandleStoreERumsDetails): the store's eRums details;</li>
  * <li>GET /xapi/uca/customers/{id}/profile (HandleUcaProfile): the signed-in customer's profile; PATCH
- * {firstName, lastName} or {personalInfo: {name: {firstName, lastName}}} (HandleUpdateFullName) renames the customer;</li>
+ * {personalInfo: {name: {firstName, lastName}}} (HandleUpdateFullName) renames the customer;</li>
  * <li>GET /xapi/dnfservice/content/mobile/activeZones?screenName (HandleFetchActiveZones) and
  * POST /xapi/dnfservice/content/mobile/getZone {screenName, zoneNumber | zoneId | priorityZone}
  * (HandleFetchAEMZoneData): which screens have zones, and the items of one zone; a marketplace request
@@ -261,13 +261,13 @@ public final class HomeRoutes {
         return StandInServer.Response.json(200, body);
     }
 
-    /** Keeps the name the body carries (flat, or nested under personalInfo.name) and answers the profile. */
+    /** Keeps the name the body carries under personalInfo.name and answers the profile. */
     private synchronized StandInServer.Response rename(StandInServer.Request r) {
         AccountRoutes.User u = caller(r);
         JsonObject body = object(r.body);
-        JsonObject name = body.has("personalInfo") && body.getAsJsonObject("personalInfo").has("name")
-                ? body.getAsJsonObject("personalInfo").getAsJsonObject("name") : body;
-        if (u != null && owns(u, r.param("id")) && str(name, "firstName") != null) {
+        JsonObject info = body.getAsJsonObject("personalInfo");
+        JsonObject name = info == null ? null : info.getAsJsonObject("name");
+        if (u != null && owns(u, r.param("id")) && name != null && str(name, "firstName") != null) {
             u.firstName = str(name, "firstName");
             u.lastName = str(name, "lastName");
         }

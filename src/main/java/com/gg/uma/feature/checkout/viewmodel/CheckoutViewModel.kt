@@ -416,7 +416,7 @@ class CheckoutViewModel(
 
     val coaVisibility: Boolean get() = coaBalance > 0
 
-    val coaBalanceStr: String get() = String.format(Locale.US, "$%.2f", coaBalance)
+    val coaBalanceStr: String get() = money(coaBalance)
 
     val coaText: SpannableString get() = SpannableString("Credit on account: $coaBalanceStr")
 
