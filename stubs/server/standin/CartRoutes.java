@@ -6,15 +6,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class CartRoutes {
 
     /** The order id the app sends before it knows its cart's id (CartPreferences' default). */
     private static final String NO_CART = "-1";
     private static final int FIRST_CART_ID = 50001;
+    private static final Map<StandInServer, CartRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final StandInServer server;
     /** caller -> cart id. */
@@ -25,7 +29,13 @@ public final class CartRoutes {
     }
 
     public static void install(StandInServer s) {
-        s.route("GET", "/xapi/carts/cart/{storeId}", new CartRoutes(s)::cart);
+        CartRoutes r = new CartRoutes(s);
+        BY_SERVER.put(s, r);
+        s.route("GET", "/xapi/carts/cart/{storeId}", r::cart);
+    }
+
+    static CartRoutes of(StandInServer s) {
+        return BY_SERVER.get(s);
     }
 
     /**
@@ -35,6 +45,14 @@ public final class CartRoutes {
      * the cart's id) join the cart.
      */
     private StandInServer.Response cart(StandInServer.Request r) {
+        return StandInServer.Response.json(200, held(r, r.param("storeId"), true));
+    }
+
+    /**
+     * The cart the caller of r holds at storeId, as GET /xapi/carts/cart/{storeId} answers it; with adopt, the items
+     * set under order -1 move into it (the caller now knows its id), else they are only counted in.
+     */
+    JsonObject held(StandInServer.Request r, String storeId, boolean adopt) {
         String sub = StandInServer.bearerSubject(r);
         String caller = sub == null ? "guest" : sub;
         String cartId;
@@ -45,19 +63,21 @@ public final class CartRoutes {
         JsonArray list = new JsonArray();
         JsonObject summary;
         synchronized (orders) {
-            Map<String, JsonObject> items = orders.items(caller, cartId);
+            Map<String, JsonObject> items = adopt ? orders.items(caller, cartId) : new LinkedHashMap<>(orders.items(caller, cartId));
             Map<String, JsonObject> early = orders.items(caller, NO_CART);
             items.putAll(early);
-            early.clear();
+            if (adopt) {
+                early.clear();
+            }
             summary = summary(server, items.values(), list);
         }
         JsonObject cart = new JsonObject();
         cart.addProperty("cartId", cartId);
-        cart.addProperty("storeId", r.param("storeId"));
+        cart.addProperty("storeId", storeId);
         cart.add("itemTotalCount", summary.get("totalItemQuantity"));
         cart.add("cartItemsList", list);
         cart.add("summary", summary);
-        return StandInServer.Response.json(200, cart);
+        return cart;
     }
 
     /**

@@ -6,9 +6,12 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -165,7 +168,8 @@ public final class CheckoutRoutes {
     /**
      * POST /xapi/carts/checkout/{cartId}/order body {storeId, serviceType, slotId, firstName, lastName, email, phone,
      * textNotification, wheelChairRequired}: the cart's items become an order in that slot (the one the caller
-     * holds) and the cart is emptied; {"order": {orderId, summary {totalItemQuantity, totalEstimatedPrice}}}.
+     * holds) and the cart is emptied; the order is then one of the customer's orders (HomeRoutes, its items in
+     * OrderHistoryRoutes); {"order": {orderId, summary {totalItemQuantity, totalEstimatedPrice}}}.
      * 400 for an empty cart or a slot the caller does not hold, 409 when the slot is full.
      */
     private synchronized StandInServer.Response placeOrder(StandInServer.Request r) {
@@ -201,6 +205,18 @@ public final class CheckoutRoutes {
         record.add("items", items);
         record.add("request", sent);
         placed.add(record);
+        // the order as the customer's orders (history, home) and its details list it
+        AccountRoutes.User u = AccountRoutes.of(server).user(caller);
+        String[] slot = slotId.split("-");
+        if (u != null && slot.length == 4) {
+            HomeRoutes.of(server).addOrder(u.customerId, orderId, storeId, "D".equals(slot[1]), total,
+                    LocalDateTime.parse(slot[2], DateTimeFormatter.ofPattern("yyyyMMddHHmm")), "TWOHR".equals(slot[3]) ? 2 : 1, "CREATED");
+            for (JsonElement e : items) {
+                JsonObject i = e.getAsJsonObject();
+                OrderHistoryRoutes.of(server).addItem(orderId, i.get("itemId").getAsString(), i.has("name") ? i.get("name").getAsString() : "",
+                        i.has("quantity") ? i.get("quantity").getAsInt() : 1, i.has("price") ? i.get("price").getAsDouble() : 0);
+            }
+        }
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
         order.add("summary", summary);

@@ -63,7 +63,8 @@ import java.util.WeakHashMap;
  * OrderInfoRepository.confirmReScheduleOrder); PUT {slotId} moves the order to that slot;</li>
  * <li>PUT /xapi/carts/cart/preferences body {serviceType, storeId, zipCode, address} (ErumsNetworkFactory):
  * the caller's cart takes those settings; answered as {"marketPlaceCart": [cart]}; GET /xapi/carts/cart/marketplace
- * (CartRepository.fetchMarketplaceCart) answers it so, or {"marketPlaceCart": []} before the caller has a cart.</li>
+ * (CartRepository.fetchMarketplaceCart) answers it so, with the items and totals the caller's cart holds (CartRoutes),
+ * or {"marketPlaceCart": []} before the caller has a cart.</li>
  * </ul>
  * The caller is the subject of the bearer JWT (as the sign-in service issues it); calls without one share
  * one guest's state. Slots: deliveries in one-, two- and four-hour windows and pickups in one-hour windows
@@ -263,7 +264,7 @@ public final class ShoppingRoutes {
         s.route("GET", "/xapi/erums/orders/{storeId}/{orderId}/reschedule", r::order);
         s.route("PUT", "/xapi/erums/orders/{storeId}/{orderId}/reschedule", r::reschedule);
         s.route("PUT", "/xapi/carts/cart/preferences", r::cartPreferences);
-        s.route("GET", "/xapi/carts/cart/marketplace", r::marketplaceCart);
+        s.route("GET", "/xapi/carts/cart/marketplace", q -> r.marketplaceCart(s, q));
     }
 
     /** The shopping routes installed on that server. */
@@ -906,11 +907,19 @@ public final class ShoppingRoutes {
         return marketplace(cart);
     }
 
-    private synchronized StandInServer.Response marketplaceCart(StandInServer.Request r) {
-        return marketplace(carts.get(caller(r)));
+    /** The caller's cart with the items it holds (CartRoutes; read outside this lock: it prices from the catalogue). */
+    private StandInServer.Response marketplaceCart(StandInServer s, StandInServer.Request r) {
+        JsonObject held = CartRoutes.of(s).held(r, r.query("storeId"), false);
+        synchronized (this) {
+            return marketplace(carts.get(caller(r)), held);
+        }
     }
 
     private static StandInServer.Response marketplace(Cart cart) {
+        return marketplace(cart, null);
+    }
+
+    private static StandInServer.Response marketplace(Cart cart, JsonObject held) {
         JsonArray all = new JsonArray();
         JsonObject body = new JsonObject();
         body.add("marketPlaceCart", all);
@@ -928,6 +937,11 @@ public final class ShoppingRoutes {
         c.addProperty("isWYSIWYGEnabled", true);
         c.addProperty("itemTotalCount", 0);
         c.add("cartItemsList", new JsonArray());
+        if (held != null) {
+            for (String key : new String[]{"itemTotalCount", "cartItemsList", "summary"}) {
+                c.add(key, held.get(key));
+            }
+        }
         all.add(c);
         return StandInServer.Response.json(200, body);
     }

@@ -39,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
 import standin.SlotRoutes;
@@ -137,7 +139,8 @@ public class CheckoutPaymentTest extends OnADevice {
         waitFor(() -> order.requireView().findViewById(R.id.btn_checkout).isEnabled(), "the order ready to schedule");
 
         order.requireView().findViewById(R.id.btn_checkout).performClick();
-        waitForScreen(ScheduleConfirmationFragment.class);
+        Fragment confirmation = waitForScreen(ScheduleConfirmationFragment.class);
+        waitFor(() -> texts(confirmation.requireView()).contains("|Your upcoming order: Monday, Mar 03|"), "the upcoming order's day");
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /xapi/arorchestrationservice/api/replenish/") && r.endsWith("/subscriptions")));
     }
 
@@ -150,6 +153,7 @@ public class CheckoutPaymentTest extends OnADevice {
         args.putInt("FREQUENCY_COUNT", 2);
         args.putString("FREQUENCY_UNIT", "WEEK");
         args.putInt("PRODUCT_COUNT", 1);
+        args.putLong("PRODUCT_SCHEDULED_DATE", LocalDate.of(2031, 3, 3).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         ScheduleOrderContainerFragment.newInstance(args).show(main.get().getSupportFragmentManager(), ScheduleOrderContainerFragment.Companion.getTAG());
         ScheduleOrderFragment order = (ScheduleOrderFragment) waitForScreen(ScheduleOrderFragment.class);
         waitFor(() -> texts(order.requireView()).contains("Monday, 9:00 AM-11:00 AM"), "the saved slot");

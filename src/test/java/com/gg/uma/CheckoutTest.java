@@ -125,6 +125,15 @@ public class CheckoutTest extends OnADevice {
                 && texts(confirmation).contains("|1 item|"));
         assertEquals(slot, orders.get(0).get("slotId").getAsString());
         assertEquals("970008", orders.get(0).getAsJsonArray("items").get(0).getAsJsonObject().get("itemId").getAsString());
+        // Back leaves the placed order for the home, not for its checkout page
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("checkout") == null ? true : null, "the checkout closed");
+        // and the order history lists the order
+        main.get().displayView(4);
+        waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment.class);
+            return f != null && f.getView() != null && texts(f.getView()).contains("|Created|") ? true : null;
+        }, "the order in the history");
     }
 
     @Test

@@ -139,9 +139,12 @@ public class DealsTest extends OnADevice {
         Fragment[] search = new Fragment[1];
         waitFor(() -> (search[0] = find(main.get().getSupportFragmentManager(), SearchContainerFragment.class)) != null
                 && search[0].isResumed(), "the search page");
+        View bar = main.get().findViewById(R.id.bottom_navigation_view);
+        assertFalse(bar.isShown());
         search[0].requireView().findViewById(R.id.iv_back_arrow).performClick();
         waitFor(() -> find(main.get().getSupportFragmentManager(), SearchContainerFragment.class) == null && deals.requireView().isShown(),
                 "the deals again");
+        assertTrue(bar.isShown());
     }
 
     @Test

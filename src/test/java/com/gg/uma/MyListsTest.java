@@ -294,7 +294,7 @@ public class MyListsTest extends OnADevice {
                 (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
         waitForScreen(UMAYearEndFragment.class);
         View root = main.get().getWindow().getDecorView();
-        waitFor(() -> laidOutTexts(root).contains("|X|"), "the review's close button");
+        waitFor(() -> ("|" + laidOutTexts(root)).contains("|X|"), "the review's close button");
         assertTrue(tapCompose(root, "X"));
         waitFor(() -> find(main.get().getSupportFragmentManager(), UMAYearEndFragment.class) == null, "the review closed");
         waitForScreen(HomeFragment.class);

@@ -203,6 +203,9 @@ public class OrdersTest extends OnADevice {
         next.performClick();
         waitFor(() -> "REJECTED".equals(OrderHistoryRoutes.of(server).answer("70001", "960002")), "the answers sent");
         assertEquals("APPROVED", OrderHistoryRoutes.of(server).answer("70001", "960001"));
+        String approved = main.get().getString(R.string.approved_substitution_count_cct_false);
+        waitFor(() -> find(main.get().getSupportFragmentManager(), ReviewSubstitutionsFragment.class) == null
+                && texts(main.get().getWindow().getDecorView()).contains(approved), "the review closed and the details told");
     }
 
     @Test

@@ -84,12 +84,24 @@ public class SearchCartTest extends OnADevice {
 
         waitFor(() -> texts(cart.rvCartItemList).contains("Sourdough Bread|") && texts(cart.rvCartItemList).contains("$4.29")
                 && cart.subtotalText.isShown() && "$4.29".contentEquals(cart.subtotalText.getText()), "the bread, its price and the subtotal in the cart");
+        // "+" on the bread's row: two breads, and their total
+        cart.rvCartItemList.findViewById(R.id.cl_stepper).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        cart.rvCartItemList.findViewById(R.id.iv_stepper_plus).performClick();
+        waitFor(() -> "$8.58".contentEquals(cart.subtotalText.getText()) && texts(cart.rvCartItemList).contains("|2|"), "two breads and their total in the cart");
         // the details page, back under the closed cart, sets the app bar's aisle views again
         cart.ctaClose.performClick();
         View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
         waitFor(() -> details.isShown() && texts(details).contains("Sourdough Bread"), "the bread's details again");
         // a product of the store itself names no marketplace seller
         assertFalse(texts(details).contains(main.get().getString(R.string.marketplace_pdp_sold_and_fulfilled, "").trim()));
+        // Back over the results to the home: the details' app bar goes with them
+        for (int i = 0; i < 2; i++) {
+            main.get().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        waitFor(() -> main.get().findViewById(R.id.fragment_uma_container).isShown(), "the home again");
+        assertFalse(main.get().findViewById(R.id.my_toolbar).isShown());
     }
 
     @Test
@@ -163,6 +175,8 @@ public class SearchCartTest extends OnADevice {
     private FragmentCartV2Binding breadInCart() throws Exception {
         search("sourdough");
         waitFor(() -> screenTexts().contains("Sourdough Bread"), "the bread in the results");
+        // the results' header counts the one product found
+        assertTrue(screenTexts().contains(main.get().getResources().getQuantityString(R.plurals.search_result_label, 1, "1")));
         tap(main.get().getWindow().getDecorView(), "Sourdough Bread");
         View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
         String add = main.get().getString(R.string.add_to_cart);

@@ -130,13 +130,16 @@ private fun updateAccessibility(fragmentManager: FragmentManager, leaving: Fragm
  * a second tap arrives after the first one already navigated.
  */
 fun Fragment.navigateSafely(actionId: Int, bundle: Bundle? = null) {
-    // A screen in a tab's container navigates in the container's graph (found from its view), not the dashboard's.
-    val controller = view?.let { runCatching { Navigation.findNavController(it) }.getOrNull() } ?: try {
+    // A screen in a tab's container navigates in the container's graph (found from its view), not the dashboard's;
+    // an action that graph lacks (a sheet over the container) is the host's that findNavController() finds.
+    val container = view?.let { runCatching { Navigation.findNavController(it) }.getOrNull() }
+    if (container?.navigateIfPossible(actionId, bundle) == true) return
+    val controller = try {
         NavHostFragment.findNavController(this)
     } catch (e: IllegalStateException) {
         return
     }
-    controller.navigateIfPossible(actionId, bundle)
+    if (controller !== container) controller.navigateIfPossible(actionId, bundle)
 }
 
 /**
@@ -167,14 +170,16 @@ fun View.navigateSafely(actionId: Int, bundle: Bundle? = null) {
     controller.navigateIfPossible(actionId, bundle)
 }
 
-private fun NavController.navigateIfPossible(actionId: Int, bundle: Bundle?) {
-    val destination = currentDestination ?: return
-    if (destination.getAction(actionId) == null && graph.findNode(actionId) == null) return
+/** True when this graph knows [actionId] (the navigation itself may still find it doesn't start here). */
+private fun NavController.navigateIfPossible(actionId: Int, bundle: Bundle?): Boolean {
+    val destination = currentDestination ?: return false
+    if (destination.getAction(actionId) == null && graph.findNode(actionId) == null) return false
     try {
         navigate(actionId, bundle)
     } catch (e: IllegalArgumentException) {
         // the action does not start from the current destination
     }
+    return true
 }
 
 /**

@@ -167,9 +167,7 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
 
         override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Extras?) {
             for (entry in entries) {
-                val className = (entry.destination as FragmentNavigator.Destination).className
-                val fragment = fragmentManager.fragmentFactory.instantiate(context.classLoader,
-                    if (className.startsWith(".")) context.packageName + className else className)
+                val fragment = instantiateDestination(context, fragmentManager, entry)
                 fragment.arguments = entry.arguments
                 val transaction = fragmentManager.beginTransaction().setReorderingAllowed(true)
                 navOptions?.let {
@@ -202,4 +200,11 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
     private companion object {
         const val KEY_NAV_STATE = "container_nav_state"
     }
+}
+
+/** The fragment of [entry]'s destination, made by [fragmentManager]'s factory (a class name that starts with "." is in the app's package). */
+internal fun instantiateDestination(context: Context, fragmentManager: FragmentManager, entry: NavBackStackEntry): Fragment {
+    val className = (entry.destination as FragmentNavigator.Destination).className
+    return fragmentManager.fragmentFactory.instantiate(context.classLoader,
+        if (className.startsWith(".")) context.packageName + className else className)
 }

@@ -210,15 +210,21 @@ class CartRepository {
 
     /**
      * Sets the quantity/weight of the listed items (zero removes them) in the banner or a
-     * marketplace cart for [zipCode]; the updated order comes back. [isUndoRemove] puts back an
-     * item just removed.
+     * marketplace cart for [zipCode]; the updated order comes back while an order is being changed,
+     * else the carts read again ([MarketplaceCart]). [isUndoRemove] puts back an item just removed.
      */
     @JvmOverloads
     suspend fun updateMarketplaceCartItem(
         products: List<ProductRequest>,
         zipCode: String?,
         isUndoRemove: Boolean = false
-    ): DataWrapper<Any> = updateItems(products, parseToCart = false)
+    ): DataWrapper<Any> {
+        val result = updateItems(products, parseToCart = false)
+        if (result.status != DataWrapper.STATUS.SUCCESS || orderPreferences().isInModifyOrderMode) return result
+        val carts = fetchMarketplaceCart()
+        val read = carts.data ?: return DataWrapper(null, DataWrapper.STATUS.FAILED, carts.message, carts.errorCode)
+        return DataWrapper(MarketplaceCart(read), DataWrapper.STATUS.SUCCESS)
+    }
 
     /** The handler sends one item: the items go one after another, until one fails; the last answer comes back. */
     private suspend fun updateItems(products: List<ProductRequest>, parseToCart: Boolean): DataWrapper<Any> {

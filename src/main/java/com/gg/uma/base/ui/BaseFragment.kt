@@ -64,6 +64,22 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
     /** Whether MainActivity shows its bottom navigation while this screen is displayed. */
     open fun shouldShowBottomNavigation(): Boolean = true
 
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) updateBottomNavigation()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) updateBottomNavigation()
+    }
+
+    /** Shows the bottom navigation only when this screen and every screen holding it ask for it. */
+    private fun updateBottomNavigation() {
+        mainActivity?.showBottomNavigationBar(generateSequence<Fragment>(this) { it.parentFragment }
+            .all { (it as? BaseFragment)?.shouldShowBottomNavigation() != false })
+    }
+
     /**
      * Called by MainActivity on a back press while this screen is displayed. True means the screen
      * handled it; false lets the activity pop its stack.

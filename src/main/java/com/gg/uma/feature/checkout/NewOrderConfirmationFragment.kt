@@ -2,9 +2,11 @@ package com.gg.uma.feature.checkout
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentOrderConfirmationLayoutBinding
+import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.viewmodel.OrderConfirmationViewModel
 import com.dornerel.pharmacy.listener.PharmacyDeepLinking
 import com.gg.uma.base.ui.BaseActivity
@@ -30,7 +32,15 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 newOrderAddress = arguments?.getString(ARG_ADDRESS)
                 totalItemCount = arguments?.getString(ARG_ITEMS)
             }
+            // Its close, continue-shopping and Back leave the placed order for the home (the activity clears the checkout's stack).
+            it.ivCloseButton.setOnClickListener { leave() }
+            it.btnContinueShopping.setOnClickListener { leave() }
         }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { leave() }
+    }
+
+    private fun leave() {
+        (activity as? MainActivity)?.launchHomeFragment()
     }
 
     override fun shouldShowBottomNavigation(): Boolean = false

@@ -9,6 +9,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import com.gg.uma.common.instantiateDestination
 
 /**
  * The dashboard's tab host (fragment_dashboard's R.id.fragment_navigation_container). A tab left for
@@ -63,9 +64,7 @@ class DashboardNavHostFragment : NavHostFragment() {
             val shown = tabOf(entry)
             (current ?: fragmentManager.primaryNavigationFragment)?.takeIf { it !== shown }?.let { transaction.hide(it) }
             val fragment = shown?.also { transaction.show(it) } ?: run {
-                val className = (entry.destination as FragmentNavigator.Destination).className
-                fragmentManager.fragmentFactory.instantiate(context.classLoader,
-                    if (className.startsWith(".")) context.packageName + className else className).also {
+                instantiateDestination(context, fragmentManager, entry).also {
                     it.arguments = entry.arguments
                     transaction.add(containerId, it, tagOf(entry))
                     tabs[tagOf(entry)] = it

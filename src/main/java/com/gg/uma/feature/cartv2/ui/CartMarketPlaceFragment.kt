@@ -90,9 +90,9 @@ class CartMarketPlaceFragment : CartFragmentV2() {
         fetchCartData()
     }
 
-    /** A marketplace item was removed or its quantity changed: the list shows the new cart. */
+    /** A marketplace item was removed or its quantity changed: the list shows the new cart, read again. */
     fun onMarketPlaceItemRemoveOrUpdate(data: Any?, productModel: ProductModel?) {
-        refreshProductList(data)
+        refreshCartItemList()
     }
 
     /** A marketplace item was moved to the shopping list, so it left the cart. */

@@ -28,8 +28,8 @@ class MemberForYouViewModel(
     private val userPreferences: UserPreferences? = null,
     clipOfferUseCase: ClipOfferUseCase,
     private val profileRepository: ProfileRepository = ProfileRepository(),
-    private val rewardsUseCase: RewardsUseCase? = null,
-    private val rewardDataMapper: RewardDataMapper? = null
+    private val rewardsUseCase: RewardsUseCase,
+    private val rewardDataMapper: RewardDataMapper
 ) : MemberViewModel(userPreferences, clipOfferUseCase) {
 
     private val birthdayApiResult = MutableLiveData<Resource<DataWrapper<ProfileResponse>>>()
@@ -58,9 +58,8 @@ class MemberForYouViewModel(
 
     /** Fetches the rewards scorecard and posts it (as its ui model) to the reward summary live data. */
     fun getRewardScoreCardData() {
-        val useCase = rewardsUseCase ?: return
         viewModelScope.launch {
-            _rewardSummaryUiModelLiveData.value = rewardDataMapper?.transformScorecardToUiModel(useCase.getRewardScorecardAPIV2().data)
+            _rewardSummaryUiModelLiveData.value = rewardDataMapper.transformScorecardToUiModel(rewardsUseCase.getRewardScorecardAPIV2().data)
         }
     }
 

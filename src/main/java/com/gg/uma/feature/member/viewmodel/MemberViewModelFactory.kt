@@ -30,28 +30,29 @@ class MemberViewModelFactory(private val context: Context) : ViewModelProvider.F
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val umaSystemPreference = UMASystemPreference.getInstance(context)
         if (modelClass.isAssignableFrom(FPViewModel::class.java)) {
             val dataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
-            val dealRepository = DealRepositoryImpl(context, UMASystemPreference.getInstance(context), dataBase)
+            val dealRepository = DealRepositoryImpl(context, umaSystemPreference, dataBase)
             return FPViewModel(
                 com.gg.uma.feature.fp.repository.FPRepository(),
                 FPUseCaseImpl(dealRepository, AisleDataRepositoryImpl(dataBase), LoginPreferences(context)),
                 ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), dealRepository, ClipOfferDataMapper()),
-                PromoRepositoryImpl(context, UMASystemPreference.getInstance(context), DealsDataMapper(context), dataBase),
+                PromoRepositoryImpl(context, umaSystemPreference, DealsDataMapper(context), dataBase),
                 com.dornerel.mcommerce.android.repository.FPRepository(),
                 AEMAppLoyaltyHubPreference(context)
             ) as T
         }
         if (modelClass.isAssignableFrom(MemberForYouViewModel::class.java)) {
             val dataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
-            val dealRepository = DealRepositoryImpl(context, UMASystemPreference.getInstance(context), dataBase)
+            val dealRepository = DealRepositoryImpl(context, umaSystemPreference, dataBase)
             val rewardDataMapper = RewardDataMapper(context)
             return MemberForYouViewModel(
                 UserPreferences(context),
                 ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), dealRepository, ClipOfferDataMapper()),
                 rewardsUseCase = RewardsUseCaseImpl(
                     rewardDataMapper,
-                    GalleryOfferRewardRepoImpl(context, dataBase, UMASystemPreference.getInstance(context)),
+                    GalleryOfferRewardRepoImpl(context, dataBase, umaSystemPreference),
                     RewardSummaryRepoImpl(context, dataBase)
                 ),
                 rewardDataMapper = rewardDataMapper
@@ -60,7 +61,7 @@ class MemberViewModelFactory(private val context: Context) : ViewModelProvider.F
         if (modelClass.isAssignableFrom(MemberViewModel::class.java)) {
             val dealRepository = DealRepositoryImpl(
                 context,
-                UMASystemPreference.getInstance(context),
+                umaSystemPreference,
                 RoomDataBaseProvider.getInstance(context).albertsonDataBase
             )
             return MemberViewModel(

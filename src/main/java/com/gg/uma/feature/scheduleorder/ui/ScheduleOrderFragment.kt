@@ -39,6 +39,7 @@ import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.DialogButton
 import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.util.TimeUtil
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.util.isNull
@@ -486,7 +487,7 @@ class ScheduleOrderFragment : BaseFragment(R.layout.fragment_schedule_order) {
         )
         bundle.putString(
             "PRODUCT_SCHEDULED_DATE",
-            scheduleOrderViewModel.startTime.toString()
+            TimeUtil.getFormattedDate(scheduleOrderViewModel.startTime, "yyyy-MM-dd")
         )
         navigateSafely(
             R.id.action_save_schedule_confirmation_dialog_fragment,

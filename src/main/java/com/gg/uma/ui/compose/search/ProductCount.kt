@@ -13,11 +13,11 @@ import compose.PDSGlobal
 
 /**
  * The row above the product search results that tells how many products were found: the count
- * the search put on its count row ([ProductModel.productCount] of [data]).
+ * the search put on its count row ([ProductModel.searchUiModel] of [data]).
  */
 @Composable
 fun ProductCount(data: ProductModel) {
-    val count = data.productCount
+    val count = data.searchUiModel?.searchTotal ?: 0
     PDSText(
         text = pluralStringResource(R.plurals.search_result_label, count, count.toString()),
         modifier = Modifier
