@@ -95,11 +95,11 @@ public class SearchCartTest extends OnADevice {
         waitFor(() -> details.isShown() && texts(details).contains("Sourdough Bread"), "the bread's details again");
         // a product of the store itself names no marketplace seller
         assertFalse(texts(details).contains(main.get().getString(R.string.marketplace_pdp_sold_and_fulfilled, "").trim()));
-        // Back over the results to the home: the details' app bar goes with them
-        for (int i = 0; i < 2; i++) {
-            main.get().onBackPressed();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        }
+        // Back to the results: the bread's row shows its quantity; Back to the home: the details' app bar goes with them
+        main.get().onBackPressed();
+        waitFor(() -> !details.isShown() && screenTexts().contains("|-|2|+|"), "the bread's quantity on its result row");
+        main.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> main.get().findViewById(R.id.fragment_uma_container).isShown(), "the home again");
         assertFalse(main.get().findViewById(R.id.my_toolbar).isShown());
     }

@@ -387,7 +387,7 @@ object Utils {
 
     /**
      * Opens the details of the product in [navigation] over the current screen (the view model's
-     * product details request), remembering it as the selected product of [viewModel].
+     * product details request); the details read the product [viewModel] selected (the row's own model).
      */
     @JvmStatic
     fun openProductDetails(
@@ -396,7 +396,6 @@ object Utils {
         viewModel: MainActivityViewModel
     ) {
         val product = navigation.productModel
-        viewModel.selectedProductModel = product
         val fragment = com.dornerel.mcommerce.android.ui.ProductDetailsFragment.newInstance(
             id = product.id,
             position = navigation.position,

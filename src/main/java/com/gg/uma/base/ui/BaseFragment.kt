@@ -66,7 +66,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
     override fun onResume() {
         super.onResume()
-        if (!isHidden) updateBottomNavigation()
+        updateBottomNavigation()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -74,10 +74,14 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
         if (!hidden) updateBottomNavigation()
     }
 
-    /** Shows the bottom navigation only when this screen and every screen holding it ask for it. */
+    /**
+     * Shows the bottom navigation only when this screen and every screen holding it ask for it. A
+     * screen that is hidden, or held by a hidden one, is not the one shown and leaves the bar as it is.
+     */
     private fun updateBottomNavigation() {
-        mainActivity?.showBottomNavigationBar(generateSequence<Fragment>(this) { it.parentFragment }
-            .all { (it as? BaseFragment)?.shouldShowBottomNavigation() != false })
+        val holders = generateSequence<Fragment>(this) { it.parentFragment }
+        if (holders.any { it.isHidden }) return
+        mainActivity?.showBottomNavigationBar(holders.all { (it as? BaseFragment)?.shouldShowBottomNavigation() != false })
     }
 
     /**
