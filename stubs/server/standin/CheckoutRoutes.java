@@ -210,7 +210,7 @@ public final class CheckoutRoutes {
         String[] slot = slotId.split("-");
         if (u != null && slot.length == 4) {
             HomeRoutes.of(server).addOrder(u.customerId, orderId, storeId, "D".equals(slot[1]), total,
-                    LocalDateTime.parse(slot[2], DateTimeFormatter.ofPattern("yyyyMMddHHmm")), "TWOHR".equals(slot[3]) ? 2 : 1, "CREATED");
+                    LocalDateTime.parse(slot[2], DateTimeFormatter.ofPattern("yyyyMMddHHmm")), ShoppingRoutes.hours(slot[3]), "CREATED");
             for (JsonElement e : items) {
                 JsonObject i = e.getAsJsonObject();
                 OrderHistoryRoutes.of(server).addItem(orderId, i.get("itemId").getAsString(), i.has("name") ? i.get("name").getAsString() : "",

@@ -860,7 +860,7 @@ public final class ShoppingRoutes {
         }
     }
 
-    private static int hours(String type) {
+    static int hours(String type) {
         switch (type) {
             case ONE_HOUR: return 1;
             case TWO_HOURS: return 2;
