@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
 # Starts a program under Robolectric with the stand-in server on loopback and a command console
-# (src/test/java/start/Console.java): show, tap <id or text>, type <id> <text>, enter <id>, back, wait <ms>, quit.
+# (src/test/java/start/Console.java): show, tap <id or text>, type <id or field label> <text>, enter <id>,
+# scroll [<id>] [down|up], choose <id> <item>, menu <item>, camera <barcode>, back, reopen, link <uri>,
+# push <key=value>..., notification, allow, deny, wait <ms>, quit.
 #   bash build/start.sh client     the client program (SplashActivity)
 #   bash build/start.sh shopping   the shopping program (mcommerce MainActivity)
 # Add --no-build to reuse the last build. MVN_ARGS passes options to Maven (e.g. -o).

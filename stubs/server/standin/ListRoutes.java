@@ -185,6 +185,46 @@ public final class ListRoutes {
         return StandInServer.Response.json(200, answered);
     }
 
+    /**
+     * What the server holds for a returning customer of a store: two purchases there (ReceiptRoutes), the savings
+     * they made and the points they earned (a point a whole dollar spent), a clipped grocery reward, two items on
+     * their list, and the store's aisles of those items.
+     */
+    public static void returningCustomer(StandInServer s, AccountRoutes.User u, String storeId) {
+        String[][] purchases = {
+                {"3", "MILK 1 GAL", "3.49", "0.50", "EGGS 12 CT", "4.00", "0.00", "SOURDOUGH BREAD", "4.29", "0.70"},
+                {"10", "STRAWBERRIES 1 LB", "2.99", "1.00", "OAT MILK", "4.49", "0.00"}};
+        java.math.BigDecimal spent = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal saved = java.math.BigDecimal.ZERO;
+        for (String[] p : purchases) {
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            java.math.BigDecimal savings = java.math.BigDecimal.ZERO;
+            StringBuilder text = new StringBuilder();
+            for (int i = 1; i < p.length; i += 3) {
+                text.append("<Text>").append(p[i]).append(' ').append(p[i + 1]).append("</Text>");
+                total = total.add(new java.math.BigDecimal(p[i + 1]));
+                savings = savings.add(new java.math.BigDecimal(p[i + 2]));
+            }
+            text.append("<Text>TOTAL ").append(total).append("</Text><Text>YOU SAVED ").append(savings).append("</Text>");
+            java.time.LocalDateTime when = java.time.LocalDateTime.now().minusDays(Integer.parseInt(p[0])).withNano(0);
+            ReceiptRoutes.of(s).addReceipt(u.householdId, storeId + "-" + u.householdId + "-" + p[0], when.toString(),
+                    total.toString(), savings.toString(), (p.length - 1) / 3, text.toString());
+            spent = spent.add(total);
+            saved = saved.add(savings);
+        }
+        ListRoutes r = of(s);
+        r.setSavings(u.customerId, saved.toString(), saved.toString());
+        r.setPoints(u.householdId, spent.intValue(), 1, 0);
+        r.addGroceryReward(u.email, "GR101", "Free Bakery Bread", 1);
+        // under the app's own category names, which its item screen offers and keeps
+        r.addTextItem(u.email, "Eggs", "Dairy, Eggs & Cheese");
+        r.addTextItem(u.email, "Sourdough bread", "Bread & Bakery");
+        r.setAisle(storeId, "Dairy, Eggs & Cheese", "7");
+        r.setAisle(storeId, "Bread & Bakery", "2");
+        OfferRoutes.of(s).addPurchase(u.email, "0001111000", "Oat Cereal 12 oz", "Crunchy oats", "Breakfast & Cereal", 1, "MF1001");
+        OfferRoutes.of(s).addPurchase(u.email, "0007003800", "Milk 1 gal", "Whole milk", "Dairy, Eggs & Cheese", 2, "PD3001");
+    }
+
     public synchronized void setSavings(String customerId, String thisYear, String lifetime) {
         savings.put(customerId, new String[]{thisYear, lifetime});
     }

@@ -100,9 +100,30 @@ public final class StoreRoutes {
                 "94550", 37.6806, -121.7614, "(925) 555-0113", "1003", null));
     }
 
+    private static final Map<StandInServer, StoreRoutes> BY_SERVER = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** The store state of a server. */
+    public static StoreRoutes of(StandInServer s) {
+        return BY_SERVER.get(s);
+    }
+
+    /** Keeps the store as the customer's preferred one, as the app's own call keeps it (setPreferredStore). */
+    public synchronized void prefer(String customerId, String storeId) {
+        Place p = find(stores, storeId);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("storeId", p.id);
+        kept.addProperty("storePreference", "Preferred");
+        JsonObject address = new JsonObject();
+        address.addProperty("zipCode", p.zip);
+        kept.add("address", address);
+        kept.addProperty("isClosed", false);
+        preferredStores.put(customerId, kept);
+    }
+
     /** The store routes, on their own state. */
     public static void install(StandInServer s) {
         StoreRoutes r = new StoreRoutes();
+        BY_SERVER.put(s, r);
         s.route("GET", "/api/services/locator/store", q -> r.locate(q, r.stores, "stores"));
         s.route("GET", "/api/services/locator/fuel", q -> r.locate(q, r.fuelStations, "fuelStations"));
         s.route("GET", "/api/services/locator/entity/store/{id}", r::storeById);
@@ -220,6 +241,7 @@ public final class StoreRoutes {
             item.addProperty("vertisDescription", w[2]);
             item.addProperty("price", w[3]);
             item.addProperty("priceType", "each");
+            item.addProperty("morePrice", "$" + w[3] + " each");
             item.addProperty("itemImage", "http://" + r.header("Host") + "/cloud/weeklyspecials/images/" + w[1] + ".png");
             item.addProperty("startDateString", f.format(new java.util.Date(now - day)));
             item.addProperty("endDateString", f.format(new java.util.Date(now + 7 * day)));

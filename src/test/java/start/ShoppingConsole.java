@@ -61,6 +61,16 @@ public class ShoppingConsole extends Console {
     }
 
     @Override
+    String programPackage() {
+        return "com.dornerel.mcommerce.";
+    }
+
+    @Override
+    void customer() {
+        // signIn adds the shopping customer
+    }
+
+    @Override
     void afterLaunch() throws Exception {
         signIn(server, (FragmentActivity) top());
     }

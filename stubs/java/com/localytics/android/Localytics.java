@@ -1,10 +1,11 @@
-// Stands in for the Localytics SDK (analytics, push and in-app inbox; not served by any registry): it keeps events, profile data and the inbox in memory, shows the pushes handed to it as local notifications, keeps each of its pushes in the inbox of the customer set then, and sends nothing anywhere.
+// Stands in for the Localytics SDK (analytics, push and in-app inbox; not served by any registry): it keeps events, profile data and the inbox in memory, shows the pushes handed to it as local notifications (a tap opens the app's launcher with the push's data), keeps each of its pushes in the inbox of the customer set then, and sends nothing anywhere.
 package com.localytics.android;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -186,6 +187,12 @@ public final class Localytics {
                 .setContentTitle(title)
                 .setContentText(campaign.getMessage())
                 .setAutoCancel(true);
+        // a tap opens the app's launcher activity with the push's data as its extras
+        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (open != null) {
+            builder.setContentIntent(PendingIntent.getActivity(context, id, open.putExtras(data),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        }
         if (listener != null) {
             builder = listener.localyticsWillShowPushNotification(builder, campaign);
         }

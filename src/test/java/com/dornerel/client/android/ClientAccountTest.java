@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,21 +26,24 @@ import com.dornerel.authenticator.resetpassword.ui.ResetPasswordExpiredFragment;
 import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.client.android.customviews.EditTextWithLabel;
 import com.dornerel.client.android.net.AllURLs;
-import com.dornerel.client.android.model.Store;
 import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.preferences.UserProfilePreferences;
 import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.ui.ChooseWiselyFragment;
 import com.dornerel.client.android.ui.FindEmailFragment;
+import com.dornerel.client.android.ui.HubFragment;
+import com.dornerel.client.android.ui.MyStoreFragment;
 import com.dornerel.client.android.ui.OnboardingFragment;
 import com.dornerel.client.android.ui.PwdChangeFragment;
 import com.dornerel.client.android.ui.PwdResetFragment;
 import com.dornerel.client.android.ui.ResetPasswordSignInHelperFragment;
 import com.dornerel.client.android.ui.RegisterFormFragment;
+import com.dornerel.client.android.ui.RegisterPhoneFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.SignInFragment;
 import com.dornerel.client.android.ui.SplashActivity;
+import com.dornerel.client.android.ui.StoreLocatorFragment;
 import com.dornerel.client.android.ui.ViewEvent;
 import com.dornerel.client.android.ui.ViewInfo;
 import com.dornerel.client.android.ui.ViewManager;
@@ -61,8 +66,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
+import standin.StoreRoutes;
 import standin.StandInServer;
 import start.OnADevice;
+import start.Ui;
 
 /** The client's account jobs from the program's start: sign in and out, register, passwords, email, phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,18 +156,22 @@ public class ClientAccountTest extends OnADevice {
 
     @Test
     public void registerCreatesTheAccountAndSignsIn() throws Exception {
-        SafewayMainActivity main = openSignIn(splashToMain());
-        // sign-up asks for a store first; the shopper has chosen one
-        Store store = new Store();
-        store.setStoreId("1001");
-        store.setExternalStoreId("1001");
-        store.setName("Safeway");
-        store.setAddress("6790 Bernal Ave");
-        store.setZipCode("94566");
-        new StoreInfoPreferences(main).setSelectedStore(store, false);
-        main.findViewById(R.id.buttonSignUp).performClick();
+        SafewayMainActivity main = splashToMain();
+        settle(200);
+        main.findViewById(R.id.btn_skip).performClick();
+        assertTrue(describe(main), waitFor(() -> current() instanceof ChooseWiselyFragment, 5000));
+        // sign-up asks for a store first: the welcome screen's search, then a row of the locator
+        main.findViewById(R.id.create_account).performClick();
         settle(300);
-        assertEquals(describe(main), "RegisterPhoneFragment", current().getClass().getSimpleName());
+        type(main, R.id.search_store, "94566");
+        ((EditText) current().getView().findViewById(R.id.search_store)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(describe(main), waitFor(() -> current() instanceof StoreLocatorFragment
+                && ((ListView) current().getView().findViewById(R.id.store_list)).getCount() > 1, 8000));
+        ListView stores = current().getView().findViewById(R.id.store_list);
+        int row = stores.getHeaderViewsCount();
+        stores.performItemClick(stores.getChildAt(row), row, stores.getItemIdAtPosition(row));
+        assertTrue(describe(main), waitFor(() -> current() instanceof RegisterPhoneFragment, 8000));
+        assertEquals("1001", new StoreInfoPreferences(main).getExternalStoreID());
 
         type(main, R.id.editTextPhone, "5557654321");
         main.findViewById(R.id.register_phone_go).performClick();
@@ -185,9 +196,9 @@ public class ClientAccountTest extends OnADevice {
     @Test
     public void signOutForgetsTheShopper() throws Exception {
         SafewayMainActivity main = signedIn();
-        // My Home's settings tab opens the settings list; its sign-in/sign-out row
-        open(main, 50000000);
-        main.findViewById(R.id.sign_out).performClick();
+        // My store's settings tab opens the settings list; its sign-in/sign-out row
+        myStoreTab(main, R.string.mystore_settings);
+        current().getView().findViewById(R.id.sign_out).performClick();
         settle(300);
         assertEquals(describe(main), "SignOutFragment", current().getClass().getSimpleName());
 
@@ -201,8 +212,8 @@ public class ClientAccountTest extends OnADevice {
     @Test
     public void changePhoneChangesTheAccountPhone() throws Exception {
         SafewayMainActivity main = signedIn();
-        // the account screen's "phone" (MyCardLandingFragment.btnCheckout)
-        open(main, 28200000);
+        myStoreTab(main, R.string.mystore_account);
+        openFromAccount(main, R.id.btnCheckout);
         assertEquals(describe(main), "UpdatePhoneNumberFragment", current().getClass().getSimpleName());
 
         type(main, R.id.editTextPhone, "5559876543");
@@ -215,8 +226,8 @@ public class ClientAccountTest extends OnADevice {
     @Test
     public void changePasswordChangesTheStoredPassword() throws Exception {
         SafewayMainActivity main = signedIn();
-        // the account screen's "change password" (MyCardLandingFragment.btnChangepassword)
-        open(main, 28100000);
+        myStoreTab(main, R.string.mystore_account);
+        openFromAccount(main, R.id.btnChangepassword);
         assertEquals(describe(main), "PwdChangeFragment", current().getClass().getSimpleName());
 
         type(main, R.id.editTextExistingPassword, PASSWORD);
@@ -234,7 +245,8 @@ public class ClientAccountTest extends OnADevice {
     @Test
     public void aWrongCurrentPasswordIsRefusedWithTheServersReason() throws Exception {
         SafewayMainActivity main = signedIn();
-        open(main, 28100000);
+        myStoreTab(main, R.string.mystore_account);
+        openFromAccount(main, R.id.btnChangepassword);
         type(main, R.id.editTextExistingPassword, "NotMine123");
         type(main, R.id.editTextPassword, "Newer4567");
         type(main, R.id.editTextConfirm, "Newer4567");
@@ -250,8 +262,8 @@ public class ClientAccountTest extends OnADevice {
     @Test
     public void changeEmailChangesTheAccountEmail() throws Exception {
         SafewayMainActivity main = signedIn();
-        // the account screen's "email" (MyCardLandingFragment.btnEmail)
-        open(main, 28300000);
+        myStoreTab(main, R.string.mystore_account);
+        openFromAccount(main, R.id.btnEmail);
         assertEquals(describe(main), "ChangeEmailFragment", current().getClass().getSimpleName());
 
         type(main, R.id.editTextEmail, "ann.lee@example.com");
@@ -478,14 +490,43 @@ public class ClientAccountTest extends OnADevice {
         settle(100);
     }
 
-    /** A registered shopper, signed in through the first-run sign-in screen. */
+    /** A registered shopper with a preferred store, signed in through the first-run sign-in screen. */
     private SafewayMainActivity signedIn() throws InterruptedException {
-        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        AccountRoutes.User ann = accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        StoreRoutes.of(server).prefer(ann.customerId, "1001");
         SafewayMainActivity main = openSignIn(splashToMain());
         signIn(main, EMAIL, PASSWORD);
-        assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn(), 8000));
+        assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn()
+                && main.findViewById(R.id.bottom_nav_bar) != null && main.findViewById(R.id.bottom_nav_bar).isShown(), 8000));
         settle(300);
         return main;
+    }
+
+    /** My home (the first tab), the hub's My store tile where the hub shows, then My store's tab with this title. */
+    private static void myStoreTab(SafewayMainActivity main, int title) throws InterruptedException {
+        ((TabLayout) main.findViewById(R.id.bottom_nav_bar)).getTabAt(0).select();
+        settle(500);
+        if (current() instanceof HubFragment) {
+            View hub = current().getView();
+            String tile = main.getString(R.string.hub_mystore_title);
+            assertTrue(describe(main), waitFor(() -> {
+                Ui.layout(hub.findViewById(R.id.recycler_view));
+                return Ui.viewWithText(hub, tile) != null;
+            }, 5000));
+            Ui.press(hub, tile);
+            settle(500);
+        }
+        assertTrue(describe(main), current() instanceof MyStoreFragment);
+        Ui.tab(current().getView().findViewById(R.id.mystore_tab_layout), main.getString(title)).select();
+        settle(500);
+    }
+
+    /** Taps a row of My store's account screen. */
+    private static void openFromAccount(SafewayMainActivity main, int row) throws InterruptedException {
+        View v = current().getView().findViewById(row);
+        assertNotNull(describe(main), v);
+        v.performClick();
+        settle(300);
     }
 
     /** The reset email's link, as the attribution SDK hands it to the main screen. */
@@ -499,15 +540,6 @@ public class ClientAccountTest extends OnADevice {
     private static boolean shows(FormEditText field, String error) {
         return field.getErrorMessageView().getVisibility() == View.VISIBLE
                 && error.equals(field.getErrorMessageView().getText().toString());
-    }
-
-    /** Opens a view as the account and settings screens' own buttons do (My Home's tab 20000000). */
-    private static void open(SafewayMainActivity main, int childView) throws InterruptedException {
-        ViewInfo info = new ViewInfo();
-        info.parent_view = 20000000;
-        info.child_view = childView;
-        SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, info);
-        settle(300);
     }
 
     /** Types into a field of the screen on top (hidden screens below may use the same ids). */

@@ -11,7 +11,9 @@ import static start.Ui.layout;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +30,12 @@ import com.dornerel.client.android.preferences.AppPreferences;
 import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.preferences.UserProfilePreferences;
+import com.dornerel.client.android.ui.ChooseWiselyFragment;
 import com.dornerel.client.android.ui.HubFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.SplashActivity;
 import com.dornerel.client.android.ui.ViewStack;
+import com.dornerel.pharmacy.pharmacylist.ui.PharmacyHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -121,6 +125,54 @@ public class ClientHubMoreTest extends OnADevice {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         // the simple hub of a normal landing
         assertEquals(main.getString(R.string.appsflyer_shop_normal_simple), opened.getDataString());
+    }
+
+    /** The vaccine tile opens the vaccine screen; back from it shows the hub and its bottom bar again. */
+    @Test
+    public void backFromTheVaccineScreenReturnsToTheHub() throws Exception {
+        signIn();
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 0);
+        HubFragment hub = visible(main, HubFragment.class);
+        assertNotNull("no hub: " + main.getSupportFragmentManager().getFragments(), hub);
+        RecyclerView list = hub.getView().findViewById(R.id.recycler_view);
+        layout(list);
+        list.getLayoutManager().findViewByPosition(awaitTile(hub, VaccineSchedulerHubItem.class)).performClick();
+        settle();
+        assertNotNull(main.getSupportFragmentManager().getFragments().toString(), visible(main, PharmacyHomeFragment.class));
+
+        main.onBackPressed();
+        settle();
+        assertTrue(main.getSupportFragmentManager().getFragments().toString(), hub.isVisible());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_nav_bar).getVisibility());
+    }
+
+    /** Sign out from the store screen's settings: the choice screen keeps no title of the screens before it. */
+    @Test
+    public void signOutLeavesTheChoiceScreenWithoutTheSignOutTitle() throws Exception {
+        signIn();
+        SafewayMainActivity main = splashToMain();
+        selectTab(main, 0);
+        HubFragment hub = visible(main, HubFragment.class);
+        assertNotNull("no hub: " + main.getSupportFragmentManager().getFragments(), hub);
+        RecyclerView list = hub.getView().findViewById(R.id.recycler_view);
+        layout(list);
+        list.getLayoutManager().findViewByPosition(awaitTile(hub, MyStoreHubItem.class)).performClick();
+        settle();
+        TabLayout storeTabs = main.findViewById(R.id.mystore_tab_layout);
+        for (int i = 0; i < storeTabs.getTabCount(); i++) {
+            if (main.getString(R.string.mystore_settings).equals(String.valueOf(storeTabs.getTabAt(i).getText()))) {
+                storeTabs.getTabAt(i).select();
+            }
+        }
+        settle();
+        main.findViewById(R.id.sign_out).performClick();
+        settle();
+        main.findViewById(R.id.buttonSignout).performClick();
+        settle();
+
+        assertNotNull(main.getSupportFragmentManager().getFragments().toString(), visible(main, ChooseWiselyFragment.class));
+        assertEquals(0, main.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
     /** A store whose zip code no store delivers to or picks up in: the hub has no delivery tile. */

@@ -134,6 +134,19 @@ public class ClientListCardRewardsTest extends OnADevice {
     }
 
     @Test
+    public void theSignedOutListLinksToSignIn() throws Exception {
+        selectStore();
+        SafewayMainActivity main = splashToMain();
+        MyListFragment list = openMyList(main);
+
+        TextView link = list.getView().findViewById(R.id.textPlaceholder_signin);
+        waitFor(() -> link.getText() instanceof android.text.Spanned, "the sign-in link");
+        ((android.text.Spanned) link.getText()).getSpans(0, 7, android.text.style.ClickableSpan.class)[0].onClick(link);
+
+        waitFor(() -> current() instanceof com.dornerel.client.android.ui.SignInFragment, "the sign-in screen");
+    }
+
+    @Test
     public void blankTextAddsNothing() throws Exception {
         signIn();
         SafewayMainActivity main = splashToMain();
@@ -384,7 +397,10 @@ public class ClientListCardRewardsTest extends OnADevice {
         selectTab(main, 4);
 
         waitFor(() -> current() instanceof GRIntroductionFragment, "the rewards introduction");
-        View signIn = current().getView().findViewById(R.id.sign_in);
+        TextView signIn = current().getView().findViewById(R.id.sign_in);
+        assertEquals(main.getString(R.string.sign_in), signIn.getText().toString());
+        // the view-rewards button is the signed-in layout's, hidden with it
+        assertFalse(current().getView().findViewById(R.id.btn_view_rewards).isShown());
         signIn.performClick();
         waitFor(() -> current() instanceof com.dornerel.client.android.ui.SignInFragment, "the sign-in screen");
     }

@@ -44,6 +44,7 @@ import com.dornerel.client.android.ui.ETNotificationFragment;
 import com.dornerel.client.android.ui.EmailSubscriptionsFragment;
 import com.dornerel.client.android.ui.LocalyticsInboxDetailFragment;
 import com.dornerel.client.android.ui.LocalyticsInboxFragment;
+import com.dornerel.client.android.ui.MyCardLandingFragment;
 import com.dornerel.client.android.ui.NoOfferFoundFragment;
 import com.dornerel.client.android.ui.NotificationFragment;
 import com.dornerel.client.android.ui.NotificationsSettingsFragment;
@@ -123,6 +124,8 @@ public class ClientNotificationsReceiptsTest {
         HHID = "88001" + run;
         CUSTOMER = "cust-77" + run;
         firstRequest = server.requests().size();
+        // the screens' stacks are static: each test starts the program afresh
+        com.dornerel.client.android.ui.ViewStack.getInstance().clearAllQueues();
     }
 
     @After
@@ -143,9 +146,10 @@ public class ClientNotificationsReceiptsTest {
         receipts.addReceipt(HHID, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text><Text>BREAD 3.49</Text>");
         receipts.addReceipt(HHID, "T-101", recent(1), "12.00", "1.50", 2, "<Text>EGGS 4.00</Text>");
         receipts.addReceipt("other-household", "T-900", recent(2), "99.00", "0.00", 1, "<Text>NOT MINE</Text>");
+        selectStore();
         SafewayMainActivity main = signedInMain();
 
-        open(20000000, 16);
+        openAccount(main).getView().findViewById(R.id.btnDigitalReceipts).performClick();
         DigitalReceiptsFragment list = await(main, DigitalReceiptsFragment.class);
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view_digital_receipts);
         assertEquals(HHID, new UserProfilePreferences(main).getHHIDPreference());
@@ -166,6 +170,7 @@ public class ClientNotificationsReceiptsTest {
     @Test
     public void receiptSettingSwitchedOnIsStoredAndReadBack() throws Exception {
         SafewayMainActivity main = signedInMain();
+        // the settings screen lists this item for the NAI banners only, not for this build's banner
 
         open(20000000, 22);
         DigitalReceiptsSettingsFragment settings = await(main, DigitalReceiptsSettingsFragment.class);
@@ -190,9 +195,10 @@ public class ClientNotificationsReceiptsTest {
 
     @Test
     public void emailSubscriptionChangedIsSentOnLeavingAndReadBack() throws Exception {
+        selectStore();
         SafewayMainActivity main = signedInMain();
 
-        open(20000000, 28500000);
+        openAccount(main).getView().findViewById(R.id.btnEmailSubs).performClick();
         EmailSubscriptionsFragment subs = await(main, EmailSubscriptionsFragment.class);
         assertEquals(CUSTOMER, new UserProfilePreferences(main).getSafewayGUID());
         waitUntil(() -> requested("GET /uca/customers/" + CUSTOMER + "/subscriptions"));
@@ -205,7 +211,7 @@ public class ClientNotificationsReceiptsTest {
         waitUntil(() -> "S".equals(receipts.subscriptionStatus(CUSTOMER, "EmailSave")));
         assertEquals("U", receipts.subscriptionStatus(CUSTOMER, "ProdRecall"));
 
-        open(20000000, 28500000);
+        await(main, MyCardLandingFragment.class).getView().findViewById(R.id.btnEmailSubs).performClick();
         EmailSubscriptionsFragment again = await(main, EmailSubscriptionsFragment.class, subs);
         CompoundButton weeklyAgain = again.getView().findViewById(R.id.email_subs_weekly_switch);
         waitUntil(weeklyAgain::isChecked);
@@ -385,15 +391,26 @@ public class ClientNotificationsReceiptsTest {
         assertTrue(((ViewGroup) detail.getView().findViewById(R.id.container)).indexOfChild(shown.getView()) >= 0);
     }
 
-    /** A tapped push naming a section (the push-routing of the notification screen) opens that section: messages. */
+    /**
+     * A push naming a section, handed in while the program runs: its notification's tap starts the program again, and
+     * the push-routing of the notification screen opens that section: messages.
+     */
     @Test
     public void tappedPushWithASectionOpensThatSection() throws Exception {
         selectStore();
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        tap.putExtra("message", "You have new messages");
-        tap.putExtra("pushCampaign", "C-78");
-        tap.putExtra("pushSection", "MESSAGES");
-        SafewayMainActivity main = signedInMain(tap);
+        signedInMain();
+        settle();
+        Bundle data = push("{\"ca\":\"4721\"}", "New messages", "You have new messages");
+        data.putString("pushCampaign", "C-78");
+        data.putString("pushSection", "MESSAGES");
+        Robolectric.buildService(SwyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        idle();
+        shadowOf(notificationManager()).getAllNotifications().get(0).contentIntent.send();
+        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!tap.getComponent().getClassName().equals(SplashActivity.class.getName())) {
+            tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        SafewayMainActivity main = splashToMain(tap);
 
         await(main, ETNotificationFragment.class);
         await(main, LocalyticsInboxFragment.class);
@@ -466,9 +483,10 @@ public class ClientNotificationsReceiptsTest {
     public void receiptsServerFailureShowsTheEmptyStateAndAMessage() throws Exception {
         receipts.addReceipt(HHID, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text>");
         server.fail("/receipts/purchases", 500);
+        selectStore();
         SafewayMainActivity main = signedInMain();
 
-        open(20000000, 16);
+        openAccount(main).getView().findViewById(R.id.btnDigitalReceipts).performClick();
         DigitalReceiptsFragment list = await(main, DigitalReceiptsFragment.class);
         View empty = list.getView().findViewById(R.id.txt_no_result);
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
@@ -577,6 +595,24 @@ public class ClientNotificationsReceiptsTest {
 
     private static String b64(String s) {
         return Base64.encodeToString(s.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
+
+    /** The account screen, through the hub's My store and its account tab, as the user goes there. */
+    private MyCardLandingFragment openAccount(SafewayMainActivity main) throws InterruptedException {
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.bottom_nav_bar)).getTabAt(0).select();
+        for (String text : new String[]{main.getString(R.string.hub_mystore_title), main.getString(R.string.mystore_account)}) {
+            View decor = main.getWindow().getDecorView();
+            start.Ui.waitFor(() -> {
+                RecyclerView hub = main.findViewById(R.id.recycler_view);
+                if (hub != null && hub.getAdapter() != null && hub.getAdapter().getItemCount() > 0) {
+                    hub.scrollToPosition(hub.getAdapter().getItemCount() - 1);
+                }
+                return start.Ui.viewWithText(decor, text) != null;
+            }, text + " among [" + start.Ui.texts(decor) + "]");
+            start.Ui.press(decor, text);
+            idle();
+        }
+        return await(main, MyCardLandingFragment.class);
     }
 
     private static void open(int parent, int child) {

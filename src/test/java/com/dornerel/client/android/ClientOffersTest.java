@@ -136,6 +136,22 @@ public class ClientOffersTest extends OnADevice {
     }
 
     @Test
+    public void twoOffersClippedFromARowOfTheTwoColumnGalleryAreClipped() throws Exception {
+        // the gallery's first layout: two offers a row
+        new GalleryPreferences(RuntimeEnvironment.getApplication()).setTwoColumnTogglePreference(true);
+        JustForUFragment j4u = openOffersTab(splashToMain());
+        waitForTexts(j4u, MF_TITLE);
+
+        // each pod's add hotspot clips its own offer (the pod is what the add handler looks in)
+        clickInRow(j4u, MF_TITLE, R.id.add_hotspot);
+        clickInRow(j4u, MF_TITLE, R.id.add_hotspot_1);
+        waitFor(() -> offers.clippedBy(USER).size() == 2, 5000);
+
+        assertEquals(server.requests().toString(), 2, offers.clippedBy(USER).size());
+        assertTrue(offers.clippedBy(USER).toString(), offers.clippedBy(USER).contains(MF_ID));
+    }
+
+    @Test
     public void aClipTheServerRefusesLeavesTheOfferUnclipped() throws Exception {
         offers.failClipOf(MF_ID, "EMJOC2051E");
         JustForUFragment j4u = openOffersTab(splashToMain());

@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.ui.AboutFragment;
 import com.dornerel.client.android.ui.FeedbackFragment;
 import com.dornerel.client.android.ui.MoreFragment;
+import com.dornerel.client.android.ui.MyStoreFragment;
 import com.dornerel.client.android.ui.NoOfferFoundFragment;
 import com.dornerel.client.android.ui.OnboardingFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
@@ -45,6 +48,7 @@ import com.dornerel.client.android.ui.WelcomeFragment;
 import com.dornerel.client.android.settings.AutoAdd;
 import com.dornerel.client.android.util.ScanUtils;
 import com.ebay.redlasersdk.BarcodeResult;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -55,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -80,6 +85,9 @@ public class ClientScanOnboardingTest extends OnADevice {
 
     @Before
     public void startServer() throws Exception {
+        // a new process starts with empty view stacks; the static ones outlive each test
+        com.dornerel.client.android.ui.ViewStack.getInstance().clearAllQueues();
+        com.dornerel.client.android.ui.ViewStack.getInstance().clearSubStack();
         server = new StandInServer(0);
         server.start();
         AllURLs.setServerHost(server.url());
@@ -97,7 +105,7 @@ public class ClientScanOnboardingTest extends OnADevice {
 
     @Test
     public void onboardingShowsAtFirstStartAndSkipMovesOn() throws Exception {
-        SafewayMainActivity main = splashToMain();
+        SafewayMainActivity main = splashToMain(null);
         OnboardingFragment onboarding = waitForFragment(OnboardingFragment.class);
 
         ViewPager pager = onboarding.getView().findViewById(R.id.onboarding_view_pager);
@@ -110,7 +118,7 @@ public class ClientScanOnboardingTest extends OnADevice {
     @Test
     public void moreScreenOpensTermsAndHidesScanSettingsWhenSignedOut() throws Exception {
         SafewayMainActivity main = mainWithStore();
-        MoreFragment more = open(50000000, 50000000, MoreFragment.class);
+        MoreFragment more = more(main);
         // the scan settings row is there only for a signed-in user
         assertEquals(View.GONE, more.getView().findViewById(R.id.tv_scan_setting).getVisibility());
 
@@ -139,7 +147,7 @@ public class ClientScanOnboardingTest extends OnADevice {
     @Test
     public void feedbackIsSentAndRecorded() throws Exception {
         SafewayMainActivity main = mainWithStore();
-        MoreFragment more = open(50000000, 50000000, MoreFragment.class);
+        MoreFragment more = more(main);
         more.getView().findViewById(R.id.more_feedback).performClick();
         FeedbackFragment feedback = waitForFragment(FeedbackFragment.class);
         View form = feedback.getView();
@@ -161,7 +169,7 @@ public class ClientScanOnboardingTest extends OnADevice {
     @Test
     public void feedbackWithoutAnEmailIsNotSent() throws Exception {
         SafewayMainActivity main = mainWithStore();
-        MoreFragment more = open(50000000, 50000000, MoreFragment.class);
+        MoreFragment more = more(main);
         more.getView().findViewById(R.id.more_feedback).performClick();
         FeedbackFragment feedback = waitForFragment(FeedbackFragment.class);
         View form = feedback.getView();
@@ -284,11 +292,13 @@ public class ClientScanOnboardingTest extends OnADevice {
 
     @Test
     public void cameraScanShowsTheProductAndItsDetails() throws Exception {
-        SafewayMainActivity main = mainWithStore();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SafewayMainActivity main = mainWithCamera();
+        // the camera is allowed, then the system's overlay settings are turned on and left
+        answerCamera(main, scanFromTheOffersTab(main), PackageManager.PERMISSION_GRANTED);
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         ShadowSettings.setCanDrawOverlays(true);
-        // what the search bar's scan button does
-        main.showCustomCameraPermissionDialog(10000000);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
         ScanFragment2 camera = waitForFragment(ScanFragment2.class);
 
         camera.onPreviewFrame(frameShowing(MILK, 400, 200), previewCamera(400, 200));
@@ -306,6 +316,44 @@ public class ClientScanOnboardingTest extends OnADevice {
                 waitForFragment(com.dornerel.client.android.ui.ScanDetailsFragment.class);
         TextView product = details.getView().findViewById(R.id.textOffer);
         assertEquals("Whole milk, 1 gallon", product.getText().toString());
+    }
+
+    @Test
+    public void cameraDeniedTellsTheScanNeedsIt() throws Exception {
+        SafewayMainActivity main = mainWithCamera();
+        ShadowSettings.setCanDrawOverlays(true);
+        answerCamera(main, scanFromTheOffersTab(main), PackageManager.PERMISSION_DENIED);
+        AlertDialog alert = waitForAlert();
+        assertEquals(main.getString(R.string.no_scan_permission_msg, main.getString(R.string.app_name)),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(ViewManager.getInstance().getCurrentFragment() instanceof ScanFragment2);
+    }
+
+    /** A phone with a camera and a store chosen before. */
+    private SafewayMainActivity mainWithCamera() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        return mainWithStore();
+    }
+
+    /** The offers tab's scan button, then OK on the app's camera message: the system's camera request. */
+    private static ShadowActivity.PermissionsRequest scanFromTheOffersTab(SafewayMainActivity main) throws InterruptedException {
+        ((TabLayout) main.findViewById(R.id.bottom_nav_bar)).getTabAt(1).select();
+        waitUntil(() -> main.findViewById(R.id.ib_scan) != null && main.findViewById(R.id.ib_scan).isShown(), 5000);
+        main.findViewById(R.id.ib_scan).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK) != null, 3000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        return request;
+    }
+
+    /** The user's answer to the camera request. */
+    private static void answerCamera(SafewayMainActivity main, ShadowActivity.PermissionsRequest request, int result) {
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {result});
     }
 
     /** A camera preview frame (NV21) whose picture is the EAN-13 barcode of code. */
@@ -333,8 +381,11 @@ public class ClientScanOnboardingTest extends OnADevice {
     // ---- no offer found ----
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void noOfferFoundLeadsToTheOffers() throws Exception {
-        SafewayMainActivity main = mainWithStore();
+        // a store id as the server gives them (the offer lists' queries put it in their SQL as a number), on the
+        // console's phone screen, where the offers list lays out its rows
+        mainWithStore("1001", null);
         NoOfferFoundFragment none = open(10000000, 10500000, NoOfferFoundFragment.class);
         TextView link = none.getView().findViewById(R.id.txtOffersLink);
         link.performClick();
@@ -346,13 +397,25 @@ public class ClientScanOnboardingTest extends OnADevice {
 
     /** A store chosen before: the program starts on its main screen, not the onboarding. */
     private SafewayMainActivity mainWithStore() throws InterruptedException {
+        return mainWithStore("S1", null);
+    }
+
+    private SafewayMainActivity mainWithStore(String storeId, Intent launch) throws InterruptedException {
         Store store = new Store();
-        store.setStoreId("S1");
-        store.setExternalStoreId("S1");
+        store.setStoreId(storeId);
+        store.setExternalStoreId(storeId);
         new StoreInfoPreferences(RuntimeEnvironment.getApplication()).setSelectedStore(store, false);
-        SafewayMainActivity main = splashToMain();
+        SafewayMainActivity main = splashToMain(launch);
         idle(300);
         return main;
+    }
+
+    /** More, as a user opens it: the first tab's store screen, then its settings tab, found by the title it shows. */
+    private MoreFragment more(SafewayMainActivity main) throws InterruptedException {
+        main.selectBottomTab(0);
+        MyStoreFragment store = waitForFragment(MyStoreFragment.class);
+        start.Ui.press(store.getView().findViewById(R.id.mystore_tab_layout), main.getString(R.string.mystore_settings));
+        return waitForFragment(MoreFragment.class);
     }
 
     /** Opens a view the way the program's own screens do (SafewayMainActivity.processFragmentStatus). */
@@ -398,8 +461,8 @@ public class ClientScanOnboardingTest extends OnADevice {
     }
 
     /** Starts the launcher activity, waits out its delay, and opens the activity it starts. */
-    private SafewayMainActivity splashToMain() throws InterruptedException {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    private SafewayMainActivity splashToMain(Intent launch) throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(50);

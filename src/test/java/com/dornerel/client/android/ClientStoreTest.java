@@ -121,6 +121,22 @@ public class ClientStoreTest extends OnADevice {
     }
 
     @Test
+    public void backOnTheLocatorWithNoStoreChosenAsksForOne() throws Exception {
+        startAsGuest();
+        view(R.id.launchLocator).performClick();
+        settle(500);
+        assertEquals("StoreLocatorFragment", current());
+        // no store was ever chosen: no last-store row
+        assertEquals(View.GONE, view(R.id.last_selected_store_button).getVisibility());
+
+        main.onBackPressed();
+        settle(200);
+
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.no_store_selected)));
+        assertEquals("StoreLocatorFragment", current());
+    }
+
+    @Test
     public void myStoreShowsThePickedStoreAndFindsAnother() throws Exception {
         startAsGuestAndLookFor("94566");
         pick(0);
@@ -135,6 +151,10 @@ public class ClientStoreTest extends OnADevice {
         settle(200);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         settle(500);
+        // the locator's last-store row shows the store chosen before
+        View lastStore = view(R.id.last_selected_store_button);
+        assertEquals(View.VISIBLE, lastStore.getVisibility());
+        assertEquals("Pleasanton, CA 94566", ((TextView) lastStore.findViewById(R.id.store_city)).getText().toString().trim());
         search("94550");
         pick(0);
 
@@ -266,6 +286,18 @@ public class ClientStoreTest extends OnADevice {
      * then the welcome screen's store search, which opens the store locator on what was typed.
      */
     private void startAsGuestAndLookFor(String where) throws Exception {
+        startAsGuest();
+        int before = server.requests().size();
+        EditText search = (EditText) view(R.id.search_store);
+        search.setText(where);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> server.requests().subList(before, server.requests().size()).stream()
+                .anyMatch(r -> r.contains("/api/services/locator/")), 3000);
+        settle(500);
+    }
+
+    /** The first start of a guest, up to the welcome screen's store search. */
+    private void startAsGuest() throws Exception {
         main = splashToMain();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         settle(200);
@@ -274,13 +306,6 @@ public class ClientStoreTest extends OnADevice {
         view(R.id.btn_browse_as_guest).performClick();
         settle(300);
         assertEquals("WelcomeFragment", current());
-        int before = server.requests().size();
-        EditText search = (EditText) view(R.id.search_store);
-        search.setText(where);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> server.requests().subList(before, server.requests().size()).stream()
-                .anyMatch(r -> r.contains("/api/services/locator/")), 3000);
-        settle(500);
     }
 
     /** A registered customer signs in from the first start's sign-in choice; their customer id. */

@@ -341,13 +341,14 @@ public class StoreInfoPreferences {
     }
 
     /**
-     * Builds a Store from the saved values. When nothing was saved, the id and address fields are
-     * null, but the J4U, icon, fuel station and fuel participating flags read true.
+     * Builds a Store from the saved values. When nothing was saved, the external id and address
+     * are empty and the other id and address fields null, but the J4U, icon, fuel station and fuel
+     * participating flags read true.
      */
     public Store getSelectedStore() {
         Store store = new Store();
         store.setStoreId(this.preferences.getString(STORE_ID, null));
-        store.setExternalStoreId(this.preferences.getString(STORE_EXTERNAL_ID, null));
+        store.setExternalStoreId(this.preferences.getString(STORE_EXTERNAL_ID, ""));
         store.setBrandId(this.preferences.getString(BRAND_ID, ""));
         
         // Both values are read again below, and the later reads win, so a missing fuel id comes
@@ -356,7 +357,7 @@ public class StoreInfoPreferences {
         store.setProgramID(this.preferences.getString(GR_AVAILABLE, ""));
         
         
-        store.setAddress(this.preferences.getString(STORE_ADDRESS, null));
+        store.setAddress(this.preferences.getString(STORE_ADDRESS, ""));
         store.setCity(this.preferences.getString(STORE_CITY, null));
         store.setState(this.preferences.getString(STORE_STATE, null));
         store.setZipCode(this.preferences.getString(STORE_ZIP_CODE, null));

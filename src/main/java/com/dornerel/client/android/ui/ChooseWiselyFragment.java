@@ -58,6 +58,8 @@ public class ChooseWiselyFragment extends BaseFragment implements View.OnClickLi
         }
 
         mainActivity.showActionBar(true);
+        // no title here: the screen shown before may have left its own on the action bar
+        mainActivity.disableCustomActionBar();
         mainActivity.setStatusBarBgColor(android.R.color.white);
         mainActivity.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(mainActivity.getApplicationContext(), android.R.color.white)));
         OmnitureTag.getInstance().sendPageViewOnly(OmnitureTag.CHOOSE_WISELY, null, -1, false);
@@ -119,6 +121,7 @@ public class ChooseWiselyFragment extends BaseFragment implements View.OnClickLi
         // When shown again, the status bar is white, but the action bar uses login_background
         // rather than the white set in onCreateView.
         if (!isHidden()) {
+            mainActivity.disableCustomActionBar();
             mainActivity.setStatusBarBgColor(android.R.color.white);
             mainActivity.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(mainActivity.getApplicationContext(), R.color.login_background)));
 

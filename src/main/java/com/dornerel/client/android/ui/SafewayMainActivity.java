@@ -1884,7 +1884,7 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
                 // The flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so the entry with this
                 // name is popped together with every entry above it. handleBack() then runs
                 // against the stack that is left.
-                fm.popBackStack("1000000033", 1);
+                fm.popBackStack(ViewManager.getInstance().getFragmentTAG(mViewInfo), 1);
                 handleBack();
             } else if (pharmacyChildFragment instanceof ConfirmationFragment) {
 
@@ -1894,7 +1894,7 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
                 // stepping back inside it.
                 if (confirmationFragment.viewModel.getShowThankYouView()) {
                     final FragmentManager fm = getSupportFragmentManager();
-                    fm.popBackStack("1000000033", 1);
+                    fm.popBackStack(ViewManager.getInstance().getFragmentTAG(mViewInfo), 1);
                     handleBack();
                 } else {
                     ((PharmacyHomeFragment) fragment).backPressed();

@@ -676,8 +676,7 @@ public class StoreLocatorFragment extends BaseFragment implements OnClickListene
 
     private void displayLastSelectedStore() {
         lastSelectedStore = new StoreInfoPreferences(mainActivity).getSelectedStore();
-        // Only a null store or an empty-string address hides the row; a null address still shows
-        // it.
+        // Only a null store or an empty address (no store saved) hides the row.
         if (lastSelectedStore != null && !"".equals(lastSelectedStore.getAddress())) {
             lastSelectedStoreContainer.setVisibility(View.VISIBLE);
             lastSelectedStoreName.setText(lastSelectedStore.getName());

@@ -53,6 +53,11 @@ class PharmacyHomeFragment : Fragment() {
         setHasOptionsMenu(true)
         @Suppress("DEPRECATION")
         moduleConfig = arguments?.getParcelable(ARG_MODULE_CONFIG)
+        // The flow's first step is the back-stack entry named after this fragment: back on it
+        // leaves the flow (the host pops its own entry with it).
+        if (savedInstanceState == null) {
+            parentFragmentManager.beginTransaction().addToBackStack(PharmacyHomeFragment::class.java.simpleName).commit()
+        }
     }
 
     override fun onCreateView(
