@@ -497,6 +497,11 @@ public class Console {
             type = Class.forName(component == null ? "" : component.getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException | ClassCastException e) {
             out.println("(started " + intent + ": no activity of this program)");
+            Intent shared = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+            if (shared != null && Intent.ACTION_SEND.equals(shared.getAction())) {
+                // what the program hands another app (an e-mail, a message) to send
+                out.println("(to send: " + shared.getStringExtra(Intent.EXTRA_SUBJECT) + "\n" + shared.getCharSequenceExtra(Intent.EXTRA_TEXT) + ")");
+            }
             return false;
         }
         ActivityController<? extends Activity> kept = keptInstance(type, intent);

@@ -203,6 +203,27 @@ public class ClientListCardRewardsTest extends OnADevice {
                 "the new text on the server's list");
     }
 
+    @Test
+    public void doneOnAnItemsDetailKeepsItsCategory() throws Exception {
+        signIn();
+        ListRoutes.of(server).addTextItem(EMAIL, "Eggs", "Dairy, Eggs & Cheese");
+        SafewayMainActivity main = splashToMain();
+        MyListFragment list = openMyList(main);
+        openGroup(list, "Dairy, Eggs & Cheese");
+        waitFor(() -> findText(list.getView(), "Eggs") != null, "the server's item after the sync");
+
+        syncedRow(list, "Eggs").findViewById(R.id.layoutText).performClick();
+        waitFor(() -> current() instanceof AddedItemDetailFragment, "the item's detail");
+        main.findViewById(R.id.btn_done).performClick();
+
+        waitFor(() -> current() instanceof MyListFragment, "back on the list after Done");
+        try (android.database.Cursor c = new DBQueries().getMyListData(null, 3, new String[]{"CATEGORY"},
+                new com.dornerel.client.android.preferences.StoreInfoPreferences(main).getExternalStoreID())) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Dairy, Eggs & Cheese", c.getString(0));
+        }
+    }
+
     // The aisle tests choose a store, whose header leaves the default screen's list shorter than a group
     // header: they run on a taller screen, so that an opened group's rows are laid out.
     @Test

@@ -218,7 +218,10 @@ public class AddedItemDetailFragment extends BaseFragment implements View.OnClic
         list.addAll(Utils.getCategoryArray(null, Offer.OfferType.WeeklySpecials));
         list.addAll(Utils.getCategoryArray(null, Offer.OfferType.PersonalizedDeals));
         List<String> categoryList = new ArrayList<String>();
-        categoryList.addAll(list);
+        // Read through the set's iterator: its names are not in the HashSet's own table, which toArray reads.
+        for (String category : list) {
+            categoryList.add(category);
+        }
         // The whole list is sorted after this insert, so this label does not stay at position 0.
         categoryList.add(0, mainActivity.getString(R.string.added_items));
         Collections.sort(categoryList);
