@@ -75,18 +75,8 @@ import standin.StandInServer;
  * Not a test: run it with build/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = Console.DeviceWebView.class, qualifiers = "w411dp-h891dp-xxhdpi")
+@org.robolectric.annotation.Config(shadows = Ui.DeviceWebView.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class Console {
-
-    /** A device's WebView restores nothing from a null state (as on a first creation); Robolectric's throws. */
-    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
-    public static class DeviceWebView extends org.robolectric.shadows.ShadowWebView {
-        @org.robolectric.annotation.Implementation
-        @Override
-        protected android.webkit.WebBackForwardList restoreState(android.os.Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
-    }
 
     /** Static methods "class#method(String)" that point a program's URLs at a server. */
     private static final String[] HOST_SETTERS = {
@@ -333,27 +323,14 @@ public class Console {
     /** The menus of the bars on the screen (the action bar's and the screens' own toolbars). */
     private List<android.view.Menu> menus() {
         List<View> bars = new ArrayList<>();
-        collectBars(top().getWindow().getDecorView(), bars);
+        collectShown(top().getWindow().getDecorView(),
+                v -> v instanceof androidx.appcompat.widget.Toolbar || v instanceof android.widget.Toolbar, bars);
         List<android.view.Menu> menus = new ArrayList<>();
         for (View bar : bars) {
             menus.add(bar instanceof androidx.appcompat.widget.Toolbar ? ((androidx.appcompat.widget.Toolbar) bar).getMenu()
                     : ((android.widget.Toolbar) bar).getMenu());
         }
         return menus;
-    }
-
-    private static void collectBars(View v, List<View> found) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof androidx.appcompat.widget.Toolbar || v instanceof android.widget.Toolbar) {
-            found.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectBars(((ViewGroup) v).getChildAt(i), found);
-            }
-        }
     }
 
     /** The visible items' titles, a sub-menu's after its item in brackets. */
@@ -409,21 +386,7 @@ public class Console {
         if (reader == null) {
             throw new IllegalArgumentException("no screen reads the camera");
         }
-        int width = 400, height = 200;
-        com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.EAN13Writer()
-                .encode(code, com.google.zxing.BarcodeFormat.EAN_13, width, height);
-        byte[] frame = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                frame[y * width + x] = bars.get(x, y) ? 0 : (byte) 255;
-            }
-        }
-        android.hardware.Camera device = android.hardware.Camera.open();
-        android.hardware.Camera.Parameters p = device.getParameters();
-        p.setPreviewSize(width, height);
-        device.setParameters(p);
-        reader.onPreviewFrame(frame, device);
+        reader.onPreviewFrame(Ui.frameShowing(code, 400, 200), Ui.previewCamera(400, 200));
     }
 
     /** Selects the item of the spinner (or other list) with this id whose row shows this text. */
@@ -855,15 +818,20 @@ public class Console {
     /** The shown lists and scroll views under v, outer ones first. */
     private static void collectScrollables(View v, List<View> found) {
         // a pager's pages beside the one in view are shown but off the screen
-        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
+        collectShown(v, w -> scrollable(w) && w.getGlobalVisibleRect(new android.graphics.Rect()), found);
+    }
+
+    /** The shown views under v (v too) that are of the kind asked for, outer ones first. */
+    private static void collectShown(View v, java.util.function.Predicate<View> kind, List<View> found) {
+        if (!v.isShown()) {
             return;
         }
-        if (scrollable(v)) {
+        if (kind.test(v)) {
             found.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectScrollables(((ViewGroup) v).getChildAt(i), found);
+                collectShown(((ViewGroup) v).getChildAt(i), kind, found);
             }
         }
     }
@@ -915,7 +883,7 @@ public class Console {
      */
     private boolean typeCompose(String line) {
         List<View> composeViews = new ArrayList<>();
-        collectComposeViews(screenRoot(), composeViews);
+        collectShown(screenRoot(), v -> v instanceof ViewRootForTest, composeViews);
         for (int cut = line.lastIndexOf(' '); cut > 0; cut = line.lastIndexOf(' ', cut - 1)) {
             String label = line.substring(0, cut);
             for (View v : composeViews) {
@@ -933,20 +901,6 @@ public class Console {
             }
         }
         return false;
-    }
-
-    private static void collectComposeViews(View v, List<View> found) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof ViewRootForTest) {
-            found.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectComposeViews(((ViewGroup) v).getChildAt(i), found);
-            }
-        }
     }
 
     /** The text field (a node that takes SetText) whose label, hint or description is this text. */

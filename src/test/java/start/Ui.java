@@ -29,6 +29,39 @@ public final class Ui {
     private Ui() {
     }
 
+    /** A device's WebView restores nothing from a null state (as on a first creation); Robolectric's throws. */
+    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+    public static class DeviceWebView extends org.robolectric.shadows.ShadowWebView {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected android.webkit.WebBackForwardList restoreState(android.os.Bundle inState) {
+            return inState == null ? null : super.restoreState(inState);
+        }
+    }
+
+    /** A camera preview frame (NV21) whose picture is the EAN-13 barcode of code. */
+    public static byte[] frameShowing(String code, int width, int height) throws Exception {
+        com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.EAN13Writer()
+                .encode(code, com.google.zxing.BarcodeFormat.EAN_13, width, height);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                frame[y * width + x] = bars.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        return frame;
+    }
+
+    /** The device's camera, previewing frames of this size. */
+    public static android.hardware.Camera previewCamera(int width, int height) {
+        android.hardware.Camera camera = android.hardware.Camera.open();
+        android.hardware.Camera.Parameters p = camera.getParameters();
+        p.setPreviewSize(width, height);
+        camera.setParameters(p);
+        return camera;
+    }
+
     /** Runs the main looper while background calls go on, until the condition holds (30 s at most). */
     public static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {

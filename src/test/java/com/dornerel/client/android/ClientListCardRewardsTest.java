@@ -57,8 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -76,17 +74,8 @@ import start.OnADevice;
 
 /** The shopping list, card and rewards jobs of the client program, from its start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ClientListCardRewardsTest.DeviceWebView.class)
+@Config(shadows = start.Ui.DeviceWebView.class)
 public class ClientListCardRewardsTest extends OnADevice {
-    /** A device's WebView restores nothing from a null state (as on a first creation); Robolectric's throws. */
-    @Implements(android.webkit.WebView.class)
-    public static class DeviceWebView extends org.robolectric.shadows.ShadowWebView {
-        @Implementation
-        @Override
-        protected android.webkit.WebBackForwardList restoreState(android.os.Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
-    }
 
     private static final String EMAIL = "ann@example.com";
 

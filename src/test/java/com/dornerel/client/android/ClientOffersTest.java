@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.os.Bundle;
-import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -69,10 +67,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,7 +83,7 @@ import start.OnADevice;
 @RunWith(RobolectricTestRunner.class)
 // the offer lists share process-wide state that some jobs leave behind: the jobs run in name order
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@Config(shadows = ClientOffersTest.FirstCreationWebViewShadow.class)
+@Config(shadows = start.Ui.DeviceWebView.class)
 public class ClientOffersTest extends OnADevice {
     private static final String USER = "offers-user";
     private static final String STORE = "1234";
@@ -341,17 +336,6 @@ public class ClientOffersTest extends OnADevice {
     }
 
     // ---- helpers ----
-
-    /** The web screens restore their page from a null bundle on a first creation, which a device's WebView
-     * ignores and Robolectric's shadow does not. */
-    @Implements(WebView.class)
-    public static class FirstCreationWebViewShadow extends ShadowWebView {
-        @Implementation
-        @Override
-        protected WebBackForwardList restoreState(Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
-    }
 
     /** A signed-in user (a token that is valid for an hour, the user id and profile sign-in keeps) with a selected store. */
     private void signedInAtStore() {

@@ -301,7 +301,7 @@ public class ClientScanOnboardingTest extends OnADevice {
         shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
         ScanFragment2 camera = waitForFragment(ScanFragment2.class);
 
-        camera.onPreviewFrame(frameShowing(MILK, 400, 200), previewCamera(400, 200));
+        camera.onPreviewFrame(start.Ui.frameShowing(MILK, 400, 200), start.Ui.previewCamera(400, 200));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ScanOfferDialogFragment
                 && main.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null, 8000);
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/emjo/scan?upc=" + MILK)));
@@ -354,28 +354,6 @@ public class ClientScanOnboardingTest extends OnADevice {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         }
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {result});
-    }
-
-    /** A camera preview frame (NV21) whose picture is the EAN-13 barcode of code. */
-    private static byte[] frameShowing(String code, int width, int height) throws Exception {
-        com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.EAN13Writer()
-                .encode(code, com.google.zxing.BarcodeFormat.EAN_13, width, height);
-        byte[] frame = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                frame[y * width + x] = bars.get(x, y) ? 0 : (byte) 255;
-            }
-        }
-        return frame;
-    }
-
-    private static android.hardware.Camera previewCamera(int width, int height) {
-        android.hardware.Camera camera = android.hardware.Camera.open();
-        android.hardware.Camera.Parameters p = camera.getParameters();
-        p.setPreviewSize(width, height);
-        camera.setParameters(p);
-        return camera;
     }
 
     // ---- no offer found ----
