@@ -407,7 +407,7 @@ public final class AccountRoutes {
             return StandInServer.Response.json(404, e);
         }
         resets.add(user(email).email);
-        issueTemporaryPassword(email);
+        StandInServer.send(user(email).email, "Your temporary password is " + issueTemporaryPassword(email) + ".");
         return new StandInServer.Response(204, "application/json", new byte[0]);
     }
 

@@ -1,6 +1,7 @@
 // Stands in for the cart service's checkout calls (CheckoutRepository.getCheckout, placeOrder): the checkout of the
 // caller's cart (the items McDataRoutes recorded, priced from ShoppingRoutes' catalogue, in the slot the caller holds)
-// and placing its order, which ShoppingRoutes then holds in that slot; and for the checkout's address step, the
+// and placing its order, which ShoppingRoutes then holds in that slot; the contact the checkout's contact step saves on
+// the cart (HandleUpdateContact); and for the checkout's address step, the
 // customer service's delivery address (POST /xapi/uca/customers/{id}/addresses, read back by GET), which a delivery checkout goes to;
 // and the cart's items that SNAP benefits do not pay for (HandleGetNonSnapItem), by the catalogue's SNAP flag.
 package standin;
@@ -29,6 +30,8 @@ public final class CheckoutRoutes {
     private final List<JsonObject> placed = new ArrayList<>();
     /** The delivery address each caller saved last (as sent, with its addressId). */
     private final Map<String, JsonObject> deliveryAddresses = new LinkedHashMap<>();
+    /** cart id -> the contact the checkout's contact step saved on it (as sent). */
+    private final Map<String, JsonObject> contacts = new LinkedHashMap<>();
     private int nextOrder = 80001;
     /** Whether checkouts offer the delivery-subscription plans (PlansRoutes' plans), as a store with them does. */
     private boolean offerPlans;
@@ -42,6 +45,7 @@ public final class CheckoutRoutes {
         BY_SERVER.put(s, r);
         s.route("GET", "/xapi/carts/checkout/{cartId}", r::checkout);
         s.route("POST", "/xapi/carts/checkout/{cartId}/order", r::placeOrder);
+        s.route("PUT", "/xapi/carts/carts/{cartId}/contact", r::contact);
         s.route("POST", "/xapi/uca/customers/{id}/addresses", r::addAddress);
         s.route("GET", "/xapi/uca/customers/{id}/addresses", r::addresses);
         s.route("GET", "/xapi/uca/checkout/nonSnapItems", r::nonSnapItems);
@@ -69,6 +73,35 @@ public final class CheckoutRoutes {
     /** The delivery address the caller (a token's subject) saved last; null when none. */
     public synchronized JsonObject deliveryAddress(String caller) {
         return deliveryAddresses.get(caller);
+    }
+
+    /** The contact saved on the cart (firstName, lastName, email, phone, extension, textNotification); null when none. */
+    public synchronized JsonObject contact(String cartId) {
+        return contacts.get(cartId);
+    }
+
+    /**
+     * PUT /xapi/carts/carts/{cartId}/contact?storeId body {firstName, lastName, email, phone, extension,
+     * textNotification}: the cart keeps that contact; answered as the order being placed, {"order": {summary}}
+     * (the cart's items, priced). 400 without a 10-digit phone number or with a blank first or last name.
+     */
+    private synchronized StandInServer.Response contact(StandInServer.Request r) {
+        JsonObject sent = JsonParser.parseString(r.body.isEmpty() ? "{}" : r.body).getAsJsonObject();
+        String phone = sent.has("phone") ? sent.get("phone").getAsString().replaceAll("\\D", "") : "";
+        for (String name : new String[] {"firstName", "lastName"}) {
+            if (sent.has(name) && sent.get(name).getAsString().trim().isEmpty()) {
+                return StandInServer.Response.error(400, name + " is blank");
+            }
+        }
+        if (phone.length() != 10) {
+            return StandInServer.Response.error(400, "A 10-digit phone number is required");
+        }
+        contacts.put(r.param("cartId"), sent);
+        JsonObject order = new JsonObject();
+        order.add("summary", summary(caller(r), r.param("cartId"), new JsonArray()));
+        JsonObject body = new JsonObject();
+        body.add("order", order);
+        return StandInServer.Response.json(200, body);
     }
 
     /**

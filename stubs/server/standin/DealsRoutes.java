@@ -16,7 +16,9 @@ import java.util.WeakHashMap;
  * The deals' clip: 200 {offerId, status "C"} once the caller holds the clip, else 400 with the error code.
  * The promos: GET /xapi/promos?storeId answers the promo codes stored for that store ([{promoCode, title, subTitle}],
  * [] for a store without any); GET /xapi/promos/partners the partner promotions stored
- * ([{title, subtitle, ctaLinkMobile, mobileOrder}]).
+ * ([{title, subtitle, ctaLinkMobile, mobileOrder}]) followed by the promo codes of the caller's store as promo banners
+ * ({promoCode, title, subtitle, bannerType "promoBanner", mobileOrder}), the list the promo tab shows while partner
+ * offers are on.
  */
 public final class DealsRoutes {
 
@@ -49,8 +51,21 @@ public final class DealsRoutes {
             }
         });
         s.route("GET", "/xapi/promos/partners", r -> {
+            AccountRoutes.User u = AccountRoutes.of(s).user(StandInServer.bearerSubject(r));
             synchronized (d) {
-                return StandInServer.Response.json(200, d.partnerPromos.deepCopy());
+                JsonArray all = d.partnerPromos.deepCopy();
+                JsonArray codes = u == null || u.storeId == null ? null : d.promos.get(u.storeId);
+                for (int i = 0; codes != null && i < codes.size(); i++) {
+                    JsonObject code = codes.get(i).getAsJsonObject();
+                    JsonObject banner = new JsonObject();
+                    banner.add("promoCode", code.get("promoCode"));
+                    banner.add("title", code.get("title"));
+                    banner.add("subtitle", code.get("subTitle"));
+                    banner.addProperty("bannerType", "promoBanner");
+                    banner.addProperty("mobileOrder", all.size() + 1);
+                    all.add(banner);
+                }
+                return StandInServer.Response.json(200, all);
             }
         });
     }

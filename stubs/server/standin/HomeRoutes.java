@@ -115,8 +115,19 @@ public final class HomeRoutes {
                 "bannerTitle", "Groceries delivered", "bannerBody", "Get your order in as little as one hour.",
                 "bannerImage", StandInServer.ADS_DIR.substring("/content".length()) + "images/home-delivery-full.png",
                 "ctaText", "Shop milk", "ctaLinkType", "search", "ctaLink", obj("query", "milk"))));
+        setZone("home", 4, items(obj("type", "mobile-banner-unit", "designType", "mediumBanner",
+                "bannerTitle", "Your pharmacy", "bannerBody", "Refills, transfers and vaccines in the app.",
+                "bannerImage", StandInServer.ADS_DIR.substring("/content".length()) + "images/home-delivery-full.png",
+                "ctaText", "Open pharmacy", "ctaLinkType", "pharmacy", "ctaLink", obj())));
+        setZone("home", 5, items(obj("type", "mobile-banner-unit", "designType", "mediumBanner",
+                "bannerTitle", "Meal plans", "bannerBody", "A week of dinners, shopped in one go.",
+                "bannerImage", StandInServer.ADS_DIR.substring("/content".length()) + "images/home-delivery-full.png",
+                "ctaText", "See the menu", "ctaLinkType", "projectmenu", "ctaLink", obj())));
+        // the web stories: the video feed of VideoFeedRoutes' playlist
+        setZone("home", 3, items(obj("type", "web-stories", "title", "Watch and shop", "playListId", "standin-playlist", "videoCount", 4)));
         recipes.add(new String[]{"r1", "Chicken noodle soup", "4", "320", "35"});
         recipes.add(new String[]{"r2", "Strawberry overnight oats", "2", "280", "10"});
+        FeatureFlagAnswers.ANSWERS.forEach(flags::addProperty);
     }
 
     public static void install(StandInServer s) {

@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * <ul>
  * <li>GET /xapi/catalog/products?storeId&amp;productIds[&amp;marketplace] or ?storeId&amp;upcs (ProductListRepository):
- * {"products": [{id, bpnId, name, upc, priceInfo, departmentName, aisleName, ...}]} for each known id
+ * {"products": [{id, bpnId, name, upc, priceInfo, departmentName, aisleName, imageUrl and productImages [{imageUrl,
+ * imageDesc}] for a product with images (ShoppingRoutes.setImages), ...}]} for each known id
  * of the comma list, and "productErrors" [{code, message}] for each unknown one;</li>
  * <li>GET /xapi/xapi/pdreco/substitution?bpn&amp;storeId&amp;hhid&amp;channel (HandleCartItemSubstitution) and
  * GET /xapi/recommendations/carousel?storeId&amp;mbox[&amp;productId][&amp;limit] (the recommendation
@@ -118,12 +119,15 @@ public final class McProductRoutes {
         JsonArray products = new JsonArray();
         JsonArray errors = new JsonArray();
         for (String id : Arrays.asList((byUpc ? upcs : ids).split(","))) {
-            // a scanned EAN-13 is the UPC-A with a leading zero: codes match without their leading zeros
+            // a scanned EAN-13 is the UPC-A with a leading zero, and the camera reads its check digit, which the
+            // catalogue's UPCs leave out: codes match without their leading zeros, with or without that last digit
+            String code = id.trim().replaceFirst("^0+", "");
             ShoppingRoutes.Product p = catalog.stream().filter(c -> byUpc
-                    ? c.upc.replaceFirst("^0+", "").equals(id.trim().replaceFirst("^0+", "")) : c.id.equals(id.trim()))
+                    ? c.upc.replaceFirst("^0+", "").equals(code) || c.upc.replaceFirst("^0+", "").equals(code.replaceFirst(".$", ""))
+                    : c.id.equals(id.trim()))
                     .findFirst().orElse(null);
             if (p != null) {
-                products.add(product(s, p));
+                products.add(product(s, p, "http://" + r.header("Host")));
             } else {
                 JsonObject e = new JsonObject();
                 e.addProperty("code", "NOT_FOUND");
@@ -137,7 +141,7 @@ public final class McProductRoutes {
         return StandInServer.Response.json(200, body);
     }
 
-    private static JsonObject product(StandInServer s, ShoppingRoutes.Product p) {
+    private static JsonObject product(StandInServer s, ShoppingRoutes.Product p, String host) {
         JsonObject o = new JsonObject();
         o.addProperty("id", p.id);
         o.addProperty("bpnId", p.id);
@@ -153,6 +157,17 @@ public final class McProductRoutes {
         price.addProperty("basePrice", String.valueOf(p.basePrice));
         price.addProperty("pricePer", String.valueOf(p.price));
         o.add("priceInfo", price);
+        JsonArray images = new JsonArray();
+        for (String file : ShoppingRoutes.of(s).images(p.id)) {
+            JsonObject image = new JsonObject();
+            image.addProperty("imageUrl", host + StandInServer.ADS_DIR + "images/" + file);
+            image.addProperty("imageDesc", p.name + ", image " + (images.size() + 1));
+            images.add(image);
+        }
+        if (images.size() > 0) {
+            o.addProperty("imageUrl", images.get(0).getAsJsonObject().get("imageUrl").getAsString());
+            o.add("productImages", images);
+        }
         return o;
     }
 }

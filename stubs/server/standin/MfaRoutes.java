@@ -1,5 +1,5 @@
 // Stands in for the multi-factor sign-in service: it sends a one-time code to an email or phone
-// (kept here, as the phone would receive it) and signs in with the right code.
+// (kept here, and printed as the phone or mailbox would show it) and signs in with the right code.
 package standin;
 
 import com.google.gson.JsonObject;
@@ -57,6 +57,7 @@ public final class MfaRoutes {
         }
         String id = email != null ? email.toLowerCase() : phone;
         codes.put(id, String.format("%06d", random.nextInt(1_000_000)));
+        StandInServer.send(id, "Your sign-in code is " + codes.get(id) + ".");
         JsonObject out = new JsonObject();
         out.addProperty("existingUser", account(id) != null);
         return StandInServer.Response.json(200, out);

@@ -17,7 +17,8 @@ import java.util.WeakHashMap;
 
 /**
  * Routes: GET /xapi/oss/orderspage/order/{number} (OrderRepository.getOrderDetailsSuspend): the caller's order
- * with its items, substitutes and their answers (isApprovedSubsEnabled while one awaits its answer);
+ * with its items, substitutes and their answers (isApprovedSubsEnabled while one awaits its answer), the chat with the
+ * shopper open while the order is (isChatEnabled) and its history once SubstitutionChatRoutes holds the order's conversation;
  * POST /xapi/oss/orderspage/substitutions (HandleUpdateSubstitutions, UpdateSubstitutionRequest): the answer
  * (APPROVED / REJECTED) to the substitute of an ordered item of the caller's order, with the order's counts.
  */
@@ -104,9 +105,12 @@ public final class OrderHistoryRoutes {
             }
         }
         client.addProperty("isApprovedSubsEnabled", statuses.toString().contains("\"REQUESTED\""));
+        // the chat with the shopper: open while the order is, its history once the shopper has written
+        client.addProperty("isChatHistoryAvailable", SubstitutionChatRoutes.of(server).hasConversation(r.param("number")));
         JsonObject body = new JsonObject();
         body.add("ossClient", client);
         body.addProperty("fulfillmentType", client.get("fulfillmentType").getAsString());
+        body.addProperty("isChatEnabled", !client.get("isPastOrder").getAsBoolean());
         body.addProperty("itemCount", String.valueOf(ordered.size()));
         body.add("orderItems", ordered);
         body.add("substitutedItems", substituted);

@@ -27,8 +27,8 @@ import javax.crypto.Cipher;
 /**
  * One wallet per user GUID (the "guid" header or the body's GUID): its accounts (ACH, PREPAID, CREDIT), the
  * default one, the payment phone and its ConnectPay number. Under /ztp/{banner}/: profile, accounts (GET),
- * profile/update (default account), accounts/delete, otp/send and otp/verify (a 4-digit code, readable with
- * {@link #otp}), card/token (a processor token and an RSA public key), card/enroll (stores the card of a
+ * profile/update (default account), accounts/delete, otp/send and otp/verify (a 4-digit code, printed as the phone
+ * or mailbox shows it and readable with {@link #otp}), card/token (a processor token and an RSA public key), card/enroll (stores the card of a
  * nonce), upay/token, cp/nonce, prepaid/purchase and prepaid/reload. POST /fd/payments/v1/tokens is the
  * processor's tokenizer: it decrypts the card, refuses a number failing the Luhn check, a past expiry or a
  * number set with {@link #refuse}, and answers a nonce.
@@ -206,6 +206,7 @@ public final class PaymentRoutes {
         w.code = String.format("%04d", random.nextInt(10_000));
         w.codePhone = sms ? phone : w.phone;
         w.codeTime = System.currentTimeMillis();
+        StandInServer.send(sms ? phone : str(body, "email"), "Your verification code is " + w.code + ".");
         JsonObject data = new JsonObject();
         data.addProperty("message", "The code is sent.");
         data.addProperty("time_stamp", w.codeTime);

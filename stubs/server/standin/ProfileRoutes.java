@@ -20,11 +20,15 @@ import java.util.WeakHashMap;
  * {preferenceDefId, optChoices[{channel, choice}]}]}: the choices are stored and the subscriptions answered as by
  * GET (400 for an unknown preference or channel). Both need the customer's own sign-in (401 otherwise). Requests of
  * API version 2 and 3 (Accept) are these; version 1's (the e-mail subscriptions) are left to ReceiptRoutes' routes.
+ * GET and PATCH /xapi/uca/customers/{id}/preferences/communication (the push-channel screens) read and change the same
+ * subscriptions, the PATCH's changes under preferences.
  */
 public final class ProfileRoutes {
 
     private static final Map<StandInServer, ProfileRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private static final String BASE = "/xapi/uca/customers/{customer}/subscriptions";
+    /** The same subscriptions as the push-channel screens read and change them (API version 1). */
+    private static final String COMMUNICATION = "/xapi/uca/customers/{customer}/preferences/communication";
 
     private final Map<String, JsonObject> offered = new LinkedHashMap<>();
     /** customer id -> "preferenceDefId/channel" -> choice */
@@ -34,8 +38,12 @@ public final class ProfileRoutes {
 
     private ProfileRoutes(StandInServer server) {
         this.server = server;
-        offer("101", "ORDER_UPDATES", "TRANSACTIONAL", "Order updates", "News about your orders.", "EMAIL", "SMS");
-        offer("102", "WEEKLY_DEALS", "PROMOTIONAL", "Weekly deals", "The week's offers and coupons.", "EMAIL", "SMS");
+        // as the account screens read them: the marketing opt-in (subCategory PROMOTIONAL), the order rows (ORDERS) and
+        // the offer rows (OFFERS), each typed by its code
+        offer("100", "GLOBAL_OPT", "PROMOTIONAL", "Marketing communications", "Offers and news from the store.", "EMAIL");
+        offer("101", "ORDER_UPDATES", "ORDERS", "Order updates", "News about your orders.", "EMAIL", "SMS");
+        offer("102", "OFRS_PRMNS", "OFFERS", "Offers and promotions", "The week's offers and coupons.", "EMAIL", "SMS");
+        offer("103", "FDBK_SRVY", "OFFERS", "Feedback surveys", "Tell us how we did.", "EMAIL");
     }
 
     public static void install(StandInServer s) {
@@ -43,6 +51,8 @@ public final class ProfileRoutes {
         BY_SERVER.put(s, r);
         s.route("GET", BASE, r::subscriptions);
         s.route("PATCH", BASE, r::update);
+        s.route("GET", COMMUNICATION, r::read);
+        s.route("PATCH", COMMUNICATION, r::write);
     }
 
     public static ProfileRoutes of(StandInServer s) {
@@ -58,7 +68,7 @@ public final class ProfileRoutes {
         JsonObject p = new JsonObject();
         p.addProperty("preferenceDefId", id);
         p.addProperty("preferenceCode", code);
-        p.addProperty("type", "SUBSCRIPTION");
+        p.addProperty("type", code);
         p.addProperty("category", "COMMUNICATION");
         p.addProperty("subCategory", subCategory);
         p.addProperty("displayName", name);
@@ -68,16 +78,18 @@ public final class ProfileRoutes {
         for (String c : channels) {
             JsonObject o = new JsonObject();
             o.addProperty("channel", c);
+            o.addProperty("channelDescription", c.equals("SMS") ? "Text" : "Email");
             opts.add(o);
         }
         p.add("optChoices", opts);
         offered.put(id, p);
     }
 
-    private synchronized StandInServer.Response subscriptions(StandInServer.Request r) {
-        if (!umaVersion(r)) {
-            return null;
-        }
+    private StandInServer.Response subscriptions(StandInServer.Request r) {
+        return umaVersion(r) ? read(r) : null;
+    }
+
+    private synchronized StandInServer.Response read(StandInServer.Request r) {
         String id = r.param("customer");
         if (!signedIn(r, id)) {
             return StandInServer.Response.error(401, "sign in again");
@@ -85,17 +97,20 @@ public final class ProfileRoutes {
         return StandInServer.Response.json(200, answer(id));
     }
 
-    private synchronized StandInServer.Response update(StandInServer.Request r) {
-        if (!umaVersion(r)) {
-            return null;
-        }
+    private StandInServer.Response update(StandInServer.Request r) {
+        return umaVersion(r) ? write(r) : null;
+    }
+
+    /** The changes come as preferencesToUpdate (subscriptions) or preferences (the communication route). */
+    private synchronized StandInServer.Response write(StandInServer.Request r) {
         String id = r.param("customer");
         if (!signedIn(r, id)) {
             return StandInServer.Response.error(401, "sign in again");
         }
         JsonElement body = JsonParser.parseString(r.body.isEmpty() ? "{}" : r.body);
-        JsonArray updates = body.isJsonObject() && body.getAsJsonObject().has("preferencesToUpdate")
-                ? body.getAsJsonObject().getAsJsonArray("preferencesToUpdate") : new JsonArray();
+        String key = r.path.endsWith("/subscriptions") ? "preferencesToUpdate" : "preferences";
+        JsonArray updates = body.isJsonObject() && body.getAsJsonObject().has(key)
+                ? body.getAsJsonObject().getAsJsonArray(key) : new JsonArray();
         Map<String, String> changed = new LinkedHashMap<>();
         for (JsonElement e : updates) {
             JsonObject u = e.getAsJsonObject();

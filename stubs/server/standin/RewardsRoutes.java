@@ -43,6 +43,22 @@ public final class RewardsRoutes {
         this.server = server;
     }
 
+    /**
+     * The shopping start's returning member (build/start.sh shopping) at their store: points and rewards to spend, the
+     * store's rewards gallery, its promo codes and two partner offers (DealsRoutes).
+     */
+    public static void returningMember(StandInServer s, AccountRoutes.User u, String storeId) {
+        RewardsRoutes r = of(s);
+        r.addReward(storeId, "GR601", "Free Bakery Cookie", "One cookie from the bakery", 2, false);
+        r.addReward(storeId, "GR602", "Free Bouquet", "One bouquet of seasonal flowers", 2, true);
+        r.addReward(storeId, "GR603", "$10 Off Your Order", "Ten dollars off an order of $50 or more", 4, true);
+        r.setBalance(u.householdId, 340, 3, 1);
+        DealsRoutes.of(s).addPromo(storeId, "FRESH15", "$15 off your first delivery", "On orders of $75 or more");
+        DealsRoutes.of(s).addPromo(storeId, "PICKUP5", "$5 off a pickup order", "On orders of $30 or more");
+        DealsRoutes.of(s).addPartnerPromo("Free delivery for a month", "With a partner membership", "partner-delivery");
+        DealsRoutes.of(s).addPartnerPromo("Half-price streaming", "Three months at half price", "partner-streaming");
+    }
+
     public static void install(StandInServer s) {
         RewardsRoutes r = new RewardsRoutes(s);
         BY_SERVER.put(s, r);

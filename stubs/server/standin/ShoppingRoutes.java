@@ -220,6 +220,8 @@ public final class ShoppingRoutes {
     private final Set<String> outOfStock = new LinkedHashSet<>();
     /** ids of the catalogue's products that SNAP benefits do not pay for (the others are SNAP eligible). */
     private final Set<String> nonSnap = new LinkedHashSet<>();
+    /** product id -> the names of its images (served as StandInServer's generated images), in the order shown. */
+    private final Map<String, List<String>> images = new LinkedHashMap<>();
     private int slotCapacity = 2;
     private int nextCartId = 1;
 
@@ -236,6 +238,7 @@ public final class ShoppingRoutes {
         addProduct(new Product("970010", "Ground Coffee Medium Roast", "002113060112", 8.99, 9.99, "EA", "12 oz", "4_1", "Coffee", "Beverages"));
         addProduct(new Product("970011", "Hot Cocoa Mix", "002113060210", 2.99, 2.99, "EA", "8 ct", "4_2", "Hot Cocoa", "Beverages"));
         addProduct(new Product("970012", "Chicken Noodle Soup", "002113070310", 1.79, 1.79, "EA", "18.6 oz", "5_1", "Soup", "Canned Goods & Soups"));
+        setImages("970002", "strawberries-front-full.png", "strawberries-side-full.png", "strawberries-label-full.png");
         merchBannerKeywords.add("coffee");
         seasonalSearchTitle = "Winter warmers";
         seasonalSearches.addAll(Arrays.asList("hot cocoa", "soup", "oranges"));
@@ -300,6 +303,16 @@ public final class ShoppingRoutes {
 
     public synchronized boolean isSnapEligible(String productId) {
         return !nonSnap.contains(productId);
+    }
+
+    /** The product's images (file names of StandInServer's images), in the order the product page shows them. */
+    public synchronized void setImages(String productId, String... files) {
+        images.put(productId, Arrays.asList(files));
+    }
+
+    /** The product's image files; empty when it has none. */
+    public synchronized List<String> images(String productId) {
+        return images.getOrDefault(productId, Collections.emptyList());
     }
 
     /** The catalogue's products, in the order added. */

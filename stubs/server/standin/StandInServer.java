@@ -329,6 +329,17 @@ public class StandInServer {
         }
     }
 
+    /**
+     * A message sent to a customer's phone (10 digits) or email address, one line on stdout as the phone or the
+     * mailbox shows it: "[phone +1 555-123-4567] ..." or "[email x@y] ...".
+     */
+    static void send(String phoneOrEmail, String message) {
+        String to = String.valueOf(phoneOrEmail);
+        String digits = to.replaceAll("\\D", "");
+        System.out.println("[" + (to.contains("@") || digits.length() != 10 ? "email " + to : "phone +1 " + digits.substring(0, 3)
+                + "-" + digits.substring(3, 6) + "-" + digits.substring(6)) + "] " + message);
+    }
+
     /** Compares dotted versions by their numeric segments ("2.10" > "2.9"); a missing segment counts 0. */
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\.");

@@ -80,6 +80,11 @@ public final class SubstitutionChatRoutes {
         return item == null ? null : item.getAsJsonArray("substitutedItems").get(0).getAsJsonObject().get("subApprovalStatus").getAsString();
     }
 
+    /** Whether the order has a conversation (the order's details tell it as its chat history). */
+    public synchronized boolean hasConversation(String order) {
+        return byOrder.containsKey(order);
+    }
+
     /** The rating the customer sent for the order's chat; null before one. */
     public synchronized JsonObject feedback(String order) {
         Conversation c = byOrder.get(order);

@@ -75,7 +75,7 @@ import standin.StandInServer;
  * Not a test: run it with build/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = Ui.DeviceWebView.class, qualifiers = "w411dp-h891dp-xxhdpi")
+@org.robolectric.annotation.Config(shadows = {Ui.DeviceWebView.class, Ui.DeviceViewAnimator.class}, qualifiers = "w411dp-h891dp-xxhdpi")
 public class Console {
 
     /** Static methods "class#method(String)" that point a program's URLs at a server. */
@@ -246,6 +246,7 @@ public class Console {
                 if (!(v instanceof TextView)) {
                     throw new IllegalArgumentException(arg(words, 1) + " is no text field");
                 }
+                v.requestFocus(); // the finger on the field moves the focus to it (the field left loses it)
                 ((TextView) v).setText(words.length > 2 ? words[2] : "");
                 break;
             }
@@ -377,12 +378,7 @@ public class Console {
 
     /** Hands a camera preview frame (NV21) that shows this EAN-13 barcode to the screen reading the camera. */
     private void camera(String code) throws Exception {
-        android.hardware.Camera.PreviewCallback reader = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof android.hardware.Camera.PreviewCallback && f.isVisible()) {
-                reader = (android.hardware.Camera.PreviewCallback) f;
-            }
-        }
+        android.hardware.Camera.PreviewCallback reader = Ui.cameraReader(((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager());
         if (reader == null) {
             throw new IllegalArgumentException("no screen reads the camera");
         }
@@ -645,7 +641,7 @@ public class Console {
         Activity a = top();
         out.println("== " + a.getClass().getName());
         print(a.getWindow().getDecorView(), 1);
-        Dialog d = openDialog();
+        Dialog d = Ui.openDialog();
         if (d != null) {
             out.println("== dialog");
             print(d.getWindow().getDecorView(), 1);
@@ -675,11 +671,6 @@ public class Console {
         } else if (request != null) {
             out.println("(asks for " + String.join(", ", request.requestedPermissions) + ")");
         }
-    }
-
-    private static Dialog openDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
     }
 
     /**
@@ -758,7 +749,7 @@ public class Console {
 
     /** The open dialog's window, else the top activity's. */
     private View screenRoot() {
-        Dialog d = openDialog();
+        Dialog d = Ui.openDialog();
         return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
@@ -1036,7 +1027,7 @@ public class Console {
      */
     private View find(String name) {
         List<View> found = new ArrayList<>();
-        Dialog d = openDialog();
+        Dialog d = Ui.openDialog();
         String[] path = name.split("/");
         List<View> roots = new ArrayList<>();
         if (d != null) {

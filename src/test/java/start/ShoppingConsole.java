@@ -30,6 +30,7 @@ import java.time.Duration;
 
 import standin.AccountRoutes;
 import standin.MfaRoutes;
+import standin.RewardsRoutes;
 import standin.StandInServer;
 
 /**
@@ -50,6 +51,8 @@ public class ShoppingConsole extends Console {
         goOnline(RuntimeEnvironment.getApplication());
         // the user taps and types (touch mode, as after a device's first touch; Robolectric starts out of it)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        // frames come as the device's clock moves (wait), so an endless animation (your order's refresh spinner) holds nothing up
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 
     /** The device's active network reaches the internet (the app checks it before its calls). */
@@ -73,6 +76,8 @@ public class ShoppingConsole extends Console {
     @Override
     void afterLaunch() throws Exception {
         signIn(server, (FragmentActivity) top());
+        // a returning member: points, rewards to spend in the store's gallery, the store's promo codes
+        RewardsRoutes.returningMember(server, AccountRoutes.of(server).user(EMAIL), STORE_ID);
     }
 
     /**

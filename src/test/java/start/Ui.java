@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -39,6 +40,14 @@ public final class Ui {
         }
     }
 
+    /**
+     * A device's ViewAnimator (ViewSwitcher, TextSwitcher) plays its in and out animations when it shows another child:
+     * no method is replaced. Robolectric's only switches the children's visibility, so no animation starts or ends.
+     */
+    @org.robolectric.annotation.Implements(android.widget.ViewAnimator.class)
+    public static class DeviceViewAnimator extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
     /** A camera preview frame (NV21) whose picture is the EAN-13 barcode of code. */
     public static byte[] frameShowing(String code, int width, int height) throws Exception {
         com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.EAN13Writer()
@@ -51,6 +60,29 @@ public final class Ui {
             }
         }
         return frame;
+    }
+
+    /**
+     * What reads the camera's preview frames on the visible screen: the screen itself, or the camera source
+     * (play-services vision) that it started; null when the camera is not allowed.
+     */
+    public static android.hardware.Camera.PreviewCallback cameraReader(FragmentManager fragments) throws IllegalAccessException {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(org.robolectric.RuntimeEnvironment.getApplication(),
+                android.Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof android.hardware.Camera.PreviewCallback && f.isVisible()) {
+                return (android.hardware.Camera.PreviewCallback) f;
+            }
+            for (java.lang.reflect.Field field : f.isVisible() ? f.getClass().getDeclaredFields() : new java.lang.reflect.Field[0]) {
+                if (field.getType() == com.google.android.gms.vision.CameraSource.class) {
+                    field.setAccessible(true);
+                    return (android.hardware.Camera.PreviewCallback) field.get(f);
+                }
+            }
+        }
+        return null;
     }
 
     /** The device's camera, previewing frames of this size. */
@@ -189,9 +221,15 @@ public final class Ui {
         return null;
     }
 
+    /** The last opened dialog still showing (one opened later may be closed already). */
     public static Dialog openDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     public static void layout(View v) {

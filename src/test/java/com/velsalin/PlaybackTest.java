@@ -76,6 +76,7 @@ public class PlaybackTest extends OnADevice {
         ShoppingConsole.signIn(server, main);
         View home = main.getWindow().getDecorView();
         waitFor(() -> texts(home).contains("Weeknight pasta|"), "the playlist's videos on the home");
+        assertTrue(texts(home).contains("Watch and shop|"));
 
         tap(home, "Weeknight pasta");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

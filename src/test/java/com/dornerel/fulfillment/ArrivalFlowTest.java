@@ -160,6 +160,32 @@ public class ArrivalFlowTest extends OnADevice {
         waitFor(() -> !GeoFenceRepository.init(app).getGeoPrefs().isTrackingLocation(), "the end of the tracking");
     }
 
+    /** A pickup order's details from its substitutes push: the substitutes approved, the order's arrival flow opens. */
+    @Test
+    public void approvingAPickupOrdersSubstitutesOpensItsArrivalFlow() throws Exception {
+        String customer = standin.AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        standin.HomeRoutes.of(server).addOrder(customer, ORDER, ShoppingConsole.STORE_ID, false, 12.00, java.time.LocalDateTime.now().plusHours(1), 1, "CREATED");
+        standin.OrderHistoryRoutes.of(server).addItem(ORDER, "960001", "Whole Milk 1 gal", 1, 4.29);
+        standin.OrderHistoryRoutes.of(server).substitute(ORDER, "960001", "960101", "2% Milk 1 gal");
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("order_number", ORDER);
+        push.putString("order_store_number", ShoppingConsole.STORE_ID);
+        push.putString("pushEvent", "reviewSubs");
+        HomeFragment home = (HomeFragment) find(main.get().getSupportFragmentManager(), HomeFragment.class);
+        com.gg.uma.util.DeepLinkMap.INSTANCE.deepLinkNavigation("orderdetails", home.getView(), home,
+                (com.gg.uma.feature.dashboard.DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), java.util.Collections.singletonMap("extraBundle", push), null);
+        View review = waitFor(() -> find(main.get().getSupportFragmentManager(),
+                com.gg.uma.feature.reviewsubstitutions.ui.ReviewSubstitutionsFragment.class), "the substitutes' review").requireView();
+        RecyclerView rows = review.findViewById(com.dornerel.mcommerce.android.R.id.rv_review_substitutions_list);
+        waitFor(() -> rows.getChildCount() > 0 ? rows : null, "the substitute");
+        tap(rows.getChildAt(0).findViewById(com.dornerel.mcommerce.android.R.id.btn_approve));
+        tap(review.findViewById(com.dornerel.mcommerce.android.R.id.btn_approve));
+
+        Fragment entry = flow("EntryPointDialogFragment");
+        waitFor(() -> texts(entry.requireView()).contains("100 Main St, Pleasanton, CA 94566"), "the store's address");
+        assertEquals("APPROVED", standin.OrderHistoryRoutes.of(server).answer(ORDER, "960001"));
+    }
+
     // ---- helpers ----
 
     /** From the entry sheet without location permission: on my way, not now (share location), the time sheet. */

@@ -61,16 +61,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import standin.PharmacyRoutes;
 import standin.StandInServer;
+import start.Console;
 import start.OnADevice;
 import start.ShoppingConsole;
 
 /**
- * The pharmacy screens as the shopping program opens them (DeepLinkMap's pharmacy and health sections start
- * PharmacyActivity) for the signed-in customer; the screens that nothing in the program opens are shown in that
- * activity's host the way the pharmacy code shows its screens.
+ * The pharmacy screens as the shopping program opens them (the home's pharmacy banner, DeepLinkMap's pharmacy and
+ * health sections start PharmacyActivity) for the signed-in customer; the screens that nothing in the program opens
+ * are shown in that activity's host the way the pharmacy code shows its screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeliveryAndroidApp.class)
+@Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
 public class PharmacyScreensTest extends OnADevice {
 
     private StandInServer server;
@@ -95,8 +96,12 @@ public class PharmacyScreensTest extends OnADevice {
     }
 
     @Test
-    public void theLandingPageOpensThePharmacySignIn() throws Exception {
-        PharmacyActivity pharmacy = open("pharmacy", Collections.emptyMap());
+    public void theHomesPharmacyBannerOpensThePharmacySignIn() throws Exception {
+        View home = main.get().getWindow().getDecorView();
+        waitFor(() -> Console.tapText(home, "Your pharmacy"), "the home's pharmacy banner");
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PharmacyActivity.class.getName(), intent.getComponent().getClassName());
+        PharmacyActivity pharmacy = Robolectric.buildActivity(PharmacyActivity.class, intent).setup().get();
         assertEquals(web() + "health/users/signin?redirectTo=/health/pharmacy/dashboard", page(pharmacy));
     }
 

@@ -73,6 +73,7 @@ public class SubstitutionChatTest extends OnADevice {
         server.start();
         DeliveryAndroidApp.setServerHost(server.url());
         HomeRoutes.of(server).setFeatureFlag("enableTwoWayCommunication", true);
+        HomeRoutes.of(server).setFeatureFlag("enableRealTimeLiveOrderUpdate", true);
         chat = SubstitutionChatRoutes.of(server);
         chat.substitute(ORDER, ShoppingConsole.STORE_ID, "960", "Whole milk 1 gal", 1, "970", "Organic whole milk 1 gal", 1, 6.49);
         ShoppingConsole.initFirebase(RuntimeEnvironment.getApplication());
@@ -138,6 +139,36 @@ public class SubstitutionChatTest extends OnADevice {
         assertEquals("The milk was warm", chat.feedback(ORDER).get("comment").getAsString());
     }
 
+    /** From the program: My orders, the order's details, its items' live screen (your order), whose chat icon opens the chat. */
+    @Test
+    public void yourOrdersChatIconOpensTheShoppersChat() throws Exception {
+        // the live screen's refresh spinner animates without end: frames come as the clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        String customer = standin.AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        HomeRoutes.of(server).addOrder(customer, "70001", ShoppingConsole.STORE_ID, false, 6.49, java.time.LocalDateTime.now().plusHours(3), 1, "CREATED");
+        standin.OrderHistoryRoutes.of(server).addItem("70001", "960", "Whole milk 1 gal", 1, 4.99);
+        chat.substitute("70001", ShoppingConsole.STORE_ID, "960", "Whole milk 1 gal", 1, "970", "Organic whole milk 1 gal", 1, 6.49);
+        main.get().displayView(4);
+        View history = waitFor(() -> shown(com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment.class), "the order history");
+        waitFor(() -> start.Ui.viewWithText(history, "Created") != null, "the order in progress");
+        start.Ui.press(history, "Created");
+        View details = waitFor(() -> shown(com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment.class), "the order's details");
+        waitFor(() -> details.findViewById(com.dornerel.mcommerce.android.R.id.text_view_item_list_view_all).isShown(), "the items' View all");
+        details.findViewById(com.dornerel.mcommerce.android.R.id.text_view_item_list_view_all).performClick();
+        View yourOrder = waitFor(() -> shown(com.gg.uma.feature.yourorder.ui.YourOrderFragment.class), "your order");
+        View icon = yourOrder.findViewById(com.dornerel.mcommerce.android.R.id.image_button_two_way_chat);
+        waitFor(icon::isShown, "the chat icon");
+
+        icon.performClick();
+
+        waitFor(() -> texts().contains(SUBSTITUTE), "the chat's substitution card");
+    }
+
+    private View shown(Class<? extends Fragment> type) {
+        Fragment f = start.Ui.find(main.get().getSupportFragmentManager(), type);
+        return f != null && f.isResumed() && f.getView() != null ? f.getView() : null;
+    }
+
     /** What an order screen does to open its chat: the chat's module config, its callback, the helper. */
     private void openChat(boolean ended) throws InterruptedException {
         ModuleConfig<Parcelable, Parcelable, Object> config =
@@ -159,6 +190,7 @@ public class SubstitutionChatTest extends OnADevice {
 
     private SemanticsNode root() {
         Fragment f = Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get());
+        f = f instanceof TwoWayChatFragment ? f : start.Ui.find(main.get().getSupportFragmentManager(), TwoWayChatFragment.class);
         if (!(f instanceof TwoWayChatFragment) || f.getView() == null || !f.getView().isShown()) {
             return null;
         }

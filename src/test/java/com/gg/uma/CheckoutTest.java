@@ -182,9 +182,9 @@ public class CheckoutTest extends OnADevice {
         waitFor(() -> texts(shown.getWindow().getDecorView()).contains("Payment information") ? true : null, "the wallet's payment page");
     }
 
-    /** The contact card's tap opens the flow sheet's contact step with the customer's first name. */
+    /** The contact card's tap opens the flow sheet's contact step with the customer's first name; its save keeps a new phone on the cart. */
     @Test
-    public void theContactCardOpensTheContactStepWithTheCustomersName() throws Exception {
+    public void theContactCardOpensTheContactStepWithTheCustomersNameAndItsSaveKeepsTheContactOnTheCart() throws Exception {
         fillTheCartAndHoldATime("P");
         View page = openCheckout();
         waitFor(() -> "Sam Shopper".contentEquals(((TextView) page.findViewById(R.id.tv_contact_first_and_last_name)).getText()) ? true : null,
@@ -194,6 +194,13 @@ public class CheckoutTest extends OnADevice {
             Fragment f = find(main.get().getSupportFragmentManager(), ContactInfoFragment.class);
             return f != null && f.isResumed() && f.getView() != null && texts(f.getView()).contains("Sam") ? true : null;
         }, "the contact step with the first name");
+        View step = find(main.get().getSupportFragmentManager(), ContactInfoFragment.class).requireView();
+        typeInto(step, R.id.et_new_mobile_number, "5559876543");
+        step.findViewById(R.id.btn_save_contact_info).performClick();
+        String cart = waitFor(() -> server.requests().stream().filter(r -> r.startsWith("PUT /xapi/carts/carts/")).findFirst()
+                .map(r -> r.split("/")[4]).orElse(null), "the contact's save");
+        waitFor(() -> find(main.get().getSupportFragmentManager(), ContactInfoFragment.class) == null ? true : null, "the step closed");
+        assertEquals("5559876543", CheckoutRoutes.of(server).contact(cart).get("phone").getAsString());
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.gg.uma.feature.deals.ui.viewpagerui.DealsCategoriesFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.DealsForYouFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.PromoTabDetailsFragment;
 import com.gg.uma.feature.loyaltyhub.deals.ui.PartnerOffersPageFragment;
+import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment;
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragV2;
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import standin.AccountRoutes;
 import standin.DealsRoutes;
 import standin.HomeRoutes;
 import standin.OfferRoutes;
@@ -98,6 +100,21 @@ public class DealsTest extends OnADevice {
         waitFor(() -> OfferRoutes.of(server).clippedBy(ShoppingConsole.EMAIL).contains("MF1001"), "the clip on the server");
         waitFor(() -> !clip.findViewById(R.id.clip_coupon_layout).isShown() && clip.findViewById(R.id.tv_eligible_products).isShown(),
                 "the card shown clipped");
+        // the shopper has an email and a phone number on file: no profiling sheet asks for either
+        assertNull(find(main.get().getSupportFragmentManager(), ProgressiveProfilingBaseFragment.class));
+    }
+
+    /** A shopper with no phone number on file: their first clip opens the profiling sheet on its phone number step. */
+    @Test
+    public void aShopperWithoutAPhoneNumberIsAskedForItAtTheirFirstClip() throws Exception {
+        AccountRoutes.User u = AccountRoutes.of(server).addUser(ShoppingConsole.EMAIL, ShoppingConsole.PASSWORD, "Sam", "Shopper", null, null);
+        u.zipCode = ShoppingConsole.ZIP;
+        u.storeId = ShoppingConsole.STORE_ID;
+        openDealsAndFindClip().performClick();
+        String title = main.get().getString(R.string.pp_verify_your_new_number_txt);
+        ProgressiveProfilingBaseFragment[] sheet = new ProgressiveProfilingBaseFragment[1];
+        waitFor(() -> (sheet[0] = find(main.get().getSupportFragmentManager(), ProgressiveProfilingBaseFragment.class)) != null
+                && sheet[0].isResumed() && shownText(sheet[0].requireView(), title) != null, "the phone number step");
     }
 
     @Test
@@ -202,6 +219,7 @@ public class DealsTest extends OnADevice {
         HomeRoutes.of(server).setFeatureFlag("enablePartnersOffers", true);
         DealsRoutes.of(server).addPartnerPromo("Free delivery for a month", "With a partner membership", "partner-delivery");
         DealsRoutes.of(server).addPartnerPromo("Half-price streaming", "Three months at half price", "partner-streaming");
+        DealsRoutes.of(server).addPromo(ShoppingConsole.STORE_ID, "SAVE10", "$10 off your first order", "On orders of $50 or more");
         openDealsAndFindClip();
         main.get().fetchFeatureFlags();
         waitFor(UtilFeatureFlagRetriever::isPartnerOffersEnabled, "the partner offers flag");
@@ -212,6 +230,8 @@ public class DealsTest extends OnADevice {
         waitFor(() -> (offers[0] = find(main.get().getSupportFragmentManager(), PartnerOffersPageFragment.class)) != null
                 && offers[0].isResumed() && laidOutTexts(offers[0].requireView()).contains("Free delivery for a month")
                 && texts(offers[0].requireView()).contains("Half-price streaming"), "the partner offers page");
+        // the store's promo codes are the promo tab's cards, no partner offers
+        assertFalse(texts(offers[0].requireView()).contains("$10 off your first order"));
     }
 
     @Test

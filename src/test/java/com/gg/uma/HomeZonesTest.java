@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.openDialog;
 import static start.Ui.viewWithText;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -27,15 +30,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.gg.uma.api.util.Utils;
+import com.gg.uma.common.UMAWebviewFragment;
 import com.gg.uma.common.container.HomeContainerFragment;
 import com.gg.uma.common.container.ProductDetailsContainerFragment;
 import com.gg.uma.common.container.ProductListContainerFragment;
 import com.gg.uma.feature.browse.ui.CategoriesV2BottomSheet;
+import com.gg.uma.feature.checkout.ui.CheckoutStorePickerFragment;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.flipp.ui.FlyerListingFragment;
-import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.ui.ProductDetailsFragment;
 import com.dornerel.mcommerce.android.util.Constants;
@@ -64,7 +69,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -205,26 +209,65 @@ public class HomeZonesTest extends OnADevice {
     }
 
     /**
-     * The categories sheet. Its caller, the shop tab's BrowseFragmentV2, is in no file (the build's is an empty
-     * stand-in): shown over the tabs as that tab shows it, with the aisles it hands on. An aisle opens its product
-     * list over the tabs, with its id, name and place in the sheet.
+     * The home's aisles: their "View all" opens the categories sheet with the home's aisles (the shop tab that would show
+     * it too is an empty stand-in). An aisle opens its product list over the tabs, with its name and place in the sheet.
      */
     @Test
-    public void theCategoriesSheetListsTheAislesAndAnAisleOpensItsProductList() throws Exception {
+    public void theAislesViewAllOpensTheCategoriesSheetAndAnAisleItsProductList() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("shopL2Zone", false);
         home();
-        CategoriesV2BottomSheet sheet = CategoriesV2BottomSheet.newInstance(Arrays.asList(
-                new AisleUiData("1", "Fruits & Vegetables", false, null, null, 0, null, 0, null),
-                new AisleUiData("3", "Bakery", false, null, null, 0, null, 0, null)));
-        sheet.show(main.get().getSupportFragmentManager(), "categories");
-        waitFor(() -> sheet.isResumed() && viewWithText(sheet.requireView(), "Bakery") != null
-                && viewWithText(sheet.requireView(), "Fruits & Vegetables") != null, "the sheet's aisles");
-        viewWithText(sheet.requireView(), "Bakery").performClick();
-        waitFor(() -> !sheet.isAdded() && find(main.get().getSupportFragmentManager(), ProductListContainerFragment.class) != null,
-                "the bakery's product list");
+        waitFor(() -> scrolledTo("Dairy, Eggs & Cheese") && tap(main.get().getWindow().getDecorView(), "View all"), "the aisles' view all");
+        Fragment[] sheet = new Fragment[1];
+        waitFor(() -> (sheet[0] = find(main.get().getSupportFragmentManager(), CategoriesV2BottomSheet.class)) != null
+                && viewWithText(sheet[0].requireView(), "Dairy, Eggs & Cheese") != null
+                && viewWithText(sheet[0].requireView(), "Fruits & Vegetables") != null, "the sheet's aisles");
+        viewWithText(sheet[0].requireView(), "Dairy, Eggs & Cheese").performClick();
+        waitFor(() -> !sheet[0].isAdded() && find(main.get().getSupportFragmentManager(), ProductListContainerFragment.class) != null,
+                "the dairy's product list");
         Bundle args = find(main.get().getSupportFragmentManager(), ProductListContainerFragment.class).requireArguments();
-        assertEquals("3", args.getString("selectionarg"));
-        assertEquals("Bakery", args.getString("selectionarg1"));
+        assertEquals("Dairy, Eggs & Cheese", args.getString("selectionarg1"));
         assertEquals(2, args.getInt("selectedPosition"));
+    }
+
+    /** A kitchen recipe's tile opens the recipe's page in the home tab, under its name. */
+    @Test
+    public void aKitchenRecipeOpensItsPage() throws Exception {
+        home();
+        waitFor(() -> scrolledTo("Chicken noodle soup") && tap(main.get().getWindow().getDecorView(), "Chicken noodle soup"), "the recipe");
+        waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof UMAWebviewFragment
+                && screenTexts().contains("Chicken noodle soup|"), "the recipe's page");
+    }
+
+    /** Back on the home leaves the program (the dashboard is the first screen of its stack), the container is not emptied. */
+    @Test
+    public void backOnTheHomeLeavesTheProgram() throws Exception {
+        home();
+        waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof HomeFragment, "the home screen");
+        main.get().onBackPressed();
+        assertTrue(main.get().isFinishing());
+    }
+
+    /**
+     * The home header's address opens the store picker at the home's zip; a store chosen and its change confirmed becomes
+     * the shopper's store, and its pickup slots follow.
+     */
+    @Test
+    public void theHeadersAddressChangesThePickupStore() throws Exception {
+        home();
+        waitFor(() -> tap(main.get().getWindow().getDecorView(), "100 Main St"), "the header's address");
+        Fragment[] picker = new Fragment[1];
+        waitFor(() -> (picker[0] = find(main.get().getSupportFragmentManager(), CheckoutStorePickerFragment.class)) != null
+                && viewWithText(picker[0].requireView(), "Dublin, CA 94568") != null, "the stores near the home's zip");
+        assertEquals(ShoppingConsole.ZIP, picker[0].requireArguments().getString("ACCOUNT_ADD_ADDRESS_BOOK"));
+        View card = viewWithText(picker[0].requireView(), "Dublin, CA 94568");
+        while (!card.isClickable()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        waitFor(() -> openDialog() instanceof AlertDialog, "the store change's confirmation");
+        ((AlertDialog) openDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1002".equals(new UserPreferences(main.get()).getStoreId())
+                && find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class) != null, "the new store's slots");
     }
 
     /** The home header's reserve-time entry ("Select" while no time is reserved) opens the slot step of a prebook at the home's zip. */

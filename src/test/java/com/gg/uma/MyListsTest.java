@@ -131,6 +131,22 @@ public class MyListsTest extends OnADevice {
         waitFor(() -> ListsRoutes.of(server).items(list).stream().anyMatch(i -> "Eggs".equals(i.get("name").getAsString())), "the phone's item on the list");
     }
 
+    /** "Create list" on the my-items tab: the sheet's name makes a list at the list service, and the new list opens. */
+    @Test
+    public void aListCreatedOnTheSheetOpens() throws Exception {
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.myItemsContainerFragment).performClick();
+        View root = waitForScreen(ShoppingListEntryFragment.class).requireView();
+        String create = main.get().getString(R.string.create_list_title);
+        waitFor(() -> laidOutTexts(root).contains(create) && tapCompose(root, create), "the create list button");
+        Fragment sheet = waitForScreen(com.gg.uma.feature.shoppinglist.bottomsheets.CreateOrEditShoppingListInfoBottomSheetFragment.class);
+        ((TextView) sheet.requireView().findViewById(R.id.et_list_name)).setText("Party");
+        sheet.requireView().findViewById(R.id.btn_save_list).performClick();
+        waitForScreen(ShoppingListProductsFragment.class);
+        assertTrue(server.requests().contains("POST /xapi/listsync/dapi/occl/createList"));
+    }
+
     /**
      * A free-form list item's swap (its card's swap button, as the card's binding hands the tap to the list): the
      * swap screen lists the store's products for the item's text; one picked on its stepper, Back looks it up and
@@ -175,6 +191,9 @@ public class MyListsTest extends OnADevice {
      */
     @Test
     public void theBuyItAgainTabShowsTheHouseholdsPurchasesMostBoughtFirst() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("enableDynamicBuyItAgain", false);
+        main.get().fetchFeatureFlags();
+        waitFor(() -> !UtilFeatureFlagRetriever.isDynamicBuyItAgainEnabled(), "the dynamic buy it again flag off");
         View page = openBuyItAgain();
         RecyclerView products = page.findViewById(R.id.rv_bia_productlist);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2
@@ -275,6 +294,9 @@ public class MyListsTest extends OnADevice {
     /** The quick basket banner of the "buy it again" tab opens the quick basket with the household's purchases. */
     @Test
     public void theQuickBasketBannerOpensTheQuickBasket() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("enableDynamicBuyItAgain", false);
+        main.get().fetchFeatureFlags();
+        waitFor(() -> !UtilFeatureFlagRetriever.isDynamicBuyItAgainEnabled(), "the dynamic buy it again flag off");
         View banner = openBuyItAgain().findViewById(R.id.quick_basket_container);
         waitFor(banner::isShown, "the quick basket banner");
         banner.performClick();

@@ -227,6 +227,23 @@ public class OrdersTest extends OnADevice {
         assertTrue(container.getCurrentFragment() == details && container.refreshOrderDetailsFragment() != null);
     }
 
+    /** A year-end review push: its notification's tap opens the review over the home, and its X closes it. */
+    @Test
+    public void aYearEndPushOpensTheReviewWhoseCloseLeavesIt() throws Exception {
+        waitForScreen(HomeFragment.class);
+        Robolectric.setupService(com.dornerel.mcommerce.android.pushmessages.EcommFirebaseMessagingService.class).onMessageReceived(
+                new com.google.firebase.messaging.RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("pushSection", "yearendreview")
+                        .addData("title", "Your year").addData("body", "See your year in review").build());
+        java.util.List<android.app.Notification> shown = shadowOf(main.get().getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        // the notification's intent (single top) reaches the program's activity again
+        main.pause().newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).resume();
+        Fragment review = waitForScreen(com.gg.uma.feature.personalization.yearendreview.ui.UMAYearEndFragment.class);
+
+        start.Console.tapText(review.requireView(), "X");
+
+        waitFor(() -> !review.isAdded() && find(main.get().getSupportFragmentManager(), HomeFragment.class).isResumed(), "the home again");
+    }
+
     private static int rowsOf(RecyclerView list, int layout) {
         int n = 0;
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {

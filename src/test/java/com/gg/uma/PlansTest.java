@@ -132,6 +132,16 @@ public class PlansTest extends OnADevice {
         assertTrue(texts(page), texts(page).contains("|Renews " + renewal + "|"));
     }
 
+    /** A customer without a plan taps "Get started" on the member tab's FreshPass page: the page scrolls to the plans and the button goes. */
+    @Test
+    public void getStartedScrollsToThePlans() throws Exception {
+        View page = openFreshPass(null, "2 plans to choose from");
+        View getStarted = page.findViewById(R.id.btn_get_started);
+        assertTrue(getStarted.isShown());
+        getStarted.performClick();
+        waitFor(() -> getStarted.getVisibility() == View.GONE, "the button gone after the scroll to the plans");
+    }
+
     /** A member on trial taps "manage my plan" on the member tab's FreshPass page: the plans to choose from. */
     @Test
     public void theManagePlanLinkListsThePlansToChooseFrom() throws Exception {
@@ -295,9 +305,11 @@ public class PlansTest extends OnADevice {
         return waitForScreen(FPUnSubscriberChoosePlanFragment.class).requireView();
     }
 
-    /** The member tab's FreshPass page of a member on trial of the plan code (its savings header as given). */
+    /** The member tab's FreshPass page of a member on trial of the plan code, or of a customer without one (null) (its header as given). */
     private View openFreshPass(String code, String header) throws InterruptedException {
-        PlansRoutes.of(server).subscribe(AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId, code);
+        if (code != null) {
+            PlansRoutes.of(server).subscribe(AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId, code);
+        }
         DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
         waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
         home.requireView().findViewById(R.id.walletContainerFragment).performClick();

@@ -7,6 +7,8 @@ import static start.Ui.find;
 import static start.Ui.press;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.preferences.LoginPreferences;
+import com.dornerel.mcommerce.android.pushmessages.EcommFirebaseMessagingService;
 import com.dornerel.mcommerce.android.ui.AccountFragment;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.api.util.AllWebviewUrl;
@@ -34,11 +38,8 @@ import com.gg.uma.common.UMASystemPreference;
 import com.gg.uma.common.UMAWebviewFragment;
 import com.gg.uma.feature.accountdeletion.AccountDeletionFragment;
 import com.gg.uma.feature.addresspreference.AddressPreferenceFragment;
-import com.gg.uma.feature.communicationpref.response.NewPreferences;
-import com.gg.uma.feature.communicationpref.response.OptChoices;
 import com.gg.uma.feature.communicationpref.ui.CommunicationPrefFragment;
 import com.gg.uma.feature.communicationpref.ui.OptChoiceFragmentV2;
-import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.deals.ui.AddBirthdayBottomSheetDialogFragment;
 import com.gg.uma.feature.myaccount.MyAccountFragment;
@@ -52,10 +53,11 @@ import com.gg.uma.feature.progressiveprofiling.ui.PPOtpVerificationFragment;
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment;
 import com.gg.uma.feature.scan.settings.InAppSettingsFragment;
 import com.gg.uma.feature.scan.settings.ScanSettingFragment;
-import com.gg.uma.util.DeepLinkMap;
+import com.google.firebase.messaging.RemoteMessage;
 import com.dornerel.core.component.ui.PartnerWebviewFragment;
 import com.dornerel.coreui.customviews.UMASectionExpandableView;
 import com.dornerel.mcommerce.android.util.Features;
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.dornerel.mcommerce.android.util.Utils;
 
 import org.junit.After;
@@ -70,8 +72,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -120,7 +120,7 @@ public class ProfileTest extends OnADevice {
         tapAccountRow(R.id.rv_my_account_preferences, R.string.my_account_communication_title);
         View screen = waitForScreen(CommunicationPrefFragment.class).requireView();
         // the customer's subscriptions as the server holds them, by name
-        waitFor(() -> texts(screen.findViewById(R.id.rv_preferences)).equals("Order updates|Weekly deals|"),
+        waitFor(() -> texts(screen.findViewById(R.id.rv_preferences)).equals("Feedback surveys|Marketing communications|Offers and promotions|Order updates|"),
                 "the subscriptions");
     }
 
@@ -179,14 +179,16 @@ public class ProfileTest extends OnADevice {
 
     @Test
     public void aChannelSwitchedOnTheChoiceScreenIsSaved() throws Exception {
-        // The choice screen of one subscription (OptChoiceFragmentV2) is opened in the member tab as profile &
-        // preferences opens it (ProfileAndPreferencesFragment; the communication screen's choice
-        // id optChoiceFragment names an older screen no file holds): a switch per channel; turning e-mail on saves it
-        ArrayList<OptChoices> channels = new ArrayList<>(List.of(new OptChoices("EMAIL", "OPT_OUT", null), new OptChoices("SMS", "OPT_OUT", null)));
-        Bundle args = new Bundle();
-        args.putSerializable(OptChoiceFragmentV2.PREF_DATA, new NewPreferences("102", "WEEKLY_DEALS", null, null, "PROMOTIONAL", "Weekly deals", null, channels));
-        args.putSerializable(OptChoiceFragmentV2.OTHER_PREF_DATA, new NewPreferences("101", "ORDER_UPDATES", null, null, "TRANSACTIONAL", "Order updates", null, new ArrayList<>()));
-        NavHostFragment.findNavController(openAccount()).navigate(R.id.optChoiceFragmentV2, args);
+        // profile & preferences' communication card lists the customer's offer subscriptions; a row opens its choice
+        // screen (OptChoiceFragmentV2): a switch per channel; turning e-mail on saves it
+        tapPush("profilepref");
+        RecyclerView cards = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
+        String communication = main.get().getString(R.string.my_account_communication_title);
+        waitFor(() -> row(cards, communication) != null, "the communication card");
+        UMASectionExpandableView card = (UMASectionExpandableView) ((ViewGroup) row(cards, communication)).getChildAt(0);
+        card.getClickableView().performClick();
+        waitFor(() -> card.isExpanded() && row(card.getRecyclerView(), "Offers and promotions") != null, "the offers row");
+        row(card.getRecyclerView(), "Offers and promotions").performClick();
         RecyclerView rows = waitForScreen(OptChoiceFragmentV2.class).requireView().findViewById(R.id.rv_preferences);
         waitFor(() -> texts(rows).equals("Email|SMS|"), "the channels");
         ((SwitchCompat) rows.getChildAt(0)).setChecked(true);
@@ -196,11 +198,9 @@ public class ProfileTest extends OnADevice {
 
     @Test
     public void profileAndPreferencesListsTheCardsAndEditsTheName() throws Exception {
-        // The "profilepref" link opens profile & preferences in the member tab: its cards; the personal info card
+        // A tapped push to "profilepref" opens profile & preferences in the member tab: its cards; the personal info card
         // opens on the profile's rows and its full name row opens the name editor
-        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
-        DeepLinkMap.INSTANCE.deepLinkNavigation("profilepref", home.getView(), home,
-                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
+        tapPush("profilepref");
         RecyclerView cards = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
         String personal = main.get().getString(R.string.my_account_personal_info_title);
         String addresses = main.get().getString(R.string.profile_and_preferences_addresses_title);
@@ -226,9 +226,7 @@ public class ProfileTest extends OnADevice {
     public void profileAndPreferencesOpensTheBirthdaySheetAndTheAppSettings() throws Exception {
         // on profile & preferences, the personal info card's birthday row (no birthday stored) opens the sheet that
         // asks for it; the "App settings" row opens the in-app settings
-        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
-        DeepLinkMap.INSTANCE.deepLinkNavigation("profilepref", home.getView(), home,
-                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
+        tapPush("profilepref");
         View screen = waitForScreen(ProfileAndPreferencesFragment.class).requireView();
         RecyclerView cards = screen.findViewById(R.id.expandable_recycler_view);
         String personal = main.get().getString(R.string.my_account_personal_info_title);
@@ -264,15 +262,27 @@ public class ProfileTest extends OnADevice {
     @Test
     public void profileAndPreferencesPrivacyPolicyRowLoadsThePolicyPage() throws Exception {
         // profile & preferences' "Privacy policy" row opens the web page screen, which loads the policy's address
-        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
-        DeepLinkMap.INSTANCE.deepLinkNavigation("profilepref", home.getView(), home,
-                (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"), Collections.emptyMap(), null);
+        tapPush("profilepref");
         RecyclerView legal = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.legal_help_recycler_view);
         String privacy = main.get().getString(R.string.profile_and_preference_privacy_policy_title);
         waitFor(() -> row(legal, privacy) != null, "the privacy policy row");
         row(legal, privacy).performClick();
         WebView page = waitForScreen(UMAWebviewFragment.class).requireView().findViewById(R.id.umaWebview);
         assertEquals(main.get().getString(R.string.privacy_policy_url), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void signingOutOpensTheSignInScreenAndTheCustomerSignsInAgain() throws Exception {
+        // profile & preferences' sign-out button asks first; its OK signs the customer out to the sign-in screen,
+        // where the code the stand-in sends to their email signs them in again, back on the home
+        tapPush("profilepref");
+        waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.sign_out_button).performClick();
+        waitFor(() -> start.Ui.openDialog() != null, "the sign-out question");
+        ((androidx.appcompat.app.AlertDialog) start.Ui.openDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !new LoginPreferences(main.get()).isLoggedIn(), "the customer signed out");
+        ShoppingConsole.signIn(server, main.get());
+        waitFor(() -> new LoginPreferences(main.get()).isLoggedIn(), "the customer signed in again");
+        waitForScreen(HomeFragment.class);
     }
 
     /** Opens the member screen's account tab by the app's account entry and taps the row titled [title] of [list]. */
@@ -316,11 +326,22 @@ public class ProfileTest extends OnADevice {
         assertEquals(true, ((kotlin.Pair<?, ?>) result).getFirst());
     }
 
+    /** A push to [section] arrives while the program shows its home, and its notification is tapped. */
+    private void tapPush(String section) throws Exception {
+        waitForScreen(HomeFragment.class);
+        Robolectric.setupService(EcommFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("pushSection", section).addData("title", "Your account").addData("body", "See it").build());
+        List<Notification> shown = shadowOf(main.get().getSystemService(NotificationManager.class)).getAllNotifications();
+        // its intent is single-top: the MainActivity on top is paused for it, takes it and is resumed
+        main.pause().newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).resume();
+    }
+
     private void tapAccountRow(int list, int title) throws Exception {
         RecyclerView rows = openAccount().requireView().findViewById(list);
         String text = main.get().getString(title);
         waitFor(() -> row(rows, text) != null, "the row " + text);
-        ((ViewGroup) row(rows, text)).getChildAt(0).performClick();
+        // a finger on the row's title: the row's clickable part holds it
+        press(rows, text);
     }
 
     private Fragment openAccount() throws Exception {
@@ -339,15 +360,13 @@ public class ProfileTest extends OnADevice {
         return null;
     }
 
-    /*
-     * The request page and refer and earn are added here as the member screen's navigation would show them (the
-     * account tab's "Request to delete account" row and the "referearn" link open them once the member screen,
-     * MemberFragment, joins the build).
-     */
-
     @Test
     public void theRequestToDeleteTheAccountLoadsItsPage() throws Exception {
-        show(new AccountDeletionFragment());
+        // with account deletion on, the account tab's "Request to delete account" row opens the request page
+        HomeRoutes.of(server).setFeatureFlag("accountDeletion", true);
+        main.get().fetchFeatureFlags();
+        waitFor(Utils::isAccountDeletion, "the account deletion flag");
+        tapAccountRow(R.id.rv_my_account_legal_help, R.string.my_account_account_deletion_header);
         WebView page = waitForScreen(AccountDeletionFragment.class).requireView().findViewById(R.id.umaWebview);
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, "the request page loaded");
         assertEquals(AllWebviewUrl.INSTANCE.getDeleteAccountLink(), shadowOf(page).getLastLoadedUrl());
@@ -355,17 +374,18 @@ public class ProfileTest extends OnADevice {
 
     @Test
     public void referAndEarnShowsTheReferralLink() throws Exception {
-        show(new ReferAndEarnFragment());
-        View screen = waitForScreen(ReferAndEarnFragment.class).requireView();
-        // the link and its share tap (the title and subtitle come from the referral program's settings)
+        // with the referral program on, profile & preferences' refer and earn card opens the page with the link and
+        // its share tap (the title and subtitle come from the referral program's settings)
+        HomeRoutes.of(server).setFeatureFlag("enableReferralProgram", true);
+        main.get().fetchFeatureFlags();
+        waitFor(UtilFeatureFlagRetriever::isEnableReferralProgram, "the referral program's flag");
+        tapPush("profilepref");
+        RecyclerView cards = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
         String share = main.get().getString(R.string.profile_and_preferences_refer_earn_text);
-        waitFor(() -> texts(screen).contains("|referral.example/T6P2SAF|" + share + "|"),
-                "the referral link");
-    }
-
-    private void show(Fragment screen) throws Exception {
-        waitForScreen(HomeFragment.class);
-        main.get().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, screen).commit();
+        waitFor(() -> row(cards, share) != null, "the refer and earn card");
+        row(cards, share).performClick();
+        View screen = waitForScreen(ReferAndEarnFragment.class).requireView();
+        waitFor(() -> texts(screen).contains("|referral.example/T6P2SAF|" + share + "|"), "the referral link");
     }
 
     private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {

@@ -78,29 +78,20 @@ public class RewardsTest extends OnADevice {
         server.stop();
     }
 
-    /*
-     * Nothing in the build opens RewardFragment (no graph or link names it): it is added here as its screen.
-     * All rewards opens by the "allrewards" link (the dashboard asks the member screen, which navigates its tab's graph).
-     */
+    /* All rewards opens by the "allrewards" link (the dashboard asks the member screen, which navigates its tab's graph). */
 
+    /** The member tab's rewards page shows the member's points on its scorecard; a tap on it opens the rewards screen. */
     @Test
-    public void theRewardsScreenShowsTheGallerysCarousel() throws Exception {
-        waitForScreen(HomeFragment.class);
-        main.get().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, new RewardFragment()).commit();
-        RecyclerView rows = waitForScreen(RewardFragment.class).requireView().findViewById(R.id.rv_rewards);
-        // the scorecard's row, then the gallery's carousel
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the rewards rows");
-        assertEquals(R.layout.viewholder_rewards_carousel, rows.getAdapter().getItemViewType(1));
-    }
-
-    /** The member tab's rewards page shows the member's points on its scorecard. */
-    @Test
-    public void theMemberTabsRewardsPageShowsThePoints() throws Exception {
+    public void theMemberTabsScorecardShowsThePointsAndOpensTheRewards() throws Exception {
         waitForScreen(HomeFragment.class);
         ShoppingConsole.screen(main.get(), "home").requireView().findViewById(R.id.walletContainerFragment).performClick();
         View page = waitForScreen(MemberForYouFragment.class).requireView();
         waitFor(() -> texts(page).contains("340"), "the scorecard's 340 points");
+        page.findViewById(R.id.layout_rewards_scorecard).performClick();
+        RecyclerView rows = waitForScreen(RewardFragment.class).requireView().findViewById(R.id.rv_rewards);
+        // the scorecard's row, then the gallery's carousel
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the rewards rows");
+        assertEquals(R.layout.viewholder_rewards_carousel, rows.getAdapter().getItemViewType(1));
     }
 
     @Test

@@ -10,14 +10,13 @@ import static start.Ui.texts;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.fragment.DialogFragmentNavigator;
@@ -27,17 +26,13 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences;
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences;
-import com.dornerel.mcommerce.android.scan.BarcodeTracker;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.util.AppUpdateAdvisor;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.divestiture.DivestitureBottomSheetFragment;
 import com.gg.uma.feature.scan.GlobalScanFragment;
-import com.gg.uma.feature.scan.viewmodel.GlobalScanViewModel;
 import com.gg.uma.feature.scanPay.SnPTimeSlotBottomSheetFragment;
 import com.gg.uma.util.Util;
-import com.google.android.gms.vision.Detector;
-import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -49,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,6 +54,7 @@ import standin.ShoppingRoutes;
 import standin.StandInServer;
 import start.OnADevice;
 import start.ShoppingConsole;
+import start.Ui;
 
 /** The UMA scanner (opened from the app bar) and the divestiture sheet (shown for the cart of a divested store). */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +90,11 @@ public class ScanDivestitureTest extends OnADevice {
     public void aScannedProductCodeShowsTheProductWhoseCardOpensItsDetails() throws Exception {
         Fragment scan = openScan();
         tab(scan, GlobalScanFragment.PRODUCT_TAB);
-        scanned(scan, "002113080101", Barcode.UPC_A);
+        scanned("002113080101");
 
         RecyclerView products = scan.requireView().findViewById(R.id.rv_scan_product);
         waitFor(() -> products.getChildCount() > 0 && texts(products).contains("Sourdough Bread"), "the scanned bread");
-        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/xapi/catalog/products") && r.contains("upcs=0002113080101")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/xapi/catalog/products") && r.contains("upcs=0021130801015")));
         products.getChildAt(0).findViewById(R.id.itemParentLayout).performClick();
         View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
         waitFor(() -> texts(details).contains("Sourdough Bread"), "the bread's details");
@@ -107,7 +104,7 @@ public class ScanDivestitureTest extends OnADevice {
     public void anUnknownCodeShowsNoDealAndNoProduct() throws Exception {
         Fragment scan = openScan();
         TextView hint = scan.requireView().findViewById(R.id.tv_scan_hint_text);
-        scanned(scan, "0123456789012", Barcode.EAN_13);
+        scanned("0123456789012");
         waitFor(() -> main.get().getString(R.string.scan_deal_error).contentEquals(hint.getText()), "the deals tab's error");
 
         tab(scan, GlobalScanFragment.PRODUCT_TAB);
@@ -115,6 +112,21 @@ public class ScanDivestitureTest extends OnADevice {
         waitFor(() -> main.get().getString(R.string.scan_product_error).contentEquals(hint.getText()), "the products tab's error");
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("upcs=0123456789012")));
         assertFalse(((RecyclerView) scan.requireView().findViewById(R.id.rv_scan_product)).isShown());
+    }
+
+    @Test
+    public void aDeniedCameraShowsTheSettingsPanelOnlyOnceTheUserAnswered() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Fragment scan = openScan();
+        View panel = scan.requireView().findViewById(R.id.camera_denied_dialg);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        assertFalse("the settings panel while the camera is asked for", panel.isShown());
+
+        main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        closeTutorial(scan);
+        waitFor(panel::isShown, "the camera settings panel");
+        assertFalse(scan.requireView().findViewById(R.id.scan_preview).isShown());
     }
 
     @Test
@@ -204,6 +216,11 @@ public class ScanDivestitureTest extends OnADevice {
             shadowOf(main.get()).clickMenuItem(R.id.menu_scan);
         }
         Fragment scan = ShoppingConsole.screen(main.get(), "scan");
+        closeTutorial(scan);
+        return scan;
+    }
+
+    private void closeTutorial(Fragment scan) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         // shown once on a device: an earlier test may have closed it
         DialogFragment tutorial = (DialogFragment) scan.getChildFragmentManager().findFragmentByTag("GlobalScanTutorialDialog");
@@ -211,7 +228,6 @@ public class ScanDivestitureTest extends OnADevice {
             tutorial.getDialog().findViewById(R.id.btn_got_it).performClick();
             waitFor(() -> !tutorial.isAdded(), "the tutorial closed");
         }
-        return scan;
     }
 
     private void tab(Fragment scan, int position) {
@@ -219,12 +235,9 @@ public class ScanDivestitureTest extends OnADevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Hands a code to the screen's barcode tracker, as the camera's detector does for a code in view. */
-    private static void scanned(Fragment scan, String code, int format) {
-        Barcode b = new Barcode();
-        b.rawValue = code;
-        b.format = format;
-        new BarcodeTracker(new ViewModelProvider(scan).get(GlobalScanViewModel.class)).onUpdate(new Detector.Detections<>(new SparseArray<>()), b);
+    /** The camera shows the scanner a frame with this EAN-13 barcode (its check digit added when left out). */
+    private void scanned(String code) throws Exception {
+        Ui.cameraReader(main.get().getSupportFragmentManager()).onPreviewFrame(Ui.frameShowing(code, 400, 200), Ui.previewCamera(400, 200));
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

@@ -43,6 +43,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -84,6 +87,8 @@ public class SearchCartTest extends OnADevice {
 
         waitFor(() -> texts(cart.rvCartItemList).contains("Sourdough Bread|") && texts(cart.rvCartItemList).contains("$4.29")
                 && cart.subtotalText.isShown() && "$4.29".contentEquals(cart.subtotalText.getText()), "the bread, its price and the subtotal in the cart");
+        // no Schedule & Save for the bread here: its row shows none of the section's controls
+        assertFalse(cart.rvCartItemList.findViewById(R.id.cb_schedule_and_subscribe).isShown());
         // "+" on the bread's row: two breads, and their total
         cart.rvCartItemList.findViewById(R.id.cl_stepper).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -165,6 +170,69 @@ public class SearchCartTest extends OnADevice {
     }
 
     @Test
+    public void theDealsSearchSearchesATypedTermByTheKeyboardsSearchKey() throws Exception {
+        EditText box = dealsSearch();
+        box.setText("sourdough");
+        box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        waitFor(() -> screenTexts().contains("Sourdough Bread"), "the bread in the deals search's results");
+    }
+
+    /** Opens the deals tab and its search icon; the search page's field. */
+    private EditText dealsSearch() throws InterruptedException {
+        main.get().findViewById(R.id.dealsContainerFragment).performClick();
+        waitFor(() -> shown(main.get().getWindow().getDecorView(), R.id.iv_search_deals) != null, "the deals' search icon");
+        shown(main.get().getWindow().getDecorView(), R.id.iv_search_deals).performClick();
+        waitFor(() -> shown(main.get().getWindow().getDecorView(), R.id.et_search) != null, "the search page");
+        return (EditText) shown(main.get().getWindow().getDecorView(), R.id.et_search);
+    }
+
+    /** The shown view with this id under v, or null. */
+    private static View shown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aResultRowsAddToCartPutsOneBreadInTheCart() throws Exception {
+        search("sourdough");
+        waitFor(() -> screenTexts().contains("Sourdough Bread"), "the bread in the results");
+        tap(main.get().getWindow().getDecorView(), main.get().getString(R.string.uma_coreui_add_to_cart));
+        waitFor(() -> screenTexts().contains("|-|1|+|"), "the row's stepper at 1");
+        waitFor(() -> {
+            View count = shown(main.get().getWindow().getDecorView(), R.id.tvCartCount);
+            return count != null && "1|".equals(texts(count));
+        }, "the cart count of the bread the stand-in holds");
+    }
+
+    @Test
+    public void aProductWithThreeImagesShowsThemInItsImagePager() throws Exception {
+        View details = details("strawberries", "Strawberries 1 lb");
+        waitFor(() -> texts(details).contains("•|•|•|"), "the image pager's three dots");
+    }
+
+    @Test
+    public void theRelatedProductsViewAllOpensTheSimilarProducts() throws Exception {
+        View details = details("strawberries", "Strawberries 1 lb");
+        String viewAll = main.get().getString(R.string.view_all);
+        waitFor(() -> link(details, viewAll) != null, "the related products' view all");
+        link(details, viewAll).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ShoppingConsole.screen(main.get(), "relatedproductfragment");
+    }
+
+    @Test
     public void aTermNothingMatchesShowsNoResults() throws Exception {
         search("caviar");
         waitFor(() -> screenTexts().contains(main.get().getString(R.string.no_results_product)), "the no results view");
@@ -188,6 +256,36 @@ public class SearchCartTest extends OnADevice {
             return badge != null && badge.isShown() && "1|".equals(texts(badge));
         }, "the app bar's cart badge counting 1");
         return DataBindingUtil.bind(openCart());
+    }
+
+    /** Searches the term and taps the result that shows the name; the product page's view. */
+    private View details(String term, String name) throws Exception {
+        search(term);
+        waitFor(() -> screenTexts().contains(name), "the result");
+        tap(main.get().getWindow().getDecorView(), name);
+        View details = ShoppingConsole.screen(main.get(), "productdetail").requireView();
+        waitFor(() -> texts(details).contains(name), "the product's details");
+        return details;
+    }
+
+    /** The Compose element under v whose description starts with this text, or null. */
+    private static SemanticsNode link(View v, String text) {
+        if (v instanceof ViewRootForTest) {
+            Deque<SemanticsNode> nodes = new ArrayDeque<>(List.of(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode()));
+            for (SemanticsNode n; (n = nodes.poll()) != null; nodes.addAll(n.getChildren())) {
+                if (n.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                        && n.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).get(0).startsWith(text)) {
+                    return n;
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SemanticsNode n = link(((ViewGroup) v).getChildAt(i), text);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
     }
 
     /** The shown sheet that holds the view [id]. */

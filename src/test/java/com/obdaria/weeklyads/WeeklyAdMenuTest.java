@@ -43,12 +43,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import aci.menu.MenuFragment;
 import kotlin.Pair;
 import standin.StandInServer;
+import start.Console;
 import start.OnADevice;
 import start.ShoppingConsole;
 
-/** The weekly ad module and the menu SDK, opened in the signed-in shopping program's MainActivity. */
+/** The weekly ad module and the menu SDK (opened from the home's menu banner) in the signed-in shopping program. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeliveryAndroidApp.class)
+@Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
 public class WeeklyAdMenuTest extends OnADevice {
 
     private StandInServer server;
@@ -96,9 +97,11 @@ public class WeeklyAdMenuTest extends OnADevice {
     }
 
     @Test
-    public void theMenuShowsAndAsksForTheCameraThroughMainActivity() throws Exception {
-        MenuFragment menu = new MenuFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
+    public void theHomesMenuBannerShowsTheMenuWhichAsksForTheCameraThroughMainActivity() throws Exception {
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> Console.tapText(home, "Meal plans"), "the home's menu banner");
+        MenuFragment menu = waitFor(() -> (MenuFragment) main.getSupportFragmentManager().findFragmentByTag("projectMenuFragment"), "the menu");
+        waitFor(menu::isResumed, "the menu shown");
         View spinner = menu.requireView().findViewById(aci.menu.R.id.progress_bar);
         waitFor(() -> spinner.getVisibility() == View.GONE, "the menu to load");
         ReactRootView root = (ReactRootView) ((android.view.ViewGroup) menu.requireView().findViewById(aci.menu.R.id.frame)).getChildAt(0);

@@ -6,6 +6,8 @@ import com.dornerel.core.component.configuration.ModuleConfig
 import com.dornerel.twowaycomm.config.TwoWayComCallback
 import com.dornerel.twowaycomm.config.TwoWayCommSettings
 import com.dornerel.twowaycomm.config.UnReadMessageCallBack
+import com.dornerel.twowaycomm.usecase.TwoWayCommUseCaseImpl
+import kotlinx.coroutines.runBlocking
 
 /**
  * Entry of the order chat (two-way communication with the shopper): keeps the chat token and
@@ -29,11 +31,20 @@ object TwoWayCommHelper {
 
     /**
      * The chat token for [orderNumber]: the one kept, else the one in the chat settings of
-     * [config]; null when there is none.
+     * [config], else the chat service's access to the order's conversation; null when there is none.
      */
     fun getChatToken(config: ModuleConfig<Parcelable, Parcelable, Any>, orderNumber: String?): String? =
         twilioToken?.takeIf { it.isNotEmpty() }
             ?: (config.moduleData as? TwoWayCommSettings)?.twilioToken?.takeIf { it.isNotEmpty() }
+            ?: conversationAccess(config, orderNumber)
+
+    /** The chat service's access to the conversation of [orderNumber] (its id, opened on first use); null when the call fails. Blocks: callers are on IO. */
+    private fun conversationAccess(config: ModuleConfig<Parcelable, Parcelable, Any>, orderNumber: String?): String? {
+        val settings = config.moduleData as? TwoWayCommSettings
+        val useCase = TwoWayCommUseCaseImpl().apply { init(config) }
+        return runBlocking { useCase.getConversation(orderNumber, settings?.orderDetails?.storeNumber, settings?.userUUID) }
+            .data?.get("conversationSid")?.asString?.takeIf { it.isNotEmpty() }
+    }
 
     /** Sets up the chat of [orderNumber] with [config] (its settings and callbacks) and opens it on the main thread. */
     fun initTwoWayComm(activity: Activity, config: ModuleConfig<Parcelable, Parcelable, Any>, orderNumber: String?) {

@@ -9,9 +9,9 @@ object ClipOfferUtils {
 
     /**
      * Marks the stored offer [offerId] as clipped (status "C") or not; written off the calling
-     * thread.
+     * thread. A null id (a product card's add with no offer) matches no stored offer.
      */
-    fun updateClipStateForLocalOffer(context: Context, offerId: String, isClipped: Boolean) {
+    fun updateClipStateForLocalOffer(context: Context, offerId: String?, isClipped: Boolean) {
         val dataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
         dataBase.queryExecutor.execute {
             dataBase.provideCompanionOfferDao()

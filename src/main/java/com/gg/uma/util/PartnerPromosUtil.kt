@@ -13,13 +13,14 @@ import com.dornerel.mcommerce.android.model.AEMAppLoyaltyHubResponse
 object PartnerPromosUtil {
 
     /**
-     * The promotions of [type]: those whose audiences ([PartnerPromoCode.mobileTargets]) name the
-     * type, or that name no audience, in their mobile order (then display order; unordered ones
-     * last).
+     * The partner offers of [type]: the promotions other than the promo banners (the promo tab's
+     * promo code cards) whose audiences ([PartnerPromoCode.mobileTargets]) name the type, or that
+     * name no audience, in their mobile order (then display order; unordered ones last).
      */
     fun getPartnerPromoCarouselData(data: List<PartnerPromoCode>, type: PartnerPromoOfferType): List<PartnerPromoCode> =
         data.filter { promo ->
-            promo.mobileTargets.isNullOrEmpty() || promo.mobileTargets.any { it.equals(type.name, ignoreCase = true) }
+            promo.bannerType != "promoBanner" &&
+                (promo.mobileTargets.isNullOrEmpty() || promo.mobileTargets.any { it.equals(type.name, ignoreCase = true) })
         }.sortedWith(
             compareBy<PartnerPromoCode>({ it.mobileOrder ?: Int.MAX_VALUE }, { it.displayOrder ?: Int.MAX_VALUE })
         )

@@ -21,6 +21,8 @@ import com.android.safeway.andwallet.ui.AddGiftCardFragment;
 import com.android.safeway.andwallet.ui.BannerCashHistoryFragment;
 import com.android.safeway.andwallet.ui.PaymentInformationFragment;
 import com.android.safeway.andwallet.ui.WalletActivity;
+import com.dornerel.andztp.ui.ZTPActivity;
+import com.dornerel.andztp.util.ZTPEnvironment;
 import com.dornerel.authenticator.util.UserSession;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
@@ -59,6 +61,7 @@ public class WalletScreensTest extends OnADevice {
         server = new StandInServer(0);
         server.start();
         DeliveryAndroidApp.setServerHost(server.url());
+        ZTPEnvironment.setServerHost(server.url());
         Application app = RuntimeEnvironment.getApplication();
         ShoppingConsole.initFirebase(app);
         ShoppingConsole.goOnline(app);
@@ -128,6 +131,27 @@ public class WalletScreensTest extends OnADevice {
         assertEquals(wallet.getString(R.string.ebt_btn), core.binding.tvHeading.getText().toString());
         tapLink(core.binding.tvDrawerText, wallet.getString(R.string.close_bottom_drawer));
         assertEquals(View.GONE, core.binding.overlayLayout.getVisibility());
+    }
+
+    /** The credit or debit card row opens the ZTP screens for the signed-in customer: a typed card is added and listed. */
+    @Test
+    public void theCardRowOpensTheAddCardPageAndTheTypedCardIsListed() throws Exception {
+        WalletActivity wallet = openWallet("");
+        screen(wallet, PaymentInformationFragment.class).binding.credit.performClick();
+        assertEquals(View.GONE, screen(wallet, PaymentInformationFragment.class).binding.overlayLayout.getVisibility());
+        ZTPActivity ztp = Robolectric.buildActivity(ZTPActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        assertEquals(guid, ztp.getSettings().getGuid());
+        View add = ztp.findViewById(R.id.btnAdd);
+        waitFor(add::isShown, "the add-card button");
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] fields = {R.id.edtName, R.id.edtNum, R.id.edtExp, R.id.edtCvv, R.id.edtZip};
+        String[] card = {"Sam Shopper", "4111111111111111", "12/30", "123", "94566"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) ztp.findViewById(fields[i])).setText(card[i]);
+        }
+        ztp.findViewById(R.id.btnAddCard).performClick();
+        waitFor(() -> texts(ztp.findViewById(R.id.rvPayments)).contains("Credit or debit card|1111|"), "the card listed");
     }
 
     /** Opens the wallet as the FreshPass screens do (FPBaseFragment), with the signed-in customer. */

@@ -217,6 +217,10 @@ public class ArrivalScreensTest extends OnADevice {
 
     @Test
     public void learnMoreShowsTheParagraphsAndBackLeavesIt() throws Exception {
+        // the page's Back without the enhanced in-store landing (with it, Back leaves only the in-store home's page)
+        standin.HomeRoutes.of(server).setFeatureFlag("omniEnhancedLandingPage", false);
+        main.get().fetchFeatureFlags();
+        waitFor(() -> !com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever.INSTANCE.isOmniEnhancedLandingPage(), "the enhanced landing flag off");
         AEMSupportPreferences.getInstance(main.get()).setBackgroundLocationLearnMoreAemData(
                 Arrays.asList("Why we ask for your location", "We only use it while you shop."));
         Bundle args = new Bundle();

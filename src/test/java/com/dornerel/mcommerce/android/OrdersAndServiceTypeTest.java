@@ -134,6 +134,9 @@ public class OrdersAndServiceTypeTest extends OnADevice {
     @Test
     public void aZipCodeOpensTheServiceTypeWhereDeliveryIsSaved() throws Exception {
         shopper.zipCode = "94550";
+        HomeRoutes.of(server).setFeatureFlag("multiBannerMFC", false);
+        main.get().fetchFeatureFlags();
+        waitFor(() -> !com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever.INSTANCE.isMultiBannerMFCEnabled(), "the flag off");
         Fragment types = serviceType(SelectServiceTypeFragment.class);
         types.requireView().findViewById(R.id.type_delivery_card).performClick();
         types.requireView().findViewById(R.id.start_shopping).performClick();
@@ -163,6 +166,9 @@ public class OrdersAndServiceTypeTest extends OnADevice {
     @Test
     public void aFailedSaveOfTheServiceTypeShowsTheErrorAndKeepsTheScreen() throws Exception {
         shopper.zipCode = "94550";
+        HomeRoutes.of(server).setFeatureFlag("multiBannerMFC", false);
+        main.get().fetchFeatureFlags();
+        waitFor(() -> !com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever.INSTANCE.isMultiBannerMFCEnabled(), "the flag off");
         Fragment types = serviceType(SelectServiceTypeFragment.class);
         types.requireView().findViewById(R.id.type_delivery_card).performClick();
         server.failNext("/xapi/uca/customers/", 500);

@@ -204,6 +204,10 @@ public class PrefsChatPushTest extends OnADevice {
 
     @Test
     public void aGuestEntersTheirZipCodeAndShopsItsStore() throws Exception {
+        HomeRoutes.of(server).setFeatureFlag("multiBannerMFC", false);
+        HomeRoutes.of(server).setFeatureFlag("onBoardingChanges", false);
+        main.get().fetchFeatureFlags();
+        waitFor(() -> !com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever.INSTANCE.isOnBoardingChangesEnabled(), "the flags off");
         NewToSafeway screen = guestZipScreen();
 
         enterZip(screen, ShoppingConsole.ZIP);

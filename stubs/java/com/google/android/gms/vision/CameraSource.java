@@ -1,4 +1,4 @@
-// Stands in for Google Play services' mobile vision API (play-services-vision, a camera/ML SDK not on Maven Central): opens the device camera and shows its preview on the given surface; frames go to no detector here.
+// Stands in for Google Play services' mobile vision API (play-services-vision, a camera/ML SDK not on Maven Central): opens the device camera, shows its preview on the given surface and hands each preview frame to its detector.
 package com.google.android.gms.vision;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.List;
 
 @SuppressWarnings("deprecation")
-public class CameraSource {
+public class CameraSource implements Camera.PreviewCallback {
 
     public static final int CAMERA_FACING_BACK = Camera.CameraInfo.CAMERA_FACING_BACK;
     public static final int CAMERA_FACING_FRONT = Camera.CameraInfo.CAMERA_FACING_FRONT;
@@ -74,6 +74,7 @@ public class CameraSource {
             }
             opened.setParameters(parameters);
             opened.setPreviewDisplay(holder);
+            opened.setPreviewCallback(this);
             opened.startPreview();
             camera = opened;
             return this;
@@ -99,6 +100,13 @@ public class CameraSource {
 
     public void release() {
         stop();
+    }
+
+    /** Hands a preview frame (NV21) of the camera to the detector. */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        detector.receiveFrame(data, size.width, size.height);
     }
 
     /** The preview size in use, or null before the first start. */

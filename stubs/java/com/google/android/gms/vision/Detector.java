@@ -1,4 +1,4 @@
-// Stands in for Google Play services' mobile vision API (play-services-vision, a camera/ML SDK not on Maven Central): the base of detectors, which hand what they find to a processor.
+// Stands in for Google Play services' mobile vision API (play-services-vision, a camera/ML SDK not on Maven Central): the base of detectors, which hand what they find in each camera frame to a processor.
 package com.google.android.gms.vision;
 
 import android.util.SparseArray;
@@ -10,6 +10,14 @@ public abstract class Detector<T> {
     /** Whether the detector can run on this device. */
     public boolean isOperational() {
         return true;
+    }
+
+    /** The items found in one camera preview frame (NV21 bytes of this size), keyed by their ids. */
+    public abstract SparseArray<T> detect(byte[] frame, int width, int height);
+
+    /** Hands the items found in one camera preview frame to the processor. */
+    public void receiveFrame(byte[] frame, int width, int height) {
+        deliver(detect(frame, width, height));
     }
 
     public void setProcessor(Processor<T> processor) {

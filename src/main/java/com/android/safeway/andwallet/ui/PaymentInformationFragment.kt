@@ -1,5 +1,6 @@
 package com.android.safeway.andwallet.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -19,11 +20,13 @@ import com.android.safeway.andwallet.util.Utils
 import com.android.safeway.andwallet.viewmodel.BannerCashHistoryViewModel
 import com.android.safeway.andwallet.viewmodel.PaymentInformationViewModel
 import com.android.safeway.andwallet.viewmodel.PaymentInformationViewModel.CALLBACK
+import com.dornerel.andztp.ui.ZTPActivity
 import java.util.Timer
 
 /**
  * The wallet's payment information: the banner cash rows (add a gift card, the balance and its
- * history), the payment methods to add, each of which opens the bottom drawer, and, in the
+ * history), the payment methods to add (a credit or debit card on the ZTP screens, each other one
+ * opens the bottom drawer), and, in the
  * FreshPass flow, the drawer whose link leads to the core wallet.
  */
 class PaymentInformationFragment : BaseFragment() {
@@ -77,7 +80,7 @@ class PaymentInformationFragment : BaseFragment() {
         }
         viewModel.event.observe(viewLifecycleOwner) {
             when (it) {
-                CALLBACK.CREDIT_DEBIT_FLOW -> methodDrawer(R.string.credit_or_debit, PaymentInformationFragmentInitUi12SpannableString2(this))
+                CALLBACK.CREDIT_DEBIT_FLOW -> addCreditOrDebitCard()
                 CALLBACK.PAYPAL_FLOW -> methodDrawer(R.string.paypal, PaymentInformationFragmentInitUi12SpannableString3(this))
                 CALLBACK.EBT_FLOW -> methodDrawer(R.string.ebt_btn, PaymentInformationFragmentInitUi12SpannableString4(this))
                 CALLBACK.DIRECT_SPEND_FLOW -> methodDrawer(R.string.directspend, PaymentInformationFragmentInitUi12SpannableString5(this))
@@ -92,6 +95,11 @@ class PaymentInformationFragment : BaseFragment() {
     /** Closes the drawer the FreshPass flow opened. */
     fun removeFreshPassDrawer() {
         binding.overlayLayout.visibility = View.GONE
+    }
+
+    /** A credit or debit card is added on the ZTP screens (add card, then the one-time code), for the customer the host handed on. */
+    private fun addCreditOrDebitCard() = viewModel.walletSettings.ztpSettings?.let {
+        startActivity(Intent(walletActivity, ZTPActivity::class.java).putExtra(ZTPActivity.ARG_SETTINGS, it).putExtra("deeplink", "Add_payment_fargment"))
     }
 
     private fun methodDrawer(@StringRes method: Int, close: () -> Unit) =

@@ -46,6 +46,8 @@ public class FragmentFpBindingImpl extends FragmentFpBinding {
     setContainedBinding(this.layoutFpUnsubscribedUser);
     setContainedBinding(this.toolbar);
     setRootTag(root);
+    // Get started calls the view model that is bound when it is tapped.
+    this.btnGetStarted.setOnClickListener(v -> { if (mViewModel != null) mViewModel.onActionButtonClick(); });
     invalidateAll();
   }
 

@@ -30,9 +30,9 @@ class TimeStampPreferences(context: Context?) {
 
     fun getHaloNavLastApiCallTimeStamp(): Long = store.long("halo_nav_last_api_call_time_stamp", 0L)
 
-    /** When the shopping list was last synced with the server; null before the first sync. */
+    /** When the shopping list was last synced with the server; 0 before the first sync. */
     var myListLastSyncTime: Long?
-        get() = store.json("my_list_last_sync_time", object : com.google.gson.reflect.TypeToken<Long>() {}.type)
+        get() = store.json("my_list_last_sync_time", object : com.google.gson.reflect.TypeToken<Long>() {}.type) ?: 0L
         set(value) { store.putJson("my_list_last_sync_time", value) }
 
     var orderHistoryTs: Long

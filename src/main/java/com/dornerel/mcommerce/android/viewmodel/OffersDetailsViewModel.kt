@@ -135,7 +135,7 @@ class OffersDetailsViewModel(
     var offerTypeText: String? = null
 
     /** The HTML text of the terms container. */
-    var dealsDetailText: String? = null
+    var dealsDetailText: String? = ""
 
     /** The offer was opened from a deals ad: the terms then list type and conditions. */
     var dealsAd: Boolean = false

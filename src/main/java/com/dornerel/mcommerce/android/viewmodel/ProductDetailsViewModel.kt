@@ -899,9 +899,9 @@ class ProductDetailsViewModel(
 
     // ---- fragment_product_details_layout: images, carousels, the seller's banner and returns ----
 
-    /** The product's images of the details answer (V2), shown in the multiple-image view. */
+    /** The product's images of the details answer, shown in the multiple-image view. */
     val multipleImageList: List<com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel>
-        get() = productDetailsV2LiveData.value?.data?.images?.items.orEmpty()
+        get() = productDetailsLiveData.value?.data?.productImages.orEmpty()
 
     /** More than one image: the redesign's image pager (with its dots) replaces the single image. */
     val pdpRedesignMultipleImagesVisibility: Boolean get() = multipleImageList.size > 1

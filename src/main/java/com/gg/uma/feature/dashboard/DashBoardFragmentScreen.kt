@@ -30,6 +30,7 @@ import com.gg.uma.feature.aemlandingpage.ui.AemLandingPageFragment
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment
 import com.gg.uma.feature.rxhealth.util.PharmacyUtils
+import com.gg.uma.util.DeepLinkMap
 
 /**
  * The shopping program's home screen host (tag "home" in the UMA container): a bottom navigation
@@ -68,10 +69,14 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         )[DashboardViewModel::class.java]
     }
 
-    /** Back inside the dashboard: the current tab's screens first, then back to the home tab. */
+    /**
+     * Back inside the dashboard: the current tab's screens first, then back to the home tab. At the home tab's first
+     * screen, with the dashboard's own entry the last of the activity's stack, Back leaves the program.
+     */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (!handleBackKeyForDashboardContainerFragments()) {
+                if (parentFragmentManager.backStackEntryCount <= 1) return requireActivity().finish()
                 isEnabled = false
                 requireActivity().onBackPressedDispatcher.onBackPressed()
                 isEnabled = true
@@ -107,6 +112,15 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         dashboardViewModel.mtoLandingFromSearchObserver.observe(viewLifecycleOwner) { navigateToMTOLandingFromCart() }
+        // A tapped push's or link's data (MainActivity copies it into the arguments) opens its section once the
+        // first tab shows; the section is taken out so that the view made again does not open it twice.
+        val pushData = arguments ?: return
+        val sectionKey = pushData.keySet().firstOrNull { it.equals("pushSection", true) } ?: return
+        val pushSection = pushData.getString(sectionKey).also { pushData.remove(sectionKey) }
+        if (!pushSection.isNullOrEmpty()) view.post {
+            val shown = getCurrentShowingFragment() ?: return@post
+            DeepLinkMap.deepLinkNavigation(pushSection, shown.view, shown, this, pushData.keySet().associateWith { pushData.get(it) })
+        }
     }
 
     override fun onDestroyView() {

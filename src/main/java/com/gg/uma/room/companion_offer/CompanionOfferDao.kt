@@ -45,7 +45,7 @@ interface CompanionOfferDao {
 
     /** Sets the clip status of the offer [offerId] ("C" when clipped). */
     @Query("UPDATE companion_offer SET status = :status WHERE offerId = :offerId")
-    fun updateStatus(offerId: String, status: String?)
+    fun updateStatus(offerId: String?, status: String?)
 
     @Query("DELETE FROM companion_offer")
     fun deleteAll()

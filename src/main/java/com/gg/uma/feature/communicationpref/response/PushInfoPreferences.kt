@@ -9,5 +9,11 @@ data class PushInfoPreferences(
     @SerializedName("preferenceCode")
     val preferenceCode: String? = null,
     @SerializedName("optChoices")
-    val optChoices: List<PushInfoOptChoices>? = null
+    val optChoices: List<PushInfoOptChoices>? = null,
+    @SerializedName("type")
+    val type: String? = null,
+    @SerializedName("subCategory")
+    val subCategory: String? = null,
+    @SerializedName("displayName")
+    val displayName: String? = null
 )

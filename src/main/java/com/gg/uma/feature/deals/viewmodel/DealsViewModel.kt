@@ -196,7 +196,9 @@ open class DealsViewModel(
                 dataModel.isClipped = true
                 clippedDealDataForAda = Pair(dataModel.name.orEmpty(), view)
                 (view?.let { cardOf(it) } ?: view)?.let { _clipDeal.value = it }
-                if (!com.dornerel.mcommerce.android.preferences.UserPreferences(Settings.GetSingltone().appContext).isProgressiveProfilingShown) {
+                // The profiling sheet asks once for the one of email and phone number the shopper has not given (as the flyer's clip).
+                val preferences = com.dornerel.mcommerce.android.preferences.UserPreferences(Settings.GetSingltone().appContext)
+                if (!preferences.isProgressiveProfilingShown && preferences.email.isEmpty() != preferences.phoneNumber.isEmpty()) {
                     navigateToProgressiveProfilingLiveData.value = true
                 }
                 if (!UserUtils.shouldShowClipDealsTip(Settings.GetSingltone().appContext)) {

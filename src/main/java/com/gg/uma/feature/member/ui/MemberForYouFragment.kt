@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.feature.member.viewmodel.MemberForYouViewModel
 import com.gg.uma.feature.member.viewmodel.MemberViewModelFactory
@@ -23,6 +25,10 @@ class MemberForYouFragment : BaseFragment(R.layout.fragment_member_for_you) {
         binding = DataBindingUtil.bind<FragmentMemberForYouBinding>(view)?.apply {
             lifecycleOwner = viewLifecycleOwner
             viewmodel = this@MemberForYouFragment.viewModel
+            // A tap on either scorecard opens the rewards screen in the member tab's graph.
+            layoutRewardsScorecard.listener = openRewards
+            layoutRewardsScorecard.position = 0
+            layoutRewardsDontExpireScorecard.listener = openRewards
         }
         // The scorecard cards show the member's points and rewards.
         viewModel.getRewardSummaryUiModelLiveData().observe(viewLifecycleOwner) { scorecard ->
@@ -32,6 +38,12 @@ class MemberForYouFragment : BaseFragment(R.layout.fragment_member_for_you) {
                 rewardPoints = scorecard?.rewardPoints, rewardExpiringBalance = scorecard?.rewardExpiringBalance)
         }
         loadForYouMemberScreenData()
+    }
+
+    private val openRewards = object : OnClick<Any> {
+        override fun onClick(dataModel: Any?, pos: Int, tag: String?, view: View?) {
+            findNavController().navigate(R.id.rewardsFragment)
+        }
     }
 
     /** Loads the page's member data again (the member screen calls it when the tab is shown again). */

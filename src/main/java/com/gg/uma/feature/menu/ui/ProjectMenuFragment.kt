@@ -1,18 +1,18 @@
 package com.gg.uma.feature.menu.ui
 
+import aci.menu.MenuFragment
 import android.os.Bundle
-import com.gg.uma.base.ui.BaseFragment
 
 /**
  * A meal-project menu (a set of recipes to shop for) opened from a push, a deep link or a product
  * page. [pushSection] names the menu, [navData] carries the analytics navigation and [recipeId]
- * the recipe to show first.
+ * the recipe to show first. The menu is the menu SDK's screen ([MenuFragment]); Back goes to its own screens first.
  */
 class ProjectMenuFragment @JvmOverloads constructor(
     pushSection: String? = null,
     navData: String? = null,
     recipeId: String? = null
-) : BaseFragment(0) {
+) : MenuFragment() {
 
     init {
         if (pushSection != null || navData != null || recipeId != null) {
@@ -27,20 +27,6 @@ class ProjectMenuFragment @JvmOverloads constructor(
     val pushSection: String? get() = arguments?.getString(ARG_PUSH_SECTION)
     val navData: String? get() = arguments?.getString(ARG_NAV_DATA)
     val recipeId: String? get() = arguments?.getString(ARG_RECIPE_ID)
-
-    /**
-     * Handles back inside the menu: a recipe opened on top of the menu is closed first. Returns
-     * false when there was nothing to close, so the host closes the menu itself.
-     */
-    fun invokeDefaultOnBackPressed(): Boolean {
-        if (!isAdded) return false
-        val children = childFragmentManager
-        if (children.backStackEntryCount > 0) {
-            children.popBackStack()
-            return true
-        }
-        return false
-    }
 
     companion object {
         private const val ARG_PUSH_SECTION = "pushSection"

@@ -20,9 +20,15 @@ class ProgressiveProfilingBaseFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.pp_fragment_container }
 
+    /** Opening records the showing and starts on the entry step, for the email when none is on file, else the phone number. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UserPreferences(requireContext()).isProgressiveProfilingShown = true
+        val preferences = UserPreferences(requireContext())
+        preferences.isProgressiveProfilingShown = true
+        isEmailVerificationFlow = preferences.email.isEmpty()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.pp_fragment_container, PPEnterEmailFragment()).commit()
+        }
     }
 
     /** Closes the flow (from one of its steps). */

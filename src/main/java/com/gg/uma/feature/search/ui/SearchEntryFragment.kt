@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import com.obdaria.core.analytics.audit.TimerType
 import com.obdaria.core.analytics.audit.startTimer
 import com.obdaria.core.analytics.audit.stopTimer
@@ -33,6 +32,7 @@ import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.coreui.customviews.horizontalScrollViewButtonsGroup.PopularPickListener
 import com.dornerel.coreui.customviews.pillCarouselView.model.PillCarouselUiModel
 import com.dornerel.coreui.customviews.pillCarouselView.util.PillCarouselItemClickListener
+import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentSearchEntryBinding
 import com.dornerel.mcommerce.android.model.ProductModel
@@ -128,7 +128,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                         bundle?.putInt("wellNessTagIndex",  screenNavigationModel.extraData?.getInt("wellNessTagIndex",0) ?: 0)
                         bundle?.putBoolean("wellNessTagPillClick",  screenNavigationModel.extraData?.getBoolean("wellNessTagPillClick", false) ?: false)
                     }
-                    findNavController().navigate(R.id.searchresults, bundle)
+                    navigateSafely(R.id.searchresults, bundle)
                 }
             }
         }

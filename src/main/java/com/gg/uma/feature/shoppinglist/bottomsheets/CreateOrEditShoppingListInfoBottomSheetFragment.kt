@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
-import android.widget.LinearLayout
 import androidx.core.os.bundleOf
+import com.dornerel.mcommerce.android.R
 import com.gg.uma.feature.shoppinglist.model.CreateOrEditShoppingListInfoUiModel
 import com.gg.uma.feature.shoppinglist.model.OperationType
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListScreens
@@ -15,8 +14,8 @@ import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The sheet that names a shopping list: a new list (create) or the list given (rename). "Done"
- * hands the typed name to the list view model, which creates or renames the list, and closes.
+ * The sheet that names a shopping list: a new list (create) or the list given (rename). Its OK
+ * button hands the typed name to the list view model, which creates or renames the list, and closes.
  */
 class CreateOrEditShoppingListInfoBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -30,22 +29,10 @@ class CreateOrEditShoppingListInfoBottomSheetFragment : BottomSheetDialogFragmen
         get() = arguments?.getParcelable(ARG_START_UP) ?: CreateOrEditShoppingListInfoUiModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val nameField = EditText(context).apply {
-            id = View.generateViewId()
-            setSingleLine()
-            setText(startUp.title)
-        }
-        val done = Button(context).apply {
-            id = View.generateViewId()
-            text = context.getString(android.R.string.ok)
-            setOnClickListener { submit(nameField.text?.toString().orEmpty().trim()) }
-        }
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(nameField)
-            addView(done)
-        }
+        val view = inflater.inflate(R.layout.bottom_sheet_create_or_edit_shopping_list, container, false)
+        val nameField = view.findViewById<EditText>(R.id.et_list_name).apply { setText(startUp.title) }
+        view.findViewById<View>(R.id.btn_save_list).setOnClickListener { submit(nameField.text?.toString().orEmpty().trim()) }
+        return view
     }
 
     /** A blank name is not sent. */

@@ -139,6 +139,10 @@ class ShoppingListEntryFragment: BaseFragment(R.layout.fragment_shopping_list_en
     }
 
     fun configureObservers() {
+        // A list made on the create sheet opens as a tapped list does.
+        shoppingListViewModel.onNewCustomListCreated.observe(viewLifecycleOwner) { newList ->
+            onClickListener(ShoppingListClickAction.NavigateToProductList(newList))
+        }
         shoppingListViewModel.quickAddLiveData.observe(viewLifecycleOwner) { productList ->
             productList?.let {
                 shoppingListViewModel.getQuickListContextualCardData(it)

@@ -438,7 +438,7 @@ class ShoppingListViewModel(
 
     private val createOrEditApiCallInProgress by lazy { SingleLiveEvent<Any>() }
     private val createOrEditApiErrorMessages by lazy { SingleLiveEvent<String>() }
-    private val onNewCustomListCreated by lazy { SingleLiveEvent<ShoppingListDataModel>() }
+    val onNewCustomListCreated: SingleLiveEvent<ShoppingListDataModel> get() = onNewCustomListCreatedDelegate.value
     val onListRenamedEvent: SingleLiveEvent<ShoppingListDataModel> get() = onListRenamedEventDelegate.value
     val onListDeletedEvent: SingleLiveEvent<Boolean> get() = onListDeletedEventDelegate.value
     private val hideCreateOrEditBottomSheet by lazy { SingleLiveEvent<Any>() }

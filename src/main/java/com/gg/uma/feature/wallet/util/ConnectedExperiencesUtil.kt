@@ -68,7 +68,7 @@ object ConnectedExperiencesUtil {
         receiptId: String?,
         analyticsSettings: Bundle?
     ) {
-        start(context, wallet(context, guid, source), Bundle().apply {
+        start(context, wallet(context, guid, source, settings(guid, clubCard, storeId, zipCode, accessToken)), Bundle().apply {
             putString(EXTRA_SOURCE, source)
             shopSettings?.let { putParcelable(EXTRA_SHOP_SETTINGS, it) }
             putBundle(EXTRA_CUSTOMER, customer(uuid, firstName, lastName, email, phoneNumber))
@@ -94,7 +94,7 @@ object ConnectedExperiencesUtil {
         source: String = "",
         analyticsSettings: Bundle? = null
     ) {
-        start(context, wallet(context, guid, source), Bundle().apply {
+        start(context, wallet(context, guid, source, settings(guid, clubCard, storeId, zipCode, accessToken)), Bundle().apply {
             putString(EXTRA_SOURCE, source)
             putBundle(EXTRA_CUSTOMER, customer(uuid, firstName, lastName, email, null))
             analyticsSettings?.let { putBundle(EXTRA_ANALYTICS, it) }
@@ -124,10 +124,13 @@ object ConnectedExperiencesUtil {
             putString("phoneNumber", phoneNumber)
         }
 
-    /** The wallet ([WalletActivity]) of the customer [guid], in the flow named by [source] ("corewallet" without one). */
-    private fun wallet(context: Context, guid: String?, source: String) =
+    /**
+     * The wallet ([WalletActivity]) of the customer [guid], in the flow named by [source] ("corewallet" without one);
+     * [ztpSettings] hand the customer on to the ZTP screens where the wallet adds a card.
+     */
+    private fun wallet(context: Context, guid: String?, source: String, ztpSettings: ZTPSettings) =
         Intent(context, WalletActivity::class.java).putExtra(WalletActivity.ARG_SETTINGS, WalletSettings(
-            BannerUtils.getBannerName(), source.ifEmpty { "corewallet" }, Settings.getServerEnv().host + "/wallet", guid.orEmpty()
+            BannerUtils.getBannerName(), source.ifEmpty { "corewallet" }, Settings.getServerEnv().host + "/wallet", guid.orEmpty(), ztpSettings
         ))
 
     private fun start(context: Context, settings: ZTPSettings, extras: Bundle) =

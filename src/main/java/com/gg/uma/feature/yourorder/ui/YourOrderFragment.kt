@@ -794,7 +794,7 @@ class YourOrderFragment :
      * @param isFromTopBarIcon Boolean
      */
     fun navigateToChat(token: String, selectedItem: SelectedItem?, isFromTopBarIcon: Boolean) {
-        Dispatchers.Main.run {
+        lifecycleScope.launch(Dispatchers.Main) {
             if (!isChatFragmentVisible()) {
                 try {
                     val actionNavigation = R.id.twoWayChatContainerFragment

@@ -517,7 +517,7 @@ private fun SeeAllAction(
         modifier.clearAndSetSemantics {
             // Replaces the link's own semantics with a single labelled click action and a
             // description ending in the double-tap hint.
-            this.onClick(actionName, null)
+            this.onClick(actionName) { onClick(); true }
             contentDescription =
                 "$actionName ${context.getString(com.dornerel.mcommerce.android.R.string.ada_link_double_tap_to_activate)}"
         },

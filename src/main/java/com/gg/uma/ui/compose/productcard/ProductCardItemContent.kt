@@ -160,12 +160,12 @@ fun ProductCardItemContent(
 
     // AddToCartUiModel
     val addCtaUiModel = productCardUiModel.addCtaUiModel
-    // The add-to-cart child chooses the click type. Its three extra arguments are dropped, and the
-    // card model is sent instead.
+    // The add-to-cart child chooses the click type. Its quantity and weight are dropped, and the
+    // card model is sent instead, with the add model that the child wrote them on.
     AddToCartWrapperComponent(
         addCtaUiModel,
         remember(onClick, productCardUiModel) {
-            { clickType, _, _, _ -> onClick(clickType, productCardUiModel) }
+            { clickType, cartModel, _, _ -> onClick(clickType, productCardUiModel.copy(addCtaUiModel = cartModel)) }
         }
     )
 

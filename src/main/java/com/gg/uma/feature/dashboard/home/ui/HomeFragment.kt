@@ -14,13 +14,19 @@ import androidx.lifecycle.lifecycleScope
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.ui.BaseFragment
+import com.gg.uma.common.model.WebviewData
+import com.gg.uma.feature.browse.ui.CategoriesV2BottomSheet
 import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
+import com.gg.uma.feature.dashboard.home.uimodel.HomeBrowseByAisleUiData
+import com.gg.uma.feature.dashboard.home.uimodel.MyKitchenCardUIModel
 import com.gg.uma.feature.dashboard.home.uimodel.ShoppingModeUiData
 import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModel
 import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModelFactory
 import com.gg.uma.feature.personalization.yearendreview.viewmodel.UMAYearEndReviewViewModel
 import com.gg.uma.feature.personalization.yearendreview.viewmodel.UMAYearEndReviewViewModelFactory
+import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel
+import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModelFactory
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
 import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
 import com.gg.uma.util.DeepLinkMap
@@ -31,6 +37,8 @@ import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.customviews.tooltip.TooltipPopup
 import com.dornerel.mcommerce.android.databinding.FragmentHomeBinding
+import com.dornerel.mcommerce.android.model.DugObject
+import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.TooltipUtil
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
@@ -120,8 +128,17 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         if (dataModel is AEMZoneUiModel) zoneDataModel = dataModel
     }
 
-    /** A video zone's tile: the video SDK's player opens the tile's feed at its video. */
+    /**
+     * A video zone's tile: the video SDK's player opens the tile's feed at its video. A kitchen recipe opens its page;
+     * the aisles' "view all" the categories sheet with the row's aisles.
+     */
     override fun onClick(dataModel: BaseUiModel) {
+        when (dataModel) {
+            is MyKitchenCardUIModel -> return navigateSafely(R.id.action_homeFragment_to_umaWebview,
+                bundleOf("url" to WebviewData(dataModel.recipeUrl, dataModel.title)))
+            is HomeBrowseByAisleUiData -> return CategoriesV2BottomSheet.newInstance(dataModel.aisleDataList)
+                .show(childFragmentManager, CategoriesV2BottomSheet::class.java.simpleName)
+        }
         val tile = dataModel as? AEMZoneUiModel ?: return
         val feed = tile.runtimeContext as? AbstractVideoFeed ?: return
         HomeViewModel.FIRE_WORK_VIDEO_CLICKED = true
@@ -165,12 +182,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         navigateSafely(R.id.action_homeFragment_to_communityFragment)
     }
 
+    /**
+     * The header's address: the sheet's store picker at the header's zip, then the slot step of the chosen store. The
+     * home holds no checkout, so the sheet runs as the reserve-time one (prebook), asked for its picker.
+     */
     fun navigateToChangeShoppingMode(data: ShoppingModeUiData? = null) {
         if (data?.isChangeable == false) return
-        navigateSafely(
-            R.id.action_homeFragment_to_progressiveFlowContainer,
-            bundleOf(ProgressiveFlowContainerFragment.ARG_UPDATE_DELIVERY_TYPE_FLOW to true)
-        )
+        ViewModelProvider(requireActivity(), ProgressiveFlowViewModelFactory(OrderRepository()))[ProgressiveFlowViewModel::class.java]
+            .editPickupStore(DugObject().apply { zipCode = data?.zipCode })
+        navigateToReserveTime(data)
     }
 
     fun navigateToReserveTime(data: ShoppingModeUiData? = null) {

@@ -989,7 +989,7 @@ data class AEMZoneUiModel(
 
     /** The title without its HTML markup. */
     val titleFromHTML: String?
-        get() = (title ?: bannerTitle ?: carouselTitle ?: headerTitle).plainText()
+        get() = (title ?: sectionTitle ?: bannerTitle ?: carouselTitle ?: headerTitle).plainText()
 
     fun getTitleText(): String = titleFromHTML.orEmpty()
 
