@@ -111,18 +111,12 @@ public final class HomeRoutes {
         addStore("2001", 38.5720, -121.4710, false);
         setZone("home", 0, items(obj("type", "title-header", "designType", "headlineTextPlateWithTransparent",
                 "title", "Fresh picks this week", "subTitle", "Produce, dairy and bakery favourites", "fontColor", "#1F1F1F")));
-        setZone("home", 2, items(obj("type", "mobile-banner-unit", "designType", "mediumBanner",
-                "bannerTitle", "Groceries delivered", "bannerBody", "Get your order in as little as one hour.",
-                "bannerImage", StandInServer.ADS_DIR.substring("/content".length()) + "images/home-delivery-full.png",
-                "ctaText", "Shop milk", "ctaLinkType", "search", "ctaLink", obj("query", "milk"))));
-        setZone("home", 4, items(obj("type", "mobile-banner-unit", "designType", "mediumBanner",
-                "bannerTitle", "Your pharmacy", "bannerBody", "Refills, transfers and vaccines in the app.",
-                "bannerImage", StandInServer.ADS_DIR.substring("/content".length()) + "images/home-delivery-full.png",
-                "ctaText", "Open pharmacy", "ctaLinkType", "pharmacy", "ctaLink", obj())));
-        setZone("home", 5, items(obj("type", "mobile-banner-unit", "designType", "mediumBanner",
-                "bannerTitle", "Meal plans", "bannerBody", "A week of dinners, shopped in one go.",
-                "bannerImage", StandInServer.ADS_DIR.substring("/content".length()) + "images/home-delivery-full.png",
-                "ctaText", "See the menu", "ctaLinkType", "projectmenu", "ctaLink", obj())));
+        setZone("home", 2, items(mediumBanner("Groceries delivered", "Get your order in as little as one hour.",
+                "Shop milk", "search", obj("query", "milk"))));
+        setZone("home", 4, items(mediumBanner("Your pharmacy", "Refills, transfers and vaccines in the app.",
+                "Open pharmacy", "pharmacy", obj())));
+        setZone("home", 5, items(mediumBanner("Meal plans", "A week of dinners, shopped in one go.",
+                "See the menu", "projectmenu", obj())));
         // the web stories: the video feed of VideoFeedRoutes' playlist
         setZone("home", 3, items(obj("type", "web-stories", "title", "Watch and shop", "playListId", "standin-playlist", "videoCount", 4)));
         recipes.add(new String[]{"r1", "Chicken noodle soup", "4", "320", "35"});
@@ -388,6 +382,13 @@ public final class HomeRoutes {
     }
 
     /** An object of the key/value pairs given; a null value leaves its key out. */
+    /** A home banner (medium, with the stand-in's delivery picture) whose button opens a link of that type. */
+    private static JsonObject mediumBanner(String title, String body, String ctaText, String ctaLinkType, JsonObject ctaLink) {
+        return obj("type", "mobile-banner-unit", "designType", "mediumBanner", "bannerTitle", title, "bannerBody", body,
+                "bannerImage", StandInServer.ADS_DIR.substring("/content".length()) + "images/home-delivery-full.png",
+                "ctaText", ctaText, "ctaLinkType", ctaLinkType, "ctaLink", ctaLink);
+    }
+
     private static JsonObject obj(Object... keyValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keyValues.length; i += 2) {

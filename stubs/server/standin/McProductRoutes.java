@@ -122,8 +122,9 @@ public final class McProductRoutes {
             // a scanned EAN-13 is the UPC-A with a leading zero, and the camera reads its check digit, which the
             // catalogue's UPCs leave out: codes match without their leading zeros, with or without that last digit
             String code = id.trim().replaceFirst("^0+", "");
+            String codeWithoutCheckDigit = code.replaceFirst(".$", "");
             ShoppingRoutes.Product p = catalog.stream().filter(c -> byUpc
-                    ? c.upc.replaceFirst("^0+", "").equals(code) || c.upc.replaceFirst("^0+", "").equals(code.replaceFirst(".$", ""))
+                    ? Arrays.asList(code, codeWithoutCheckDigit).contains(c.upc.replaceFirst("^0+", ""))
                     : c.id.equals(id.trim()))
                     .findFirst().orElse(null);
             if (p != null) {

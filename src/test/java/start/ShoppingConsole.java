@@ -3,6 +3,8 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -16,17 +18,22 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dornerel.authenticator.R;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.mcommerce.android.pushmessages.EcommFirebaseMessagingService;
 import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.List;
 
 import standin.AccountRoutes;
 import standin.MfaRoutes;
@@ -117,6 +124,17 @@ public class ShoppingConsole extends Console {
                 "100 Main St", 6);
         enter(screen(activity, "OktaMfaSignUpFragment"), R.id.mfa_email_or_phone, EMAIL, R.id.mfa_continue);
         enter(screen(activity, "OktaMfaOTPValidationFragment"), R.id.mfa_code, MfaRoutes.of(server).code(EMAIL), R.id.mfa_verify);
+    }
+
+    /**
+     * A push to section (with its title and body) reaches the program's messaging service, and its notification is
+     * tapped: its intent is single-top, so the MainActivity on top is paused for it, takes it and is resumed.
+     */
+    public static void tapPush(ActivityController<? extends FragmentActivity> main, String section, String title, String body) {
+        Robolectric.setupService(EcommFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("pushSection", section).addData("title", title).addData("body", body).build());
+        List<Notification> shown = shadowOf(main.get().getSystemService(NotificationManager.class)).getAllNotifications();
+        main.pause().newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).resume();
     }
 
     /** The fragment shown under this tag, once its view is up (30 s at most). */

@@ -72,10 +72,13 @@ public final class Ui {
             return null;
         }
         for (Fragment f : fragments.getFragments()) {
-            if (f instanceof android.hardware.Camera.PreviewCallback && f.isVisible()) {
+            if (!f.isVisible()) {
+                continue;
+            }
+            if (f instanceof android.hardware.Camera.PreviewCallback) {
                 return (android.hardware.Camera.PreviewCallback) f;
             }
-            for (java.lang.reflect.Field field : f.isVisible() ? f.getClass().getDeclaredFields() : new java.lang.reflect.Field[0]) {
+            for (java.lang.reflect.Field field : f.getClass().getDeclaredFields()) {
                 if (field.getType() == com.google.android.gms.vision.CameraSource.class) {
                     field.setAccessible(true);
                     return (android.hardware.Camera.PreviewCallback) field.get(f);

@@ -231,12 +231,7 @@ public class OrdersTest extends OnADevice {
     @Test
     public void aYearEndPushOpensTheReviewWhoseCloseLeavesIt() throws Exception {
         waitForScreen(HomeFragment.class);
-        Robolectric.setupService(com.dornerel.mcommerce.android.pushmessages.EcommFirebaseMessagingService.class).onMessageReceived(
-                new com.google.firebase.messaging.RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("pushSection", "yearendreview")
-                        .addData("title", "Your year").addData("body", "See your year in review").build());
-        java.util.List<android.app.Notification> shown = shadowOf(main.get().getSystemService(android.app.NotificationManager.class)).getAllNotifications();
-        // the notification's intent (single top) reaches the program's activity again
-        main.pause().newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).resume();
+        ShoppingConsole.tapPush(main, "yearendreview", "Your year", "See your year in review");
         Fragment review = waitForScreen(com.gg.uma.feature.personalization.yearendreview.ui.UMAYearEndFragment.class);
 
         start.Console.tapText(review.requireView(), "X");

@@ -7,8 +7,6 @@ import static start.Ui.find;
 import static start.Ui.press;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +28,6 @@ import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
-import com.dornerel.mcommerce.android.pushmessages.EcommFirebaseMessagingService;
 import com.dornerel.mcommerce.android.ui.AccountFragment;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.api.util.AllWebviewUrl;
@@ -53,7 +50,6 @@ import com.gg.uma.feature.progressiveprofiling.ui.PPOtpVerificationFragment;
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment;
 import com.gg.uma.feature.scan.settings.InAppSettingsFragment;
 import com.gg.uma.feature.scan.settings.ScanSettingFragment;
-import com.google.firebase.messaging.RemoteMessage;
 import com.dornerel.core.component.ui.PartnerWebviewFragment;
 import com.dornerel.coreui.customviews.UMASectionExpandableView;
 import com.dornerel.mcommerce.android.util.Features;
@@ -329,11 +325,7 @@ public class ProfileTest extends OnADevice {
     /** A push to [section] arrives while the program shows its home, and its notification is tapped. */
     private void tapPush(String section) throws Exception {
         waitForScreen(HomeFragment.class);
-        Robolectric.setupService(EcommFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
-                .addData("pushSection", section).addData("title", "Your account").addData("body", "See it").build());
-        List<Notification> shown = shadowOf(main.get().getSystemService(NotificationManager.class)).getAllNotifications();
-        // its intent is single-top: the MainActivity on top is paused for it, takes it and is resumed
-        main.pause().newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).resume();
+        ShoppingConsole.tapPush(main, section, "Your account", "See it");
     }
 
     private void tapAccountRow(int list, int title) throws Exception {
