@@ -138,7 +138,8 @@ public final class CheckoutRoutes {
      * GET /xapi/carts/checkout/{cartId}?storeId: {cartId, storeId, serviceType, cartItems, wysiwygOrderSummary
      * {totalBasePrice}, slots {reservedSlot {slotId, slotType, slotStartTS}}, orderDeliveryInformation (the
      * store's address for a pickup, the caller's saved delivery address as its residentialAddress), and while plans are
-     * offered, subscriptionPreference (PlansRoutes.checkoutPreference)}; the service is
+     * offered, subscriptionPreference (PlansRoutes.checkoutPreference), and once the contact step saved the cart's contact,
+     * customerPreferences {contactInfo: that contact}}; the service is
      * the slot's; a slot id names store, service (D/P), start (yyyyMMddHHmm) and window.
      */
     private synchronized StandInServer.Response checkout(StandInServer.Request r) {
@@ -183,6 +184,11 @@ public final class CheckoutRoutes {
         }
         if (offerPlans) {
             c.add("subscriptionPreference", PlansRoutes.of(server).checkoutPreference(caller));
+        }
+        if (contacts.containsKey(r.param("cartId"))) {
+            JsonObject customer = new JsonObject();
+            customer.add("contactInfo", contacts.get(r.param("cartId")).deepCopy());
+            c.add("customerPreferences", customer);
         }
         StoreRoutes.Place store = StoreRoutes.store(storeId);
         if (!delivery && store != null) {

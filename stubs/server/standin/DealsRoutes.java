@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  * The deals' clip: 200 {offerId, status "C"} once the caller holds the clip, else 400 with the error code.
  * The promos: GET /xapi/promos?storeId answers the promo codes stored for that store ([{promoCode, title, subTitle}],
  * [] for a store without any); GET /xapi/promos/partners the partner promotions stored
- * ([{title, subtitle, ctaLinkMobile, mobileOrder}]) followed by the promo codes of the caller's store as promo banners
+ * ([{title, subtitle, ctaTextMobile, ctaLinkMobile, mobileOrder}]) followed by the promo codes of the caller's store as promo banners
  * ({promoCode, title, subtitle, bannerType "promoBanner", mobileOrder}), the list the promo tab shows while partner
  * offers are on.
  */
@@ -84,11 +84,12 @@ public final class DealsRoutes {
         promos.computeIfAbsent(storeId, k -> new JsonArray()).add(promo);
     }
 
-    /** A partner promotion (for every audience), shown in the order added. */
-    public synchronized void addPartnerPromo(String title, String subtitle, String ctaLinkMobile) {
+    /** A partner promotion (for every audience) with its button's text and link, shown in the order added. */
+    public synchronized void addPartnerPromo(String title, String subtitle, String ctaTextMobile, String ctaLinkMobile) {
         JsonObject promo = new JsonObject();
         promo.addProperty("title", title);
         promo.addProperty("subtitle", subtitle);
+        promo.addProperty("ctaTextMobile", ctaTextMobile);
         promo.addProperty("ctaLinkMobile", ctaLinkMobile);
         promo.addProperty("mobileOrder", partnerPromos.size() + 1);
         partnerPromos.add(promo);

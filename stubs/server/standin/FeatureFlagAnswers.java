@@ -48,7 +48,7 @@ final class FeatureFlagAnswers {
         on("categoryTilesCta", "AEMZoneDataMapper: category tiles open their links");
         off("challenges", "DealsFragment, NewOfferDetailsHeaderBinding: needs newOfferApi");
         on("chatBot", "MyAccountViewModel, ProfileAndPreferencesViewModel: \"Need help?\" opens the chat (ChatWebViewFragment)");
-        off("chatV2", "HandleAppUpdate, ChatWebViewFragment: reads the app configuration's chatV2 page, which the stand-in's configuration does not hold (PrefsChatPushTest)");
+        on("chatV2", "HandleAppUpdate, ChatWebViewFragment: the customer-care chat page of the configuration's chatV2 entry (ccai_chat)");
         off("checkoutAlcoholRestriction", "no reader besides its accessor");
         off("checkoutCartComposeRedesignEnabled", "no reader besides its accessor");
         off("checkoutContactInfoComposeRedesign", "no reader besides its accessor");
@@ -73,7 +73,7 @@ final class FeatureFlagAnswers {
         on("customerApprovedPreferredSub", "default true: preferred substitutions");
         on("customerApprovedSubstitution", "CartViewModelV2, OrderStatusDataMapper: substitutions V2 (ReviewSubstitutionsFragment)");
         off("customerProactiveSubstitution", "no reader besides its accessor");
-        off("customListV1", "DeepLinkMap, LoadProductListResultsToUi: My Items' multi-list page: the list's items do not show on it (MyListsTest); told to the lead");
+        on("customListV1", "ShoppingListEntryFragment, ShoppingListProductsFragment: My Items' lists, each card with its item count, a list opened with its own items, items added to the list opened");
         off("dclvSplashEnabled", "no reader besides its accessor");
         on("dealsAutoClipList", "IsDealsAutoClipListEnabled, LoadProductListResultsToUi: auto-clip of a product's deal");
         on("dealsBXGY", "CartV2ItemViewHolder, BaseCartV2ItemViewHolder: buy-x-get-y offer text in the cart");
@@ -152,7 +152,7 @@ final class FeatureFlagAnswers {
         on("enableTwoWayInteractiveChat", "Util, ItemDetailsUseCaseImpl: interactive order chat");
         off("enableV2forMTO", "no reader besides its accessor");
         off("enableWaitingRoom", "BaseActivity: waiting room of peak traffic (kill-switch)");
-        off("enableWismoOrderHistoryLight", "HomeViewModel: the light active-orders call (/orderspage/activeorders), which the stand-in does not serve; the full history is");
+        on("enableWismoOrderHistoryLight", "HomeViewModel: the home's active-order card from the light active-orders call (/orderspage/activeorders)");
         off("enhancedCartSns", "CartAdapterUtils: older Schedule & Save cart (read only without ssCartVthree)");
         off("enhancedDealsRefreshInQA", "MainActivityViewModel: QA-only");
         off("expressCheckout", "no reader besides its accessor");
@@ -166,7 +166,7 @@ final class FeatureFlagAnswers {
         off("flashSlotRedesign", "no reader besides its accessor");
         off("flashUnavailableSlotV2", "no reader besides its accessor");
         on("fontScaling", "AllDealsFragment, DealsForYouFragment: deals and search follow font scale");
-        off("forceAddBackNavigation", "SearchContainerFragment, MainActivity: keeps a back-stack entry when search is left, so its back arrow does not return to the deals (DealsTest)");
+        on("forceAddBackNavigation", "SearchContainerFragment, MainActivity: the search's and product page's back arrows leave to the screen below (the deals)");
         on("fpBonusPathPlans", "FPPrebookPlansViewModel, FpPrebookSelectPlanBinding: FreshPass bonus plans");
         on("fpCheckoutFlow2", "FPViewModel, CheckoutFPPlansViewModel: FreshPass checkout flow 2");
         on("fpDug5", "FragmentCheckoutBinding: FreshPass pickup saving colour");
@@ -194,7 +194,7 @@ final class FeatureFlagAnswers {
         on("inAppMarketingComponent", "SearchResultsFragment, BaseActivity: in-app marketing messages");
         off("inAppRatings", "no reader besides its accessor");
         off("instabugPOC", "AnalyticsModuleHelper, InstabugHelper: Instabug, a trial");
-        off("inStoreFulfillmentPreferenceSignInReset", "MainActivityViewModel: resets the chosen service type at each sign-in; the customer keeps theirs (OrdersAndServiceTypeTest)");
+        off("inStoreFulfillmentPreferenceSignInReset", "MainActivity, MainActivityViewModel: sets the chosen service type to none (-1) at each sign-in, the start's too; it needs nothing served and no code reads it back from the profile, so the returning customer would lose the pickup store they chose (OrdersAndServiceTypeTest)");
         off("instoreReceiptCampaign", "no reader besides its accessor");
         off("inStoreReciepts", "DeepLinkMap, DashBoardFragmentScreen: build lacks its screen (no purchaseHistoryFragment)");
         off("isAutoAllocateEditOrder", "no reader besides its accessor");
@@ -213,7 +213,7 @@ final class FeatureFlagAnswers {
         on("listUpdatedAddAnItem", "SearchResultsViewModel: list add-an-item");
         on("manageHouseholdMembers", "MemberViewModelV2: household members card");
         on("marcommQrCode", "DeepLinkMap: marketing QR links");
-        off("marketingPushNotification", "ProfileAndPreferencesViewModel, OptChoiceFragmentV2: routes the choice screen's switches through the push preferences service, which the stand-in does not serve (a channel turned on is not saved: ProfileTest)");
+        on("marketingPushNotification", "ProfileAndPreferencesViewModel, OptChoiceFragmentV2: the communication card's push choices and the choice screen's switches saved through the push preferences service (ProfileRoutes)");
         on("marketplace", "SearchResultsViewModel, DftaViewModel: marketplace sellers in search");
         off("marketplacePhase2", "no reader besides its accessor");
         on("memberDietaryPreferences", "ProfileAndPreferencesFragment, ProfileAndPreferencesViewModel: diets and allergies preferences");
@@ -235,7 +235,7 @@ final class FeatureFlagAnswers {
         on("mtoPreferenceSection", "PreferenceCharCountWatcher, ProductDetailsAdapter: made-to-order preferences");
         off("multiAdResponse", "SearchResultsViewModel: ad responses");
         on("multiBannerMFC", "NewToSafeway: the onboarding of multi-banner stores");
-        off("multiListFoundationWork", "DeepLinkMap, Util: My Items' multi-list page: the list's items do not show on it (MyListsTest); told to the lead");
+        on("multiListFoundationWork", "DeepLinkMap, Util, FlyerListingFragment: My Items' multi-list page (the lists' landing and a list's details)");
         on("myAccount", "MemberFragment, MemberViewPagerAdapter: the Account tab and all it holds");
         on("myListClippedDeals", "ShoppingListViewModel, SearchResultsViewModel: clipped deals in the list");
         off("nativeSheerId", "no reader besides its accessor");
@@ -247,7 +247,7 @@ final class FeatureFlagAnswers {
         off("newPCVineCellar", "no reader besides its accessor");
         on("nutritionFacet", "WineShopSearchViewModel, SearchResultsViewModel: search nutrition facet");
         off("nutritionPanel", "no reader besides its accessor");
-        off("offerDetailsConversion", "BaseActivity, AEMSupportPreferences: opens the new offer details page (OfferDetailsFrag), whose terms row crashes: CustomViewHolder binds J4uOfferDetailsNew without its viewModel (Html.fromHtml(null), J4uOfferDetailsNewBindingImpl:305); told to the lead");
+        on("offerDetailsConversion", "BaseActivity, AEMSupportPreferences: the new offer details page (OfferDetailsFrag) with its clip and terms");
         off("omniAutoPickPath", "CheckoutStorePickerFragment, HomeViewModel: store map SDK");
         off("omniAwarenessCampaign", "no reader besides its accessor");
         on("omniCartQuickStart", "HomeScreenDataCollector, HomeViewModel: quick start basket (AEMSmartBasketFragment)");
@@ -269,7 +269,7 @@ final class FeatureFlagAnswers {
         off("orderConfirmRoktOffers", "RoktHelper: Rokt ads");
         on("otpAdaErrorMessageFix", "FragmentPpOtpVerificationBinding: fix: code error read aloud");
         off("otpTimer", "no reader besides its accessor");
-        off("p13nGridLandingPhase2", "GridFragment, GridViewModel: pages the grid from purchase history instead of its model's products, which the stand-in serves (MyListsTest)");
+        off("p13nGridLandingPhase2", "GridFragment, GridViewModel: pages the grid from purchase history (POST .../purchasehistory/product-grid, not served) instead of its model's products, which the stand-in serves (MyListsTest); no code of this version opens the grid (no graph holds its gridlanding action)");
         on("p13nYearEndReview", "UMAYearEndReviewViewModel, MainActivityViewModel: the year-end review (UMAYearEndFragment)");
         on("paperlessReceipts", "ProfileAndPreferencesViewModel: paperless receipts preference");
         on("pdpRedesign", "ProductDetailHeaderRedesignBinding: product page design");

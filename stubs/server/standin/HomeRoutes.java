@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -30,11 +32,17 @@ import java.util.WeakHashMap;
  * <li>GET /xapi/stores/store/{storeId} (HandleStoreERumsDetails): the store's eRums details;</li>
  * <li>GET /xapi/uca/customers/{id}/profile (HandleUcaProfile): the signed-in customer's profile; PATCH
  * {personalInfo: {name: {firstName, lastName}}} (HandleUpdateFullName) renames the customer;</li>
+ * <li>POST /xapi/uca/customers/{id}/factors {factorType, phone} (PPHandleMobileOtpRequest): sends a one-time code to
+ * that number (printed as the phone would show it) and answers {factors [{id, factorType, status}]}; POST
+ * .../factors/{factorId}/verify {otpToVerify} (PPHandleMobileOtpVerifyRequest): the right code makes the number the
+ * customer's own, answered as {status, profile {primaryPhone, email}}; a wrong one 400. An email factor is refused:
+ * AccountRoutes keeps accounts by their email (PATCH /uca/customers/{id}/email changes it);</li>
  * <li>GET /xapi/dnfservice/content/mobile/activeZones?screenName (HandleFetchActiveZones) and
  * POST /xapi/dnfservice/content/mobile/getZone {screenName, zoneNumber | zoneId | priorityZone}
  * (HandleFetchAEMZoneData): which screens have zones, and the items of one zone; a marketplace request
  * {screenName, marketplace: true} without a zone (HandleFetchSellerList) gets the items of every zone of its screen;</li>
- * <li>GET /xapi/recipes/mykitchen?storeId (HandleMyKitchen): {recipes};</li>
+ * <li>GET /xapi/recipes/mykitchen?storeId (HandleMyKitchen): {recipes}, each with the recipeUrl of its page, GET
+ * /xapi/recipes/page/{id} (a tapped recipe tile's web page): the recipe's title, servings, calories and time;</li>
  * <li>POST /xapi/oss/orderspage/customer {customerGuid} (NewHandleGetOrderHistory), GET
  * /xapi/erums/orders/customer/{id} (OrderRepository.getOrderHistory) and GET
  * /xapi/erums/orders/customer/{id}/count (HandleGetOrderCount): the caller's orders; GET
@@ -77,6 +85,11 @@ public final class HomeRoutes {
         boolean past() {
             return event.equals("DELIVERED") || event.equals("PICKED_UP") || event.equals("CANCELLED") || event.equals("REFUND");
         }
+
+        /** Where the order is now: the store has a pickup order ready for its customer once its slot begins. */
+        String event() {
+            return !delivery && event.equals("CREATED") && !start.isAfter(LocalDateTime.now()) ? "PICKUP_READY" : event;
+        }
     }
 
     private final StandInServer server;
@@ -91,6 +104,9 @@ public final class HomeRoutes {
     private final List<String[]> recipes = new ArrayList<>();
     /** customer id -> orders, in the order placed. */
     private final Map<String, List<Order>> orders = new LinkedHashMap<>();
+    /** factor id -> {customer id, factor type, phone number, code sent}, until its code is checked. */
+    private final Map<String, String[]> factors = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     private HomeRoutes(StandInServer server) {
         this.server = server;
@@ -134,9 +150,12 @@ public final class HomeRoutes {
         s.route("GET", "/xapi/stores/store/{storeId}", r::store);
         s.route("GET", "/xapi/uca/customers/{id}/profile", r::profile);
         s.route("PATCH", "/xapi/uca/customers/{id}/profile", r::rename);
+        s.route("POST", "/xapi/uca/customers/{id}/factors", r::addFactor);
+        s.route("POST", "/xapi/uca/customers/{id}/factors/{factorId}/verify", r::verifyFactor);
         s.route("GET", "/xapi/dnfservice/content/mobile/activeZones", r::activeZones);
         s.route("POST", "/xapi/dnfservice/content/mobile/getZone", r::zone);
         s.route("GET", "/xapi/recipes/mykitchen", r::myKitchen);
+        s.route("GET", "/xapi/recipes/page/{id}", r::recipePage);
         s.route("POST", "/xapi/oss/orderspage/customer", r::ordersPage);
         s.route("GET", "/xapi/erums/orders/customer/{id}", r::orderHistory);
         s.route("GET", "/xapi/erums/orders/customer/{id}/count", r::orderCount);
@@ -157,6 +176,11 @@ public final class HomeRoutes {
     /** The items (ZoneItems as the content system sends them) of a zone of a screen ("home", "deals" ...). */
     public synchronized void setZone(String screen, int zone, JsonArray items) {
         zones.computeIfAbsent(screen, k -> new LinkedHashMap<>()).put(zone, items);
+    }
+
+    /** The code last sent to this 10-digit phone number for a factor not yet checked; null when none. */
+    public synchronized String factorCode(String phone) {
+        return factors.values().stream().filter(f -> f[2].equals(phone)).reduce((a, b) -> b).map(f -> f[3]).orElse(null);
     }
 
     /** A new recipe of the kitchen, listed first (id, title, servings, calories, minutes to make). */
@@ -240,9 +264,22 @@ public final class HomeRoutes {
         JsonArray list = new JsonArray();
         for (String[] recipe : recipes) {
             list.add(obj("id", recipe[0], "title", recipe[1], "imageUrl", images + recipe[0] + "-full.png", "servings", recipe[2],
-                    "calories", Integer.valueOf(recipe[3]), "prepTimeMinutes", Integer.valueOf(recipe[4])));
+                    "calories", Integer.valueOf(recipe[3]), "prepTimeMinutes", Integer.valueOf(recipe[4]),
+                    "recipeUrl", "http://" + r.header("Host") + "/xapi/recipes/page/" + recipe[0]));
         }
         return StandInServer.Response.json(200, obj("recipes", list));
+    }
+
+    /** The page of the kitchen's recipe of that id; 404 for none. */
+    private synchronized StandInServer.Response recipePage(StandInServer.Request r) {
+        for (String[] recipe : recipes) {
+            if (recipe[0].equals(r.param("id"))) {
+                String page = "<html><body><h1>" + recipe[1] + "</h1><p>Serves " + recipe[2] + ", " + recipe[3]
+                        + " calories a serving, ready in " + recipe[4] + " minutes.</p></body></html>";
+                return new StandInServer.Response(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return StandInServer.Response.error(404, "no recipe " + r.param("id"));
     }
 
     // ---- profile and orders ----
@@ -279,21 +316,67 @@ public final class HomeRoutes {
         return profile(r);
     }
 
+    /** Sends a code to the phone number the body carries, kept under a new factor of the caller. */
+    private synchronized StandInServer.Response addFactor(StandInServer.Request r) {
+        AccountRoutes.User u = caller(r);
+        if (u == null || !owns(u, r.param("id"))) {
+            return StandInServer.Response.error(u == null ? 401 : 403, "not the signed-in customer");
+        }
+        JsonObject body = object(r.body);
+        String phone = str(body, "phone") == null ? "" : str(body, "phone").replaceAll("\\D", "");
+        if (phone.length() != 10) {
+            return StandInServer.Response.error(400, "A 10-digit phone number is required.");
+        }
+        String type = str(body, "factorType") == null ? "sms" : str(body, "factorType");
+        String id = "F" + (factors.size() + 1);
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        factors.put(id, new String[]{u.customerId, type, phone, code});
+        StandInServer.send(phone, "Your verification code is " + code + ".");
+        return StandInServer.Response.json(200, obj("factors", items(obj("id", id, "factorType", type, "status", "PENDING_ACTIVATION"))));
+    }
+
+    /** The right code of a factor of the caller makes its phone number the caller's own. */
+    private synchronized StandInServer.Response verifyFactor(StandInServer.Request r) {
+        AccountRoutes.User u = caller(r);
+        String[] factor = factors.get(r.param("factorId"));
+        if (u == null || factor == null || !factor[0].equals(u.customerId)) {
+            return StandInServer.Response.error(u == null ? 401 : 404, "no such factor of the signed-in customer");
+        }
+        if (!factor[3].equals(str(object(r.body), "otpToVerify"))) {
+            return StandInServer.Response.error(400, "The code is not the one sent.");
+        }
+        factors.remove(r.param("factorId"));
+        u.phone = factor[2];
+        return StandInServer.Response.json(200, obj("status", "VERIFIED", "profile", obj("primaryPhone", u.phone, "email", u.email)));
+    }
+
     /** The orders page of the customer the body names (the caller): every order, newest slot first. */
     private synchronized StandInServer.Response ordersPage(StandInServer.Request r) {
         AccountRoutes.User u = customer(r, str(object(r.body), "customerGuid"));
         if (u == null) {
             return StandInServer.Response.error(403, "not the signed-in customer's orders");
         }
+        return StandInServer.Response.json(200, obj("orders", orderRows(u)));
+    }
+
+    /** The orders page's rows of the customer the body names (the caller); null for another customer. */
+    public synchronized JsonArray orderRows(StandInServer.Request r) {
+        AccountRoutes.User u = customer(r, str(object(r.body), "customerGuid"));
+        return u == null ? null : orderRows(u);
+    }
+
+    private JsonArray orderRows(AccountRoutes.User u) {
         JsonArray list = new JsonArray();
         for (Order o : ordersOf(u)) {
-            list.add(obj("orderNumber", o.number, "storeNumber", o.storeId, "orderDate", o.start.toLocalDate().toString(),
+            list.add(obj("orderNumber", o.number, "fulfillmentOrderNumber", o.number, "storeNumber", o.storeId, "banner", BANNER,
+                    "orderDate", o.start.toLocalDate().toString(),
                     "orderTotal", String.format(Locale.US, "%.2f", o.total), "serviceType", o.delivery ? "DELIVERY" : "DUG",
-                    "fulfillmentType", o.delivery ? "delivery" : "pickup", "slotStartTimeOnly", o.start.format(TIME_ONLY),
-                    "slotEndTimeOnly", o.end.format(TIME_ONLY), "event", o.event, "displayStatus", words(o.event),
+                    "fulfillmentType", o.delivery ? "DELIVERY" : "DUG", "slotStartTimeOnly", o.start.format(TIME_ONLY),
+                    "slotEndTimeOnly", o.end.format(TIME_ONLY), "slotEndTimeLocal", o.end.format(SERVICE_TIME),
+                    "event", o.event(), "displayStatus", words(o.event()), "isDUGArrivalEnabled", !o.delivery,
                     "isEditEligible", editable(o), "isPastOrder", o.past(), "activeOrder", !o.past()));
         }
-        return StandInServer.Response.json(200, obj("orders", list));
+        return list;
     }
 
     /** The caller's orders still open and already fulfilled (the path's id is the account's uuid, not in the token). */
@@ -330,11 +413,11 @@ public final class HomeRoutes {
         }
         Order o = list.get(0);
         JsonArray message = new JsonArray();
-        message.add(words(o.event) + ": order " + o.number);
+        message.add(words(o.event()) + ": order " + o.number);
         message.add((o.delivery ? "Delivery " : "Pickup ") + o.start.format(TIME_ONLY) + " - " + o.end.format(TIME_ONLY));
         return StandInServer.Response.json(200, obj("storeNumber", o.storeId, "orderNumber", o.number, "fulfillmentOrderNumber", o.number,
                 "serviceType", o.delivery ? "DELIVERY" : "DUG", "deliveryType", o.delivery ? "ATTENDED" : null, "banner", BANNER,
-                "activeOrder", !o.past(), "orderEdit", editable(o), "event", o.event, "message", message));
+                "activeOrder", !o.past(), "orderEdit", editable(o), "event", o.event(), "message", message));
     }
 
     /** The caller's order of this number as the order service heads its details (OrderDetailsObject.OSSClient); null if it is not theirs. */
@@ -344,7 +427,8 @@ public final class HomeRoutes {
             if (o.number.equals(number)) {
                 return obj("customerGuid", u.customerId, "orderNumber", o.number, "fulfillmentOrderNumber", o.number,
                         "storeNumber", o.storeId, "banner", BANNER, "serviceType", o.delivery ? "DELIVERY" : "DUG",
-                        "fulfillmentType", o.delivery ? "delivery" : "pickup", "event", o.event.replace('_', '-'),
+                        "fulfillmentType", o.delivery ? "DELIVERY" : "DUG", "event", o.event().replace('_', '-'),
+                        "isDUGArrivalEnabled", !o.delivery,
                         "orderDate", o.start.toLocalDate().toString(), "orderTotal", String.format(Locale.US, "%.2f", o.total),
                         "orderTotalDisplay", String.format(Locale.US, "$%.2f", o.total),
                         "slotStartTimeOnly", o.start.format(TIME_ONLY), "slotEndTimeOnly", o.end.format(TIME_ONLY),
@@ -361,7 +445,7 @@ public final class HomeRoutes {
     }
 
     private static boolean editable(Order o) {
-        return o.event.equals("CREATED") && o.start.isAfter(LocalDateTime.now());
+        return o.event().equals("CREATED") && o.start.isAfter(LocalDateTime.now());
     }
 
     // ---- helpers ----

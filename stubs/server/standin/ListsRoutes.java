@@ -16,9 +16,12 @@ import java.util.WeakHashMap;
 
 /**
  * GET /xapi/listsync/xapi/occl/getAllLists?listContent=..: the lists of that content ("my-list" the shopping list), each
- * with its items, as {list: [...]}. GET /xapi/listsync/xapi/occl/v2/getAllLists: all lists, as {lists: [...]}.
+ * with its items, as {list: [...]}. GET /xapi/listsync/xapi/occl/v2/getAllLists: all lists, as {lists: [...]}, each with
+ * its listType ("primary" the shopper's shopping list, "custom" one made on createList) and itemsCount.
+ * GET /xapi/listsync/xapi/occl/getItems?listId: that list's items, as {listContent, listItems} (404 for an unknown list).
  * POST /xapi/listsync/dapi/occl/createList {listName, listContent}: a new list, answered {response: {listId, listName}}.
- * POST /xapi/listsync/dapi/occl/addItems {listId, listItems}: the items join the list (400 without a known list); one sent without an itemId gets its id.
+ * POST /xapi/listsync/dapi/occl/addItems {listId, listItems}: the items join the list (400 for an unknown list; without a
+ * listId, the shopper's shopping list, made on first use); one sent without an itemId gets its id.
  * PUT /xapi/listsync/dapi/occl/updateItems {listId, listItems}: the items of those itemIds take the sent quantity and
  * checked state. DELETE /xapi/listsync/dapi/occl/deleteItems and v2/deleteItems {listId, listItemIds}: the items go.
  * POST /xapi/listsync/dapi/occl/moveItems {srcListId, dtnListId, listItemIds}: those items leave the source list for the other.
@@ -43,6 +46,7 @@ public final class ListsRoutes {
         BY_SERVER.put(s, r);
         s.route("GET", BASE + "/xapi/occl/getAllLists", r::allLists);
         s.route("GET", BASE + "/xapi/occl/v2/getAllLists", r::allLists);
+        s.route("GET", BASE + "/xapi/occl/getItems", r::items);
         s.route("POST", BASE + "/dapi/occl/createList", r::create);
         s.route("POST", BASE + "/dapi/occl/addItems", r::add);
         s.route("PUT", BASE + "/dapi/occl/updateItems", r::update);
@@ -56,13 +60,19 @@ public final class ListsRoutes {
         return BY_SERVER.get(s);
     }
 
-    /** Makes a list as createList does; answers its id. */
+    /** Makes the shopper's list (the first one the shopper's primary shopping list); answers its id. */
     public synchronized String createList(String name, String content) {
+        boolean primary = lists.values().stream().noneMatch(l -> "primary".equals(l.get("listType").getAsString()));
+        return createList(name, content, primary ? "primary" : "custom");
+    }
+
+    private synchronized String createList(String name, String content, String type) {
         String id = "L" + (next++);
         JsonObject list = new JsonObject();
         list.addProperty("listId", id);
         list.addProperty("listName", name);
         list.addProperty("listContent", content);
+        list.addProperty("listType", type);
         list.add("listItems", new JsonArray());
         lists.put(id, list);
         return id;
@@ -85,6 +95,16 @@ public final class ListsRoutes {
         return stored.get(stored.size() - 1).getAsJsonObject().get("id").getAsString();
     }
 
+    /** The id of the shopper's shopping list (the primary list), made when the shopper has none. */
+    private String primaryList() {
+        for (JsonObject list : lists.values()) {
+            if ("primary".equals(list.get("listType").getAsString())) {
+                return list.get("listId").getAsString();
+            }
+        }
+        return createList("Shopping list", "my-list", "primary");
+    }
+
     /** The items of the list, as stored. */
     public synchronized List<JsonObject> items(String listId) {
         List<JsonObject> out = new ArrayList<>();
@@ -102,11 +122,24 @@ public final class ListsRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject list : lists.values()) {
             if (content == null || content.equals(list.get("listContent").getAsString())) {
-                out.add(list.deepCopy());
+                JsonObject copy = list.deepCopy();
+                copy.addProperty("itemsCount", String.valueOf(list.getAsJsonArray("listItems").size()));
+                out.add(copy);
             }
         }
         JsonObject body = new JsonObject();
         body.add(r.path.contains("/v2/") ? "lists" : "list", out);
+        return StandInServer.Response.json(200, body.toString());
+    }
+
+    private synchronized StandInServer.Response items(StandInServer.Request r) {
+        JsonObject list = lists.get(r.query("listId"));
+        if (list == null) {
+            return StandInServer.Response.error(404, "no such list");
+        }
+        JsonObject body = new JsonObject();
+        body.add("listContent", list.get("listContent"));
+        body.add("listItems", list.getAsJsonArray("listItems").deepCopy());
         return StandInServer.Response.json(200, body.toString());
     }
 
@@ -137,7 +170,7 @@ public final class ListsRoutes {
     private synchronized StandInServer.Response create(StandInServer.Request r) {
         JsonObject in = body(r);
         String name = text(in, "listName");
-        String id = createList(name, in.has("listContent") ? text(in, "listContent") : "my-list");
+        String id = createList(name, in.has("listContent") ? text(in, "listContent") : "my-list", "custom");
         JsonObject response = new JsonObject();
         response.addProperty("listId", id);
         response.addProperty("listName", name);
@@ -151,7 +184,7 @@ public final class ListsRoutes {
     }
 
     private synchronized StandInServer.Response add(JsonObject in) {
-        JsonObject list = lists.get(text(in, "listId"));
+        JsonObject list = lists.get(in.has("listId") ? text(in, "listId") : primaryList());
         if (list == null || !in.has("listItems")) {
             return StandInServer.Response.error(400, "a known listId and listItems required");
         }

@@ -33,6 +33,8 @@ import java.util.WeakHashMap;
  * <li>GET /xapi/offers/companion?storeId (the shopping program's DealRepositoryImpl): [CompanionOffer], every offer;</li>
  * <li>GET /xapi/uca/offers/j4u/v2?storeId&amp;guest (OfferRepository.fetchJ4UOffersV2): {"offers": [{id, status}]}, every
  * offer (a guest: none of the PD ones, none clipped).</li>
+ * <li>GET /xapi/uca/offers/j4u/v2/{id}?storeId (HandleJ4UOfferDetailsV2, the offer details page): the offer as an
+ * OfferObject, status "C" when the caller clipped it; an unknown offer answers 404.</li>
  * </ul>
  * The caller is the subject of the bearer token (a JWT) of the Authorization header, or the token itself; calls that need a user answer 401 without it.
  */
@@ -102,6 +104,7 @@ public final class OfferRoutes {
         s.route("GET", "/emjo/offers/images/{file}", r::offerImage);
         s.route("GET", "/xapi/offers/companion", r::companionOffers);
         s.route("GET", "/xapi/uca/offers/j4u/v2", r::j4uOffers);
+        s.route("GET", "/xapi/uca/offers/j4u/v2/{id}", r::offerDetails);
     }
 
     /** The offers state of a server. */
@@ -347,6 +350,30 @@ public final class OfferRoutes {
         JsonObject body = new JsonObject();
         body.add("offers", list);
         return StandInServer.Response.json(200, body);
+    }
+
+    /** One offer's details (OfferObject): its title, description, price line, end date and the caller's clip. */
+    private synchronized StandInServer.Response offerDetails(StandInServer.Request r) {
+        Offer o = find(r.param("id"));
+        if (o == null) {
+            return StandInServer.Response.error(404, "no such offer: " + r.param("id"));
+        }
+        JsonObject j = new JsonObject();
+        j.addProperty("id", o.id);
+        j.addProperty("ts", String.valueOf(o.start));
+        j.addProperty("title", o.title);
+        j.addProperty("desc", o.description);
+        j.addProperty("forUDescription", o.description);
+        j.addProperty("price", o.price);
+        j.addProperty("clippable", true);
+        j.addProperty("image", imageBase(r) + o.id + ".png");
+        j.addProperty("endDate", String.valueOf(o.end));
+        j.addProperty("offerPgm", o.program);
+        j.addProperty("purchaseInd", o.purchaseInd);
+        j.addProperty("disclaimer", "Valid at store " + r.query("storeId") + " until "
+                + new java.text.SimpleDateFormat("MM/dd/yy").format(new java.util.Date(o.end)) + ".");
+        j.addProperty("status", clipped.getOrDefault(user(r), Collections.emptySet()).contains(o.id) ? "C" : "U");
+        return StandInServer.Response.json(200, j);
     }
 
     /** A plain solid image for an offer; its colour follows from the offer id. */

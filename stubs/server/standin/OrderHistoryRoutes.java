@@ -20,7 +20,10 @@ import java.util.WeakHashMap;
  * with its items, substitutes and their answers (isApprovedSubsEnabled while one awaits its answer), the chat with the
  * shopper open while the order is (isChatEnabled) and its history once SubstitutionChatRoutes holds the order's conversation;
  * POST /xapi/oss/orderspage/substitutions (HandleUpdateSubstitutions, UpdateSubstitutionRequest): the answer
- * (APPROVED / REJECTED) to the substitute of an ordered item of the caller's order, with the order's counts.
+ * (APPROVED / REJECTED) to the substitute of an ordered item of the caller's order, with the order's counts;
+ * POST /xapi/oss/orderspage/activeorders {customerGuid} (HandleGetActiveOrders, ActiveOrderHistory): the open orders of
+ * the orders page (HomeRoutes.orderRows), each with its status as the home's card and the history show it
+ * (displayMessage, wismoMessage).
  */
 public final class OrderHistoryRoutes {
 
@@ -57,6 +60,7 @@ public final class OrderHistoryRoutes {
         BY_SERVER.put(s, r);
         s.route("GET", "/xapi/oss/orderspage/order/{number}", r::details);
         s.route("POST", "/xapi/oss/orderspage/substitutions", r::answer);
+        s.route("POST", "/xapi/oss/orderspage/activeorders", r::activeOrders);
     }
 
     public static OrderHistoryRoutes of(StandInServer s) {
@@ -115,6 +119,27 @@ public final class OrderHistoryRoutes {
         body.add("orderItems", ordered);
         body.add("substitutedItems", substituted);
         body.add("substitutionStatus", statuses);
+        return StandInServer.Response.json(200, body);
+    }
+
+    private StandInServer.Response activeOrders(StandInServer.Request r) {
+        JsonArray rows = HomeRoutes.of(server).orderRows(r);
+        if (rows == null) {
+            return StandInServer.Response.error(403, "not the signed-in customer's orders");
+        }
+        JsonArray open = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("activeOrder").getAsBoolean()) {
+                JsonArray status = new JsonArray();
+                status.add(o.get("displayStatus").getAsString());
+                o.add("wismoMessage", status);
+                o.add("displayMessage", status);
+                open.add(o);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("orderDetails", open);
         return StandInServer.Response.json(200, body);
     }
 

@@ -1,5 +1,6 @@
 // Stands in for the customer-account service's communication subscriptions (HandleCommunicationPreferences,
-// HandleNewCommunicationPreferences, HandleOptChoicePreferences, HandleNewChoicePreferences): the subscriptions the
+// HandleNewCommunicationPreferences, HandleOptChoicePreferences, HandleNewChoicePreferences,
+// HandlePushNotificationCommPreference): the subscriptions the
 // service offers and each customer's opt choice per channel, kept in memory as they are changed.
 package standin;
 
@@ -8,8 +9,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -20,8 +23,10 @@ import java.util.WeakHashMap;
  * {preferenceDefId, optChoices[{channel, choice}]}]}: the choices are stored and the subscriptions answered as by
  * GET (400 for an unknown preference or channel). Both need the customer's own sign-in (401 otherwise). Requests of
  * API version 2 and 3 (Accept) are these; version 1's (the e-mail subscriptions) are left to ReceiptRoutes' routes.
- * GET and PATCH /xapi/uca/customers/{id}/preferences/communication (the push-channel screens) read and change the same
- * subscriptions, the PATCH's changes under preferences.
+ * GET and PATCH /xapi/uca/customers/{id}/preferences/communication (the push preferences service) read and change the
+ * same subscriptions, the PATCH's changes under preferences; there the order and offer subscriptions have a PUSH channel
+ * too. A change without a channel is the preference's own (each of its channels); one without a preferenceDefId changes
+ * nothing (the push screens send it to read the choices).
  */
 public final class ProfileRoutes {
 
@@ -94,7 +99,7 @@ public final class ProfileRoutes {
         if (!signedIn(r, id)) {
             return StandInServer.Response.error(401, "sign in again");
         }
-        return StandInServer.Response.json(200, answer(id));
+        return StandInServer.Response.json(200, answer(id, push(r)));
     }
 
     private StandInServer.Response update(StandInServer.Request r) {
@@ -108,26 +113,32 @@ public final class ProfileRoutes {
             return StandInServer.Response.error(401, "sign in again");
         }
         JsonElement body = JsonParser.parseString(r.body.isEmpty() ? "{}" : r.body);
-        String key = r.path.endsWith("/subscriptions") ? "preferencesToUpdate" : "preferences";
+        String key = push(r) ? "preferences" : "preferencesToUpdate";
         JsonArray updates = body.isJsonObject() && body.getAsJsonObject().has(key)
                 ? body.getAsJsonObject().getAsJsonArray(key) : new JsonArray();
         Map<String, String> changed = new LinkedHashMap<>();
         for (JsonElement e : updates) {
             JsonObject u = e.getAsJsonObject();
+            if (str(u, "preferenceDefId") == null || str(u, "preferenceDefId").isEmpty()) {
+                continue;
+            }
             JsonObject p = offered.get(str(u, "preferenceDefId"));
             if (p == null) {
                 return StandInServer.Response.error(400, "unknown preference");
             }
             for (JsonElement c : u.has("optChoices") ? u.getAsJsonArray("optChoices") : new JsonArray()) {
                 String channel = str(c.getAsJsonObject(), "channel");
-                if (!hasChannel(p, channel)) {
+                List<String> channels = channels(p, push(r));
+                if (channel != null && !channels.contains(channel)) {
                     return StandInServer.Response.error(400, "unknown channel");
                 }
-                changed.put(str(u, "preferenceDefId") + "/" + channel, str(c.getAsJsonObject(), "choice"));
+                for (String each : channel != null ? List.of(channel) : channels) {
+                    changed.put(str(u, "preferenceDefId") + "/" + each, str(c.getAsJsonObject(), "choice"));
+                }
             }
         }
         choices.computeIfAbsent(id, k -> new LinkedHashMap<>()).putAll(changed);
-        return StandInServer.Response.json(200, answer(id));
+        return StandInServer.Response.json(200, answer(id, push(r)));
     }
 
     /**
@@ -145,21 +156,35 @@ public final class ProfileRoutes {
         return u != null && u.customerId.equals(id);
     }
 
-    private static boolean hasChannel(JsonObject preference, String channel) {
-        for (JsonElement o : preference.getAsJsonArray("optChoices")) {
-            if (o.getAsJsonObject().get("channel").getAsString().equals(channel)) {
-                return true;
-            }
-        }
-        return false;
+    /** Whether the request is the push preferences service's (preferences/communication). */
+    private static boolean push(StandInServer.Request r) {
+        return !r.path.endsWith("/subscriptions");
     }
 
-    private JsonObject answer(String customerId) {
+    /** The preference's channels; to the push preferences service its order and offer ones have PUSH as well. */
+    private static List<String> channels(JsonObject preference, boolean push) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement o : preference.getAsJsonArray("optChoices")) {
+            out.add(o.getAsJsonObject().get("channel").getAsString());
+        }
+        if (push && !preference.get("subCategory").getAsString().equals("PROMOTIONAL")) {
+            out.add("PUSH");
+        }
+        return out;
+    }
+
+    private JsonObject answer(String customerId, boolean push) {
         JsonObject out = new JsonObject();
         out.addProperty("customerId", customerId);
         JsonArray list = new JsonArray();
         for (JsonObject p : offered.values()) {
             JsonObject copy = p.deepCopy();
+            if (channels(p, push).contains("PUSH")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("channel", "PUSH");
+                o.addProperty("channelDescription", "Push");
+                copy.getAsJsonArray("optChoices").add(o);
+            }
             for (JsonElement o : copy.getAsJsonArray("optChoices")) {
                 JsonObject choice = o.getAsJsonObject();
                 choice.addProperty("choice", choiceOf(customerId, p.get("preferenceDefId").getAsString(),

@@ -45,7 +45,8 @@ public final class RewardsRoutes {
 
     /**
      * The shopping start's returning member (build/start.sh shopping) at their store: points and rewards to spend, the
-     * store's rewards gallery, its promo codes and two partner offers (DealsRoutes).
+     * store's rewards gallery, a card in the wallet, its promo codes, two partner offers (DealsRoutes) and a pickup order
+     * ready at the store.
      */
     public static void returningMember(StandInServer s, AccountRoutes.User u, String storeId) {
         RewardsRoutes r = of(s);
@@ -53,10 +54,21 @@ public final class RewardsRoutes {
         r.addReward(storeId, "GR602", "Free Bouquet", "One bouquet of seasonal flowers", 2, true);
         r.addReward(storeId, "GR603", "$10 Off Your Order", "Ten dollars off an order of $50 or more", 4, true);
         r.setBalance(u.householdId, 340, 3, 1);
+        // FreshPass charges its plan to the wallet's card
+        WalletRoutes.of(s).addCard(u.customerId, u.firstName + " " + u.lastName, "VISA", "4111111111111111");
         DealsRoutes.of(s).addPromo(storeId, "FRESH15", "$15 off your first delivery", "On orders of $75 or more");
         DealsRoutes.of(s).addPromo(storeId, "PICKUP5", "$5 off a pickup order", "On orders of $30 or more");
-        DealsRoutes.of(s).addPartnerPromo("Free delivery for a month", "With a partner membership", "partner-delivery");
-        DealsRoutes.of(s).addPartnerPromo("Half-price streaming", "Three months at half price", "partner-streaming");
+        DealsRoutes.of(s).addPartnerPromo("Free delivery for a month", "With a partner membership", "Join now", "https://delivery-partner.example/join");
+        DealsRoutes.of(s).addPartnerPromo("Half-price streaming", "Three months at half price", "Get the deal", "https://streaming-partner.example/offer");
+        // a pickup order whose slot began half an hour ago: the store holds it ready, its arrival service knows it, and
+        // its shopper wrote to the customer about the milk (the order's chat)
+        java.time.LocalDateTime slot = java.time.LocalDateTime.now().minusMinutes(30);
+        HomeRoutes.of(s).addOrder(u.customerId, "70010", storeId, false, 11.47, slot, 2, "CREATED");
+        OrderHistoryRoutes.of(s).addItem("70010", "970002", "Strawberries 1 lb", 2, 3.99);
+        OrderHistoryRoutes.of(s).addItem("70010", "970004", "Whole Milk 1 gal", 1, 3.49);
+        SubstitutionChatRoutes.of(s).substitute("70010", storeId, "970004", "Whole Milk 1 gal", 1, "970005", "Reduced Fat 2% Milk 1 gal", 1, 3.79);
+        PickupRoutes.of(s).addOrder("70010", storeId, new String[]{"6790 Bernal Ave", "Pleasanton", "CA", "94566"}, 37.6553, -121.8872,
+                slot.plusHours(2).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")), u.firstName, u.lastName);
     }
 
     public static void install(StandInServer s) {

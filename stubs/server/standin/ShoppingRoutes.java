@@ -43,7 +43,7 @@ import java.util.WeakHashMap;
  * <li>GET /xapi/aem/launchpad (SearchRepositoryImpl): {merchBannerKeywords, trendingSearches (the most
  * searched terms of all stores), seasonalSearchTitle, seasonalSearches};</li>
  * <li>GET /content/content/dam/data/mobile/settings/appconfiguration.json (HandleAppUpdate): the app
- * configuration: its "popularPicksInfo": {"popularPicks"}, the chat page ("configurations": {"chat"}), the divestiture
+ * configuration: its "popularPicksInfo": {"popularPicks"}, the chat page ("configurations": {"chat", "chatV2"}), the divestiture
  * sheet's texts once set ("mergerModalTextContent": {"instoreModal": {header, body}, "ctaUpdates": {"popupCta"}}), and
  * empty sections where the app would otherwise read bundled files;</li>
  * <li>GET /xapi/erums/slots/availableSlots/{storeId}?slotDate&amp;slotPlan&amp;serviceType&amp;deliveryType
@@ -519,6 +519,7 @@ public final class ShoppingRoutes {
         chat.addProperty("safeway", "http://" + r.header("Host") + McPrefsRoutes.CHAT_PAGE);
         JsonObject configurations = new JsonObject();
         configurations.add("chat", chat);
+        configurations.add("chatV2", chat);
         body.add("configurations", configurations);
         for (String versioned : new String[]{"referralProgram", "customCake"}) {
             JsonObject v = new JsonObject();

@@ -29,8 +29,8 @@ public final class VideoFeedRoutes {
     private final Map<String, List<JsonObject>> playlists = new LinkedHashMap<>();
 
     private VideoFeedRoutes() {
-        addVideo("standin-channel", "v1", "Fresh berries", "Strawberries 1 lb", 4.99);
-        addVideo("standin-channel", "v2", "Weeknight pasta", "Penne 16 oz", 1.79);
+        addVideo("standin-channel", "v1", "Fresh berries", "970002", "Strawberries 1 lb", 4.99);
+        addVideo("standin-channel", "v2", "Weeknight pasta", "970007", "Sharp Cheddar Cheese 8 oz", 3.29);
         addToPlaylist("standin-playlist", "v1", "v2");
     }
 
@@ -41,8 +41,11 @@ public final class VideoFeedRoutes {
         return r;
     }
 
-    /** Adds a video with its caption and one product (one unit at price, USD) to the end of a channel's feed. */
-    public synchronized void addVideo(String channel, String id, String caption, String productName, double price) {
+    /**
+     * Adds a video with its caption and one product of the catalogue (its product id; one unit at price, USD) to the end
+     * of a channel's feed.
+     */
+    public synchronized void addVideo(String channel, String id, String caption, String productId, String productName, double price) {
         JsonObject video = new JsonObject();
         video.addProperty("id", id);
         video.addProperty("caption", caption);
@@ -57,6 +60,7 @@ public final class VideoFeedRoutes {
         video.add("videoFiles", files);
         JsonObject unit = new JsonObject();
         unit.addProperty("id", id + "-p1-u1");
+        unit.addProperty("externalId", productId);
         unit.addProperty("name", productName);
         JsonObject amount = new JsonObject();
         amount.addProperty("amount", price);
@@ -64,6 +68,7 @@ public final class VideoFeedRoutes {
         unit.add("price", amount);
         JsonObject product = new JsonObject();
         product.addProperty("id", id + "-p1");
+        product.addProperty("externalId", productId);
         product.addProperty("name", productName);
         product.addProperty("description", productName + " from the video " + caption);
         JsonArray units = new JsonArray();

@@ -66,8 +66,8 @@ import standin.StandInServer;
 /**
  * Starts a program under Robolectric from its own Application and launcher activity (system
  * property start.activity), with the stand-in server on loopback, and takes typed commands for what a
- * finger does: show, tap &lt;id or shown text&gt; (a list row is selected, scrolled into place first; a
- * disabled view is not clicked), type &lt;id or field label&gt; &lt;text&gt;, enter &lt;id&gt;, scroll [&lt;id&gt;] [down|up],
+ * finger does: show, tap &lt;id or shown text&gt; (or a Compose element's description; one on the screen first; a list row is selected, scrolled into place first; a
+ * disabled view is not clicked; a view is pressed while it is clicked), type &lt;id or field label&gt; &lt;text&gt;, enter &lt;id&gt;, scroll [&lt;id&gt;] [down|up],
  * choose &lt;id&gt; &lt;item&gt; (a spinner's item), menu &lt;item&gt; (a bar's menu item), camera &lt;barcode&gt; (the camera sees a product's barcode), back, reopen (leave the program and open it again from its icon),
  * wait &lt;ms&gt;, quit; and for what the system hands the program: link &lt;uri&gt; (a link, as Android
  * delivers it), push &lt;key=value&gt;... (a Firebase message to the program's messaging service),
@@ -420,7 +420,7 @@ public class Console {
         return stack.peek().get();
     }
 
-    /** Runs what is due on the main looper, follows started activities and drops finished ones. */
+    /** Runs what is due on the main looper, follows started activities and drops finished ones, then runs a frame of the display. */
     void settle() {
         for (int round = 0; round < 10; round++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -437,9 +437,34 @@ public class Console {
                 }
             }
             if (!changed) {
-                return;
+                break;
             }
         }
+        frame();
+    }
+
+    /**
+     * One frame of the display, as a device draws it at its next vsync: the Choreographer's callbacks (Compose's
+     * recomposition, the windows' measure and layout), then each shown Compose view measures and lays out what changed
+     * in it, as its draw pass does first (Robolectric's windows draw nothing, and ShoppingConsole's paused Choreographer
+     * gives no frame unless the clock moves). Its drawing itself is left out: Robolectric's legacy graphics give a
+     * vector icon's cache no bitmap.
+     */
+    private void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(org.robolectric.shadows.ShadowChoreographer.getFrameDelay());
+        if (stack.isEmpty()) {
+            return;
+        }
+        List<View> composeViews = new ArrayList<>();
+        collectShown(top().getWindow().getDecorView(), v -> v instanceof ViewRootForTest, composeViews);
+        Dialog d = Ui.openDialog();
+        if (d != null) {
+            collectShown(d.getWindow().getDecorView(), v -> v instanceof ViewRootForTest, composeViews);
+        }
+        for (View v : composeViews) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private boolean launch(Intent intent) {
@@ -687,6 +712,8 @@ public class Console {
             CharSequence t = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
             text = t.length() > 0 ? "\"" + t + "\"" : v instanceof EditText && hint != null ? "[hint: " + hint + "]" : null;
+        } else if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            text = "(page: " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
         } else if (v.getContentDescription() != null) {
             text = "(" + v.getContentDescription() + ")";
         }
@@ -706,9 +733,29 @@ public class Console {
         }
     }
 
-    /** Prints the texts of a Compose view's content, from its semantics tree. */
+    /**
+     * Prints the texts of a Compose view's content, from its semantics tree, and the description of an element that shows
+     * no text (an icon or a link drawn as one).
+     */
     private void printTexts(SemanticsNode node, int depth) {
-        composeTexts(node, t -> out.println("  ".repeat(depth) + "Text \"" + t + "\""));
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString t : config.get(SemanticsProperties.INSTANCE.getText())) {
+                out.println("  ".repeat(depth) + "Text \"" + t.getText() + "\"");
+            }
+        } else if (config.contains(SemanticsProperties.INSTANCE.getContentDescription()) && !showsText(node)) {
+            out.println("  ".repeat(depth) + "(" + String.join(", ", config.get(SemanticsProperties.INSTANCE.getContentDescription())) + ")");
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            printTexts(child, depth);
+        }
+    }
+
+    /** Whether the Compose element or one inside it shows a text. */
+    private static boolean showsText(SemanticsNode node) {
+        List<String> shown = new ArrayList<>();
+        composeTexts(node, shown::add);
+        return !shown.isEmpty();
     }
 
     /** Hands each text of a Compose semantics tree to the consumer, in tree order. */
@@ -761,7 +808,7 @@ public class Console {
         }
         if (!enabled(v)) {
             out.println("(" + what + " is disabled)");
-        } else if (!rowClick(v) && !linkClick(v) && !v.performClick() && !(v instanceof android.widget.CompoundButton)) {
+        } else if (!rowClick(v) && !linkClick(v) && !press(v) && !(v instanceof android.widget.CompoundButton)) {
             out.println("(" + what + " has no click listener)");
         }
         return true;
@@ -917,16 +964,18 @@ public class Console {
     }
 
     /**
-     * Taps the last shown view (drawn on top) or Compose element under root that shows this text: the view's nearest
-     * clickable ancestor, the element's nearest node with a click action. Whether one was found.
+     * Taps the last shown view (drawn on top) or Compose element under root that shows this text (a Compose element
+     * also by its description), one on the screen before one beside it (a pager's other pages): the view's nearest
+     * clickable ancestor, the element's (clickableNode). Whether one was found.
      */
     public static boolean tapText(View root, String text) {
         List<Object> found = new ArrayList<>();
-        collectText(root, text, found);
+        List<Object> onScreen = new ArrayList<>();
+        collectText(root, text, found, onScreen);
         if (found.isEmpty()) {
             return false;
         }
-        Object last = found.get(found.size() - 1);
+        Object last = onScreen.isEmpty() ? found.get(found.size() - 1) : onScreen.get(onScreen.size() - 1);
         if (last instanceof View) {
             View v = (View) last;
             View clickable = v;
@@ -936,13 +985,10 @@ public class Console {
             if (!enabled(clickable != null ? clickable : v)) {
                 System.out.println("(" + text + " is disabled)");
             } else if (!rowClick(v) && !linkClick(v) && clickable != null) {
-                clickable.performClick();
+                press(clickable);
             }
         } else {
-            SemanticsNode n = (SemanticsNode) last;
-            while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                n = n.getParent();
-            }
+            SemanticsNode n = clickableNode((SemanticsNode) last);
             if (n != null && n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
                 System.out.println("(" + text + " is disabled)");
             } else if (n != null) {
@@ -950,6 +996,35 @@ public class Console {
             }
         }
         return true;
+    }
+
+    /**
+     * The Compose element a finger on this one clicks: the nearest (itself or a parent) that is clickable as a whole (its
+     * click action joins what it holds, as a clickable, button or toggle does), not a text's own click action that is
+     * there only for accessibility services (a product card's title); else the nearest with a click action.
+     */
+    private static SemanticsNode clickableNode(SemanticsNode node) {
+        SemanticsNode nearest = null;
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                if (n.getConfig().isMergingSemanticsOfDescendants()) {
+                    return n;
+                }
+                nearest = nearest != null ? nearest : n;
+            }
+        }
+        return nearest;
+    }
+
+    /**
+     * A finger's tap on the view: it is pressed as the finger lands, clicked as it lifts (still pressed, as a listener
+     * that acts only on a touch checks), then released. Whether it had a click listener.
+     */
+    static boolean press(View v) {
+        v.setPressed(true);
+        boolean clicked = v.performClick();
+        v.setPressed(false);
+        return clicked;
     }
 
     /**
@@ -991,24 +1066,40 @@ public class Console {
         return false;
     }
 
-    private static void collectText(View v, String text, List<Object> found) {
+    /** The shown views and Compose elements under v that show this text, and among them those on the screen. */
+    private static void collectText(View v, String text, List<Object> found, List<Object> onScreen) {
         if (!v.isShown()) {
             return;
         }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             found.add(v);
+            if (onScreen(v)) {
+                onScreen.add(v);
+            }
         }
         if (v instanceof ViewRootForTest) {
-            collectText(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, found);
+            List<SemanticsNode> nodes = new ArrayList<>();
+            collectText(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, nodes);
+            android.graphics.Rect visible = new android.graphics.Rect();
+            boolean viewOnScreen = v.getGlobalVisibleRect(visible);
+            for (SemanticsNode node : nodes) {
+                found.add(node);
+                androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+                if (viewOnScreen && bounds.getLeft() < visible.right && bounds.getRight() > visible.left
+                        && bounds.getTop() < visible.bottom && bounds.getBottom() > visible.top) {
+                    onScreen.add(node);
+                }
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectText(((ViewGroup) v).getChildAt(i), text, found);
+                collectText(((ViewGroup) v).getChildAt(i), text, found, onScreen);
             }
         }
     }
 
-    private static void collectText(SemanticsNode node, String text, List<Object> found) {
+    /** The Compose elements that show this text or have it as their description (a link drawn as an icon). */
+    private static void collectText(SemanticsNode node, String text, List<SemanticsNode> found) {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString t : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
                 if (text.equals(t.getText())) {
@@ -1016,14 +1107,23 @@ public class Console {
                 }
             }
         }
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(text)) {
+            found.add(node);
+        }
         for (SemanticsNode child : node.getChildren()) {
             collectText(child, text, found);
         }
     }
 
+    /** Whether the view is on the screen: within its parents' visible bounds (a pager's page beside the shown one is not). */
+    private static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     /**
-     * The view with that id name: in an open dialog first, a shown one before a hidden one. "parent/child" names a view
-     * inside its parent, where ids repeat.
+     * The view with that id name: in an open dialog first, one on the screen before one shown beside it (a pager's
+     * other pages), a shown one before a hidden one. "parent/child" names a view inside its parent, where ids repeat.
      */
     private View find(String name) {
         List<View> found = new ArrayList<>();
@@ -1040,6 +1140,11 @@ public class Console {
                 collect(root, path[i], found);
             }
             roots = found;
+        }
+        for (View v : found) {
+            if (v.isShown() && onScreen(v)) {
+                return v;
+            }
         }
         for (View v : found) {
             if (v.isShown()) {

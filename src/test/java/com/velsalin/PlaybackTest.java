@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.dornerel.mcommerce.android.util.Settings;
 import com.google.gson.JsonParser;
 import com.velsalin.fireworklibrary.PlaybackActivity;
 import com.velsalin.fireworklibrary.R;
@@ -42,10 +43,12 @@ import standin.HomeRoutes;
 import standin.StandInServer;
 import start.OnADevice;
 import start.ShoppingConsole;
+import start.Ui;
 
 /**
  * The home's video zone (a playlist of the stand-in's video service): a tapped video tile opens the video SDK's
- * player on that video, which plays, and the feed's other video plays after a swipe.
+ * player on that video, which plays, and the feed's other video plays after a swipe; the product sheet of a video
+ * adds its product to the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryAndroidApp.class, qualifiers = "h2000dp")
@@ -86,6 +89,25 @@ public class PlaybackTest extends OnADevice {
 
         first(player.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(0, false);
         waitFor(() -> playing(player, "Fresh berries"), "the feed's first video playing after the swipe back");
+    }
+
+    @Test
+    public void aProductOfATappedVideoGoesIntoTheCart() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShoppingConsole.signIn(server, main);
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> texts(home).contains("Fresh berries|"), "the video zone on the home");
+        tap(home, "Fresh berries");
+        PlaybackActivity player = Robolectric.buildActivity(PlaybackActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> playing(player, "Fresh berries"), "the tapped video playing");
+
+        Ui.tap(player.findViewById(R.id.fw_shopping_bag));
+        View sheet = waitFor(() -> Ui.openDialog() == null ? null : Ui.openDialog().getWindow().getDecorView(), "the product sheet");
+        waitFor(() -> texts(sheet).contains("Strawberries 1 lb|"), "the video's product");
+        Ui.press(sheet, "Strawberries 1 lb");
+        Ui.tap(waitFor(() -> sheet.findViewById(R.id.add_to_cart), "the product's add button"));
+        waitFor(() -> Settings.getCartQtyByProductId("970002") == 1, "the strawberries in the cart");
     }
 
     /** True when the player's current page shows this caption and its player plays. */

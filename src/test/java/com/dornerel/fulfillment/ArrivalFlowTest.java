@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.tap;
+import static start.Ui.press;
 import static start.Ui.texts;
+import static start.Ui.viewWithText;
 import static start.Ui.waitFor;
 
 import android.app.Application;
@@ -31,6 +33,7 @@ import com.dornerel.fulfillment.geofence.repository.GeoFenceRepository;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +46,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import standin.AccountRoutes;
+import standin.HomeRoutes;
 import standin.PickupRoutes;
 import standin.StandInServer;
 import start.OnADevice;
@@ -92,9 +98,16 @@ public class ArrivalFlowTest extends OnADevice {
         TimeZone.setDefault(zone);
     }
 
+    /** The order's slot began half an hour ago: the store has it ready, and the history's "Check in now" opens the flow. */
     @Test
     public void theEntrySheetShowsTheServersOrder() throws Exception {
-        main.get().startDugArrivalFlow(false, true, ShoppingConsole.STORE_ID, ORDER, "ffo1", true);
+        HomeRoutes.of(server).addOrder(AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId, ORDER,
+                ShoppingConsole.STORE_ID, false, 12.50, LocalDateTime.now().minusMinutes(30), 2, "CREATED");
+        main.get().displayView(4); // the drawer's "My orders"
+        String checkIn = str(com.dornerel.mcommerce.android.R.string.check_in_now);
+        View history = waitFor(() -> { Fragment h = find(main.get().getSupportFragmentManager(), NewOrderHistoryFragment.class);
+            return h != null && h.getView() != null && viewWithText(h.getView(), checkIn) != null ? h.getView() : null; }, checkIn);
+        press(history, checkIn);
 
         Fragment entry = flow("EntryPointDialogFragment");
         waitFor(() -> texts(entry.requireView()).contains("100 Main St, Pleasanton, CA 94566"), "the store's address");

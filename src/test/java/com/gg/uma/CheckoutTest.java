@@ -182,7 +182,7 @@ public class CheckoutTest extends OnADevice {
         waitFor(() -> texts(shown.getWindow().getDecorView()).contains("Payment information") ? true : null, "the wallet's payment page");
     }
 
-    /** The contact card's tap opens the flow sheet's contact step with the customer's first name; its save keeps a new phone on the cart. */
+    /** The contact card's tap opens the flow sheet's contact step with the customer's first name; its save keeps a new phone on the cart, which the card then shows. */
     @Test
     public void theContactCardOpensTheContactStepWithTheCustomersNameAndItsSaveKeepsTheContactOnTheCart() throws Exception {
         fillTheCartAndHoldATime("P");
@@ -201,6 +201,8 @@ public class CheckoutTest extends OnADevice {
                 .map(r -> r.split("/")[4]).orElse(null), "the contact's save");
         waitFor(() -> find(main.get().getSupportFragmentManager(), ContactInfoFragment.class) == null ? true : null, "the step closed");
         assertEquals("5559876543", CheckoutRoutes.of(server).contact(cart).get("phone").getAsString());
+        waitFor(() -> "5559876543".contentEquals(((TextView) page.findViewById(R.id.tv_contact_phone)).getText()) ? true : null,
+                "the new phone on the contact card");
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -24,9 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
+import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
-import com.dornerel.mcommerce.android.ui.OfferDetailsFragment;
+import com.dornerel.mcommerce.android.ui.OfferDetailsFrag;
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.gg.uma.common.container.DealsContainerFragment;
 import com.gg.uma.common.container.SearchContainerFragment;
@@ -39,6 +43,7 @@ import com.gg.uma.feature.deals.ui.viewpagerui.DealsCategoriesFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.DealsForYouFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.PromoTabDetailsFragment;
 import com.gg.uma.feature.loyaltyhub.deals.ui.PartnerOffersPageFragment;
+import com.gg.uma.feature.progressiveprofiling.ui.PPOtpVerificationFragment;
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment;
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragV2;
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragment;
@@ -104,7 +109,10 @@ public class DealsTest extends OnADevice {
         assertNull(find(main.get().getSupportFragmentManager(), ProgressiveProfilingBaseFragment.class));
     }
 
-    /** A shopper with no phone number on file: their first clip opens the profiling sheet on its phone number step. */
+    /**
+     * A shopper with no phone number on file: their first clip opens the profiling sheet on its phone number step; the
+     * number saved there gets a code, and the code typed in the code step makes it the shopper's number.
+     */
     @Test
     public void aShopperWithoutAPhoneNumberIsAskedForItAtTheirFirstClip() throws Exception {
         AccountRoutes.User u = AccountRoutes.of(server).addUser(ShoppingConsole.EMAIL, ShoppingConsole.PASSWORD, "Sam", "Shopper", null, null);
@@ -115,6 +123,15 @@ public class DealsTest extends OnADevice {
         ProgressiveProfilingBaseFragment[] sheet = new ProgressiveProfilingBaseFragment[1];
         waitFor(() -> (sheet[0] = find(main.get().getSupportFragmentManager(), ProgressiveProfilingBaseFragment.class)) != null
                 && sheet[0].isResumed() && shownText(sheet[0].requireView(), title) != null, "the phone number step");
+        ((FormEditText) sheet[0].requireView().findViewById(R.id.email_edit_text)).getEditTextView().setText("5550104477");
+        sheet[0].requireView().findViewById(R.id.save).performClick();
+        String code = waitFor(() -> HomeRoutes.of(server).factorCode("5550104477"), "the code sent");
+        PPOtpVerificationFragment step = waitFor(() -> find(sheet[0].getChildFragmentManager(), PPOtpVerificationFragment.class), "the code step");
+        EditText field = (EditText) ((ViewGroup) step.requireView().findViewById(R.id.edit_text_otp)).getChildAt(0);
+        field.setText(code);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "5550104477".equals(u.phone) ? true : null, "the number saved");
+        assertEquals("5550104477", new UserPreferences(main.get()).getPhoneNumber());
     }
 
     @Test
@@ -217,8 +234,8 @@ public class DealsTest extends OnADevice {
     @Test
     public void thePromoTabsPartnerCarouselsViewAllOpensThePartnerOffers() throws Exception {
         HomeRoutes.of(server).setFeatureFlag("enablePartnersOffers", true);
-        DealsRoutes.of(server).addPartnerPromo("Free delivery for a month", "With a partner membership", "partner-delivery");
-        DealsRoutes.of(server).addPartnerPromo("Half-price streaming", "Three months at half price", "partner-streaming");
+        DealsRoutes.of(server).addPartnerPromo("Free delivery for a month", "With a partner membership", "Join now", "https://delivery-partner.example/join");
+        DealsRoutes.of(server).addPartnerPromo("Half-price streaming", "Three months at half price", "Get the deal", "https://streaming-partner.example/offer");
         DealsRoutes.of(server).addPromo(ShoppingConsole.STORE_ID, "SAVE10", "$10 off your first order", "On orders of $50 or more");
         openDealsAndFindClip();
         main.get().fetchFeatureFlags();
@@ -262,7 +279,21 @@ public class DealsTest extends OnADevice {
         assertFalse(texts(page.requireView()).contains("Fresh Strawberries"));
         assertTrue(tapCompose(page.requireView(), OATS));
         FragmentManager fm = main.get().getSupportFragmentManager();
-        waitFor(() -> find(fm, OfferDetailsFragment.class) != null, "the deal's details");
+        waitFor(() -> find(fm, OfferDetailsFrag.class) != null, "the deal's details");
+    }
+
+    @Test
+    public void aDealsDetailsPageShowsTheDealClipsItAndOpensItsTerms() throws Exception {
+        ((View) openDealsAndFindClip().getParent()).findViewById(R.id.tv_offer_details_link).performClick();
+        FragmentManager fm = main.get().getSupportFragmentManager();
+        View[] page = new View[1];
+        waitFor(() -> find(fm, OfferDetailsFrag.class) != null
+                && shownText(page[0] = find(fm, OfferDetailsFrag.class).requireView(), OATS) != null, "the oats deal's details");
+        page[0].findViewById(R.id.btn_add_to_list).performClick();
+        waitFor(() -> OfferRoutes.of(server).clippedBy(ShoppingConsole.EMAIL).contains("MF1001"), "the clip on the server");
+        page[0].findViewById(R.id.deal_detail_container).performClick();
+        waitFor(() -> page[0].findViewById(R.id.offer_terms_text).isShown()
+                && texts(page[0]).contains("Valid at store " + ShoppingConsole.STORE_ID), "the deal's terms");
     }
 
     /** The texts of this view once its Compose content is laid out (as Compose's test rule does: Robolectric draws no frames). */

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -214,7 +215,6 @@ public class HomeZonesTest extends OnADevice {
      */
     @Test
     public void theAislesViewAllOpensTheCategoriesSheetAndAnAisleItsProductList() throws Exception {
-        HomeRoutes.of(server).setFeatureFlag("shopL2Zone", false);
         home();
         waitFor(() -> scrolledTo("Dairy, Eggs & Cheese") && tap(main.get().getWindow().getDecorView(), "View all"), "the aisles' view all");
         Fragment[] sheet = new Fragment[1];
@@ -229,13 +229,15 @@ public class HomeZonesTest extends OnADevice {
         assertEquals(2, args.getInt("selectedPosition"));
     }
 
-    /** A kitchen recipe's tile opens the recipe's page in the home tab, under its name. */
+    /** A kitchen recipe's tile opens the recipe's page (the url its tile carries) in the home tab, under its name. */
     @Test
     public void aKitchenRecipeOpensItsPage() throws Exception {
         home();
         waitFor(() -> scrolledTo("Chicken noodle soup") && tap(main.get().getWindow().getDecorView(), "Chicken noodle soup"), "the recipe");
         waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof UMAWebviewFragment
                 && screenTexts().contains("Chicken noodle soup|"), "the recipe's page");
+        WebView page = Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()).requireView().findViewById(R.id.umaWebview);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/xapi/recipes/page/r1"));
     }
 
     /** Back on the home leaves the program (the dashboard is the first screen of its stack), the container is not emptied. */

@@ -131,7 +131,10 @@ public class MyListsTest extends OnADevice {
         waitFor(() -> ListsRoutes.of(server).items(list).stream().anyMatch(i -> "Eggs".equals(i.get("name").getAsString())), "the phone's item on the list");
     }
 
-    /** "Create list" on the my-items tab: the sheet's name makes a list at the list service, and the new list opens. */
+    /**
+     * "Create list" on the my-items tab: the sheet's name makes a list at the list service, the new list opens, and an
+     * item typed in the search its "Add an item" opens lands on it.
+     */
     @Test
     public void aListCreatedOnTheSheetOpens() throws Exception {
         DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
@@ -143,8 +146,16 @@ public class MyListsTest extends OnADevice {
         Fragment sheet = waitForScreen(com.gg.uma.feature.shoppinglist.bottomsheets.CreateOrEditShoppingListInfoBottomSheetFragment.class);
         ((TextView) sheet.requireView().findViewById(R.id.et_list_name)).setText("Party");
         sheet.requireView().findViewById(R.id.btn_save_list).performClick();
-        waitForScreen(ShoppingListProductsFragment.class);
+        ShoppingListProductsFragment products = (ShoppingListProductsFragment) waitForScreen(ShoppingListProductsFragment.class);
         assertTrue(server.requests().contains("POST /xapi/listsync/dapi/occl/createList"));
+        // its "Add an item" opens the list search, whose add button puts the typed item on the new list
+        String add = main.get().getString(R.string.add_an_item_new);
+        waitFor(() -> tapCompose(products.requireView(), add), "the add an item button");
+        View search = waitForScreen(com.gg.uma.common.container.SearchContainerFragment.class).requireView();
+        ((TextView) search.findViewById(R.id.et_search)).setText("Milk");
+        search.findViewById(R.id.list_add_fft_cta).performClick();
+        String list = products.getShoppingListViewModel().getShoppingListDataModel().getListId();
+        waitFor(() -> ListsRoutes.of(server).items(list).stream().anyMatch(i -> "Milk".equals(i.get("name").getAsString())), "the item on the new list");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.gg.uma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.find;
@@ -29,6 +30,7 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.ui.AccountFragment;
+import com.dornerel.mcommerce.android.ui.ChatWebViewFragment;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.api.util.AllWebviewUrl;
 import com.gg.uma.common.UMASystemPreference;
@@ -151,6 +153,14 @@ public class ProfileTest extends OnADevice {
     }
 
     @Test
+    public void theNeedHelpRowShowsTheChat() throws Exception {
+        // the account tab's "Need help?" row shows the chat over the tab
+        tapAccountRow(R.id.rv_my_account_legal_help, R.string.my_account_need_help_header);
+        Fragment chat = waitForScreen(ChatWebViewFragment.class);
+        waitFor(() -> chat.requireView().isShown(), "the chat shown");
+    }
+
+    @Test
     public void theOrderHistoryRowOpensTheHistory() throws Exception {
         // the account tab's "Order history" row opens the customer's order history, and an order's row its details
         String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
@@ -190,6 +200,10 @@ public class ProfileTest extends OnADevice {
         ((SwitchCompat) rows.getChildAt(0)).setChecked(true);
         String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
         waitFor(() -> ProfileRoutes.of(server).choiceOf(customer, "102", "EMAIL").equals("OPT_IN"), "the e-mail choice saved");
+        // back on the page, the card's row names the channel chosen
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        RecyclerView again = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
+        waitFor(() -> texts(again).contains("|Offers and promotions|Email|"), "the offers row naming e-mail");
     }
 
     @Test
@@ -207,9 +221,11 @@ public class ProfileTest extends OnADevice {
         waitFor(() -> card.isExpanded() && row(card.getRecyclerView(), fullName) != null, "the full name row");
         row(card.getRecyclerView(), fullName).performClick();
         View editor = waitForScreen(FullNameFragment.class).requireView();
-        // saving a new name goes back to the page, whose personal info card shows it
+        // the fields open on the customer's name; saving a new name goes back to the page, whose personal info card shows it
+        assertEquals("Sam", ((FormEditText) editor.findViewById(R.id.first_name)).getEditTextView().getText().toString());
         ((FormEditText) editor.findViewById(R.id.first_name)).getEditTextView().setText("Samuel");
         ((FormEditText) editor.findViewById(R.id.last_name)).getEditTextView().setText("Shopper");
+        assertTrue(editor.findViewById(R.id.btn_save_contact_info).isEnabled());
         editor.findViewById(R.id.btn_save_contact_info).performClick();
         RecyclerView again = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
         waitFor(() -> row(again, personal) != null, "the personal info card");
@@ -270,15 +286,19 @@ public class ProfileTest extends OnADevice {
     @Test
     public void signingOutOpensTheSignInScreenAndTheCustomerSignsInAgain() throws Exception {
         // profile & preferences' sign-out button asks first; its OK signs the customer out to the sign-in screen,
-        // where the code the stand-in sends to their email signs them in again, back on the home
+        // where the code the stand-in sends to their email signs them in again, back on the home with their store's zones
+        // (the sign-out cleared the device's store: the profile's is kept)
         tapPush("profilepref");
         waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.sign_out_button).performClick();
         waitFor(() -> start.Ui.openDialog() != null, "the sign-out question");
         ((androidx.appcompat.app.AlertDialog) start.Ui.openDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !new LoginPreferences(main.get()).isLoggedIn(), "the customer signed out");
-        ShoppingConsole.signIn(server, main.get());
+        ShoppingConsole.enter(ShoppingConsole.screen(main.get(), "OktaMfaSignUpFragment"), R.id.mfa_email_or_phone, ShoppingConsole.EMAIL, R.id.mfa_continue);
+        ShoppingConsole.enter(ShoppingConsole.screen(main.get(), "OktaMfaOTPValidationFragment"), R.id.mfa_code,
+                standin.MfaRoutes.of(server).code(ShoppingConsole.EMAIL), R.id.mfa_verify);
         waitFor(() -> new LoginPreferences(main.get()).isLoggedIn(), "the customer signed in again");
-        waitForScreen(HomeFragment.class);
+        RecyclerView zones = waitForScreen(HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        waitFor(() -> zones.isShown() && zones.getAdapter().getItemCount() > 0, "the home's zones");
     }
 
     /** Opens the member screen's account tab by the app's account entry and taps the row titled [title] of [list]. */

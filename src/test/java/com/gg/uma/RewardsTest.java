@@ -101,8 +101,12 @@ public class RewardsTest extends OnADevice {
         View bagel = row(list, "Free Bagel");
         assertEquals(View.VISIBLE, coffee.findViewById(R.id.btn_redeem_reward_v2).getVisibility());
         assertEquals(View.VISIBLE, bagel.findViewById(R.id.btn_redeem_reward_v2).getVisibility());
-        // a reward that cannot be given back asks to confirm first
-        coffee.findViewById(R.id.btn_redeem_reward_v2).performClick();
+        // a reward that cannot be given back asks to confirm first; the finger lands on the button's label
+        View tapped = coffee.findViewById(R.id.btn_redeem_reward_v2).findViewById(R.id.tv_redeem);
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
         Fragment[] sheet = new Fragment[1];
         waitFor(() -> (sheet[0] = find(main.get().getSupportFragmentManager(), RedeemRewardBottomSheetDialogFragment.class)) != null
                 && sheet[0].getView() != null, "the redeem confirmation");

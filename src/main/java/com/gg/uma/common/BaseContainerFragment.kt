@@ -105,9 +105,10 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
 
     /**
      * Pops the child stack back to the entry [name]. With [includeCurrent] or
-     * [shouldRemoveCurrentFragment] that entry goes too. With [addToBackStackFlag] the screen
-     * named [name] is instead hidden by a transaction of its own, so Back shows it again. A name
-     * that is a graph screen's tag (its class name) pops the graph to that screen, the screen included.
+     * [shouldRemoveCurrentFragment] that entry goes too. With [addToBackStackFlag] a screen
+     * named [name] outside the graph is instead hidden by a transaction of its own, so Back shows it
+     * again. A name that is a graph screen's tag (its class name) pops the graph to that screen, the
+     * screen included.
      */
     fun popBackStack(
         name: String,
@@ -118,7 +119,7 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
         if (!isAdded) return
         val manager = childFragmentManager
         // A screen of the graph named by its tag (its class name) goes, and the graph's stack with it.
-        if (!addToBackStackFlag) containerNavigator?.navController?.let { controller ->
+        containerNavigator?.navController?.let { controller ->
             controller.currentBackStack.value.lastOrNull { (it.destination as? FragmentNavigator.Destination)?.className == name }?.let {
                 controller.popBackStack(it.destination.id, true)
                 return

@@ -17,6 +17,7 @@ import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Companion.SERVICE_UCA
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.Settings
 import com.gg.uma.feature.household.model.FamilyMembersDetailsResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -100,7 +101,11 @@ class ProfileRepository {
         }, customerId(), token).startNwConnection()
     }
 
-    /** Keeps the profile's first e-mail, first phone and postal code on the device. */
+    /**
+     * Keeps the profile's first e-mail, first phone and postal code on the device, and, when the device holds no store
+     * (a sign-in after a sign-out), the profile's store at this banner (drive-up, then delivery, then in-store), as the
+     * sign-in's store details read it next.
+     */
     fun saveProfileDataFromResponse(response: ProfileResponse, isFromCIFlow: Boolean) {
         val preferences = userPreferences()
         val email = response.profile?.emails?.firstOrNull()?.email
@@ -108,6 +113,14 @@ class ProfileRepository {
         response.profile?.phones?.firstOrNull()?.number?.let { preferences.phoneNumber = it }
         if (!isFromCIFlow) {
             response.postalCodes?.firstOrNull()?.postalCode?.let { preferences.postalCode = it }
+        }
+        if (preferences.storeId.isNullOrEmpty()) {
+            val banner = BannerUtils.getBannerName()
+            val stores = response.getFilteredData(banner)
+            val type = if (stores.dugStore != null) 6 else if (stores.deliveryStoreData != null) 2 else 3
+            (stores.dugStore ?: stores.deliveryStoreData ?: stores.inStoreData)?.id?.let { storeId ->
+                SelectServiceTypeRepository().updateUCADeliveryPrefs(MutableLiveData(), storeId, banner, preferences.postalCode, prefType = type)
+            }
         }
     }
 

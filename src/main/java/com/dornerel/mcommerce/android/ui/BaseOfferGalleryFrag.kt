@@ -14,8 +14,9 @@ import kotlinx.coroutines.launch
 /**
  * Base of the offer screens that show an offer with its eligible products ("gallery"): the
  * offer ([offerId]), the eligible products fetched by the offer's UPCs ([getUPCsForOffer]) into
- * [productModelList], shown [PAGE_SIZE] at a time below the header row ([getHeaderModel]) in
- * [recyclerView], and the running totals of what of them is in the cart (eligibleItemsAdded...).
+ * [productModelList], shown [PAGE_SIZE] at a time in [recyclerView] below the page's own header
+ * (filled by the binder of [getHeaderModel]), and the running totals of what of them is in the
+ * cart (eligibleItemsAdded...).
  */
 abstract class BaseOfferGalleryFrag : BaseFragment() {
 
@@ -54,10 +55,10 @@ abstract class BaseOfferGalleryFrag : BaseFragment() {
 
     private val productListRepository by lazy { ProductListRepository() }
 
-    /** The adapter of the list (header row + eligible products). */
+    /** The adapter of the list of eligible products. */
     abstract fun getProductAdapter(): ProductAdapter
 
-    /** The offer's header row, shown above the eligible products (none by default). */
+    /** The offer's header, whose binder fills the page's own header when it is made (none by default). */
     open fun getHeaderModel(): ProductModel? = null
 
     /** Which kind of header the screen shows. */
@@ -67,7 +68,7 @@ abstract class BaseOfferGalleryFrag : BaseFragment() {
         this.recyclerView = recyclerView
     }
 
-    /** Sets up the list's adapter with the header row. */
+    /** Sets up the list's adapter and fills the header. */
     fun initilizeAdapters() {
         adapter = getProductAdapter()
         recyclerView?.let { list ->
@@ -76,7 +77,7 @@ abstract class BaseOfferGalleryFrag : BaseFragment() {
                 if (list.itemDecorationCount == 0) list.addItemDecoration(decoration)
             }
         }
-        adapter.setData(listOfNotNull(getHeaderModel()))
+        getHeaderModel()
     }
 
     /** Whether the offer has eligible products to show. */
@@ -107,6 +108,7 @@ abstract class BaseOfferGalleryFrag : BaseFragment() {
     fun updateEligibleItemList(startIndex: Int) {
         if (!::adapter.isInitialized) return
         val shown = productModelList.take((startIndex + PAGE_SIZE).coerceAtMost(productModelList.size))
-        adapter.setData(listOfNotNull(getHeaderModel()) + shown)
+        getHeaderModel()
+        adapter.setData(shown)
     }
 }

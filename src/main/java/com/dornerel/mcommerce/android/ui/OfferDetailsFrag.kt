@@ -718,8 +718,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
     }
 
     /**
-     * When the response has no image list, it gets a one-item list of its main image. The progress
-     * dialog closes on both success and failure.
+     * When the response has no image list, it gets a one-item list of its main image; the page then
+     * shows the fetched offer. The progress dialog closes on both success and failure.
      */
     private val detailsDelegate: NWHandlerBaseNetworkModule.Delegate<OfferObject?> =
         object : NWHandlerBaseNetworkModule.Delegate<OfferObject?> {
@@ -729,7 +729,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                     if (responseData.imageList.isNullOrEmpty()) {
                         responseData.imageList = mutableListOf(responseData.image)
                     }
-                    adapter.notifyDataSetChanged()
+                    offerObject = responseData
+                    getOfferDetailsData()
                 }
             }
 

@@ -330,14 +330,17 @@ fun String.appendParametersFromUrl(params: Map<String, String?>): String {
 
 /**
  * Opens the chat ([com.dornerel.mcommerce.android.ui.ChatWebViewFragment]) in [containerId] under
- * the tag "chatBot", which MainActivity's back handling looks for; with [addToBackStack] back
- * returns to the screen it replaced.
+ * the tag "chatBot", which MainActivity's back handling looks for: in place of the screen there, or
+ * on top of it when [replace] is false. It goes on the back stack, so MainActivity shows its
+ * container (also when opened from a tab of the UMA container) and back returns to the screen
+ * before.
  */
-fun androidx.fragment.app.FragmentManager.loadChatBot(containerId: Int, addToBackStack: Boolean = true) {
+fun androidx.fragment.app.FragmentManager.loadChatBot(containerId: Int, replace: Boolean = true) {
+    val chat = com.dornerel.mcommerce.android.ui.ChatWebViewFragment.newInstance()
     val transaction = beginTransaction()
-        .replace(containerId, com.dornerel.mcommerce.android.ui.ChatWebViewFragment.newInstance(), Constants.NAV_FLOW_CHAT_BOT)
-    if (addToBackStack) transaction.addToBackStack(Constants.NAV_FLOW_CHAT_BOT)
-    transaction.commit()
+    if (replace) transaction.replace(containerId, chat, Constants.NAV_FLOW_CHAT_BOT)
+    else transaction.add(containerId, chat, Constants.NAV_FLOW_CHAT_BOT)
+    transaction.addToBackStack(Constants.NAV_FLOW_CHAT_BOT).commit()
 }
 
 // endregion

@@ -1284,12 +1284,12 @@ class MainActivityViewModel(
 
     /**
      * Without a network, the error is shown and nothing else changes. A new request is accepted
-     * only while the trigger's current value equals false. While a launch is pending, later
+     * unless a launch is pending (the trigger is true). While a launch is pending, later
      * bundles and ids are dropped until resetTriggerToLaunchL2Event runs.
      */
     fun triggerToLaunchL2(aisleSearchBundle: Bundle, navId : Int = -1) {
         if (com.dornerel.mcommerce.android.util.Utils.isNetworkAvailable()) {
-            if (mTriggerToLaunchL2.value == false) {
+            if (mTriggerToLaunchL2.value != true) {
                 aisleBundle = aisleSearchBundle
                 navToL2ActionId = navId
                 mTriggerToLaunchL2.value = true

@@ -42,7 +42,6 @@ import com.gg.uma.feature.reviews.model.SummaryItem
 import com.gg.uma.feature.reviews.repository.ReviewsRepositoryImpl
 import com.gg.uma.feature.reviews.usecase.ReviewsUseCaseImpl
 import com.gg.uma.feature.marketplace.SellerDataHelper
-import com.gg.uma.room.buildList.BuildListEntity
 import com.gg.uma.feature.search.SearchRepositoryImpl
 import com.gg.uma.feature.subscriptionsall.model.SnsFrequency
 import com.gg.uma.room.RoomDataBaseProvider
@@ -543,28 +542,19 @@ class ProductDetailsViewModel(
     private val _deleteItemFrmListLiveData = MutableLiveData<CoreDataWrapper<Resource<Any>>>()
     val deleteItemFrmListLiveData: LiveData<CoreDataWrapper<Resource<Any>>> get() = _deleteItemFrmListLiveData
 
-    /** Puts the product on the list (it shows as added at once) and reports the sync result. */
+    /**
+     * Puts the product on the list (it shows as added at once): the active list with custom lists, else the shopping
+     * list, at the list service as the other list buttons do; reports the sync result.
+     */
     fun addToProductList() {
         setAddedToProductList(true)
-        val bpnId = product.bpnId
         viewModelScope.launch(Dispatchers.IO) {
-            _myListSyncApiResponse.postValue(
-                try {
-                    requireNotNull(bpnId) { "The product has no bpnId" }
-                    val entity = BuildListEntity(
-                        bpnId = bpnId,
-                        productTitle = product.name,
-                        quantity = 1,
-                        sellByWeight = product.sellByWeight,
-                        displayType = product.displayType,
-                        isItemOutOfStock = product.isItemOutOfStock
-                    )
-                    buildListRepository.updateProductList(listOf(entity))
-                    CoreDataWrapper<Any>(entity, CoreDataWrapper.STATUS.SUCCESS)
-                } catch (e: Exception) {
-                    CoreDataWrapper<Any>(null, CoreDataWrapper.STATUS.FAILED, e.message)
-                }
+            val entity = com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper().convertProductModelToListSyncEntity(
+                ProductModel.parse(product, false, wineWalledGardenProgram, null), myListSyncMapData = null,
+                listId = if (isCustomListV1Enabled) com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils.getActiveShoppingListId() else null
             )
+            val result = com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl().addOrUpdateBPNToMyListSync(entity)
+            _myListSyncApiResponse.postValue(CoreDataWrapper<Any>(result.data, result.status, result.message))
         }
     }
 

@@ -220,13 +220,17 @@ class CheckoutViewModel(
             }
         }
 
+    /** The contact saved on the cart by the contact step; the customer's own details stand until then. */
+    private val savedContact get() = checkoutData?.customerPreferences?.contactInfo
+
     /** The customer's first ([first] true) or last name. */
     fun getName(first: Boolean): String? =
-        if (first) userPreferences.getFirstName() else userPreferences.getLastName()
+        if (first) savedContact?.firstName ?: userPreferences.getFirstName()
+        else savedContact?.lastName ?: userPreferences.getLastName()
 
-    val contactEmail: String get() = userPreferences.email
+    val contactEmail: String get() = savedContact?.email?.takeIf { it.isNotBlank() } ?: userPreferences.email
 
-    val phoneNumber: String get() = userPreferences.phoneNumber
+    val phoneNumber: String get() = savedContact?.phone ?: userPreferences.phoneNumber
 
     /** Whether the contact email is missing or not an email address. */
     val contactEmailRedesignError: Boolean

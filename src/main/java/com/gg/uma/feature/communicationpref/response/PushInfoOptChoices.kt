@@ -7,5 +7,7 @@ data class PushInfoOptChoices(
     @SerializedName("channel")
     val channel: String? = null,
     @SerializedName("choice")
-    val choice: String? = null
+    val choice: String? = null,
+    @SerializedName("channelDescription")
+    val channelDescription: String? = null
 )

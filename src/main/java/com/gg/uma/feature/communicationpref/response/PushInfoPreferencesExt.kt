@@ -2,8 +2,9 @@ package com.gg.uma.feature.communicationpref.response
 
 /**
  * The preferences of a push-notification info answer in the form the communication preference
- * screens list (NewPreferences): id, code, type, sub-category, name and each channel's choice (the
- * profile's communication card sorts its rows by sub-category and type and titles them by name).
+ * screens list (NewPreferences): id, code, type, sub-category, name and each channel's choice and
+ * description (the profile's communication card sorts its rows by sub-category and type, titles
+ * them by name and lists each opted-in channel by its description).
  */
 fun List<PushInfoPreferences>.convertToNewPreferencesResponse(): List<NewPreferences> =
     map { preference ->
@@ -14,7 +15,9 @@ fun List<PushInfoPreferences>.convertToNewPreferencesResponse(): List<NewPrefere
             subCategory = preference.subCategory,
             displayName = preference.displayName,
             optChoices = ArrayList(
-                preference.optChoices.orEmpty().map { OptChoices(channel = it.channel, choice = it.choice) }
+                preference.optChoices.orEmpty().map {
+                    OptChoices(channel = it.channel, choice = it.choice, channelDescription = it.channelDescription)
+                }
             )
         )
     }

@@ -174,9 +174,15 @@ open class DealsViewModel(
     /**
      * The deal cards' clip button ([view] the button or its frame, [dataModel] the deal): an
      * unclipped deal is shown clipped at once and clipped on the server; a failed clip shows the
-     * button unclipped again and the clip error. Other clicks are the screens' own.
+     * button unclipped again and the clip error. A card's details tap opens the deal's details
+     * (3002 with the deal). Other clicks are the screens' own.
      */
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+        if (tag == "OFFER_CARD_DETAILS" && dataModel is DealUiModel) {
+            val bundle = Bundle().apply { putParcelable("data_model", dataModel) }
+            screenNavigationLiveData.value = ScreenNavigation(3002, bundle)
+            return
+        }
         // The deal cards' bindings send the clip_deal text as the tag
         val isClipButton = tag == CLIP_DEAL_TAG || tag == view?.resources?.getString(R.string.clip_deal) ||
             view?.id == R.id.btn_clip_deal || view?.id == R.id.btn_clip_deal_parent

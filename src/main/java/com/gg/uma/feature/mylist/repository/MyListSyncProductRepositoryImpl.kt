@@ -36,9 +36,16 @@ class MyListSyncProductRepositoryImpl(
         addOrUpdateBPNToMyListSyncDB(entity)
         val body = helper.createAddOrUpdateItemRequestData(listOf(entity), entity.listId)
             ?: return failed("Nothing to send", null)
-        return call { factory ->
-            if (entity.itemId.isNullOrBlank()) factory.addListMyListSync(body) else factory.updateItemMyListSync(body)
+        val isAdd = entity.itemId.isNullOrBlank()
+        val result = call { factory ->
+            if (isAdd) factory.addListMyListSync(body) else factory.updateItemMyListSync(body)
         }
+        // A sent add is dropped as sendUnsentRows drops what it sends: the list's next fetch brings it back with its id.
+        if (isAdd && result.status == DataWrapper.STATUS.SUCCESS) {
+            myListSyncDao.getAll().filter { it.listId == entity.listId && it.itemId.isNullOrBlank() && it.bpn == entity.bpn && it.name == entity.name }
+                .forEach { myListSyncDao.deleteByRowId(it.rowId) }
+        }
+        return result
     }
 
     /** Stores [entity] locally only: a row of the same product on the same list is replaced. */

@@ -221,6 +221,7 @@ class MyListSyncProductUseCaseImpl {
         if (!forceSync && MyListRepository.isSyncMyListDataExecuting()) return null
         MyListRepository.setSyncMyListDataExecuting(true)
         try {
+            sendUnsentRows()
             val result = request<CustomListGetItemsResponse> {
                 it.fetchCustomListGetItems(storeId.orEmpty(), listId, NO_FILTER)
             }

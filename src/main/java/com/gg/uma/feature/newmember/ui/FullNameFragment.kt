@@ -53,6 +53,15 @@ class FullNameFragment : Fragment() {
         return b.root
     }
 
+    /** The fields open on the customer's name as the profile holds it, each checked as if typed. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding ?: return
+        val preferences = UserPreferences(requireContext())
+        preferences.firstName?.let { b.firstName.editTextView.setText(it); viewModel.setFirstName(it) }
+        preferences.getLastName()?.let { b.lastName.editTextView.setText(it); viewModel.setLastName(it) }
+    }
+
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()

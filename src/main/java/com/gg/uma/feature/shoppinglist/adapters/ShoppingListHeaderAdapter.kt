@@ -31,6 +31,9 @@ class ShoppingListHeaderAdapter(
 
     override fun getItemId(position: Int) = HEADER_ITEM_ID
 
+    // The list's adapters share one view pool: the header's type is its layout, as the sections' are theirs.
+    override fun getItemViewType(position: Int) = R.layout.layout_shopping_list_header_view
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeaderViewHolder {
         val binding = LayoutShoppingListHeaderViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

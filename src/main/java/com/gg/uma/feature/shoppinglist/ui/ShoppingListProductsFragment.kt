@@ -220,12 +220,12 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
         binder?.addItemFab?.setContent {
             PDSButton(
-                onClick = { navigateToSearchScreen(isFromProductListDetails = true) },
+                onClick = ShoppingListProductsFragmentOnViewCreatedLambda1(this@ShoppingListProductsFragment),
                 modifier = Modifier
                     .clickable(
                         onClickLabel = stringResource(R.string.aggregate_tab_add_an_item_cta_ada),
                         role = Role.Button,
-                        onClick = { navigateToSearchScreen(isFromProductListDetails = true) })
+                        onClick = ShoppingListProductsFragmentOnViewCreatedLambda2(this@ShoppingListProductsFragment))
                     .padding(PDSGlobal.sizeHeight300),
                 text = stringResource(R.string.add_an_item_new),
                 size = PDSButtonSize.SMALL,
@@ -506,7 +506,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             }
             is ShoppingListClickAction.NavigateToEnhancedListSearch -> {
                 Constants.IS_FROM_SHOPPING_LIST_DETAIL = true
-                navigateToSearchScreen(isEnhancedListSearch = true, isFromProductListDetails = true)
+                navigateToSearchScreen(isEnhancedListSearch = true, isFromProductList = true, isFromProductListDetails = true)
             }
 
             is ShoppingListClickAction.OnDeleteThisListClicked -> {

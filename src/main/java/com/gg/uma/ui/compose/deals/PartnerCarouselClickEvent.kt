@@ -6,10 +6,8 @@ package com.gg.uma.ui.compose.deals
  */
 enum class PartnerCarouselClickEvent {
     VIEW_ALL,
-    CARD,
     CARD_CLICK,
     ITEM_CONTENT,
-    CTA_BUTTON,
     CTA_CLICK,
     EMPTY_STATE_VIEW_DEALS_BUTTON,
     ON_BACK_BUTTON

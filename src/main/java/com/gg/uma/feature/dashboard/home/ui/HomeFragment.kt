@@ -1,6 +1,7 @@
 package com.gg.uma.feature.dashboard.home.ui
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -38,11 +39,15 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.customviews.tooltip.TooltipPopup
 import com.dornerel.mcommerce.android.databinding.FragmentHomeBinding
 import com.dornerel.mcommerce.android.model.DugObject
+import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.TooltipUtil
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.velsalin.fireworklibrary.PlaybackActivity
+import com.velsalin.fireworklibrary.baya.Baya
+import com.velsalin.fireworklibrary.baya.UpdateCartStatus
 import com.velsalin.fireworklibrary.views.AbstractVideoFeed
 import kotlinx.coroutines.launch
 
@@ -142,8 +147,21 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         val tile = dataModel as? AEMZoneUiModel ?: return
         val feed = tile.runtimeContext as? AbstractVideoFeed ?: return
         HomeViewModel.FIRE_WORK_VIDEO_CLICKED = true
+        Baya.cartInterface = videoCart(requireActivity() as MainActivity)
         startActivity(Intent(requireContext(), PlaybackActivity::class.java)
             .putExtra("feed_id", feed.feedId).putExtra("poisition", tile.index))
+    }
+
+    /** The video player's product sheet adds the chosen product to the cart, one more than the cart holds. */
+    private fun videoCart(main: MainActivity) = object : Baya.CartInterface {
+        override fun updateCart(activity: Activity, productId: String, unitId: String, quantity: Int) {
+            val added = ProductRequest(productId, Settings.getCartQtyByProductId(productId) + quantity)
+            main.onQuantityUpdate(listOf(added), object : MainActivity.ApiCallBack {
+                override fun onSuccess() = activity.runOnUiThread { Baya.updateCartStatus(UpdateCartStatus.Success(null)) }
+                override fun onError(code: String?, message: String?) =
+                    activity.runOnUiThread { Baya.updateCartStatus(UpdateCartStatus.Error(message)) }
+            })
+        }
     }
 
     /** Header clicks from the layout: the tag names the control. */

@@ -145,7 +145,7 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                 PartnerCarouselClickEvent.ON_BACK_BUTTON -> {
                     parentFragmentManager.popBackStack()
                 }
-                PartnerCarouselClickEvent.CTA_BUTTON, PartnerCarouselClickEvent.CARD -> {
+                PartnerCarouselClickEvent.CTA_CLICK, PartnerCarouselClickEvent.CARD_CLICK -> {
                     partnerPromoCode?.let {
                         // Only http and https links open externally. Any other value is treated as
                         // an in-app link and routed through the landing page. Only that path sends
