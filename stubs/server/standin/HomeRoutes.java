@@ -290,7 +290,8 @@ public final class HomeRoutes {
         if (u == null || !owns(u, r.param("id"))) {
             return StandInServer.Response.error(u == null ? 401 : 403, "not the signed-in customer's profile");
         }
-        JsonObject profile = obj("emails", items(obj("email", u.email)));
+        // an account made by a phone number's code (MfaRoutes) is kept under the number and has no email
+        JsonObject profile = obj("emails", u.email.contains("@") ? items(obj("email", u.email)) : new JsonArray());
         if (u.phone != null) {
             profile.add("phones", items(obj("number", u.phone)));
         }

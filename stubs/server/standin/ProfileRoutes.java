@@ -119,21 +119,22 @@ public final class ProfileRoutes {
         Map<String, String> changed = new LinkedHashMap<>();
         for (JsonElement e : updates) {
             JsonObject u = e.getAsJsonObject();
-            if (str(u, "preferenceDefId") == null || str(u, "preferenceDefId").isEmpty()) {
+            String preferenceDefId = str(u, "preferenceDefId");
+            if (preferenceDefId == null || preferenceDefId.isEmpty()) {
                 continue;
             }
-            JsonObject p = offered.get(str(u, "preferenceDefId"));
+            JsonObject p = offered.get(preferenceDefId);
             if (p == null) {
                 return StandInServer.Response.error(400, "unknown preference");
             }
+            List<String> channels = channels(p, push(r));
             for (JsonElement c : u.has("optChoices") ? u.getAsJsonArray("optChoices") : new JsonArray()) {
                 String channel = str(c.getAsJsonObject(), "channel");
-                List<String> channels = channels(p, push(r));
                 if (channel != null && !channels.contains(channel)) {
                     return StandInServer.Response.error(400, "unknown channel");
                 }
                 for (String each : channel != null ? List.of(channel) : channels) {
-                    changed.put(str(u, "preferenceDefId") + "/" + each, str(c.getAsJsonObject(), "choice"));
+                    changed.put(preferenceDefId + "/" + each, str(c.getAsJsonObject(), "choice"));
                 }
             }
         }

@@ -1,6 +1,6 @@
-// Stands in for the rewards gallery service (the rewards a member buys with rewards, per store) and for the
-// redeem of a gallery reward, which the app sends as the clip of the reward's offer. State in memory; every
-// answer is built from what was stored or sent.
+// Stands in for the rewards gallery service (the rewards a member buys with rewards, per store), for the
+// redeem of a gallery reward, which the app sends as the clip of the reward's offer, and for the content
+// system's loyalty hub texts. State in memory; every answer is built from what was stored or sent.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,8 @@ import java.util.WeakHashMap;
  * and the reward is recorded for the household; a balance too low or a reward redeemed as often as allowed
  * answers 400 and changes nothing. Any other offer id is the deals clip, left to DealsRoutes' route
  * (installed after these: the path is the same).</li>
+ * <li>GET /xapi/aem/loyalty-hub (AEMAppLoyaltyHubRepository): the loyalty hub's content as stored, {partnerOffers:
+ * {bestForYouTitle, freshPassTitle}} (the partner offers carousel's and page's headers).</li>
  * </ul>
  * The caller is the subject of the bearer JWT (as the sign-in service issues it).
  */
@@ -38,6 +40,8 @@ public final class RewardsRoutes {
     private final Map<String, int[]> balances = new LinkedHashMap<>();
     /** household id -> the offer ids redeemed, in order (one entry per redeem). */
     private final Map<String, List<String>> redeemed = new LinkedHashMap<>();
+    /** The loyalty hub's content, by section. */
+    private final JsonObject hub = new JsonObject();
 
     private RewardsRoutes(StandInServer server) {
         this.server = server;
@@ -45,8 +49,8 @@ public final class RewardsRoutes {
 
     /**
      * The shopping start's returning member (build/start.sh shopping) at their store: points and rewards to spend, the
-     * store's rewards gallery, a card in the wallet, its promo codes, two partner offers (DealsRoutes) and a pickup order
-     * ready at the store.
+     * store's rewards gallery, a card in the wallet, e-mail subscriptions, its promo codes, two partner offers (DealsRoutes), a pickup order
+     * ready at the store and the products bought before (PurchaseHistoryRoutes).
      */
     public static void returningMember(StandInServer s, AccountRoutes.User u, String storeId) {
         RewardsRoutes r = of(s);
@@ -56,6 +60,9 @@ public final class RewardsRoutes {
         r.setBalance(u.householdId, 340, 3, 1);
         // FreshPass charges its plan to the wallet's card
         WalletRoutes.of(s).addCard(u.customerId, u.firstName + " " + u.lastName, "VISA", "4111111111111111");
+        // the e-mails they get: just for U's, not the weekly specials (the Account tab's communication preferences)
+        ReceiptRoutes.of(s).setSubscription(u.customerId, "J4U", "S");
+        ReceiptRoutes.of(s).setSubscription(u.customerId, "EmailSave", "U");
         DealsRoutes.of(s).addPromo(storeId, "FRESH15", "$15 off your first delivery", "On orders of $75 or more");
         DealsRoutes.of(s).addPromo(storeId, "PICKUP5", "$5 off a pickup order", "On orders of $30 or more");
         DealsRoutes.of(s).addPartnerPromo("Free delivery for a month", "With a partner membership", "Join now", "https://delivery-partner.example/join");
@@ -69,13 +76,20 @@ public final class RewardsRoutes {
         SubstitutionChatRoutes.of(s).substitute("70010", storeId, "970004", "Whole Milk 1 gal", 1, "970005", "Reduced Fat 2% Milk 1 gal", 1, 3.79);
         PickupRoutes.of(s).addOrder("70010", storeId, new String[]{"6790 Bernal Ave", "Pleasanton", "CA", "94566"}, 37.6553, -121.8872,
                 slot.plusHours(2).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")), u.firstName, u.lastName);
+        // what the household bought in its earlier orders (My Items' "buy it again"): strawberries twice
+        PurchaseHistoryRoutes.of(s).buy(u.householdId, "970004", "Whole Milk 1 gal", "002113050120", 3.49, "2_1", "Dairy, Eggs & Cheese");
+        PurchaseHistoryRoutes.of(s).buy(u.householdId, "970002", "Strawberries 1 lb", "003338320027", 3.99, "1_1", "Fruits & Vegetables");
+        PurchaseHistoryRoutes.of(s).buy(u.householdId, "970002", "Strawberries 1 lb", "003338320027", 3.99, "1_1", "Fruits & Vegetables");
     }
 
     public static void install(StandInServer s) {
         RewardsRoutes r = new RewardsRoutes(s);
         BY_SERVER.put(s, r);
+        // the content system's texts, the same for every customer
+        r.setPartnerOffersTitles("Partner offers for you", "FreshPass partner offers");
         s.route("GET", "/xapi/rewards/service/galleryoffers", r::gallery);
         s.route("POST", "/xapi/uca/offers/{id}/clip", r::clip);
+        s.route("GET", "/xapi/aem/loyalty-hub", r::hub);
     }
 
     /** The rewards routes installed on that server. */
@@ -104,6 +118,14 @@ public final class RewardsRoutes {
     public synchronized void setBalance(String householdId, int points, int rewardsAvailable, int rewardsExpiring) {
         balances.put(householdId, new int[]{points, rewardsAvailable, rewardsExpiring});
         ListRoutes.of(server).setPoints(householdId, points, rewardsAvailable, rewardsExpiring);
+    }
+
+    /** The loyalty hub's headers of the partner offers: for everyone, and for FreshPass members. */
+    public synchronized void setPartnerOffersTitles(String bestForYouTitle, String freshPassTitle) {
+        JsonObject partnerOffers = new JsonObject();
+        partnerOffers.addProperty("bestForYouTitle", bestForYouTitle);
+        partnerOffers.addProperty("freshPassTitle", freshPassTitle);
+        hub.add("partnerOffers", partnerOffers);
     }
 
     /** The offer ids the household redeemed, one entry per redeem. */
@@ -140,6 +162,10 @@ public final class RewardsRoutes {
             list.add(out);
         }
         return StandInServer.Response.json(200, list);
+    }
+
+    private synchronized StandInServer.Response hub(StandInServer.Request r) {
+        return StandInServer.Response.json(200, hub.deepCopy());
     }
 
     private StandInServer.Response clip(StandInServer.Request r) {

@@ -33,7 +33,8 @@ import java.util.WeakHashMap;
  * <li>GET /bloomreach/xapi/search/products?q&amp;rows&amp;start (HandleSearchProducts) and
  * GET /xapi/programsearch/xapi/pgmsearch/v1/search/products?q&amp;rows&amp;start&amp;storeid
  * (HandleProgramSearchResponse): the catalogue's products whose name, aisle or department hold every word
- * of q, as {"response": {numFound, start, docs: [{pid, name, upc, price, aisleName, ...}]}} (the program
+ * of q (q "*": every product; a filter fq_N "departmentId:\"X\"" keeps department or aisle X's), as
+ * {"response": {numFound, start, docs: [{pid, name, upc, price, aisleName, ...}]}} (the program
  * search puts that under "primaryProducts"); a first page counts the term as searched at the store;</li>
  * <li>GET /bloomreach/suggest, /bloomreach/suggest/enhanced, /bloomreach/suggest/v2 ?q[&amp;view_id]:
  * {"response": {"suggestions": [{"q", "filters": [{"value": aisle}]}]}}: the searched terms (most searched
@@ -187,6 +188,9 @@ public final class ShoppingRoutes {
     private static final String ONE_HOUR = "ONEHR";
     private static final String TWO_HOURS = "TWOHR";
     private static final String FOUR_HOURS = "FOURHR";
+    /** The search term of a list of all products (an aisle's products are its filter's). */
+    private static final String ALL = "*";
+    private static final String DEPARTMENT_FILTER = "departmentId:";
     private static final int FIRST_HOUR = 8;
     private static final int LAST_HOUR = 20;
     private static final int LEAD_MINUTES = 60;
@@ -410,8 +414,13 @@ public final class ShoppingRoutes {
         String q = normalise(r.query("q"));
         int start = number(r.query("start"), 0);
         int rows = number(r.query("rows"), 30);
-        List<Product> found = matching(q);
-        if (!q.isEmpty() && start == 0) {
+        boolean all = ALL.equals(q);
+        List<Product> found = all ? new ArrayList<>(catalog) : matching(q);
+        for (int i = 1; r.query("fq_" + i) != null; i++) {
+            String filter = r.query("fq_" + i);
+            found.removeIf(p -> !passes(p, filter));
+        }
+        if (!q.isEmpty() && !all && start == 0) {
             searches.computeIfAbsent(storeId == null ? "" : storeId, k -> new LinkedHashMap<>()).merge(q, 1, Integer::sum);
         }
         JsonArray docs = new JsonArray();
@@ -583,6 +592,18 @@ public final class ShoppingRoutes {
         o.addProperty("featured", false);
         o.addProperty("searchTerm", q);
         return o;
+    }
+
+    /**
+     * Whether p passes the filter clause fq: "departmentId:\"X\"" keeps the products whose department or aisle id
+     * is X, or whose aisle id is under X ("2" holds "2_1"); other clauses keep every product.
+     */
+    private static boolean passes(Product p, String fq) {
+        if (!fq.startsWith(DEPARTMENT_FILTER)) {
+            return true;
+        }
+        String id = fq.substring(DEPARTMENT_FILTER.length()).replace("\"", "");
+        return id.equalsIgnoreCase(p.department) || id.equals(p.aisleId) || p.aisleId.startsWith(id + "_");
     }
 
     private static boolean startsWord(String text, String prefix) {

@@ -455,16 +455,21 @@ public class Console {
         if (stack.isEmpty()) {
             return;
         }
-        List<View> composeViews = new ArrayList<>();
-        collectShown(top().getWindow().getDecorView(), v -> v instanceof ViewRootForTest, composeViews);
+        layOut(top().getWindow().getDecorView());
         Dialog d = Ui.openDialog();
         if (d != null) {
-            collectShown(d.getWindow().getDecorView(), v -> v instanceof ViewRootForTest, composeViews);
+            layOut(d.getWindow().getDecorView());
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each shown Compose view under root measures and lays out what changed in it, as its draw pass does first. */
+    public static void layOut(View root) {
+        List<View> composeViews = new ArrayList<>();
+        collectShown(root, v -> v instanceof ViewRootForTest, composeViews);
         for (View v : composeViews) {
             ((ViewRootForTest) v).measureAndLayoutForTest();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private boolean launch(Intent intent) {
@@ -717,6 +722,9 @@ public class Console {
         } else if (v.getContentDescription() != null) {
             text = "(" + v.getContentDescription() + ")";
         }
+        if (v instanceof android.widget.CompoundButton) { // a switch or check box shows whether it is on
+            text = (text != null ? text + " " : "") + (((android.widget.CompoundButton) v).isChecked() ? "[on]" : "[off]");
+        }
         if (id != null || text != null) {
             out.println("  ".repeat(depth) + v.getClass().getSimpleName()
                     + (id != null ? " #" + id : "") + (text != null ? " " + text : ""));
@@ -739,11 +747,11 @@ public class Console {
      */
     private void printTexts(SemanticsNode node, int depth) {
         SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString t : config.get(SemanticsProperties.INSTANCE.getText())) {
-                out.println("  ".repeat(depth) + "Text \"" + t.getText() + "\"");
-            }
-        } else if (config.contains(SemanticsProperties.INSTANCE.getContentDescription()) && !showsText(node)) {
+        List<String> own = ownTexts(node);
+        for (String t : own) {
+            out.println("  ".repeat(depth) + "Text \"" + t + "\"");
+        }
+        if (own.isEmpty() && config.contains(SemanticsProperties.INSTANCE.getContentDescription()) && !showsText(node)) {
             out.println("  ".repeat(depth) + "(" + String.join(", ", config.get(SemanticsProperties.INSTANCE.getContentDescription())) + ")");
         }
         for (SemanticsNode child : node.getChildren()) {
@@ -760,15 +768,21 @@ public class Console {
 
     /** Hands each text of a Compose semantics tree to the consumer, in tree order. */
     public static void composeTexts(SemanticsNode node, java.util.function.Consumer<String> each) {
-        SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString t : config.get(SemanticsProperties.INSTANCE.getText())) {
-                each.accept(t.getText());
-            }
-        }
+        ownTexts(node).forEach(each);
         for (SemanticsNode child : node.getChildren()) {
             composeTexts(child, each);
         }
+    }
+
+    /** The texts that this Compose element itself shows (those of the elements inside it left out). */
+    private static List<String> ownTexts(SemanticsNode node) {
+        List<String> texts = new ArrayList<>();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString t : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                texts.add(t.getText());
+            }
+        }
+        return texts;
     }
 
     private static String idName(View v) {
@@ -1066,27 +1080,27 @@ public class Console {
         return false;
     }
 
-    /** The shown views and Compose elements under v that show this text, and among them those on the screen. */
+    /**
+     * The shown views and Compose elements under v that show this text or have it as their description (an image), and
+     * among them those on the screen.
+     */
     private static void collectText(View v, String text, List<Object> found, List<Object> onScreen) {
         if (!v.isShown()) {
             return;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                || v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
             found.add(v);
-            if (onScreen(v)) {
+            if (onScreen(v, null)) {
                 onScreen.add(v);
             }
         }
         if (v instanceof ViewRootForTest) {
             List<SemanticsNode> nodes = new ArrayList<>();
             collectText(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, nodes);
-            android.graphics.Rect visible = new android.graphics.Rect();
-            boolean viewOnScreen = v.getGlobalVisibleRect(visible);
             for (SemanticsNode node : nodes) {
                 found.add(node);
-                androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
-                if (viewOnScreen && bounds.getLeft() < visible.right && bounds.getRight() > visible.left
-                        && bounds.getTop() < visible.bottom && bounds.getBottom() > visible.top) {
+                if (onScreen(v, node.getBoundsInWindow())) {
                     onScreen.add(node);
                 }
             }
@@ -1100,14 +1114,7 @@ public class Console {
 
     /** The Compose elements that show this text or have it as their description (a link drawn as an icon). */
     private static void collectText(SemanticsNode node, String text, List<SemanticsNode> found) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString t : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                if (text.equals(t.getText())) {
-                    found.add(node);
-                }
-            }
-        }
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+        if (ownTexts(node).contains(text) || node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
                 && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(text)) {
             found.add(node);
         }
@@ -1116,9 +1123,14 @@ public class Console {
         }
     }
 
-    /** Whether the view is on the screen: within its parents' visible bounds (a pager's page beside the shown one is not). */
-    private static boolean onScreen(View v) {
-        return v.getGlobalVisibleRect(new android.graphics.Rect());
+    /**
+     * Whether the view, or the part of it within these window bounds (a Compose element's; null for the whole view), is
+     * on the screen: within its parents' visible bounds (a pager's page beside the shown one is not).
+     */
+    private static boolean onScreen(View v, androidx.compose.ui.geometry.Rect part) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(visible) && (part == null || part.getLeft() < visible.right
+                && part.getRight() > visible.left && part.getTop() < visible.bottom && part.getBottom() > visible.top);
     }
 
     /**
@@ -1142,7 +1154,7 @@ public class Console {
             roots = found;
         }
         for (View v : found) {
-            if (v.isShown() && onScreen(v)) {
+            if (v.isShown() && onScreen(v, null)) {
                 return v;
             }
         }

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -143,7 +147,7 @@ public final class Ui {
         }
     }
 
-    /** The texts a view tree shows. */
+    /** The texts a view tree shows, with those of its Compose views. */
     public static String texts(View v) {
         StringBuilder out = new StringBuilder();
         collect(v, out);
@@ -157,11 +161,61 @@ public final class Ui {
         if (v instanceof TextView) {
             out.append(((TextView) v).getText()).append('|');
         }
+        if (v instanceof ViewRootForTest) {
+            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** The texts of this view once its Compose content is laid out (as Compose's test rule does: Robolectric draws no frames). */
+    public static String laidOutTexts(View v) {
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            laidOutTexts(((ViewGroup) v).getChildAt(i));
+        }
+        return texts(v);
+    }
+
+    /** Runs the click of the Compose element showing this text (its nearest clickable node); false if none is shown. */
+    public static boolean tapCompose(View v, String text) {
+        SemanticsNode n = v instanceof ViewRootForTest ? composeNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            n = n.getParent();
+        }
+        if (n != null) {
+            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && v.isShown() && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (tapCompose(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The Compose node under this one whose own texts are this text; null if none. */
+    public static SemanticsNode composeNode(SemanticsNode node, String text) {
+        StringBuilder own = new StringBuilder();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> own.append(t.getText()));
+        }
+        if (own.toString().equals(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode n = composeNode(child, text);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
     }
 
     /** The first fragment of this class under this manager (its children's too). */

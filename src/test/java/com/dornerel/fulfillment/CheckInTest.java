@@ -15,10 +15,6 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -47,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.BiConsumer;
@@ -57,6 +52,7 @@ import standin.PickupRoutes;
 import standin.StandInServer;
 import start.OnADevice;
 import start.ShoppingConsole;
+import start.Ui;
 
 /**
  * The pickup flow's check-in (NotifyStoreFragment), confirmation code, finished and error screens as
@@ -291,39 +287,8 @@ public class CheckInTest extends OnADevice {
         return view;
     }
 
-    /** The texts a view tree shows (with those of its Compose views), each followed by '|'. */
+    /** The texts a view tree shows (with those of its Compose views), each followed by '|', after a leading '|'. */
     private static String texts(View v) {
-        StringBuilder out = new StringBuilder("|");
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewRootForTest) {
-            collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void collect(SemanticsNode node, StringBuilder out) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            List<AnnotatedString> texts = node.getConfig().get(SemanticsProperties.INSTANCE.getText());
-            for (AnnotatedString t : texts) {
-                out.append(t.getText()).append('|');
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
+        return "|" + Ui.texts(v);
     }
 }

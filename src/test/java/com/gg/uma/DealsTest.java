@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static start.Ui.laidOutTexts;
 import static start.Ui.openDialog;
+import static start.Ui.tapCompose;
+import static start.Ui.texts;
 import static start.Ui.waitFor;
 
 import android.app.Application;
@@ -16,10 +19,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,9 +63,9 @@ import standin.DealsRoutes;
 import standin.HomeRoutes;
 import standin.OfferRoutes;
 import standin.StandInServer;
-import start.Console;
 import start.OnADevice;
 import start.ShoppingConsole;
+import start.Ui;
 
 /**
  * The deals tab of the shopping program: the signed-in shopper opens it from the bottom navigation, clips a deal,
@@ -92,8 +91,14 @@ public class DealsTest extends OnADevice {
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
+    /**
+     * The activity goes with its test: a Compose page left running (an endless animation) would keep Compose's main
+     * dispatcher waiting for a frame that the next test's fresh looper never gives, and the next pages would not compose.
+     */
     @After
     public void stop() {
+        main.pause().stop().destroy();
+        Ui.idle();
         server.stop();
     }
 
@@ -252,6 +257,16 @@ public class DealsTest extends OnADevice {
     }
 
     @Test
+    public void aPartnerOffersPushOpensThePartnerOffers() throws Exception {
+        DealsRoutes.of(server).addPartnerPromo("Free delivery for a month", "With a partner membership", "Join now", "https://delivery-partner.example/join");
+        openDeals();
+        ShoppingConsole.tapPush(main, "partneroffer", "Partners", "Partner offers");
+        PartnerOffersPageFragment[] offers = new PartnerOffersPageFragment[1];
+        waitFor(() -> (offers[0] = find(main.get().getSupportFragmentManager(), PartnerOffersPageFragment.class)) != null
+                && offers[0].isResumed() && laidOutTexts(offers[0].requireView()).contains("Free delivery for a month"), "the partner offers page");
+    }
+
+    @Test
     public void theClippedTabListsTheShoppersClippedDealUnderItsCategory() throws Exception {
         HomeRoutes.of(server).setFeatureFlag("clippedDealsMigration", true);
         main.get().fetchFeatureFlags();
@@ -294,52 +309,6 @@ public class DealsTest extends OnADevice {
         page[0].findViewById(R.id.deal_detail_container).performClick();
         waitFor(() -> page[0].findViewById(R.id.offer_terms_text).isShown()
                 && texts(page[0]).contains("Valid at store " + ShoppingConsole.STORE_ID), "the deal's terms");
-    }
-
-    /** The texts of this view once its Compose content is laid out (as Compose's test rule does: Robolectric draws no frames). */
-    private static String laidOutTexts(View v) {
-        if (v instanceof ViewRootForTest) {
-            ((ViewRootForTest) v).measureAndLayoutForTest();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            laidOutTexts(((ViewGroup) v).getChildAt(i));
-        }
-        return texts(v);
-    }
-
-    /** Runs the click of the Compose element showing this text (its nearest clickable node); false if none is shown. */
-    private static boolean tapCompose(View v, String text) {
-        SemanticsNode n = v instanceof ViewRootForTest ? composeNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
-        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            n = n.getParent();
-        }
-        if (n != null) {
-            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && v.isShown() && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (tapCompose(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static SemanticsNode composeNode(SemanticsNode node, String text) {
-        StringBuilder own = new StringBuilder();
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> own.append(t.getText()));
-        }
-        if (own.toString().equals(text)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode n = composeNode(child, text);
-            if (n != null) {
-                return n;
-            }
-        }
-        return null;
     }
 
     /** Selects the deals screen's tab of this title and answers its page once shown. */
@@ -449,28 +418,5 @@ public class DealsTest extends OnADevice {
             }
         }
         return null;
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewRootForTest) {
-            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

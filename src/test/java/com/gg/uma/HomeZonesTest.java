@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.collect;
 import static start.Ui.openDialog;
 import static start.Ui.viewWithText;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
+import com.dornerel.mcommerce.android.pushmessages.EcommFirebaseMessagingService;
 import com.gg.uma.api.util.Utils;
 import com.gg.uma.common.UMAWebviewFragment;
 import com.gg.uma.common.container.HomeContainerFragment;
@@ -47,6 +51,7 @@ import com.dornerel.mcommerce.android.ui.ProductDetailsFragment;
 import com.dornerel.mcommerce.android.util.Constants;
 import com.dornerel.mcommerce.android.util.IntentsConstants;
 import com.gg.uma.feature.itemdetails.ui.TwoWayChatToolTipDialogFragment;
+import com.gg.uma.feature.productlistl2.ui.ProductListL2Fragment;
 import com.gg.uma.feature.productdetail.ui.Prop65WarnBottomSheetFragment;
 import com.gg.uma.feature.reviews.ReviewCardUiModel;
 import com.gg.uma.feature.reviews.ReviewsVideoPlayerFragment;
@@ -55,6 +60,7 @@ import com.gg.uma.feature.reward.ui.RewardFragment;
 import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 import com.gg.uma.feature.yourorder.ui.YourOrderActivity;
 import com.gg.uma.util.DeepLinkMap;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -78,7 +84,6 @@ import standin.AccountRoutes;
 import standin.HomeRoutes;
 import standin.ReviewRoutes;
 import standin.StandInServer;
-import start.Console;
 import start.OnADevice;
 import start.ShoppingConsole;
 
@@ -227,6 +232,36 @@ public class HomeZonesTest extends OnADevice {
         Bundle args = find(main.get().getSupportFragmentManager(), ProductListContainerFragment.class).requireArguments();
         assertEquals("Dairy, Eggs & Cheese", args.getString("selectionarg1"));
         assertEquals(2, args.getInt("selectedPosition"));
+        waitFor(() -> screenTexts().contains("Whole Milk 1 gal|"), "the dairy's products");
+    }
+
+    /** An aisle's tile on the home opens the aisle's products from the catalogue (no other aisle's); a card opens its product. */
+    @Test
+    public void anAislesTileOpensItsProductsAndACardItsProduct() throws Exception {
+        home();
+        waitFor(() -> scrolledTo("Fruits & Vegetables") && tap(main.get().getWindow().getDecorView(), "Fruits & Vegetables"), "the aisle's tile");
+        RecyclerView[] products = new RecyclerView[1];
+        waitFor(() -> (products[0] = main.get().findViewById(R.id.aemzone_rv)) != null && products[0].getAdapter() != null
+                && products[0].getAdapter().getItemCount() == 3 && screenTexts().contains("Bananas|"), "the aisle's three products");
+        products[0].findViewById(R.id.itemParentLayout).performClick();
+        waitFor(() -> details() != null && screenTexts().contains("Guaranteed fresh|Bananas|"), "the bananas' page");
+    }
+
+    /** An aisle's push (its category id and title) opens the aisle's products (no other aisle's) under the aisle's name. */
+    @Test
+    public void anAislesPushOpensItsProductsUnderItsName() throws Exception {
+        home();
+        Robolectric.setupService(EcommFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("pushSection", "aisles").addData("categoryId", "1").addData("screentitle", "Fruits & Vegetables")
+                .addData("title", "Fresh").addData("body", "Fresh fruits").build());
+        List<Notification> shown = shadowOf(main.get().getSystemService(NotificationManager.class)).getAllNotifications();
+        main.pause().newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).resume();
+        RecyclerView[] products = new RecyclerView[1];
+        waitFor(() -> find(main.get().getSupportFragmentManager(), ProductListL2Fragment.class) != null
+                && (products[0] = main.get().findViewById(R.id.aemzone_rv)) != null && products[0].getAdapter() != null
+                && products[0].getAdapter().getItemCount() == 3, "the aisle's three products");
+        assertEquals("Fruits & Vegetables", ((TextView) find(main.get().getSupportFragmentManager(), ProductListL2Fragment.class)
+                .requireView().findViewById(R.id.tv_app_bar_title)).getText().toString());
     }
 
     /** A kitchen recipe's tile opens the recipe's page (the url its tile carries) in the home tab, under its name. */
@@ -469,23 +504,6 @@ public class HomeZonesTest extends OnADevice {
         StringBuilder out = new StringBuilder();
         collect(main.get().getWindow().getDecorView(), out);
         return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewRootForTest) {
-            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

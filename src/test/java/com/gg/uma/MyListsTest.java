@@ -4,21 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.find;
+import static start.Ui.laidOutTexts;
+import static start.Ui.tapCompose;
+import static start.Ui.texts;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
@@ -69,8 +66,8 @@ import standin.AccountRoutes;
 import standin.HomeRoutes;
 import standin.ListsRoutes;
 import standin.PurchaseHistoryRoutes;
+import standin.RewardsRoutes;
 import standin.StandInServer;
-import start.Console;
 import start.OnADevice;
 import start.ShoppingConsole;
 
@@ -212,14 +209,32 @@ public class MyListsTest extends OnADevice {
                 "the two purchases, bananas (bought twice) first");
     }
 
-    /** With the dynamic "buy it again" flag on, the tab is the dynamic page, whose department row names the purchases' aisles. */
+    /** With the dynamic "buy it again" flag on, the tab is the dynamic page, whose department row names the purchases' aisles; a purchase's + goes to the cart. */
     @Test
     public void theDynamicBuyItAgainTabShowsThePurchasesDepartments() throws Exception {
         HomeRoutes.of(server).setFeatureFlag("enableDynamicBuyItAgain", true);
         main.get().fetchFeatureFlags();
         waitFor(UtilFeatureFlagRetriever::isDynamicBuyItAgainEnabled, "the dynamic buy it again flag");
         View page = openBuyItAgain();
-        waitFor(() -> laidOutTexts(page).contains("Dairy|Produce|Refine|"), "the purchases' departments and the refine link");
+        waitFor(() -> laidOutTexts(page).contains("Dairy|Produce|Refine|") && tapCompose(page, "+"), "the purchases' departments and the refine link");
+        waitFor(() -> server.requests().stream().anyMatch(q -> q.startsWith("POST /xapi/erums/orders/1001/") && q.contains("/orderItems/96000")),
+                "a purchase's + sent to the cart");
+    }
+
+    /** The lists page's "Buy it again" tile opens the start customer's past purchases; a product's "Add to cart" sends it to the cart. */
+    @Test
+    public void theListsBuyItAgainTileOpensThePurchasesWhoseAddFillsTheCart() throws Exception {
+        RewardsRoutes.returningMember(server, AccountRoutes.of(server).user(ShoppingConsole.EMAIL), ShoppingConsole.STORE_ID);
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.myItemsContainerFragment).performClick();
+        View lists = waitForScreen(ShoppingListEntryFragment.class).requireView();
+        waitFor(() -> laidOutTexts(lists).contains("|Buy it again|") && tapCompose(lists, "Buy it again"), "the Buy it again tile");
+        RecyclerView products = waitForScreen(BuyItAgainFragment.class).requireView().findViewById(R.id.rv_bia_productlist);
+        waitFor(() -> products.getChildCount() > 0 && texts(products.getChildAt(0)).contains("|Strawberries 1 lb|"), "the strawberries, bought twice, first");
+        products.getChildAt(0).findViewById(R.id.addButton).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(q -> q.startsWith("POST /xapi/erums/orders/1001/") && q.endsWith("/orderItems/970002")),
+                "the strawberries sent to the cart");
     }
 
     /* Nothing in the build opens the smart basket page (the home banner's "smartBasketTag" tap has a handler in no file):
@@ -316,6 +331,23 @@ public class MyListsTest extends OnADevice {
                 "the quick basket's two products");
     }
 
+    /** A "quickadd" push opens the quick basket of the last order; a row's Add sets its quantity, and Submit puts it in the cart and lists it as added. */
+    @Test
+    public void theQuickAddPushsBasketSendsTheAddedRowToTheCart() throws Exception {
+        RewardsRoutes.returningMember(server, AccountRoutes.of(server).user(ShoppingConsole.EMAIL), ShoppingConsole.STORE_ID);
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        ShoppingConsole.tapPush(main, "quickadd", "Quick add", "Restock with one tap");
+        QuickBasketFragment basket = (QuickBasketFragment) waitForScreen(QuickBasketFragment.class);
+        RecyclerView rows = basket.requireView().findViewById(R.id.qcs_list);
+        waitFor(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains("|Strawberries 1 lb|"), "the strawberries' row");
+        rows.getChildAt(0).findViewById(R.id.addButton).performClick();
+        waitFor(() -> basket.getQuickBasketViewModel().getItemsSelectedCount() == 1, "one strawberries pack chosen");
+        basket.requireView().findViewById(R.id.submit_cta).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(q -> q.startsWith("POST /xapi/erums/orders/1001/") && q.endsWith("/orderItems/970002"))
+                && texts(rows).contains(main.get().getString(R.string.items_added)), "the strawberries sent to the cart, under \"Items added\"");
+    }
+
     /** The year-end review from its link ("yearendreview", while its flag is on): the review's pages, closed by its X. */
     @Test
     public void theYearEndReviewLinkOpensTheReviewWhichItsXCloses() throws Exception {
@@ -355,75 +387,6 @@ public class MyListsTest extends OnADevice {
         Fragment[] f = new Fragment[1];
         waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed(), type.getSimpleName());
         return f[0];
-    }
-
-    /** The texts of this view once its Compose content is laid out (as Compose's test rule does: Robolectric draws no frames). */
-    private static String laidOutTexts(View v) {
-        if (v instanceof ViewRootForTest) {
-            ((ViewRootForTest) v).measureAndLayoutForTest();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            laidOutTexts(((ViewGroup) v).getChildAt(i));
-        }
-        return texts(v);
-    }
-
-    /** Runs the click of the Compose element showing this text (its nearest clickable node); false if none is shown. */
-    private static boolean tapCompose(View v, String text) {
-        SemanticsNode n = v instanceof ViewRootForTest ? composeNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
-        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            n = n.getParent();
-        }
-        if (n != null) {
-            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && v.isShown() && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (tapCompose(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static SemanticsNode composeNode(SemanticsNode node, String text) {
-        StringBuilder own = new StringBuilder();
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> own.append(t.getText()));
-        }
-        if (own.toString().equals(text)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode n = composeNode(child, text);
-            if (n != null) {
-                return n;
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewRootForTest) {
-            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

@@ -178,6 +178,22 @@ public class PlansTest extends OnADevice {
         }, "the card ending in 1111");
     }
 
+    /** Without a card in the wallet, the review's add-card row opens the wallet, where the plan's card is added. */
+    @Test
+    public void theReviewsAddCardRowOpensTheWallet() throws Exception {
+        ViewGroup rows = openChoosePlan().findViewById(R.id.rv_member_for_you);
+        View[] button = new View[1];
+        waitFor(() -> (button[0] = planButton(rows, "$12.99")) != null && button[0].isShown(), "the monthly plan's button");
+        button[0].performClick();
+        View review = waitForScreen(FPReviewUnSubscribedPlanFragment.class).requireView();
+        View[] add = new View[1];
+        waitFor(() -> (add[0] = review.findViewById(R.id.payment_layout)) != null && add[0].isShown(), "the add-card row");
+        add[0].performClick();
+        android.content.Intent[] wallet = new android.content.Intent[1];
+        waitFor(() -> (wallet[0] = shadowOf(main.get()).getNextStartedActivity()) != null, "the wallet started");
+        assertEquals(com.android.safeway.andwallet.ui.WalletActivity.class.getName(), wallet[0].getComponent().getClassName());
+    }
+
     /**
      * A member on trial with a card in the wallet chooses the monthly plan, agrees to the terms and subscribes: the
      * sign-up confirmation, and the stand-in holds the plan (from the next renewal).

@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.find;
 import static start.Ui.press;
+import static start.Ui.texts;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -16,10 +17,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -42,6 +39,7 @@ import com.gg.uma.feature.communicationpref.ui.OptChoiceFragmentV2;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.deals.ui.AddBirthdayBottomSheetDialogFragment;
 import com.gg.uma.feature.myaccount.MyAccountFragment;
+import com.gg.uma.feature.newmember.ui.DietaryBottomSheetDialog;
 import com.gg.uma.feature.newmember.ui.FullNameFragment;
 import com.gg.uma.feature.newmember.ui.ProfileAndPreferencesFragment;
 import com.gg.uma.feature.newmember.ui.ReferAndEarnFragment;
@@ -70,10 +68,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
+import standin.DietaryRoutes;
 import standin.HomeRoutes;
 import standin.ProfileRoutes;
 import standin.StandInServer;
@@ -207,6 +205,29 @@ public class ProfileTest extends OnADevice {
     }
 
     @Test
+    public void theDietaryCardsAddSavesADietPickedFromTheDietsTheServiceOffers() throws Exception {
+        // Target answers the dietary experiment (ACIP270852) with variant b: profile & preferences shows the dietary
+        // card; its diets row's Add opens the sheet of the diets the service offers
+        tapPush("profilepref");
+        RecyclerView cards = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
+        String dietary = main.get().getString(R.string.profile_and_preferences_dietary_prefs_title);
+        waitFor(() -> row(cards, dietary) != null, "the dietary card");
+        UMASectionExpandableView card = (UMASectionExpandableView) ((ViewGroup) row(cards, dietary)).getChildAt(0);
+        card.getClickableView().performClick();
+        waitFor(() -> card.isExpanded() && card.getRecyclerView().getChildCount() == 2, "the diets row");
+        card.getRecyclerView().getChildAt(0).findViewById(R.id.tv_add).performClick();
+        View sheet = waitForScreen(DietaryBottomSheetDialog.class).requireView();
+        waitFor(() -> texts(sheet).contains("|Vegan|Vegan|Add|Keto|Keto|Add|"), "the offered diets");
+        // the first diet picked and saved: the service holds it and the card's diets row shows it
+        sheet.findViewById(R.id.selectionBtn).performClick();
+        assertEquals("Added", ((TextView) sheet.findViewById(R.id.selectionBtn)).getText().toString());
+        sheet.findViewById(R.id.dietary_sheet_save).performClick();
+        String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
+        waitFor(() -> "OPT_IN".equals(DietaryRoutes.of(server).choiceOf(customer, "VEGAN")), "the saved diet");
+        waitFor(() -> texts(card).contains("|Diets you shop for|Add|Vegan|"), "the diet on the card");
+    }
+
+    @Test
     public void profileAndPreferencesListsTheCardsAndEditsTheName() throws Exception {
         // A tapped push to "profilepref" opens profile & preferences in the member tab: its cards; the personal info card
         // opens on the profile's rows and its full name row opens the name editor
@@ -288,17 +309,36 @@ public class ProfileTest extends OnADevice {
         // profile & preferences' sign-out button asks first; its OK signs the customer out to the sign-in screen,
         // where the code the stand-in sends to their email signs them in again, back on the home with their store's zones
         // (the sign-out cleared the device's store: the profile's is kept)
+        signOutAndSignInAs(ShoppingConsole.EMAIL);
+        waitFor(() -> new LoginPreferences(main.get()).isLoggedIn(), "the customer signed in again");
+        RecyclerView zones = waitForScreen(HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        waitFor(() -> zones.isShown() && zones.getAdapter().getItemCount() > 0, "the home's zones");
+    }
+
+    @Test
+    public void aNewAccountMadeAfterASignOutChoosesItsStoreByZipCode() throws Exception {
+        // after a sign-out, the code sent to an email no account has makes a new account, which holds no store: the
+        // zip code screen opens, and the zip code typed there opens the home of the store near it
+        signOutAndSignInAs("newbie@example.com");
+        Fragment zipScreen = ShoppingConsole.screen(main.get(), com.dornerel.mcommerce.android.ui.NewToSafeway.class.getName());
+        FormEditText zip = zipScreen.requireView().findViewById(R.id.et_zip_code);
+        zip.editTextView.setText(ShoppingConsole.ZIP);
+        zip.btnNextView.performClick();
+        RecyclerView zones = waitForScreen(HomeFragment.class).requireView().findViewById(R.id.rv_home);
+        waitFor(() -> zones.isShown() && zones.getAdapter().getItemCount() > 0, "the home's zones");
+        assertEquals(ShoppingConsole.STORE_ID, new com.dornerel.mcommerce.android.preferences.UserPreferences(main.get()).getStoreId());
+    }
+
+    /** Signs out from profile & preferences (its question answered OK) and enters email and the code sent to it. */
+    private void signOutAndSignInAs(String email) throws Exception {
         tapPush("profilepref");
         waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.sign_out_button).performClick();
         waitFor(() -> start.Ui.openDialog() != null, "the sign-out question");
         ((androidx.appcompat.app.AlertDialog) start.Ui.openDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !new LoginPreferences(main.get()).isLoggedIn(), "the customer signed out");
-        ShoppingConsole.enter(ShoppingConsole.screen(main.get(), "OktaMfaSignUpFragment"), R.id.mfa_email_or_phone, ShoppingConsole.EMAIL, R.id.mfa_continue);
+        ShoppingConsole.enter(ShoppingConsole.screen(main.get(), "OktaMfaSignUpFragment"), R.id.mfa_email_or_phone, email, R.id.mfa_continue);
         ShoppingConsole.enter(ShoppingConsole.screen(main.get(), "OktaMfaOTPValidationFragment"), R.id.mfa_code,
-                standin.MfaRoutes.of(server).code(ShoppingConsole.EMAIL), R.id.mfa_verify);
-        waitFor(() -> new LoginPreferences(main.get()).isLoggedIn(), "the customer signed in again");
-        RecyclerView zones = waitForScreen(HomeFragment.class).requireView().findViewById(R.id.rv_home);
-        waitFor(() -> zones.isShown() && zones.getAdapter().getItemCount() > 0, "the home's zones");
+                standin.MfaRoutes.of(server).code(email), R.id.mfa_verify);
     }
 
     /** Opens the member screen's account tab by the app's account entry and taps the row titled [title] of [list]. */
@@ -404,41 +444,6 @@ public class ProfileTest extends OnADevice {
         Fragment[] f = new Fragment[1];
         waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed(), type.getSimpleName());
         return f[0];
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewRootForTest) {
-            semantics(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void semantics(SemanticsNode node, StringBuilder out) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            List<AnnotatedString> texts = node.getConfig().get(SemanticsProperties.INSTANCE.getText());
-            for (AnnotatedString t : texts) {
-                out.append(t.getText()).append('|');
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            semantics(child, out);
-        }
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

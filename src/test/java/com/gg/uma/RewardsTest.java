@@ -8,6 +8,7 @@ import static start.Ui.texts;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,11 +20,14 @@ import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.deals.ui.DealsFragment;
+import com.gg.uma.feature.deals.ui.viewpagerui.PromoTabDetailsFragment;
 import com.gg.uma.feature.member.ui.MemberForYouFragment;
 import com.gg.uma.feature.reward.ui.RedeemRewardBottomSheetDialogFragment;
 import com.gg.uma.feature.reward.ui.RewardFragment;
 import com.gg.uma.feature.reward.ui.SeeAllRewardFragment;
 import com.gg.uma.util.DeepLinkMap;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +45,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
+import standin.DealsRoutes;
 import standin.RewardsRoutes;
 import standin.StandInServer;
 import start.OnADevice;
 import start.ShoppingConsole;
+import start.Ui;
 
 /** The member's rewards: the rewards screen, all rewards and the redeem of a reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +98,33 @@ public class RewardsTest extends OnADevice {
         // the scorecard's row, then the gallery's carousel
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, "the rewards rows");
         assertEquals(R.layout.viewholder_rewards_carousel, rows.getAdapter().getItemViewType(1));
+        // the carousel holds the gallery's rewards: one redeemed from it is spent
+        RecyclerView[] carousel = new RecyclerView[1];
+        waitFor(() -> (carousel[0] = rows.findViewById(R.id.carousel_list)) != null && row(carousel[0], "Free Coffee") != null, "the coffee in the carousel");
+        row(carousel[0], "Free Coffee").findViewById(R.id.btn_redeem_reward_v2).performClick();
+        waitFor(() -> RewardsRoutes.of(server).redeemed(household).equals(Collections.singletonList("GR501")), "the redeem sent");
+    }
+
+    /** The loyalty hub's texts (the content system's, fetched at the start) head the deals' partner offers. */
+    @Test
+    public void theLoyaltyHubsTitleHeadsThePartnerOffers() throws Exception {
+        DealsRoutes.of(server).addPromo(ShoppingConsole.STORE_ID, "SAVE10", "$10 off your first order", "On orders of $50 or more");
+        DealsRoutes.of(server).addPartnerPromo("Free delivery for a month", "With a partner membership", "Join now", "https://delivery-partner.example/join");
+        waitForScreen(HomeFragment.class);
+        ShoppingConsole.screen(main.get(), "home").requireView().findViewById(R.id.dealsContainerFragment).performClick();
+        TabLayout tabs = waitForScreen(DealsFragment.class).requireView().findViewById(R.id.tab_layout);
+        String promo = main.get().getString(R.string.promo);
+        waitFor(() -> Ui.tab(tabs, promo) != null, "the promo tab");
+        Ui.tab(tabs, promo).select();
+        waitFor(() -> {
+            Fragment page = find(main.get().getSupportFragmentManager(), PromoTabDetailsFragment.class);
+            ViewGroup carousel = page == null || page.getView() == null ? null : page.requireView().findViewById(R.id.cv_partner_offers);
+            if (carousel == null || carousel.getChildCount() == 0) {
+                return false;
+            }
+            String shown = Ui.laidOutTexts(carousel.getChildAt(0));
+            return shown.startsWith("Partner offers for you|") && shown.contains("Free delivery for a month");
+        }, "the promo tab's partner offers under the hub's title");
     }
 
     @Test

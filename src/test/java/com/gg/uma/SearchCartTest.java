@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.texts;
 import static start.Ui.viewWithText;
 
 import android.app.Application;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
+import com.dornerel.coreui.customviews.multipleImages.ui.ProductImgBottomSheetFragment;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.databinding.FragmentCartV2Binding;
@@ -49,9 +50,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
-import start.Console;
 import start.OnADevice;
 import start.ShoppingConsole;
+import start.Ui;
 
 /** The UMA search, product details and cart of the shopping program, opened from its app bar's search and cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +222,12 @@ public class SearchCartTest extends OnADevice {
     public void aProductWithThreeImagesShowsThemInItsImagePager() throws Exception {
         View details = details("strawberries", "Strawberries 1 lb");
         waitFor(() -> texts(details).contains("•|•|•|"), "the image pager's three dots");
+        // a tap on the image opens the full-screen sheet of the three
+        View image = details.findViewById(R.id.product_image);
+        assertTrue(image.isShown());
+        image.performClick();
+        waitFor(() -> Ui.find(main.get().getSupportFragmentManager(), ProductImgBottomSheetFragment.class) instanceof ProductImgBottomSheetFragment sheet
+                && sheet.binding.productImageViewPager.getAdapter().getItemCount() == 3, "the image sheet's three images");
     }
 
     @Test
@@ -371,29 +378,6 @@ public class SearchCartTest extends OnADevice {
 
     private String screenTexts() {
         return texts(main.get().getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewRootForTest) {
-            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

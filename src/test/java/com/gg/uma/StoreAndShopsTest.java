@@ -263,27 +263,10 @@ public class StoreAndShopsTest extends OnADevice {
     private static SemanticsNode composeNode(View v, String text) {
         if (v instanceof ViewRootForTest) {
             ((ViewRootForTest) v).measureAndLayoutForTest();
-            return composeNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            return start.Ui.composeNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             SemanticsNode n = composeNode(((ViewGroup) v).getChildAt(i), text);
-            if (n != null) {
-                return n;
-            }
-        }
-        return null;
-    }
-
-    private static SemanticsNode composeNode(SemanticsNode node, String text) {
-        StringBuilder own = new StringBuilder();
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> own.append(t.getText()));
-        }
-        if (own.toString().equals(text)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode n = composeNode(child, text);
             if (n != null) {
                 return n;
             }

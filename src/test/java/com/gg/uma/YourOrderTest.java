@@ -5,12 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.find;
 import static start.Ui.press;
+import static start.Ui.texts;
 import static start.Ui.viewWithText;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -99,29 +99,6 @@ public class YourOrderTest extends OnADevice {
         Fragment[] f = new Fragment[1];
         waitFor(() -> (f[0] = find(main.get().getSupportFragmentManager(), type)) != null && f[0].isResumed() && f[0].getView() != null, type.getSimpleName());
         return f[0];
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof androidx.compose.ui.platform.ViewRootForTest) {
-            start.Console.composeTexts(((androidx.compose.ui.platform.ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

@@ -49,6 +49,7 @@ import standin.ReceiptRoutes;
 import standin.StandInServer;
 import start.OnADevice;
 import start.ShoppingConsole;
+import start.Ui;
 
 /**
  * The shopping program's communication preferences, chat page, push messages and new-customer
@@ -79,15 +80,15 @@ public class PrefsChatPushTest extends OnADevice {
         server.stop();
     }
 
-    /**
-     * The signed-in customer's communication preferences. No screen in the build opens them (their
-     * opener, MyAccountFragment, is out of it): they open as MainActivity opens its account screens.
-     */
+    /** The signed-in customer's communication preferences, from the Account tab's row (NEW_COMM_PREF is off). */
     private Fragment openPreferences() throws InterruptedException {
-        main.get().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, new CommunicationPreferencesFragment(), "communicationPreferences")
-                .addToBackStack("home").commit();
-        return ShoppingConsole.screen(main.get(), "communicationPreferences");
+        waitFor(Utils::isMyAccountFeatureEnabled, "the account tab's flag");
+        main.get().onClickOfMyAccount();
+        View window = main.get().getWindow().getDecorView();
+        String row = main.get().getString(R.string.my_account_communication_title);
+        waitFor(() -> Ui.viewWithText(window, row) != null, "the account's rows");
+        Ui.press(window, row);
+        return waitFor(() -> Ui.find(main.get().getSupportFragmentManager(), CommunicationPreferencesFragment.class), "the preferences");
     }
 
     private void signIn() throws InterruptedException {

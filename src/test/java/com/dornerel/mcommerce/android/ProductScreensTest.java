@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.texts;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -19,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +55,6 @@ import java.util.function.BooleanSupplier;
 
 import standin.ShoppingRoutes;
 import standin.StandInServer;
-import start.Console;
 import start.OnADevice;
 import start.ShoppingConsole;
 
@@ -241,30 +240,6 @@ public class ProductScreensTest extends OnADevice {
 
     private String screenTexts() {
         return texts(main.get().getWindow().getDecorView());
-    }
-
-    /** The texts a view tree shows, with those of its Compose views. */
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewRootForTest) {
-            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** Runs the main looper while background calls go on, until the condition holds (30 s at most). */

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static start.Ui.openDialog;
+import static start.Ui.texts;
 import static start.Ui.waitFor;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.fragment.app.Fragment;
 
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
@@ -30,7 +28,6 @@ import org.robolectric.annotation.Config;
 import standin.HomeRoutes;
 import standin.MfaRoutes;
 import standin.StandInServer;
-import start.Console;
 import start.OnADevice;
 import start.ShoppingConsole;
 
@@ -112,29 +109,5 @@ public class ShoppingStartTest extends OnADevice {
         waitFor(() -> texts(otp.requireView()).contains(main.get().getString(R.string.and_auth_mfa_wrong_code)), "the wrong code error");
         assertTrue(otp.isResumed());
         assertFalse(new LoginPreferences(main.get()).isLoggedIn());
-    }
-
-    /** The texts a view tree shows, with those of its Compose views. */
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewRootForTest) {
-            Console.composeTexts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), t -> out.append(t).append('|'));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

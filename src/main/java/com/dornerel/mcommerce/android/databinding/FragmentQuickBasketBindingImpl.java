@@ -106,6 +106,9 @@ public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
   @Override
   public void setMainViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mainViewModel) {
     this.mMainViewModel = mainViewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
     notifyPropertyChanged(com.dornerel.mcommerce.android.BR.mainViewModel);
     super.requestRebind();
   }
@@ -113,6 +116,9 @@ public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
   @Override
   public void setQuickBasketViewModel(@Nullable com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel quickBasketViewModel) {
     this.mQuickBasketViewModel = quickBasketViewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
     notifyPropertyChanged(com.dornerel.mcommerce.android.BR.quickBasketViewModel);
     super.requestRebind();
   }
@@ -126,18 +132,27 @@ public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0: quickBasketViewModel.quickBasketItemsLiveData.
-    return localFieldId == 0;
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mainViewModel = mMainViewModel;
     com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel quickBasketViewModel = mQuickBasketViewModel;
     // The list's adapter comes from the layout once both view models are set; the rows follow
-    // quickBasketViewModel.quickBasketItemsLiveData (its non-null items).
+    // quickBasketViewModel.quickBasketItemsLiveData (its non-null items) when it or a view model changed, so that
+    // a change of the cart count alone keeps the rows the screen shows (the sections after a Submit).
     androidx.lifecycle.MutableLiveData<java.util.List<com.dornerel.mcommerce.android.model.ProductModel>> items =
         quickBasketViewModel != null ? quickBasketViewModel.getQuickBasketItemsLiveData() : null;
     updateLiveDataRegistration(0, items);
@@ -148,7 +163,7 @@ public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
             java.util.Collections.<com.dornerel.mcommerce.android.model.ProductModel>emptyList()));
       }
       java.util.List<com.dornerel.mcommerce.android.model.ProductModel> value = items != null ? items.getValue() : null;
-      if (value != null) {
+      if (value != null && (dirtyFlags & 0x6L) != 0) {
         java.util.List<com.dornerel.mcommerce.android.model.ProductModel> rows = new java.util.ArrayList<>();
         for (com.dornerel.mcommerce.android.model.ProductModel product : value) {
           if (product != null) {

@@ -16,6 +16,7 @@ import com.dornerel.mcommerce.android.nwhandler.HandleUpdateFullName
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Companion.SERVICE_UCA
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.Settings
@@ -104,7 +105,8 @@ class ProfileRepository {
     /**
      * Keeps the profile's first e-mail, first phone and postal code on the device, and, when the device holds no store
      * (a sign-in after a sign-out), the profile's store at this banner (drive-up, then delivery, then in-store), as the
-     * sign-in's store details read it next.
+     * sign-in's store details read it next; with none there either (a new account), the drive-up flag, so the main
+     * screen opens the zip code screen for a store (MainActivity.launchNewToSafewayIfNewUser).
      */
     fun saveProfileDataFromResponse(response: ProfileResponse, isFromCIFlow: Boolean) {
         val preferences = userPreferences()
@@ -120,7 +122,7 @@ class ProfileRepository {
             val type = if (stores.dugStore != null) 6 else if (stores.deliveryStoreData != null) 2 else 3
             (stores.dugStore ?: stores.deliveryStoreData ?: stores.inStoreData)?.id?.let { storeId ->
                 SelectServiceTypeRepository().updateUCADeliveryPrefs(MutableLiveData(), storeId, banner, preferences.postalCode, prefType = type)
-            }
+            } ?: DeliveryTypePreferences(Settings.GetSingltone().appContext).setDriveUpAndGoShowFlag(true)
         }
     }
 

@@ -2173,8 +2173,8 @@ class MainActivityViewModel(
   }
 
   fun isSubscriptionInActive(isFromPDP: Boolean): String {
-    if (isFromPDP) return saveAndSchedulePDPInfoDescription + saveAndScheduleInfoDescription
-    else return saveAndScheduleProductCardInfoDescription + saveAndScheduleInfoDescription
+    if (isFromPDP) return saveAndSchedulePDPInfoDescription.orEmpty() + saveAndScheduleInfoDescription.orEmpty()
+    else return saveAndScheduleProductCardInfoDescription.orEmpty() + saveAndScheduleInfoDescription.orEmpty()
   }
 
   fun getSelectedFrequencyValueText(snsFrequency: SnsFrequency?) : String{

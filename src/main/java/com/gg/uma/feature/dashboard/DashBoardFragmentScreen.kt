@@ -113,13 +113,15 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         dashboardViewModel.mtoLandingFromSearchObserver.observe(viewLifecycleOwner) { navigateToMTOLandingFromCart() }
         // A tapped push's or link's data (MainActivity copies it into the arguments) opens its section once the
-        // first tab shows; the section is taken out so that the view made again does not open it twice.
+        // first tab shows, handed on as its keys and as the "extraBundle" the sections read (an aisle's categoryid);
+        // the section is taken out so that the view made again does not open it twice.
         val pushData = arguments ?: return
         val sectionKey = pushData.keySet().firstOrNull { it.equals("pushSection", true) } ?: return
         val pushSection = pushData.getString(sectionKey).also { pushData.remove(sectionKey) }
         if (!pushSection.isNullOrEmpty()) view.post {
             val shown = getCurrentShowingFragment() ?: return@post
-            DeepLinkMap.deepLinkNavigation(pushSection, shown.view, shown, this, pushData.keySet().associateWith { pushData.get(it) })
+            DeepLinkMap.deepLinkNavigation(pushSection, shown.view, shown, this,
+                pushData.keySet().associateWith { pushData.get(it) } + ("extraBundle" to Bundle(pushData)))
         }
     }
 

@@ -39,7 +39,7 @@ object DietaryPreferencesUtils {
     }
 
     private fun ofCategory(category: String): List<DietaryPreferences> =
-        dietaryPreferencesResponse?.data?.dietaryPreferences.orEmpty().filter { it.categoryCode == category }
+        dietaryPreferencesResponse?.data?.dietaryPreferences.orEmpty().filter { it.subCategoryCode == category }
 
     private fun isOptedIn(preference: DietaryPreferences): Boolean =
         preference.optChoices?.firstOrNull()?.choice == DietaryPrefDataMapper.OPT_IN

@@ -6,15 +6,16 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import com.obdaria.core.analytics.AnalyticsModule
+import org.json.JSONObject
 import java.util.UUID
 
 /*
  * Visitor identity and Adobe Target experiences of the analytics module. The visitor id is made
  * once per install and kept in the module's preferences; it goes into the links handed to partner
  * web pages. Target content is fetched ahead of use (prefetch) and read later (retrieve); no
- * Target server is configured for this module, so it holds no offer content and every mbox gives
- * the caller's default. resetExperience (sign-out) forgets the
- * collected identity data and the fetched content.
+ * Target server is configured for this module, so a prefetch gives only the variants in
+ * [variants] and every other mbox gives the caller's default. resetExperience (sign-out) forgets
+ * the collected identity data and the fetched content.
  */
 
 private const val TAG = "AdobeExperience"
@@ -25,6 +26,13 @@ private const val VISITOR_PARAM = "adobe_mc"
 private val collectedPii = HashMap<String, String?>()
 private val prefetchedMboxes = LinkedHashSet<String>()
 private val targetContent = HashMap<String, String>()
+
+/**
+ * The mboxes whose variant Target serves, with that variant's content as the app compares it (its
+ * mbox_content_b string): ACIP270852 = b shows the member's dietary preferences card, which this
+ * version builds.
+ */
+private val variants = mapOf("ACIP270852" to "Mbox content b")
 
 /** Identity data of the signed-in user (ids, push platform, app version) for the visitor. */
 fun collectPii(data: Map<String, String?>) {
@@ -86,6 +94,7 @@ fun prefetchAdobeTarget(
             targetContent.clear()
         }
         prefetchedMboxes.addAll(mBoxNames)
+        mBoxNames.forEach { mbox -> variants[mbox]?.let { targetContent[mbox] = JSONObject().put("content", it).toString() } }
     }
     if (AnalyticsModule.isLoggingEnabled) Log.d(TAG, "prefetch $mBoxNames with ${mboxParameters?.keys}")
     callback(null)

@@ -14,10 +14,9 @@ import com.dornerel.coreui.customviews.multipleImages.listener.MultipleImageAnal
 import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 
 /**
- * The product's image gallery: a pager of its images (zoomable, videos included) with a row of
- * dots that marks the page on show. A tap on an image opens the full-screen sheet through the
- * analytics listener, a swipe is reported as "multipleImagesOnClick" and a zoom as
- * "MultipleImageOnZoomInAndOut".
+ * The product's image gallery: a pager of its images (videos included) with a row of dots that
+ * marks the page on show. A tap on an image opens the full-screen sheet, where the images zoom,
+ * through the analytics listener; a swipe is reported as "multipleImagesOnClick".
  */
 class MultipleImageView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +28,7 @@ class MultipleImageView @JvmOverloads constructor(
     private val dots = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private var analyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>? = null
     private var images: List<MultipleImgModel> = emptyList()
-    private val adapter = MultipleImageViewPagerAdapter(emptyList(), null, this, mEnableZoomOption = true)
+    private val adapter = MultipleImageViewPagerAdapter(emptyList(), null, this)
 
     init {
         pager.adapter = adapter

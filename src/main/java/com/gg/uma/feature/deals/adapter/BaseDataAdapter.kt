@@ -20,6 +20,7 @@ import com.gg.uma.feature.deals.viewholder.ItemsYouBuyCarouselViewHolder
 import com.gg.uma.feature.deals.viewholder.ItemsYouMayLikeCarouselViewHolder
 import com.gg.uma.feature.deals.viewholder.WeeklyAdBannerViewHolder
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.adapters.ProductV2ViewHolder
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFireworkCarouselBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneHeroCarouselBinding
 import com.dornerel.mcommerce.android.databinding.ViewHolderDealsWelcomeCardBinding
@@ -29,6 +30,8 @@ import com.dornerel.mcommerce.android.databinding.ViewholderDealsLinksBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoubuyCarouselBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoumaylikeCarouselBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyadBannerBinding
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 /**
@@ -138,7 +141,18 @@ open class BaseDataAdapter(
         return EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
     }
 
+    /**
+     * A product card row (the subclasses' product_item_v2) is bound as the product lists bind it, among the list's
+     * products; other rows bind their model.
+     */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {
-        holder.onBindData(itemList[position])
+        val item = itemList[position]
+        if (holder is ProductV2ViewHolder && item is ProductModel) {
+            val products = itemList.filterIsInstance<ProductModel>()
+            holder.bind(mainActivityViewModel, (holder.itemView.context as? MainActivity)?.getProductListener(), false, item,
+                products, products.indexOf(item))
+        } else {
+            holder.onBindData(item)
+        }
     }
 }

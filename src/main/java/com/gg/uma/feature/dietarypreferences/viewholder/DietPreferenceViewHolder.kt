@@ -30,8 +30,8 @@ class DietPreferenceViewHolder(private val binding: ViewholderDietYouShopItemBin
             onClick.onClick(binding.selectionBtn, data)
             binding.selectionBtn.contentDescription = (if(binding.selectionBtn.isChecked()) " " else binding.root.context.getText(R.string.selected_text)).toString()  + " " + data.title + "  " + binding.root.context.getText(R.string.add)
         }
-        // This uses the button's current checked state, which this method never sets from the
-        // model.
+        // The button is checked ("Add") while the model is not selected, as the layout binds it.
+        binding.selectionBtn.setChecked(data.isNotSelected())
         binding.selectionBtn.contentDescription = (if(!binding.selectionBtn.isChecked()) " " else binding.root.context.getText(R.string.selected_text)).toString() + " " + data.title + "  " + binding.root.context.getText(R.string.add)
         ViewCompat.setAccessibilityDelegate(binding.selectionBtn, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {

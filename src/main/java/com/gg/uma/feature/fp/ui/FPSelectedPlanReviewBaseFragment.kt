@@ -90,6 +90,8 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
             val selectedCard = if (it.status == DataWrapper.STATUS.SUCCESS) viewModel.onPaymentSuccess(it) else null
             populateFPReviewPlanData(selectedCard, if (selectedCard == null) FPAddNewCardDataUiModel() else null)
         }
+        // The card row and the add-card row open the wallet, where the plan's card is chosen or added.
+        viewModel.fpWalletSelectCardPaymentClick.observe(viewLifecycleOwner) { loadWalletSelectedCardFragment() }
         // The button (FPChangePlanViewModel.onActionButtonClick) subscribes to the chosen plan.
         viewModel.changePlanSubscriptionClick.observe(viewLifecycleOwner, Observer<Any?> { subscribe(view) })
     }

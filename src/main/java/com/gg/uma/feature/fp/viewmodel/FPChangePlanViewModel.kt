@@ -91,6 +91,8 @@ class FPChangePlanViewModel(fPRepository: FPRepository, accountRepository: Accou
 
             }
 
+            "add_payment_method", "WALLET_SELECTED_CARD" -> fpWalletSelectCardPaymentClick.call()
+
             "FP_GOV_ASSISTED_PLAN_ELIGIBILITY"-> {
                 // Opens the partner webview directly and sets no navigation value.
                 PartnerWebviewHelper.createPartnerWebview(Constants.Partner.FP_SHEER)

@@ -24,6 +24,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.MyKitchenCardUIModel
 import com.gg.uma.feature.dashboard.home.uimodel.ShoppingModeUiData
 import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModel
 import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModelFactory
+import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData
 import com.gg.uma.feature.personalization.yearendreview.viewmodel.UMAYearEndReviewViewModel
 import com.gg.uma.feature.personalization.yearendreview.viewmodel.UMAYearEndReviewViewModelFactory
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel
@@ -135,7 +136,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
 
     /**
      * A video zone's tile: the video SDK's player opens the tile's feed at its video. A kitchen recipe opens its page;
-     * the aisles' "view all" the categories sheet with the row's aisles.
+     * the aisles' "view all" the categories sheet with the row's aisles, an aisle's tile its products (as the sheet does).
      */
     override fun onClick(dataModel: BaseUiModel) {
         when (dataModel) {
@@ -143,6 +144,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
                 bundleOf("url" to WebviewData(dataModel.recipeUrl, dataModel.title)))
             is HomeBrowseByAisleUiData -> return CategoriesV2BottomSheet.newInstance(dataModel.aisleDataList)
                 .show(childFragmentManager, CategoriesV2BottomSheet::class.java.simpleName)
+            is AisleUiData -> return (requireActivity() as MainActivity).launchProductView(
+                bundleOf("selectionarg" to dataModel.id, "selectionarg1" to dataModel.name, "isfromaisles" to true))
         }
         val tile = dataModel as? AEMZoneUiModel ?: return
         val feed = tile.runtimeContext as? AbstractVideoFeed ?: return

@@ -3,6 +3,8 @@ package com.gg.uma.feature.newmember.adapter.viewholder
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.material.Text
+import androidx.compose.runtime.collectAsState
 import androidx.databinding.ViewDataBinding
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
@@ -18,6 +20,7 @@ import com.dornerel.coreui.customviews.UMASectionExpandableView
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.ItemCommPrefsSubtitleBinding
 import com.dornerel.mcommerce.android.databinding.ItemDietaryPrefsBinding
+import com.gg.uma.ui.compose.profilepreference.dietarypreferences.DietaryPreferencesGridViewPStateFlow
 
 /**
  * An expandable card: its title, subtitle, icon, labels and spinner, and its rows in the section's
@@ -106,7 +109,7 @@ class CommPrefSubtitleViewHolder(
     }
 }
 
-/** A dietary row: its title and add link; a tap on the link reports the model. */
+/** A dietary row: its title, add link (a tap reports the model) and saved choices. */
 class DietaryPrefViewHolder(
     private val binding: ItemDietaryPrefsBinding,
     private val onClick: OnClick<BaseUiModel>
@@ -116,5 +119,10 @@ class DietaryPrefViewHolder(
         binding.uiModel = data
         binding.listener = onClick
         binding.executePendingBindings()
+        // the row's saved choices, as its flow holds them after each fetch or save
+        binding.composeDietarySavedPrefs.setContent {
+            val saved = data.dietaryStateFlow?.collectAsState()?.value as? DietaryPreferencesGridViewPStateFlow
+            Text(saved?.dietaryPrefs.orEmpty().joinToString { it.name.orEmpty() })
+        }
     }
 }

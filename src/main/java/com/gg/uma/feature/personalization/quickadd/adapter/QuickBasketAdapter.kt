@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel
+import com.dornerel.coreui.customviews.BaseStepperView
 import com.dornerel.mcommerce.android.databinding.ViewholderQuickBasketItemBinding
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
@@ -96,6 +97,16 @@ class QuickBasketAdapter(
             binding.quickBasketItem.setOnClickListener(
                 if (itemsAddedToCart) null else View.OnClickListener { binding.productCheckBox.toggle() }
             )
+            // The stepper's amount is the row's quantity (sent at Submit); a row with an amount is selected.
+            binding.stepper.setListener(object : BaseStepperView.StepperListener {
+                override fun onAmountUpdate(stepper: BaseStepperView, quantity: Int, weight: Float) {
+                    val isIncrease = quantity > model.qty
+                    model.qty = quantity
+                    binding.productCheckBox.isChecked = quantity > 0
+                    quickBasketViewModel.trackQtyOrWeightChangeAction(isIncrease, model.id)
+                    stepper.onApiFinished()
+                }
+            })
             binding.executePendingBindings()
         }
     }

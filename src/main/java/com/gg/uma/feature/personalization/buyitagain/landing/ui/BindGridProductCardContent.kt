@@ -23,7 +23,8 @@ internal fun bindGridProductCardContent(biaViewModel: BIAViewModel, fragment: Fr
     )
     LoadProductListResultsToUi(
         config,
-        mainActivityViewModel = (fragment as? BuyItAgainFragment)?.activityViewModel,
+        mainActivityViewModel = (fragment as? BuyItAgainFragment)?.activityViewModel
+            ?: (fragment as? DynamicBuyItAgainFragment)?.activityViewModel,
         productLister = (fragment.activity as? MainActivity)?.productListener,
         productListResultsListener = fragment as? ProductListResultsListener
     )
