@@ -82,6 +82,11 @@ public final class HomeRoutes {
             this.event = event;
         }
 
+        /** The service type, as the order services name it. */
+        String type() {
+            return delivery ? "DELIVERY" : "DUG";
+        }
+
         boolean past() {
             return event.equals("DELIVERED") || event.equals("PICKED_UP") || event.equals("CANCELLED") || event.equals("REFUND");
         }
@@ -353,26 +358,25 @@ public final class HomeRoutes {
 
     /** The orders page of the customer the body names (the caller): every order, newest slot first. */
     private synchronized StandInServer.Response ordersPage(StandInServer.Request r) {
-        AccountRoutes.User u = customer(r, str(object(r.body), "customerGuid"));
-        if (u == null) {
+        JsonArray rows = orderRows(r);
+        if (rows == null) {
             return StandInServer.Response.error(403, "not the signed-in customer's orders");
         }
-        return StandInServer.Response.json(200, obj("orders", orderRows(u)));
+        return StandInServer.Response.json(200, obj("orders", rows));
     }
 
     /** The orders page's rows of the customer the body names (the caller); null for another customer. */
     public synchronized JsonArray orderRows(StandInServer.Request r) {
         AccountRoutes.User u = customer(r, str(object(r.body), "customerGuid"));
-        return u == null ? null : orderRows(u);
-    }
-
-    private JsonArray orderRows(AccountRoutes.User u) {
+        if (u == null) {
+            return null;
+        }
         JsonArray list = new JsonArray();
         for (Order o : ordersOf(u)) {
             list.add(obj("orderNumber", o.number, "fulfillmentOrderNumber", o.number, "storeNumber", o.storeId, "banner", BANNER,
                     "orderDate", o.start.toLocalDate().toString(),
-                    "orderTotal", String.format(Locale.US, "%.2f", o.total), "serviceType", o.delivery ? "DELIVERY" : "DUG",
-                    "fulfillmentType", o.delivery ? "DELIVERY" : "DUG", "slotStartTimeOnly", o.start.format(TIME_ONLY),
+                    "orderTotal", String.format(Locale.US, "%.2f", o.total), "serviceType", o.type(),
+                    "fulfillmentType", o.type(), "slotStartTimeOnly", o.start.format(TIME_ONLY),
                     "slotEndTimeOnly", o.end.format(TIME_ONLY), "slotEndTimeLocal", o.end.format(SERVICE_TIME),
                     "event", o.event(), "displayStatus", words(o.event()), "isDUGArrivalEnabled", !o.delivery,
                     "isEditEligible", editable(o), "isPastOrder", o.past(), "activeOrder", !o.past()));
@@ -390,7 +394,7 @@ public final class HomeRoutes {
         JsonArray past = new JsonArray();
         for (Order o : ordersOf(u)) {
             (o.past() ? past : current).add(obj("orderId", o.number, "storeId", o.storeId,
-                    "serviceType", o.delivery ? "DELIVERY" : "DUG", "slotStartTS", o.start.format(SERVICE_TIME),
+                    "serviceType", o.type(), "slotStartTS", o.start.format(SERVICE_TIME),
                     "displayStartTS", o.start.format(SERVICE_TIME), "displayEndTS", o.end.format(SERVICE_TIME),
                     "total", o.total, "isEditEligible", editable(o)));
         }
@@ -417,7 +421,7 @@ public final class HomeRoutes {
         message.add(words(o.event()) + ": order " + o.number);
         message.add((o.delivery ? "Delivery " : "Pickup ") + o.start.format(TIME_ONLY) + " - " + o.end.format(TIME_ONLY));
         return StandInServer.Response.json(200, obj("storeNumber", o.storeId, "orderNumber", o.number, "fulfillmentOrderNumber", o.number,
-                "serviceType", o.delivery ? "DELIVERY" : "DUG", "deliveryType", o.delivery ? "ATTENDED" : null, "banner", BANNER,
+                "serviceType", o.type(), "deliveryType", o.delivery ? "ATTENDED" : null, "banner", BANNER,
                 "activeOrder", !o.past(), "orderEdit", editable(o), "event", o.event(), "message", message));
     }
 
@@ -427,8 +431,8 @@ public final class HomeRoutes {
         for (Order o : u == null ? Collections.<Order>emptyList() : ordersOf(u)) {
             if (o.number.equals(number)) {
                 return obj("customerGuid", u.customerId, "orderNumber", o.number, "fulfillmentOrderNumber", o.number,
-                        "storeNumber", o.storeId, "banner", BANNER, "serviceType", o.delivery ? "DELIVERY" : "DUG",
-                        "fulfillmentType", o.delivery ? "DELIVERY" : "DUG", "event", o.event().replace('_', '-'),
+                        "storeNumber", o.storeId, "banner", BANNER, "serviceType", o.type(),
+                        "fulfillmentType", o.type(), "event", o.event().replace('_', '-'),
                         "isDUGArrivalEnabled", !o.delivery,
                         "orderDate", o.start.toLocalDate().toString(), "orderTotal", String.format(Locale.US, "%.2f", o.total),
                         "orderTotalDisplay", String.format(Locale.US, "$%.2f", o.total),

@@ -127,12 +127,18 @@ public class ShoppingConsole extends Console {
     }
 
     /**
-     * A push to section (with its title and body) reaches the program's messaging service, and its notification is
-     * tapped: its intent is single-top, so the MainActivity on top is paused for it, takes it and is resumed.
+     * A push to section (with its title and body, and further data as key, value pairs) reaches the program's messaging
+     * service, and its notification is tapped: its intent is single-top, so the MainActivity on top is paused for it,
+     * takes it and is resumed.
      */
-    public static void tapPush(ActivityController<? extends FragmentActivity> main, String section, String title, String body) {
-        Robolectric.setupService(EcommFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
-                .addData("pushSection", section).addData("title", title).addData("body", body).build());
+    public static void tapPush(ActivityController<? extends FragmentActivity> main, String section, String title, String body,
+                               String... data) {
+        RemoteMessage.Builder push = new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("pushSection", section).addData("title", title).addData("body", body);
+        for (int i = 0; i + 1 < data.length; i += 2) {
+            push.addData(data[i], data[i + 1]);
+        }
+        Robolectric.setupService(EcommFirebaseMessagingService.class).onMessageReceived(push.build());
         List<Notification> shown = shadowOf(main.get().getSystemService(NotificationManager.class)).getAllNotifications();
         main.pause().newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).resume();
     }

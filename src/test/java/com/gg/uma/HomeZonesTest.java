@@ -10,8 +10,6 @@ import static start.Ui.openDialog;
 import static start.Ui.viewWithText;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
-import com.dornerel.mcommerce.android.pushmessages.EcommFirebaseMessagingService;
 import com.gg.uma.api.util.Utils;
 import com.gg.uma.common.UMAWebviewFragment;
 import com.gg.uma.common.container.HomeContainerFragment;
@@ -60,7 +57,6 @@ import com.gg.uma.feature.reward.ui.RewardFragment;
 import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 import com.gg.uma.feature.yourorder.ui.YourOrderActivity;
 import com.gg.uma.util.DeepLinkMap;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -251,11 +247,7 @@ public class HomeZonesTest extends OnADevice {
     @Test
     public void anAislesPushOpensItsProductsUnderItsName() throws Exception {
         home();
-        Robolectric.setupService(EcommFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
-                .addData("pushSection", "aisles").addData("categoryId", "1").addData("screentitle", "Fruits & Vegetables")
-                .addData("title", "Fresh").addData("body", "Fresh fruits").build());
-        List<Notification> shown = shadowOf(main.get().getSystemService(NotificationManager.class)).getAllNotifications();
-        main.pause().newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).resume();
+        ShoppingConsole.tapPush(main, "aisles", "Fresh", "Fresh fruits", "categoryId", "1", "screentitle", "Fruits & Vegetables");
         RecyclerView[] products = new RecyclerView[1];
         waitFor(() -> find(main.get().getSupportFragmentManager(), ProductListL2Fragment.class) != null
                 && (products[0] = main.get().findViewById(R.id.aemzone_rv)) != null && products[0].getAdapter() != null

@@ -36,13 +36,16 @@ import com.gg.uma.base.RecyclerDataWrapper
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
 import com.gg.uma.feature.meals.uimodel.MealsRecipeUiModel
+import com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl
 import com.gg.uma.feature.mylist.repository.RecentlyViewProductRepositoryImpl
+import com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper
 import com.gg.uma.feature.productdetail.model.ProductDetailResponseV2
 import com.gg.uma.feature.reviews.model.SummaryItem
 import com.gg.uma.feature.reviews.repository.ReviewsRepositoryImpl
 import com.gg.uma.feature.reviews.usecase.ReviewsUseCaseImpl
 import com.gg.uma.feature.marketplace.SellerDataHelper
 import com.gg.uma.feature.search.SearchRepositoryImpl
+import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
 import com.gg.uma.feature.subscriptionsall.model.SnsFrequency
 import com.gg.uma.room.RoomDataBaseProvider
 import com.gg.uma.room.marketplace.CartCountEntity
@@ -549,11 +552,11 @@ class ProductDetailsViewModel(
     fun addToProductList() {
         setAddedToProductList(true)
         viewModelScope.launch(Dispatchers.IO) {
-            val entity = com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper().convertProductModelToListSyncEntity(
+            val entity = MyListSyncRepositoryHelper().convertProductModelToListSyncEntity(
                 ProductModel.parse(product, false, wineWalledGardenProgram, null), myListSyncMapData = null,
-                listId = if (isCustomListV1Enabled) com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils.getActiveShoppingListId() else null
+                listId = if (isCustomListV1Enabled) ShoppingListUtils.getActiveShoppingListId() else null
             )
-            val result = com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl().addOrUpdateBPNToMyListSync(entity)
+            val result = MyListSyncProductRepositoryImpl().addOrUpdateBPNToMyListSync(entity)
             _myListSyncApiResponse.postValue(CoreDataWrapper<Any>(result.data, result.status, result.message))
         }
     }
