@@ -63,7 +63,7 @@ public final class HomeRoutes {
     private static final String[][] CONFIGURED_SCREENS = {{"deals", "deals"}, {"shop", "shop"}, {"weeklyad", "weekly-ads"}, {"l2", "l2"}};
 
     /** An order of a customer: its slot, and where it is in its life (an OrderHistoryObject.Event name). */
-    private static final class Order {
+    private final class Order {
         final String number;
         final String storeId;
         final boolean delivery;
@@ -88,11 +88,19 @@ public final class HomeRoutes {
         }
 
         boolean past() {
+            String event = event();
             return event.equals("DELIVERED") || event.equals("PICKED_UP") || event.equals("CANCELLED") || event.equals("REFUND");
         }
 
-        /** Where the order is now: the store has a pickup order ready for its customer once its slot begins. */
+        /**
+         * Where the order is now: the store has a pickup order ready for its customer once its slot begins, and picked
+         * up once the arrival service has it handed over.
+         */
         String event() {
+            PickupRoutes.Order pickup = delivery ? null : PickupRoutes.of(server).order(number);
+            if (pickup != null && "COMPLETE".equals(pickup.arrivalStatus())) {
+                return "PICKED_UP";
+            }
             return !delivery && event.equals("CREATED") && !start.isAfter(LocalDateTime.now()) ? "PICKUP_READY" : event;
         }
     }
@@ -196,8 +204,13 @@ public final class HomeRoutes {
     /** An order of the customer (AccountRoutes' customer id), in a slot of the given hours from start. */
     public synchronized void addOrder(String customerId, String number, String storeId, boolean delivery, double total,
                                       LocalDateTime start, int hours, String event) {
-        orders.computeIfAbsent(customerId, k -> new ArrayList<>())
-                .add(new Order(number, storeId, delivery, total, start, start.plusHours(hours), event));
+        addOrder(customerId, number, storeId, delivery, total, start, start.plusHours(hours), event);
+    }
+
+    /** An order of the customer (AccountRoutes' customer id), in the slot from start to end. */
+    public synchronized void addOrder(String customerId, String number, String storeId, boolean delivery, double total,
+                                      LocalDateTime start, LocalDateTime end, String event) {
+        orders.computeIfAbsent(customerId, k -> new ArrayList<>()).add(new Order(number, storeId, delivery, total, start, end, event));
     }
 
     private void addMessage(String page, String text, String linkText, String linkUrl, String linkType) {

@@ -35,6 +35,7 @@ public final class HubRoutes {
         serve("94568", "ACTIVE", "1002");
         serve("94550", null, "1003");
         serve("95816", "INACTIVE", "2001");
+        serve("92101", null, "3001");
     }
 
     public static HubRoutes install(StandInServer s) {

@@ -3,6 +3,7 @@
 // from what was stored or sent.
 package standin;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -254,7 +255,8 @@ public final class ListRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("shoppingList", list);
-        return StandInServer.Response.json(200, body);
+        // an item added without a category answers "categoryName": null, as the list service does
+        return StandInServer.Response.json(200, new GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(body));
     }
 
     private synchronized StandInServer.Response updateItems(StandInServer.Request r) {

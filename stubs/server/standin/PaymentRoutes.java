@@ -317,11 +317,20 @@ public final class PaymentRoutes {
         return ack("0", data, null);
     }
 
-    /** The bank account workflow's token (security block) for the user. */
+    /**
+     * The bank account workflow's token (security block) for the user; a new enrollment's (no fdAccountId) after the
+     * code check links the customer's bank account, which the wallet lists until the account is verified.
+     */
     private synchronized StandInServer.Response upayToken(StandInServer.Request r) throws Exception {
         String guid = str(json(r.body), "GUID");
         if (guid == null) {
             return StandInServer.Response.json(400, message(null, "GUID is required."));
+        }
+        String account = str(json(r.body), "fdAccountId");
+        if ((account == null || account.isEmpty()) && !wallet(guid).phone.isEmpty()
+                && wallet(guid).accounts.values().stream().noneMatch(a -> "ACH".equals(a.get("type").getAsString()))) {
+            // an enrollment's token after the code check: the workflow links the customer's bank account
+            addBankAccount(guid, "****6789", "First Bank");
         }
         JsonObject security = new JsonObject();
         security.addProperty("tokenID", token(guid));

@@ -1,7 +1,8 @@
 // Stands in for the pickup arrival service (Utils.getFulfilmentModuleConfig's "dug_arrival" at /dug/arrival,
 // DugArrivalRepository): the arrival details of a pickup order and the arrival events the app sends (the
 // shared arrival time, on the way, arrived, the check-in with a bay number and car, which gives the order
-// its confirmation code). State is kept in memory; every answer is built from the order and the requests.
+// its confirmation code; the store hands the order over a few seconds later). State is kept in memory; every answer is
+// built from the order and the requests.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -23,12 +24,15 @@ import java.util.WeakHashMap;
  * or one of another store.
  * POST /dug/arrival/status {event, orderId, storeId, eventData{eta, parkedSpot, vehicle...}}: records the
  * event on the order and answers {hasErrors, errors}; ETA_SHARED needs eventData.eta, STORE_NOTIFIED (the
- * check-in) needs a bay number (eventData.parkedSpot) and gives the order its confirmation code.
+ * check-in) needs a bay number (eventData.parkedSpot) and gives the order its confirmation code; the order reads
+ * COMPLETE (handed over) from HANDOVER_MS after the check-in.
  */
 public final class PickupRoutes {
 
     private static final Map<StandInServer, PickupRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private static final List<String> EVENTS = List.of("ETA_SHARED", "ON_THE_WAY", "GEO_FENCE_BROKEN", "ARRIVED", "STORE_NOTIFIED");
+    /** How long after the check-in (the code given) the associate hands the order over. */
+    private static final long HANDOVER_MS = 5_000;
 
     /** A pickup order of the arrival flow. */
     public static final class Order {
@@ -42,6 +46,8 @@ public final class PickupRoutes {
         public String bay;
         public String vehicle;
         public String code;
+        /** When the check-in gave the order its code (ms); 0 before. */
+        long checkedInAt;
         /** The events received for this order, in order ("ARRIVED", ...). */
         public final List<String> events = new ArrayList<>();
 
@@ -50,6 +56,12 @@ public final class PickupRoutes {
             this.storeId = storeId;
             this.firstName = firstName;
             this.lastName = lastName;
+        }
+
+        /** Where the arrival is now: the store hands a checked-in order over (COMPLETE) a few seconds after its check-in. */
+        String arrivalStatus() {
+            return "STORE_NOTIFIED".equals(status) && checkedInAt > 0
+                    && System.currentTimeMillis() - checkedInAt >= HANDOVER_MS ? "COMPLETE" : status;
         }
     }
 
@@ -99,7 +111,7 @@ public final class PickupRoutes {
             return StandInServer.Response.error(404, "no pickup order " + r.param("orderId"));
         }
         JsonObject body = new JsonObject();
-        body.addProperty("customerArrivalStatus", o.status);
+        body.addProperty("customerArrivalStatus", o.arrivalStatus());
         JsonObject storeDetails = new JsonObject();
         storeDetails.add("store", o.store.deepCopy());
         body.add("storeDetails", storeDetails);
@@ -150,6 +162,7 @@ public final class PickupRoutes {
                 if (o.code == null) {
                     o.code = String.format("%04d", random.nextInt(10000));
                 }
+                o.checkedInAt = System.currentTimeMillis();
                 break;
             default:
         }

@@ -19,15 +19,17 @@ import java.util.WeakHashMap;
  * GET /subscription/user/get/{customerId} {data{status, subscriptionCode, subscriptionType, fee, ...}}, no data
  * when the customer never subscribed;
  * POST /subscriptions {subscriptionCode, termsVersionId, gid}: subscribes (TRIAL for a first subscription), or,
- * when the customer holds another plan, changes to it at the next renewal (pendingSubsCode; the current plan's
- * curentPlanExpiryDate is that renewal date, dates as yyyy-MM-dd'T'HH:mm:ss); 400 for an unknown
- * plan or no customer, 409 for the plan already held or a cancelled subscription (that one is re-instated);
+ * when the customer holds another plan, changes to it at the next renewal (subscriptionStatus PENDING_ACTIVATION,
+ * pendingSubsCode; the current plan's curentPlanExpiryDate is that renewal date, dates as yyyy-MM-dd'T'HH:mm:ss), and
+ * for the plan held, keeps it (a pending change is withdrawn); 400 for an unknown plan or no customer, 409 for a
+ * cancelled subscription (that one is re-instated);
  * POST /subscriptions/reinstate: re-instates a cancelled subscription (409 when there is none);
  * GET /subscriptions/cancel-reasons; POST /subscriptions/cancel {gid, reasonCode, userComments}: cancels
  * (status PENDING_CANCELLATION until the renewal date; 409 when there is nothing to cancel);
  * GET /benefits/v2?customerId {benefits{card, carouselV1, carouselV3, contextualMsgBenefits}, loyaltyHub}: the
  * customer's plan (the plans offered when they hold none) as the benefits card and carousel, the plans offered as
- * the contextual headers, and the savings header naming it.
+ * the contextual headers, the benefits overview (its "newUser" one for first subscribers), and the savings header
+ * naming it.
  */
 public final class PlansRoutes {
 
@@ -170,11 +172,19 @@ public final class PlansRoutes {
         if (cancelled(held)) {
             return StandInServer.Response.error(409, "the subscription is cancelled: re-instate it");
         }
-        if (plan.get("code").getAsString().equals(text(held, "subscriptionCode"))
-                || plan.get("code").getAsString().equals(text(held, "pendingSubsCode"))) {
-            return StandInServer.Response.error(409, "already subscribed to " + plan.get("code").getAsString());
+        if (plan.get("code").getAsString().equals(text(held, "subscriptionCode"))) {
+            // The plan held is kept: a change of plan pending is withdrawn.
+            held.addProperty("subscriptionStatus", text(held, "status"));
+            held.addProperty("isPlanChangeAvailable", true);
+            held.remove("pendingSubsCode");
+            held.remove("pendingSubscriptionType");
+            held.remove("pendingFee");
+            held.remove("pendingPricingDetail");
+            held.remove("curentPlanExpiryDate");
+            return created(held);
         }
-        // A change of plan takes effect at the next renewal.
+        // A change of plan takes effect at the next renewal (pending activation until then).
+        held.addProperty("subscriptionStatus", "PENDING_ACTIVATION");
         held.addProperty("pendingSubsCode", plan.get("code").getAsString());
         held.addProperty("pendingSubscriptionType", plan.get("planType").getAsString());
         held.addProperty("pendingFee", plan.get("planPrice").getAsString());
@@ -221,6 +231,13 @@ public final class PlansRoutes {
         }
         JsonObject contextual = new JsonObject();
         contextual.add("benefitsHeader", headers);
+        JsonArray overview = new JsonArray();
+        overview.add(entry("Free delivery", "On orders over $30", null));
+        overview.add(entry("Lower service fees", "On every order", null));
+        overview.add(entry("Member deals", "Savings only members get", null));
+        overview.add(entry("Free trial", plans.values().iterator().next().get("trialDuration").getAsInt()
+                + " days free for new members", "newUser"));
+        contextual.add("benefitsOverviewV2", overview);
         benefits.add("contextualMsgBenefits", contextual);
         JsonObject subscribed = new JsonObject();
         if (held != null) {

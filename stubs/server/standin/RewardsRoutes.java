@@ -50,7 +50,7 @@ public final class RewardsRoutes {
     /**
      * The shopping start's returning member (build/start.sh shopping) at their store: points and rewards to spend, the
      * store's rewards gallery, a card in the wallet, e-mail subscriptions, its promo codes, two partner offers (DealsRoutes), a pickup order
-     * ready at the store and the products bought before (PurchaseHistoryRoutes).
+     * ready at the store, one whose slot has ended and the products bought before (PurchaseHistoryRoutes).
      */
     public static void returningMember(StandInServer s, AccountRoutes.User u, String storeId) {
         RewardsRoutes r = of(s);
@@ -68,14 +68,21 @@ public final class RewardsRoutes {
         DealsRoutes.of(s).addPartnerPromo("Free delivery for a month", "With a partner membership", "Join now", "https://delivery-partner.example/join");
         DealsRoutes.of(s).addPartnerPromo("Half-price streaming", "Three months at half price", "Get the deal", "https://streaming-partner.example/offer");
         // a pickup order whose slot began half an hour ago: the store holds it ready, its arrival service knows it, and
-        // its shopper wrote to the customer about the milk (the order's chat)
+        // its shopper wrote to the customer about the milk (the order's chat), whose substitute awaits the customer's review
         java.time.LocalDateTime slot = java.time.LocalDateTime.now().minusMinutes(30);
         HomeRoutes.of(s).addOrder(u.customerId, "70010", storeId, false, 11.47, slot, 2, "CREATED");
         OrderHistoryRoutes.of(s).addItem("70010", "970002", "Strawberries 1 lb", 2, 3.99);
         OrderHistoryRoutes.of(s).addItem("70010", "970004", "Whole Milk 1 gal", 1, 3.49);
         SubstitutionChatRoutes.of(s).substitute("70010", storeId, "970004", "Whole Milk 1 gal", 1, "970005", "Reduced Fat 2% Milk 1 gal", 1, 3.79);
+        OrderHistoryRoutes.of(s).substitute("70010", "970004", "970005", "Reduced Fat 2% Milk 1 gal");
         PickupRoutes.of(s).addOrder("70010", storeId, new String[]{"6790 Bernal Ave", "Pleasanton", "CA", "94566"}, 37.6553, -121.8872,
                 slot.plusHours(2).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")), u.firstName, u.lastName);
+        // a pickup order of a short slot that ended five minutes before the start, never picked up: too late to check in
+        java.time.LocalDateTime missed = java.time.LocalDateTime.now().minusMinutes(5);
+        HomeRoutes.of(s).addOrder(u.customerId, "70011", storeId, false, 7.98, missed.minusMinutes(20), missed, "CREATED");
+        OrderHistoryRoutes.of(s).addItem("70011", "970002", "Strawberries 1 lb", 2, 3.99);
+        PickupRoutes.of(s).addOrder("70011", storeId, new String[]{"6790 Bernal Ave", "Pleasanton", "CA", "94566"}, 37.6553, -121.8872,
+                missed.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")), u.firstName, u.lastName);
         // what the household bought in its earlier orders (My Items' "buy it again"): strawberries twice
         PurchaseHistoryRoutes.of(s).buy(u.householdId, "970004", "Whole Milk 1 gal", "002113050120", 3.49, "2_1", "Dairy, Eggs & Cheese");
         PurchaseHistoryRoutes.of(s).buy(u.householdId, "970002", "Strawberries 1 lb", "003338320027", 3.99, "1_1", "Fruits & Vegetables");

@@ -45,8 +45,9 @@ import java.util.WeakHashMap;
  * searched terms of all stores), seasonalSearchTitle, seasonalSearches};</li>
  * <li>GET /content/content/dam/data/mobile/settings/appconfiguration.json (HandleAppUpdate): the app
  * configuration: its "popularPicksInfo": {"popularPicks"}, the chat page ("configurations": {"chat", "chatV2"}), the divestiture
- * sheet's texts once set ("mergerModalTextContent": {"instoreModal": {header, body}, "ctaUpdates": {"popupCta"}}), and
- * empty sections where the app would otherwise read bundled files;</li>
+ * sheet's texts once set ("mergerModalTextContent": {"instoreModal": {header, body}, "ctaUpdates": {"popupCta"}}), refer and
+ * earn's texts ("referralProgram": {"v1": {referralCellSubTitle, referEarnTitle, referEarnSubTitle, referEarnSMSText, offerId,
+ * refProgram}}), and empty sections where the app would otherwise read bundled files;</li>
  * <li>GET /xapi/erums/slots/availableSlots/{storeId}?slotDate&amp;slotPlan&amp;serviceType&amp;deliveryType
  * and GET /xapi/payments/slots/{storeId}?slotDate&amp;serviceType (OrderInfoRepository, the promise
  * service's HandlePromiseGetAvailableSlotsByDate): the open slots of that day, {"availableSlots":
@@ -211,6 +212,8 @@ public final class ShoppingRoutes {
     private final List<String> popularPicks = new ArrayList<>();
     /** The app configuration's "mergerModalTextContent" (the divestiture sheet's texts); null until set. */
     private JsonObject mergerModalText;
+    /** The app configuration's "referralProgram" "v1": refer and earn's texts (%@ the banner, {referralUrl} the shopper's link). */
+    private final JsonObject referralProgram = new JsonObject();
     /** caller -> the slot held. */
     private final Map<String, Reservation> reservations = new LinkedHashMap<>();
     /** "storeId/orderId" -> order. */
@@ -247,6 +250,12 @@ public final class ShoppingRoutes {
         seasonalSearchTitle = "Winter warmers";
         seasonalSearches.addAll(Arrays.asList("hot cocoa", "soup", "oranges"));
         popularPicks.addAll(Arrays.asList("Bananas", "Milk", "Eggs", "Bread"));
+        referralProgram.addProperty("referralCellSubTitle", "Give $10, get $10");
+        referralProgram.addProperty("referEarnTitle", "Give $10, get $10 at %@");
+        referralProgram.addProperty("referEarnSubTitle", "Your friend saves $10 on their first order, and you get $10 when they place it.");
+        referralProgram.addProperty("referEarnSMSText", "Here's $10 off your first %@ order: {referralUrl}");
+        referralProgram.addProperty("offerId", "REF10");
+        referralProgram.addProperty("refProgram", "REFER_AND_EARN");
     }
 
     public static void install(StandInServer s) {
@@ -502,8 +511,8 @@ public final class ShoppingRoutes {
     }
 
     /**
-     * The app configuration: the popular picks, and an empty section for each part the app otherwise
-     * reads from a bundled file (none ships with it).
+     * The app configuration: the popular picks, refer and earn's texts, and an empty section for each part the app
+     * otherwise reads from a bundled file (none ships with it).
      */
     private synchronized StandInServer.Response appConfiguration(StandInServer.Request r) {
         JsonObject body = new JsonObject();
@@ -532,7 +541,7 @@ public final class ShoppingRoutes {
         body.add("configurations", configurations);
         for (String versioned : new String[]{"referralProgram", "customCake"}) {
             JsonObject v = new JsonObject();
-            v.add("v1", new JsonObject());
+            v.add("v1", "referralProgram".equals(versioned) ? referralProgram : new JsonObject());
             body.add(versioned, v);
         }
         return StandInServer.Response.json(200, body);

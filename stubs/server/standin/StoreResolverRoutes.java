@@ -17,8 +17,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * GET /xapi/xapi/storeresolver/v2/all?zipcode=Z[&amp;size&amp;radius]: who serves Z, in the v2 form: delivery
  * {zipCoverage "FULL" while a store delivers there, stores [{locationId, storeId}]}, pickup and instore {stores
- * [{storeRewards {storeId}, address {zipcode}, ...}]}; 400 without a zip code, an empty answer for a zip code no
- * store serves.
+ * [{storeRewards {storeId}, address {line1, city, state, zipcode}, polarisBannerName (the store's banner)}]}; 400
+ * without a zip code, an empty answer for a zip code no store serves.
  */
 public final class StoreResolverRoutes {
 
@@ -56,6 +56,13 @@ public final class StoreResolverRoutes {
                 JsonObject address = new JsonObject();
                 address.addProperty("zipcode", zip.trim());
                 JsonObject store = new JsonObject();
+                StoreRoutes.Place place = StoreRoutes.store(e.getAsJsonObject().get("storeId").getAsString());
+                if (place != null) {
+                    address.addProperty("line1", place.line1);
+                    address.addProperty("city", place.city);
+                    address.addProperty("state", place.state);
+                    store.addProperty("polarisBannerName", place.name);
+                }
                 store.add("storeRewards", rewards);
                 store.add("address", address);
                 pickup.add(store);

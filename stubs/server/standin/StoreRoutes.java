@@ -71,6 +71,8 @@ public final class StoreRoutes {
     private final List<Area> areas = new ArrayList<>();
     /** The weekly ad of each store: {store id, item id, title, price, category}. */
     private final List<String[]> weeklyAd = new ArrayList<>();
+    /** The grocery rewards program of each store that has one (6.. grocery only, 5.. grocery and gas). */
+    private final Map<String, String> rewardsPrograms = new LinkedHashMap<>();
     /** The preferred store entry (as the customer sent it) per customer id. */
     private final Map<String, JsonObject> preferredStores = new LinkedHashMap<>();
 
@@ -80,6 +82,8 @@ public final class StoreRoutes {
         areas.add(new Area("94550", "Livermore", 37.6819, -121.7680));
         areas.add(new Area("95816", "Sacramento", 38.5726, -121.4680));
         areas.add(new Area("59101", "Billings", 45.7833, -108.5007));
+        areas.add(new Area("93721", "Fresno", 36.7378, -119.7871));
+        areas.add(new Area("92101", "San Diego", 32.7157, -117.1611));
 
         stores.add(new Place("1001", "Safeway", "1", "6790 Bernal Ave", "Pleasanton", "CA", "94566",
                 37.6553, -121.8872, "(925) 555-0101", "F1001", "(925) 555-0191"));
@@ -89,6 +93,11 @@ public final class StoreRoutes {
                 37.6810, -121.7620, "(925) 555-0103", "F1003", "(925) 555-0193"));
         stores.add(new Place("2001", "Safeway", "1", "1025 Alhambra Blvd", "Sacramento", "CA", "95816",
                 38.5720, -121.4710, "(916) 555-0201", null, null));
+        stores.add(new Place("1004", "Safeway", "1", "2555 Tulare St", "Fresno", "CA", "93721",
+                36.7370, -119.7850, "(559) 555-0104", null, null));
+        rewardsPrograms.put("1004", "51004");
+        stores.add(new Place("3001", "Vons", "2", "1440 Broadway", "San Diego", "CA", "92101",
+                32.7153, -117.1527, "(619) 555-0301", null, null));
 
         weeklyAd.add(new String[]{"1001", "7001", "Strawberries 1 lb", "2.99", "Produce"});
         weeklyAd.add(new String[]{"1001", "7002", "Whole Milk 1 gal", "3.49", "Dairy"});
@@ -127,6 +136,7 @@ public final class StoreRoutes {
         s.route("GET", "/api/services/locator/store", q -> r.locate(q, r.stores, "stores"));
         s.route("GET", "/api/services/locator/fuel", q -> r.locate(q, r.fuelStations, "fuelStations"));
         s.route("GET", "/api/services/locator/entity/store/{id}", r::storeById);
+        s.route("GET", "/slocapi/services/locator/entity/store/{id}", r::storeById); // the shopping program's SLoc base and path
         s.route("GET", "/maps/api/geocode/json", r::geocode);
         s.route("GET", "/cloud/stores", r::cloudStores);
         s.route("GET", "/cloud/store", r::cloudStore);
@@ -192,7 +202,17 @@ public final class StoreRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("ack", "0");
         body.addProperty("resultCount", 1);
-        body.add("store", content(p, null));
+        JsonObject store = content(p, null);
+        JsonArray days = new JsonArray(); // the hours also as the shopping program's model reads them: a day's entry, four digits
+        for (String day : new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
+            JsonObject d = new JsonObject();
+            d.addProperty("day", day);
+            d.addProperty("startHour", "0600");
+            d.addProperty("endHour", "2300");
+            days.add(d);
+        }
+        store.getAsJsonObject("hours").add("dayOfWeek", days);
+        body.add("store", store);
         return StandInServer.Response.json(200, body);
     }
 
@@ -377,6 +397,9 @@ public final class StoreRoutes {
         c.addProperty("latitude", p.lat);
         c.addProperty("longitude", p.lon);
         c.addProperty("phone", p.phone);
+        if (rewardsPrograms.containsKey(p.id)) {
+            c.addProperty("rewardsId", rewardsPrograms.get(p.id));
+        }
         if (distance != null) {
             c.addProperty("distance", Math.round(distance * 100) / 100.0);
         }
@@ -426,6 +449,9 @@ public final class StoreRoutes {
         o.addProperty("latitude", String.valueOf(p.lat));
         o.addProperty("longitude", String.valueOf(p.lon));
         o.addProperty("phone", p.phone);
+        if (rewardsPrograms.containsKey(p.id)) {
+            o.addProperty("reward_id", rewardsPrograms.get(p.id));
+        }
         if (distance != null) {
             o.addProperty("distance", String.valueOf(Math.round(distance * 100) / 100.0));
         }

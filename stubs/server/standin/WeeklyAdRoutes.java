@@ -1,6 +1,7 @@
 // Stands in for the weekly ad web service the weekly ad module shows: the store's weekly ad page
 // of a banner, built from the store's weekly specials that this server holds; and for the weekly-ad
 // flyer service the UMA flyer list reads (HandleFetchFlyerData): the store's flyer, from the same specials.
+// The category order service (ListRoutes) holds the categories of the specials, which the client's weekly ad lists by.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,8 @@ public final class WeeklyAdRoutes {
     public static void install(StandInServer s) {
         s.route("GET", "/weeklyads/{banner}/weeklyad", WeeklyAdRoutes::page);
         s.route("GET", "/xapi/flipp/flyers", WeeklyAdRoutes::flyers);
+        // the categories of the stores' weekly specials in the service's default order: the Category page lists by them
+        ListRoutes.of(s).setCategoryOrder("Produce", "Dairy", "Bakery");
     }
 
     private static StandInServer.Response page(StandInServer.Request r) throws Exception {

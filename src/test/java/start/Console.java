@@ -173,6 +173,9 @@ public class Console {
     /** The client's returning customer, whom the stand-in holds from the start. */
     public static final String CLIENT_EMAIL = "client@example.com";
     public static final String CLIENT_PASSWORD = "Client-2024";
+    /** A client customer who asked for a password reset and holds the temporary password it sent. */
+    public static final String TEMP_EMAIL = "reset@example.com";
+    public static final String TEMP_PASSWORD = "TmpReset24";
 
     /** The package of the program's own activities and services (those that take its links and pushes). */
     String programPackage() {
@@ -194,8 +197,10 @@ public class Console {
             // a product of the store's shelves with its offer, for the scanner
             standin.ScanRoutes.of(server).addProduct("0070038000563", "Whole milk, 1 gallon", "Dairy, Eggs & Cheese", "12");
             standin.ScanRoutes.of(server).addOffer("0070038000563", "PD3001", "PD");
+            accounts.addUser(TEMP_EMAIL, "Forgotten-2023", "Robin", "Reset", "5551230001", null).tempPassword = TEMP_PASSWORD;
         }
         out.println("returning customer: " + CLIENT_EMAIL + " / " + CLIENT_PASSWORD);
+        out.println("customer with a temporary password: " + TEMP_EMAIL + " / " + TEMP_PASSWORD);
     }
 
     private void settleAndShow() {
@@ -225,6 +230,16 @@ public class Console {
         }
     }
 
+    /** The text field a finger on v types into: v, or the one EditText that a field view (a code input...) holds. */
+    private static View field(View v) {
+        if (v instanceof ViewGroup) {
+            List<View> edits = new ArrayList<>();
+            collectShown(v, x -> x instanceof EditText, edits);
+            return edits.size() == 1 ? edits.get(0) : v;
+        }
+        return v;
+    }
+
     private void command(String[] words) throws Exception {
         switch (words[0]) {
             case "show":
@@ -239,7 +254,7 @@ public class Console {
                 break;
             }
             case "type": {
-                View v = findOrNull(arg(words, 1));
+                View v = field(findOrNull(arg(words, 1)));
                 if (v == null && words.length > 2 && typeCompose(words[1] + " " + words[2])) {
                     break;
                 }
@@ -252,7 +267,7 @@ public class Console {
             }
             case "enter": {
                 // the keyboard's action key (search, done, go...) on a text field
-                View v = find(arg(words, 1));
+                View v = field(find(arg(words, 1)));
                 int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 ((TextView) v).onEditorAction(action == EditorInfo.IME_NULL ? EditorInfo.IME_ACTION_DONE : action);
                 break;

@@ -42,6 +42,27 @@ public final class Ui {
         protected android.webkit.WebBackForwardList restoreState(android.os.Bundle inState) {
             return inState == null ? null : super.restoreState(inState);
         }
+
+        @org.robolectric.annotation.RealObject
+        private android.webkit.WebView webView;
+
+        /** A device's WebView tells its clients when a page has loaded; Robolectric's tells them nothing. */
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void loadUrl(String url, java.util.Map<String, String> headers) {
+            super.loadUrl(url, headers);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                if (getWebViewClient() != null) {
+                    getWebViewClient().onPageStarted(webView, url, null);
+                }
+                if (getWebChromeClient() != null) {
+                    getWebChromeClient().onProgressChanged(webView, 100);
+                }
+                if (getWebViewClient() != null) {
+                    getWebViewClient().onPageFinished(webView, url);
+                }
+            });
+        }
     }
 
     /**

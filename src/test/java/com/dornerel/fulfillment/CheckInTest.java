@@ -98,7 +98,7 @@ public class CheckInTest extends OnADevice {
     }
 
     @Test
-    public void aCheckInWithABayNumberReachesTheConfirmationCode() throws Exception {
+    public void aCheckInWithABayNumberShowsTheCodeUntilTheStoreHandsTheOrderOver() throws Exception {
         checkIn(notifyStore(), "12");
 
         Fragment code = screen(ArrivalConfirmationCodeFragment.class);
@@ -106,6 +106,10 @@ public class CheckInTest extends OnADevice {
         assertEquals("12", order.bay);
         // The order as the flow got it had no code yet: the screen shows the order number's last four digits.
         assertTrue(texts(code.requireView()).contains("|1234|"));
+        // The code screen asks for the order every 30 s; the store has handed it over a few seconds after the check-in.
+        waitFor(() -> find(main.get().getSupportFragmentManager(), DugPickupFinishedFragment.class) != null, 80_000);
+        assertTrue(texts(screen(DugPickupFinishedFragment.class).requireView())
+                .contains(main.get().getString(R.string.dug_arrival_your_order_is_complete)));
     }
 
     @Test

@@ -230,6 +230,27 @@ public class CheckoutTest extends OnADevice {
         assertTrue(reserved, !held.equals(reserved));
     }
 
+    /** The time step's FreshPass banner ("Subscribe now") shows the plans page at once, over the checkout and the cart. */
+    @Test
+    public void theTimeStepsSubscribeNowShowsThePlansOverTheCheckout() throws Exception {
+        fillTheCartAndHoldATime("P");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the start's switch to the home's container (300 ms)
+        main.get().launchCartFragment(false);
+        View checkout = waitFor(() -> main.get().findViewById(R.id.checkout_button) != null
+                && main.get().findViewById(R.id.checkout_button).isShown() ? main.get().findViewById(R.id.checkout_button) : null, "the cart's checkout");
+        checkout.performClick();
+        View.class.cast(waitFor(() -> main.get().findViewById(R.id.tv_slot_time), "the checkout page")).performClick();
+        View step = waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class);
+            return f != null && f.isResumed() ? f.getView() : null;
+        }, "the slot step");
+        step.findViewById(R.id.fp_prebook_banner).findViewById(R.id.btn_free_trial).performClick();
+        waitFor(() -> {
+            Fragment f = find(main.get().getSupportFragmentManager(), com.gg.uma.feature.fp.ui.FPPrebookPlansFragment.class);
+            return f != null && f.isResumed() && f.requireView().isShown() ? true : null;
+        }, "the plans page shown");
+    }
+
     /**
      * A delivery's address step goes on to its delivery preferences (CheckoutCDPFragment), opened by the flow sheet with the
      * address saved; the step saves them (the instructions field's Enter key: its layout binds neither the button nor the

@@ -48,6 +48,9 @@ import com.gg.uma.feature.wallet.ui.ClippedDealsFragV2;
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -204,10 +207,16 @@ public class DealsTest extends OnADevice {
     }
 
     @Test
-    public void refineToCouponCenterDealsNarrowsAllDeals() throws Exception {
+    public void refineToCouponCenterDealsSortedByExpiryNarrowsAndSortsAllDeals() throws Exception {
         long now = System.currentTimeMillis();
         OfferRoutes.of(server).addOffer("CC4001", "cc", "Sourdough Bread", "Save $0.50", "Bread & Bakery", "0.50",
                 now - 86_400_000L, now + 5 * 86_400_000L, "L", 4);
+        // ending on 12/20 of next year and on 01/05 of the year after: the end dates' texts sort the other way
+        int year = LocalDate.now().getYear();
+        OfferRoutes.of(server).addOffer("CC4002", "cc", "Holiday Ham", "Save $5.00", "Meat & Seafood", "5.00", now - 86_400_000L,
+                LocalDate.of(year + 1, 12, 20).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), "L", 5);
+        OfferRoutes.of(server).addOffer("CC4003", "cc", "New Year Bubbly", "Save $3.00", "Beverages", "3.00", now - 86_400_000L,
+                LocalDate.of(year + 2, 1, 5).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), "L", 6);
         openDealsAndFindClip();
         AllDealsFragment all = find(main.get().getSupportFragmentManager(), AllDealsFragment.class);
         waitFor(() -> rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains("Sourdough Bread"), "the bread deal");
@@ -216,9 +225,10 @@ public class DealsTest extends OnADevice {
         waitFor(() -> (sheet[0] = (RefineCouponsBottomSheetFragment) all.getChildFragmentManager()
                 .findFragmentByTag(RefineCouponsBottomSheetFragment.Companion.getTAG())) != null && sheet[0].isResumed(), "the refine sheet");
         sheet[0].requireView().findViewById(R.id.rb_refine_coupons_center).performClick();
+        sheet[0].requireView().findViewById(R.id.rb_refine_coupons_expiring).performClick();
         sheet[0].requireView().findViewById(R.id.btn_refine_coupon_show_result).performClick();
-        waitFor(() -> !rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains(OATS)
-                && rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains("Sourdough Bread"), "only the coupon center's deal");
+        waitFor(() -> !rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains(OATS) && rowsOf(all.requireView(),
+                R.id.all_deals_recycler_view).matches("(?s).*Sourdough Bread.*Holiday Ham.*New Year Bubbly.*"), "the coupon center's deals, soonest first");
     }
 
     @Test
@@ -234,6 +244,8 @@ public class DealsTest extends OnADevice {
         code[0].performClick();
         ClipboardManager clipboard = (ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE);
         waitFor(() -> clipboard.hasPrimaryClip() && "SAVE10".contentEquals(clipboard.getPrimaryClip().getItemAt(0).getText()), "the code copied");
+        String copied = main.get().getString(R.string.promo_code_copied, "SAVE10");
+        waitFor(() -> texts(main.get().getWindow().getDecorView()).contains(copied), "the snackbar telling of it");
     }
 
     @Test
@@ -309,6 +321,12 @@ public class DealsTest extends OnADevice {
         page[0].findViewById(R.id.deal_detail_container).performClick();
         waitFor(() -> page[0].findViewById(R.id.offer_terms_text).isShown()
                 && texts(page[0]).contains("Valid at store " + ShoppingConsole.STORE_ID), "the deal's terms");
+        // Back on all deals, the deal's card shows it clipped
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        View root = main.get().getWindow().getDecorView();
+        View[] clip = new View[1];
+        waitFor(() -> (clip[0] = clipOf(root, OATS)) != null && !clip[0].findViewById(R.id.clip_coupon_layout).isShown()
+                && clip[0].findViewById(R.id.tv_eligible_products).isShown(), "the card shown clipped");
     }
 
     /** Selects the deals screen's tab of this title and answers its page once shown. */

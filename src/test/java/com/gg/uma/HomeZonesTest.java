@@ -55,6 +55,7 @@ import com.gg.uma.feature.reviews.ReviewsVideoPlayerFragment;
 import com.gg.uma.feature.reviews.model.ReviewMediaUiModel;
 import com.gg.uma.feature.reward.ui.RewardFragment;
 import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
+import com.gg.uma.feature.storedetails.view.StoreDetailsFragment;
 import com.gg.uma.feature.yourorder.ui.YourOrderActivity;
 import com.gg.uma.util.DeepLinkMap;
 import com.google.gson.JsonObject;
@@ -278,7 +279,7 @@ public class HomeZonesTest extends OnADevice {
 
     /**
      * The home header's address opens the store picker at the home's zip; a store chosen and its change confirmed becomes
-     * the shopper's store, and its pickup slots follow.
+     * the shopper's store, and its pickup slots follow; a slot reserved, the header shows the new store.
      */
     @Test
     public void theHeadersAddressChangesThePickupStore() throws Exception {
@@ -297,6 +298,33 @@ public class HomeZonesTest extends OnADevice {
         ((AlertDialog) openDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1002".equals(new UserPreferences(main.get()).getStoreId())
                 && find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class) != null, "the new store's slots");
+        // a slot reserved closes the sheet: the home's header shows the new store
+        View step = find(main.get().getSupportFragmentManager(), SlotSelectorFragment.class).requireView();
+        RecyclerView slots = step.findViewById(R.id.slot_recycler_view);
+        waitFor(() -> slots.getChildCount() > 0, "a slot");
+        slots.getChildAt(0).performClick();
+        step.findViewById(R.id.slot_selection_btn).performClick();
+        waitFor(() -> start.Ui.texts(main.get().findViewById(R.id.home_header_compose_view)).contains("|4440 Tassajara Rd, Dublin, CA 94568|"),
+                "the new store in the header");
+    }
+
+    /** The store picker's info button opens the store's details: its address and its hours by day. */
+    @Test
+    public void theStorePickersInfoOpensTheStoresDetails() throws Exception {
+        home();
+        waitFor(() -> tap(main.get().getWindow().getDecorView(), "100 Main St"), "the header's address");
+        Fragment[] picker = new Fragment[1];
+        waitFor(() -> (picker[0] = find(main.get().getSupportFragmentManager(), CheckoutStorePickerFragment.class)) != null
+                && viewWithText(picker[0].requireView(), "Dublin, CA 94568") != null, "the stores near the home's zip");
+        View card = viewWithText(picker[0].requireView(), "Dublin, CA 94568");
+        while (card.findViewById(R.id.store_info_button_layout) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.store_info_button_layout).performClick();
+        Fragment[] details = new Fragment[1];
+        waitFor(() -> (details[0] = find(main.get().getSupportFragmentManager(), StoreDetailsFragment.class)) != null
+                && details[0].isResumed() && start.Ui.texts(details[0].requireView()).contains("Monday|0600 - 2300"), "the store's hours");
+        assertTrue(start.Ui.texts(details[0].requireView()).contains("|4440 Tassajara Rd |Dublin, CA 94568|"));
     }
 
     /** The home header's reserve-time entry ("Select" while no time is reserved) opens the slot step of a prebook at the home's zip. */

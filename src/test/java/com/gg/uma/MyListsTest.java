@@ -235,6 +235,12 @@ public class MyListsTest extends OnADevice {
         products.getChildAt(0).findViewById(R.id.addButton).performClick();
         waitFor(() -> server.requests().stream().anyMatch(q -> q.startsWith("POST /xapi/erums/orders/1001/") && q.endsWith("/orderItems/970002")),
                 "the strawberries sent to the cart");
+        // nothing is left open over the list, redrawn with the strawberries in the cart: the milk's "Add to cart" is a second add
+        MainActivityViewModel shop = new ViewModelProvider(main.get()).get(MainActivityViewModel.class);
+        waitFor(() -> start.Ui.openDialog() == null && "1".equals(shop.getCartCountLiveData().getValue()) && !products.isLayoutRequested(), "the list on top, redrawn");
+        products.getChildAt(1).findViewById(R.id.addButton).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(q -> q.startsWith("POST /xapi/erums/orders/1001/") && q.endsWith("/orderItems/970004")),
+                "the milk sent to the cart");
     }
 
     /* Nothing in the build opens the smart basket page (the home banner's "smartBasketTag" tap has a handler in no file):
@@ -331,7 +337,7 @@ public class MyListsTest extends OnADevice {
                 "the quick basket's two products");
     }
 
-    /** A "quickadd" push opens the quick basket of the last order; a row's Add sets its quantity, and Submit puts it in the cart and lists it as added. */
+    /** A "quickadd" push opens the quick basket of the last order, each row chosen once; a row's + raises its quantity, and Submit puts them in the cart and lists them as added. */
     @Test
     public void theQuickAddPushsBasketSendsTheAddedRowToTheCart() throws Exception {
         RewardsRoutes.returningMember(server, AccountRoutes.of(server).user(ShoppingConsole.EMAIL), ShoppingConsole.STORE_ID);
@@ -341,11 +347,12 @@ public class MyListsTest extends OnADevice {
         QuickBasketFragment basket = (QuickBasketFragment) waitForScreen(QuickBasketFragment.class);
         RecyclerView rows = basket.requireView().findViewById(R.id.qcs_list);
         waitFor(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains("|Strawberries 1 lb|"), "the strawberries' row");
-        rows.getChildAt(0).findViewById(R.id.addButton).performClick();
-        waitFor(() -> basket.getQuickBasketViewModel().getItemsSelectedCount() == 1, "one strawberries pack chosen");
+        rows.getChildAt(0).findViewById(R.id.uma_stepper_plus).performClick();
+        waitFor(() -> basket.getQuickBasketViewModel().getItemsSelectedCount() == 3, "two strawberries packs and the milk chosen");
         basket.requireView().findViewById(R.id.submit_cta).performClick();
-        waitFor(() -> server.requests().stream().anyMatch(q -> q.startsWith("POST /xapi/erums/orders/1001/") && q.endsWith("/orderItems/970002"))
-                && texts(rows).contains(main.get().getString(R.string.items_added)), "the strawberries sent to the cart, under \"Items added\"");
+        waitFor(() -> com.dornerel.mcommerce.android.util.Settings.getCartQtyByProductId("970002") == 2
+                && com.dornerel.mcommerce.android.util.Settings.getCartQtyByProductId("970004") == 1
+                && texts(rows).contains(main.get().getString(R.string.items_added)), "the strawberries and the milk in the cart, under \"Items added\"");
     }
 
     /** The year-end review from its link ("yearendreview", while its flag is on): the review's pages, closed by its X. */

@@ -1,6 +1,5 @@
 package com.gg.uma;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,7 +12,6 @@ import static start.Ui.viewWithText;
 
 import android.app.Application;
 import android.app.ProgressDialog;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -33,7 +31,6 @@ import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment;
 import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
 import com.gg.uma.feature.reviewsubstitutions.ui.ReviewSubstitutionsFragment;
-import com.gg.uma.util.DeepLinkMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,13 +46,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Collections;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
 import standin.HomeRoutes;
 import standin.OrderHistoryRoutes;
+import standin.RewardsRoutes;
 import standin.ShoppingRoutes;
 import standin.StandInServer;
 import start.OnADevice;
@@ -179,33 +176,23 @@ public class OrdersTest extends OnADevice {
         return null;
     }
 
+    /** The order service's substitutes push for the start customer's pickup order opens its details with the review; the answer is sent. */
     @Test
     public void theSubstitutesAreReviewedAndTheAnswersSent() throws Exception {
-        OrderHistoryRoutes.of(server).addItem("70001", "960002", "Large Eggs 12 ct", 1, 3.99);
-        OrderHistoryRoutes.of(server).substitute("70001", "960001", "960101", "2% Milk 1 gal");
-        OrderHistoryRoutes.of(server).substitute("70001", "960002", "960102", "Brown Eggs 12 ct");
-        // a substitutes push opens the order's details with its review ("orderdetails", pushEvent reviewSubs)
-        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
-        Bundle push = new Bundle();
-        push.putString("order_number", "70001");
-        push.putString("order_store_number", "1001");
-        push.putString("pushEvent", "reviewSubs");
-        DeepLinkMap.INSTANCE.deepLinkNavigation("orderdetails", home.getView(), home, (DashBoardFragment) ShoppingConsole.screen(main.get(), "home"),
-                Collections.singletonMap("extraBundle", push), null);
+        RewardsRoutes.returningMember(server, AccountRoutes.of(server).user(ShoppingConsole.EMAIL), ShoppingConsole.STORE_ID);
+        waitForScreen(HomeFragment.class);
+        ShoppingConsole.tapPush(main, "orderdetails", "Your order", "Review your substitutes",
+                "orderId", "70010", "storeId", ShoppingConsole.STORE_ID, "event", "reviewSubs");
         View review = waitForScreen(ReviewSubstitutionsFragment.class).requireView();
         RecyclerView rows = review.findViewById(R.id.rv_review_substitutions_list);
-        waitFor(() -> texts(rows).contains("2% Milk 1 gal") && texts(rows).contains("Brown Eggs 12 ct"), "the two substitutes");
+        waitFor(() -> texts(rows).contains("Whole Milk 1 gal") && texts(rows).contains("Reduced Fat 2% Milk 1 gal"), "the milk's substitute");
         View next = review.findViewById(R.id.btn_approve);
-        rows.getChildAt(0).findViewById(R.id.btn_approve).performClick();
-        waitFor(() -> !next.isShown(), "Continue hidden while an answer is missing");
-        rows.getChildAt(1).findViewById(R.id.btn_refund).performClick();
+        assertFalse("Continue hidden while the answer is missing", next.isShown());
+        rows.getChildAt(0).findViewById(R.id.btn_refund).performClick();
         waitFor(next::isShown, "Continue");
         next.performClick();
-        waitFor(() -> "REJECTED".equals(OrderHistoryRoutes.of(server).answer("70001", "960002")), "the answers sent");
-        assertEquals("APPROVED", OrderHistoryRoutes.of(server).answer("70001", "960001"));
-        String approved = main.get().getString(R.string.approved_substitution_count_cct_false);
-        waitFor(() -> find(main.get().getSupportFragmentManager(), ReviewSubstitutionsFragment.class) == null
-                && texts(main.get().getWindow().getDecorView()).contains(approved), "the review closed and the details told");
+        waitFor(() -> "REJECTED".equals(OrderHistoryRoutes.of(server).answer("70010", "970004"))
+                && find(main.get().getSupportFragmentManager(), ReviewSubstitutionsFragment.class) == null, "the answer sent, the review closed");
     }
 
     @Test

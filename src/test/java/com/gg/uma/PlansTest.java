@@ -104,7 +104,8 @@ public class PlansTest extends OnADevice {
         assertTrue("no service problem", shown == null || !shown.isShowing()
                 || !texts(shown.getWindow().getDecorView()).contains(main.get().getString(R.string.service_problem_title)));
         screen.findViewById(R.id.tv_see_all).performClick();
-        waitForScreen(FPBenefitsOverviewFragment.class);
+        View benefits = waitForScreen(FPBenefitsOverviewFragment.class).requireView();
+        waitFor(() -> texts(benefits).contains("|Free delivery|On orders over $30|"), "the benefits the stand-in serves");
     }
 
     @Test
@@ -220,6 +221,12 @@ public class PlansTest extends OnADevice {
         subscribe.performClick();
         waitForScreen(FPSubscriptionCompletedFragment.class);
         assertEquals("FP_MONTHLY", PlansRoutes.of(server).subscriptionOf(customer).get("pendingSubsCode").getAsString());
+        // back on the FreshPass page, the plan to come
+        String monthly = main.get().getString(R.string.fp_monthly_subscription_txt);
+        waitFor(() -> {
+            Fragment page = find(main.get().getSupportFragmentManager(), FPFragment.class);
+            return page != null && page.isResumed() && texts(page.requireView()).contains("|" + monthly + "|");
+        }, "the monthly plan on the page");
     }
 
     /**

@@ -6,9 +6,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.find;
 import static start.Ui.press;
+import static start.Ui.tapCompose;
 import static start.Ui.texts;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -25,11 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.ui.AccountFragment;
 import com.dornerel.mcommerce.android.ui.ChatWebViewFragment;
 import com.dornerel.mcommerce.android.ui.MainActivity;
-import com.gg.uma.api.util.AllWebviewUrl;
 import com.gg.uma.common.UMASystemPreference;
 import com.gg.uma.common.UMAWebviewFragment;
 import com.gg.uma.feature.accountdeletion.AccountDeletionFragment;
@@ -50,8 +52,10 @@ import com.gg.uma.feature.progressiveprofiling.ui.PPOtpVerificationFragment;
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment;
 import com.gg.uma.feature.scan.settings.InAppSettingsFragment;
 import com.gg.uma.feature.scan.settings.ScanSettingFragment;
+import com.gg.uma.util.Util;
 import com.dornerel.core.component.ui.PartnerWebviewFragment;
 import com.dornerel.coreui.customviews.UMASectionExpandableView;
+import com.dornerel.mcommerce.android.util.AppUpdateAdvisor;
 import com.dornerel.mcommerce.android.util.Features;
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.dornerel.mcommerce.android.util.Utils;
@@ -329,6 +333,23 @@ public class ProfileTest extends OnADevice {
         assertEquals(ShoppingConsole.STORE_ID, new com.dornerel.mcommerce.android.preferences.UserPreferences(main.get()).getStoreId());
     }
 
+    @Test
+    public void aNewAccountsZipWhoseStoresAreOfAnotherBannerOpensTheServiceTypePageAndTheBrandMismatch() throws Exception {
+        // the pickup stores of San Diego's zip are Vons stores: the service type page lists them, and shopping at one
+        // opens the page that sends the customer to that banner's app
+        signOutAndSignInAs("newbie@example.com");
+        Fragment zipScreen = ShoppingConsole.screen(main.get(), com.dornerel.mcommerce.android.ui.NewToSafeway.class.getName());
+        FormEditText zip = zipScreen.requireView().findViewById(R.id.et_zip_code);
+        zip.editTextView.setText("92101");
+        zip.btnNextView.performClick();
+        View page = waitForScreen(com.dornerel.mcommerce.android.ui.SelectServiceTypeFragmentV2.class).requireView();
+        RecyclerView stores = page.findViewById(R.id.rv_dug_stores);
+        waitFor(() -> stores.isShown() && stores.getAdapter().getItemCount() == 1 && page.findViewById(R.id.start_shopping).isEnabled(), "the Vons store");
+        page.findViewById(R.id.start_shopping).performClick();
+        View mismatch = waitForScreen(com.dornerel.mcommerce.android.ui.BrandMismatchFragment.class).requireView();
+        assertEquals("This store is a Vons store", ((TextView) mismatch.findViewById(R.id.title)).getText().toString());
+    }
+
     /** Signs out from profile & preferences (its question answered OK) and enters email and the code sent to it. */
     private void signOutAndSignInAs(String email) throws Exception {
         tapPush("profilepref");
@@ -421,7 +442,7 @@ public class ProfileTest extends OnADevice {
         tapAccountRow(R.id.rv_my_account_legal_help, R.string.my_account_account_deletion_header);
         WebView page = waitForScreen(AccountDeletionFragment.class).requireView().findViewById(R.id.umaWebview);
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, "the request page loaded");
-        assertEquals(AllWebviewUrl.INSTANCE.getDeleteAccountLink(), shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://localhost/account/delete?client_id=examplemart_mobile-android-shop", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -431,13 +452,23 @@ public class ProfileTest extends OnADevice {
         HomeRoutes.of(server).setFeatureFlag("enableReferralProgram", true);
         main.get().fetchFeatureFlags();
         waitFor(UtilFeatureFlagRetriever::isEnableReferralProgram, "the referral program's flag");
+        // the referral program comes with the app configuration, asked for again (an earlier test's is kept in the process)
+        AppUpdateAdvisor.Companion.invalidate();
+        Util.checkAndAlertForAppUpdates(setting -> { });
+        waitFor(() -> AEMSupportPreferences.getInstance(main.get()).getReferralProgram() != null, "the referral program");
         tapPush("profilepref");
         RecyclerView cards = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
         String share = main.get().getString(R.string.profile_and_preferences_refer_earn_text);
         waitFor(() -> row(cards, share) != null, "the refer and earn card");
         row(cards, share).performClick();
         View screen = waitForScreen(ReferAndEarnFragment.class).requireView();
-        waitFor(() -> texts(screen).contains("|referral.example/T6P2SAF|" + share + "|"), "the referral link");
+        waitFor(() -> texts(screen).contains("|Your friend saves $10 on their first order, and you get $10 when they place it."
+                + "|referral.example/T6P2SAF|" + share + "|"), "the referral program's subtitle and link");
+        // Share invite hands the referral program's message, with the link, to the app the shopper picks
+        assertTrue(tapCompose(screen, share));
+        Intent chooser = shadowOf(main.get()).getNextStartedActivity();
+        String sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(sent, sent.startsWith("Here's $10 off your first ") && sent.endsWith(" order: referral.example/T6P2SAF"));
     }
 
     private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {

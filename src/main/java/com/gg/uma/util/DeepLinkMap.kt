@@ -45,6 +45,7 @@ import com.gg.uma.feature.spotlight.ui.SpotlightBanner
 import com.gg.uma.feature.walledgarden.util.WallGuardedPreferences
 import com.gg.uma.feature.wallet.WalletFragment
 import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil
+import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment
 import com.dornerel.authenticator.customeridentity.CustomerIdentityHelper
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.util.navigateSafely
@@ -1984,13 +1985,19 @@ object DeepLinkMap {
     }
 
     private fun navigateToOrderDetails(curFragment: Fragment) {
+        // A link or push names the order "orderid" and its store "storeid" (a push's "storeId"): copied to the
+        // names the details read.
+        val bundle = (getBundleData["extraBundle"] as? Bundle)?.apply {
+            getString("orderid")?.let { putString(OrderDetailsFragment.ARG_ORDER_NUMBER, it) }
+            (getString("storeid") ?: getString("storeId"))?.let { putString(OrderDetailsFragment.ARG_STORE_ID, it) }
+        }
         // Runs 400 ms later. The hard cast to HomeFragment throws inside the try, so non-Home
         // callers get no navigation.
         Handler(Looper.getMainLooper()).postDelayed({
             try {
                 (curFragment as HomeFragment).navigateSafely(
                     R.id.action_homeFragment_to_orderDetailContainer,
-                    getBundleData["extraBundle"] as? Bundle
+                    bundle
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.waitFor;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -38,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.PaymentRoutes;
 import standin.StandInServer;
 import standin.WalletRoutes;
 import start.OnADevice;
@@ -152,6 +155,37 @@ public class WalletScreensTest extends OnADevice {
         }
         ztp.findViewById(R.id.btnAddCard).performClick();
         waitFor(() -> texts(ztp.findViewById(R.id.rvPayments)).contains("Credit or debit card|1111|"), "the card listed");
+    }
+
+    /** The bank link's code check and enrollment leave the bank account in the wallet; its Verify opens the access page. */
+    @Test
+    public void aLinkedBankAccountAwaitsVerificationAndItsVerifyOpensTheAccessPage() throws Exception {
+        WalletActivity wallet = openWallet("");
+        screen(wallet, PaymentInformationFragment.class).binding.credit.performClick();
+        ZTPActivity ztp = Robolectric.buildActivity(ZTPActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        waitFor(() -> ztp.findViewById(R.id.btnLinkBank) != null && ztp.findViewById(R.id.btnLinkBank).isShown(), "the bank link");
+        ztp.findViewById(R.id.btnLinkBank).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ztp.findViewById(R.id.edtPhone)).setText("5551234567");
+        ztp.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> PaymentRoutes.of(server).otp(guid) != null, "the code sent");
+        String code = PaymentRoutes.of(server).otp(guid);
+        int[] cells = {R.id.edtCell1, R.id.edtCell2, R.id.edtCell3, R.id.edtCell4};
+        for (int i = 0; i < cells.length; i++) {
+            ((EditText) ztp.findViewById(cells[i])).setText(code.substring(i, i + 1));
+        }
+        ztp.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> ztp.findViewById(R.id.btnOk) != null && ztp.findViewById(R.id.btnOk).isShown(), "the link page");
+        ztp.findViewById(R.id.btnOk).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> PaymentRoutes.of(server).accounts(guid).size() == 1, "the linked bank account");
+
+        screen(wallet, PaymentInformationFragment.class).binding.credit.performClick();
+        ZTPActivity again = Robolectric.buildActivity(ZTPActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(again.findViewById(R.id.rvPayments)).contains("Direct pay|Verify to use|Verify|"), "the account to verify");
+        again.findViewById(R.id.btnVerifyPayment).performClick();
+        waitFor(() -> again.findViewById(R.id.txtDescription) != null, "the access page");
+        assertTrue(texts(again.findViewById(R.id.txtDescription)).endsWith("First Bank, for the account ending in ****6789.|"));
     }
 
     /** Opens the wallet as the FreshPass screens do (FPBaseFragment), with the signed-in customer. */

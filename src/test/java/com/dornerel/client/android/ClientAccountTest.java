@@ -430,7 +430,9 @@ public class ClientAccountTest extends OnADevice {
 
         assertTrue(describe(main), waitFor(() -> "Fresh2468".equals(accounts.user(EMAIL).password), 8000));
         assertNull(accounts.user(EMAIL).tempPassword);
-        assertTrue(describe(main), waitFor(() -> new LoginPreferences(main).getIsLoggedIn(), 8000));
+        // the screen then signs in with the new password: the sign-in service's token names the customer
+        assertTrue(describe(main), waitFor(() -> String.valueOf(GlobalSettings.getSingleton().getToken()).split("\\.").length == 3, 8000));
+        assertEquals(EMAIL, new JWT(GlobalSettings.getSingleton().getToken()).getSubject());
     }
 
     @Test

@@ -10,11 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.fragment.app.Fragment;
 
 import com.dornerel.client.android.db.DBQueries;
@@ -30,6 +36,7 @@ import com.dornerel.client.android.ui.GRLandingFragment;
 import com.dornerel.client.android.ui.GroceryRewardsFragment;
 import com.dornerel.client.android.ui.MyGroceryRewardsFragment;
 import com.dornerel.client.android.ui.HowToUseMyCardFragment;
+import com.dornerel.client.android.ui.JustForUFragment;
 import com.dornerel.client.android.ui.AddedItemDetailFragment;
 import com.dornerel.client.android.ui.CategorySettingsFragment;
 import com.dornerel.client.android.ui.MoreFragment;
@@ -42,6 +49,7 @@ import com.dornerel.client.android.ui.RewardsFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.ShowBarcodeFragment;
 import com.dornerel.client.android.ui.SplashActivity;
+import com.dornerel.client.android.ui.StoreLocatorFragment;
 import com.dornerel.client.android.ui.ViewManager;
 import com.dornerel.client.android.ui.ViewStack;
 import com.dornerel.client.android.util.Utils;
@@ -70,6 +78,7 @@ import standin.AccountRoutes;
 import standin.ListRoutes;
 import standin.OfferRoutes;
 import standin.StandInServer;
+import standin.StoreRoutes;
 import start.OnADevice;
 
 /** The shopping list, card and rewards jobs of the client program, from its start. */
@@ -91,6 +100,8 @@ public class ClientListCardRewardsTest extends OnADevice {
         running = server;
         // the screens' stacks are static: each test starts the program afresh
         ViewStack.getInstance().clearAllQueues();
+        // so is the last store search, which the rewards tab searches again when it opens
+        com.dornerel.client.android.settings.GlobalSettings.storeLastSearch = null;
     }
 
     @After
@@ -123,7 +134,28 @@ public class ClientListCardRewardsTest extends OnADevice {
     }
 
     @Test
+    public void theAddScreenAndTheOffersTabShownAgainKeepTheirOwnTitles() throws Exception {
+        signIn();
+        selectStore();
+        SafewayMainActivity main = splashToMain();
+        openMyList(main);
+        selectTab(main, 1);
+        openMyList(main);
+        selectTab(main, 1);
+        waitFor(() -> current() instanceof com.dornerel.client.android.ui.JustForUFragment, "the offers tab");
+        assertEquals(main.getString(R.string.nav_just4u), ((TextView) main.findViewById(R.id.action_bar_title)).getText().toString());
+
+        openMyList(main);
+        main.findViewById(R.id.btnFloatingADD).performClick();
+        waitFor(() -> current() instanceof AddOverlayFragment, "the add screen");
+        // the add screen shows the list's title beside its up caret
+        assertEquals(main.getString(R.string.tab_my_list_title), String.valueOf(main.getSupportActionBar().getTitle()));
+    }
+
+    @Test
     public void theSignedOutListLinksToSignIn() throws Exception {
+        AccountRoutes.User u = AccountRoutes.of(server).addUser(EMAIL, "Secret-123", "Ann", "Lee", "5551234567", null);
+        StoreRoutes.of(server).prefer(u.customerId, "1001");
         selectStore();
         SafewayMainActivity main = splashToMain();
         MyListFragment list = openMyList(main);
@@ -133,6 +165,22 @@ public class ClientListCardRewardsTest extends OnADevice {
         ((android.text.Spanned) link.getText()).getSpans(0, 7, android.text.style.ClickableSpan.class)[0].onClick(link);
 
         waitFor(() -> current() instanceof com.dornerel.client.android.ui.SignInFragment, "the sign-in screen");
+        View form = current().getView();
+        ((TextView) form.findViewById(R.id.editTextEmail).findViewById(R.id.editTextField)).setText(EMAIL);
+        ((TextView) form.findViewById(R.id.editTextPassword).findViewById(R.id.editTextField)).setText("Secret-123");
+        // the sign-in's result reaches the main thread after the preferred store's, as it may on a phone
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                new Handler(Looper.getMainLooper()).postDelayed(runnable, 1000);
+            }
+        });
+        try {
+            form.findViewById(R.id.buttonLogin).performClick();
+            waitFor(() -> current() instanceof SyncAllFragment, "the sync-all screen after the sign-in");
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
+        }
     }
 
     @Test
@@ -290,8 +338,8 @@ public class ClientListCardRewardsTest extends OnADevice {
         selectStore();
         SafewayMainActivity main = splashToMain();
         Fragment settings = openSettings(main);
-        // put on the list elsewhere (another phone) after this one last synced
-        ListRoutes.of(server).addTextItem(EMAIL, "Bread", "Bakery");
+        // typed on the list elsewhere (another phone, no category) after this one last synced
+        ListRoutes.of(server).addTextItem(EMAIL, "Bread", null);
         assertFalse(listRows().contains("Bread"));
         java.util.concurrent.atomic.AtomicBoolean syncAllShown = new java.util.concurrent.atomic.AtomicBoolean();
         main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
@@ -310,6 +358,11 @@ public class ClientListCardRewardsTest extends OnADevice {
         waitFor(() -> listRows().contains("Bread"), "the server's item synced in");
         waitFor(() -> !(current() instanceof SyncAllFragment), "the sync-all screen closed after success");
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("GET /emjo/list?")));
+        try (android.database.Cursor c = new DBQueries().getMyListData(null, 3, new String[]{"CATEGORY"},
+                new com.dornerel.client.android.preferences.StoreInfoPreferences(main).getExternalStoreID())) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Added Items", c.getString(0));
+        }
     }
 
     @Test
@@ -407,6 +460,8 @@ public class ClientListCardRewardsTest extends OnADevice {
         selectTab(main, 4);
 
         waitFor(() -> current() instanceof GRIntroductionFragment, "the rewards introduction");
+        // the program page loaded closes its progress dialog
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), "the page's progress dialog closed");
         TextView signIn = current().getView().findViewById(R.id.sign_in);
         assertEquals(main.getString(R.string.sign_in), signIn.getText().toString());
         // the view-rewards button is the signed-in layout's, hidden with it
@@ -427,6 +482,24 @@ public class ClientListCardRewardsTest extends OnADevice {
             TextView pts = current().getView().findViewById(R.id.tvRewardPts);
             return pts != null && "120".equals(pts.getText().toString());
         }, "the points from the server");
+
+        // a search by zip code lists the fuel stations near it, the map's spinner shown once more
+        java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream stderr = System.err;
+        System.setErr(new java.io.PrintStream(err, true));
+        try {
+            TextView search = current().getView().findViewById(R.id.search_store);
+            search.setText("94566");
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            android.widget.ListView stations = current().getView().findViewById(R.id.store_list);
+            waitFor(() -> {
+                stations.setSelection(1);  // scrolled past the header, as a finger would
+                return findAnyText(stations, "6790 Bernal Ave") != null;
+            }, "the stations near the zip code");
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(err.toString(), err.toString().contains("already has a parent"));
     }
 
     @Test
@@ -434,10 +507,22 @@ public class ClientListCardRewardsTest extends OnADevice {
         AccountRoutes.User u = signIn();
         ListRoutes.of(server).setPoints(u.householdId, 75, 3, 0);
         ListRoutes.of(server).addGroceryReward(EMAIL, "GR501", "Free Bakery Bread", 1);
-        selectStore("61");
         SafewayMainActivity main = splashToMain();
+        // a customer with no store starts on the locator: the store near 93721 has a grocery rewards program
+        waitFor(() -> current() instanceof StoreLocatorFragment, "the store locator");
+        EditText search = current().getView().findViewById(R.id.search_store);
+        search.setText("93721");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findAnyText(current().getView(), "2555 Tulare St") != null, "the store near 93721");
+        ListView stores = current().getView().findViewById(R.id.store_list);
+        int row = stores.getHeaderViewsCount();
+        stores.performItemClick(stores.getChildAt(row), row, stores.getItemIdAtPosition(row));
+        waitFor(() -> current() instanceof JustForUFragment, "the chosen store's offers");
         selectTab(main, 4);
 
+        // the tab's first visit after the store change introduces the program
+        waitFor(() -> current() instanceof GRIntroductionFragment, "the program's introduction");
+        current().getView().findViewById(R.id.btn_view_rewards).performClick();
         waitFor(() -> current() instanceof GroceryRewardsFragment, "the grocery rewards screen");
         waitFor(() -> findText(current().getView(), "75") != null, "the points from the server");
         current().getView().findViewById(R.id.gr_rewards).performClick();
@@ -465,17 +550,11 @@ public class ClientListCardRewardsTest extends OnADevice {
 
     /** The store chosen on the store screen (its external id is what the list calls carry). */
     private static void selectStore() {
-        selectStore(null);
-    }
-
-    /** As selectStore(), with the store's grocery rewards program (6.. grocery only, 5.. grocery and gas). */
-    private static void selectStore(String rewardsProgram) {
         com.dornerel.client.android.model.Store store = new com.dornerel.client.android.model.Store();
         store.setStoreId("1234");
         store.setExternalStoreId("1234");
         store.setName("Main Street");
         store.setBrandId("1");
-        store.setProgramID(rewardsProgram);
         new com.dornerel.client.android.preferences.StoreInfoPreferences(RuntimeEnvironment.getApplication())
                 .setSelectedStore(store, false);
     }

@@ -363,12 +363,13 @@ public class ClientScanOnboardingTest extends OnADevice {
     public void noOfferFoundLeadsToTheOffers() throws Exception {
         // a store id as the server gives them (the offer lists' queries put it in their SQL as a number), on the
         // console's phone screen, where the offers list lays out its rows
-        mainWithStore("1001", null);
+        SafewayMainActivity main = mainWithStore("1001", null);
         NoOfferFoundFragment none = open(10000000, 10500000, NoOfferFoundFragment.class);
         TextView link = none.getView().findViewById(R.id.txtOffersLink);
         link.performClick();
-        waitUntil(() -> !(ViewManager.getInstance().getCurrentFragment() instanceof NoOfferFoundFragment)
-                && ViewManager.getInstance().getCurrentFragment() != null, 5000);
+        waitForFragment(com.dornerel.client.android.ui.JustForUFragment.class);
+        // the offers show their own title, not the page's
+        assertEquals(main.getString(R.string.nav_just4u), ((TextView) main.findViewById(R.id.action_bar_title)).getText().toString());
     }
 
     // ---- helpers ----

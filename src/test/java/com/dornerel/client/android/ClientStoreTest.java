@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Ui.layout;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -190,17 +191,33 @@ public class ClientStoreTest extends OnADevice {
 
     @Test
     public void theWeeklyAdTabShowsTheWeeklyAdOfMyStore() throws Exception {
-        startAsGuestAndLookFor("94566");
+        startAsGuestAndLookFor("94550");
         pick(0);
 
         main.selectBottomTab(2);
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/cloud/weeklyspecials?")), 3000);
-        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Strawberries 1 lb"), 5000);
+        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Sourdough Bread"), 5000);
 
         assertEquals("WeeklyAdFragmentOld", current());
-        assertTrue(server.requests().toString(), lastRequest("/cloud/weeklyspecials?").contains("storeId=1001"));
-        assertTrue(shownTexts(main.getWindow().getDecorView()).toString(),
-                shownTexts(main.getWindow().getDecorView()).contains("Strawberries 1 lb"));
+        assertTrue(server.requests().toString(), lastRequest("/cloud/weeklyspecials?").contains("storeId=1003"));
+        // the Category page's group of the special, the New Deals page's special
+        List<String> texts = shownTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Bakery") && texts.contains("Sourdough Bread"));
+    }
+
+    @Test
+    public void theWeeklyAdOfAStoreWithoutSpecialsSaysSo() throws Exception {
+        startAsGuestAndLookFor("94568");
+        pick(0);
+
+        main.selectBottomTab(2);
+        View screen = main.getWindow().getDecorView();
+        String noOffers = main.getString(R.string.no_offers_downloaded_msg);
+        // the message is each list's footer, laid out as a display frame lays it out
+        waitFor(() -> { layout(screen); return shownTexts(screen).contains(noOffers); }, 5000);
+
+        assertTrue(lastRequest("/cloud/weeklyspecials?").contains("storeId=1002"));
+        assertTrue(shownTexts(screen).toString(), shownTexts(screen).contains(noOffers));
     }
 
     @Test

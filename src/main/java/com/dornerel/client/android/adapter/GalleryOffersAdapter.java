@@ -1036,16 +1036,16 @@ public class GalleryOffersAdapter extends CursorAdaptor implements Filterable, V
     }
 
     /**
-     * In two-column mode this returns Kount/2 + welcomeOffersCount. For example, 10 offers with 2
-     * welcome gives 5+2 = 7 rows, and 9 offers gives 4+2 = 6 because integer division drops the
-     * remainder. Single-column mode returns one row per offer. Kount is stored as a side effect.
+     * In two-column mode this returns (Kount+1)/2 + welcomeOffersCount. For example, 10 offers with
+     * 2 welcome gives 5+2 = 7 rows, and 9 offers gives 5+2 = 7: the last row's second pod stays
+     * empty. Single-column mode returns one row per offer. Kount is stored as a side effect.
      */
     @Override
     @SuppressLint("RestrictedApi")
     public int getCount() {
         if (mDataValid && mCursor != null) {
             Kount = mCursor.getCount();
-            return isTwoColumn ? ((Kount / 2) + GlobalSettings.welcomeOffersCount) : Kount;
+            return isTwoColumn ? (((Kount + 1) / 2) + GlobalSettings.welcomeOffersCount) : Kount;
         }
         return 0;
     }

@@ -334,13 +334,14 @@ public class EmbeddedMapOverlay implements OnMapReadyCallback, GoogleMap.OnInfoW
     }
 
     /**
-     * Add the progress spinner
+     * Add the progress spinner (taken off the container first: a search starts while it may still be shown)
      */
     public void addProgressSpinner_ToContainer() {
         try {
             if (placeholder_view == null) {
                 placeholder_view = LayoutInflater.from(GlobalSettings.getSingleton().getAppContext()).inflate(R.layout.map_loading_spinner, null);
             }
+            removeProgressSpinner_FromContainer();
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mapContainer.addView(placeholder_view, layoutParams);
         } catch (Exception ex) {

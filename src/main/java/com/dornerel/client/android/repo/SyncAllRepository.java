@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.dornerel.android.network.api.APIHandler;
 import com.dornerel.android.network.api.NetworkModuleHttpMethods;
 import com.dornerel.android.network.model.BaseNetworkError;
@@ -322,8 +322,9 @@ public class SyncAllRepository implements Callback {
                 mShoppingList.postValue(responseDataWrapper);
                 responseObject = result.getOutputContent();
                 // The shopping list request passes no response class, so the output is serialized
-                // back to JSON with Gson for the parser.
-                String json = new Gson().toJson(responseObject);
+                // back to JSON with Gson for the parser, nulls kept: the parser files a text item
+                // whose category is null under "Added Items", as the list's own sync does.
+                String json = new GsonBuilder().serializeNulls().create().toJson(responseObject);
                 ResponseHandlingUtil.parseMyLisResponse(json,false);
             }
         } else {

@@ -760,14 +760,14 @@ public class JustForUFragment extends OfferBaseFragment implements
         mainActivity.showActionBar(true);
 
         if (Utils.isJOBannerWithUmbrellaBrandingFlagDisabled()) {
-            mainActivity.setTitle(getString(R.string.nav_just4u_jo));
+            setCustomActionbarTitle(getString(R.string.nav_just4u_jo), false, null);
         } else {
-            mainActivity.setTitle(getString(R.string.nav_just4u));
+            setCustomActionbarTitle(getString(R.string.nav_just4u), false, null);
         }
         SafewayMainActivity.hideHomeButton();
 
         if (isRelatedItems) {
-            mainActivity.setTitle("Related Offers for \"" + searchTerm + "\"");
+            setCustomActionbarTitle("Related Offers for \"" + searchTerm + "\"", false, null);
             storeSection.setVisibility(View.GONE);
         }
 
@@ -2566,6 +2566,7 @@ public class JustForUFragment extends OfferBaseFragment implements
 
             selectTab();
             mainActivity.showActionBar(true);
+            setCustomActionbarTitle(String.valueOf(titleView.getText()), false, null);
 
             // Show bottom nav when search not enabled
             if (searchView != null && !searchView.hasFocus() && TextUtils.isEmpty(searchView.getQuery())) {

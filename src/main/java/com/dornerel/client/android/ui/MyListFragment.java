@@ -5247,7 +5247,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
 			} else {
 				titleLayout.findViewById(R.id.create_list).setVisibility(View.GONE);
 			}
-			setCustomTitleViewText(mainActivity.getString(R.string.tab_my_list_title));
+			setCustomActionbarTitle(mainActivity.getString(R.string.tab_my_list_title), false, null);
 		}
 		if (titleLayout != null) {
 			Toolbar parent = (Toolbar) titleLayout.getParent();

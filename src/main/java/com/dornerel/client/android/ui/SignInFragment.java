@@ -96,6 +96,9 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
 
     private boolean showSyncAll = false;
 
+    // The preferred store's result that came before the sign-in's own (both are posted from other threads).
+    private boolean preferredStoreReceived = false;
+
     private String mPasswordValue;
 
     //UI variables
@@ -441,6 +444,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
 
         if (validateOnSubmit())
         {
+            preferredStoreReceived = false;
             showProgressDialog();
             auth = new NWTaskObj();
 
@@ -831,9 +835,11 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
             ViewStack.getInstance().clearAllQueuesExcept(viewInfo.parent_view);
 
             // The sync-all screen is armed only without an rxNumber.
-            // onNetworkResultGetPreferredStore consumes it once. With an rxNumber, the previous
-            // screen is shown at once instead.
-            if (TextUtils.isEmpty(viewInfo.rxNumber))
+            // onNetworkResultGetPreferredStore consumes it once, or it is shown at once when the
+            // preferred store came first. With an rxNumber, the previous screen is shown at once instead.
+            if (TextUtils.isEmpty(viewInfo.rxNumber) && preferredStoreReceived)
+                SSOUtils.showSyncAllScreen(viewInfo);
+            else if (TextUtils.isEmpty(viewInfo.rxNumber))
                 showSyncAll = true;
 
             if (!TextUtils.isEmpty(viewInfo.rxNumber)) {
@@ -1164,6 +1170,8 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
                 if(showSyncAll){
                     showSyncAll = false;
                     SSOUtils.showSyncAllScreen(this.viewInfo);
+                } else {
+                    preferredStoreReceived = true;
                 }
             }
 

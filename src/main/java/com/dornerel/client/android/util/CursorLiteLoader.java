@@ -2,6 +2,7 @@ package com.dornerel.client.android.util;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 
 import androidx.loader.content.AsyncTaskLoader;
 
@@ -205,7 +206,10 @@ public class CursorLiteLoader extends AsyncTaskLoader<Cursor> {
             case LIST_CATEGORY:
             case WS_LIST_CATEGORY:
             default:
-                return db.getDistinctCategoryData(table, tokens, db.getMaskedCategoriesClause(), false);
+                Cursor groups = db.getDistinctCategoryData(table, tokens, db.getMaskedCategoriesClause(), false);
+                // the query gives null for a table without offers: the screen gets no groups
+                return groups != null ? groups
+                        : new MatrixCursor(new String[]{"_id", "CATEGORIES", "Kount", "IsFirstEventOrCategory"});
         }
     }
 

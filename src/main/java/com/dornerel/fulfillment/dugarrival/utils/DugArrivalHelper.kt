@@ -125,7 +125,7 @@ fun FragmentActivity.dismissDugArrivalFlow() {
         if (flow is DialogFragment) {
             flow.dismiss()
         } else {
-            fragmentManager.popBackStack(DUG_ARRIVAL_FLOW_TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fragmentManager.popBackStack(NavHolderFragment.BACK_STACK_NAME, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
     val callbacks = dugArrivalModuleConfig?.callbackListener as? DugCallbacks

@@ -347,15 +347,9 @@ open class BaseFragment : PresenterFragment() {
         isKrogerStore: Boolean
     ) {
         val fragment = BrandMismatchFragment()
-        fragment.arguments = Bundle().apply {
-            putString("newBanner", bannerUpdated)
-            putBoolean("isFromFulfillmentBar", isFromFulfillment)
-            putBoolean(SelectServiceTypeFragment.SHOW_CROSS_BUTTON, showCrossButton)
-            putBoolean("isPostalCodeStoreBannerMatch", isPostalCodeStoreBannerMatch)
-            putString("fulfillmentType", fulfillmentType)
-            putBoolean("isDivestitureStore", isDivestitureStore)
-            putBoolean("isKrogerStore", isKrogerStore)
-        }
+        // the page's title, body and button texts come with the bundle, as the newer mismatch page's
+        fragment.arguments = com.gg.uma.feature.fulfillment.ui.BrandMismatchFragmentV2.getBundleData(bannerUpdated.orEmpty(),
+            isFromFulfillment, showCrossButton, isPostalCodeStoreBannerMatch, fulfillmentType.orEmpty(), isDivestitureStore, isKrogerStore)
         addFragment(fragment, BrandMismatchFragment::class.java.name, tag)
     }
 }

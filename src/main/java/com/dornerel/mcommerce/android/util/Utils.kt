@@ -660,12 +660,13 @@ object Utils {
     private var emailSignUpDrawerShown = false
 
     /**
-     * The email sign-up drawer is offered once a run, to a signed-in user while email capture is
-     * on: true the first time, false afterwards.
+     * The email sign-up drawer is offered once a run, to a signed-in user without an e-mail on
+     * file while email capture is on: true the first time, false afterwards.
      */
     @JvmStatic
     fun showEmailSignUpDrawer(): Boolean {
-        if (emailSignUpDrawerShown || !isEmailCaptureEnabled() || !LoginPreferences(appContext).isLoggedIn) return false
+        if (emailSignUpDrawerShown || !isEmailCaptureEnabled() || !LoginPreferences(appContext).isLoggedIn
+            || UserPreferences(appContext).email.isNotEmpty()) return false
         emailSignUpDrawerShown = true
         return true
     }

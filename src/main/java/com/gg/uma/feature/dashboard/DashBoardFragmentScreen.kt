@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentDashboardBinding
 import com.gg.uma.base.ui.BaseFragment
@@ -18,6 +19,7 @@ import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.common.container.SearchContainerFragment
 import com.gg.uma.feature.dashboard.viewmodel.DashboardViewModel
 import com.gg.uma.feature.dashboard.viewmodel.DashboardViewModelFactory
+import com.gg.uma.feature.deals.ui.DealsFragment
 import com.gg.uma.feature.mylist.adapter.MyListViewPagerAdapter
 import androidx.navigation.fragment.FragmentNavigator
 import com.gg.uma.feature.marketplace.ui.SellerLandingFragment
@@ -61,6 +63,9 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     /** True once the categories sheet's buy it again switched to the my items tab. */
     var fromCategoriesBottomSheet: Boolean = false
+
+    /** The snackbar showing [DashboardViewModel.snackBarMessage], if any. */
+    private var snackbar: CustomSnackbar? = null
 
     private val dashboardViewModel: DashboardViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
@@ -112,6 +117,11 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         dashboardViewModel.mtoLandingFromSearchObserver.observe(viewLifecycleOwner) { navigateToMTOLandingFromCart() }
+        // The snackbar tells of the promo code just copied; a null message (the promo tab left) dismisses it.
+        dashboardViewModel.snackBarMessage.observe(viewLifecycleOwner) { code ->
+            snackbar?.dismiss()
+            snackbar = code?.let { CustomSnackbar.make(view, getString(R.string.promo_code_copied, it)) }?.apply { show() }
+        }
         // A tapped push's or link's data (MainActivity copies it into the arguments) opens its section once the
         // first tab shows, handed on as its keys and as the "extraBundle" the sections read (an aisle's categoryid);
         // the section is taken out so that the view made again does not open it twice.
@@ -135,6 +145,8 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         super.onHiddenChanged(hidden)
         isUmaHidden = hidden
         backPressedCallback.isEnabled = !hidden
+        // Shown again (e.g. Back from a deal's details), the deals screen is told so: its page reloads the deals
+        if (!hidden) (getCurrentShowingFragment() as? DealsFragment)?.onHiddenChanged(false)
     }
 
     /** Whether the dashboard handles the Back key (off while another container is shown). */
@@ -304,8 +316,13 @@ class DashBoardFragment : BaseFragment(R.layout.fragment_dashboard) {
         openMemberScreen(MEMBER_FRESH_PASS_ACTION)
     }
 
-    /** Opens the FreshPass plans of the prebook (FPPrebookPlansFragment); [bundle] holds "plan_price" and "benefits_data". */
+    /**
+     * Opens the FreshPass plans of the prebook (FPPrebookPlansFragment); [bundle] holds "plan_price" and "benefits_data".
+     * The dashboard is shown first, over the global screens (the checkout and the cart of a checkout's slot sheet), as
+     * the cart's dashboard destinations are.
+     */
     fun navigateToFPPrebookFlow(bundle: Bundle) {
+        activity_?.handleScreenChange(this)
         dashboardNavigator?.navController?.navigate(R.id.fpPrebookPlansFragment, bundle)
     }
 

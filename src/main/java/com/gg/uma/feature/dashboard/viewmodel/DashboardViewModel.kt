@@ -48,7 +48,7 @@ class DashboardViewModel : ViewModel() {
 
     private val _snackBarMessage = MutableLiveData<String?>()
 
-    /** The dashboard's snackbar message; null when none is shown. */
+    /** The dashboard's snackbar message (the promo code just copied); null when none is shown. */
     val snackBarMessage: LiveData<String?>
         get() = _snackBarMessage
 

@@ -689,7 +689,7 @@ class DealsUseCaseImpl(
                 }
 
         val sortedCouponsList = if (RefineCouponsBottomSheetFragment.SortBy.EXPIRING == sortBy) {
-            filteredCouponsList.sortedBy { it.endDate }
+            filteredCouponsList.sortedBy { it.actualEndDate }
         } else {
             filteredCouponsList.sortedByDescending { it.startDate }
         }
@@ -746,7 +746,7 @@ class DealsUseCaseImpl(
         // Unlisted deal types return the list as given, unfiltered and unsorted.
         val dealsData = when (selectedDealsType) {
             DealsAllViewModel.DealsType.EXPIRING_SOON -> {
-                list.sortedBy { it.endDate }
+                list.sortedBy { it.actualEndDate }
             }
             DealsAllViewModel.DealsType.NEW_DEALS -> {
                 list.sortedByDescending { it.startDate }

@@ -122,6 +122,9 @@ open class DealsViewModel(
     /** The card the user opened; the list scrolls back to it when it is reloaded. */
     var selectedUiModel: BaseUiModel? = null
 
+    /** A card's details were opened since the deals were loaded: the deal may have been clipped there. */
+    private var cardDetailsOpened = false
+
     /** The analytics name of the current tab and its sub-section. */
     var tabName: String = ""
         private set
@@ -179,6 +182,7 @@ open class DealsViewModel(
      */
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
         if (tag == "OFFER_CARD_DETAILS" && dataModel is DealUiModel) {
+            cardDetailsOpened = true
             val bundle = Bundle().apply { putParcelable("data_model", dataModel) }
             screenNavigationLiveData.value = ScreenNavigation(3002, bundle)
             return
@@ -235,13 +239,17 @@ open class DealsViewModel(
 
     fun isDealsDataApiRunning(): Boolean = mDealsUseCase.isDealsDataApiRunning()
 
-    /** The deals must be loaded again: none loaded yet, or they were synced for another store. */
-    fun shouldRefreshData(): Boolean =
+    /**
+     * The deals must be loaded again: none loaded yet, they were synced for another store, or a card's details were
+     * opened since they were loaded.
+     */
+    fun shouldRefreshData(): Boolean = cardDetailsOpened ||
         currentSelectedStoreId.isNullOrEmpty() || mDealsUseCase.getLastSyncStoreId() != currentSelectedStoreId
 
     /** Loads the deals for you (the tab's cards). */
     fun fetchDealsData(isForceRefresh: Boolean = false) {
         forYouDealsLoadingState = true
+        cardDetailsOpened = false
         viewModelScope.launch {
             fetchDealsDataFor(this@DealsViewModel, Ref.BooleanRef().apply { element = isForceRefresh })
         }
@@ -298,6 +306,7 @@ open class DealsViewModel(
     /** Loads all deals of the store (sorted by [DealsSortedByComparator]). */
     fun fetchAllDealsData(forceRefresh: Boolean = false) {
         allCouponsLoadingState = true
+        cardDetailsOpened = false
         viewModelScope.launch { fetchAllDealsData(forceRefresh, this) }
     }
 
@@ -307,6 +316,7 @@ open class DealsViewModel(
      */
     fun fetchAllDealsDataV2(forceRefresh: Boolean = false) {
         allCouponsLoadingState = true
+        cardDetailsOpened = false
         viewModelScope.launch { fetchAllDealsDataV2(isForceRefresh = forceRefresh) }
     }
 

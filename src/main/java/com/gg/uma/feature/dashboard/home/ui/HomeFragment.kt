@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.ui.BaseFragment
@@ -103,6 +104,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         homeViewModel.fetchDataForHomeScreen(showShimmer = true)
         homeViewModel.fetchInitialZones()
         processLbcNotificationFromIntent()
+        // Back from a screen of the home's graph (the header's store and slot sheet): the header shows the saved store and mode.
+        viewLifecycleOwner.lifecycleScope.launch {
+            Navigation.findNavController(view).currentBackStackEntryFlow.collect { homeViewModel.refreshShoppingMode() }
+        }
     }
 
     override fun onResume() {

@@ -157,10 +157,13 @@ class QuickBasketViewModel : BaseObservableViewModel() {
         })
     }
 
-    /** Shows [items] with every item selected. */
+    /** Shows [items] with every item selected, at its quantity (one for an item without one). */
     fun updateQuickBasketItems(items: List<ProductModel?>?) {
         val list = items.orEmpty()
-        list.filterNotNull().forEach { it.isItemSelected = true }
+        list.filterNotNull().forEach {
+            it.isItemSelected = true
+            it.qty = it.qty.coerceAtLeast(1)
+        }
         quickBasketItemsLiveData.value = list
         recount()
     }
