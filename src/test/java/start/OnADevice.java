@@ -1,9 +1,14 @@
 package start;
 
 import android.view.Choreographer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
+import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
@@ -30,6 +35,28 @@ public class OnADevice {
         AndroidUiDispatcher main = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
         if (field(main, "scheduledTrampolineDispatch").equals(true) || field(main, "scheduledFrameDispatch").equals(true)) {
             main.getChoreographer().postFrameCallback((Choreographer.FrameCallback) field(main, "dispatchCallback"));
+        }
+    }
+
+    /**
+     * Robolectric leaves a test's windows as they are (never detached): their Compose views let go of their
+     * compositions, so that none (an endless progress animation) runs on into the next test once its frames come again.
+     */
+    @After
+    public void composeEnds() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            dispose(windows.getRootView(name));
+        }
+    }
+
+    private static void dispose(View view) {
+        if (view instanceof AbstractComposeView) {
+            ((AbstractComposeView) view).disposeComposition();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dispose(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

@@ -259,7 +259,8 @@ public class ProfileTest extends OnADevice {
         waitFor(() -> row(again, personal) != null, "the personal info card");
         UMASectionExpandableView saved = (UMASectionExpandableView) ((ViewGroup) row(again, personal)).getChildAt(0);
         if (!saved.isExpanded()) saved.getClickableView().performClick();
-        waitFor(() -> saved.isExpanded() && row(saved.getRecyclerView(), "Samuel Shopper") != null, "the saved name");
+        // the card read again each time: the list may bind it anew once the profile is fetched again
+        waitFor(() -> row(again, personal) != null && texts(row(again, personal)).contains("|Full name|Samuel Shopper|"), "the saved name");
     }
 
     @Test
