@@ -17,7 +17,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * GET /xapi/xapi/storeresolver/v2/all?zipcode=Z[&amp;size&amp;radius]: who serves Z, in the v2 form: delivery
  * {zipCoverage "FULL" while a store delivers there, stores [{locationId, storeId}]}, pickup and instore {stores
- * [{storeRewards {storeId}, address {line1, city, state, zipcode}, polarisBannerName (the store's banner)}]}; 400
+ * [{storeRewards {storeId}, address {line1, city, state, zipcode}, polarisBannerName (the store's banner), distance
+ * (miles from the zip code)}]}; 400
  * without a zip code, an empty answer for a zip code no store serves.
  */
 public final class StoreResolverRoutes {
@@ -62,6 +63,7 @@ public final class StoreResolverRoutes {
                     address.addProperty("city", place.city);
                     address.addProperty("state", place.state);
                     store.addProperty("polarisBannerName", place.name);
+                    store.addProperty("distance", StoreRoutes.milesFrom(zip.trim(), place));
                 }
                 store.add("storeRewards", rewards);
                 store.add("address", address);

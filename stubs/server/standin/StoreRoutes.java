@@ -360,6 +360,12 @@ public final class StoreRoutes {
         return find(new StoreRoutes().stores, id);
     }
 
+    /** Miles (2 decimals) from the centre of the zip code (or place name) to the place; null for one the geocoder lacks. */
+    static Double milesFrom(String zip, Place p) {
+        Area a = new StoreRoutes().areaOf(zip);
+        return a == null ? null : Math.round(distance(a.lat, a.lon, p.lat, p.lon) * 100) / 100.0;
+    }
+
     private static Place find(List<Place> table, String id) {
         for (Place p : table) {
             if (p.id.equals(id)) {
