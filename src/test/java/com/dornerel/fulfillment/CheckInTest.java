@@ -8,6 +8,7 @@ import static start.Ui.waitFor;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -130,7 +131,10 @@ public class CheckInTest extends OnADevice {
         View button = notify.requireView().findViewById(R.id.commonSubmitBtn);
         assertFalse(button.isEnabled());
 
-        button.performClick();
+        // A finger's tap: a disabled button takes no click (performClick would run its listener, and its check-in call
+        // would reach the stand-in while the test goes on).
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         typeBay(notify, "12");
 
         assertTrue(button.isEnabled());

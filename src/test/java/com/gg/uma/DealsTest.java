@@ -46,6 +46,7 @@ import com.gg.uma.feature.progressiveprofiling.ui.PPOtpVerificationFragment;
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment;
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragV2;
 import com.gg.uma.feature.wallet.ui.ClippedDealsFragment;
+import com.gg.uma.room.RoomDataBaseProvider;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.LocalDate;
@@ -285,6 +286,9 @@ public class DealsTest extends OnADevice {
         waitFor(UtilFeatureFlagRetriever::isClippedDealsMigrationEnabled, "the clipped deals flag");
         openDealsAndFindClip().performClick();
         waitFor(() -> OfferRoutes.of(server).clippedBy(ShoppingConsole.EMAIL).contains("MF1001"), "the clip on the server");
+        // the tab reads the phone's stored offers once, and the clip is stored there only after the server's answer
+        waitFor(() -> java.util.concurrent.CompletableFuture.supplyAsync(() -> RoomDataBaseProvider.getInstance(main.get()).getAlbertsonDataBase()
+                .provideCompanionOfferDao().getClippedOffers()).join().stream().anyMatch(o -> "MF1001".equals(o.getOfferId())), "the clip stored on the phone");
         View page = openTab(R.string.tab_clippedDeals, ClippedDealsFragment.class).requireView();
         View[] row = new View[1];
         waitFor(() -> (row[0] = shownText(page, "Breakfast & Cereal")) != null, "the cereal category");

@@ -87,6 +87,10 @@ public class MyListsTest extends OnADevice {
         Application app = RuntimeEnvironment.getApplication();
         ShoppingConsole.initFirebase(app);
         ShoppingConsole.goOnline(app);
+        // the list-sync database outlives the test (a process-wide singleton): rows an earlier test left unsent go
+        Thread clear = new Thread(() -> com.gg.uma.room.RoomDataBaseProvider.getInstance(app).getMyListSyncDataBase().clearAllTables());
+        clear.start();
+        clear.join();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ShoppingConsole.signIn(server, main.get());
     }

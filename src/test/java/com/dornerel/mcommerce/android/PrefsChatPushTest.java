@@ -72,6 +72,8 @@ public class PrefsChatPushTest extends OnADevice {
         ShoppingConsole.goOnline(app);
         // a new process: the app configuration is asked for again
         AppUpdateSettingStorage.INSTANCE.clearStoredSettings();
+        // and no scan-to-pay QR screen on display (a wallet test leaves its ZTPActivity resumed)
+        com.dornerel.andztp.util.Utils.INSTANCE.setQrCodeScreenVisible$app(false);
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -225,7 +227,9 @@ public class PrefsChatPushTest extends OnADevice {
 
         enterZip(screen, ShoppingConsole.ZIP);
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the error dialog");
+        // the "Please wait..." progress dialog shows until the check's answer is in
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog), "the error dialog");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.get().getString(R.string.service_problem_title)));
         assertTrue(screen.isResumed());
         assertNull(main.get().getSupportFragmentManager().findFragmentByTag("SelectServiceTypeFragment"));

@@ -214,8 +214,9 @@ class MyListSyncProductUseCaseImpl {
 
     /**
      * Fetches the items of the list [listId] for [storeId] (no filter: every item) and makes them
-     * the list's local rows. While a sync runs a second one is skipped (null) unless [forceSync];
-     * a failed fetch answers FAILED with the service's message and keeps the local rows.
+     * the list's local rows (rows not sent yet stay). While a sync runs a second one is skipped
+     * (null) unless [forceSync]; a failed fetch answers FAILED with the service's message and
+     * keeps the local rows.
      */
     suspend fun syncCustomListData(storeId: String?, forceSync: Boolean = false, listId: String): DataWrapper<Resource<Any>?>? {
         if (!forceSync && MyListRepository.isSyncMyListDataExecuting()) return null
@@ -229,7 +230,7 @@ class MyListSyncProductUseCaseImpl {
             if (result.status != com.gg.uma.common.Status.SUCCESS || response == null) {
                 return DataWrapper(null, DataWrapper.STATUS.FAILED, result.message, result.errorCode?.toString())
             }
-            myListSyncDao.getAllByListId(listId).forEach { myListSyncDao.deleteByRowId(it.rowId) }
+            myListSyncDao.getAllByListId(listId).filter { !it.itemId.isNullOrBlank() }.forEach { myListSyncDao.deleteByRowId(it.rowId) }
             myListSyncDao.insertAll(response.listItems.orEmpty().map { item ->
                 MyListSyncEntity(
                     itemId = item.itemId,
