@@ -231,7 +231,8 @@ public class ProfileTest extends OnADevice {
         sheet.findViewById(R.id.dietary_sheet_save).performClick();
         String customer = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).customerId;
         waitFor(() -> "OPT_IN".equals(DietaryRoutes.of(server).choiceOf(customer, "VEGAN")), "the saved diet");
-        waitFor(() -> texts(card).contains("|Diets you shop for|Add|Vegan|"), "the diet on the card");
+        // the card read again each time: the list may bind it anew once the profile is fetched again
+        waitFor(() -> row(cards, dietary) != null && texts(row(cards, dietary)).contains("|Diets you shop for|Add|Vegan|"), "the diet on the card");
     }
 
     @Test
@@ -275,8 +276,11 @@ public class ProfileTest extends OnADevice {
         UMASectionExpandableView card = (UMASectionExpandableView) ((ViewGroup) row(cards, personal)).getChildAt(0);
         card.getClickableView().performClick();
         String birthday = main.get().getString(R.string.add_birthday_treat);
-        waitFor(() -> card.isExpanded() && row(card.getRecyclerView(), birthday) != null, "the birthday row");
-        row(card.getRecyclerView(), birthday).performClick();
+        // the card read again each time: the list may bind it anew once the profile is fetched again
+        View[] row = new View[1];
+        waitFor(() -> row(cards, personal) != null && (row[0] = row(((UMASectionExpandableView) ((ViewGroup) row(cards, personal)).getChildAt(0))
+                .getRecyclerView(), birthday)) != null, "the birthday row");
+        row[0].performClick();
         ((DialogFragment) waitForScreen(AddBirthdayBottomSheetDialogFragment.class)).dismiss();
         // the addresses card opens on its rows (the address book answers: no service problem)
         UMASectionExpandableView places = (UMASectionExpandableView) ((ViewGroup) row(cards, main.get().getString(R.string.profile_and_preferences_addresses_title))).getChildAt(0);
