@@ -19,6 +19,8 @@ import java.util.WeakHashMap;
  * with its items, as {list: [...]}. GET /xapi/listsync/xapi/occl/v2/getAllLists: all lists, as {lists: [...]}, each with
  * its listType ("primary" the shopper's shopping list, "custom" one made on createList) and itemsCount.
  * GET /xapi/listsync/xapi/occl/getItems?listId: that list's items, as {listContent, listItems} (404 for an unknown list).
+ * Both answer a product item (itemType PRD) of ShoppingRoutes' catalogue with that product's name, departmentName, price,
+ * basePrice, pricePer and imageUrl (its first image, when it has one).
  * POST /xapi/listsync/dapi/occl/createList {listName, listContent}: a new list, answered {response: {listId, listName}}.
  * POST /xapi/listsync/dapi/occl/addItems {listId, listItems}: the items join the list (400 for an unknown list; without a
  * listId, the shopper's shopping list, made on first use); one sent without an itemId gets its id.
@@ -36,13 +38,15 @@ public final class ListsRoutes {
 
     /** listId -> list (listId, listName, listContent, listItems). */
     private final Map<String, JsonObject> lists = new LinkedHashMap<>();
+    private final StandInServer server;
     private int next = 1;
 
-    private ListsRoutes() {
+    private ListsRoutes(StandInServer server) {
+        this.server = server;
     }
 
     public static void install(StandInServer s) {
-        ListsRoutes r = new ListsRoutes();
+        ListsRoutes r = new ListsRoutes(s);
         BY_SERVER.put(s, r);
         s.route("GET", BASE + "/xapi/occl/getAllLists", r::allLists);
         s.route("GET", BASE + "/xapi/occl/v2/getAllLists", r::allLists);
@@ -123,6 +127,7 @@ public final class ListsRoutes {
         for (JsonObject list : lists.values()) {
             if (content == null || content.equals(list.get("listContent").getAsString())) {
                 JsonObject copy = list.deepCopy();
+                copy.add("listItems", answered(list.getAsJsonArray("listItems"), r));
                 copy.addProperty("itemsCount", String.valueOf(list.getAsJsonArray("listItems").size()));
                 out.add(copy);
             }
@@ -139,8 +144,30 @@ public final class ListsRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("listContent", list.get("listContent"));
-        body.add("listItems", list.getAsJsonArray("listItems").deepCopy());
+        body.add("listItems", answered(list.getAsJsonArray("listItems"), r));
         return StandInServer.Response.json(200, body.toString());
+    }
+
+    /** The items as the list service answers them: a product item with its catalogue product's details. */
+    private JsonArray answered(JsonArray items, StandInServer.Request r) {
+        JsonArray out = items.deepCopy();
+        ShoppingRoutes shop = ShoppingRoutes.of(server);
+        for (JsonElement e : out) {
+            JsonObject item = e.getAsJsonObject();
+            for (ShoppingRoutes.Product p : shop.products()) {
+                if ("PRD".equals(text(item, "itemType")) && p.id.equals(text(item, "bpn"))) {
+                    item.addProperty("name", p.name);
+                    item.addProperty("departmentName", p.department);
+                    item.addProperty("price", p.price);
+                    item.addProperty("basePrice", p.basePrice);
+                    item.addProperty("pricePer", p.price);
+                    if (!shop.images(p.id).isEmpty()) {
+                        item.addProperty("imageUrl", "http://" + r.header("Host") + StandInServer.ADS_DIR + "images/" + shop.images(p.id).get(0));
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     private static StandInServer.Response swapProducts(StandInServer s, StandInServer.Request r) {

@@ -242,6 +242,7 @@ public final class ShoppingRoutes {
         addProduct(new Product("970007", "Sharp Cheddar Cheese 8 oz", "002113003108", 3.29, 3.29, "EA", "8 oz", "2_3", "Cheese", "Dairy, Eggs & Cheese"));
         addProduct(new Product("970008", "Sourdough Bread", "002113080101", 4.29, 4.29, "EA", "24 oz", "3_1", "Bread", "Bakery"));
         addProduct(new Product("970009", "Whole Wheat Bread", "002113080102", 3.79, 3.79, "EA", "24 oz", "3_1", "Bread", "Bakery"));
+        setOutOfStock("970009", true);
         addProduct(new Product("970010", "Ground Coffee Medium Roast", "002113060112", 8.99, 9.99, "EA", "12 oz", "4_1", "Coffee", "Beverages"));
         addProduct(new Product("970011", "Hot Cocoa Mix", "002113060210", 2.99, 2.99, "EA", "8 ct", "4_2", "Hot Cocoa", "Beverages"));
         addProduct(new Product("970012", "Chicken Noodle Soup", "002113070310", 1.79, 1.79, "EA", "18.6 oz", "5_1", "Soup", "Canned Goods & Soups"));

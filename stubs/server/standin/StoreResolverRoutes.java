@@ -51,6 +51,7 @@ public final class StoreResolverRoutes {
         }
         if (areas.has("pickup")) {
             JsonArray pickup = new JsonArray();
+            StoreRoutes.Area area = StoreRoutes.area(zip.trim());
             for (JsonElement e : areas.getAsJsonObject("pickup").getAsJsonArray("stores")) {
                 JsonObject rewards = new JsonObject();
                 rewards.add("storeId", e.getAsJsonObject().get("storeId"));
@@ -63,7 +64,7 @@ public final class StoreResolverRoutes {
                     address.addProperty("city", place.city);
                     address.addProperty("state", place.state);
                     store.addProperty("polarisBannerName", place.name);
-                    store.addProperty("distance", StoreRoutes.milesFrom(zip.trim(), place));
+                    store.addProperty("distance", StoreRoutes.milesFrom(area, place));
                 }
                 store.add("storeRewards", rewards);
                 store.add("address", address);

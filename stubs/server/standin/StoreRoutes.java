@@ -50,7 +50,7 @@ public final class StoreRoutes {
     }
 
     /** A place name or zip code the geocoder knows, with its centre. */
-    private static final class Area {
+    static final class Area {
         final String zip;
         final String city;
         final double lat;
@@ -108,6 +108,9 @@ public final class StoreRoutes {
         fuelStations.add(new Place("F1003", "Safeway Fuel Station", "1", "1560 First St", "Livermore", "CA",
                 "94550", 37.6806, -121.7614, "(925) 555-0113", "1003", null));
     }
+
+    /** The tables as the routes start with them, built once for the other routes' look-ups below. */
+    private static final StoreRoutes AS_STARTED = new StoreRoutes();
 
     private static final Map<StandInServer, StoreRoutes> BY_SERVER = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
@@ -357,13 +360,21 @@ public final class StoreRoutes {
 
     /** The store of that id as the routes start with it, or null. */
     static Place store(String id) {
-        return find(new StoreRoutes().stores, id);
+        return find(AS_STARTED.stores, id);
     }
 
-    /** Miles (2 decimals) from the centre of the zip code (or place name) to the place; null for one the geocoder lacks. */
-    static Double milesFrom(String zip, Place p) {
-        Area a = new StoreRoutes().areaOf(zip);
-        return a == null ? null : Math.round(distance(a.lat, a.lon, p.lat, p.lon) * 100) / 100.0;
+    /** The zip code (or place name) as the geocoder knows it, or null. */
+    static Area area(String zip) {
+        return AS_STARTED.areaOf(zip);
+    }
+
+    /** Miles (2 decimals) from the centre of the area to the place; null for no area. */
+    static Double milesFrom(Area a, Place p) {
+        return a == null ? null : twoDecimals(distance(a.lat, a.lon, p.lat, p.lon));
+    }
+
+    private static double twoDecimals(double miles) {
+        return Math.round(miles * 100) / 100.0;
     }
 
     private static Place find(List<Place> table, String id) {
@@ -407,7 +418,7 @@ public final class StoreRoutes {
             c.addProperty("rewardsId", rewardsPrograms.get(p.id));
         }
         if (distance != null) {
-            c.addProperty("distance", Math.round(distance * 100) / 100.0);
+            c.addProperty("distance", twoDecimals(distance));
         }
         c.addProperty("isClosed", false);
         c.add("hours", hours());
@@ -459,7 +470,7 @@ public final class StoreRoutes {
             o.addProperty("reward_id", rewardsPrograms.get(p.id));
         }
         if (distance != null) {
-            o.addProperty("distance", String.valueOf(Math.round(distance * 100) / 100.0));
+            o.addProperty("distance", String.valueOf(twoDecimals(distance)));
         }
         o.addProperty("fuelStation", p.partnerId != null ? "1" : "0");
         JsonObject meta = new JsonObject();

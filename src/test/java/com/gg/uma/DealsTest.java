@@ -69,7 +69,6 @@ import standin.OfferRoutes;
 import standin.StandInServer;
 import start.OnADevice;
 import start.ShoppingConsole;
-import start.Ui;
 
 /**
  * The deals tab of the shopping program: the signed-in shopper opens it from the bottom navigation, clips a deal,
@@ -95,14 +94,8 @@ public class DealsTest extends OnADevice {
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /**
-     * The activity goes with its test: a Compose page left running (an endless animation) would keep Compose's main
-     * dispatcher waiting for a frame that the next test's fresh looper never gives, and the next pages would not compose.
-     */
     @After
     public void stop() {
-        main.pause().stop().destroy();
-        Ui.idle();
         server.stop();
     }
 

@@ -308,7 +308,10 @@ public class HomeZonesTest extends OnADevice {
                 "the new store in the header");
     }
 
-    /** The store picker's info button opens the store's details: its address and its hours by day. */
+    /**
+     * The store picker's info button opens the store's details: its address and its hours by day. Back shows the picker
+     * again, whose own Back goes home.
+     */
     @Test
     public void theStorePickersInfoOpensTheStoresDetails() throws Exception {
         home();
@@ -325,6 +328,12 @@ public class HomeZonesTest extends OnADevice {
         waitFor(() -> (details[0] = find(main.get().getSupportFragmentManager(), StoreDetailsFragment.class)) != null
                 && details[0].isResumed() && start.Ui.texts(details[0].requireView()).contains("Monday|0600 - 2300"), "the store's hours");
         assertTrue(start.Ui.texts(details[0].requireView()).contains("|4440 Tassajara Rd |Dublin, CA 94568|"));
+        main.get().onBackPressed();
+        waitFor(() -> (picker[0] = find(main.get().getSupportFragmentManager(), CheckoutStorePickerFragment.class)) != null
+                && picker[0].isResumed() && viewWithText(picker[0].requireView(), "Dublin, CA 94568") != null, "the store picker again");
+        assertFalse(main.get().isFinishing());
+        main.get().onBackPressed();
+        waitFor(() -> Utils.INSTANCE.getCurrentDisplayingUMAFragment(main.get()) instanceof HomeFragment, "the home screen");
     }
 
     /** The home header's reserve-time entry ("Select" while no time is reserved) opens the slot step of a prebook at the home's zip. */

@@ -162,7 +162,7 @@ public class MyListsTest extends OnADevice {
     /**
      * A free-form list item's swap (its card's swap button, as the card's binding hands the tap to the list): the
      * swap screen lists the store's products for the item's text; one picked on its stepper, Back looks it up and
-     * saves it to the list in the item's place, and the screen closes.
+     * saves it to the list in the item's place, and the screen closes: the list shows the product's row under its name.
      */
     @Test
     public void aFreeFormItemIsSwappedForAProductThePickOneTakesItsPlace() throws Exception {
@@ -192,7 +192,12 @@ public class MyListsTest extends OnADevice {
         waitFor(() -> !swap.isAdded() && server.requests().stream().anyMatch(q -> q.startsWith("GET /xapi/catalog/products?")
                 && q.contains("productIds=970004")) && shop.getMyListSyncMapData() != null
                 && shop.getMyListSyncMapData().containsKey("970004"), "the whole milk on the list in the item's place, the swap screen closed");
-        waitForScreen(ShoppingListProductsFragment.class);
+        RecyclerView rows = waitForScreen(ShoppingListProductsFragment.class).requireView().findViewById(R.id.rv_shopping_list);
+        // the list scrolled down to its rows, as a finger does, shows the whole milk's row under its name, as the list service answers it
+        waitFor(() -> {
+            rows.scrollBy(0, 100);
+            return texts(rows).contains("|Whole Milk 1 gal|");
+        }, "the whole milk's row under its name");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(find(main.get().getSupportFragmentManager(), MyProductListSwapFragment.class) == null);
     }

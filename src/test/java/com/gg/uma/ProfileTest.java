@@ -109,9 +109,6 @@ public class ProfileTest extends OnADevice {
     @After
     public void stop() {
         Features.NEW_COMM_PREF = false;
-        // a Compose page left running would leave Compose's dispatcher waiting for the next test's pages (as in DealsTest)
-        main.pause().stop().destroy();
-        start.Ui.idle();
         server.stop();
     }
 

@@ -248,7 +248,7 @@ class AddPaymentsFragment : BaseFragment() {
 
                     CALLBACK.PROFILE_SUCCESS -> {
                         // This is the deep-link counterpart of the non-deep-linked branch of
-                        // handleFlow. Verification is decided only once the profile has loaded.
+                        // handleFlow. Verification is decided once the profile has loaded (and again once the accounts list has).
                         viewModel.showVerification = viewModel.checkForPaymentAndAuthentication()
                         return@observe
                     }

@@ -377,6 +377,7 @@ class AddPaymentsViewModel(val settings: ZTPSettings, application: Application) 
                 paymentAvailable = false
                 if (allAccountsResponse.status == DataWrapper.STATUS.SUCCESS) {
                     val zTPAuthPreferences = ZTPAuthPreferences(getApplication())
+                    showVerification = checkForPaymentAndAuthentication()
                     showAchOption=zTPAuthPreferences.achEnabled
                     showSVCOption=zTPAuthPreferences.prepaidEnabled
                     showCardOption=zTPAuthPreferences.cardEnabled

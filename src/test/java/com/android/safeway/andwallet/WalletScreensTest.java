@@ -157,7 +157,7 @@ public class WalletScreensTest extends OnADevice {
         waitFor(() -> texts(ztp.findViewById(R.id.rvPayments)).contains("Credit or debit card|1111|"), "the card listed");
     }
 
-    /** The bank link's code check and enrollment leave the bank account in the wallet; its Verify opens the access page. */
+    /** The bank link's code check and enrollment leave the bank account in the wallet once its list loads again; its Verify opens the access page. */
     @Test
     public void aLinkedBankAccountAwaitsVerificationAndItsVerifyOpensTheAccessPage() throws Exception {
         WalletActivity wallet = openWallet("");
@@ -180,12 +180,18 @@ public class WalletScreensTest extends OnADevice {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> PaymentRoutes.of(server).accounts(guid).size() == 1, "the linked bank account");
 
-        screen(wallet, PaymentInformationFragment.class).binding.credit.performClick();
-        ZTPActivity again = Robolectric.buildActivity(ZTPActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
-        waitFor(() -> texts(again.findViewById(R.id.rvPayments)).contains("Direct pay|Verify to use|Verify|"), "the account to verify");
-        again.findViewById(R.id.btnVerifyPayment).performClick();
-        waitFor(() -> again.findViewById(R.id.txtDescription) != null, "the access page");
-        assertTrue(texts(again.findViewById(R.id.txtDescription)).endsWith("First Bank, for the account ending in ****6789.|"));
+        // back to the payments page (its list loaded before the link) and from the add-card page, which loads the list anew
+        for (int i = 0; i < 3; i++) {
+            ztp.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ztp.findViewById(R.id.btnAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ztp.onBackPressed();
+        waitFor(() -> texts(ztp.findViewById(R.id.rvPayments)).contains("Direct pay|Verify to use|Verify|"), "the account to verify");
+        ztp.findViewById(R.id.btnVerifyPayment).performClick();
+        waitFor(() -> ztp.findViewById(R.id.txtDescription) != null, "the access page");
+        assertTrue(texts(ztp.findViewById(R.id.txtDescription)).endsWith("First Bank, for the account ending in ****6789.|"));
     }
 
     /** Opens the wallet as the FreshPass screens do (FPBaseFragment), with the signed-in customer. */

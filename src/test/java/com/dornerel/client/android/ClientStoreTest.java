@@ -193,12 +193,17 @@ public class ClientStoreTest extends OnADevice {
     public void theWeeklyAdTabShowsTheWeeklyAdOfMyStore() throws Exception {
         startAsGuestAndLookFor("94550");
         pick(0);
+        // just for U first: its own title in the bar
+        main.selectBottomTab(1);
+        settle(1000);
 
         main.selectBottomTab(2);
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/cloud/weeklyspecials?")), 3000);
         waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Sourdough Bread"), 5000);
 
         assertEquals("WeeklyAdFragmentOld", current());
+        // the bar shows the weekly ad's title, not just for U's
+        assertEquals(main.getString(R.string.weekly_ad_ab_title, 1), ((TextView) main.findViewById(R.id.action_bar_title)).getText().toString());
         assertTrue(server.requests().toString(), lastRequest("/cloud/weeklyspecials?").contains("storeId=1003"));
         // the Category page's group of the special, the New Deals page's special
         List<String> texts = shownTexts(main.getWindow().getDecorView());

@@ -399,7 +399,7 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
         SafewayMainActivity.hideHomeButton();
         mainActivity.showActionBar(true);
 
-        mainActivity.setTitle(getString(R.string.weekly_specials_button));
+        setCustomActionbarTitle(getString(R.string.weekly_specials_button), false, null);
         mainActivity.setSelectBottomTab(2);
 
         // The root view takes every touch so touches do not pass through to views below this
@@ -1518,6 +1518,7 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
             }
             LogAdapter.verbose(TAG, "kount: " + kount);
             mainActivity.setTitle(getString(R.string.weekly_ad_ab_title, kount));
+            setCustomTitleViewText(getString(R.string.weekly_ad_ab_title, kount));
             // The empty-list footers are removed before they may be added again.
             // showEmptyListMessage calls addFooterView, so without this each empty load would
             // stack another copy of the message under the list.
@@ -1662,7 +1663,7 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
 
             selectTab();
             mainActivity.showActionBar(true);
-            mainActivity.setTitle(getString(R.string.weekly_ad_ab_title, kount));
+            setCustomActionbarTitle(getString(R.string.weekly_ad_ab_title, kount), false, null);
             // The bottom tabs return only when search is idle; otherwise the up caret is shown.
             if (searchView != null && !searchView.hasFocus() && TextUtils.isEmpty(searchView.getQuery())) {
                 mainActivity.showBottomTabLayout();

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import com.gg.uma.feature.onboard.selectstore.uimodel.StoreUiModel
@@ -11,6 +12,8 @@ import com.gg.uma.feature.storedetails.model.Hours
 import com.gg.uma.feature.storedetails.model.Store
 import com.gg.uma.feature.storedetails.view.StoreDetailsFragment
 import com.dornerel.mcommerce.android.repository.StoreRepository
+import com.dornerel.mcommerce.android.util.Constants
+import com.gg.uma.feature.checkout.ui.CheckoutStorePickerFragment
 
 /**
  * The details of one store (address, hours, services), opened from the store picker with the
@@ -25,6 +28,7 @@ class StoreDetailsPageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
         StoreRepository().getStoreDetailsByStoreId(storeId = arguments?.getString("storeid").orEmpty()) { details ->
             details.data?.store?.let { store ->
                 childFragmentManager.beginTransaction().replace(view.id, StoreDetailsFragment::class.java,
@@ -46,8 +50,23 @@ class StoreDetailsPageFragment : BaseFragment() {
 
     private fun Hours?.timings() = this?.dayOfWeek.orEmpty().map { "${it.startHour} - ${it.endHour}" }
 
+    /**
+     * The store picker's caret and the service-type page (its zip and stores in the arguments) put the page on the back
+     * stack. The store picker replaced the UMA container with it and popped the back stack: the picker opens again in
+     * its place at the store, choosing a store as the reserve-time picker does (the sheet that held it is gone), and its
+     * own Back then goes home ([Constants.isFromStoreDetailsPage]).
+     */
     override fun onBackPressed() {
-        parentFragmentManager.popBackStack()
+        if (isFromStorePickerCaretIcon || arguments?.containsKey(SelectServiceTypeFragmentV2.ZIP_CODE) == true) {
+            isFromStorePickerCaretIcon = false
+            parentFragmentManager.popBackStack()
+        } else {
+            Constants.isFromStoreDetailsPage = true
+            (activity as? MainActivity)?.replaceFragmentFromUMAContainer(CheckoutStorePickerFragment().apply {
+                arguments = bundleOf(CheckoutStorePickerFragment.ARG_STORE_ID to this@StoreDetailsPageFragment.arguments?.getString("storeid"),
+                    "is_from_prebook" to true)
+            }, CheckoutStorePickerFragment::class.java.name, null)
+        }
     }
 
     companion object {
