@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
@@ -35,6 +36,8 @@ public final class PlansRoutes {
 
     private static final Map<StandInServer, PlansRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     static final String BASE = "/xapi/subscriptions";
+    /** A customer of the service on the annual plan, past its trial, whose change to the monthly plan awaits the renewal. */
+    public static final String CHANGING_MEMBER = "planner@example.com";
 
     private final Map<String, JsonObject> plans = new LinkedHashMap<>();
     private final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
@@ -55,6 +58,24 @@ public final class PlansRoutes {
         s.route("GET", BASE + "/subscriptions/cancel-reasons", q -> StandInServer.Response.json(200, reasons()));
         s.route("POST", BASE + "/subscriptions/cancel", r::cancel);
         s.route("GET", BASE + "/benefits/v2", r::benefits);
+        // the service's member on the annual plan whose change to the monthly plan is pending (signs in by a code sent to the address)
+        AccountRoutes.User member = AccountRoutes.of(s).addUser(CHANGING_MEMBER, UUID.randomUUID().toString(), "Pat", "Planner",
+                "5551239876", null);
+        member.zipCode = "94566";
+        member.storeId = "1001";
+        WalletRoutes.of(s).addCard(member.customerId, "Pat Planner", "VISA", "4111111111111111");
+        JsonObject held = newSubscription(r.plans.get("FP_ANNUAL"));
+        held.addProperty("status", "ACTIVE");
+        held.addProperty("renewalDate", LocalDate.now().plusDays(120) + "T00:00:00");
+        held.addProperty("subscriptionStatus", "PENDING_ACTIVATION");
+        held.addProperty("pendingSubsCode", "FP_MONTHLY");
+        held.addProperty("pendingSubscriptionType", "MONTHLY");
+        held.addProperty("pendingFee", "$12.99");
+        held.addProperty("pendingPricingDetail", "$12.99/month");
+        held.addProperty("isPlanChangeAvailable", false);
+        held.addProperty("curentPlanExpiryDate", text(held, "renewalDate"));
+        held.addProperty("discountType", "");
+        r.subscriptions.put(member.customerId, held);
     }
 
     public static PlansRoutes of(StandInServer s) {

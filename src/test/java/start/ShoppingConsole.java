@@ -78,6 +78,7 @@ public class ShoppingConsole extends Console {
     @Override
     void customer() {
         // signIn adds the shopping customer
+        System.out.println("FreshPass member with a change of plan pending: " + standin.PlansRoutes.CHANGING_MEMBER);
     }
 
     @Override

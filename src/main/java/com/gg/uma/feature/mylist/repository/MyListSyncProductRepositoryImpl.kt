@@ -11,11 +11,13 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.util.Settings
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 /**
  * The shopping list as synced with the list service: every change is kept in the local list-sync
- * table and sent to the service (add or update, delete). A failed call answers FAILED with the
+ * table (off the main thread) and sent to the service (add or update, delete). A failed call answers FAILED with the
  * service's message; the local rows keep the change so the screens can retry.
  */
 class MyListSyncProductRepositoryImpl(
@@ -33,7 +35,7 @@ class MyListSyncProductRepositoryImpl(
         isFrom: String? = null
     ): DataWrapper<Resource<Any>?> {
         entity ?: return failed("Nothing to send", null)
-        addOrUpdateBPNToMyListSyncDB(entity)
+        withContext(Dispatchers.IO) { addOrUpdateBPNToMyListSyncDB(entity) }
         val body = helper.createAddOrUpdateItemRequestData(listOf(entity), entity.listId)
             ?: return failed("Nothing to send", null)
         val isAdd = entity.itemId.isNullOrBlank()
@@ -41,7 +43,7 @@ class MyListSyncProductRepositoryImpl(
             if (isAdd) factory.addListMyListSync(body) else factory.updateItemMyListSync(body)
         }
         // A sent add is dropped as sendUnsentRows drops what it sends: the list's next fetch brings it back with its id.
-        if (isAdd && result.status == DataWrapper.STATUS.SUCCESS) {
+        if (isAdd && result.status == DataWrapper.STATUS.SUCCESS) withContext(Dispatchers.IO) {
             myListSyncDao.getAll().filter { it.listId == entity.listId && it.itemId.isNullOrBlank() && it.bpn == entity.bpn && it.name == entity.name }
                 .forEach { myListSyncDao.deleteByRowId(it.rowId) }
         }
@@ -82,12 +84,15 @@ class MyListSyncProductRepositoryImpl(
         deleteFromAllList: Boolean,
         shoppingListId: String?
     ): DataWrapper<Resource<Any>?> {
-        val rows = (bpns.flatMap { myListSyncDao.getByBpn(it) } + myListSyncDao.getAll().filter { it.bpn !in bpns && it.id in bpns })
-            .filter { deleteFromAllList || shoppingListId == null || it.listId == shoppingListId }
-        if (deleteFromAllList || shoppingListId == null) {
-            myListSyncDao.deleteByBpns(bpns)
-        } else {
-            myListSyncDao.deleteByBpnsInList(bpns, shoppingListId)
+        val rows = withContext(Dispatchers.IO) {
+            val rows = (bpns.flatMap { myListSyncDao.getByBpn(it) } + myListSyncDao.getAll().filter { it.bpn !in bpns && it.id in bpns })
+                .filter { deleteFromAllList || shoppingListId == null || it.listId == shoppingListId }
+            if (deleteFromAllList || shoppingListId == null) {
+                myListSyncDao.deleteByBpns(bpns)
+            } else {
+                myListSyncDao.deleteByBpnsInList(bpns, shoppingListId)
+            }
+            rows
         }
         val body = helper.createDeleteItemRequestData(rows.filter { !it.itemId.isNullOrBlank() })
             ?: return DataWrapper(Resource.success(null), DataWrapper.STATUS.SUCCESS)
