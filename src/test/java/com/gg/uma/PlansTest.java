@@ -10,6 +10,7 @@ import static start.Ui.texts;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ import com.gg.uma.feature.fp.ui.FPSubscriptionCompletedFragment;
 import com.gg.uma.feature.fp.ui.FPUnSubscriberChoosePlanFragment;
 import com.gg.uma.feature.member.ui.FPFragment;
 import com.gg.uma.feature.member.ui.MemberFragment;
+import com.gg.uma.feature.newmember.ui.ProfileAndPreferencesFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment;
 import com.gg.uma.feature.slotselector.ui.SlotSelectorFragment;
@@ -62,6 +65,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
+import standin.MfaRoutes;
 import standin.PlansRoutes;
 import standin.StandInServer;
 import standin.WalletRoutes;
@@ -278,6 +282,27 @@ public class PlansTest extends OnADevice {
                 && texts(done).contains("|Fp discounts plan price text $99.00 $99.00/year|Fp new plan start date msg annual text " + renewal + "|")
                 && "Done".contentEquals(((TextView) done.findViewById(R.id.btn_continue)).getText()), "the confirmation");
         assertEquals("FP_ANNUAL", PlansRoutes.of(server).subscriptionOf(customer).get("pendingSubsCode").getAsString());
+    }
+
+    /**
+     * The service's member on the annual plan whose change to the monthly plan is pending opens manage plan: the
+     * confirmation's current plan is the annual one ending at the renewal, the new one the monthly plan.
+     */
+    @Test
+    public void managingAPlanWhoseChangeIsPendingShowsTheCurrentAnnualPlan() throws Exception {
+        waitForScreen(HomeFragment.class);
+        ShoppingConsole.tapPush(main, "profilepref", "Account", "Profile");
+        waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.sign_out_button).performClick();
+        waitFor(() -> start.Ui.openDialog() != null, "the sign-out question");
+        ((AlertDialog) start.Ui.openDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShoppingConsole.enter(ShoppingConsole.screen(main.get(), "OktaMfaSignUpFragment"), R.id.mfa_email_or_phone, PlansRoutes.CHANGING_MEMBER, R.id.mfa_continue);
+        ShoppingConsole.enter(ShoppingConsole.screen(main.get(), "OktaMfaOTPValidationFragment"), R.id.mfa_code,
+                MfaRoutes.of(server).code(PlansRoutes.CHANGING_MEMBER), R.id.mfa_verify);
+        openFreshPass(null, "Your Annual savings").findViewById(R.id.manage_my_plan).performClick();
+        View done = waitForScreen(FPChangePlanCompleteFragment.class).requireView();
+        String renewal = LocalDate.now().plusDays(120).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.US));
+        waitFor(() -> texts(done).contains("|Current plan|Annual|") && texts(done).contains("|New plan|Monthly|")
+                && texts(done).contains("|Fp discounts plan price text $99.00 $99.00/year|Fp current plan end date msg annual " + renewal + "|"), "the confirmation");
     }
 
     /* Nothing in the build opens the SNAP benefits page (no link or graph names it): it is put over the home in the main

@@ -5,7 +5,9 @@ import java.io.Serializable
 
 /**
  * A subscription after it was created, reinstated or changed: plan, status, fees, dates, the
- * pending plan of a change and the card it is charged to.
+ * pending plan of a change and the card it is charged to. Built in code without them (the member tab's pending
+ * change), [subscriptionType], [pendingSubscriptionType] and [curentPlanExpiryDate] take [planName], [pendingPlanId]
+ * and [expiryDate].
  */
 data class CreateSubscriptionRoot(
     @SerializedName("fee") val fee: String? = null,
@@ -23,10 +25,10 @@ data class CreateSubscriptionRoot(
     @SerializedName("discountType") val discountType: String? = null,
     @SerializedName("discountEndDate") val discountEndDate: String? = null,
     @SerializedName("subscriptionCode") val subscriptionCode: String? = null,
-    @SerializedName("subscriptionType") val subscriptionType: String? = null,
-    @SerializedName("pendingSubscriptionType") val pendingSubscriptionType: String? = null,
+    @SerializedName("subscriptionType") val subscriptionType: String? = planName,
+    @SerializedName("pendingSubscriptionType") val pendingSubscriptionType: String? = pendingPlanId,
     @SerializedName("isPlanChangeAvailable") val isPlanChangeAvailable: Boolean? = null,
-    @SerializedName("curentPlanExpiryDate") val curentPlanExpiryDate: String? = null,
+    @SerializedName("curentPlanExpiryDate") val curentPlanExpiryDate: String? = expiryDate,
     @SerializedName("cwmsTenders") val cwmsTenders: CwmsTenders? = null
 ) : Serializable {
     /** The payment card of the subscription; [token] ends with the card's last four digits. */
