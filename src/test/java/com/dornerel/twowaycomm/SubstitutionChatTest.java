@@ -153,7 +153,10 @@ public class SubstitutionChatTest extends OnADevice {
         waitFor(() -> start.Ui.viewWithText(history, "Created") != null, "the order in progress");
         start.Ui.press(history, "Created");
         View details = waitFor(() -> shown(com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment.class), "the order's details");
-        waitFor(() -> details.findViewById(com.dornerel.mcommerce.android.R.id.text_view_item_list_view_all).isShown(), "the items' View all");
+        // View all hands on the order the details have read: none before their read answers
+        String number = main.get().getString(com.dornerel.mcommerce.android.R.string.order_number, "70001");
+        waitFor(() -> start.Ui.viewWithText(details, number) != null
+                && details.findViewById(com.dornerel.mcommerce.android.R.id.text_view_item_list_view_all).isShown(), "the order read and the items' View all");
         details.findViewById(com.dornerel.mcommerce.android.R.id.text_view_item_list_view_all).performClick();
         View yourOrder = waitFor(() -> shown(com.gg.uma.feature.yourorder.ui.YourOrderFragment.class), "your order");
         View icon = yourOrder.findViewById(com.dornerel.mcommerce.android.R.id.image_button_two_way_chat);

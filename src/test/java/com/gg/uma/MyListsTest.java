@@ -12,6 +12,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -91,6 +93,7 @@ public class MyListsTest extends OnADevice {
         Thread clear = new Thread(() -> com.gg.uma.room.RoomDataBaseProvider.getInstance(app).getMyListSyncDataBase().clearAllTables());
         clear.start();
         clear.join();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a finger's taps (a search box keeps its text)
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ShoppingConsole.signIn(server, main.get());
     }
@@ -193,13 +196,40 @@ public class MyListsTest extends OnADevice {
                 && q.contains("productIds=970004")) && shop.getMyListSyncMapData() != null
                 && shop.getMyListSyncMapData().containsKey("970004"), "the whole milk on the list in the item's place, the swap screen closed");
         RecyclerView rows = waitForScreen(ShoppingListProductsFragment.class).requireView().findViewById(R.id.rv_shopping_list);
-        // the list scrolled down to its rows, as a finger does, shows the whole milk's row under its name, as the list service answers it
-        waitFor(() -> {
-            rows.scrollBy(0, 100);
-            return texts(rows).contains("|Whole Milk 1 gal|");
-        }, "the whole milk's row under its name");
+        // the list shows the whole milk's row under its name, as the list service answers it
+        waitFor(() -> texts(rows).contains("|Whole Milk 1 gal|"), "the whole milk's row under its name");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(find(main.get().getSupportFragmentManager(), MyProductListSwapFragment.class) == null);
+    }
+
+    /**
+     * Two products added to the list one after the other from their search result rows' list toggles (the second once
+     * the first one's snackbar shows): the list opened from My Items shows both rows by name (issue 51).
+     */
+    @Test
+    public void twoProductsAddedOneAfterTheOtherBothShowOnTheList() throws Exception {
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the home's delayed switch to its container
+        main.get().findViewById(R.id.search).performClick();
+        View search = ShoppingConsole.screen(main.get(), "searchflow").requireView();
+        View root = main.get().getWindow().getDecorView();
+        for (String[] product : new String[][] {{"sourdough", "Sourdough Bread"}, {"strawberries", "Strawberries 1 lb"}}) {
+            EditText box = search.findViewById(R.id.editSearch);
+            box.setText(product[0]);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> texts(search).contains("|" + product[1] + "|"), product[1] + " in the results");
+            search.findViewById(R.id.toggle_add_product_to_lists).performClick();
+            waitFor(() -> texts(root).contains("Product added \"" + product[1] + "\""), product[1] + "'s snackbar");
+        }
+        main.get().onBackPressed();
+        waitFor(() -> home.requireView().isShown(), "the home");
+        home.requireView().findViewById(R.id.myItemsContainerFragment).performClick();
+        waitForScreen(ShoppingListEntryFragment.class);
+        // the list's card previews the strawberries' image and counts the bread beside it
+        waitFor(() -> laidOutTexts(root).contains("|+1|") && tapCompose(root, "+1"), "the list's card");
+        RecyclerView rows = waitForScreen(ShoppingListProductsFragment.class).requireView().findViewById(R.id.rv_shopping_list);
+        waitFor(() -> texts(rows).contains("|Sourdough Bread|") && texts(rows).contains("|Strawberries 1 lb|"), "both products' rows");
     }
 
     /**

@@ -85,14 +85,17 @@ public class YourOrderTest extends OnADevice {
         waitFor(() -> viewWithText(history, "Created") != null, "the order in progress");
         press(history, "Created");
         View details = waitForScreen(OrderDetailsFragment.class).requireView();
-        waitFor(() -> details.findViewById(R.id.text_view_item_list_view_all) != null && details.findViewById(R.id.text_view_item_list_view_all).isShown(),
-                "the order's item list");
+        // View all hands on the order the details have read: none before their read answers
+        String number = main.get().getString(R.string.order_number, "70001");
+        waitFor(() -> viewWithText(details, number) != null && details.findViewById(R.id.text_view_item_list_view_all) != null
+                && details.findViewById(R.id.text_view_item_list_view_all).isShown(),
+                "the order read and its item list");
         assertEquals(main.get().getString(R.string.view_all), ((TextView) details.findViewById(R.id.text_view_item_list_view_all)).getText().toString());
 
         details.findViewById(R.id.text_view_item_list_view_all).performClick();
 
-        // the live order screen opens (its items' list fills only now and then under the test: left open)
-        waitForScreen(YourOrderFragment.class);
+        View yourOrder = waitForScreen(YourOrderFragment.class).requireView();
+        waitFor(() -> texts(yourOrder).contains("|Whole Milk 1 gal|"), "the order's items");
     }
 
     private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {

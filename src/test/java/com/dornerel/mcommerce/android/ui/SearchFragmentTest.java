@@ -127,19 +127,6 @@ public class SearchFragmentTest extends OnADevice {
         waitFor(() -> texts(cart).contains("Sourdough Bread|") ? true : null, "the bread in the cart");
     }
 
-    /** A result row's list toggle adds the product to the list: kept on the phone off the main thread, then sent to the list service. */
-    @Test
-    public void aResultRowsListToggleAddsTheProductToTheList() throws Exception {
-        main.get().findViewById(R.id.search).performClick();
-        View search = ShoppingConsole.screen(main.get(), "searchflow").requireView();
-        EditText box = search.findViewById(R.id.editSearch);
-        box.setText("sourdough");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> texts(search).contains("Sourdough Bread|") ? true : null, "the bread in the results");
-        search.findViewById(R.id.toggle_add_product_to_lists).performClick();
-        waitFor(() -> server.requests().stream().anyMatch(q -> q.startsWith("POST /xapi/listsync/dapi/occl/addItems")) ? true : null, "the bread sent to the list");
-    }
-
     private static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Thread.sleep(20);
