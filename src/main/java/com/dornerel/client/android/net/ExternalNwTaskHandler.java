@@ -46,8 +46,6 @@ public class ExternalNwTaskHandler {
     public static String clipErrorCode = "EMJOC2051E";
     private static final String TAG = "ExternalNwTaskHandler";
 
-    private static String myResponse;
-
     /**
      * Runs the handler for the task type. Most handlers are constructed and not kept, so the work
      * is done through their constructors. Types with no case do nothing.
@@ -283,16 +281,14 @@ public class ExternalNwTaskHandler {
                 token = GlobalSettings.getSingleton().getToken();
             }
         }
-        // The result is also stored in the shared static myResponse, so it holds whichever call
-        // wrote last.
-        myResponse = getHttpsResponse(networkConnection, url, list, withHeader, screenName, token);
-        return myResponse;
+        return getHttpsResponse(networkConnection, url, list, withHeader, screenName, token);
     }
 
     private static String getHttpsResponse(final NetworkConnectionHttps networkConnection, final String url, final List<NameValuePair> params, boolean withHeader, String screenName, String token) {
         // Type 0 is passed for every request made through this method, including the repeated one
         // after a 401 or 403.
         HttpURLConnection urlConnection = networkConnection.Execute(0, url, params, null, token);
+        String myResponse = null;
         // A missing connection is tracked with an empty code and message.
         if (urlConnection == null) {
             if (LogAdapter.DEVELOPING) {
@@ -471,8 +467,7 @@ public class ExternalNwTaskHandler {
             }
         }
         NetworkConnectionHttps connection = new NetworkConnectionHttps();
-        myResponse = postHttpResponse(connection, url, list, type, withHeader, jsonBody, screenName, token);
-        return myResponse;
+        return postHttpResponse(connection, url, list, type, withHeader, jsonBody, screenName, token);
     }
 
     public static String postHttpResponse(final NetworkConnectionHttps networkConnection, final String url, final List<NameValuePair> params, int type, boolean withHeader, String jsonBody, String screenName, String token) {
