@@ -24,9 +24,14 @@ public class MenuFragment extends Fragment {
         // becomes the spinner's solid tint.
         loading.getIndeterminateDrawable().setColorFilter(new LightingColorFilter(0xFF000000, getLoadingColor()));
 
-        menu = new MenuFragmentInner();
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.frame);
+        if (existing instanceof MenuFragmentInner) {
+            menu = (MenuFragmentInner) existing;
+        } else {
+            menu = new MenuFragmentInner();
 
-        getChildFragmentManager().beginTransaction().add(R.id.frame, menu).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.frame, menu).commit();
+        }
 
         Runnable runnable = () -> loading.setVisibility(View.GONE);
 
