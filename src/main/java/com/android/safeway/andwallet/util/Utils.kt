@@ -7,6 +7,9 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.android.safeway.andwallet.R
 import com.google.android.material.snackbar.Snackbar
 import java.math.RoundingMode
@@ -50,10 +53,19 @@ object Utils {
     @JvmStatic
     fun showProgressDialog(context: Context, cancelable: Boolean) {
         dismissProgressDialog()
-        progressDialog = ProgressDialog(context).apply {
+        val dialog = ProgressDialog(context).apply {
             setCancelable(cancelable)
             show()
         }
+        progressDialog = dialog
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event != Lifecycle.Event.ON_DESTROY) return
+                source.lifecycle.removeObserver(this)
+                if (dialog.isShowing) dialog.dismiss()
+                if (progressDialog === dialog) progressDialog = null
+            }
+        })
     }
 
     @JvmStatic
