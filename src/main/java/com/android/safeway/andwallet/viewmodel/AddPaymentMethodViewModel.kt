@@ -42,7 +42,7 @@ class AddPaymentMethodViewModel(
                 if(api == null) {
                     try {
                         val props = Properties()
-                        props.load(context.assets.open("application.properties"))
+                        context.assets.open("application.properties").use { props.load(it) }
                         val serviceUrl = props.getProperty("safetech_page_encryption_url")
                         val formatIdSubscriberId = props.getProperty("format_id_subscriber_id")
                         api = VPProtect(serviceUrl, formatIdSubscriberId)
@@ -92,7 +92,9 @@ class AddPaymentMethodViewModel(
                     // together with its integrity value, not the raw input.
                     chaseSuccess(integrity, pan, cvv)
                 }
-                override fun failed() {}
+                override fun failed() {
+                    event.postValue(CALLBACK.ERROR)
+                }
             })
         )
     }
