@@ -352,8 +352,8 @@ public class ZtpAddPaymentFragmentOldBindingImpl extends ZtpAddPaymentFragmentOl
                         viewModelSvcBalance = viewModel.getSvcBalance();
                     }
 
-                    // read !viewModel.svcBalance.equals(""), a null balance counts as not empty
-                    viewModelSvcBalanceNotEmpty = (viewModelSvcBalance == null) || !viewModelSvcBalance.equals("");
+                    // read !viewModel.svcBalance.equals(""), a null balance counts as empty
+                    viewModelSvcBalanceNotEmpty = (viewModelSvcBalance != null) && !viewModelSvcBalance.equals("");
 
                     // An empty string gives "Balance:$0.00", with no space after the colon. For
                     // example, "12.50" gives "Balance: $12.50".
