@@ -48,10 +48,10 @@ enum class FDConfigID(
         "<DEV_CLOSE_ACCOUNT_ID>"
 
     );
-    // Unknown banners fall back to the production Safeway bank-only id
+    // Unknown banners fall back to this environment's Safeway bank-only id
     fun getBankEnrollmentBannerKey(key:String):String{
         // The lookup is exact and case-sensitive against the lowercase banner keys, so "Safeway"
         // or " vons" takes the fallback. For example, QA with "vons" returns the QA vons id.
-        return hashBankEnrollment.getOrElse(key) { "<PROD_SAFEWAY_BANK_ONLY_ID>" }
+        return hashBankEnrollment.getOrElse(key) { enrollmentBankOnly }
     }
 }
