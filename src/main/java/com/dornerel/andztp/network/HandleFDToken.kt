@@ -67,6 +67,6 @@ internal class HandleFDToken(
     }
 
     override fun getErrorLabelName(): String {
-        return HandleGetAllAccounts::class.java.simpleName
+        return HandleFDToken::class.java.simpleName
     }
 }
