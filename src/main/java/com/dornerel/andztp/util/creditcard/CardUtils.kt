@@ -83,13 +83,13 @@ object CardUtils {
         if (cardNumber.length >= 2 && amexPrefix.contains(cardNumber.substring(0, 2) + ",")) {
             return CardBrand.AMEX
         }
-        if (cardNumber.length >= 2 && discoverPrefix.contains(cardNumber.substring(0, 2) + ",")) {
+        if (cardNumber.length >= 2 && ",$discoverPrefix".contains("," + cardNumber.substring(0, 2) + ",")) {
             return CardBrand.DISCOVER
         }
-        if (cardNumber.length >= 3 && discoverPrefix.contains(cardNumber.substring(0, 3) + ",")) {
+        if (cardNumber.length >= 3 && ",$discoverPrefix".contains("," + cardNumber.substring(0, 3) + ",")) {
             return CardBrand.DISCOVER
         }
-        if (cardNumber.length >= 4 && discoverPrefix.contains(cardNumber.substring(0, 4) + ",")) {
+        if (cardNumber.length >= 4 && ",$discoverPrefix".contains("," + cardNumber.substring(0, 4) + ",")) {
             return CardBrand.DISCOVER
         }
         return CardBrand.UNKNOWN_CARD
