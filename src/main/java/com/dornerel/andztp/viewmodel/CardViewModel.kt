@@ -449,6 +449,7 @@ class CardViewModel(settings: ZTPSettings, application: Application) : BaseObser
                 } else {
                     // Any non-SUCCESS status shows the generic service error.
                     errorAfterAPI = getApplication<Application>().getString(R.string.ztp_service_problem_text)
+                    event.value = CALLBACK.HIDE_PROGRESS
                     event.value = CALLBACK.ERROR
                     ZTPAnalyticsHelper.appDynamicsLogVerbose("CardDetailsViewModel", "STEP 1 : fetch FD token and public key - FAILED", true)
                 }
@@ -553,13 +554,10 @@ class CardViewModel(settings: ZTPSettings, application: Application) : BaseObser
                             // an earlier step.
                             error = null
                             // The fallback runs only when there is no errors list at all. A
-                            // non-null list makes let return Unit, so an empty list triggers
-                            // neither handleErrorString nor the fallback.
+                            // non-null list, even an empty one, goes through handleErrorString.
                             nonceResponse.data?.errors?.let { errors ->
-                                if (errors.isNotEmpty()) {
-                                    error = errors[0]
-                                    handleErrorString()
-                                }
+                                error = errors.firstOrNull()
+                                handleErrorString()
                             } ?: run {
                                 errorAfterAPI = getApplication<Application>().getString(R.string.ztp_service_problem_text)
                                 event.value = CALLBACK.ERROR
@@ -614,8 +612,8 @@ class CardViewModel(settings: ZTPSettings, application: Application) : BaseObser
      * Utility method to handle error string from the API response
      */
     private fun handleErrorString() {
-        // Categories are matched ignoring case. A null error or an unknown category clears
-        // errorAfterAPI and posts no event.
+        // Categories are matched ignoring case. A null error or an unknown category shows the
+        // generic service error.
         when {
             error?.category.equals("generic_error", true) -> {
                 errorAfterAPI = getApplication<Application>().getString(R.string.ztp_service_problem_text)
@@ -644,7 +642,8 @@ class CardViewModel(settings: ZTPSettings, application: Application) : BaseObser
                 event.value = CALLBACK.ERROR
             }
             else -> {
-                errorAfterAPI = ""
+                errorAfterAPI = getApplication<Application>().getString(R.string.ztp_service_problem_text)
+                event.value = CALLBACK.ERROR
             }
         }
     }
