@@ -117,7 +117,7 @@ class LinkAccountDetailsViewModel(
     fun fetchFDToken(activity: AppCompatActivity, request: FDTokenRequest) {
 
         // postValue delivers asynchronously, while showProgress updates immediately. HIDE_PROGRESS
-        // only comes later, from the SDK callbacks in initCPSDK.
+        // comes later, from a failed token answer or the SDK callbacks in initCPSDK.
         event.postValue(CALLBACK.SHOW_PROGRESS)
         this.showProgress = true
 
@@ -140,13 +140,15 @@ class LinkAccountDetailsViewModel(
                             ZTPLogger.print("message TEST")
                         } else {
                             ZTPLogger.print(response)
+                            event.postValue(CALLBACK.HIDE_PROGRESS)
                             this@LinkAccountDetailsViewModel.showError = true
                             this@LinkAccountDetailsViewModel.errorString = getApplication<Application>().getString(R.string.ztp_service_problem_text)
                         }
-                    }
+                    } ?: event.postValue(CALLBACK.HIDE_PROGRESS)
                 }
                 else {
                     ZTPLogger.print(response)
+                    event.postValue(CALLBACK.HIDE_PROGRESS)
                     this@LinkAccountDetailsViewModel.showError = true
                     this@LinkAccountDetailsViewModel.errorString = getApplication<Application>().getString(R.string.ztp_service_problem_text)
                 }
@@ -201,11 +203,13 @@ class LinkAccountDetailsViewModel(
                 event.postValue(CALLBACK.HIDE_PROGRESS)
             }
 
-            // A failure only hides progress and logs the message and code. showError is not set.
+            // A failure hides progress, logs the message and code, and shows the service-problem error.
             override fun onError(sdkError : CPSDKError) {
                 // Error initializing the CPSDK payload
                 event.postValue(CALLBACK.HIDE_PROGRESS)
                 ZTPLogger.print(sdkError.message+sdkError.code)
+                this@LinkAccountDetailsViewModel.showError = true
+                this@LinkAccountDetailsViewModel.errorString = getApplication<Application>().getString(R.string.ztp_service_problem_text)
             }
         }
         myCPSDK.pwmbEnrollment(myConfig,gsonObj.fromJson<EnrollmentRequest>(gsonObj.toJson(map),
