@@ -97,6 +97,11 @@ public class AndAuthRegistrationFragmentBindingImpl extends AndAuthRegistrationF
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
