@@ -65,12 +65,12 @@ internal class HandleEmailValidation(
 
     override fun returnError(error: BaseNetworkError) {
         try {
-            // A non-JSON error body throws JsonSyntaxException, which the catch below turns into
-            // an unknown-code error.
-            val errorResponse: RegistrationError = Gson().fromJson(
+            // A non-JSON or empty error body throws JsonSyntaxException, which the catch below
+            // turns into an unknown-code error.
+            val errorResponse: RegistrationError = Gson().fromJson<RegistrationError?>(
                 error.errorString,
                 RegistrationError::class.java
-            )
+            ) ?: throw JsonSyntaxException("Empty error body")
             // The text prefers the first sub-error's message, then message, then error. The last
             // flag is true when no sub-error message exists.
             delegate.onError(
