@@ -58,11 +58,11 @@ internal class HandlePhoneNCCValidation(
 
     override fun returnError(error: BaseNetworkError) {
         try {
-            // A non-JSON error body throws JsonSyntaxException, handled by the catch below.
+            // A non-JSON or empty error body throws JsonSyntaxException, handled by the catch below.
             val errorResponse: RegistrationError = Gson().fromJson(
                 error.errorString,
                 RegistrationError::class.java
-            )
+            ) ?: throw JsonSyntaxException("Empty error body")
 
             // The first sub-error message wins over message, which wins over error. The flag is
             // true when there is no sub-error message.
