@@ -60,7 +60,7 @@ internal class RegistrationHandler(
 
     override fun returnError(error: BaseNetworkError) {
         try {
-            val errorResponse: RegistrationError = Gson().fromJson(
+            val errorResponse: RegistrationError? = Gson().fromJson(
                 error.errorString,
                 RegistrationError::class.java
             )
@@ -68,10 +68,10 @@ internal class RegistrationHandler(
             // exist.
             delegate.onError(
                 NetworkErrorWrapper(
-                    errorResponse.message,
-                    errorResponse.errorCode,
+                    errorResponse?.message,
+                    errorResponse?.errorCode,
                     error.httpStatus,
-                    errorResponse.subErrors?.firstOrNull()?.message.isNullOrEmpty()
+                    errorResponse?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
                 ).apply { tag = getErrorLabelName() }
             )
         } catch (ex: JsonSyntaxException) {
