@@ -72,6 +72,7 @@ class ResetPasswordHandler(
     override fun returnError(error: BaseNetworkError) {
         try {
             val errorResponse = Gson().fromJson(error.errorString, ResetPasswordError::class.java)
+                ?: throw JsonSyntaxException("Empty error body")
 
             // Prefer the first sub-error message, then the external message, then the raw error
             val displayMsg = errorResponse.subErrors?.firstOrNull()?.message
