@@ -109,7 +109,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 ).get(ForgotPasswordViewModel::class.java)
 
                 binding.forgotPasswordViewModel = viewModel
-                viewModel.email = email.toString()
+                viewModel.email = email.orEmpty()
                 viewModel.forgotPasswordLiveData.observe(viewLifecycleOwner){
                     // Every emission closes the progress dialog, including a null one, so the
                     // spinner never outlives a response.
@@ -168,9 +168,13 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 })
 
             }
-            callBackListener.setActionBarSettings(this, null)
+            if (::callBackListener.isInitialized) {
+                callBackListener.setActionBarSettings(this, null)
+            }
         }
-        callBackListener.callAnalytics("passwordreset", "password-reset")
+        if (::callBackListener.isInitialized) {
+            callBackListener.callAnalytics("passwordreset", "password-reset")
+        }
         return binding.root
     }
 
@@ -182,7 +186,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Title and action bar are refreshed only when the fragment becomes visible again.
-        if (!hidden) {
+        if (!hidden && ::callBackListener.isInitialized) {
             callBackListener.updateTitle()
             callBackListener.setActionBarSettings(this, null)
         }
@@ -204,7 +208,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
             if (matcher.find()) {
                 val span: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(@NonNull widget: View) {
-                        callBackListener.onForgotPasswordUnRegisterUser()
+                        if (::callBackListener.isInitialized) callBackListener.onForgotPasswordUnRegisterUser()
                     }
                 }
                 spannableString.setSpan(
@@ -233,7 +237,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
             if (matcher.find()) {
                 val span: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(@NonNull widget: View) {
-                        callBackListener.onForgotPasswordDeActivatedUser()
+                        if (::callBackListener.isInitialized) callBackListener.onForgotPasswordDeActivatedUser()
                     }
                 }
                 spannableString.setSpan(
@@ -294,7 +298,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
         super.onPrepareOptionsMenu(menu)
         // The listener sets up the action bar with the menu each time the options menu is
         // prepared.
-        callBackListener.setActionBarSettings(this, menu)
+        if (::callBackListener.isInitialized) callBackListener.setActionBarSettings(this, menu)
     }
 
 }
