@@ -73,14 +73,16 @@ class PasswordResetSentFragment : Fragment() {
         }
         binding.resetPasswordViewModel = viewModel
         setupData()
-        // Needs callBackListener set, so the fragment must come from newInstance with a non-null
+        // callBackListener is set only when the fragment comes from newInstance with a non-null
         // callback. A repeat send reports the "-2" page name.
-        callBackListener.callAnalytics(
-            if (resetPasswordConfigData.isPasswordMailSentAgain) "passwordemailsent-2"
-            else "passwordemailsent",
-            "password-email-sent"
-        )
-        callBackListener.setActionBarSettings(this, null)
+        if (::callBackListener.isInitialized) {
+            callBackListener.callAnalytics(
+                if (resetPasswordConfigData.isPasswordMailSentAgain) "passwordemailsent-2"
+                else "passwordemailsent",
+                "password-email-sent"
+            )
+            callBackListener.setActionBarSettings(this, null)
+        }
         return binding.root
     }
 
@@ -98,7 +100,7 @@ class PasswordResetSentFragment : Fragment() {
      * are reapplied here.
      */
     override fun onHiddenChanged(hidden: Boolean) {
-        if (!hidden) {
+        if (!hidden && ::callBackListener.isInitialized) {
             callBackListener.updateTitle()
             callBackListener.setActionBarSettings(this, null)
         }
@@ -110,7 +112,7 @@ class PasswordResetSentFragment : Fragment() {
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        callBackListener.setActionBarSettings(this, menu)
+        if (::callBackListener.isInitialized) callBackListener.setActionBarSettings(this, menu)
 
     }
 }
