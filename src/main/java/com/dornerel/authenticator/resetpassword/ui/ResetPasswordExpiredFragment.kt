@@ -103,8 +103,10 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
         binding.resetPasswordViewModel = viewModel
 
         setupData()
-        callBackListener.callAnalytics("passwordresetexpired", "password-link-expired")
-        callBackListener.setActionBarSettings(this, null)
+        if (::callBackListener.isInitialized) {
+            callBackListener.callAnalytics("passwordresetexpired", "password-link-expired")
+            callBackListener.setActionBarSettings(this, null)
+        }
         return binding.root
     }
 
@@ -267,7 +269,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
             if (m.find()) {
                 val clickForgotPassURL = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        callBackListener.onForgotPasswordUnRegisterUser()
+                        if (::callBackListener.isInitialized) callBackListener.onForgotPasswordUnRegisterUser()
                     }
                 }
                 val hereStart: Int = m.start()
@@ -290,7 +292,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
             if (m.find()) {
                 val clickForgotPassURL = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        callBackListener.onForgotPasswordDeActivatedUser()
+                        if (::callBackListener.isInitialized) callBackListener.onForgotPasswordDeActivatedUser()
                     }
                 }
                 val hereStart: Int = m.start()
@@ -317,7 +319,7 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) {
+        if (!hidden && ::callBackListener.isInitialized) {
             callBackListener.updateTitle()
             callBackListener.setActionBarSettings(this, null)
         }
@@ -325,6 +327,6 @@ class ResetPasswordExpiredFragment : AndAuthBaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        callBackListener.setActionBarSettings(this, menu)
+        if (::callBackListener.isInitialized) callBackListener.setActionBarSettings(this, menu)
     }
 }
