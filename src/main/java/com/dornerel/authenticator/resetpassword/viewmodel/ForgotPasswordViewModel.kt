@@ -88,8 +88,8 @@ class ForgotPasswordViewModel internal constructor(private val context: Context,
 
     fun checkLocalEmailErrors() {
         if (!email.isBlank()) {
-            // Validation trims spaces and control characters (anything at or below ' '), but
-            // nextBtnClick sends the untrimmed email.
+            // Validation trims spaces and control characters (anything at or below ' '), and
+            // nextBtnClick sends the same trimmed email.
             if (!StringUtils.validateEmail(email.trim { it <= ' ' })) {
                 emailError = context.getString(R.string.email_error)
                 isEmailErrorShown = true
@@ -117,7 +117,7 @@ class ForgotPasswordViewModel internal constructor(private val context: Context,
                 spinnerLiveData.value = true
                 configData.requestData = ResetPasswordRequest(
                     context.getString(configData.uiConfig.`bannerName`),
-                    email
+                    email.trim { it <= ' ' }
                 )
                 val repository = ResetPasswordRepository()
                 repository.forgotPasswordOrExpiredPwLink(configData, forgotPasswordLiveData)
