@@ -221,7 +221,7 @@ class ResetPasswordViewModel internal constructor(
             if (NetworkUtils.isNetworkAvailable(context)) {
                 spinnerLiveData.value = true
                 configuration.requestData =
-                    ResetPasswordRequest(banner, email)
+                    ResetPasswordRequest(banner, email.trim { it <= ' ' })
                 val repository = ResetPasswordRepository()
                 // Shares resetPasswordLiveData with onResetPasswordButtonClick, so both kinds of
                 // response arrive on the same stream.
