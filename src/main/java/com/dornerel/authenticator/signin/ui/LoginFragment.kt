@@ -37,6 +37,9 @@ open class LoginFragment : Fragment() {
     protected lateinit var signInCallback: SignInActions
     protected lateinit var signInConfiguration: SignInConfiguration
     
+    private var autoSignInStarted = false
+    private var handledResult: DataWrapper<OktaAccessToken>? = null
+    
     companion object {
         /**
          * Use this factory method to create a new instance of
@@ -76,6 +79,8 @@ open class LoginFragment : Fragment() {
                 // Observing with viewLifecycleOwner drops the observer when the view is destroyed,
                 // so a recreated view never gets duplicate callbacks.
                 liveData.observe(viewLifecycleOwner) {
+                    if (it === handledResult) return@observe
+                    handledResult = it
                     // Non-null data is the only success signal. Any wrapper without data is
                     // handled as a failure.
                     it.data?.also { acessToken ->
@@ -118,8 +123,9 @@ open class LoginFragment : Fragment() {
         super.onResume()
         
         // Signs in automatically only when the configuration carries both an email and a password.
-        // This check repeats on every resume.
-        if (!signInConfiguration.email.isNullOrBlank() && !signInConfiguration.password.isNullOrBlank()) {
+        // This runs at most once per fragment instance.
+        if (!autoSignInStarted && !signInConfiguration.email.isNullOrBlank() && !signInConfiguration.password.isNullOrBlank()) {
+            autoSignInStarted = true
             vm!!.signIn()
         }
     }
