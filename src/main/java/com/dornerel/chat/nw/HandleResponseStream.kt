@@ -30,10 +30,13 @@ class HandleResponseStream(
     fun openStream(liveData: MutableLiveData<BaseNetworkResult<ChatMessageBundle?>?>, logging: Boolean) {
         closeStream()
         val request = Request.Builder().url(streamUrl).build()
+        synchronized(this) {
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 if (logging) Log.d(TAG, "frame: $text")
-                if (this@HandleResponseStream.webSocket !== webSocket) return
+                synchronized(this@HandleResponseStream) {
+                    if (this@HandleResponseStream.webSocket !== webSocket) return
+                }
                 // The service sends empty frames to keep the connection open.
                 if (text.isBlank()) return
                 val result = BaseNetworkResult<ChatMessageBundle?>()
@@ -47,8 +50,10 @@ class HandleResponseStream(
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 if (logging) Log.d(TAG, "stream failed", t)
-                if (this@HandleResponseStream.webSocket !== webSocket) return
-                this@HandleResponseStream.webSocket = null
+                synchronized(this@HandleResponseStream) {
+                    if (this@HandleResponseStream.webSocket !== webSocket) return
+                    this@HandleResponseStream.webSocket = null
+                }
                 val result = BaseNetworkResult<ChatMessageBundle?>()
                 result.error = BaseNetworkError(
                     t.message ?: BaseNetworkError.UNKNOWN_ERROR,
@@ -57,11 +62,13 @@ class HandleResponseStream(
                 liveData.postValue(result)
             }
         })
+        }
     }
 
     /**
      * Closes the stream; nothing more is posted from it.
      */
+    @Synchronized
     fun closeStream() {
         webSocket?.let {
             webSocket = null
