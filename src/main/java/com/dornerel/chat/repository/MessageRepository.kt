@@ -63,7 +63,7 @@ class MessageRepository(
                 val handleRefreshToken = HandleRefreshToken(context, serverEnv, it)
                 val refreshTokenResult = handleRefreshToken.startNwConnection(loggingEnabled)
                 var conversation: Conversation? = null
-                if (refreshTokenResult?.error == null) {
+                if (refreshTokenResult?.error == null && refreshTokenResult?.outputContent?.token != null) {
                     conversation = refreshTokenResult?.outputContent
                     //Save the token
                     messagePreferences.conversationToken = conversation?.token
