@@ -35,7 +35,9 @@ class ChatMainActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // primaryColor is resolved as a color resource id, not an ARGB value, so callers must pass
         // a resource id.
-        window.statusBarColor = ContextCompat.getColor(this, chatSettings.primaryColor)
+        if (chatSettings.primaryColor != 0) {
+            window.statusBarColor = ContextCompat.getColor(this, chatSettings.primaryColor)
+        }
 
         DataBindingUtil.setContentView<ViewDataBinding>(this,
             R.layout.activity_main
