@@ -2,6 +2,7 @@ package com.dornerel.chat.ui
 
 import android.app.Activity
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -186,11 +187,15 @@ class NativeChatFragment : Fragment(), TextToSpeech.OnInitListener, AnalyticsScr
 
         })
 
-        // The TTS data check result arrives in onActivityResult, where the engine is created. Its
-        // onInit is the only place that calls nativeChatViewModel.initiate().
+        // The TTS data check result arrives in onActivityResult, where the engine is created.
+        // nativeChatViewModel.initiate() is called from onInit, or directly when no TTS engine is usable.
         val checkTTSIntent = Intent()
         checkTTSIntent.action = TextToSpeech.Engine.ACTION_CHECK_TTS_DATA
-        startActivityForResult(checkTTSIntent, CHECK_TTS_REQUEST_CODE)
+        try {
+            startActivityForResult(checkTTSIntent, CHECK_TTS_REQUEST_CODE)
+        } catch (e: ActivityNotFoundException) {
+            nativeChatViewModel.initiate()
+        }
 
         // setup RecyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
@@ -233,7 +238,14 @@ class NativeChatFragment : Fragment(), TextToSpeech.OnInitListener, AnalyticsScr
                 speechIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, activity?.packageName)
                 // Only one recognition result is requested, which is why index 0 is read below.
                 speechIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
-                startActivityForResult(speechIntent, VOICE_REQUEST_CODE)
+                try {
+                    startActivityForResult(speechIntent, VOICE_REQUEST_CODE)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(
+                            activity, "Speech recognition is not supported",
+                            Toast.LENGTH_LONG
+                    ).show()
+                }
             }
         } else {
             submitTypedMessage()
@@ -257,10 +269,11 @@ class NativeChatFragment : Fragment(), TextToSpeech.OnInitListener, AnalyticsScr
             }
         } else if (requestCode == CHECK_TTS_REQUEST_CODE) {
             // If the voice data check fails, the install screen opens and mTTS stays null, so
-            // initiate() is never reached from this request.
+            // the conversation is started here without speech.
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 mTTS = TextToSpeech(activity, this)
             } else {
+                nativeChatViewModel.initiate()
                 installTTS()
             }
         }
@@ -294,6 +307,7 @@ class NativeChatFragment : Fragment(), TextToSpeech.OnInitListener, AnalyticsScr
                     activity, "TTS initialization failed",
                     Toast.LENGTH_LONG
             ).show()
+            nativeChatViewModel.initiate()
         }
     }
 
