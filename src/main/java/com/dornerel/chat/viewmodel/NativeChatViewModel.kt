@@ -147,7 +147,9 @@ class NativeChatViewModel(chatSettings: ChatSettings) : BaseObservableViewModel(
                         if(messageRepository.getWatermark().isNullOrBlank()) {
                             addMessage(ChatMessage(ChatMessage.Source.SELF, TEST_MESSAGE, false), false)
                             if (messageQueue.size > 0) {
-                                messageQueue.forEach { message ->
+                                val queued = ArrayList<ChatMessage>()
+                                messageQueue.drainTo(queued)
+                                queued.forEach { message ->
                                     addMessage(message, false)
                                 }
                             }
@@ -184,7 +186,7 @@ class NativeChatViewModel(chatSettings: ChatSettings) : BaseObservableViewModel(
         if(shouldShow) {
             isSpoken = message.isSpoken
             messageList.add(message)
-            adapter.notifyItemInserted(messageList.size)
+            adapter.notifyItemInserted(messageList.size - 1)
             // The adapter and list are re-bound once, when the first item arrives.
             if (messageList.size == 1) {
                 notifyPropertyChanged(BR.adapter)
