@@ -165,7 +165,7 @@ public class OneTapAddButton extends AddButtonInterface {
 			// button's look as it was.
 			addButton.setElevation(0);
 		} else {
-			setAddedButton((Button) view.findViewById(R.id.add_offer_button), GlobalSettings.getSingleton().getMainActivity(), android.R.attr.padding);
+			setAddedButton((Button) view.findViewById(R.id.add_offer_button), GlobalSettings.getSingleton().getMainActivity(), (int) (GlobalSettings.getSingleton().getAppContext().getResources().getDisplayMetrics().density * 18));
 		}
 	}
 
@@ -233,12 +233,12 @@ public class OneTapAddButton extends AddButtonInterface {
 	@Override
 	public void setAddOfferButtonSettings(Button button, Offer.OfferStatus offer_status,String shoppingListItemId,Offer.OfferType offerType) {
 		SafewayMainActivity mActivity = GlobalSettings.getSingleton().getMainActivity();
-		Context mContext = mActivity.getApplicationContext();
 
 		if(button == null)
 			return;
 		if(mActivity == null)
 			return;
+		Context mContext = mActivity.getApplicationContext();
 
 		int additionalPadding = (int) (18 * mContext.getResources().getDisplayMetrics().density);
 
@@ -510,7 +510,7 @@ public class OneTapAddButton extends AddButtonInterface {
 				if (myListItem == null)
 					offersToProcess.add(offer);
 				else {
-					if (offer.getOfferId() == myListItem.getOfferId()) {
+					if (TextUtils.equals(offer.getOfferId(), myListItem.getOfferId())) {
 						offersToProcessForMyList.add(offer);
 					}
 				}
