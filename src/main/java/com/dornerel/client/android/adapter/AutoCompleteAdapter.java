@@ -60,9 +60,8 @@ public class AutoCompleteAdapter extends CursorAdapter {
             @Override
             public boolean onLongClick(View arg0) {
                 notifyOnItemLongClickListener(suggestedItem);
-                // Returning false leaves the long press unconsumed, so a regular click may still
-                // fire afterwards.
-                return false;
+                // Returning true consumes the long press, so no regular click follows.
+                return true;
             }
         });
         
