@@ -85,7 +85,7 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
      * Maps event names to the order in which updateEventsMap loaded them. The map is filled on a
      * background thread, so right after construction it may still be empty or only partly filled.
      */
-    private TreeMap<String, Integer> eventsMap = new TreeMap<String, Integer>();
+    private volatile TreeMap<String, Integer> eventsMap = new TreeMap<String, Integer>();
     private Context context;
     private boolean isJ4uOffers;
     public boolean isShowOneTapPopUp = false;
@@ -161,6 +161,8 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
     public CursorExpandableOfferAdapter(Cursor cursor, Context context, int filterType, boolean isSearchMode, OfferBaseFragment parent, int viewType, boolean isJ4uOffers) {
         super(cursor, context);
         this.context = context;
+        uparrow = ContextCompat.getDrawable(context, R.drawable.uparrow);
+        downarrow = ContextCompat.getDrawable(context, R.drawable.downarrow);
         updateEventsMap();
         this.searchMode = isSearchMode;
         this.filterType = filterType;
@@ -179,6 +181,8 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
         super(cursor, context);
         updateEventsMap();
         this.context = context;
+        uparrow = ContextCompat.getDrawable(context, R.drawable.uparrow);
+        downarrow = ContextCompat.getDrawable(context, R.drawable.downarrow);
         this.searchMode = isSearchMode;
         this.filterType = filterType;
         this.tokens = tokens;
@@ -194,8 +198,8 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
     }
 
     /**
-     * Unlike the other two constructors, this one loads the arrow drawables. It does not report
-     * the event count to the unit-test helper.
+     * Unlike the other two constructors, this one does not report the event count to the
+     * unit-test helper.
      */
     public CursorExpandableOfferAdapter(Cursor cursor, Context context, boolean autoReQuery, int filterType, boolean isSearchMode, String[] tokens, OfferBaseFragment parent, int viewType, String events, boolean isJ4uOffers) {
         super(cursor, context, false);
@@ -399,7 +403,7 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
             Long startDateLong = cursor.getLong(cursor.getColumnIndexOrThrow("START_DATE"));
             Long endDateLong = cursor.getLong(cursor.getColumnIndexOrThrow("END_DATE"));
-            if (startDateLong != null && endDateLong != null) {
+            if (!cursor.isNull(cursor.getColumnIndexOrThrow("START_DATE")) && !cursor.isNull(cursor.getColumnIndexOrThrow("END_DATE"))) {
                 offerValidDate.setVisibility(View.VISIBLE);
                 if (ot == Offer.OfferType.WeeklySpecials) {
                     offerValidDate.setText(context.getString(R.string.valid_text) + sdf.format(startDateLong) + " - " + sdf.format(endDateLong));
@@ -792,7 +796,7 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
                     // 30000000, and flags are set for MyListFragment.
                     if (SafewayMainActivity.mViewInfo.parent_view == 30000000 && SafewayMainActivity.mViewInfo.currentScreen == 0) {
                         MyListFragment.IS_EXPAND_COLLAPSE_NEED_TO_CALL = true;
-                        MyListFragment.ADD_OVERLAY_CATEGORY = category;
+                        MyListFragment.ADD_OVERLAY_CATEGORY = tagObject.category;
                         CategoryDbManager categoryDbManager = new CategoryDbManager();
                         categoryDbManager.updateCategoryState(30000000, 1, tagObject.category, false);
                     }
@@ -896,8 +900,8 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
     }
 
     /**
-     * Rebuilds eventsMap on a new thread. The map is cleared first and then refilled in load
-     * order. REAL_BIG_DEALS is appended last, and only when at least one event came back, e.g.
+     * Rebuilds eventsMap on a new thread. A new map is filled in load order and then replaces the
+     * old one. REAL_BIG_DEALS is appended last, and only when at least one event came back, e.g.
      * ["A","B"] gives A=0, B=1, REAL_BIG_DEALS=2. When the query throws, the map is left as it was
      * at that point.
      */
@@ -910,12 +914,13 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
                     int count = 0;
                     DBQueries dbQueries = new DBQueries();
                     ArrayList<String> categoryArray = dbQueries.getDistinctEventsAllOrJ4U(1);
-                    eventsMap.clear();
+                    TreeMap<String, Integer> newEventsMap = new TreeMap<String, Integer>();
                     if (categoryArray != null && categoryArray.size() > 0) {
                         for (String event : categoryArray)
-                            eventsMap.put(event, count++);
-                        eventsMap.put(DBQueries.REAL_BIG_DEALS, count++);
+                            newEventsMap.put(event, count++);
+                        newEventsMap.put(DBQueries.REAL_BIG_DEALS, count++);
                     }
+                    eventsMap = newEventsMap;
 
                     if (GlobalSettings.is_unit_testing_enabled) {
                         UnitTestHelperSuite.getInstance().setEventCategoryCount(eventsMap.size());
