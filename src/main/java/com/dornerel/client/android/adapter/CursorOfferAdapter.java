@@ -289,8 +289,10 @@ public class CursorOfferAdapter extends BaseCursorOfferAdapter implements Filter
 
             // Dates are epoch milliseconds; DateFormat.format accepts a Number and treats it as
             // milliseconds.
-            Long startDate = cursor.getLong(cursor.getColumnIndexOrThrow("START_DATE"));
-            Long endDate = cursor.getLong(cursor.getColumnIndexOrThrow("END_DATE"));
+            Long startDate = cursor.isNull(cursor.getColumnIndexOrThrow("START_DATE")) ? null
+                    : cursor.getLong(cursor.getColumnIndexOrThrow("START_DATE"));
+            Long endDate = cursor.isNull(cursor.getColumnIndexOrThrow("END_DATE")) ? null
+                    : cursor.getLong(cursor.getColumnIndexOrThrow("END_DATE"));
             StringBuilder validDate = new StringBuilder();
             if (startDate != null && endDate != null) {
                 offerValidDate.setVisibility(View.VISIBLE);
@@ -375,7 +377,7 @@ public class CursorOfferAdapter extends BaseCursorOfferAdapter implements Filter
             TagObject tag = new TagObject(view, offerId, properOfferType, offerStatus, cat, offerTypeVal, detailCompanionOffersList);
             tag.parent = parent;
             tag.dbId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            tag.endDate = endDate;
+            tag.endDate = endDate != null ? endDate : 0L;
             tag.category = cat;
             // EVENTS must be non-null in every row. The match is exact and case-sensitive.
             tag.isWelcomeOffer = cursor.getString(cursor.getColumnIndex("EVENTS")).equals("Welcome Offers");
