@@ -122,6 +122,8 @@ public class CustomPopUpMenuAdapterReceipts extends ArrayAdapter<String> {
         // A recycled row may still show the group title from row 0 or 3, so it is hidden first and
         // shown again only on those two rows.
         groupTitle.setVisibility(View.GONE);
+        convertView.findViewById(R.id.topdivider).setVisibility(View.GONE);
+        convertView.findViewById(R.id.bottomdivider).setVisibility(View.VISIBLE);
 
         menuTitle.setText(getItem(position));
 
