@@ -160,13 +160,11 @@ public class CustomPopupMenuAdapter extends ArrayAdapter<String> {
 
     /**
      * The check mark is written on both branches, so recycled rows always get the right state. The
-     * top divider is only ever hidden here, never restored.
+     * top divider is likewise written on both branches: hidden on the last row, shown otherwise.
      */
     private void setCheckMarkAndDividerVisibility(View view, boolean flag,boolean isSeparatorVisible){
         view.findViewById(R.id.checkmark).setVisibility(flag? View.VISIBLE :View.GONE);
-        if(isSeparatorVisible){
-            view.findViewById(R.id.topdivider).setVisibility(View.GONE);
-        }
+        view.findViewById(R.id.topdivider).setVisibility(isSeparatorVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
