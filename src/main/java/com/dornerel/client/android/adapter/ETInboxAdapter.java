@@ -58,6 +58,7 @@ public class ETInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (view.getId() == R.id.inbox_undo_button) {
                     //user tapped on the undo button
                     removeItemFromPendingList((int) view.getTag());
+                    return;
                 } else if (view.getId() == R.id.notification_off_btn) {
                     // Pushes the notification screen with the up caret enabled. The parent and
                     // child view values are passed unchanged to the main activity.
@@ -81,9 +82,8 @@ public class ETInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
         }
 
-        // This runs after every click, including undo. Passing -1 drops the oldest remaining
-        // pending entry. For example, with [5, 2], tapping undo on 2 leaves [5], and this step
-        // then empties the list.
+        // This runs after every click except undo. Passing -1 drops the oldest remaining
+        // pending entry. For example, with [5, 2], a click other than undo leaves [2].
         try {
             deleteItemFromAdapter(-1);
         } catch (Exception ex) {
