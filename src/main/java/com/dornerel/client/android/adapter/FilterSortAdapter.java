@@ -64,6 +64,7 @@ public class FilterSortAdapter extends RecyclerView.Adapter<FilterSortAdapter.Vi
         // The title is set before the layout methods run because the spoken labels read it back
         // from menuTitle.
         holder.menuTitle.setText(mFilterSortList.get(position));
+        holder.sectionTitle.setVisibility(View.GONE);
         // Only a filterFor of 4 uses the receipt layout; every other value uses the
         // view-and-filter layout.
         if (mFilterFor == 4) {
@@ -128,6 +129,7 @@ public class FilterSortAdapter extends RecyclerView.Adapter<FilterSortAdapter.Vi
      * Receipt menu: rows 0-2 are filter options, rows 3-8 are sort options.
      * */
     private void setDataForReceipt(ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        holder.convertView.findViewById(R.id.bottomdivider).setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
                 holder.sectionTitle.setText(mContext.getResources().getString(R.string.filter).toUpperCase());
@@ -185,15 +187,13 @@ public class FilterSortAdapter extends RecyclerView.Adapter<FilterSortAdapter.Vi
     }
 
     /**
-     * The last row hides its top divider here, while the receipt path hides the bottom divider
-     * instead.
+     * The last row hides its top divider here and every other row shows it, while the receipt
+     * path hides the bottom divider instead.
      */
     private void setCheckMarkAndDividerVisibility(View convertView, boolean show, boolean isLastItem) {
         int visibility = show ? View.VISIBLE : View.GONE;
         convertView.findViewById(R.id.checkmark).setVisibility(visibility);
-        if (isLastItem) {
-            convertView.findViewById(R.id.topdivider).setVisibility(View.GONE);
-        }
+        convertView.findViewById(R.id.topdivider).setVisibility(isLastItem ? View.GONE : View.VISIBLE);
     }
 
     private void handleCheckMarkFilters(ViewHolder holder, int filterType) {
