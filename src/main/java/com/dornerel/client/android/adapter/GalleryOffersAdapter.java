@@ -132,7 +132,7 @@ public class GalleryOffersAdapter extends CursorAdaptor implements Filterable, V
         if (position == 0) {
             mCursor.moveToFirst();
         } else {
-            mCursor.move(position);
+            mCursor.moveToPosition(getCursorPosition(position));
         }
         if (mCursor != null && mCursor.getCount() > 0) {
             String categories = mCursor.getString(mCursor.getColumnIndex("CATEGORIES"));
@@ -966,21 +966,32 @@ public class GalleryOffersAdapter extends CursorAdaptor implements Filterable, V
     }
 
     /**
-     * The row index is doubled, so row 3 moves the cursor to row 6. The shared cursor itself is
-     * returned, so callers read whatever row it was moved to. A failed move is only printed.
+     * The row is mapped to its first cursor row the same way getView maps it. The shared cursor
+     * itself is returned, so callers read whatever row it was moved to. A failed move is only
+     * printed.
      */
     @SuppressLint("RestrictedApi")
     @Override
     public Object getItem(int position) {
         if (mDataValid && mCursor != null && mCursor.getCount() > 0) {
             try {
-                mCursor.moveToPosition(position * 2);
+                mCursor.moveToPosition(getCursorPosition(position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             return mCursor;
         }
         return null;
+    }
+
+    /**
+     * Cursor row of the first offer shown on a list row, matching the mapping in getView.
+     */
+    private int getCursorPosition(int position) {
+        if (position <= GlobalSettings.welcomeOffersCount) {
+            return position;
+        }
+        return INT_TWO * position - GlobalSettings.welcomeOffersCount;
     }
 
     /**
@@ -1036,16 +1047,17 @@ public class GalleryOffersAdapter extends CursorAdaptor implements Filterable, V
     }
 
     /**
-     * In two-column mode this returns (Kount+1)/2 + welcomeOffersCount. For example, 10 offers with
-     * 2 welcome gives 5+2 = 7 rows, and 9 offers gives 5+2 = 7: the last row's second pod stays
-     * empty. Single-column mode returns one row per offer. Kount is stored as a side effect.
+     * In two-column mode this returns welcomeOffersCount + (Kount-welcomeOffersCount+1)/2. For
+     * example, 10 offers with 2 welcome gives 2+4 = 6 rows, and 9 offers gives 2+4 = 6: the last
+     * row's second pod stays empty. Single-column mode returns one row per offer. Kount is stored
+     * as a side effect.
      */
     @Override
     @SuppressLint("RestrictedApi")
     public int getCount() {
         if (mDataValid && mCursor != null) {
             Kount = mCursor.getCount();
-            return isTwoColumn ? (((Kount + 1) / 2) + GlobalSettings.welcomeOffersCount) : Kount;
+            return isTwoColumn ? (GlobalSettings.welcomeOffersCount + ((Kount - GlobalSettings.welcomeOffersCount + 1) / 2)) : Kount;
         }
         return 0;
     }
