@@ -86,7 +86,7 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
      * Keyed by event name, holding the event's order. It is written only by the thread started in
      * updateEventsMap.
      */
-    private TreeMap<String, Integer> eventsMap = new TreeMap<String, Integer>();
+    private volatile TreeMap<String, Integer> eventsMap = new TreeMap<String, Integer>();
     private String[] tokens;
     private int viewType;
     private DBQueries dbQueries;
@@ -144,6 +144,8 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
         // eventsMap may be empty.
         updateEventsMap();
         this.context = context;
+        uparrow = ContextCompat.getDrawable(context, R.drawable.uparrow);
+        downarrow = ContextCompat.getDrawable(context, R.drawable.downarrow);
         this.searchMode = searchMode;
         this.filterType = filterType;
         this.parent = parent;
@@ -162,6 +164,8 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
         super(cursor, context);
         updateEventsMap();
         this.context = context;
+        uparrow = ContextCompat.getDrawable(context, R.drawable.uparrow);
+        downarrow = ContextCompat.getDrawable(context, R.drawable.downarrow);
         this.searchMode = searchMode;
         this.filterType = filterType;
         this.tokens = tokens;
@@ -226,10 +230,10 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
             group.moveToPosition(groupPosition);
             value = group.getString(group.getColumnIndex(getCategoryColName()));
         }
-        // Welcome offers take one offer per row, all other categories two
-        Cursor cursor = cursorHelper.moveTo(childPosition*(value.contains("Welcome Offers")?1:2));
-        // Row n of a group starts at cursor row n*2 in two-column mode and at row n for Welcome
-        // Offers, so row 3 binds offers 6 and 7. Any change to this stride must also change
+        // Unclipped welcome offers take one offer per row, all other rows two
+        Cursor cursor = cursorHelper.moveTo(childPosition*((value.contains("Welcome Offers") && dbQueries.isWelcomeOffersNotClipped())?1:2));
+        // Row n of a group starts at cursor row n*2 in two-column mode and at row n for unclipped
+        // Welcome Offers, so row 3 binds offers 6 and 7. Any change to this stride must also change
         // getChildrenCount, which turns the offer count into a row count.
         if (!(cursor != null)) {
             throw new IllegalStateException("this should only be called when the cursor is valid");
@@ -301,7 +305,7 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
                 podViewsHolder.bottomMargin.setVisibility(View.VISIBLE);
             }
             if(!mLoadSingleColumnView ){
-                podViewsHolder.bottomMargin.setVisibility(View.GONE);
+                podViewsHolder.bottomMargin.setVisibility(isLastChild ? View.VISIBLE : View.GONE);
                 podViewsHolder.offerImage_1.setImageDrawable(null);
                 podViewsHolder.offerImage_1.setImageBitmap(null);
                 podViewsHolder.offerImage_1.setVisibility(View.GONE);
@@ -384,7 +388,7 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
 
             // Weekly specials show a start–end range plus the "unless otherwise" note. Every other
             // type shows only the expiry date.
-            if (startDate != null && endDate != null) {
+            if (!cursor.isNull(INDEX_START_DATE) && !cursor.isNull(INDEX_END_DATE)) {
                 podViewsHolder.offerValidDate.setVisibility(View.VISIBLE);
                 if (offerType == Offer.OfferType.WeeklySpecials) {
                     podViewsHolder.offerValidDate.setText(context.getString(R.string.valid_text)
@@ -614,7 +618,7 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
                     //setting dates
                     Long startDate1 = cursor.getLong(INDEX_START_DATE);
                     final Long endDate1 = cursor.getLong(INDEX_END_DATE);
-                    if (startDate1 != null && endDate1 != null) {
+                    if (!cursor.isNull(INDEX_START_DATE) && !cursor.isNull(INDEX_END_DATE)) {
                         podViewsHolder.offerValidDate_1.setVisibility(View.VISIBLE);
                         if (offerType1 == Offer.OfferType.WeeklySpecials) {
                             podViewsHolder.offerValidDate_1.setText(context.getString(R.string.valid_text) + formater.format(startDate1) + " - " + formater.format(endDate1));
@@ -1129,7 +1133,7 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
                         // reopens on it.
                         if ((SafewayMainActivity.mViewInfo.parent_view == 30000000) && (SafewayMainActivity.mViewInfo.currentScreen == 0)) {
                             MyListFragment.IS_EXPAND_COLLAPSE_NEED_TO_CALL = true;
-                            MyListFragment.ADD_OVERLAY_CATEGORY = this.category;
+                            MyListFragment.ADD_OVERLAY_CATEGORY = tag.category;
                             new CategoryDbManager().updateCategoryState(30000000,1, tag.category, false);
                         }
                         tag.setTrackCategory(category);
@@ -1351,15 +1355,15 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
                     DBQueries dbQueries = new DBQueries();
                     ArrayList<String> eventsList = dbQueries.getDistinctEventsAllOrJ4U(1);
                     int i = 0;
-                    // The map is cleared before it is refilled. If the query returns nothing or
-                    // throws, the map stays empty.
-                    eventsMap.clear();
+                    // A new map is filled and then replaces the old one. If the query returns
+                    // nothing, the map becomes empty.
+                    TreeMap<String, Integer> newMap = new TreeMap<String, Integer>();
                     // REAL_BIG_DEALS is added after the events, with the next index, and only when
                     // at least one event exists. For example, events [E1, E2] give E1→0, E2→1,
                     // REAL_BIG_DEALS→2.
                     if (eventsList != null && eventsList.size() > 0) {
                         for (String event : eventsList) {
-                            eventsMap.put(event,i++);
+                            newMap.put(event,i++);
 
                         }
 
@@ -1367,9 +1371,10 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
                          * Adding the Big Deals to the last.
                          */
 
-                        eventsMap.put(DBQueries.REAL_BIG_DEALS,i++);
+                        newMap.put(DBQueries.REAL_BIG_DEALS,i++);
 
                     }
+                    eventsMap = newMap;
                     if (GlobalSettings.is_unit_testing_enabled) UnitTestHelperSuite.getInstance().setEventCategoryCount(eventsMap.size());
                 } catch (Exception e) {
                     if (LogAdapter.DEVELOPING) e.printStackTrace();
