@@ -290,7 +290,7 @@ public class MyListCursorExpandableAdapter extends CursorTreeAdapter implements 
                     LogAdapter.error(TAG, "quantity error for OfferType TR, with offerId");
                 }
                 String useLabel = "";
-                if (isLimit.equalsIgnoreCase("U")) {
+                if ("U".equalsIgnoreCase(isLimit)) {
                     offerQuantity = offerQuantity <= 1 ? 1 : offerQuantity;
                     useLabel = context.getResources()
                             .getQuantityString(R.plurals.numberOfUseAvailable, offerQuantity, offerQuantity);
@@ -726,9 +726,8 @@ public class MyListCursorExpandableAdapter extends CursorTreeAdapter implements 
                             View tv = mListView
                                     .findViewWithTag("Checked - In Store Basket");
                             if (tv != null && tv.isShown()) {
-                                // endPoints can be the shared points field. playAnimation may
-                                // write into it later, so its values must not be relied on after
-                                // this click.
+                                // endPoints can be the shared points field, so its values must
+                                // not be relied on after this click.
                                 points[0] = 0;
                                 points[1] = tv.getTop();
                                 endPoints = points;
@@ -781,6 +780,7 @@ public class MyListCursorExpandableAdapter extends CursorTreeAdapter implements 
                 if (copyOfferToShoppingList(tagObj)) {
                     tagObj.v.findViewById(R.id.transparent_view).setVisibility(View.VISIBLE);
                     TextView addButton = (TextView) v;
+                    boolean wasAddState = addButton.getText().equals(GlobalSettings.getSingleton().getAppContext().getString(R.string.addtolist));
                     setAddtoListToAddedState(addButton);
 
                     String offerTypeStr = OfferUtil.getOfferTypeForOmniture(OfferUtil.getOfferType(tagObj.getOfferTypeInt()));
@@ -789,7 +789,7 @@ public class MyListCursorExpandableAdapter extends CursorTreeAdapter implements 
                             tagObj.getUpcId(), tagObj.offerId,
                             tagObj.getTitle(), "1");
 
-                    if (addButton.getText().equals(GlobalSettings.getSingleton().getAppContext().getString(R.string.addtolist))) {
+                    if (wasAddState) {
                         AnalyticsModuleHelper.fireTag("multilist_addToShoppingList");
                     }
                 }
@@ -1011,7 +1011,7 @@ public class MyListCursorExpandableAdapter extends CursorTreeAdapter implements 
             public void run() {
                 try {
                     int[] startPoints = points1;
-                    int[] destPoints = points2;
+                    int[] destPoints = points2.clone();
                     if (destPoints[1] < startPoints[1]) {
                         destPoints[1] = 2000;
                     }
