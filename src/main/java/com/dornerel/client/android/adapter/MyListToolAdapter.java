@@ -63,7 +63,9 @@ public class MyListToolAdapter extends RecyclerView.Adapter<MyListToolAdapter.Vi
 
                 // Reports the position captured when the row was bound, not the holder's current
                 // adapter position.
-                onItemClickListener.onFilterItemClick(position);
+                if (isEnabled || position == mMyListToolList.size() - 1) {
+                    onItemClickListener.onFilterItemClick(position);
+                }
             }
         });
     }
