@@ -273,6 +273,8 @@ public class MyListUngroupedCursorAdapter extends CursorAdapter implements Filte
 					limitStringId = R.string.offer_type_one_time_label;
 				offerLimitView.setVisibility(View.VISIBLE);
 				offerLimitView.setText(context.getString(R.string.mylist_offerType_use, context.getString(limitStringId)));
+			} else {
+				offerLimitView.setVisibility(View.GONE);
 			}
 
 			Utils.TagObject tag = null;
@@ -323,6 +325,7 @@ public class MyListUngroupedCursorAdapter extends CursorAdapter implements Filte
 			if (offerType == Offer.OfferType.TextItem) {
 				iconContainer.setVisibility(View.GONE);
 			} else {
+				iconContainer.setVisibility(View.VISIBLE);
 				String iconUrl = cursor.getString(cursor.getColumnIndexOrThrow("IMAGE_LINK"));
 				if (offerType == Offer.OfferType.UPC){
 					// A UPC row without IMAGE_LINK gets an image URL built from its OFFER_ID.
@@ -356,6 +359,7 @@ public class MyListUngroupedCursorAdapter extends CursorAdapter implements Filte
 							enterMultiMode();
 							toggleChecked(tagForClick.dbId);
 							mParent.updateActionModeTitle();
+							return true;
 						}
 						return false;
 					}
