@@ -159,6 +159,8 @@ public class RecentPurchasesListAdaptor  extends CursorAdapter implements
             }
             if (!TextUtils.isEmpty(_description)) {
             	desc.setText(_description);
+            } else {
+            	desc.setText("");
             }
 
             int offerCnt = cursor.getInt(cursor
