@@ -217,6 +217,8 @@ public class StackAndSaveOfferAdapter extends RecyclerView.Adapter<StackAndSaveO
             parent.picassoImageLoader(holder.offerImageBar, offer.getImageLink(), holder.offerImage, offer.getType());
             if (offer.getOfferPrice() != null) {
                 holder.offerPrice.setText(offer.getOfferPrice());
+            } else {
+                holder.offerPrice.setText("");
             }
             if(Utils.isJOBannerWithUmbrellaBrandingFlagDisabled()){
            	 holder.offerType.setCompoundDrawables(GlobalSettings.getSingleton().getAppContext().getResources().getDrawable(R.drawable.letter_u_icon_jo), null, null, null);
@@ -253,6 +255,8 @@ public class StackAndSaveOfferAdapter extends RecyclerView.Adapter<StackAndSaveO
             }
             if (offer.getTitle() != null) {
                 holder.offerTitle.setText(offer.getTitle());
+            } else {
+                holder.offerTitle.setText("");
             }
             
             holder.offerDescription.setText(offer.getDescription());
@@ -282,6 +286,14 @@ public class StackAndSaveOfferAdapter extends RecyclerView.Adapter<StackAndSaveO
         	 // Without offer data the row shows a placeholder and no add button. The branch above
         	 // makes the button visible again when the view is reused.
         	 holder.offerDescription.setText("OFFER DATA IS NOT AVAILABLE");
+        	 holder.offerTitle.setText("");
+        	 holder.offerPrice.setText("");
+        	 holder.offerValidDate.setText("");
+        	 if (holder.offerType != null) {
+        		 holder.offerType.setText("");
+        	 }
+        	 holder.offerImage.setTag(null);
+        	 holder.offerImage.setOnClickListener(null);
         	 holder.offerAddButton.setVisibility(View.GONE);
         	 holder.offerImageBar.setVisibility(View.GONE);
         	 holder.offerImage.setVisibility(View.VISIBLE);
