@@ -143,6 +143,8 @@ public class StoreAdapter extends ArrayAdapter<Store> {
 					String distanceString = formatter.format(distance) +
 							getContext().getString(R.string.store_details_distance_postfix);
 					holder.storeDistance.setText(distanceString);
+				} else {
+					holder.storeDistance.setText("");
 				}
 			} else {
 				holder.storeDistance.setText("");
