@@ -84,6 +84,7 @@ public class CustomTabLayout extends TabLayout {
             final int selected = attributes.getColor(21, 0);
             mTabTextColors = createColorStateList(mTabTextColors.getDefaultColor(), selected);
         }
+        attributes.recycle();
         // This runs last, so with the flag set, white for unselected and light gray for selected
         // override any colors from attributes.
         if(mAdbPref.isAdbFlipTextStle()){
