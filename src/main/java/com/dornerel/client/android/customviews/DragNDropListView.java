@@ -132,6 +132,7 @@ public class DragNDropListView extends ListView {
             break;
 
         case MotionEvent.ACTION_CANCEL:
+            isDragging = false;
             stopDragging();
             break;
 
@@ -243,7 +244,7 @@ public class DragNDropListView extends ListView {
     }
 
     public void stopDragging() {
-        if (currentDraggingIndex > 0) {
+        if (currentDraggingIndex >= 0) {
             stopDrag(currentDraggingIndex);
         }
     }
