@@ -133,6 +133,7 @@ public class EditTextWithLabel extends RelativeLayout {
 		errorColor = styledAttributes.getResourceId(15, 0);
 		onErrorBackground = styledAttributes.getDrawable(9);
 		defaultBackground = styledAttributes.getDrawable(6);
+		styledAttributes.recycle();
 
 		// From here these fields hold resolved colors, not resource ids. The later "!= 0" checks
 		// test the color value itself.
@@ -232,7 +233,7 @@ public class EditTextWithLabel extends RelativeLayout {
 		} else if (!isError && defaultColor != 0 && defaultBackground != null) {
 			if (leftLabel != null) {
 				if (field.isFocused() && activeColor != 0) {
-					leftLabel.setTextColor(defaultColor);
+					leftLabel.setTextColor(activeColor);
 				} else {
 					leftLabel.setTextColor(defaultColor);
 				}
@@ -287,10 +288,10 @@ public class EditTextWithLabel extends RelativeLayout {
 
 				if (activeColor != 0 && !isError) {
 					if (leftLabel != null) {
-						leftLabel.setTextColor(defaultColor);
+						leftLabel.setTextColor(activeColor);
 					}
 					if (rightLabel != null) {
-						rightLabel.setTextColor(defaultColor);
+						rightLabel.setTextColor(activeColor);
 					}
 				}
 			} else {
