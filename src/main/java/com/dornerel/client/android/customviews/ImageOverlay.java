@@ -88,9 +88,9 @@ public class ImageOverlay {
 		int currentCount = mSharedPreferences.getInt(mViewCurrentCountKey, 0);
 		int maxCount = mSharedPreferences.getInt(mViewMaxCountKey, DEFAULT_MAX_CLICK);
 
-		// updateClicks stores exactly maxCount when the limit is reached, which this equality test
-		// relies on.
-		return currentCount == maxCount;
+		// updateClicks stores maxCount when the limit is reached. A max lowered later below the
+		// stored count also counts as reached.
+		return currentCount >= maxCount;
 	}
 
 	/**
