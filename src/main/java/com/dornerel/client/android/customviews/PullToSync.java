@@ -45,7 +45,7 @@ final class PullToSync {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (!disabled && onRefresh != null && pullStartY >= 0
+                if (!disabled && !refreshing && onRefresh != null && pullStartY >= 0
                         && ev.getY() - pullStartY > pullDistance && isAtTop()) {
                     refreshing = true;
                     onRefresh.run();
