@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -68,7 +69,7 @@ public class RewardsErrorRetryView extends RelativeLayout {
             typedArray.recycle();
         }
         setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        setGravity(RelativeLayout.CENTER_IN_PARENT);
+        setGravity(Gravity.CENTER);
 
         storeInfoPreferences = new StoreInfoPreferences(context);
         // setHeaderState runs before the progress bar and text views are looked up. It only
