@@ -60,7 +60,7 @@ public class SectionTextView extends TextView {
     public void setText(CharSequence text, BufferType type) {
         // All text is shown upper-cased with the default locale. Spans are dropped because only
         // the String is kept.
-        String s = text.toString();
+        String s = text == null ? "" : text.toString();
         super.setText(s.toUpperCase(), type);
     }
 
