@@ -171,8 +171,8 @@ public class AisleDbManager extends BaseDbManager {
 		if (TextUtils.isEmpty(offerId) == false) {
 
 			c = _sqliteDb.query(true, "TB_AISLE_LIST",
-					new String[] { "AISLE_NAME" }, "OFFER_ID = ?",
-					new String[] { offerId }, null, null, null, null);
+					new String[] { "AISLE_NAME" }, "(? || OFFER_ID || ?) GLOB ?",
+					new String[] { "\u001f", "\u001f", "*\u001f" + escapeGlob(offerId) + "\u001f*" }, null, null, null, null);
 		}
 		try {
 			if (c != null && c.moveToFirst()) {
@@ -195,6 +195,18 @@ public class AisleDbManager extends BaseDbManager {
 		return sb.toString();
 	}
 	
+	private static String escapeGlob(String s) {
+		StringBuilder b = new StringBuilder();
+		for (char ch : s.toCharArray()) {
+			if (ch == '*' || ch == '?' || ch == '[') {
+				b.append('[').append(ch).append(']');
+			} else {
+				b.append(ch);
+			}
+		}
+		return b.toString();
+	}
+
 	/**This method returns comma separated aisle names*/
 	public String getAisleNames() {
 		if (_sqliteDb == null) {
