@@ -51,11 +51,19 @@ public abstract class BaseDbManager {
 	 */
 	public void endTransaction(boolean commitChanges) {
 		try {
-			if (commitChanges) {
-				_sqliteDb.setTransactionSuccessful();
+			try {
+				if (commitChanges) {
+					_sqliteDb.setTransactionSuccessful();
+				}
+			} finally {
+				_sqliteDb.endTransaction();
 			}
-			_sqliteDb.endTransaction();
 		} catch (Exception e) {
+			LogToCritter(e);
+			if(LogAdapter.DEVELOPING){
+				LogAdapter.verbose(TAG,"BaseDbManager:endTransaction():"+e+":"+e.getMessage());
+				LogAdapter.error(TAG, LogAdapter.stack2string(e));
+			}
 		}
 	}
 	/**
