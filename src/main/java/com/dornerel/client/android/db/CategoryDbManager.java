@@ -295,6 +295,7 @@ public class CategoryDbManager extends BaseDbManager {
 				field = "IS_EXP_IN_RECENTPURCHASES";
 
 				break;
+			case 20000000:
 			case 21100000:
 				sql += "IS_EXP_IN_MYCARD";
 				field = "IS_EXP_IN_MYCARD";
@@ -383,7 +384,8 @@ public class CategoryDbManager extends BaseDbManager {
 
 		} catch (Exception mSQLException) {
 			LogToCritter(mSQLException);
-			catCursor.close();
+			if (catCursor != null)
+				catCursor.close();
 			return -1;
 		} finally {
 			if (catCursor != null) {
@@ -414,8 +416,10 @@ public class CategoryDbManager extends BaseDbManager {
 						LogAdapter.debug(TAG, " <item>" + mainCat + "</item>");
 				} while (categoryCursor.moveToNext());
 			} // if
-			if (categoryCursor.getCount() <= 0)
+			if (categoryCursor.getCount() <= 0) {
+				categoryCursor.close();
 				categoryCursor = null;
+			}
 
 		} catch (Exception mSQLException) {
 			LogToCritter(mSQLException);
