@@ -828,9 +828,11 @@ public class DBQueries extends BaseDbManager {
         final StringBuilder queryBuilder = new StringBuilder();
 
         // Only the map keys are used, as offer IDs; the values are ignored. For example, keys a
-        // and b give " (OFFER_ID  = 'a') OR  (OFFER_ID  = 'b') ".
+        // and b give " (  (OFFER_ID  = 'a') OR  (OFFER_ID  = 'b')  ) ", grouped so a following
+        // AND applies to every id.
         if (selectionArgs != null && selectionArgs.size() > 0) {
             int index = 0;
+            queryBuilder.append(" ( ");
             for (Map.Entry<String, String> selectionArg : selectionArgs.entrySet()) {
                 String escapeQuery = StringUtils.escapeStringForSql(selectionArg.getKey());
                 String clause = " (OFFER_ID  = '"
@@ -845,6 +847,7 @@ public class DBQueries extends BaseDbManager {
                 }
                 index++;
             }
+            queryBuilder.append(" ) ");
         }
 
         String maskedCategoryClause = getMaskedCategoriesClause();
@@ -4004,10 +4007,10 @@ public class DBQueries extends BaseDbManager {
             query = getDistinctPurchasedForWelcomeOffers(strBuf, "TB_MANUFACTURER_COUPON");
         else {
             query = getDistinctPurchasedForWelcomeOffers(strBuf, "TB_PERSONALIZED_DEAL");
-            query.append(" UNION ");
+            query.append(" UNION ALL ");
             // The builder returned by the first call is passed back in, so the second select
-            // follows the UNION in the same query. UNION, unlike UNION ALL, returns identical
-            // result rows only once.
+            // follows the UNION ALL in the same query. UNION ALL keeps identical result rows, so
+            // equal counts from both tables are both summed.
             query = getDistinctPurchasedForWelcomeOffers(query, "TB_MANUFACTURER_COUPON");
         }
         Cursor cur = _sqliteDb.rawQuery(query.toString(), null);
@@ -4224,6 +4227,9 @@ public class DBQueries extends BaseDbManager {
             if (offertypeCursor != null && offertypeCursor.moveToFirst()) {
                 offerType = offertypeCursor.getInt(1);
             }
+            if (offertypeCursor != null) {
+                offertypeCursor.close();
+            }
             // Any other value falls through to the personalized deal table, including the 0 left
             // when the union returned no row.
             if (offerType == 2 || offerType == 9 || offerType == 10) { // manufacturer coupon types
@@ -4279,6 +4285,9 @@ public class DBQueries extends BaseDbManager {
             if (offertypeCursor != null && offertypeCursor.moveToFirst()) {
                 offerType = offertypeCursor.getInt(1);
             }
+            if (offertypeCursor != null) {
+                offertypeCursor.close();
+            }
             if (offerType == 2 || offerType == 9 || offerType == 10) { // manufacturer coupon types
 
                 cursor = _sqliteDb.query("TB_MANUFACTURER_COUPON",
@@ -4331,6 +4340,9 @@ public class DBQueries extends BaseDbManager {
                 offer = coupMan.getMCFromCursor(cursor);
             } else {
                 // Then Check in PD
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = _sqliteDb.query("TB_PERSONALIZED_DEAL",
                         null, whereClause, whereArgs, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -4338,6 +4350,9 @@ public class DBQueries extends BaseDbManager {
                     offer = pdDdManager.getPDFromCursor(cursor);
                 } else {
                     // Then Check in WS
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     cursor = _sqliteDb.query("TB_WEEKLY_SPECIAL",
                             null, whereClause, whereArgs, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
@@ -4380,6 +4395,10 @@ public class DBQueries extends BaseDbManager {
 
         } catch (Exception ex) {
 
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return 0;
     }
@@ -4496,6 +4515,9 @@ public class DBQueries extends BaseDbManager {
                 }
 
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = _sqliteDb.query("TB_SHOPPING_LIST", null,
                         whereClause, whereArgs, null, null, null);
 
@@ -4532,11 +4554,17 @@ public class DBQueries extends BaseDbManager {
         Cursor cursor = _sqliteDb.query("TB_SHOPPING_LIST", null, whereClause,
                 new String[]{String.valueOf(offerID), String.valueOf(listTypeOfOffer)},
                 null, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            ShoppingListDbManager shoppingListDbManager = new ShoppingListDbManager();
-            return shoppingListDbManager.getOfferFromCursor(cursor, offerType);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                ShoppingListDbManager shoppingListDbManager = new ShoppingListDbManager();
+                return shoppingListDbManager.getOfferFromCursor(cursor, offerType);
+            }
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
-        return null;
     }
 
 	/**
@@ -4904,11 +4932,11 @@ public class DBQueries extends BaseDbManager {
 			// inserted.
 			CouponStateInfo.updateMyListOfferIds(eachItem.getOfferId(),
 					eachItem.getType());
-			// The existence check always uses the UPC type code, not the item's own type. When a
+			// The existence check uses the item's own type code, as stored in ITEM_TYPE. When a
 			// matching row is found it is revived and nothing is inserted.
 			if (updateOfferIfExist(
 					eachItem.getOfferId(),
-					OfferUtil.getOfferType(Offer.OfferType.UPC)))
+					OfferUtil.getOfferTypeInt(eachItem.getType())))
 				return;
 		}
 
@@ -5390,7 +5418,7 @@ public class DBQueries extends BaseDbManager {
         } finally {
             if (cursor2 != null)
                 cursor2.close();
-            else if (cursor != null)
+            if (cursor != null && cursor != cursor2)
                 cursor.close();
         }
         return aItem;
@@ -5668,6 +5696,7 @@ public class DBQueries extends BaseDbManager {
             while (cursor.moveToNext()) {
                 id.add(cursor.getInt(cursor.getColumnIndex("_id")));
             }
+            cursor.close();
             return id;
         } catch (Exception e) {
             return null;
@@ -6117,11 +6146,11 @@ public class DBQueries extends BaseDbManager {
     //</editor-fold>
 
     public void updateCategorySortOrderWithDefault() {
-        // The global map itself is handed over, and updateCategoryTableSortOrder removes entries
-        // from the map it receives. A null or empty map writes nothing.
+        // A copy of the global map is handed over, because updateCategoryTableSortOrder removes
+        // entries from the map it receives. A null or empty map writes nothing.
         SortedMap<String, Integer> defaultSortMap = GlobalSettings.aggregateCategoryDefaultSortOrderMap;
         if (defaultSortMap != null && defaultSortMap.size() > 0)
-            updateCategoryTableSortOrder(defaultSortMap);
+            updateCategoryTableSortOrder(new TreeMap<String, Integer>(defaultSortMap));
     }
 
     public void updateCategorySortOrderWithCalculatedOrder() {
@@ -6185,12 +6214,12 @@ public class DBQueries extends BaseDbManager {
                                     else if (es1Index > es2Index) //higher default index sorts earlier
                                         return -1;
                                     else //indexes are the same
-                                        return comparisonResult;
+                                        return e1.getKey().compareTo(e2.getKey());
 
                                 } else
-                                    return comparisonResult; //no defaults for both keys, return original comparison result
+                                    return e1.getKey().compareTo(e2.getKey()); //no defaults for both keys, order by name
                             } else
-                                return comparisonResult; //get original comparison value
+                                return comparisonResult != 0 ? comparisonResult : e1.getKey().compareTo(e2.getKey()); //compare values, then names
 
                         }
                     });
