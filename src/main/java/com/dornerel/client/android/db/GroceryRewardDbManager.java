@@ -74,7 +74,7 @@ public class GroceryRewardDbManager extends BaseDbManager {
     }
 
     // The OFFER_ID list is read from the table once per manager instance and then reused. Inserts
-    // made here are not added to it, so later calls only see rows that existed at that first read.
+    // made here are added to it, so later calls also see rows inserted since that first read.
     if (checkIfExists) {
       if (null == arrOfferId) {
         arrOfferId = new ArrayList<>();
@@ -100,6 +100,9 @@ public class GroceryRewardDbManager extends BaseDbManager {
       }
 
       onInsert(_sqliteDb, "TB_GROCERY_OFFER", values);
+      if (null != arrOfferId) {
+        arrOfferId.add(item.getOfferId());
+      }
       // The counter is static, so it counts inserts across all instances. It is used only for the
       // log line.
       noOfInserts++;
@@ -318,9 +321,8 @@ public class GroceryRewardDbManager extends BaseDbManager {
     item.setPurchaseIndex(cursor.getString(cursor.getColumnIndex("PURCHASE_IND")));
     item.setCategoryRank(cursor.getString(cursor.getColumnIndex("CATEGORY_RANK")));
     item.setClipTs(cursor.getString(cursor.getColumnIndex("CLIP_TS")));
-    // This assignment replaces the OFFER_ID read at the top, so the returned offer carries the
-    // GR_REWARD_ID value as its offer id.
-    item.setOfferId(cursor.getString(cursor.getColumnIndex("GR_REWARD_ID")));
+    // The offer id comes from OFFER_ID, the same key that lookups and updates match on.
+    item.setOfferId(cursor.getString(cursor.getColumnIndex("OFFER_ID")));
 
     item.setIsMylist(cursor.getInt(cursor.getColumnIndex("IS_MYLIST")));
     item.setIsAddedMyGrocery(cursor.getInt(cursor.getColumnIndex("IS_ADDEDMYGROCERY")));
@@ -371,7 +373,7 @@ public class GroceryRewardDbManager extends BaseDbManager {
 
       item.setTitle(cursor.getString(cursor.getColumnIndex("TITLE")));
       item.setDisclaimer(cursor.getString(cursor.getColumnIndex("DISCLAIMER")));
-      cursor.getString(cursor.getColumnIndex("CATEGORIES"));
+      item.setCategory(cursor.getString(cursor.getColumnIndex("CATEGORIES")));
       int couponType = cursor.getInt(cursor.getColumnIndex("COUPON_TYPE"));
 
       item.setOfferTypeInt(couponType);
