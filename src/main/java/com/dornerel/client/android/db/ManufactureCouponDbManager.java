@@ -28,6 +28,7 @@ public class ManufactureCouponDbManager extends BaseDbManager {
 
 	//Get Single Manufacture Coupon Table record
 	public Offer getManufacturerCouponItemFromDb(String mCouponId) {
+		_manufactureItem = null;
 		// The lookup runs only when checkTableEmpty returns 1; any other result skips the query.
 		if (1 == _sqlEngine.checkTableEmpty("TB_MANUFACTURER_COUPON", _sqliteDb)) {
 			// Reset first so that a lookup with no match returns null instead of the item from an
@@ -293,7 +294,7 @@ public class ManufactureCouponDbManager extends BaseDbManager {
 
 		// An empty sortBy is passed as null, so the query has no ORDER BY.
 		sortBy = null == sortBy || sortBy.isEmpty() ? null : sortBy ;
-		Cursor cursor = _sqliteDb.query("TB_MANUFACTURER_COUPON", null, null, null, null, null, sortBy);
+		Cursor cursor = _sqliteDb.query("TB_MANUFACTURER_COUPON", null, whereClause, arguments, null, null, sortBy);
 
 		return cursor;
 	}
@@ -330,6 +331,7 @@ public class ManufactureCouponDbManager extends BaseDbManager {
 	public int getKountInMFTable(){
 		Cursor cursor = _sqliteDb.query(true, "TB_MANUFACTURER_COUPON", null, null, null, null, null, null, null);
 		int count = cursor.getCount();
+		cursor.close();
 		return count;
 	}
 	public Cursor getDistinctPurchaseIndex(){
@@ -378,7 +380,11 @@ public class ManufactureCouponDbManager extends BaseDbManager {
 			if(categoryToSearch != null){
 				// The category argument is added first because its placeholder comes before the
 				// word clauses. Arguments must stay in placeholder order.
-				query += "CATEGORIES = ? AND ";
+				query += "CATEGORIES = ? ";
+				if(mFSearchItems == null)
+					mFSearchItems = new String[0];
+				if(mFSearchItems.length > 0)
+					query += "AND ";
 				args.add(categoryToSearch);
 			}
 
@@ -433,6 +439,7 @@ public class ManufactureCouponDbManager extends BaseDbManager {
 
 		final ArrayList<Offer> mcOffersList =new ArrayList<Offer>();
 		// An empty cursor gives an empty list, and the cursor is still closed.
+		try {
 		if (cursor.moveToFirst()) {
 			do {
 				final Offer mcOffer = new Offer();
@@ -471,7 +478,9 @@ public class ManufactureCouponDbManager extends BaseDbManager {
 				
 			} while (cursor.moveToNext());
 		}
-		cursor.close();
+		} finally {
+			cursor.close();
+		}
 		return mcOffersList;
 	}
 }
