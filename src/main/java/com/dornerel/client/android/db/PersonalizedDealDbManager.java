@@ -21,7 +21,7 @@ public class PersonalizedDealDbManager extends BaseDbManager{
 
 	/**
 	 * Offer ids already in the table. Filled once, the first time an insert runs with
-	 * insertIfRequired, and reused after that. Inserts made here do not add to it.
+	 * insertIfRequired, and reused after that. Inserts made here add to it once it is filled.
 	 */
 	ArrayList<String> arrOfferId = null;
 	/**
@@ -30,8 +30,8 @@ public class PersonalizedDealDbManager extends BaseDbManager{
 	private static int noOfInserts = 0;
 
 	/**
-	 * Columns read by getPersonalizedDealItemsFromDb. getPDFromCursor also asks for COUPON_TYPE
-	 * and COMPANION_OFFERS, which are not in this list.
+	 * Columns read by getPersonalizedDealItemsFromDb. This list includes COUPON_TYPE and
+	 * COMPANION_OFFERS, which getPDFromCursor also asks for.
 	 */
 	private String[] _completePDColumns = {BaseColumns._ID, "OFFER_ID",
 			"IS_CLIPPED", "IS_MYLIST", "TITLE", "DESCRIPTION",
@@ -39,7 +39,7 @@ public class PersonalizedDealDbManager extends BaseDbManager{
 			"IMAGE_LINK", "CATEGORIES", "OFFER_TS",
 			"REGULAR_PRICE", "COMPETITOR_NAME", "COMPETITOR_PRICE",
 			"USAGE_TYPE", "PURCHASE_IND", "PRICE_TITLE1",
-			"RANK_ID", "CLIP_TS", "CATEGORY_RANK"};
+			"RANK_ID", "CLIP_TS", "CATEGORY_RANK", "COUPON_TYPE", "COMPANION_OFFERS"};
 
 
 	/**
@@ -169,6 +169,9 @@ public class PersonalizedDealDbManager extends BaseDbManager{
 
 			onInsert(_sqliteDb, "TB_PERSONALIZED_DEAL", cvDeals);
 			noOfInserts++;
+			if (arrOfferId != null) {
+				arrOfferId.add(personalizedDealItem.getOfferId());
+			}
 
 			if (LogAdapter.DEVELOPING) {
 				LogAdapter.verbose(TAG, "inserted into PD: " + noOfInserts);
