@@ -77,7 +77,7 @@ public class SQLEngine extends SQLiteOpenHelper {
         }
 
         // If one statement throws, the remaining CREATE statements are skipped and the exception
-        // is only logged; the caller sees a normal return.
+        // is logged and rethrown to the caller.
         try 
         {
             // COUPON_TYPE defaults to this table's offer type from OfferUtil, so rows inserted
@@ -179,6 +179,7 @@ public class SQLEngine extends SQLiteOpenHelper {
             if (LogAdapter.DEVELOPING) {
                 LogAdapter.error(TAG, LogAdapter.stack2string(e1));
             }
+            throw new RuntimeException(e1);
         }
     }
 
@@ -207,7 +208,7 @@ public class SQLEngine extends SQLiteOpenHelper {
                 db.execSQL("DROP TABLE IF EXISTS tempcatdb");
                 db.execSQL("DROP TABLE IF EXISTS tempreloffersdb");
                 // This rename is outside the inner try. If it throws, the outer catch skips the
-                // whole rebuild and only logs, and the helper still records the new version.
+                // whole rebuild, logs and rethrows, so the helper does not record the new version.
                 db.execSQL("ALTER TABLE TB_SHOPPING_LIST RENAME TO tempdb");
                 try 
                 {
@@ -234,6 +235,8 @@ public class SQLEngine extends SQLiteOpenHelper {
                 {
                 }
                 db.execSQL("DROP TABLE IF EXISTS TB_MANUFACTURER_COUPON");
+                db.execSQL("DROP TABLE IF EXISTS TB_YCS_ITEM");
+                db.execSQL("DROP TABLE IF EXISTS TB_EXPERT_MAKER");
                 db.execSQL("DROP TABLE IF EXISTS TB_GROCERY_OFFER");
                 db.execSQL("DROP TABLE IF EXISTS TB_PERSONALIZED_DEAL");
                 db.execSQL("DROP TABLE IF EXISTS TB_WEEKLY_SPECIAL");
@@ -353,8 +356,9 @@ public class SQLEngine extends SQLiteOpenHelper {
                                 e.printStackTrace();
                                 LogAdapter.verbose(TAG, " onUpgrade exception: " + e.toString());
                             }
+                            throw new RuntimeException(e);
             }
-            // This runs outside the try, so it happens even when the migration throws. It uses the
+            // This runs outside the try, so it happens only when the migration completes. It uses the
             // app context from GlobalSettings, not this helper's context.
             CCPAPreferences ccpaPreferences = new CCPAPreferences(GlobalSettings.getSingleton().getAppContext());
             ccpaPreferences.setCcpaAlertFirstLaunchStatus(true);
