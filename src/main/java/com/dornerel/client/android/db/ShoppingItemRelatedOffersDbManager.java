@@ -120,6 +120,7 @@ public class ShoppingItemRelatedOffersDbManager extends BaseDbManager {
 		
 		arrRelatedOffers = new ArrayList<Offer>();
 		cursor = _sqliteDb.query(TABLE, null, "SHOPPINGLIST_ITEM_ID=?", new String[]{soppingItemId}, null, null, null);
+		try {
 		
 		
 		if (cursor.moveToFirst())
@@ -132,7 +133,7 @@ public class ShoppingItemRelatedOffersDbManager extends BaseDbManager {
 				offer.setOfferId(cursor.getString(cursor.getColumnIndex("RELATED_OFFER_ID")));
 				String couponTypeStr = cursor.getString(cursor.getColumnIndex("COUPON_TYPE"));
 				// A null or non-numeric COUPON_TYPE makes parseInt throw NumberFormatException,
-				// which reaches the caller before the cursor is closed.
+				// which reaches the caller after the cursor is closed.
 				Offer.OfferType ot=OfferUtil.getProperOfferType(Integer.parseInt(couponTypeStr));		
 				offer.setType(ot);
 				arrRelatedOffers.add(offer);
@@ -140,7 +141,9 @@ public class ShoppingItemRelatedOffersDbManager extends BaseDbManager {
 			}
 
 		}
+		} finally {
 		cursor.close();
+		}
 		
 		return arrRelatedOffers;
 	}
