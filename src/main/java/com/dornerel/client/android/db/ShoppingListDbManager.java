@@ -178,8 +178,8 @@ public class ShoppingListDbManager extends BaseDbManager {
 
         try {
             ContentValues values = new ContentValues();
-            // A negative id leaves _id out, so the stored _id is kept; zero and above are written.
-            if (item.getDbId() >= 0) {
+            // An id of zero or less leaves _id out, so the stored _id is kept; ids above zero are written.
+            if (item.getDbId() > 0) {
                 values.put("_id", item.getDbId());
             }
             values.put("IS_CHECKED", item.getIsChecked());
