@@ -36,6 +36,7 @@ public class WeeklySpecialItemDbManager extends BaseDbManager {
             "STORE_ID",
             "PURCHASE_IND",
             "PRICE_TITLE1",
+            "COUPON_TYPE",
 
     };
 
