@@ -253,7 +253,8 @@ public class NetworkConnection {
 				httpPut.setHeader(SWY_API_KEY,SWY_MOBILE_API_KEY);
 				httpPut.setHeader(HEADER_BANNER,brandName);
 				httpPut.setHeader(HEADER_VERSION,appVersion);
-				httpPut.setEntity(new ByteArrayEntity(jsonBody.getBytes("UTF-8")));
+				if(jsonBody != null)
+					httpPut.setEntity(new ByteArrayEntity(jsonBody.getBytes("UTF-8")));
 				return httpClient.execute(httpPut);
 			case DELETE:
 				HttpDelete deleteRequest = new HttpDelete(url);
@@ -372,7 +373,7 @@ public class NetworkConnection {
 				HttpEntity entity = Response.getEntity();
 				if (entity != null) {
 					if (entity.getContentEncoding() != null) {
-						result = EntityUtils.toString(entity, entity.getContentEncoding().getValue()).trim();
+						result = EntityUtils.toString(entity, "UTF-8").trim();
 					} else{
 						result = EntityUtils.toString(entity, "UTF-8").trim();
 					}
