@@ -24,6 +24,7 @@ import com.dornerel.client.android.util.Utils;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -387,6 +388,7 @@ HttpURLConnection urlConnection = null;
                 break;
 			case DELETE:
 				urlConnection.setRequestMethod("DELETE");
+				urlConnection.setDoOutput(true);
 				setCommonHeaders(urlConnection, token);
 				if (namevaluepair != null && !namevaluepair.isEmpty()) {
 					for (NameValuePair nameValuePair : namevaluepair) {
@@ -464,6 +466,7 @@ HttpURLConnection urlConnection = null;
 				break;
 			case PUT:
 				urlConnection.setRequestMethod("PUT");
+				urlConnection.setDoOutput(true);
 				setCommonHeaders(urlConnection, token);
 				if (namevaluepair != null && !namevaluepair.isEmpty()) {
 					for (NameValuePair nameValuePair : namevaluepair) {
@@ -771,17 +774,19 @@ HttpURLConnection urlConnection = null;
 
 	/**
 	 * readLine drops line terminators, so "a\nb" becomes "ab". The stream is decoded with the
-	 * platform default charset and is closed only when reading succeeds.
+	 * platform default charset and is closed when reading ends, whether or not it succeeds.
 	 */
 	private static String convertInputStreamToString(InputStream inputStream) throws IOException{
 		BufferedReader bufferedReader = new BufferedReader( new InputStreamReader(inputStream));
         String line = "";
         String result = "";
-        while((line = bufferedReader.readLine()) != null)
-            result += line;
-
-        if(inputStream != null)
-            inputStream.close();
+        try {
+            while((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            if(inputStream != null)
+                inputStream.close();
+        }
         
         return result;
 	}
@@ -794,8 +799,6 @@ HttpURLConnection urlConnection = null;
         try {
             //Creating Http URL connection
             final BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = calculateInSampleSize(options, MAX_IMAGE_HEIGHT_SIZE, MAX_IMAGE_WIDTH_SIZE);
-            options.inJustDecodeBounds = false;
             options.outMimeType = "image/png";
             URL url = new URL(src);
             connection = (HttpURLConnection) url.openConnection();
@@ -812,9 +815,14 @@ HttpURLConnection urlConnection = null;
                 throw e;
             }
             InputStream input = InstrumentationCallbacks.getInputStream(connection);
-            // decodeStream reads the whole stream before returning, so the disconnect in finally
+            // The whole stream is read before decoding, so the disconnect in finally
             // runs after the bitmap is built.
-            return BitmapFactory.decodeStream(input,null, options);
+            byte[] bytes = readBytes(input);
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+            options.inSampleSize = calculateInSampleSize(options, MAX_IMAGE_HEIGHT_SIZE, MAX_IMAGE_WIDTH_SIZE);
+            options.inJustDecodeBounds = false;
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         } catch (IOException e) {
             OmnitureTag.getInstance().trackLinkCallForServiceCallError(name, "", "");
             e.printStackTrace();
@@ -825,6 +833,16 @@ HttpURLConnection urlConnection = null;
             }
         }
         return null;
+    }
+
+    private static byte[] readBytes(InputStream input) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int count;
+        while ((count = input.read(chunk)) != -1) {
+            buffer.write(chunk, 0, count);
+        }
+        return buffer.toByteArray();
     }
 
     private final int MAX_IMAGE_HEIGHT_SIZE = 100;
