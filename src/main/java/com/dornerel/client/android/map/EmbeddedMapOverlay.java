@@ -195,12 +195,13 @@ public class EmbeddedMapOverlay implements OnMapReadyCallback, GoogleMap.OnInfoW
                     // A store id of "0" gets a gray pin and any other id a red one. The pin number
                     // follows the list position: index 0 shows pin 1, index 9 shows pin 10.
                     if (!TextUtils.isEmpty(store.getStoreId())) {
+                        int pinResId = getResourceID(index, store.getStoreId().equals("0"));
                         Marker marker = mGoogleMap.addMarker(new MarkerOptions()
                                 .position(selectedStoreLatLon)
                                 .visible(true)
                                 .title(store.getName())
                                 .snippet(store.getAddress())
-                                .icon(BitmapDescriptorFactory.fromResource(getResourceID(index, store.getStoreId().equals("0")))));
+                                .icon(pinResId != 0 ? BitmapDescriptorFactory.fromResource(pinResId) : BitmapDescriptorFactory.defaultMarker()));
 
                         markerIds.put(marker.getId(), store);
                     }
@@ -274,7 +275,7 @@ public class EmbeddedMapOverlay implements OnMapReadyCallback, GoogleMap.OnInfoW
 
                     ((SwipeRefreshLayout) mTouchDisallowListView.getParent()).setEnabled(false);
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (mTouchDisallowListView.getParent() instanceof SwipeRefreshLayout) {
                     ((SwipeRefreshLayout) mTouchDisallowListView.getParent()).setEnabled(true);
                 }

@@ -10,6 +10,10 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(resourceId);
     }
 
+    public static BitmapDescriptor defaultMarker() {
+        return new BitmapDescriptor(0);
+    }
+
     public static BitmapDescriptor fromBitmap(android.graphics.Bitmap image) {
         return new BitmapDescriptor(image);
     }
