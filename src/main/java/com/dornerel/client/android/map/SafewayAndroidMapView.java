@@ -31,19 +31,19 @@ public class SafewayAndroidMapView extends MapView {
 		this.context = arg0;
 		// The threshold is converted once, and raw event coordinates are compared against the
 		// result.
-		swipedistance=UiUtils.convertPixelsToDp(swipedistance,context);
+		swipedistance=swipedistance*context.getResources().getDisplayMetrics().density;
 	}
 
 	public SafewayAndroidMapView(Context arg0, AttributeSet arg1, int arg2) {
 		super(arg0, arg1, arg2);
 		this.context = arg0;
-		swipedistance=UiUtils.convertPixelsToDp(swipedistance,context);
+		swipedistance=swipedistance*context.getResources().getDisplayMetrics().density;
 	}
 
 	public SafewayAndroidMapView(Context arg0, AttributeSet arg1) {
 		super(arg0, arg1);
 		this.context = arg0;
-		swipedistance=UiUtils.convertPixelsToDp(swipedistance,context);
+		swipedistance=swipedistance*context.getResources().getDisplayMetrics().density;
 	}
 
 	private SafewayMapsPanListener	panListener;
