@@ -2,6 +2,8 @@ package com.dornerel.client.android.map;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +52,9 @@ public class StoreAmazonMapOverlay extends MapOverlay {
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		storePin = view.getResources().getDrawable(R.drawable.store_pin);
 		gasPin = view.getResources().getDrawable(R.drawable.gasolinepin);
+		if (storeMap != null && storeMap.getContext() != inflater.getContext()) {
+			storeMap = null;
+		}
 		if (storeMap == null) {
 			try {
 				
@@ -137,14 +142,20 @@ public class StoreAmazonMapOverlay extends MapOverlay {
 			// The size check above means this never divides by zero.
 			int[] latAndLong = getCenterLatLong(allStores);
 			final GeoPoint centerPoint = new GeoPoint(latAndLong[0], latAndLong[1]);
-			// After 1000 ms the Timer thread sets the center directly, unless animateTo's
+			// After 1000 ms the Timer thread has the main thread set the center, unless animateTo's
 			// completion runnable has cancelled it first.
 			final Timer animationFailTimeout = new Timer();
 			
 			animationFailTimeout.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					mapController.setCenter(centerPoint);
+					animationFailTimeout.cancel();
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							mapController.setCenter(centerPoint);
+						}
+					});
 
 				}
 			}, 1000);
