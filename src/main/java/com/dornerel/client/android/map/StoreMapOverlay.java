@@ -55,6 +55,10 @@ public class StoreMapOverlay extends MapOverlay {
 		// The first call inflates the shared map view. Later calls detach it from its old parent
 		// first, because a view can have only one parent. Note that removeAllViews() clears every
 		// child of that parent, not just the map.
+		if (null != storeMapAndroid
+				&& storeMapAndroid.getContext() != inflater.getContext()) {
+			storeMapAndroid = null;
+		}
 		if (null == storeMapAndroid) {
 			try {
 				storeMapAndroid = (SafewayAndroidMapView) inflater.inflate(
@@ -157,7 +161,13 @@ public class StoreMapOverlay extends MapOverlay {
 			animationFailTimeout.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					mapController.setCenter(centerPoint);
+					animationFailTimeout.cancel();
+					storeMapAndroid.post(new Runnable() {
+						@Override
+						public void run() {
+							mapController.setCenter(centerPoint);
+						}
+					});
 				}
 			}, 1000);
 			
