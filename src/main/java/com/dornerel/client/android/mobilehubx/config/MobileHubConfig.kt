@@ -17,7 +17,7 @@ data class MobileHubConfig(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
-        parcel.readValue(List::class.java.classLoader) as MutableList<Pair<String, String>>,
+        parcel.readValue(List::class.java.classLoader) as MutableList<Pair<String, String>>?,
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readBoolean(),
