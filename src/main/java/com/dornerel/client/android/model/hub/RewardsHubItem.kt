@@ -30,7 +30,7 @@ class RewardsHubItem(var rewardPoints: MyRewardPoints?=null) : HubItem() {
      * Fixed at construction using the rewardPoints passed in. Assigning rewardPoints later does
      * not refresh it, although actionLabel does change.
      */
-    override var contentDescription: String = "$title$actionLabel"
+    override var contentDescription: String = "${title ?: ""}$actionLabel"
 
     /**
      * The reward layout needs this subclass of the view model.
