@@ -23,7 +23,7 @@ public abstract class BaseGalleryNetworkHandler extends BaseNetworkHandler {
     protected boolean isManualRequest = false;
     protected boolean isStoreSelect = false;
     protected String storeId;
-    protected int offersCount = 0;
+    protected int offersCount;
 
     protected abstract Offer.OfferType getOfferType();
 
@@ -37,7 +37,7 @@ public abstract class BaseGalleryNetworkHandler extends BaseNetworkHandler {
 
     /**
      * The super constructor calls processRequest before this class's field initializers run. Those
-     * initializers then reset isManualRequest, isStoreSelect and offersCount to their defaults.
+     * initializers then reset isManualRequest and isStoreSelect to their defaults.
      */
     public BaseGalleryNetworkHandler(ExternalNwTask task) {
         super(task);
