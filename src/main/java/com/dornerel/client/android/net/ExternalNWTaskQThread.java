@@ -71,7 +71,8 @@ public class ExternalNWTaskQThread implements Runnable {
                     if (LogAdapter.DEVELOPING) {
                         LogAdapter.verbose(Tag, "about to wait until something is put on queue");
                     }
-                    nwLock.wait();
+                    if (run_the_thread && tm.isEmpty())
+                        nwLock.wait();
 
                 } catch (InterruptedException ie) {
                     if (LogAdapter.DEVELOPING)

@@ -48,12 +48,11 @@ public class ExternalNwTaskQScheduler {
         synchronized (safety) {
 
             fifoQueue.addElement(task);
-
-            // Locks are taken in the order safety, then lock. New code that holds both should keep
-            // this order.
-            synchronized (lock) {
-                lock.notify();
-            }
+        }
+        // Notified after safety is released: the waiting thread holds lock while it checks
+        // isEmpty (which takes safety), so no code may hold safety and then take lock.
+        synchronized (lock) {
+            lock.notify();
         }
 
     }
