@@ -360,6 +360,7 @@ public class ExternalNwTaskHandler {
                             // The token timestamp is cleared before Utils.isTokenExpired() is
                             // checked for the token of the repeated request.
                             galleryTimeStampPreferences.setLastTokenTs(0L);
+                            urlConnection.disconnect();
                             urlConnection = networkConnection.Execute(0, url, null, null, Utils.isTokenExpired() ? checkTokenExpiration() : GlobalSettings.getSingleton().getToken());
                             if (urlConnection == null) {
                                 errorString = "server not reachable";
@@ -373,6 +374,7 @@ public class ExternalNwTaskHandler {
 
                         case HttpURLConnection.HTTP_UNAUTHORIZED: {
                             galleryTimeStampPreferences.setLastTokenTs(0L);
+                            urlConnection.disconnect();
                             urlConnection = networkConnection.Execute(0, url, null, null, Utils.isTokenExpired() ? checkTokenExpiration() : GlobalSettings.getSingleton().getToken());
                             if (urlConnection == null) {
                                 errorString = "server not reachable";
@@ -518,6 +520,7 @@ public class ExternalNwTaskHandler {
 
                     case HttpURLConnection.HTTP_FORBIDDEN: {
                         galleryTimeStampPreferences.setLastTokenTs(0L);
+                        urlConnection.disconnect();
                         // The repeated request keeps the original method type and jsonBody but
                         // passes null for params. It is made only once; a second 401 or 403 is
                         // reported and its body still returned.
@@ -540,6 +543,7 @@ public class ExternalNwTaskHandler {
 
                     case HttpURLConnection.HTTP_UNAUTHORIZED: {
                         galleryTimeStampPreferences.setLastTokenTs(0L);
+                        urlConnection.disconnect();
                         urlConnection = networkConnection.Execute(type, url, null, jsonBody, Utils.isTokenExpired() ? checkTokenExpiration() : GlobalSettings.getSingleton().getToken());
                         if (urlConnection == null) {
                             errorString = "server not reachable";
