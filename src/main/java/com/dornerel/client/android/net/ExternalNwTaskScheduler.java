@@ -50,12 +50,11 @@ public class ExternalNwTaskScheduler {
         synchronized (safety) {
 
             fifoQueue.addElement(task);
-
-            // Notify happens while safety is still held, so the order is safety, then lock. Keep
-            // that order elsewhere.
-            synchronized (lock) {
-                lock.notify();
-            }
+        }
+        // Notified after safety is released: the waiting thread holds lock while it checks
+        // isEmpty (which takes safety), so no code may hold safety and then take lock.
+        synchronized (lock) {
+            lock.notify();
         }
 
     }

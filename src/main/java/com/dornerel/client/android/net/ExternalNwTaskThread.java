@@ -79,7 +79,9 @@ public class ExternalNwTaskThread implements Runnable {
                         }
                         // Woken by addTask's notify or by stop_thread. After any wakeup the loop
                         // checks run_the_thread and isEmpty again.
-                        lock.wait();
+                        if (run_the_thread && sched.isEmpty()) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         if (LogAdapter.DEVELOPING) {
                             LogAdapter.error(Tag, "got InterruptedException on wait: ");
