@@ -91,6 +91,7 @@ public class HandlUpdateUserProfile {
             }
         } else {
             OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.UPDATE_USER_PROFILE_ERROR, "", "");
+            sendResult(handler, onlineOrder, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
         }
     }
 
