@@ -34,7 +34,7 @@ public class HandleAisleData {
 	private static final String TAG = "HandleAisleData";
 
 	/**
-	 * Set when processRequest starts and cleared only in releaseLock. While it is true, new tasks
+	 * Set when a request starts and cleared only in releaseLock. While it is true, new tasks
 	 * are queued instead of run.
 	 */
 	public static boolean isRequestInProgress;
@@ -63,6 +63,7 @@ public class HandleAisleData {
 			return;
 
 		try {
+			synchronized (HandleAisleData.class) {
 			// A busy handler hands the task to the scheduler and returns without processing it.
 			if (isRequestInProgress) {
 				ExternalNwTaskQScheduler.getInstance()
@@ -72,6 +73,7 @@ public class HandleAisleData {
 
 				// The first caller only creates the monitor. Later callers block here until
 				// releaseLock calls notifyAll.
+				isRequestInProgress = true;
 				if (safety == null) {
 					safety = new Object();
 				} else {
@@ -83,6 +85,7 @@ public class HandleAisleData {
 						}
 					}
 				}
+			}
 			}
 
 		} catch (InterruptedException e) {
@@ -176,6 +179,7 @@ public class HandleAisleData {
 		} else {
 
 			Offer offer = (Offer) obj.getObject();
+			if (offer != null) {
 			offerCursor = offer.createCursorForAisleRequestFromOffer();
 			itemsArray = Utils.createItemArrayForAisleJSON(offerCursor);
 
@@ -185,6 +189,7 @@ public class HandleAisleData {
 
 			if (itemsArray != null) {
 				aisleJsonData = Utils.getMyAisleJSON(itemsArray, storeId);
+			}
 			}
 
 		}
@@ -568,6 +573,7 @@ public class HandleAisleData {
 	}
 
 	private void releaseLock() {
+		synchronized (HandleAisleData.class) {
 		isRequestInProgress = false;
 
 		if (safety != null) {
@@ -580,6 +586,7 @@ public class HandleAisleData {
 			safety = null;
 		}
 		safety = null;
+		}
 	}
 
 	public static void cancelOperaion() {
