@@ -50,7 +50,7 @@ public class HandleAisleStoreAvailability {
 
 	/**
 	 * While a request is in progress, the task is queued and nothing is processed. Otherwise the
-	 * first caller creates the monitor, and later callers block on it until releaseLock() notifies
+	 * first caller creates the monitor, and later callers block until releaseLock() notifies
 	 * them. If a wait is interrupted, the lock is released and the request is still processed.
 	 */
 	public HandleAisleStoreAvailability(ExternalNwTask extask) {
@@ -60,12 +60,11 @@ public class HandleAisleStoreAvailability {
 					ExternalNwTaskQScheduler.getInstance().addTask(extask);
 					return;
 				}
-				if (null == safety) {
-					safety = new Object();
-				} else {
-					synchronized (safety) {
-						safety.wait();
+				synchronized (HandleAisleStoreAvailability.class) {
+					while (null != safety) {
+						HandleAisleStoreAvailability.class.wait();
 					}
+					safety = new Object();
 				}
 
 			} catch (InterruptedException e) {
@@ -253,18 +252,12 @@ public class HandleAisleStoreAvailability {
 		// The flag is cleared before waiters are woken. Setting safety to null makes the next
 		// caller create a fresh monitor instead of waiting.
 		isRequestInProgress = false;
-		if (null != safety) {
+		synchronized (HandleAisleStoreAvailability.class) {
 			if (null != safety) {
 				// Release locks
-				try {
-					synchronized (safety) {
-						safety.notifyAll();
-					}
-				} catch (Exception e) {
-				}
 				safety = null;
+				HandleAisleStoreAvailability.class.notifyAll();
 			}
-			safety = null;
 		}
 	}
 
