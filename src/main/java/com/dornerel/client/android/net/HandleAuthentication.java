@@ -165,11 +165,13 @@ public class HandleAuthentication
 							LogAdapter.warn(TAG, "Network Connection Failed");
 							LogAdapter.error(TAG, LogAdapter.stack2string(e));
 						}
+						sendResult(authObj.getHandler(), authObj.getFragment(), false, -1, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
 					} catch (IOException e) {
 						if (LogAdapter.DEVELOPING) {
 							LogAdapter.warn(TAG, "Network Connection Failed");
 							LogAdapter.error(TAG, LogAdapter.stack2string(e));
 						}
+						sendResult(authObj.getHandler(), authObj.getFragment(), false, -1, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
 					}
 				}
 				else
