@@ -173,6 +173,7 @@ public class HandleChangeUserId {
             myConnection = conn.Execute(1, url, null, postParam, null, basicAuth);
             // A failed token refresh is only printed; the email change is still reported as
             // success below.
+            String newToken = GlobalSettings.getSingleton().getToken();
             try {
                 String myResponse = conn.processEntity(myConnection);
                 if (myResponse != null) {
@@ -180,13 +181,14 @@ public class HandleChangeUserId {
                     String access_Token = obj.getString("access_token");
                     appPrefs.setAccessToken(access_Token);
                     GlobalSettings.getSingleton().setToken(access_Token);
-                    // The new email becomes the login id, stored with the unchanged password and
-                    // the refresh token sent above.
-                    loginPreferences.setLoginCredentialsWithSecureSeed(task.getId(), task.getPassword(), access_Token, refreshToken, clientId, clientSecret);
+                    newToken = access_Token;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // The new email becomes the login id, stored with the unchanged password and
+            // the refresh token sent above.
+            loginPreferences.setLoginCredentialsWithSecureSeed(task.getId(), task.getPassword(), newToken, refreshToken, clientId, clientSecret);
 
             UserProfilePreferences upp = new UserProfilePreferences(GlobalSettings.getSingleton().getAppContext());
             // The stored profile replaces user, so updateSubscription sends this profile.
