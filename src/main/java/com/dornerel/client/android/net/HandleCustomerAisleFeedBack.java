@@ -21,8 +21,8 @@ public class HandleCustomerAisleFeedBack extends Object {
     private BaseFragment fragment;
 
     /**
-     * Non-null while a request holds the gate. Waiters block on it until releaseLock notifies them
-     * and clears it.
+     * Non-null while a request holds the gate. Waiters block until releaseLock clears it and
+     * notifies them.
      */
     static Object safety = null;
 
@@ -33,26 +33,30 @@ public class HandleCustomerAisleFeedBack extends Object {
         }
 
         try {
-            // A request that arrives while another is in progress goes to the scheduler queue
-            // instead.
-            if (isRequestInProgress) {
-                ExternalNwTaskQScheduler nwTaskQScheduler = ExternalNwTaskQScheduler.getInstance();
-                nwTaskQScheduler.addTask(nwTask);
-                return;
-            }
+            synchronized (HandleCustomerAisleFeedBack.class) {
+                // A request that arrives while another is in progress goes to the scheduler queue
+                // instead.
+                if (isRequestInProgress) {
+                    ExternalNwTaskQScheduler nwTaskQScheduler = ExternalNwTaskQScheduler.getInstance();
+                    nwTaskQScheduler.addTask(nwTask);
+                    return;
+                }
 
-            if (safety == null)
-                safety = new Object();
-            else {
-                // Blocks until releaseLock calls notifyAll. If interrupted, the request is logged
-                // and then processed anyway.
-                synchronized (safety) {
+                if (safety == null)
+                    safety = new Object();
+                else {
+                    // Blocks until releaseLock frees the gate. If interrupted, the request is logged
+                    // and then processed anyway.
                     try {
-                        safety.wait();
+                        while (safety != null) {
+                            HandleCustomerAisleFeedBack.class.wait();
+                        }
+                        safety = new Object();
                     } catch (NullPointerException e) {
                         safety = new Object();
                     }
                 }
+                isRequestInProgress = true;
             }
         } catch (InterruptedException err) {
             if (LogAdapter.DEVELOPING) {
@@ -112,24 +116,24 @@ public class HandleCustomerAisleFeedBack extends Object {
      * Releases minor resources and prepares queue for next request.
      */
     private void releaseLock() {
-        isRequestInProgress = false;
+        synchronized (HandleCustomerAisleFeedBack.class) {
+            isRequestInProgress = false;
 
-        if (safety != null) {
             if (safety != null) {
-                try {
-                    synchronized (safety) {
-                        safety.notifyAll();
+                if (safety != null) {
+                    try {
+                        HandleCustomerAisleFeedBack.class.notifyAll();
+                    } catch (Exception e) {
                     }
-                } catch (Exception e) {
+
+                    try {
+                        safety = null;
+                    } catch (Exception e) {
+                    }
                 }
 
-                try {
-                    safety = null;
-                } catch (Exception e) {
-                }
+                safety = null;
             }
-
-            safety = null;
         }
     }
 
