@@ -78,8 +78,11 @@ public class HandleGroceryRewards {
 				try {
 					// Synchronizing on a null safety throws NullPointerException. In that case a
 					// fresh gate is created and the load goes ahead.
-					synchronized (safety) {
-						safety.wait();
+					Object gate = safety;
+					synchronized (gate) {
+						while (safety == gate) {
+							gate.wait();
+						}
 					}
 				} catch (NullPointerException e) {
 					//Ignore exception and just proceed
@@ -115,6 +118,8 @@ public class HandleGroceryRewards {
 				processInitLoad();
 		} catch (Exception e){
 
+		} finally {
+			isRequestInProgress = false;
 		}
 	}
 
@@ -138,7 +143,7 @@ public class HandleGroceryRewards {
 		if (urlConnection == null) {
 
 			OmnitureTagKt omnitureTag = OmnitureTag.getInstance();
-			omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.MYLIST_DELETE_ITEMS_ISL_ERROR, "", "");
+			omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.GROCERY_REWARDS_GALLERY_ERROR, "", "");
 			sendResult(-2, false, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false);
 			return;
 		}
@@ -153,13 +158,13 @@ public class HandleGroceryRewards {
 
 			if (status > 299) {
 				OmnitureTagKt omnitureTag = OmnitureTag.getInstance();
-				omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.MYLIST_DELETE_ITEMS_ISL_ERROR, status+"", "");
+				omnitureTag.trackLinkCallForServiceCallError(OmnitureTag.GROCERY_REWARDS_GALLERY_ERROR, status+"", "");
 				sendResult(-2, false, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false);
 				return;
 			}
 
 			String strResponse = network.processEntity(urlConnection);
-			Log.e("HandleGroceryRewards", strResponse);
+			Log.e("HandleGroceryRewards", String.valueOf(strResponse));
 
 			if (strResponse != null) {
 				RewardsInfoPreferences rewardsInfoPreferences = new RewardsInfoPreferences(GlobalSettings.getSingleton().getAppContext());
@@ -204,11 +209,10 @@ public class HandleGroceryRewards {
 			try {
 				synchronized (safety) {
 					safety.notifyAll();
+					safety = null;
 				}
 			} catch (Exception e) {
 			}
-
-			safety = null;
 		}
 	}
 
