@@ -57,7 +57,7 @@ public class HandleManufactureCoupons {
      * Shared by all instances. While true, new requests are queued on the scheduler instead of
      * running.
      */
-    public static boolean isRequestInProgress = false;
+    public static volatile boolean isRequestInProgress = false;
     private static List<String> companionOffers = new ArrayList<String>();
     /**
      * Result of the last request. Any value other than 1 makes the next request download again,
@@ -80,7 +80,7 @@ public class HandleManufactureCoupons {
      * Monitor for requests that arrive while another one holds it. It is created by the first
      * caller and set back to null by releaseLock, so the next caller creates a fresh one.
      */
-    static Object safety =null;
+    static volatile Object safety =null;
 
     public static final String MANUFACTURER_COUPONID = "manufacturerCouponID";
     public static final String GENERAL_DISCLAIMER = "generalDisclaimer";
@@ -107,22 +107,26 @@ public class HandleManufactureCoupons {
         try {
             // The task is handed to the scheduler and this instance does nothing more; the
             // scheduler owns the retry.
-            if (isRequestInProgress) {
-                ExternalNwTaskQScheduler scheduler = ExternalNwTaskQScheduler.getInstance();
-                scheduler.addTask(extNwTask);
-                return;
-            } else {
-                if (safety == null) {
-                    safety = new Object();
+            Object monitor = null;
+            synchronized (HandleManufactureCoupons.class) {
+                if (isRequestInProgress) {
+                    ExternalNwTaskQScheduler scheduler = ExternalNwTaskQScheduler.getInstance();
+                    scheduler.addTask(extNwTask);
+                    return;
                 } else {
-                    // Waits until releaseLock calls notifyAll. On interruption it falls through
-                    // and processes the request anyway.
-                    synchronized (safety) {
-                        try {
-                            safety.wait();
-                        } catch (NullPointerException e) {
-                            safety = new Object();
-                        }
+                    if (safety == null) {
+                        safety = new Object();
+                    } else {
+                        monitor = safety;
+                    }
+                }
+            }
+            // Waits until releaseLock calls notifyAll. On interruption it falls through
+            // and processes the request anyway.
+            if (monitor != null) {
+                synchronized (monitor) {
+                    while (safety == monitor) {
+                        monitor.wait();
                     }
                 }
             }
@@ -139,16 +143,6 @@ public class HandleManufactureCoupons {
      */
     public void processRequest(ExternalNwTask extNwTask) {
         NWTaskObj nwTaskObj = (NWTaskObj) extNwTask.getObj();
-        storeId = nwTaskObj.getStoreId();
-
-        // With no store there is no URL to build. sendResult still runs, which releases the lock
-        // and reports -2.
-        if (storeId == null || TextUtils.isEmpty(storeId)) {
-            sendResult(-2, false, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, nwTaskObj.isStoreSelect());
-            return;
-        }
-
-        isRequestInProgress = true;
         if (nwTaskObj == null) {
             AnalyticsModuleHelper.appDynamicsLogVerbose(TAG, " NWTaskObj obj == null", true);
             releaseLock();
@@ -161,6 +155,16 @@ public class HandleManufactureCoupons {
         if (nwTaskObj.getHandler() != null) {
             handler = nwTaskObj.getHandler();
         }
+        storeId = nwTaskObj.getStoreId();
+
+        // With no store there is no URL to build. sendResult still runs, which releases the lock
+        // and reports -2.
+        if (storeId == null || TextUtils.isEmpty(storeId)) {
+            sendResult(-2, false, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, nwTaskObj.isStoreSelect());
+            return;
+        }
+
+        isRequestInProgress = true;
         isManualRequest = nwTaskObj.isManualRequest();
         GalleryTimeStampPreferences pref = new GalleryTimeStampPreferences(GlobalSettings.getSingleton().getAppContext());
         // This timestamp is written only by sendResult after a result of 1. Example: 3 h × 60 × 60
@@ -579,11 +583,12 @@ public class HandleManufactureCoupons {
                         String eventString = "";
                         boolean isFreeEvent = false;
                         if (eventsArr != null && !eventsArr.isEmpty()) {
-                            for (String event : eventsArr) {
+                            for (int k = 0; k < eventsArr.size(); k++) {
+                                String event = eventsArr.get(k);
                                 if (event.equalsIgnoreCase("FREE")) {
                                     isFreeEvent = true;
                                 }
-                                if (eventsArr.indexOf(event) == 0) {
+                                if (k == 0) {
                                     eventString = event;
                                 } else {
                                     eventString = eventString + "`" + event;
@@ -779,12 +784,12 @@ public class HandleManufactureCoupons {
         if (lock != null) {
             try {
                 synchronized (lock) {
-                    safety.notifyAll();
+                    lock.notifyAll();
+                    safety =null;
                 }
             } catch (Exception e) {
 
             }
-            safety =null;
         }
     }
 
