@@ -89,7 +89,7 @@ public class HandleMyCardRedeemed {
 		if (task != null) {
 			// While another request runs, the task goes back to the scheduler queue and this
 			// instance does nothing more.
-			if (isRequestInProgress) {
+			if (!tryStartRequest()) {
 				ExternalNwTaskQScheduler.getInstance().addTask(task);
 				return;
 			} else {
@@ -136,8 +136,8 @@ public class HandleMyCardRedeemed {
 			// is sent with status -1.
 			response = ExternalNwTaskHandler.getNWDataHttps(AllURLs.getRedeemedOfferURL(), null, true, TAG);
 			if (!TextUtils.isEmpty(response)) {
-				// Malformed JSON is caught inside the parser, so any non-empty response gives
-				// result 1 here.
+				// A parse or database failure inside the parser is rethrown as JSONException and
+				// reported as -2 below.
 				int result = parseMyCardJSON(response);
 				sendResult(result, false, -1, ExternalNwTaskHandler.errorCode,
 						ExternalNwTaskHandler.errorString);
@@ -433,6 +433,7 @@ public class HandleMyCardRedeemed {
 				}
 			}
 		} catch (Exception e) {
+			throw new JSONException(e.toString());
 		}
 
 		return 1;
@@ -479,7 +480,9 @@ public class HandleMyCardRedeemed {
 	private void releaseLock() {
 		// Clears the flag, wakes threads waiting on the monitor and drops it, so the next request
 		// creates a new one.
-		isRequestInProgress = false;
+		synchronized (HandleMyCardRedeemed.class) {
+			isRequestInProgress = false;
+		}
 		if (safety != null) {
 			if (safety != null) {
 				try {
@@ -492,5 +495,12 @@ public class HandleMyCardRedeemed {
 			}
 			safety = null;
 		}
+	}
+
+	private static synchronized boolean tryStartRequest() {
+		if (isRequestInProgress)
+			return false;
+		isRequestInProgress = true;
+		return true;
 	}
 }
