@@ -58,8 +58,8 @@ public class HandleMyGroceryRewards {
 
 	/**
 	 * Only one load runs at a time. While a request is in progress the task is queued with the
-	 * scheduler and nothing is loaded here. Otherwise the first caller creates the lock object,
-	 * and later callers wait on it until releaseLock notifies them.
+	 * scheduler and nothing is loaded here. Otherwise the caller waits until no lock object is
+	 * held, then creates one; releaseLock clears it and notifies the waiting callers.
 	 */
 	public HandleMyGroceryRewards(final ExternalNwTask nwTask) {
 		if (nwTask == null) {
@@ -76,14 +76,11 @@ public class HandleMyGroceryRewards {
 			if (isRequestInProgress) {
 				ExternalNwTaskQScheduler.getInstance().addTask(nwTask);
 				return;
-			} else if (safety == null) {
-				safety = new Object();
 			} else {
-				try {
-					synchronized (safety) {
-						safety.wait();
+				synchronized (HandleMyGroceryRewards.class) {
+					while (safety != null) {
+						HandleMyGroceryRewards.class.wait();
 					}
-				} catch (NullPointerException e) {
 					safety = new Object();
 				}
 			}
@@ -110,6 +107,7 @@ public class HandleMyGroceryRewards {
 		storeId = new StoreInfoPreferences(GlobalSettings.getSingleton()
 				.getAppContext()).getExternalStoreID();
 		doNetworkOperation();
+		isRequestInProgress = false;
 	}
 
 	private void doNetworkOperation() {
@@ -143,6 +141,7 @@ public class HandleMyGroceryRewards {
 
 		if (urlConnection == null) {
 			OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.MYLIST_DELETE_ITEMS_ISL_ERROR, "", "");
+			cancelNwOperation = false;
 			sendResult(-2, 0, null);
 			return;
 		}
@@ -154,6 +153,7 @@ public class HandleMyGroceryRewards {
 			// Any status of 300 or above counts as a failure, reported as -2 with no offers.
 			if (status > 299 ) {
 				OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.MYLIST_DELETE_ITEMS_ISL_ERROR, status + "", "");
+				cancelNwOperation = false;
 				sendResult(-2, 0, null);
 				return;
 			}
@@ -188,12 +188,12 @@ public class HandleMyGroceryRewards {
 		isNWJobInProgress = false;
 		if (safety != null) {
 			try {
-				synchronized (safety) {
-					safety.notifyAll();
+				synchronized (HandleMyGroceryRewards.class) {
+					safety = null;
+					HandleMyGroceryRewards.class.notifyAll();
 				}
 			} catch (Exception e) {
 			}
-			safety = null;
 		}
 
 	}
