@@ -74,11 +74,13 @@ public class HandleMyListUpdate {
             {
                 try
                 {
-                    synchronized(safety)
+                    Object monitor = safety;
+                    synchronized(monitor)
                     {
                         // Later callers block until releaseLock calls notifyAll. An
                         // InterruptedException ends the wait, but processing still runs below.
-                        safety.wait();
+                        while(safety == monitor)
+                            monitor.wait();
                     }
                 }
                 catch (NullPointerException e)
@@ -289,7 +291,7 @@ public class HandleMyListUpdate {
     }
 
     /**
-     * Clears the in-progress flag and wakes every waiter. It then drops the monitor so the next
+     * Clears the in-progress flag and wakes every waiter. It also drops the monitor so the next
      * caller creates a fresh one.
      */
     private void releaseLock()
@@ -297,19 +299,21 @@ public class HandleMyListUpdate {
         isRequestInProgress = false;
         try
         {
-            if(safety != null)
+            Object monitor = safety;
+            if(monitor != null)
                 try
                 {
-                    synchronized(safety)
+                    synchronized(monitor)
                     {
-                        safety.notifyAll();
+                        if(safety == monitor)
+                            safety = null;
+                        monitor.notifyAll();
                     }
                 }
                 catch(Exception e)
                 {
                     safety = null;
                 }
-            safety = null;
         }catch(Exception e)
         {
             safety = null;
