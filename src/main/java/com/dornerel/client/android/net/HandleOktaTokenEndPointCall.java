@@ -59,10 +59,9 @@ public class HandleOktaTokenEndPointCall extends BaseAuthenticationHandler {
     public HandleOktaTokenEndPointCall(Object object) {
         authObj = (NWTaskObj) object;
 
-        // The static field is set only once, and later instances reuse that first activity as the
-        // context for AppPreferences.
-        if (mainActivity == null)
-            mainActivity = GlobalSettings.getSingleton().getMainActivity();
+        // The static field is refreshed on every call, so the current activity is the context
+        // for AppPreferences.
+        mainActivity = GlobalSettings.getSingleton().getMainActivity();
 
         if (LogAdapter.DEVELOPING) {
             LogAdapter.verbose(TAG, TAG);
@@ -130,7 +129,7 @@ public class HandleOktaTokenEndPointCall extends BaseAuthenticationHandler {
             if (response != null) {
                 JSONObject jsonObject = new JSONObject(response);
                 // Both tokens must be present. A missing key throws JSONException before anything
-                // is stored, and that path posts no result.
+                // is stored, and that path posts a failed result.
                 accessToken = jsonObject.getString("access_token");
                 refreshToken = jsonObject.getString("refresh_token");
                 appPreferences.setAccessToken(accessToken);
@@ -152,8 +151,10 @@ public class HandleOktaTokenEndPointCall extends BaseAuthenticationHandler {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            sendResult(handler, false, 500, null, null, fragment);
         } catch (JSONException e) {
             e.printStackTrace();
+            sendResult(handler, false, 500, null, null, fragment);
         }
     }
 
