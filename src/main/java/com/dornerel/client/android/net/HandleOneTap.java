@@ -462,9 +462,10 @@ public class HandleOneTap {
 
                         String listId = item.optString("clipId");
 
-                        // A text item takes any returned list id. For other types, the list id is
-                        // kept only when the reference id matches the tag object's offer id.
-                        if (offerType == Offer.OfferType.TextItem || offer.offerId.equals(refId))
+                        // When a tag object is present, a text item takes any returned list id. For
+                        // other types, the list id is kept only when the reference id matches the
+                        // tag object's offer id.
+                        if (offer != null && (offerType == Offer.OfferType.TextItem || refId.equals(offer.offerId)))
                             offer.shoppingListItemID = listId;
 
                         if (!Utils.checkForNull(listId)) {
