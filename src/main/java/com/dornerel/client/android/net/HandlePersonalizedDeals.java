@@ -66,26 +66,26 @@ public class HandlePersonalizedDeals {
                 return;
             }
 
-            // The first caller creates the monitor and proceeds. Later callers wait on it until
-            // releaseLock() calls notifyAll() and clears it.
-            if (safety == null) {
-                safety = new Object();
-            } else {
-                synchronized (safety) {
-                    try {
-                        safety.wait();
-                    } catch (NullPointerException e) {
-                        safety = new Object();
+            // The first caller creates the monitor and proceeds. Later callers wait until
+            // releaseLock() clears it and calls notifyAll().
+            synchronized (HandlePersonalizedDeals.class) {
+                if (safety == null) {
+                    safety = new Object();
+                } else {
+                    while (safety != null) {
+                        HandlePersonalizedDeals.class.wait();
                     }
-
+                    safety = new Object();
                 }
             }
 
         } catch (InterruptedException ie) {
-            // An interrupted wait is only logged; processRequest() still runs afterwards.
+            // An interrupted wait hands the task to the scheduler queue instead of running it.
             if (LogAdapter.DEVELOPING)
                 LogAdapter.verbose(TAG, " getInstance InterruptedException :"
                         + ie.toString());
+            ExternalNwTaskQScheduler.getInstance().addTask(mTask);
+            return;
         }
 
         processRequest(mTask);
@@ -236,6 +236,7 @@ public class HandlePersonalizedDeals {
                     if (events != null && !events.toString().equalsIgnoreCase("null") && !TextUtils.isEmpty(events.toString())) {
 
                         Iterator iterator = events.iterator();
+                        int position = 0;
                         while (iterator.hasNext()) {
 
                             // A non-String event throws a ClassCastException. The outer catch then
@@ -244,7 +245,7 @@ public class HandlePersonalizedDeals {
                             if (eventName.equalsIgnoreCase("FREE"))
                                 isEventFree = true;
 
-                            if (events.indexOf(eventName) == 0)
+                            if (position++ == 0)
                                 eventString = eventName;
                             else
                                 eventString = eventString + "`" + eventName;
@@ -598,22 +599,20 @@ public class HandlePersonalizedDeals {
 
     /**
      * Clears the in-progress flag, wakes every request waiting on the monitor, and drops the
-     * monitor so the next constructor creates a new one.
+     * monitor so the next constructor creates a new one. The dropped monitor is notified too, as
+     * ExternalNwTaskQHandler waits on it.
      */
     private void releaseLock() {
         isRequestInProgress = false;
-        if (safety != null) {
-            if (safety != null) {
-                try {
-                    synchronized (safety) {
-                        safety.notifyAll();
-                    }
-                } catch (Exception iEx) {
-                }
-
-                safety = null;
-            }
+        synchronized (HandlePersonalizedDeals.class) {
+            Object lock = safety;
             safety = null;
+            HandlePersonalizedDeals.class.notifyAll();
+            if (lock != null) {
+                synchronized (lock) {
+                    lock.notifyAll();
+                }
+            }
         }
 
     }
