@@ -32,8 +32,11 @@ public class HandleQuotientPixelReq {
 					safety = new Object();
 				} else {
 					try {
-						synchronized (safety) {
-							safety.wait();
+						Object lock = safety;
+						synchronized (lock) {
+							if (lock == safety) {
+								lock.wait();
+							}
 						}
 					} catch (NullPointerException npe) {
 						safety = new Object();
@@ -77,10 +80,12 @@ public class HandleQuotientPixelReq {
 	private void releaseLock() {
 		isRequestInProgress = false;
 		if (null != safety) {
-			if (null != safety) {
+			Object lock = safety;
+			if (null != lock) {
 				try {
-					synchronized (safety) {
-						safety.notifyAll();
+					synchronized (lock) {
+						safety = null;
+						lock.notifyAll();
 					}
 				} catch (Exception exp) {
 				}
