@@ -151,6 +151,7 @@ public class HandleRelatedOffersExpertMaker {
                 LogAdapter.error(TAG, "parseJsonString Error:" + e1 + ":" + e1.getMessage());
             }
             e1.printStackTrace();
+            return -2;
         }
 
         return 1;
