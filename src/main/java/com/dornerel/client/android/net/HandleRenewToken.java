@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Singleton that renews the access token using the stored refresh token. Callers are serialised
- * through the safety monitor.
+ * through the safety marker, guarded by the class monitor.
  */
 public class HandleRenewToken extends BaseAuthenticationHandler {
 	private static HandleRenewToken myInstance;
@@ -74,24 +74,17 @@ public class HandleRenewToken extends BaseAuthenticationHandler {
 		 * operation on HandleRenewToken Object.
 		 */
 
-		if (safety == null) {
-			// The first caller takes the lock by creating the monitor. Later callers wait until
-			// releaseLock notifies them.
-			safety = new Object();
-
-		} else {
-			try {
-				synchronized (safety) {
-					safety.wait();
+		synchronized (HandleRenewToken.class) {
+			// The first caller takes the lock by creating the marker. Later callers wait until
+			// releaseLock clears it and notifies them.
+			while (safety != null) {
+				try {
+					HandleRenewToken.class.wait();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
-			} catch (NullPointerException npe) {
-				// releaseLock can null safety between the check and the synchronized block. The
-				// caller then creates its own monitor.
-				safety = new Object();
-			} catch (Exception e) {
-				e.printStackTrace();
 			}
-
+			safety = new Object();
 		}
 
 		AppPreferences mPreferences = new AppPreferences(GlobalSettings.getSingleton().getAppContext());
@@ -120,7 +113,9 @@ public class HandleRenewToken extends BaseAuthenticationHandler {
 
 
 			try {
-				jwt = new JWT(responseString);
+				if (!responseString.isEmpty()) {
+					jwt = new JWT(responseString);
+				}
 
 				// mContext must be the main activity because it is later cast to Activity and
 				// SafewayMainActivity. Renewal needs the token expired with a 10-second leeway and
@@ -228,15 +223,9 @@ public class HandleRenewToken extends BaseAuthenticationHandler {
 	 * Wakes every waiter and clears the monitor so that the next caller recreates it.
 	 */
 	private void releaseLock() {
-		if (null != safety) {
-			try {
-				synchronized (safety) {
-					safety.notifyAll();
-					safety = null;
-				}
-			} catch (Exception exp) {
-
-			}
+		synchronized (HandleRenewToken.class) {
+			safety = null;
+			HandleRenewToken.class.notifyAll();
 		}
 	}
 
@@ -283,6 +272,9 @@ public class HandleRenewToken extends BaseAuthenticationHandler {
 			return;
 		String cookiesHeader = "";
 		for (org.apache.http.Header header : response.getHeaders("Set-Cookie")) {
+			if (!cookiesHeader.isEmpty()) {
+				cookiesHeader += "; ";
+			}
 			cookiesHeader += header.getValue().split(";\\s*")[0];
 		}
 		new LoginPreferences(GlobalSettings.getSingleton().getAppContext()).setLoginCookies(cookiesHeader);
