@@ -136,7 +136,7 @@ class HandleRewardPoints(private val networkTask: ExternalNwTask) {
             } else if (ack == ACK_ERROR && serviceErrors != null) {
                 LogAdapter.debug(TAG, "Service error")
                 // Only the first service error is checked. getJSONObject and getString throw
-                // JSONException when it is absent, and the catch below sends no result.
+                // JSONException when it is absent, and the catch below sends a failed result.
                 val errorObj = serviceErrors.getJSONObject(0)
                 val errorCode = errorObj.getString(ERROR_CODE_KEY)
                 // This code is stored as zero points and reported as success. clubId is left unset
@@ -173,6 +173,7 @@ class HandleRewardPoints(private val networkTask: ExternalNwTask) {
         } catch (e: JSONException) {
             LogAdapter.debug(TAG, "JSONException: $e")
             logVerbose(TAG, "JSONException while parsing rewards :", true)
+            sendFailedResult(nwTaskObj?.isManualRequest == true)
         }
     }
 
