@@ -95,8 +95,8 @@ public class HandleScanService {
 		NetUtils netUtils = new NetUtils();
 
 		// "prefetch" is a sentinel UPC. The response is discarded and no result is sent to the
-		// fragment. upcCode must be non-null here.
-		if (upcCode.equals("prefetch")) {
+		// fragment.
+		if ("prefetch".equals(upcCode)) {
 			ExternalNwTaskHandler.getNWDataHttps(myURL, netUtils.getCloudSecurityHeaders(myURL), inAuth,
 					OmnitureTag.SCAN_SERVICE_ERROR);
 			AnalyticsModuleHelper.appDynamicsLogVerbose( TAG, "Scan Prefetch service", true );
@@ -268,7 +268,7 @@ public class HandleScanService {
 			if (!TextUtils.isEmpty(mOffers.getCategory()) && !mOffers.getCategory().equals("null") && !offers.getUpcDescription().equals("?"))
 				ScanUtils.scanOffers = offers;
 		}
-		if (null != fragment) {
+		if (null != fragment && null != handler) {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
@@ -276,7 +276,7 @@ public class HandleScanService {
 				}
 			});
 		}
-		if (null != receiver) {
+		if (null != receiver && null != handler) {
 			final ScanResultReceiver r = receiver;
 			handler.post(new Runnable() {
 				@Override
