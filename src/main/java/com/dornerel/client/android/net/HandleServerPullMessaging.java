@@ -175,7 +175,7 @@ public class HandleServerPullMessaging {
             String ack = jsonObjectDetails.optString("ack");
             // Any ack other than "0", including a missing one, is treated as an error. Each error
             // is reported to analytics and the list comes back empty. A missing "errors" array
-            // throws, and the outer catch also returns the empty list.
+            // throws a JSONException, which is passed on to the caller.
             if (ack == null || !ack.equals("0")) {
                 //parsing errors
                 JSONArray jsonArrayOfErrors = jsonObjectDetails.getJSONArray("errors");
@@ -249,6 +249,8 @@ public class HandleServerPullMessaging {
                 e.printStackTrace();
             }
 
+        } catch (JSONException e){
+            throw e;
         } catch (Exception e){
             e.printStackTrace();
         }
