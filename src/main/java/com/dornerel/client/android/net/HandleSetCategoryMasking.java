@@ -98,6 +98,8 @@ public class HandleSetCategoryMasking {
 
             } catch (Exception e) {
                 teError = true;
+            } finally {
+                myResponse.disconnect();
             }
         }
         else {
