@@ -30,6 +30,7 @@ public class HandleStoreInfoByStoreId {
 	public BaseFragment fragment                = null;
 	private BaseActivity mainActivity = null;
 	static Object safety;
+	private boolean holdsLock = false;
 	public static int lastReqStatus;
 	public static boolean cancelNwOperation;
 
@@ -49,17 +50,13 @@ public class HandleStoreInfoByStoreId {
 			}
 
 			// The first caller creates the shared monitor. A later caller that finds it set waits
-			// on it until releaseLock notifies.
-			if (safety == null) {
-				safety = new Object();
-			} else {
-				try {
-					synchronized (safety) {
-						safety.wait();
-					}
-				} catch (NullPointerException e) {
-					safety = new Object();
+			// until releaseLock clears it.
+			synchronized (HandleStoreInfoByStoreId.class) {
+				while (safety != null) {
+					HandleStoreInfoByStoreId.class.wait();
 				}
+				safety = new Object();
+				holdsLock = true;
 			}
 		} catch (InterruptedException ie) {
 			if(LogAdapter.DEVELOPING)
@@ -368,22 +365,21 @@ public class HandleStoreInfoByStoreId {
 	
 	/**
 	 * This clears the in-progress flag and wakes every waiter. It then drops the monitor so the
-	 * next request creates a fresh one.
+	 * next request creates a fresh one; the dropped monitor is notified too, as
+	 * ExternalNwTaskQHandler waits on it.
 	 */
 	private void releaseLock(){
 		isRequestInProgress = false;
-		if (safety != null) {
-			if(safety != null) {
-				try {
-					synchronized (safety) {
-						safety.notifyAll();
-					}
-				} catch (Exception e) {
-				}
-
+		synchronized (HandleStoreInfoByStoreId.class) {
+			if (holdsLock) {
+				holdsLock = false;
+				Object lock = safety;
 				safety = null;
+				HandleStoreInfoByStoreId.class.notifyAll();
+				synchronized (lock) {
+					lock.notifyAll();
+				}
 			}
-			safety = null;
 		}
 	}
 	public static void cancelOperaion(){
