@@ -87,16 +87,11 @@ public class HandleSyncDeleteItemToISL {
 			} else {
 				// The first caller creates the monitor. Later callers wait on it, and releaseLock
 				// drops it so the next caller starts fresh.
-				if (safety == null) {
-					safety = new Object();
-				} else {
-					try {
-						synchronized (safety) {
-							safety.wait();
-						}
-					} catch (NullPointerException e) {
-						safety = new Object();
+				synchronized (HandleSyncDeleteItemToISL.class) {
+					while (safety != null) {
+						HandleSyncDeleteItemToISL.class.wait();
 					}
+					safety = new Object();
 				}
 			}
 		} catch (Exception e) {
@@ -308,6 +303,8 @@ public class HandleSyncDeleteItemToISL {
 					result = null;
 				} catch (IOException e) {
 					result = null;
+				} finally {
+					conn.disconnect();
 				}
 
 				// The cancel flag is reset on both branches, so one cancel affects only the
@@ -404,20 +401,14 @@ public class HandleSyncDeleteItemToISL {
 	}
 
 	/**
-	 * Clears both flags, wakes every waiter, then drops the monitor.
+	 * Clears both flags, drops the monitor, then wakes every waiter.
 	 */
 	private void releaseLock() {
-		isRequestInProgress = false;
-		isNWJobInProgress = false;
-
-		if (safety != null) {
-			try {
-				synchronized (safety) {
-					safety.notifyAll();
-				}
-			} catch (Exception e) {
-			}
+		synchronized (HandleSyncDeleteItemToISL.class) {
+			isRequestInProgress = false;
+			isNWJobInProgress = false;
 			safety = null;
+			HandleSyncDeleteItemToISL.class.notifyAll();
 		}
 	}
 
