@@ -46,7 +46,7 @@ public class HandleSyncEachAddedItemToISL {
 
 	/**
 	 * If a request is running, the task is queued and this instance stops. Otherwise the call
-	 * waits on the monitor until releaseLock notifies.
+	 * marks a request as running and proceeds, waiting on the monitor only if one is still set.
 	 */
 	public HandleSyncEachAddedItemToISL(ExternalNwTask nwTask) {
 
@@ -56,7 +56,12 @@ public class HandleSyncEachAddedItemToISL {
 			LogAdapter.error(TAG, "HandleSyncEachAddedItemToISL " + countOfCall++);
 		
 		try {
-			if (isRequestInProgress) {
+			boolean busy;
+			synchronized (HandleSyncEachAddedItemToISL.class) {
+				busy = isRequestInProgress;
+				isRequestInProgress = true;
+			}
+			if (busy) {
 				ExternalNwTaskQScheduler scheduler = ExternalNwTaskQScheduler.getInstance();
 				scheduler.addTask(nwTask);
 				
@@ -151,6 +156,7 @@ public class HandleSyncEachAddedItemToISL {
 				}
 				
 				if(nStatusCode > 299) {
+					cancelNwOperation = false;
 					OmnitureTag.getInstance().trackLinkCallForServiceCallError(
 							OmnitureTag.SYNC_EACH_ADDED_ITEM_TO_ISL_ERROR, "" + nStatusCode, "");	
 					releaseLock();
@@ -162,6 +168,8 @@ public class HandleSyncEachAddedItemToISL {
 
 			} catch (IOException e) {
 				result = null;
+			} finally {
+				conn.disconnect();
 			}
 			
 			// Cancel is consumed here in both branches. The error path tags
@@ -220,6 +228,7 @@ public class HandleSyncEachAddedItemToISL {
 	 * new one.
 	 */
 	private void releaseLock() {
+		synchronized (HandleSyncEachAddedItemToISL.class) {
 		isRequestInProgress = false;
 		isNWJobInProgress = false;
 
@@ -234,6 +243,7 @@ public class HandleSyncEachAddedItemToISL {
 				m_safety = null;
 			}
 			m_safety = null;
+		}
 		}
 	}
 	
