@@ -66,9 +66,12 @@ public class HandleSyncList {
             return;
         }
         try {
-            if (isRequestInProgress) {
-                ExternalNwTaskQScheduler.getInstance().addTask(task);
-                return;
+            synchronized (HandleSyncList.class) {
+                if (isRequestInProgress) {
+                    ExternalNwTaskQScheduler.getInstance().addTask(task);
+                    return;
+                }
+                isRequestInProgress = true;
             }
             // A non-null monitor means an earlier request has not released yet, so this thread
             // waits for the notifyAll in releaseLock.
@@ -76,8 +79,11 @@ public class HandleSyncList {
                 safety = new Object();
             } else {
                 try{
-                    synchronized(safety) {
-                        safety.wait();
+                    Object lock = safety;
+                    synchronized(lock) {
+                        while (safety == lock) {
+                            lock.wait();
+                        }
                     }
                 } catch(NullPointerException e){
                     // If releaseLock clears the monitor between the check and the synchronized
@@ -203,8 +209,9 @@ public class HandleSyncList {
             return;
         }
         // An empty response is a failure unless a cancel was flagged. The flag is reset here in
-        // every other case, so parseMyLisResponse always receives false.
-        if(TextUtils.isEmpty(nstrResp) && !cancelNwOperation){
+        // every other case, after its value is kept for parseMyLisResponse.
+        boolean wasCancelled = cancelNwOperation;
+        if(TextUtils.isEmpty(nstrResp) && !wasCancelled){
             AnalyticsModuleHelper.appDynamicsLogVerbose(TAG, "Sync Failure =" + ExternalNwTaskHandler.statusCode + " " + ExternalNwTaskHandler.errorCode, true);
             sendResult(-2, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, objSyncList.isStoreSelect());
             return;
@@ -212,7 +219,7 @@ public class HandleSyncList {
             cancelNwOperation = false;
         }
         try {
-            ResponseHandlingUtil.parseMyLisResponse(nstrResp, cancelNwOperation);
+            ResponseHandlingUtil.parseMyLisResponse(nstrResp, wasCancelled);
             // This runs on success and on parse failure alike, so the offer-id state is rebuilt
             // either way.
             CouponStateInfo.initializeMyListOfferId();
@@ -281,12 +288,15 @@ public class HandleSyncList {
      * task.
      */
     private void releaseLock() {
-        isRequestInProgress = false;
+        synchronized (HandleSyncList.class) {
+            isRequestInProgress = false;
+        }
         try {
             if (safety != null) {
                 try {
                     synchronized (safety) {
                         safety.notifyAll();
+                        safety = null;
                     }
             	} catch (Exception error){}
                 try {
