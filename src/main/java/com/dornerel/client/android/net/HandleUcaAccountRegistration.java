@@ -283,9 +283,15 @@ public class HandleUcaAccountRegistration extends UcaHandlerBase {
 				task.setPhoneNumber(user.getPhoneNumber());
 				task.setHandler(handler);
 				callOktaAuthn(task);
+				if(accessToken == null){
+					sendResult(handler, -2,errorArray);
+					OmnitureTag.getInstance().trackLinkCallForServiceCallError(
+							OmnitureTag.ACCOUNT_REGISTRATION_ERROR,"200","Registration failed");
+					return;
+				}
 
-				// Credentials, guid and the logged-in flag are saved even if the token request
-				// failed, because callOktaAuthn swallows its errors.
+				// Credentials, guid and the logged-in flag are saved only after the token request
+				// succeeded.
 				LoginPreferences loginPrefs = new LoginPreferences(GlobalSettings.getSingleton().getAppContext());
 				loginPrefs.setLoginCredentialsWithSecureSeed(user.getEmail(), user.getPassword());
 				user.setCoremaClubCardNumber(result.optString("coremaClubCard"));
@@ -365,6 +371,7 @@ public class HandleUcaAccountRegistration extends UcaHandlerBase {
 
 			}
 		} catch (Exception e) {
+			accessToken = null;
 			e.printStackTrace();
 		}
 	}
