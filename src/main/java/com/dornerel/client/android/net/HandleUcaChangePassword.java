@@ -215,6 +215,7 @@ public class HandleUcaChangePassword extends UcaHandlerBase {
                 }
 
                 sendResult(handler, 1, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
+                return;
             }
 
             if (responseObj.optString("error_code") == null
