@@ -171,7 +171,7 @@ public class HandleUcaGetEmjoServerPreferences extends UcaHandlerBase {
                                         ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false, false);
                             }
                         });
-                    } else if ((((NWTaskObj) task.getObj()).isForSSO() || ((NWTaskObj) task.getObj()).getIsForResetPasswordSignIn()) && mainActivity != null && mainActivity instanceof SafewayMainActivity) {
+                    } else if (obj != null && (obj.isForSSO() || obj.getIsForResetPasswordSignIn()) && mainActivity != null && mainActivity instanceof SafewayMainActivity) {
                         ((SafewayMainActivity) mainActivity).onNetworkResultGetPreferredStore(-2,
                                 ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false, false);
                     }
@@ -185,7 +185,7 @@ public class HandleUcaGetEmjoServerPreferences extends UcaHandlerBase {
 
                 // A malformed body is reported the same way as an empty store list. Here the main
                 // activity is checked before the fragment.
-                if ((((NWTaskObj) task.getObj()).isForSSO() || ((NWTaskObj) task.getObj()).getIsForResetPasswordSignIn()) && mainActivity != null && mainActivity instanceof SafewayMainActivity) {
+                if (obj != null && (obj.isForSSO() || obj.getIsForResetPasswordSignIn()) && mainActivity != null && mainActivity instanceof SafewayMainActivity) {
                     ((SafewayMainActivity) mainActivity).onNetworkResultGetPreferredStore(-2,
                             ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false, false);
                 } else if (fragment != null && fragment instanceof ETNotificationFragment || fragment instanceof SignInFragment) {
