@@ -72,7 +72,7 @@ public class HandleUcaResetPwdByEmail extends UcaHandlerBase {
         if (LogAdapter.DEVELOPING)
             LogAdapter.verbose(TAG, "myResponse:" + myResponse);
         try {
-            // A body that is not valid JSON, or that lacks subErrors, lands in the catch. It posts
+            // A body that is not valid JSON lands in the catch. It posts
             // -2 and is tracked under the same Omniture tag.
             parseJsonResponse(myResponse);
         } catch (JSONException e) {
@@ -144,9 +144,8 @@ public class HandleUcaResetPwdByEmail extends UcaHandlerBase {
 
                 erroArray = jsonBase.optJSONArray("errors");
 
-                // getJSONArray throws when subErrors is absent, so the constructor's catch handles
-                // that case, not the else branches below.
-                JSONArray subErroArray = jsonBase.getJSONArray("subErrors");
+                // subErrors is optional; when it is absent the branches below handle the response.
+                JSONArray subErroArray = jsonBase.optJSONArray("subErrors");
 
                 if (erroArray != null) {
 
@@ -159,7 +158,7 @@ public class HandleUcaResetPwdByEmail extends UcaHandlerBase {
                         errorCode = jsonBase.optString("error_code");
                         errorString = jsonObj.optString("message");
                         OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.RESET_PASSWORD_BY_EMAIL_ERROR, errorCode, errorString);
-                        jsonObj.optString("fieldName");
+                        fieldName = jsonObj.optString("fieldName");
                         if (!TextUtils.isEmpty(errorString))
                             break;
                     }
