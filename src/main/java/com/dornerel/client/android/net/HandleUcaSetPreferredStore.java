@@ -71,7 +71,7 @@ public class HandleUcaSetPreferredStore extends UcaHandlerBase {
             int response = 0;
             try {
                 // The AppDynamics callbacks bracket getResponseCode. An IOException is reported as
-                // a network error and rethrown to the outer catch, which swallows it.
+                // a network error and rethrown to the outer catch, which tracks it in Omniture.
                 InstrumentationCallbacks.requestAboutToBeSent(result);
                 try {
                     response = result.getResponseCode();
@@ -97,9 +97,9 @@ public class HandleUcaSetPreferredStore extends UcaHandlerBase {
                 }
 
             } catch (IllegalStateException e) {
-
+                OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.SET_YCS_PREFERRED_STORE_ERROR, "", "");
             } catch (IOException e) {
-
+                OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.SET_YCS_PREFERRED_STORE_ERROR, "", "");
             }
         }else {
             // A null connection is tracked with empty code and message.
