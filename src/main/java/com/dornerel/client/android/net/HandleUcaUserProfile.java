@@ -99,9 +99,10 @@ public class HandleUcaUserProfile extends UcaHandlerBase {
                 NetUtils.sendQuotientPixelTracking();
             }
         } catch (JSONException e) {
-            // A malformed response is only logged, and the fragment gets no callback.
+            // A malformed response is logged and reported to the fragment as -2.
             if (LogAdapter.DEVELOPING)
                 LogAdapter.error(TAG, LogAdapter.stack2string(e));
+            sendResult(handler, -2, errorCode, errDesc);
         }
 
     }
@@ -113,8 +114,9 @@ public class HandleUcaUserProfile extends UcaHandlerBase {
         }
         GalleryTimeStampPreferences galleryTimeStampPreferences = new GalleryTimeStampPreferences(GlobalSettings.getSingleton().getAppContext());
 
-        // Only a success stamps the profile timestamp. A failure keeps the previous value.
-        if (status == 1) {
+        // Only a success without a server error code stamps the profile timestamp. A failure
+        // keeps the previous value.
+        if (status == 1 && errorCode == null) {
             galleryTimeStampPreferences.setUserProfileTs(new Date().getTime());
         }
 
@@ -143,7 +145,7 @@ public class HandleUcaUserProfile extends UcaHandlerBase {
             return user;
 
         JSONObject jobj = new JSONObject(inputString);
-        if (jobj.optJSONArray("errors").length() > 0) {
+        if (jobj.optJSONArray("errors") != null && jobj.optJSONArray("errors").length() > 0) {
             try {
                 JSONArray array = jobj.optJSONArray("errors");
                 if (array != null) {
