@@ -59,6 +59,8 @@ public class HandleUpdateClubCard {
 				String response = networkConnectionHttps.processEntity(httpsURLConnection);
 				if(LogAdapter.DEVELOPING) {
 					LogAdapter.verbose(TAG, "got auth response:" + response);
+				}
+				{
 					InstrumentationCallbacks.requestAboutToBeSent(httpsURLConnection);
 					try {
 						responseCode = httpsURLConnection.getResponseCode();
