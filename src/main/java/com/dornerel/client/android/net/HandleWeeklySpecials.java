@@ -34,6 +34,7 @@ public class HandleWeeklySpecials {
 	private boolean isStoreSelect = false;
 	private int offersCount = 0;
 	private boolean isManualRequest = false;
+	private boolean isFromStoredData = false;
 	/* For checking status of last request */
 
 	public static int lastReqStatus;
@@ -72,7 +73,12 @@ public class HandleWeeklySpecials {
 
 			// While another request holds the flag, this task goes to the scheduler queue, and the
 			// constructor returns without processing it.
-			if (isRequestInProgress) {
+			boolean busy;
+			synchronized (HandleWeeklySpecials.class) {
+				busy = isRequestInProgress;
+				isRequestInProgress = true;
+			}
+			if (busy) {
 				ExternalNwTaskQScheduler.getInstance().addTask(task);
 				return;
 			}
@@ -139,9 +145,9 @@ public class HandleWeeklySpecials {
 		if (!isManualRequest && lastReqStatus == 1
 				&& (date < (3 * 60 * 60 * 1000))) {
 
-			// Reports success from the stored data without any network call. Because sendResult
-			// stores a fresh timestamp on status 1, each skipped request also restarts the
-			// three-hour window.
+			// Reports success from the stored data without any network call. The stored
+			// timestamp is kept, so the three-hour window is not restarted.
+			isFromStoredData = true;
 			sendResult(1, false, ExternalNwTaskHandler.statusCode,
 					ExternalNwTaskHandler.errorCode,
 					ExternalNwTaskHandler.errorString, isStoreSelect);
@@ -217,7 +223,7 @@ public class HandleWeeklySpecials {
 		// The throttle check in processRequest reads this on the next call. Only status 1 enables
 		// skipping.
 		lastReqStatus = status;
-		if (status == 1) {
+		if (status == 1 && !isFromStoredData) {
 			GalleryTimeStampPreferences pref = new GalleryTimeStampPreferences(
 					GlobalSettings.getSingleton().getAppContext());
 			pref.setWeeklySpecialTs(new Date().getTime());
@@ -572,9 +578,9 @@ public class HandleWeeklySpecials {
 	 * Releases the lock and wakes up waiting requests.
 	 */
 	private void releaseLock() {
-		// Clears the flag, wakes every waiting constructor, and drops the monitor, so the next
-		// first caller creates a new one.
-		isRequestInProgress = false;
+		// Wakes every waiting constructor, drops the monitor, and then clears the flag, so the
+		// next first caller creates a new one.
+		synchronized (HandleWeeklySpecials.class) {
 		if (safety != null) {
 			if (safety != null) {
 				try {
@@ -586,6 +592,8 @@ public class HandleWeeklySpecials {
 				safety = null;
 			}
 			safety = null;
+		}
+		isRequestInProgress = false;
 		}
 	}
 
