@@ -143,7 +143,7 @@ public class HandleYcsRecentlyShoppedStores {
 						mWbStoreValuesToInsert.put(Constants.COL_STORE_NAME, jsonObj1.optString(BANNER));
 						mWbStoreValuesToInsert.put(Constants.COL_STORE_ZIP_CODE, jsonObj1.optString(STORE_POSTAL_CODE));
 						mWbStoreValuesToInsert.put("LAST_VISITED", jsonObj1.optString(STORE_LAST_VISITED));
-						Date date = dateFormat.parse(jsonObj1.optString(STORE_LAST_VISITED));
+						Date date = dateFormat.parse(jsonObj1.optString(STORE_LAST_VISITED).replaceFirst("(\\.\\d{3})\\d+", "$1"));
 						mWbStoreValuesToInsert.put("LAST_VISITED_TIME_MILLIS", date.getTime());
 						// mDbManager is non-null here because the loop body runs only when the
 						// list was non-empty.
@@ -214,7 +214,7 @@ public class HandleYcsRecentlyShoppedStores {
 		   String[] parts = s.split(" ");
 		   String camelCaseString = "";
 		   for (String part : parts){
-					 camelCaseString = camelCaseString + " "+toProperCase(part);
+					 camelCaseString = camelCaseString + (camelCaseString.isEmpty() ? "" : " ")+toProperCase(part);
 					}
 		   return camelCaseString;
 		}
