@@ -1274,7 +1274,7 @@ public class NetUtils {
             GalleryTimeStampPreferences galleryTimeStampPreferences = new GalleryTimeStampPreferences(GlobalSettings.getSingleton().getAppContext());
             long lastFetchedTime = galleryTimeStampPreferences.getSubscriptionsTs();
             long timeGapForSubscriptionsPull = new Date().getTime() - lastFetchedTime;
-            if (timeGapForSubscriptionsPull < 10800000L && isPullToRefresh) {
+            if (timeGapForSubscriptionsPull < 10800000L && !isPullToRefresh) {
                 return;
             }
 
@@ -1549,7 +1549,7 @@ public class NetUtils {
                                 }
                             }
                         }
-                        cookiesHeader+=cookieValue;
+                        cookiesHeader += (cookiesHeader.isEmpty() ? "" : "; ") + cookieValue;
 
                         if (LogAdapter.DEVELOPING) {
                             LogAdapter.info("cookieValue", cookieValue);
@@ -1602,14 +1602,14 @@ public class NetUtils {
            public void onResponse(Call<GroceryRewards> call, Response<GroceryRewards> response) {
                int statusCode = response.code();
                Log.e("TAG", statusCode + " Response " + response.message());
-                // Any status above 299 reports -2 with the error fields held in
-                // ExternalNwTaskHandler. A success reports the number of entries returned by
+                // Any status above 299 reports -2 with that status and the error code and string
+                // held in ExternalNwTaskHandler. A success reports the number of entries returned by
                 // handleRetrofitAPIResponse.
                 if (response != null && statusCode > 299) {
-                    OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.MYLIST_DELETE_ITEMS_ISL_ERROR, statusCode + "", "");
-                    RewardsUtil.sendResult(handler,fragment,-2, false, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false);
+                    OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.GROCERY_REWARDS_GALLERY_ERROR, statusCode + "", "");
+                    RewardsUtil.sendResult(handler,fragment,-2, false, statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false);
                 }else if(response ==null){
-                    OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.MYLIST_DELETE_ITEMS_ISL_ERROR, statusCode + "", "");
+                    OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.GROCERY_REWARDS_GALLERY_ERROR, statusCode + "", "");
                     RewardsUtil.sendResult(handler,fragment,-2, false, ExternalNwTaskHandler.statusCode, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false);
                 }else{
                     RewardsUtil.sendResult(handler,fragment, RewardsUtil.handleRetrofitAPIResponse(response.body()).size(), false, -1, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString, false);
