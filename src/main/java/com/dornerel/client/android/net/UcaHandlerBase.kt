@@ -5,6 +5,7 @@ import com.dornerel.client.android.settings.GlobalSettings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import org.apache.http.NameValuePair
 import org.apache.http.message.BasicNameValuePair
@@ -147,7 +148,7 @@ open class UcaHandlerBase {
      */
     val date: String
         get() {
-            val dateFormat: DateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z")
+            val dateFormat: DateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US)
             val srtDt = Date()
             dateFormat.timeZone = TimeZone.getTimeZone("GMT")
             return dateFormat.format(srtDt).toString()
