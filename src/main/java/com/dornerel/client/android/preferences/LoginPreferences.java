@@ -331,21 +331,12 @@ public class LoginPreferences {
             user.setPassword(password);
 
 			String accessToken = DataEncryptionUtil.decrypt(settings.getString(PRIVATE_ACCESSTOKENKEYSEED, "access_token"), settings.getString("access_token", ""), salt);
-			Editor editor = settings.edit();
-			editor.putString("access_token", accessToken);
-			editor.commit();
 
 			String refreshToken = DataEncryptionUtil.decrypt(settings.getString(PRIVATE_REFRESHTOKENKEYSEED, "refresh_token"), settings.getString("refresh_token", ""), salt);
-			editor.putString("refresh_token", refreshToken);
-			editor.commit();
 
 			String clientId = DataEncryptionUtil.decrypt(settings.getString(PRIVATE_CLIENTIDKEYSEED, "clientId"), settings.getString("clientId", ""), salt);
-			editor.putString("clientId", clientId);
-			editor.commit();
 
 			String clientSecret = DataEncryptionUtil.decrypt(settings.getString(PRIVATE_CLIENTSECRETKEYSEED, "clientSecret"), settings.getString("clientSecret", ""), salt);
-			editor.putString("clientSecret", clientSecret);
-			editor.commit();
 
             //no salt stored yet: store the credentials again with a new salt
             if (salt == null && userName != null && !userName.isEmpty() && password != null && !password.isEmpty()) {
@@ -360,6 +351,7 @@ public class LoginPreferences {
 			}
 
         } catch (Exception e) {
+            LogAdapter.debug(TAG, "getUserWithSecureSeed exception: " + e.toString());
         }
 
         if (LogAdapter.DEVELOPING) {
