@@ -512,10 +512,10 @@ public class StoreInfoPreferences {
     }
 
     public String getHomeStoreAddress() {
-        // State and zip default to null, which concatenation turns into the text "null". For
-        // example, with only address and city saved the result is "1 Main St, Town, null null".
+        // State and zip default to empty text. For example, with only address and city saved the
+        // result is "1 Main St, Town,  ".
         return this.preferences.getString(STORE_ADDRESS, "") + ", " + this.preferences.getString(STORE_CITY, "") + ", " +
-                this.preferences.getString(STORE_STATE, null) + " " + this.preferences.getString(STORE_ZIP_CODE, null);
+                this.preferences.getString(STORE_STATE, "") + " " + this.preferences.getString(STORE_ZIP_CODE, "");
     }
 
     /**
