@@ -16,7 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends user feedback and reports only the HTTP status code back to the caller.
+ * Sends user feedback and reports only the HTTP status code, or -1 when no response arrives,
+ * back to the caller.
  */
 public class FeedBackRepository {
     private static String TAG = "FeedBackRepository";
@@ -66,7 +67,11 @@ public class FeedBackRepository {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-
+                if (LogAdapter.DEVELOPING) {
+                    LogAdapter.debug(TAG, "Failure::" + t.getMessage());
+                }
+                // No HTTP response arrived, so -1 is posted in place of a status code.
+                feedbackApiResponse.postValue(-1);
             }
         });
 
