@@ -108,8 +108,12 @@ public class OktaApiRepository {
 							AuthenticationResult authenticationResult = sendResult(false, 104, null, null);
 							OmnitureTag.getInstance().trackOmnitureCall(true, OmnitureTag.STR_ACCOUNT, OmnitureTag.SIGNIN, null, null, 10000001, null, "sign_in_error", null, null, null, "" + response.code(), OmnitureTag.SIGNIN, LOCKED_OUT);
 							sendSignInResult.postValue(authenticationResult);
+						} else {
+							sendSignInResult.postValue(sendResult(false, response.code(), null, null));
 						}
 
+					} else {
+						sendSignInResult.postValue(sendResult(false, response.code(), null, null));
 					}
 				} else {
 
@@ -130,7 +134,7 @@ public class OktaApiRepository {
 					}
 					OmnitureTag.getInstance().trackOmnitureCall(true, OmnitureTag.STR_ACCOUNT, OmnitureTag.SIGNIN, null, null, 10000001, null, "sign_in_error", null, null, null, errorResponse != null && errorResponse.getErrorCode() != null ? errorResponse.getErrorCode() : "-2", OmnitureTag.SIGNIN, errorResponse != null ? errorResponse.getErrorSummary() : null);
 				}
-				return null;
+				return Observable.empty();
 			}
 		}).subscribe(new Observer<Response<RenewTokenResponse>>() {
 
@@ -163,6 +167,7 @@ public class OktaApiRepository {
 				if (LogAdapter.DEVELOPING) {
 					LogAdapter.verbose(TAG, "Error " + e.getMessage());
 				}
+				sendSignInResult.postValue(sendResult(false, 500, null, null));
 			}
 
 			@Override
