@@ -39,11 +39,11 @@ public class ResetPasswordRepository {
      */
     private String fieldName = "";
     private static final String TAG = "ResetPasswordRepository";
-    // The value is always sent under the "emailId" key, whatever field name is passed.
+    // The value is sent under the field name that is passed.
     private JsonObject convertIntoJsonObject(String fieldName, String fieldValue)
     {
         JsonObject myJsonObject = new JsonObject();
-        myJsonObject.addProperty("emailId",fieldValue);
+        myJsonObject.addProperty(fieldName,fieldValue);
         return myJsonObject;
     }
 
@@ -135,13 +135,14 @@ public class ResetPasswordRepository {
                 // we have a list of errors available.
                 List<ResetPasswordResponse.Errors> myErrorsList = myResponse.getErrors();
                 List<ResetPasswordResponse.SubErrors> listOfSubErrors = myResponse.getSubErrors();
-                // This loop changes none of the shared error values, so the result carries
-                // whatever ExternalNwTaskHandler already held.
+                // This loop stops at the first error with a non-empty message.
                 if(myErrorsList!= null) {
                     total = myErrorsList.size();
                     for (int i = 0; i < total; i++) {
                         ResetPasswordResponse.Errors error = myErrorsList.get(i);
                         error.getFieldName();
+                        ExternalNwTaskHandler.errorCode = error.getCode();
+                        ExternalNwTaskHandler.errorString = error.getMessage();
                         if (!TextUtils.isEmpty(ExternalNwTaskHandler.errorString)) {
                             break; // enough
                         }
@@ -367,11 +368,11 @@ public class ResetPasswordRepository {
 
                     @Override
                     public void onFailure(Call<ResetPasswordResponse> call, Throwable t) {
-                        // Network failures here go through sendResultByQA and the
-                        // RESET_PASSWORD_BY_QA_ERROR tag. They are therefore logged as "Reset
-                        // Password by QA Failed".
-                        ResultWrapper object = sendResultByQA(-2, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
-                        ExternalNwTaskHandler.parseErrorResponse_ForOmniture(OmnitureTag.RESET_PASSWORD_BY_QA_ERROR, "", String.valueOf(t.getMessage()));
+                        // Network failures here go through sendResultByUpdatePassword and the
+                        // UPDATE_PASSWORD_ERROR tag. They are therefore logged as "Update
+                        // Password Failed".
+                        ResultWrapper object = sendResultByUpdatePassword(-2, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
+                        ExternalNwTaskHandler.parseErrorResponse_ForOmniture(OmnitureTag.UPDATE_PASSWORD_ERROR, "", String.valueOf(t.getMessage()));
                         data.postValue(object);
                     }
                 });
@@ -410,7 +411,7 @@ public class ResetPasswordRepository {
                 ResetPasswordResponse.Errors currentError = errorsList.get(i);
                 ExternalNwTaskHandler.errorCode  = currentError.getCode();
                 ExternalNwTaskHandler.errorString = currentError.getMessage();
-                OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.UPDATE_CLUBCARD_ERROR, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
+                OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.UPDATE_PASSWORD_ERROR, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
                 if(!TextUtils.isEmpty(ExternalNwTaskHandler.errorString))
                     break;
             }
@@ -423,7 +424,7 @@ public class ResetPasswordRepository {
         }
         else
         {
-            OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.UPDATE_CLUBCARD_ERROR, ExternalNwTaskHandler.errorCode,"Parse failed");
+            OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.UPDATE_PASSWORD_ERROR, ExternalNwTaskHandler.errorCode,"Parse failed");
             return sendResultByUpdatePassword(-2, ExternalNwTaskHandler.errorCode, "Parse failed");
         }
 
