@@ -49,8 +49,8 @@ public class ResetPasswordResponse implements Parcelable {
         ack = in.readInt();
         errorCode = in.readString();
         message = in.readString();
-        in.readTypedList(errors, Errors.CREATOR);
-        in.readTypedList(subErrors, SubErrors.CREATOR);
+        errors = in.createTypedArrayList(Errors.CREATOR);
+        subErrors = in.createTypedArrayList(SubErrors.CREATOR);
     }
 
     public static final Creator<ResetPasswordResponse> CREATOR = new Creator<ResetPasswordResponse>() {
