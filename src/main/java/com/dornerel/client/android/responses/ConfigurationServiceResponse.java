@@ -33,7 +33,8 @@ public class ConfigurationServiceResponse implements Parcelable {
         // Each nested parcelable is read with its own class's loader so its CREATOR can be
         // resolved.
         this.services = in.readParcelable(ConfigurationServices.class.getClassLoader());
-        in.readList(configurationURLDetails, List.class.getClassLoader());
+        configurationURLDetails = new ArrayList<>();
+        in.readList(configurationURLDetails, ConfigurationURLDetails.class.getClassLoader());
         configurationURLDetails = new ArrayList<>();
         in.readTypedList(configurationURLDetails, ConfigurationURLDetails.CREATOR);
         this.features = in.readParcelable(ConfigurationFeatures.class.getClassLoader());
@@ -62,7 +63,7 @@ public class ConfigurationServiceResponse implements Parcelable {
     /**
      * Feature flags keyed by short JSON names; a key missing from the JSON leaves its flag false.
      */
-    public class ConfigurationFeatures implements Parcelable{
+    public static class ConfigurationFeatures implements Parcelable{
 
         @SerializedName("dc")
         boolean dc;
@@ -147,7 +148,7 @@ public class ConfigurationServiceResponse implements Parcelable {
             this.sdk5 = in.readInt() == 1;
         }
 
-        public final Parcelable.Creator<ConfigurationFeatures> CREATOR
+        public static final Parcelable.Creator<ConfigurationFeatures> CREATOR
                 = new Parcelable.Creator<ConfigurationFeatures>() {
 
             public ConfigurationFeatures createFromParcel(Parcel in) {
@@ -228,7 +229,7 @@ public class ConfigurationServiceResponse implements Parcelable {
     /**
      * Server message made of two strings, parcelled as type then text.
      */
-    public class ConfigurationMessage implements Parcelable{
+    public static class ConfigurationMessage implements Parcelable{
         @SerializedName("messageType")
         String messageType;
         @SerializedName("messageText")
@@ -242,7 +243,7 @@ public class ConfigurationServiceResponse implements Parcelable {
             this.messageText = in.readString();
         }
 
-        public final Parcelable.Creator<ConfigurationMessage> CREATOR
+        public static final Parcelable.Creator<ConfigurationMessage> CREATOR
                 = new Parcelable.Creator<ConfigurationMessage>() {
 
             public ConfigurationMessage createFromParcel(Parcel in) {
@@ -270,7 +271,7 @@ public class ConfigurationServiceResponse implements Parcelable {
      * Services block holding two raw strings; serviceUrlMap is kept as a string and not parsed
      * here.
      */
-    private class ConfigurationServices implements Parcelable {
+    private static class ConfigurationServices implements Parcelable {
 
         @SerializedName("service_url_map")
         String serviceUrlMap;
@@ -289,7 +290,7 @@ public class ConfigurationServiceResponse implements Parcelable {
             categorySortOrder = in.readString();
         }
 
-        public final Parcelable.Creator<ConfigurationServices> CREATOR
+        public static final Parcelable.Creator<ConfigurationServices> CREATOR
                 = new Parcelable.Creator<ConfigurationServices>() {
 
             public ConfigurationServices createFromParcel(Parcel in) {
