@@ -318,7 +318,7 @@ public class RetrofitNetworkUtils {
                 }
                 APIServiceEndPoints endPoints = getRetrofitInstance(baseUrl).create(APIServiceEndPoints.class);
                 String url= "";
-                if (baseUrls != null && baseUrls.length > 0) {
+                if (baseUrls != null && baseUrls.length > 1) {
                     url = baseUrls[1];
                 }
                 Map<String,String> headerObject = getHeadersForRenewToken(clientIDClientSecrateBASE64, URLFILED);
