@@ -37,9 +37,9 @@ public class ServiceGenerator {
      */
     private static OkHttpClient.Builder httpClient =
             new OkHttpClient.Builder()
-                    .connectTimeout(120000, TimeUnit.SECONDS)
-                    .readTimeout(120000, TimeUnit.SECONDS)
-                    .writeTimeout(120000, TimeUnit.SECONDS);
+                    .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                    .readTimeout(120000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(120000, TimeUnit.MILLISECONDS);
 
     /**
      * The base URL is read once, when the single instance is built; later getInstance calls change
