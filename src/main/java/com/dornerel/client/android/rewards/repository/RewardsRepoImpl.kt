@@ -71,7 +71,7 @@ class RewardsRepoImpl : RewardsRepo {
                     // final null return instead.
                     outPutContent.errors?.let { errors ->
                         val iterator = errors.iterator()
-                        if (iterator.hasNext()) {
+                        if (errors.firstOrNull()?.code == EMPTY_REWARDS_CODE) {
                             iterator.next().apply {
                                 // Handle empty purchase history case.
                                 // Set the reward points data to '0' in persistent store side.
@@ -82,8 +82,7 @@ class RewardsRepoImpl : RewardsRepo {
                                 }
                                 // store the rewards points in persistent store
                                 rewardsPrefs.myRewardPoints = myRewardsInfo
-                                // A first error with any other code still stores the new
-                                // MyRewardPoints with its default values and returns SUCCESS
+                                // Only the empty-history code reaches here; it returns SUCCESS
                                 // without data.
                                 rewardsPrefs.rewardPointsTs = Date().time
                                 LogAdapter.verbose(TAG, "Handle empty purchase history case")
@@ -94,14 +93,14 @@ class RewardsRepoImpl : RewardsRepo {
                             // Error occurred during API call
                             LogAdapter.verbose(
                                 TAG,
-                                "Error with code: ${errors[0].code} - " +
-                                        "message: ${errors[0].message}"
+                                "Error with code: ${errors.firstOrNull()?.code} - " +
+                                        "message: ${errors.firstOrNull()?.message}"
                             )
 
                             return DataWrapper(null,
                                 DataWrapper.STATUS.FAILED,
-                                errors[0].message ?: "",
-                                errors[0].code ?: ""
+                                errors.firstOrNull()?.message ?: "",
+                                errors.firstOrNull()?.code ?: ""
                             )
                         }
                     }
