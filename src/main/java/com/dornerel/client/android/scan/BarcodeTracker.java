@@ -35,7 +35,7 @@ public class BarcodeTracker<T> extends Tracker<T> {
     @Override
     public void onUpdate(Detector.Detections<T> detections, T item) {
         // Items are assumed to be Barcode instances.
-        barcode = (Barcode) item;
+        final Barcode barcode = (Barcode) item;
         // Format 512 is reported as format 32 with a leading zero
         if (barcode.format == 512) {
             barcode.format = 32;
@@ -46,8 +46,8 @@ public class BarcodeTracker<T> extends Tracker<T> {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The field is read when the runnable runs, so a later update may already have
-                // replaced it.
+                // The barcode captured for this update is used, so a later update cannot
+                // replace it.
                 fragment.processScannedBarcode(barcode);
             }
         });
