@@ -292,15 +292,18 @@ public class CameraSourcePreview extends RelativeLayout {
         @Override
         public void surfaceDestroyed(SurfaceHolder surface) {
             if (LogAdapter.DEVELOPING) LogAdapter.verbose(TAG, "---::surfaceDestroyed ");
-            // Only a Camera found by reflection is released here. The preview callback is cleared
-            // and the preview stopped before release, and the field is nulled so torch calls see
-            // no camera.
+            // Only a source whose Camera was found by reflection is stopped here. The start
+            // request is set again so surfaceCreated or onLayout restarts it, and the field is
+            // nulled so torch calls see no camera.
             if (CameraSourcePreview.this.camera != null) {
-                mSurfaceView.getHolder().removeCallback(mCallback);
-                CameraSourcePreview.this.camera.setPreviewCallback(null);
-                CameraSourcePreview.this.camera.stopPreview();
-                CameraSourcePreview.this.camera.lock();
-                CameraSourcePreview.this.camera.release();
+                if (autoFocusManager != null) {
+                    autoFocusManager.stop();
+                    autoFocusManager = null;
+                }
+                if (mCameraSource != null) {
+                    mCameraSource.stop();
+                    mStartRequested = true;
+                }
                 CameraSourcePreview.this.camera = null;
             }
         }
