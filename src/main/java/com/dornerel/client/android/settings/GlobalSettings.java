@@ -72,6 +72,8 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -634,13 +636,15 @@ public class GlobalSettings implements Cloneable, Serializable {
 		return str;
 	}
 
+	private static final ExecutorService OFFLINE_LIST_WRITER = Executors.newSingleThreadExecutor();
+
 	public void writeOfflineListJson(String data) {
 	    final String jsonData = data;
-		new Thread(new Runnable() {
+		OFFLINE_LIST_WRITER.execute(new Runnable() {
 			public void run() {
 				Utils.writetofile(jsonData, "offline_list");
 			}
-		}).start();
+		});
 
 	}
 
@@ -788,7 +792,8 @@ public class GlobalSettings implements Cloneable, Serializable {
 			key = FEATURE_EM_KEY;
 			break;
 		case FEATURE_GR_GAS:
-			key = FEATURE_GR_GAS_KEY;
+			// read from the GR key, where setConfiginfo stores it
+			key = FEATURE_GR_KEY;
 			break;
 		case FEATURE_AD:
 			key = FEATURE_AD_KEY;
