@@ -58,14 +58,17 @@ public class GeoLocationResponse implements Parcelable{
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Written order is component list, formatted address, geometry. The constructor reads
-            // the same three in the same order.
+            // Written order is component list, formatted address, geometry, place id, postcode
+            // localities, types. The constructor reads them in the same order.
             dest.writeList(this.address_components);
             dest.writeString(this.formatted_address);
             // writeParcelable stores the class name before the object, and readParcelable uses
             // that name to find its CREATOR. A null geometry is written as a null marker and read
             // back as null.
             dest.writeParcelable(this.geometry, flags);
+            dest.writeString(this.place_id);
+            dest.writeStringArray(this.postcode_localities);
+            dest.writeStringArray(this.types);
         }
 
         protected GeoLocationResult(Parcel in) {
@@ -74,6 +77,9 @@ public class GeoLocationResponse implements Parcelable{
             in.readList(this.address_components, getClass().getClassLoader());
             this.formatted_address = in.readString();
             this.geometry = in.readParcelable(GeometryInfo.class.getClassLoader());
+            this.place_id = in.readString();
+            this.postcode_localities = in.createStringArray();
+            this.types = in.createStringArray();
         }
 
         public static final Creator<GeoLocationResult> CREATOR = new Creator<GeoLocationResult>() {
@@ -89,7 +95,7 @@ public class GeoLocationResponse implements Parcelable{
         };
     }
 
-    public class AddressComponents implements Parcelable{
+    public static class AddressComponents implements Parcelable{
         private String long_name;
         private String short_name;
         private String[] types;
@@ -127,7 +133,7 @@ public class GeoLocationResponse implements Parcelable{
             this.types = in.createStringArray();
         }
 
-        public final Parcelable.Creator<AddressComponents> CREATOR = new Parcelable.Creator<AddressComponents>() {
+        public static final Parcelable.Creator<AddressComponents> CREATOR = new Parcelable.Creator<AddressComponents>() {
             @Override
             public AddressComponents createFromParcel(Parcel source) {
                 return new AddressComponents(source);
@@ -140,7 +146,7 @@ public class GeoLocationResponse implements Parcelable{
         };
     }
 
-    public class GeometryInfo implements  Parcelable{
+    public static class GeometryInfo implements  Parcelable{
         private LocationInfo location;
         private String location_type;
 
@@ -170,7 +176,7 @@ public class GeoLocationResponse implements Parcelable{
             this.location = in.readParcelable(GeometryInfo.class.getClassLoader());
         }
 
-        public final Parcelable.Creator<GeometryInfo> CREATOR = new Parcelable.Creator<GeometryInfo>() {
+        public static final Parcelable.Creator<GeometryInfo> CREATOR = new Parcelable.Creator<GeometryInfo>() {
             @Override
             public GeometryInfo createFromParcel(Parcel source) {
                 return new GeometryInfo(source);
@@ -186,7 +192,7 @@ public class GeoLocationResponse implements Parcelable{
     /**
      * Latitude and longitude are held as strings, so callers convert them before any numeric use.
      */
-    public class LocationInfo implements Parcelable{
+    public static class LocationInfo implements Parcelable{
         private String lat;
         private String lng;
 
@@ -214,7 +220,7 @@ public class GeoLocationResponse implements Parcelable{
             this.lng = in.readString();
         }
 
-        public final Parcelable.Creator<LocationInfo> CREATOR = new Parcelable.Creator<LocationInfo>() {
+        public static final Parcelable.Creator<LocationInfo> CREATOR = new Parcelable.Creator<LocationInfo>() {
             @Override
             public LocationInfo createFromParcel(Parcel source) {
                 return new LocationInfo(source);
@@ -255,7 +261,7 @@ public class GeoLocationResponse implements Parcelable{
         in.readTypedList(this.results, GeoLocationResult.CREATOR);
     }
 
-    public final Parcelable.Creator<GeoLocationResponse> CREATOR = new Parcelable.Creator<GeoLocationResponse>() {
+    public static final Parcelable.Creator<GeoLocationResponse> CREATOR = new Parcelable.Creator<GeoLocationResponse>() {
         @Override
         public GeoLocationResponse createFromParcel(Parcel source) {
             return new GeoLocationResponse(source);
