@@ -229,7 +229,7 @@ public class StoreLocatorRepositoryOld {
                             Gson gson = new Gson();
                             try {
                                 if (httpResponse.errorBody() != null) {
-                                    errorResponse = gson.toJson(httpResponse.errorBody());
+                                    errorResponse = httpResponse.errorBody().string();
                                 }
                             } catch (StackOverflowError f) {
                                 if (LogAdapter.DEVELOPING && httpResponse.body() != null) {
@@ -560,13 +560,12 @@ public class StoreLocatorRepositoryOld {
                     responseLiveData.postValue(null);
                 } else {
                     if (httpResponse.isSuccessful()) {
-                        responseLiveData.postValue(processGasStationResponse(httpResponse.body()));
+                        responseLiveData.postValue(httpResponse.body() == null ? null : processGasStationResponse(httpResponse.body()));
                     } else {
                         responseLiveData.postValue(null);
-                        // The analytics event sends the code and text last held in
-                        // ExternalNwTaskHandler's static fields, not the values from this
+                        // The analytics event sends the status code and message of this
                         // response.
-                        OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.GAS_LOCATOR_ERROR, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
+                        OmnitureTag.getInstance().trackLinkCallForServiceCallError(OmnitureTag.GAS_LOCATOR_ERROR, "" + httpResponse.code(), httpResponse.message());
                     }
                 }
             }
@@ -720,7 +719,7 @@ public class StoreLocatorRepositoryOld {
         ArrayList<Store> storeList = new ArrayList<>();
         if (sLocStores!= null && sLocStores.getContent() != null) {
             for (Content fTstores: sLocStores.getContent()) {
-                if (fTstores.getStoreName().equalsIgnoreCase(UNITED_EXPRESS_GAS_STATION)) continue;
+                if (fTstores.getStoreName() == null || fTstores.getStoreName().equalsIgnoreCase(UNITED_EXPRESS_GAS_STATION)) continue;
                 String brandId = "";
                 if(fTstores.getBrand() != null && fTstores.getBrand().getBrandId() != null) {
                     brandId = fTstores.getBrand().getBrandId();
