@@ -103,7 +103,7 @@ public class QuickAction implements PopupWindow.OnDismissListener {
      */
     public static synchronized QuickAction getInstance(Context context) {
         if (myInstance == null) {
-            myInstance = new QuickAction(context);
+            myInstance = new QuickAction(context.getApplicationContext());
         }
         return myInstance;
     }
