@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.TextKeyListener;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -453,7 +454,7 @@ public class AddOverlayFragment extends OfferBaseFragment implements View.OnClic
         NetUtils.syncItemToEMJOC(offer.getTagObject(), this);
       }
     } catch (Exception e) {
-
+      Log.e(TAG, "Failed to sync added item", e);
     }
     // End E-MJOC
 
