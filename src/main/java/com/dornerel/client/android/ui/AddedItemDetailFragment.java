@@ -231,24 +231,30 @@ public class AddedItemDetailFragment extends BaseFragment implements View.OnClic
         // Without a selected item, no adapter is attached and the spinner stays empty.
         if (categorySpinner != null && mSelectedItem != null) {
             categorySpinner.setAdapter(categoryListSpinnerAdapter);
-            // getIndexByTitle matches case-sensitively and falls back to 0. If the stored category
-            // is not in the list, entry 0 is selected and onItemSelected saves that entry as the
-            // item's category.
+            // getIndexByTitle matches ignoring case and falls back to the added-items label. If the
+            // stored category is not in the list, that label is selected and onItemSelected saves
+            // it as the item's category.
             categorySpinner.setSelection(getIndexByTitle(mSelectedItem.getCategoryName()));
         }
     }
 
     private int getIndexByTitle(String string) {
-        int index = 0;
+        int index = -1;
+        int labelIndex = 0;
+        String label = mainActivity.getString(R.string.added_items);
 
-        // No early exit, so the last exact match wins.
+        // No early exit, so the last match wins.
         for (int i = 0; i < categorySpinner.getCount(); i++) {
 
-            if (categorySpinner.getItemAtPosition(i).equals(string)) {
+            String item = categorySpinner.getItemAtPosition(i).toString();
+            if (item.equalsIgnoreCase(string)) {
                 index = i;
             }
+            if (item.equals(label)) {
+                labelIndex = i;
+            }
         }
-        return index;
+        return index >= 0 ? index : labelIndex;
     }
 
     @Override
@@ -299,7 +305,7 @@ public class AddedItemDetailFragment extends BaseFragment implements View.OnClic
                     // With a hardware keyboard open, orientation follows the sensor.
                     if (config.keyboard == Configuration.KEYBOARD_QWERTY && config.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
                         BaseFragment.mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-                    } else if (hasFocus && mImmManager == null) {
+                    } else if (hasFocus && mImmManager != null) {
                         mImmManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     }
                 }
@@ -373,7 +379,7 @@ public class AddedItemDetailFragment extends BaseFragment implements View.OnClic
                     Configuration config = getResources().getConfiguration();
                     if (config.keyboard == Configuration.KEYBOARD_QWERTY && config.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
                         BaseFragment.mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-                    } else if (hasFocus && mImmManager == null) {
+                    } else if (hasFocus && mImmManager != null) {
                         mImmManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     }
                 }
@@ -406,7 +412,8 @@ public class AddedItemDetailFragment extends BaseFragment implements View.OnClic
         // The guard tests the title, not the quantity. With a blank title, a quantity change is
         // not saved either.
         if (!TextUtils.isEmpty(offerTitleEditText.getText().toString().trim())) {
-            if (!mSelectedItem.getQuantity().trim().equalsIgnoreCase(offerQuantityEditText.getText().toString().trim())) {
+            String storedQuantity = mSelectedItem.getQuantity() == null ? "" : mSelectedItem.getQuantity().trim();
+            if (!storedQuantity.equalsIgnoreCase(offerQuantityEditText.getText().toString().trim())) {
                 GlobalSettings.isMylistItemUpdated = true;
             }
             // When called from onClick or wrapUp, saveOfferTitleChanges has already moved
@@ -539,18 +546,21 @@ public class AddedItemDetailFragment extends BaseFragment implements View.OnClic
                 if (mSelectedItem != null
                         && !TextUtils.equals(mSelectedItem.getCategoryName().toLowerCase(),
                                 selectedItemTextView.getText().toString().toLowerCase())) {
-                    GlobalSettings.isMylistItemUpdated = true;
-                    // Also marks the text as updated, so wrapUp sends a list update even though
-                    // the category is written to the database here already.
-                    hasTextBeenUpdated = true;
+                    String previousCategory = mSelectedItem.getCategoryName();
                     mSelectedItem.setCategoryName(selectedItemTextView.getText().toString());
                     mSelectedItem.setItemStatus(0);
                     try {
                         ShoppingListDbManager sldb = new ShoppingListDbManager();
                         sldb.updateShoppingListItemToDb(mSelectedItem);
+                        GlobalSettings.isMylistItemUpdated = true;
+                        // Also marks the text as updated, so wrapUp sends a list update even though
+                        // the category is written to the database here already.
+                        hasTextBeenUpdated = true;
                         hasCategoryUpdated = true;
                     } catch (Exception e) {
-
+                        mSelectedItem.setCategoryName(previousCategory);
+                        if (LogAdapter.DEVELOPING)
+                            LogAdapter.warn(TAG, LogAdapter.stack2string(e));
                     }
 
                 }
