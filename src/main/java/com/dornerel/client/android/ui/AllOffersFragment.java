@@ -317,6 +317,7 @@ import java.util.ArrayList;
 			activeList = mostRecentList;
 			viewInfo.sortType = ViewInfo.SortType.MOSTRECENT;
 			sortName = viewInfo.sortType.name();
+			activeList.setOnScrollListener(this);
 			if(TextUtils.isEmpty(viewInfo.searchTerm)){
 				if(isOmnitureScreenShown){
 					OmnitureTag.getInstance().trackOfferSort(2, 15000000, false, viewInfo.from_view, actualcount,
@@ -333,6 +334,7 @@ import java.util.ArrayList;
 			activeList = expirationList;
 			viewInfo.sortType = ViewInfo.SortType.EXPIRATION;
 			sortName = viewInfo.sortType.name();
+			activeList.setOnScrollListener(this);
 			if(TextUtils.isEmpty(viewInfo.searchTerm)){
 				if(isOmnitureScreenShown){
 					OmnitureTag.getInstance().trackOfferSort(1, 15000000, false, viewInfo.from_view, actualcount,
@@ -1092,7 +1094,7 @@ public void onNetworkResult(int resultCode, final Offer.OfferType type,boolean a
 							DBQueries db=new DBQueries();
 							cursor = db.searchDataForAllGalleries(searchTerms, categoryName, null, null, null,storeId);
 							
-							if (LogAdapter.DEVELOPING) LogAdapter.debug(TAG, "*********expandCollapseCategory Group Count for search < 5 check**********"+cursor.getCount());
+							if (LogAdapter.DEVELOPING && cursor != null) LogAdapter.debug(TAG, "*********expandCollapseCategory Group Count for search < 5 check**********"+cursor.getCount());
 							// In search mode a category with 5 or fewer matches is expanded
 							// whatever its stored state. Example: 3 matches gives catState 1.
 							if(cursor!=null && cursor.getCount()<=5){
