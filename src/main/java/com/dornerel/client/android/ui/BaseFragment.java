@@ -503,7 +503,7 @@ public class BaseFragment extends Fragment implements SafewayMapsPanListener {
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
-        voiceRecognitionIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.what_item_would_you_like_to_add);
+        voiceRecognitionIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.what_item_would_you_like_to_add));
         // Verify that there's a voice recognition API available
         if ((DeviceUtils.isIntentCallable(getActivity(), voiceRecognitionIntent))) {
             // Cleared before the recognizer opens, so the scan-return handling does not treat the
@@ -1232,12 +1232,13 @@ public class BaseFragment extends Fragment implements SafewayMapsPanListener {
         // The message gets a dial link when it contains any digit, except for the reset-password
         // text. String.matches needs the whole string to match, and '.' does not cross a line
         // break, so a multi-line message never matches here.
-        if (alertMsg.matches(".*\\d+.*") && !alertMsg.equals(getString(R.string.RSS01010E_RESET_PASSWORD))) {
+        if (alertMsg.matches(".*\\d+.*") && !alertMsg.equals(getString(R.string.RSS01010E_RESET_PASSWORD))
+                && alertMsg.lastIndexOf("1") >= 0 && alertMsg.lastIndexOf("1") + 14 <= alertMsg.length()) {
             spans = spans != null ? spans : new ArrayList<FormattableMessageSpan>();
             // The dial link starts at the last '1' in the message and always spans 14 characters.
             // A message like "call 1-xxx-xxx-xxxx" gets the link on "1-xxx-xxx-xxxx", which is
-            // exactly 14 characters. Any message that reaches here must therefore contain a '1'
-            // with at least 13 characters after it.
+            // exactly 14 characters. A message without a '1' followed by at least 13 characters
+            // gets no link.
             spans.add(new FormattableMessageSpan(phoneSpan, alertMsg.lastIndexOf("1"), alertMsg.lastIndexOf("1") + 14));
             spannableString = setClickableSpans(spannableString, alertMsg, spans, true, true);
         }
@@ -1267,11 +1268,9 @@ public class BaseFragment extends Fragment implements SafewayMapsPanListener {
             if (errorcode != null && !errorcode.trim().equals("")) {
                 String errorMsg = serverMsg + "\n" + "(#" + errorcode + ")";
                 spannableString3 = new SpannableString(errorMsg);
-                // The last 14 characters of errorMsg are grayed. The suffix added after serverMsg
-                // is "\n(#" + code + ")", which is the code length plus 4. A 9-character code such
-                // as RSS01010E gives a 13-character suffix, so the last character of serverMsg is
-                // grayed too. errorMsg must be at least 14 characters long.
-                spannableString3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.custom_gray_3)), errorMsg.length() - 14, errorMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The suffix added after serverMsg is grayed. It is "\n(#" + code + ")", which is
+                // the code length plus 4.
+                spannableString3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.custom_gray_3)), errorMsg.length() - (errorcode.length() + 4), errorMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             String title = mainActivity.getString(R.string.service_problem_title);
