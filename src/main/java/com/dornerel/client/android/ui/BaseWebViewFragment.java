@@ -3,6 +3,7 @@ package com.dornerel.client.android.ui;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -234,13 +235,17 @@ public class BaseWebViewFragment extends BottomNavFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // On a first creation the bundle is null.
-        mWebView.restoreState(savedInstanceState);
+        if (mWebView != null) {
+            mWebView.restoreState(savedInstanceState);
+        }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mWebView.saveState(outState);
+        if (mWebView != null) {
+            mWebView.saveState(outState);
+        }
     }
 
     @SuppressLint("DefaultLocale")
@@ -333,8 +338,7 @@ public class BaseWebViewFragment extends BottomNavFragment {
                     mainActivity.isListUpdatedFromWeeklyAd = true;
                 }
                 // After any command handling, http and https URLs are loaded in this same WebView.
-                // "tel" URLs are handed to a linkified TextView, and every other scheme is
-                // dropped.
+                // "tel" URLs open the dialer, and every other scheme is dropped.
                 if (url.toLowerCase().startsWith(PROTOCOL_HTTP)) {
                     InstrumentationCallbacks.loadUrlCalled(view);
                     view.loadUrl(url);
@@ -346,7 +350,7 @@ public class BaseWebViewFragment extends BottomNavFragment {
                     TextView textView = new TextView(mContext);
                     textView.setText(callNumber);
                     Linkify.addLinks(textView, Linkify.PHONE_NUMBERS);
-                    textView.performClick();
+                    mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                 }
             } catch (Exception e) {
                 if (LogAdapter.DEVELOPING) {
@@ -379,7 +383,7 @@ public class BaseWebViewFragment extends BottomNavFragment {
                                 false, null, null, false, 44400000,null, null, null, null, null, null, null);
                     }
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
