@@ -166,12 +166,12 @@ public class ChangeEmailFragment extends BaseUpdateProfileFragment {
         if (!TextUtils.isEmpty(email.getField().getText().toString())) {
 
             UserProfilePreferences userProfilePreferences = new UserProfilePreferences(GlobalSettings.getSingleton().getAppContext());
-            if(userProfilePreferences.getUserEmail().equals(email.getField().getText().toString())){
+            if(userProfilePreferences.getUserEmail().equals(email.getField().getText().toString().trim())){
                 endProgressDialog();
                 Utils.showMessage(mainActivity, "", mainActivity.getString(R.string.text_existing_email_alert_message), null);
             }else {
                 try {
-                    updateEmailIdViewModel.getChangeEmailResponse(profilePrefs.getUserEmail(), email.getField().getText().toString());
+                    updateEmailIdViewModel.getChangeEmailResponse(profilePrefs.getUserEmail(), email.getField().getText().toString().trim());
                 } catch (Exception e) {
                     AnalyticsModuleHelper.appDynamicsLogVerbose(TAG,
                             TAG + " : Generic exception handling  " + e.getMessage(),
