@@ -64,6 +64,7 @@ import com.dornerel.client.android.util.Utils;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.json.JSONException;
@@ -153,6 +154,10 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 		searchCount = newViewInfo.search_count;
 		searchTerm = newViewInfo.searchTerm;
 		searchResultFlg = newViewInfo.isSearchEnabled;
+	}
+
+	public CouponCenterFragment() {
+		this(new ViewInfo());
 	}
 	
 	/**
@@ -970,8 +975,8 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	@Override
 	public void setCurrentListAndPage(int page) {
 		// The scroll listener is taken off the old list before switching, so the pinned-header
-		// logic in onScroll follows only the list chosen here. Only the category and purchased
-		// pages get it back, because only they have group headers.
+		// logic in onScroll follows only the list chosen here. Every page gets it back, so
+		// scrolling any list still hides the keyboard.
 		super.setCurrentListAndPage(page);
 		pinnedHeaderLayout.setVisibility(View.GONE);
 		activeList.setOnScrollListener(null);
@@ -1030,6 +1035,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 			viewInfo.sortType = ViewInfo.SortType.MOSTRECENT;
 			stPref.setCC(ViewInfo.SortType.MOSTRECENT.name());
 			activeList = mostRecentList;
+			activeList.setOnScrollListener(this);
 			if (TextUtils.isEmpty(viewInfo.searchTerm)) {
 				OmnitureTag.getInstance().trackOfferSort(
 						2,
@@ -1042,6 +1048,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 			viewInfo.sortType = ViewInfo.SortType.EXPIRATION;
 			stPref.setCC(ViewInfo.SortType.EXPIRATION.name());
 			activeList = expirationList;
+			activeList.setOnScrollListener(this);
 			if (TextUtils.isEmpty(viewInfo.searchTerm)) {
 				OmnitureTag.getInstance().trackOfferSort(
 						1,
@@ -1134,9 +1141,9 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 			currentState.setText("");
 		} else {
 			String dateText;
-			if (now.getDate() == lastSyncDate.getDate()) {
+			if (isDaysAgo(lastSyncDate, 0)) {
 				dateText = "today";
-			} else if ((now.getDate() - 1) == lastSyncDate.getDate()) {
+			} else if (isDaysAgo(lastSyncDate, 1)) {
 				dateText = "yesterday";
 			} else {
 				dateText = DateFormat.getDateInstance().format(lastSyncDate);
@@ -1155,6 +1162,15 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 	}
 
 	
+	static boolean isDaysAgo(Date date, int days) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_YEAR, -days);
+		Calendar other = Calendar.getInstance();
+		other.setTime(date);
+		return day.get(Calendar.YEAR) == other.get(Calendar.YEAR)
+				&& day.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR);
+	}
+
 	 //The offer screen shown with this frag will be related
      // to coupon center 
 	public Offer.OfferType getType() {
