@@ -61,9 +61,11 @@ public class DigitalReceiptDetailsFragment extends OfferBaseFragment implements 
             return null;
         }
         // These are static fields shared with the rest of the app, and they are set again each
-        // time the view is created.
+        // time the view is created; the view info only when this fragment was given one.
         GlobalSettings.isNavigatingFromReceipts = true;
-        SafewayMainActivity.mViewInfo = mViewInfo;
+        if (mViewInfo != null) {
+            SafewayMainActivity.mViewInfo = mViewInfo;
+        }
         mDRBinder = DataBindingUtil.inflate(inflater, R.layout.receipt_detail_layout, container, false);
         mActivity.setTitle(R.string.text_digital_receipts);
         mainActivity.digitalReceiptDetailFragmentListenr = this;
