@@ -239,7 +239,9 @@ public class DigitalReceiptsFragment extends BaseFragment implements SafewayMain
             // instead of being appended to them.
             GlobalSettings.receiptsNotFound = false;
             mReceipts.clear();
-            startProgressDialog();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             fetchDigitalReceipts();
         } catch (Exception e) {
             if (LogAdapter.DEVELOPING) {
@@ -270,6 +272,9 @@ public class DigitalReceiptsFragment extends BaseFragment implements SafewayMain
     public void onRefresh() {
         // Clearing the list and the counter makes the new result replace the current rows.
         mReceipts.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         mIteration = 0;
         fetchDigitalReceipts();
     }
@@ -310,6 +315,9 @@ public class DigitalReceiptsFragment extends BaseFragment implements SafewayMain
             if (response.getStatus() > 299) {
                 endProgressDialog();
                 handleFailureResponse();
+                if (mDRBinder.receiptsSwipeView.isRefreshing()) {
+                    mDRBinder.receiptsSwipeView.setRefreshing(false);
+                }
             } else {
                 // Token renewed successfully, proceed to call API
                 callAPIToFetchData();
