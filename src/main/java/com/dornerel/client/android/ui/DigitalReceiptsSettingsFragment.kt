@@ -48,7 +48,7 @@ class DigitalReceiptsSettingsFragment(viewInfo: ViewInfo? = null) : BaseFragment
     private val updatePreferenceResponseLiveData = Observer<ResponseDataWrapper<PreferenceResponse>?> {
         if (it != null) {
             endProgressDialog()
-            Log.i(TAG, "Status : $it.status")
+            Log.i(TAG, "Status : ${it.status}")
             when (it.status) {
                 1 -> {
                     val userProfilePreferences = UserProfilePreferences(GlobalSettings.getSingleton().getAppContext())
@@ -66,9 +66,9 @@ class DigitalReceiptsSettingsFragment(viewInfo: ViewInfo? = null) : BaseFragment
                 }
                 -2 -> {
                     val errorString = it.getErrorString()
-                    // JSONObject throws if the error string is not valid JSON; optString yields an
-                    // empty string for a missing key.
-                    val jsonObject = JSONObject(errorString);
+                    // An error string that is null or not JSON gives an empty object; optString
+                    // yields an empty string for a missing key.
+                    val jsonObject = try { JSONObject(errorString) } catch (e: Exception) { JSONObject() }
                     val error = jsonObject.optString("error");
                     val errorCode = jsonObject.optString("errorCode");
                     val message = jsonObject.optString("message");
@@ -86,7 +86,7 @@ class DigitalReceiptsSettingsFragment(viewInfo: ViewInfo? = null) : BaseFragment
     private val getPreferenceResponseLiveData = Observer<ResponseDataWrapper<PreferenceResponse>?> {
         if (it != null) {
             endProgressDialog()
-            Log.i(TAG, "Status : $it.status")
+            Log.i(TAG, "Status : ${it.status}")
             when (it.status) {
                 1 -> {
                     val data = it.data
@@ -100,7 +100,8 @@ class DigitalReceiptsSettingsFragment(viewInfo: ViewInfo? = null) : BaseFragment
                                 if (optChoices != null) {
                                     // With several choices, the last one decides the toggle state.
                                     for (optChoice: OptChoice in optChoices) {
-                                        val userProfile = UserProfilePreferences(GlobalSettings.getSingleton().getAppContext()).getUserProfile()
+                                        val profilePreferences = UserProfilePreferences(GlobalSettings.getSingleton().getAppContext())
+                                        val userProfile = profilePreferences.getUserProfile()
                                         if (optChoice.choice.equals("OPT_IN")) {
                                             userProfile.setmDigitalReceipt("OPT_IN")
                                             binding.toggleButton1.setChecked(true)
@@ -108,6 +109,7 @@ class DigitalReceiptsSettingsFragment(viewInfo: ViewInfo? = null) : BaseFragment
                                             userProfile.setmDigitalReceipt("OPT_OUT")
                                             binding.toggleButton1.setChecked(false)
                                         }
+                                        profilePreferences.setUserProfile(userProfile)
                                     }
                                 }
                             }
@@ -116,7 +118,7 @@ class DigitalReceiptsSettingsFragment(viewInfo: ViewInfo? = null) : BaseFragment
                 }
                 else -> {
                     val errorString = it.getErrorString()
-                    val jsonObject = JSONObject(errorString);
+                    val jsonObject = try { JSONObject(errorString) } catch (e: Exception) { JSONObject() }
                     val error = jsonObject.optString("error");
                     val errorCode = jsonObject.optString("errorCode");
                     val message = jsonObject.optString("message");
