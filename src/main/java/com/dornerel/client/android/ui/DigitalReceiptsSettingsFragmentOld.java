@@ -138,6 +138,12 @@ public class DigitalReceiptsSettingsFragmentOld extends BaseFragment {
             String title = getString(R.string.no_network_title_label);
             String description = getString(R.string.no_network_description_label);
             alertDialog = Utils.showMessage(mainActivity, title, description, null);
+            endProgressDialog();
+            // Revert the toggle without sending another request, since nothing was saved
+            mCallUpdateAPI = false;
+            mChangeCounter = 0;
+            mToggleEmail.setChecked(!mToggleEmail.isChecked());
+            mCallUpdateAPI = true;
         } else {
             JSONObject jsonObj = new JSONObject();
             try {
