@@ -70,8 +70,8 @@ public class ETInboxFragment extends ETUtilFragment implements View.OnTouchListe
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // Only message 0 stops the refresh indicator and the progress dialog; message 1
-                // re-reads the push setting and leaves both as they are.
+                // Message 0 stops the refresh indicator and the progress dialog; message 1
+                // re-reads the push setting and stops only the refresh indicator.
                 if(msg.what == 0) {
                     refreshLayout.setRefreshing(false);
                     endProgressDialog();
@@ -95,6 +95,7 @@ public class ETInboxFragment extends ETUtilFragment implements View.OnTouchListe
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    refreshLayout.setRefreshing(false);
                 }
             }
         };
@@ -174,12 +175,13 @@ public class ETInboxFragment extends ETUtilFragment implements View.OnTouchListe
     public void onRefresh() {
         // Each pull creates a new Timer thread; after 1000 ms it posts message 1 rather than
         // touching views off the main thread.
-        Timer t = new Timer();
+        final Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
 
                 mHandler.sendEmptyMessage(1);;
+                t.cancel();
             }
         }, 1000);
 
