@@ -192,7 +192,8 @@ public class ETUtilFragment extends BaseFragment{
 			webViewInfo.parent_view = mParentView;
 			webViewInfo.child_view = 10900000;
 			webViewInfo.isUpCaretEnabled = true;
-			getActivity().setTitle(""); 
+			if (getActivity() != null)
+				getActivity().setTitle(""); 
 			isItNewNotification = false;
 			SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, webViewInfo);
 			OmnitureTag.getInstance().sendPageViewOnly(OmnitureTag.NOTIFICATION_URL, url, -1, false);
@@ -260,7 +261,7 @@ public class ETUtilFragment extends BaseFragment{
 	private void openFragment(String offerId, String offerType, int type) {
 		try {
 			if(TextUtils.isEmpty(offerType)) {
-				return;
+				throw new IllegalArgumentException("offerType");
 			}
 			ViewInfo viewInfo = new ViewInfo();
 			viewInfo.offerId = offerId;
@@ -284,6 +285,7 @@ public class ETUtilFragment extends BaseFragment{
 			isItNewNotification = false;
 			SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, viewInfo);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}//end of openFragment
 
@@ -645,7 +647,7 @@ public class ETUtilFragment extends BaseFragment{
 				errorType = ERROR_11;
 				return true;
 			}
-		} else if(!TextUtils.isEmpty(mETCategory) || !TextUtils.isEmpty(mETSection) || !TextUtils.isEmpty(mUrl) || !TextUtils.isEmpty(mETSortBy) || TextUtils.isEmpty(mOfferId) || TextUtils.isEmpty(mOfferType)) {//if offerId&offerType exists then category url sortBY should not exist
+		} else if(!TextUtils.isEmpty(mETCategory) || !TextUtils.isEmpty(mETSection) || !TextUtils.isEmpty(mUrl) || !TextUtils.isEmpty(mETSortBy) || TextUtils.isEmpty(mOfferId)) {//if offerId&offerType exists then category url sortBY should not exist
 			errorType = ERROR_2;
 			return true;
 		}
