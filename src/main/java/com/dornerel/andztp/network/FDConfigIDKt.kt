@@ -11,7 +11,7 @@ import java.util.HashMap
 fun enrollmentBankOnlyBannerKeysProd(): HashMap<String, String> =
     HashMap<String, String>().apply {
         // A new banner needs an entry in all three builders. If one is missing, lookups for that
-        // banner in that environment return the production Safeway id.
+        // banner in that environment return that environment's Safeway id.
         put("safeway", "<PROD_SAFEWAY_BANK_ONLY_ID>")
         put("obdaria", "<PROD_OBDARIA_BANK_ONLY_ID>")
         put("acmemarkets", "<PROD_ACMEMARKETS_BANK_ONLY_ID>")
