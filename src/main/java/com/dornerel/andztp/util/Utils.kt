@@ -8,6 +8,9 @@ import android.net.ConnectivityManager
 import android.util.Base64
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.dornerel.andztp.model.Credit
 import com.dornerel.andztp.preference.ZTPAuthPreferences
 import com.dornerel.authenticator.token.model.ClientMap
@@ -99,10 +102,19 @@ object Utils {
     @JvmOverloads
     fun showProgressDialog(context: Context, cancelable: Boolean = true) {
         dismissProgressDialog()
-        progressDialog = ProgressDialog(context).apply {
+        val dialog = ProgressDialog(context).apply {
             setCancelable(cancelable)
             show()
         }
+        progressDialog = dialog
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event != Lifecycle.Event.ON_DESTROY) return
+                source.lifecycle.removeObserver(this)
+                if (dialog.isShowing) dialog.dismiss()
+                if (progressDialog === dialog) progressDialog = null
+            }
+        })
     }
 
     @JvmStatic
