@@ -35,8 +35,9 @@ data class ChatMessage(
         // source.length. For example, banner "safeway" and message "hi" give "Safeway: hi", with
         // spans over 0..7.
         val builder = SpannableStringBuilder(source.capitalize() + ": " + message)
-        if (this.source == Source.CHATBOT) {
-            // Colour is applied only when a context is available. Bold is applied either way.
+        if (this.source == Source.CHATBOT && chatSettings.primaryColor != 0) {
+            // Colour is applied only when a context and a primary color are available. Bold is
+            // applied either way.
             chatSettings.context?.let { context ->
                 builder.setSpan(
                     ForegroundColorSpan(
