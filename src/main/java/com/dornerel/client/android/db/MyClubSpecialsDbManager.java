@@ -194,8 +194,8 @@ public class MyClubSpecialsDbManager extends BaseDbManager {
 		if(isOfferIdCheck)
 		{
 			// The id list is loaded from the table once, on the first checked insert, and then
-			// reused. Ids inserted afterwards are not added to it, so it only filters out rows
-			// that existed when it was loaded.
+			// reused. Ids inserted afterwards are added to it, so it also filters out rows
+			// inserted since it was loaded.
 			if(arrOfferId == null)
 			{
 				arrOfferId = new ArrayList<String>();
@@ -228,6 +228,8 @@ public class MyClubSpecialsDbManager extends BaseDbManager {
 			//inserting into database
 			onInsert(_sqliteDb, Constants.TB_YCS_ITEM, cvYourClubSpecial);
 			noOfInserts++;
+			if(arrOfferId != null)
+				arrOfferId.add(myClubSpecialItem.getOfferId());
 			if(LogAdapter.DEVELOPING)
 			{
 				LogAdapter.verbose(TAG, "inserted into YCS: " + noOfInserts);
