@@ -35,7 +35,8 @@ public class MapContainer extends RelativeLayout
                 break;
             }
 
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
             	if (mListener != null) {
                     mListener.onTouch(event);
                 }
