@@ -59,8 +59,11 @@ public abstract class BaseNetworkHandler {
                 safety = new Object();
             else {
                 try {
-                    synchronized (safety) {
-                        safety.wait();
+                    Object gate = safety;
+                    synchronized (gate) {
+                        while (safety == gate) {
+                            gate.wait();
+                        }
                     }
                 } catch (NullPointerException npe) {
                     safety = new Object(); // safety is released
@@ -84,7 +87,7 @@ public abstract class BaseNetworkHandler {
                 try {
                     synchronized (safety) {
                         safety.notifyAll();
-
+                        safety = null;
                     }
                 } catch (Exception e) {
                 }
