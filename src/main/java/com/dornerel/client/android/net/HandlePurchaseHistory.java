@@ -78,8 +78,11 @@ public class HandlePurchaseHistory {
 
 				} else {
 					try {
-						synchronized (safety) {
-							safety.wait();
+						Object gate = safety;
+						synchronized (gate) {
+							while (safety == gate) {
+								gate.wait();
+							}
 						}
 					} catch (NullPointerException npe) {
 						safety = new Object();
@@ -302,6 +305,7 @@ public class HandlePurchaseHistory {
 				try {
 					synchronized (safety) {
 						safety.notifyAll();
+						safety = null;
 					}
 				} catch (Exception exp) {
 
