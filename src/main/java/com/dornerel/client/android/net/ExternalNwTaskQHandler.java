@@ -28,13 +28,15 @@ public class ExternalNwTaskQHandler {
 
                 // If safety is null there is nothing to wait on, so the task is queued without
                 // blocking.
-                if (HandleSyncList.safety != null) {
+                Object syncListLock = HandleSyncList.safety;
+                if (syncListLock != null) {
                     try {
-                        synchronized (HandleSyncList.safety) {
+                        synchronized (syncListLock) {
                             // wait() needs this object's monitor, hence the synchronized block.
                             // The caller stays parked until other code calls notify on the same
-                            // object.
-                            HandleSyncList.safety.wait();
+                            // object, unless the monitor was released before this thread got it.
+                            if (HandleSyncList.safety == syncListLock)
+                                syncListLock.wait();
                         }
                     } catch (InterruptedException ie) {
                         // An interrupt only ends the wait early; the task still reaches the queue
@@ -45,10 +47,12 @@ public class ExternalNwTaskQHandler {
                 }
                 break;
             case 3:
-                if (HandleWeeklySpecials.safety != null) {
+                Object weeklySpecialsLock = HandleWeeklySpecials.safety;
+                if (weeklySpecialsLock != null) {
                     try {
-                        synchronized (HandleWeeklySpecials.safety) {
-                            HandleWeeklySpecials.safety.wait();
+                        synchronized (weeklySpecialsLock) {
+                            if (HandleWeeklySpecials.safety == weeklySpecialsLock)
+                                weeklySpecialsLock.wait();
                         }
                     } catch (InterruptedException ie) {
                         if (LogAdapter.DEVELOPING)
@@ -58,10 +62,12 @@ public class ExternalNwTaskQHandler {
                 break;
 
             case 10:
-                if (HandleManufactureCoupons.safety != null) {
+                Object manufactureCouponsLock = HandleManufactureCoupons.safety;
+                if (manufactureCouponsLock != null) {
                     try {
-                        synchronized (HandleManufactureCoupons.safety) {
-                            HandleManufactureCoupons.safety.wait();
+                        synchronized (manufactureCouponsLock) {
+                            if (HandleManufactureCoupons.safety == manufactureCouponsLock)
+                                manufactureCouponsLock.wait();
                         }
                     } catch (InterruptedException ie) {
                         if (LogAdapter.DEVELOPING)
@@ -78,10 +84,12 @@ public class ExternalNwTaskQHandler {
 
             case 49:
 
-                if (HandlePurchaseHistory.safety != null) {
+                Object purchaseHistoryLock = HandlePurchaseHistory.safety;
+                if (purchaseHistoryLock != null) {
                     try {
-                        synchronized (HandlePurchaseHistory.safety) {
-                            HandlePurchaseHistory.safety.wait();
+                        synchronized (purchaseHistoryLock) {
+                            if (HandlePurchaseHistory.safety == purchaseHistoryLock)
+                                purchaseHistoryLock.wait();
                         }
                     } catch (InterruptedException ie) {
                         if (LogAdapter.DEVELOPING)
@@ -92,10 +100,12 @@ public class ExternalNwTaskQHandler {
 
             case 72:
 
-                if (HandleJ4UAnonymous.safety != null) {
+                Object j4UAnonymousLock = HandleJ4UAnonymous.safety;
+                if (j4UAnonymousLock != null) {
                     try {
-                        synchronized (HandleJ4UAnonymous.safety) {
-                            HandleJ4UAnonymous.safety.wait();
+                        synchronized (j4UAnonymousLock) {
+                            if (HandleJ4UAnonymous.safety == j4UAnonymousLock)
+                                j4UAnonymousLock.wait();
                         }
                     } catch (InterruptedException ie) {
                         if (LogAdapter.DEVELOPING)
@@ -105,10 +115,12 @@ public class ExternalNwTaskQHandler {
                 break;
             case 4:
 
-                if (HandlePersonalizedDeals.safety != null) {
+                Object personalizedDealsLock = HandlePersonalizedDeals.safety;
+                if (personalizedDealsLock != null) {
                     try {
-                        synchronized (HandlePersonalizedDeals.safety) {
-                            HandlePersonalizedDeals.safety.wait();
+                        synchronized (personalizedDealsLock) {
+                            if (HandlePersonalizedDeals.safety == personalizedDealsLock)
+                                personalizedDealsLock.wait();
                         }
                     } catch (InterruptedException ie) {
                         if (LogAdapter.DEVELOPING)
@@ -117,10 +129,12 @@ public class ExternalNwTaskQHandler {
                 }
                 break;
             case 25:
-                if (HandleAutoStoreInfo.safety != null) {
+                Object autoStoreInfoLock = HandleAutoStoreInfo.safety;
+                if (autoStoreInfoLock != null) {
                     try {
-                        synchronized (HandleAutoStoreInfo.safety) {
-                            HandleAutoStoreInfo.safety.wait();
+                        synchronized (autoStoreInfoLock) {
+                            if (HandleAutoStoreInfo.safety == autoStoreInfoLock)
+                                autoStoreInfoLock.wait();
                         }
                     } catch (InterruptedException ie) {
                         if (LogAdapter.DEVELOPING)
@@ -129,10 +143,12 @@ public class ExternalNwTaskQHandler {
                 }
                 break;
             case 24:
-                if (HandleStoreInfoByStoreId.safety != null) {
+                Object storeInfoByStoreIdLock = HandleStoreInfoByStoreId.safety;
+                if (storeInfoByStoreIdLock != null) {
                     try {
-                        synchronized (HandleStoreInfoByStoreId.safety) {
-                            HandleStoreInfoByStoreId.safety.wait();
+                        synchronized (storeInfoByStoreIdLock) {
+                            if (HandleStoreInfoByStoreId.safety == storeInfoByStoreIdLock)
+                                storeInfoByStoreIdLock.wait();
                         }
                     } catch (InterruptedException ie) {
                         if (LogAdapter.DEVELOPING)
