@@ -55,11 +55,14 @@ public class HandleRecentlyShoppedStores {
                 // The first caller creates the shared monitor. A later caller blocks until
                 // releaseLock notifies it. An interrupt ends the wait, and the request then runs
                 // anyway.
-                if (safety == null) {
+                Object lock = safety;
+                if (lock == null) {
                     safety = new Object();
                 } else {
-                    synchronized (safety) {
-                        safety.wait();
+                    synchronized (lock) {
+                        if (lock == safety) {
+                            lock.wait();
+                        }
                     }
                 }
             } catch (InterruptedException e) {
@@ -224,10 +227,12 @@ public class HandleRecentlyShoppedStores {
     private void releaseLock() {
         isRequestInProgress = false;
         if (safety != null) {
-            if (safety != null) {
+            Object lock = safety;
+            if (lock != null) {
                 try {
-                    synchronized (safety) {
-                        safety.notifyAll();
+                    synchronized (lock) {
+                        safety = null;
+                        lock.notifyAll();
                     }
                 } catch (Exception e) {
                 }
