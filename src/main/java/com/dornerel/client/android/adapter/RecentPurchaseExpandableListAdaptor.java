@@ -230,6 +230,8 @@ public class RecentPurchaseExpandableListAdaptor extends CursorTreeAdapter imple
 
             if (!TextUtils.isEmpty(description)) {
                 offerDesc.setText(description);
+            } else {
+                offerDesc.setText("");
             }
 
             int offersCount = cursor.getInt(cursor.getColumnIndex("OFFER_COUNT"));
