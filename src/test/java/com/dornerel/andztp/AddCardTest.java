@@ -141,6 +141,21 @@ public class AddCardTest extends OnADevice {
         assertTrue(screen.isVisible());
     }
 
+    @Test
+    public void aFailedCardTokenCallShowsTheServiceErrorWithoutTheProgress() throws Exception {
+        ZTPActivity ztp = openWallet();
+        AddCardFragment screen = openAddCard(ztp);
+        fillCard(screen, "4111111111111111", "1230");
+        server.failNext("/ztp/safeway/card/token", 500);
+        tap(screen.requireView().findViewById(R.id.btnAddCard));
+
+        waitFor(() -> showsMessage(ztp.getString(R.string.ztp_service_problem_text)));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("the progress stays over the error", d.isShowing() && d instanceof android.app.ProgressDialog);
+        }
+        assertEquals(0, payments.accounts(guid).size());
+    }
+
     // ---- the one-time code ----
 
     @Test

@@ -131,6 +131,15 @@ public class ChatTest extends OnADevice {
         assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.endsWith("/activities")));
     }
 
+    @Test
+    public void aDeviceWithoutVoiceDataStillOpensTheConversation() throws Exception {
+        NativeChatViewModel vm = openChat(TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL);
+
+        waitFor(() -> vm.getShowEditBox(), "the conversation never started without speech");
+        assertTrue(server.requests().toString(), server.requests().contains("POST /chat/conversations"));
+        assertTrue(vm.isChatInitiated());
+    }
+
     /**
      * Client start, the store screen from the first tab, then its chat entry: MyStoreFragment
      * starts the chat from onTabSelected with the aisle locator's tab title (no tab of the screen
@@ -138,6 +147,11 @@ public class ChatTest extends OnADevice {
      * answered as a device with voice data would.
      */
     private NativeChatViewModel openChat() throws InterruptedException {
+        return openChat(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+    }
+
+    /** As openChat(), the text-to-speech check answered with voiceData; only a pass creates the speech engine. */
+    private NativeChatViewModel openChat(int voiceData) throws InterruptedException {
         SafewayMainActivity main = splashToMain();
         TabLayout tabs = main.findViewById(com.dornerel.client.android.R.id.bottom_nav_bar);
         tabs.getTabAt(0).select();
@@ -166,8 +180,11 @@ public class ChatTest extends OnADevice {
         ShadowActivity.IntentForResult check = shadowChat.getNextStartedActivityForResult();
         assertNotNull("the chat did not check for text-to-speech data", check);
         assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.intent.getAction());
-        shadowChat.receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        shadowChat.receiveResult(check.intent, voiceData, new Intent());
         idle();
+        if (voiceData != TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
+            return chat.get().getFragment().nativeChatViewModel;
+        }
         // the speech engine the chat created connects
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertNotNull("the chat did not create its speech engine", tts);
