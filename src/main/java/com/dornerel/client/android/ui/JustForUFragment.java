@@ -356,8 +356,8 @@ public class JustForUFragment extends OfferBaseFragment implements
                 viewInfo.sortType = ViewInfo.SortType.PURCHASED;
 
                 sortTypePreferences.setJ4U(ViewInfo.SortType.PURCHASED.name());
-                // Only the two grouped tabs get the fragment back as their scroll listener; the
-                // flat tabs get none here.
+                // Every tab gets the fragment back as its scroll listener, so scrolling any tab
+                // still hides the keyboard.
                 activeList.setOnScrollListener(this);
                 if (TextUtils.isEmpty(viewInfo.searchTerm)) {
                     OmnitureTag
@@ -416,6 +416,7 @@ public class JustForUFragment extends OfferBaseFragment implements
                 currentBannerImageView = mostRecentBannerAds;
                 currentLinearAdsSubHeader = linearMostRecentAdsSubHeader;
                 activeList = mostRecentList;
+                activeList.setOnScrollListener(this);
                 viewInfo.sortType = ViewInfo.SortType.MOSTRECENT;
                 sortTypePreferences.setJ4U(ViewInfo.SortType.MOSTRECENT.name());
                 if (TextUtils.isEmpty(viewInfo.searchTerm)) {
@@ -438,6 +439,7 @@ public class JustForUFragment extends OfferBaseFragment implements
                 currentBannerImageView = expirationBannerAds;
                 currentLinearAdsSubHeader = linearExpirationAdsSubHeader;
                 activeList = expirationList;
+                activeList.setOnScrollListener(this);
                 viewInfo.sortType = ViewInfo.SortType.EXPIRATION;
                 sortTypePreferences.setJ4U(ViewInfo.SortType.EXPIRATION.name());
                 if (TextUtils.isEmpty(viewInfo.searchTerm)) {
@@ -1049,8 +1051,8 @@ public class JustForUFragment extends OfferBaseFragment implements
 
         SwipeRefreshLayout srlWrapper = super.constructListView(tag);
         ListView listView = (ListView) srlWrapper.getChildAt(1);
-        // Only the listener set last is kept. For these flat lists the fragment's own onScroll is
-        // never called; only the scroll state reaches handleOnScrollStateChanged, which hides the
+        // Only the listener set last is kept. For these flat lists the fragment's own onScroll does
+        // nothing; only the scroll state reaches handleOnScrollStateChanged, which hides the
         // keyboard.
         listView.setOnScrollListener(this);
         listView.setOnScrollListener(new AbsListView.OnScrollListener () {
