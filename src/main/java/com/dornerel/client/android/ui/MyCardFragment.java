@@ -748,9 +748,9 @@ public class MyCardFragment extends OfferBaseFragment implements
 		if (lastSyncDate.getTime() == 0) {
 			setCurrentStateText("");
 		} else {
-			if (now.getDate() == lastSyncDate.getDate()) {
+			if (CouponCenterFragment.isDaysAgo(lastSyncDate, 0)) {
 				dateText = "today";
-			} else if (now.getDate() - 1 == lastSyncDate.getDate()) {
+			} else if (CouponCenterFragment.isDaysAgo(lastSyncDate, 1)) {
 				dateText = "yesterday";
 			} else {
 				dateText = DateFormat.getDateInstance().format(lastSyncDate);
