@@ -563,9 +563,9 @@ public class ScanDetailsFragment extends OfferBaseFragment implements View.OnCli
                 return;
             }
             String dateString = "";
-            if (currentDate.getDate() == date.getDate())
+            if (CouponCenterFragment.isDaysAgo(date, 0))
                 dateString = "today";
-            else if ((currentDate.getDate() - 1) == date.getDate())
+            else if (CouponCenterFragment.isDaysAgo(date, 1))
                 dateString = "yesterday";
             else
                 dateString = DateFormat.getDateInstance().format(date);
