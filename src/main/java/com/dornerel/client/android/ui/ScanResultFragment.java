@@ -495,9 +495,9 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 	}
 
 	/**
-	 * A time of 0 clears the text. Only the day of the month is compared, so if today is the 15th,
-	 * a date on the 14th reads "yesterday". On the 1st, a date on the 31st gets a full formatted
-	 * date. A state other than -2 or IS_ONLINE leaves the text unchanged.
+	 * A time of 0 clears the text. The calendar day is compared, so a date on the previous day
+	 * reads "yesterday", also across a month boundary. A state other than -2 or IS_ONLINE leaves
+	 * the text unchanged.
 	 */
 	public void setCurrentStateWithDate(Date date, int state) {
 		Date dt1 = new Date();
@@ -505,9 +505,9 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 		if (date.getTime() == 0) {
 			currentState.setText("");
 		} else {
-			if (dt1.getDate() == date.getDate())
+			if (CouponCenterFragment.isDaysAgo(date, 0))
 				update_string = "today";
-			else if ((dt1.getDate() - 1) == date.getDate())
+			else if (CouponCenterFragment.isDaysAgo(date, 1))
 				update_string = "yesterday";
 			else
 				update_string = DateFormat.getDateInstance().format(date);
