@@ -398,9 +398,9 @@ public class UpcOffersFragment extends OfferBaseFragment implements
 
 		} else {
 			String dateString = "";
-			if (currentDate.getDate() == date.getDate()) {
+			if (CouponCenterFragment.isDaysAgo(date, 0)) {
 				dateString = "today";
-			} else if (currentDate.getDate() - 1 == date.getDate()) {
+			} else if (CouponCenterFragment.isDaysAgo(date, 1)) {
 				dateString = "yesterday";
 			} else {
 				DateFormat df = SimpleDateFormat.getDateInstance();
