@@ -1056,12 +1056,11 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 
 		String dateString = null;
 
-		// Only the day of the month is compared. A sync on the same day number in another month
-		// still reads "today". On the 1st, a sync from the previous month's last day shows the
-		// full date.
-		if (now.getDate() == date.getDate()) {
+		// The calendar day is compared, so a sync on the same day number in another month shows
+		// the full date, and one on the previous month's last day reads "yesterday" on the 1st.
+		if (CouponCenterFragment.isDaysAgo(date, 0)) {
 			dateString = "today";
-		} else if (now.getDate() - 1 == date.getDate()) {
+		} else if (CouponCenterFragment.isDaysAgo(date, 1)) {
 			dateString = "yesterday";
 		} else {
 			DateFormat dateInstance = SimpleDateFormat.getDateInstance();
