@@ -495,6 +495,37 @@ public class ClientNotificationsReceiptsTest {
     }
 
     @Test
+    public void receiptsFilterChosenOfflineLeavesNoWaitingDialog() throws Exception {
+        receipts.addReceipt(HHID, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text>");
+        selectStore();
+        SafewayMainActivity main = signedInMain();
+        openAccount(main).getView().findViewById(R.id.btnDigitalReceipts).performClick();
+        DigitalReceiptsFragment list = await(main, DigitalReceiptsFragment.class);
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_view_digital_receipts);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+
+        android.net.ConnectivityManager[] managers = {
+                RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class),
+                main.getSystemService(android.net.ConnectivityManager.class)};
+        android.net.NetworkInfo[] online = {managers[0].getActiveNetworkInfo(), managers[1].getActiveNetworkInfo()};
+        shadowOf(managers[0]).setActiveNetworkInfo(null);
+        shadowOf(managers[1]).setActiveNetworkInfo(null);
+        try {
+            // what the filter screen hands the main screen for its first choice ("30 Days")
+            ViewInfo filter = new ViewInfo();
+            filter.filterFor = 4;
+            main.onFilterAction(0, filter);
+            idle();
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse("a waiting dialog left open", shown instanceof android.app.ProgressDialog && shown.isShowing());
+            }
+        } finally {
+            shadowOf(managers[0]).setActiveNetworkInfo(online[0]);
+            shadowOf(managers[1]).setActiveNetworkInfo(online[1]);
+        }
+    }
+
+    @Test
     public void pushesThatAreNotTheSdksOrArePaymentResultsRaiseNoNotification() throws Exception {
         signedInMain();
         SwyFirebaseMessagingService service = Robolectric.buildService(SwyFirebaseMessagingService.class).create().get();
