@@ -66,7 +66,12 @@ public class HandlePurchaseHistory {
 		try {
 			// A busy handler re-queues the task, and the constructor returns without processing
 			// it.
-			if (isRequestInProgress) {
+			boolean busy;
+			synchronized (HandlePurchaseHistory.class) {
+				busy = isRequestInProgress;
+				isRequestInProgress = true;
+			}
+			if (busy) {
 
 				ExternalNwTaskQScheduler.getInstance().addTask(task);
 				return;
@@ -295,11 +300,11 @@ public class HandlePurchaseHistory {
 	}
 
 	/**
-	 * Clears the flag, wakes all waiters and drops the monitor so that the next constructor
+	 * Wakes all waiters, drops the monitor and then clears the flag, so that the next constructor
 	 * creates a new one.
 	 */
 	private void releaseLock() {
-		isRequestInProgress = false;
+		synchronized (HandlePurchaseHistory.class) {
 		if (null != safety) {
 			if (null != safety) {
 				try {
@@ -313,6 +318,8 @@ public class HandlePurchaseHistory {
 				safety = null;
 			}
 			safety = null;
+		}
+		isRequestInProgress = false;
 		}
 
 	}
