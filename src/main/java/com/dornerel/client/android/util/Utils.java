@@ -2919,16 +2919,15 @@ public class Utils {
      * This method will return strings in camel case
      */
     public static String toCamelCase(String inputString) {
-        // Proper-cases every space-separated word and puts a space before each one, so the result
-        // starts with a space. "hello WORLD" gives " Hello World". A null input is returned as
-        // null.
+        // Proper-cases every space-separated word and puts a space between them. "hello WORLD"
+        // gives "Hello World". A null input is returned as null.
         try {
             String result = "";
             String temp = "";
             String[] items = inputString.split(" ");
             for (String item : items) {
                 temp = TextUtils.isEmpty(item) ? "" : toProperCase(item);
-                result += " " + temp;
+                result += (result.isEmpty() ? "" : " ") + temp;
             }
             return result;
         } catch (Exception ne) {
