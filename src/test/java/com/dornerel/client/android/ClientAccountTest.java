@@ -152,6 +152,22 @@ public class ClientAccountTest extends OnADevice {
         assertFalse(new LoginPreferences(main).getIsLoggedIn());
     }
 
+    @Test
+    public void aSignInAnswerWithAnUnhandledStatusShowsTheServerProblemMessage() throws Exception {
+        accounts.addUser(EMAIL, PASSWORD, "Ann", "Lee", "5551234567", null);
+        SafewayMainActivity main = openSignIn(splashToMain());
+        // a 2xx answer whose status is none of SUCCESS, PASSWORD_EXPIRED and LOCKED_OUT
+        server.failNext("/oauth2/authn", 200);
+
+        signIn(main, EMAIL, PASSWORD);
+
+        assertTrue(describe(main), waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000));
+        assertEquals(main.getString(R.string.server_not_reachable),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertFalse(new LoginPreferences(main).getIsLoggedIn());
+        assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("POST /oauth2/token")));
+    }
+
     // ---- register ----
 
     @Test

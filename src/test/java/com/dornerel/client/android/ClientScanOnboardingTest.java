@@ -167,6 +167,28 @@ public class ClientScanOnboardingTest extends OnADevice {
     }
 
     @Test
+    public void feedbackWithTheServerDownSaysTheServerCannotBeReached() throws Exception {
+        SafewayMainActivity main = mainWithStore();
+        MoreFragment more = more(main);
+        more.getView().findViewById(R.id.more_feedback).performClick();
+        FeedbackFragment feedback = waitForFragment(FeedbackFragment.class);
+        View form = feedback.getView();
+
+        Spinner topic = form.findViewById(R.id.spinner_topic);
+        topic.setSelection(topic.getAdapter().getCount() - 1);
+        idle(100);
+        ((EditText) form.findViewById(R.id.et_email)).setText("shopper@example.com");
+        ((EditText) form.findViewById(R.id.et_comment)).setText("The scanner found my milk.");
+        // no answer comes at all: the server is down
+        server.stop();
+        form.findViewById(R.id.btn_submit).performClick();
+
+        AlertDialog alert = waitForAlert();
+        assertEquals(main.getString(R.string.server_not_reachable_desc),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void feedbackWithoutAnEmailIsNotSent() throws Exception {
         SafewayMainActivity main = mainWithStore();
         MoreFragment more = more(main);
