@@ -438,11 +438,15 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         }
        // Only code 1 counts as success. Any other value shows the unreachable-server message.
        if(callBackCode ==1) {
-           // Both outcomes share pBtn, so tapping OK clears the form whether or not the send
-           // succeeded.
+           // Only the success dialog uses pBtn, so tapping OK clears the form only after a
+           // successful send.
            Utils.showMessageDialog(getString(R.string.tab_feedback_title) , getString(R.string.feedback_sent_success_msg), new DialogButton(getString(R.string.ok_text), pBtn), null, null, 3);
        }else{
-           Utils.showMessageDialog(getString(R.string.tab_feedback_title) , getString(R.string.server_not_reachable_desc), new DialogButton(getString(R.string.ok_text), pBtn), null, null, 3);
+           Utils.showMessageDialog(getString(R.string.tab_feedback_title) , getString(R.string.server_not_reachable_desc), new DialogButton(getString(R.string.ok_text), new DialogInterface.OnClickListener() {
+               public void onClick(DialogInterface dialog, int which) {
+                   dialog.dismiss();
+               }
+           }), null, null, 3);
        }
     }
 
