@@ -45,10 +45,10 @@ import com.squareup.picasso.Picasso;
 public class GRIntroductionFragment extends BaseWebViewFragment implements View.OnClickListener {
 
 	/**
-	 * Static, so it is shared by every instance. Only onAttach sets it, and onCreateView, the
-	 * titles and the click handlers all read it afterwards.
+	 * Held by each instance, so it goes with the fragment. Only onAttach sets it, and
+	 * onCreateView, the titles and the click handlers all read it afterwards.
 	 */
-	protected static SafewayMainActivity mainActivity;
+	protected SafewayMainActivity mainActivity;
 	Button mBtnFaq;
 	CustomSubmitButton mBtnTellMore;
 	Button mBtnNoThanks;
@@ -81,7 +81,7 @@ public class GRIntroductionFragment extends BaseWebViewFragment implements View.
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// In web mode the dialog stays up until onPageFinished reports the exact starting URL. In
+		// In web mode the dialog stays up until onPageFinished reports the starting page. In
 		// marketing mode it is ended at once.
 		if (viewInfo.child_view == 18)
 			startProgressDialog();
@@ -339,9 +339,9 @@ public class GRIntroductionFragment extends BaseWebViewFragment implements View.
 
 				mWebView.setVisibility(View.VISIBLE);
 
-				// Home-up is off only on the exact starting URL. Other pages enable it so the user
-				// can go back.
-				if (url.equals(mUrl)) {
+				// Home-up is off only on the starting page, including a redirected start. Other
+				// pages enable it so the user can go back.
+				if (url.equals(mUrl) || !view.canGoBack()) {
 					SafewayMainActivity.actionBar.setDisplayHomeAsUpEnabled(false);
 					endProgressDialog();
 				} else {
