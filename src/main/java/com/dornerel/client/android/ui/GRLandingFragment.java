@@ -22,9 +22,9 @@ import com.dornerel.client.android.net.AllURLs;
 public class GRLandingFragment extends BaseFragment implements View.OnClickListener {
 
 	/**
-	 * Static and shared. Only onAttach sets it, and onActivityCreated and onClick read it.
+	 * Held by each instance. Only onAttach sets it, and onActivityCreated and onClick read it.
 	 */
-	protected static SafewayMainActivity mainActivity;
+	protected SafewayMainActivity mainActivity;
 	private ViewInfo viewInfo;
 	private CustomSubmitButton mBtnTellMeMore;
 	private Button mBtnLater;
