@@ -105,6 +105,9 @@ public class GasStationDetailsFragment extends BaseFragment implements OnClickLi
 
     @Override
     public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         super.onDestroy();
     }
 
