@@ -874,6 +874,7 @@ public class GroceryRewardsFragment extends OfferBaseFragment implements
 			if (needToExpandForThisTime) {
 				// always expand first group for the first time
 				categoryList.expandGroup(0);
+				expandCount = 0;
 				// The listener is called directly so the label of group 0 is added to the saved
 				// expanded set before the loop below runs. Without this call, the loop would
 				// collapse group 0 again because its label is not yet stored. It also raises
@@ -1296,6 +1297,9 @@ public class GroceryRewardsFragment extends OfferBaseFragment implements
 	@Override
 	public void onDestroy() {
 		cancelScheduledRetry();
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
 		super.onDestroy();
 	}
 
