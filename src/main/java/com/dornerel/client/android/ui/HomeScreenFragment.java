@@ -587,6 +587,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 		lastSyncLayout.findViewById(R.id.mylist_textViewSyncMessage).setVisibility(View.GONE);
 
 		categoryList = (ExpandableListView) v.findViewById(R.id.expandable_offer_list);
+		activeList = categoryList;
 		// The header and footer are added before setAdapter. On older platform versions, ListView
 		// throws IllegalStateException if addHeaderView is called after an adapter is set.
 		categoryList.addHeaderView(header);		
