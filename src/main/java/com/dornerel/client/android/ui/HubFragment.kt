@@ -73,6 +73,7 @@ class HubFragment : BaseFragment(), HubOnClickListener,
         }
 
     private val slocLocatorObserver = Observer<Event<DataWrapper<Boolean>>> {
+        val ztpAwaited = swipeRefreshCalls.contains(ZTP)
         if (it.isPending()) {
             swipeRefreshCalls.remove(ZTP)
             it.getIfPending()?.let { resource ->
@@ -89,7 +90,10 @@ class HubFragment : BaseFragment(), HubOnClickListener,
 
             }
         }
-        if (swipeRefreshCalls.isEmpty()) {
+        // A result nobody waited for shows the pods again only where it changes them: the
+        // simple hub's ZTP tile, or an error.
+        if (swipeRefreshCalls.isEmpty() && (ztpAwaited || GlobalSettings.HUB_TYPE == HubExperience.HubType.SIMPLE
+                    || internalViewModel.isError)) {
             showPodsOrError()
         }
     }
