@@ -33,10 +33,9 @@ public class J4UProgramDetailFragment extends BaseWebViewFragment implements Vie
     private static final String TAG = MyGroceryRewardsFragment.class.getSimpleName();
     private View mRootView;
     /**
-     * Static and reassigned on every attach, so all instances share the most recently attached
-     * activity.
+     * Held by each instance and set on attach, so it goes with the fragment.
      */
-    protected static SafewayMainActivity mainActivity;
+    protected SafewayMainActivity mainActivity;
     private TextView mBtnSignIn;
     private boolean mIsTermsLinkClicked;
     private CustomSubmitButton mBtnCreateAccount, mBtnViewDeals;
@@ -104,8 +103,8 @@ public class J4UProgramDetailFragment extends BaseWebViewFragment implements Vie
     }
 
     /**
-     * Needs mRootView inflated and mainActivity attached. Login state is read once here, so button
-     * visibility follows the state at view creation, not later sign-ins.
+     * Needs mRootView inflated and mainActivity attached. Login state is read here and read again
+     * whenever the fragment is shown, so button visibility follows later sign-ins.
      */
     private void initUI() {
         mBtnCreateAccount = mRootView.findViewById(R.id.btn_create_account);
@@ -273,14 +272,14 @@ public class J4UProgramDetailFragment extends BaseWebViewFragment implements Vie
                     } else {
                         mBtnViewDeals.setVisibility(View.VISIBLE);
                     }
+                }
 
-                    // Sits inside the exact-match block, so this tracking fires only when mUrl
-                    // itself is a terms page.
-                    if (url.contains("j4u-general-terms")) {
+                // Sits outside the exact-match block, so this tracking fires for any finished
+                // terms page.
+                if (url.contains("j4u-general-terms")) {
 
-                        String pageName = viewInfo.parent_view == 22200000 ? "rewardinfo" : "programdetails";
-                        OmnitureTag.getInstance().trackStateForGR(mainActivity, "termsandcondition", pageName);
-                    }
+                    String pageName = viewInfo.parent_view == 22200000 ? "rewardinfo" : "programdetails";
+                    OmnitureTag.getInstance().trackStateForGR(mainActivity, "termsandcondition", pageName);
                 }
                 // Runs for every finished page, closing the dialog opened in onViewCreated or
                 // onPageStarted.
@@ -380,6 +379,7 @@ public class J4UProgramDetailFragment extends BaseWebViewFragment implements Vie
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            mLoginState = mloginPrefs.getIsLoggedIn();
 
             // set the title
             if (mIsTermsLinkClicked) {
