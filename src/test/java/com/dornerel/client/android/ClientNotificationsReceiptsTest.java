@@ -385,7 +385,10 @@ public class ClientNotificationsReceiptsTest {
         idle();
 
         LocalyticsInboxDetailFragment detail = await(main, LocalyticsInboxDetailFragment.class);
-        InboxDetailSupportFragment shown = await(main, InboxDetailSupportFragment.class);
+        // the SDK's detail is the detail screen's child, not the activity's
+        waitUntil(() -> detail.getChildFragmentManager().findFragmentById(R.id.container) != null
+                && detail.getChildFragmentManager().findFragmentById(R.id.container).getView() != null);
+        InboxDetailSupportFragment shown = (InboxDetailSupportFragment) detail.getChildFragmentManager().findFragmentById(R.id.container);
         assertTrue(texts(shown.getView()), texts(shown.getView()).contains("Save on berries all week"));
         // shown inside the detail screen's container
         assertTrue(((ViewGroup) detail.getView().findViewById(R.id.container)).indexOfChild(shown.getView()) >= 0);

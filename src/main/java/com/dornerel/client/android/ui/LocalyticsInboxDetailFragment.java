@@ -46,12 +46,14 @@ public class LocalyticsInboxDetailFragment extends BaseFragment {
         SafewayMainActivity.mViewInfo = viewInfo;
         mLayoutInflater = inflater;
         mRootView = mLayoutInflater.inflate(R.layout.inbox_detail_layout, container, false);
-        InboxDetailSupportFragment inboxDetailSupportFragment = InboxDetailSupportFragment.newInstance(viewInfo.campaign);
-        // The child goes through the main activity's fragment manager, not a child manager.
-        // R.id.container is therefore resolved in the activity's hierarchy when the commit runs.
-        GlobalSettings.getSingleton().getMainActivity().getSupportFragmentManager()
-                .beginTransaction().add(R.id.container, inboxDetailSupportFragment)
-                .commit();
+        // The child goes through this fragment's child manager, so it is kept and removed with this
+        // fragment, and R.id.container is resolved in this fragment's view when the commit runs.
+        if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
+            InboxDetailSupportFragment inboxDetailSupportFragment = InboxDetailSupportFragment.newInstance(viewInfo.campaign);
+            getChildFragmentManager()
+                    .beginTransaction().add(R.id.container, inboxDetailSupportFragment)
+                    .commit();
+        }
 
         OmnitureTag.getInstance().trackLocalyticsInboxMessgeClickEvent();
         return mRootView;
