@@ -131,7 +131,7 @@ public class LoginFAQ extends BaseFragment {
 
 		// Set Clickable Span
 		int start = getString(R.string.sign_in_faq_1).length()
-				+ "You can go to ".length() + mAppName.length() + " website to "
+				+ "\nYou can go to ".length() + mAppName.length() + " website to "
 						.length();
 		// start and end count characters of the literal phrases built in createFaqText. Rewording
 		// either place, or the text before the phrase, moves the link.
