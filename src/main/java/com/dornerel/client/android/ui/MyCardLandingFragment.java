@@ -152,6 +152,7 @@ public class MyCardLandingFragment extends OfferBaseFragment implements
 		if (LogAdapter.DEVELOPING)
 			LogAdapter.verbose(TAG, "---::onDestroyView MyCardLandingFragment");
 		isScreenShown = false;
+		inflateIdPort = -1;
 	}
 
 	@Override
@@ -251,7 +252,7 @@ public class MyCardLandingFragment extends OfferBaseFragment implements
 		inflatePortraitStub();
 		if (Utils.isJOBannerWithUmbrellaBrandingFlagDisabled()) {
 			TextView justForUTitle = (TextView) view.findViewById(R.id.txtj4u);
-			justForUTitle.setCompoundDrawables(GlobalSettings.getSingleton().getAppContext().getResources().getDrawable(R.drawable.mycard_justforu_jo), null, null, null);
+			justForUTitle.setCompoundDrawablesWithIntrinsicBounds(GlobalSettings.getSingleton().getAppContext().getResources().getDrawable(R.drawable.mycard_justforu_jo), null, null, null);
 			justForUTitle.setText(GlobalSettings.getSingleton().getAppContext().getResources().getString(R.string.my_card_landing_just_for_u_jo));
 		}
 		showSavingsView(view);
