@@ -205,7 +205,7 @@ public class MyGroceryRewardsFragment extends OfferBaseFragment implements  View
      * getActivity().
      */
     private void setUpChildLayout(LinearLayout lv, ArrayList<Offer> clippedGrocery) {
-        if (clippedGrocery != null) {
+        if (clippedGrocery != null && getActivity() != null) {
             for (Offer item : clippedGrocery) {
                 View listItem = getActivity().getLayoutInflater().inflate(R.layout.my_gr_item, null);
                 listItem.setBackgroundColor(getResources().getColor(R.color.gr_grey_bg));
