@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Soft-deletes or restores list items off the main thread behind a non-cancelable dialog. The
- * result is the number of ids passed in, not the number changed.
+ * result is the number of ids passed in, or 0 when the database call fails.
  */
 public class MyListDeleteAsyncTask extends AsyncTask<List<Integer>, Void, Integer> {
 
@@ -57,7 +57,7 @@ public class MyListDeleteAsyncTask extends AsyncTask<List<Integer>, Void, Intege
     @Override
     protected Integer doInBackground(List<Integer>... localList) {
         // Only the first list is used, and a copy is kept for the listener. A database failure is
-        // only logged, and the full size is still returned.
+        // logged, the copy is dropped and 0 is returned.
         if(localList != null && localList.length > 0){
             List<Integer> workingList = localList[0];
             mWorkingList = new ArrayList<>();
@@ -70,6 +70,8 @@ public class MyListDeleteAsyncTask extends AsyncTask<List<Integer>, Void, Intege
                 }
             }catch (Exception e){
                 LogAdapter.warn(TAG, LogAdapter.stack2string(e));
+                mWorkingList = null;
+                return 0;
             }
             return workingList.size();
         }
@@ -83,7 +85,7 @@ public class MyListDeleteAsyncTask extends AsyncTask<List<Integer>, Void, Intege
         if(mProgressDialog != null)
             mProgressDialog.dismiss();
 
-        // The listener gets null when no list was passed.
+        // The listener gets null when no list was passed or the database call failed.
         if(mAsyncTaskListener != null)
             mAsyncTaskListener.onTaskFinish(mWorkingList, isUndoOperation);
     }
