@@ -385,10 +385,10 @@ public class MyListFooterView extends LinearLayout implements OnClickListener, O
 				else
 				{
 					itemDescriptionView.setVisibility(View.VISIBLE);
-					// Only UPC rows show the combined mDesc. Every other type shows desc.
+					// Only UPC rows show the combined mDesc. Every other type shows itemDescription.
 					if (itemType != OfferType.UPC)
 					{
-						itemDescriptionView.setText(desc);
+						itemDescriptionView.setText(itemDescription);
 					}
 					else
 					{
@@ -531,6 +531,8 @@ public class MyListFooterView extends LinearLayout implements OnClickListener, O
 	{
 		if (LogAdapter.DEVELOPING)
 			LogAdapter.debug(TAG, "reload");
+		if (mChildrenCursor != null && mChildrenCursor != cursor)
+			mChildrenCursor.close();
 		mChildrenCursor = cursor;
 		if (cursor == null)
 			queryMyListCheckedData();
