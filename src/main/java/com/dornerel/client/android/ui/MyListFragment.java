@@ -600,8 +600,9 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        // Cursor reads and string building run off the caller's thread. Errors reach the UI only
-        // through handleErrorOnEmailList.
+        // Cursor reads and string building run on the UI thread, where the adapters' cursors are
+        // changed and closed, after the caller returns. Errors reach the UI only through
+        // handleErrorOnEmailList.
         Thread emailListThread = new Thread(new Runnable() {
 
             @Override
@@ -1036,7 +1037,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
             }
         });
 
-        emailListThread.start();
+        handler.post(emailListThread);
     }
 
     /**
@@ -1746,6 +1747,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
 			// Read after setupWithViewPager, because the tabs it colors exist only from that
 			// point.
 			mTabColors = tabLayout.getmTabTextColors();
+			pager.removeOnPageChangeListener(pageChangeListener);
 			pager.addOnPageChangeListener(pageChangeListener);
 
 			//Remove existing Tab selected callback
@@ -1809,6 +1811,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
 		pager.setAdapter(mPagerAdapter);
 		if (tabLayout != null) {
 			tabLayout.setupWithViewPager(pager);
+			pager.removeOnPageChangeListener(pageChangeListener);
 			pager.addOnPageChangeListener(pageChangeListener);
 		}
 		// Selects the My View page. Segments are category, aisle (only when is_sa_enabled), most
@@ -2604,7 +2607,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
 		int page = getPageNoBySortType(sortType);
 		// Clearing the flag first means reopening a page does not fire a page-view tag.
 		isNewPageSelected = false;
-		setCurrentListAndPage(page);
+		setCurrentListAndPage(getPageIfAisleTurnedOFF(page));
 
 		restartDataLoaders(getPageIfAisleTurnedOFF(page));
 		final int finalPage = page;
@@ -4080,7 +4083,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
                         listViewUngroup.expandGroup(0);
 
                         if (getTitleTabPosition() != 0 && sortTypePreferences.getListMostRecentListPosition() > 0) {
-                            listViewUngroupMyView.setSelectedChild(0, sortTypePreferences.getListMostRecentListPosition(), true);
+                            listViewUngroup.setSelectedChild(0, sortTypePreferences.getListMostRecentListPosition(), true);
                             sortTypePreferences.setListMostRecentListPosition(0);
                         }
                         break;
@@ -4133,8 +4136,8 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
                         listViewUngroup.expandGroup(0);
 
                         if (getTitleTabPosition() == 0 && sortTypePreferences.getMyOfferMostRecentListPosition() > 0) {
-                            listViewUngroupMyView.setSelection(0);
-                            listViewUngroupMyView.setSelectedChild(0, sortTypePreferences.getMyOfferMostRecentListPosition(), true);
+                            listViewUngroup.setSelection(0);
+                            listViewUngroup.setSelectedChild(0, sortTypePreferences.getMyOfferMostRecentListPosition(), true);
                             sortTypePreferences.setMyOfferMostRecentListPosition(0);
 
                         }
