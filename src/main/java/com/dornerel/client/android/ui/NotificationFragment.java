@@ -316,8 +316,8 @@ public class NotificationFragment extends BaseFragment implements
 			// Shown only when the user checks the SMS box.
 			txtSMSdisclaimer.setVisibility(View.GONE);
 
-			setCheckBoxState();
 			getPhoneNumberOfTheDevice();
+			setCheckBoxState();
 			
 			// the SMS and pharmacy push settings are always hidden
 			sms_text_alert.setVisibility(View.GONE);
