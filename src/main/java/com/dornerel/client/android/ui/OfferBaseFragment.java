@@ -1212,9 +1212,10 @@ public class OfferBaseFragment extends BottomNavFragment implements SearchView.O
                 categoryList.invalidateViews();
                 break;
             case MOSTRECENT:
-                mostRecentList.invalidate();
-                if(mostRecentList != null)
-                mostRecentList.invalidateViews();
+                if(mostRecentList != null) {
+                    mostRecentList.invalidate();
+                    mostRecentList.invalidateViews();
+                }
                 break;
             case EXPIRATION:
                 if (expirationList != null)
@@ -1620,11 +1621,11 @@ public class OfferBaseFragment extends BottomNavFragment implements SearchView.O
         final DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                isHandleRefreshErrorMessageShown = false;
                 if (!isAdded()) {
                     return;
                 }
                 // resetViewsToPreviousState
-                isHandleRefreshErrorMessageShown = false;
                 isSyncOnStoreSelect = false;
                 final StoreInfoPreferences storepref = new StoreInfoPreferences(getActivity());
                 storepref.setSelectedStore(
@@ -1703,7 +1704,7 @@ public class OfferBaseFragment extends BottomNavFragment implements SearchView.O
 
         // The store line is "address, city, state zip" and is shown only when the store has an
         // external id. Otherwise the header is hidden.
-        if(!TextUtils.isEmpty(store.getExternalStoreId())) {
+        if(store != null && !TextUtils.isEmpty(store.getExternalStoreId())) {
             storeInfo.append(store.getAddress()).append(", ").append(store.getCity())
                     .append(", ").append(store.getState()).append(" ")
                     .append(store.getZipCode());
@@ -2379,6 +2380,7 @@ public class OfferBaseFragment extends BottomNavFragment implements SearchView.O
                                                         viewInfo.isUpCaretEnabled = true;
                                                         SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, viewInfo);
                                                     }
+                                                    Looper.myLooper().quitSafely();
                                                     Looper.loop();
                                                 }
                                             });
@@ -2503,12 +2505,10 @@ public class OfferBaseFragment extends BottomNavFragment implements SearchView.O
                     if (getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) !=
                             PackageManager.PERMISSION_GRANTED) {
                         if (permissionPref.shouldShowGeoPermission()) {
-                            // A single dialog is reused so a second call while it is showing does
-                            // not open another.
-                            if (geoFencePermissionDialog == null) {
+                            // A new dialog is made only when none is showing, so a second call while
+                            // it is showing does not open another.
+                            if (geoFencePermissionDialog == null || !geoFencePermissionDialog.isShowing()) {
                                 geoFencePermissionDialog = new Dialog(getContext());
-                            }
-                            if (!geoFencePermissionDialog.isShowing()) {
                                 showGeoFencePermissionPopup(permissionPref);
                             }
                         }
