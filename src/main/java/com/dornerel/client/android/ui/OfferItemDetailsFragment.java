@@ -189,7 +189,7 @@ public class OfferItemDetailsFragment extends OfferBaseFragment implements View.
 
         } else {
             offerItem = db.getOfferByOfferId(viewInfo.type, viewInfo.offerId, false);
-            if (offerItem.getType() == Offer.OfferType.GroceryRewards) {
+            if (offerItem != null && offerItem.getType() == Offer.OfferType.GroceryRewards) {
                 startProgressDialog();
                 NetUtils.fetchMyGroceryRewards(false, true, new Handler(), 22200003, OfferItemDetailsFragment.this);
             }
@@ -310,7 +310,7 @@ public class OfferItemDetailsFragment extends OfferBaseFragment implements View.
 
         offerImageBar = (ProgressBar) view.findViewById(R.id.offer_image_bar);
         offerImage = (ImageView) view.findViewById(R.id.offer_image);
-        offerImage.setContentDescription(getString(R.string.txt_image_of) + offerItem.getTitle());
+        offerImage.setContentDescription(getString(R.string.txt_image_of) + (offerItem != null ? offerItem.getTitle() : viewInfo.title));
 
         View detialsHotspotView = view.findViewById(R.id.details_hotspot);
         if (detialsHotspotView != null) {
@@ -325,8 +325,10 @@ public class OfferItemDetailsFragment extends OfferBaseFragment implements View.
 
         offerImageBar.setVisibility(View.GONE);
         offerImage.setVisibility(View.VISIBLE);
-        picassoImageLoader(offerImageBar, offerItem.getImageLink(),
-                offerImage, offerItem.getType());
+        if (offerItem != null) {
+            picassoImageLoader(offerImageBar, offerItem.getImageLink(),
+                    offerImage, offerItem.getType());
+        }
 
 
         editQuantity = (EditText) view.findViewById(R.id.editQuantity);
@@ -541,7 +543,7 @@ public class OfferItemDetailsFragment extends OfferBaseFragment implements View.
             } catch (NumberFormatException ne) {
                 LogAdapter.error(TAG, "quantity error for OfferType TR, with offerId" + offerItem.getOfferId());
             }
-            if (offerItem.getUsageType().equalsIgnoreCase("U")) {
+            if ("U".equalsIgnoreCase(offerItem.getUsageType())) {
                 if (quantity <= 1)
                     quantity = 1;
                 String usageType_u = context.getResources().getQuantityString(R.plurals.numberOfUseAvailable, quantity, quantity);
@@ -570,7 +572,7 @@ public class OfferItemDetailsFragment extends OfferBaseFragment implements View.
             String disclaimer = offerItem.getDisclaimer();
             // A disclaimer that renders empty, or to the literal text "null", hides both the
             // details text and its title.
-            Spanned sp = Html.fromHtml(disclaimer);
+            Spanned sp = Html.fromHtml(disclaimer != null ? disclaimer : "");
 
             if (sp.length() > 0 && !(sp.toString().equals("null"))) {
                 offerDetails.setText(sp.toString());
@@ -662,12 +664,12 @@ public class OfferItemDetailsFragment extends OfferBaseFragment implements View.
         } else if (offerItem.getType() == OfferType.TriggerRewards) {
 
             // The @@storeName, @@date and @@storeAddress tokens are replaced only when the store
-            // name is non-empty; otherwise all three stay in the text. storeLocation always
-            // contains its ", " separators, so it is never empty.
+            // name is non-empty; otherwise all three stay in the text. With a selected store,
+            // storeLocation always contains its ", " separators, so it is never empty.
             String disclaimerMessage = GlobalSettings.getSingleton().getAppContext().getString(R.string.j4u_disclaimer_text);
             Store selectedStore = new StoreInfoPreferences(getActivity()).getSelectedStore();
-            String storeName = selectedStore.getName();
-            String storeLocation = selectedStore.getAddress() + ", " + selectedStore.getCity() + ", " + selectedStore.getState() + ", " + selectedStore.getZipCode();
+            String storeName = selectedStore != null ? selectedStore.getName() : null;
+            String storeLocation = selectedStore != null ? selectedStore.getAddress() + ", " + selectedStore.getCity() + ", " + selectedStore.getState() + ", " + selectedStore.getZipCode() : "";
             // The date put into the disclaimer is one day before the current date.
             Calendar cal = Calendar.getInstance();
             cal.setTime(Calendar.getInstance().getTime());
