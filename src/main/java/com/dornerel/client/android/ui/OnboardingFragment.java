@@ -37,6 +37,10 @@ public class OnboardingFragment extends BaseFragment implements ViewPager.OnPage
      * Last position seen by onPageScrolled; used to detect a drag past the last page.
      */
     private int prevPosition = 0;
+    /**
+     * Set once a drag past the last page has been acted on; cleared when a new drag begins.
+     */
+    private boolean dragPastEndHandled = false;
 
     /**
      * Indexed by page, alongside dotButtonContentDescription. initViews may overwrite entries, so
@@ -165,7 +169,8 @@ public class OnboardingFragment extends BaseFragment implements ViewPager.OnPage
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Page 2 is the last of three. Repeated scroll callbacks there mean the user is dragging
         // past the end.
-        if (prevPosition == 2 && position == 2) {
+        if (prevPosition == 2 && position == 2 && !dragPastEndHandled) {
+            dragPastEndHandled = true;
             launchChooseWiselyScreen();
         }
 
@@ -188,7 +193,9 @@ public class OnboardingFragment extends BaseFragment implements ViewPager.OnPage
 
     @Override
     public void onPageScrollStateChanged(int state) {
-
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+            dragPastEndHandled = false;
+        }
     }
 
     /**
