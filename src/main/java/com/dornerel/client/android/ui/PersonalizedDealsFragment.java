@@ -149,6 +149,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
     private boolean isRelaunchUpdated = false;
 
     private boolean emOffLine = false;
+    private boolean offlineRetryStarted = false;
     private Offer.OfferType type = Offer.OfferType.PersonalizedDeals;
     private int originalCount = 0;
     private PagerSlidingTabStrip mTabStrip;
@@ -189,14 +190,11 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
     @Override
     public void onActivityCreated(Bundle savedInstanceState)
     {
-        if (!isVisible())
-            super.onActivityCreated(savedInstanceState);
-        else
         {
             if (LogAdapter.DEVELOPING)
                 LogAdapter.verbose(TAG, "---------Activity Created");
 
-            super.onCreate(savedInstanceState);
+            super.onActivityCreated(savedInstanceState);
 
             LoginPreferences loginPrefs;
             loginPrefs = new LoginPreferences(_context.getApplicationContext());
@@ -583,8 +581,8 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
         super.setCurrentListAndPage(page);
         pinnedHeaderLayout.setVisibility(View.GONE);
 
-        // The previous list stops reporting scrolls before the switch. Only the two expandable
-        // lists get this fragment back as scroll listener, since only they use the pinned header.
+        // The previous list stops reporting scrolls before the switch, and the new list gets this
+        // fragment back as scroll listener. Only the two expandable lists use the pinned header.
         activeList.setOnScrollListener(null);
         SortTypePreferences stPref;
         stPref = new SortTypePreferences(getActivity());
@@ -655,6 +653,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
                 viewInfo.sortType = ViewInfo.SortType.MOSTRECENT;
                 stPref.setPD(ViewInfo.SortType.MOSTRECENT.name());
                 activeList = mostRecentList;
+                activeList.setOnScrollListener(this);
                 if (TextUtils.isEmpty(viewInfo.searchTerm))
                 {
                     OmnitureTag.getInstance().trackOfferSort(2,
@@ -667,6 +666,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
                 viewInfo.sortType = ViewInfo.SortType.EXPIRATION;
                 stPref.setPD(ViewInfo.SortType.EXPIRATION.name());
                 activeList = expirationList;
+                activeList.setOnScrollListener(this);
                 if (TextUtils.isEmpty(viewInfo.searchTerm))
                 {
                     OmnitureTag.getInstance().trackOfferSort(1,
@@ -792,6 +792,8 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
         // them at once.
         emOffLine = false;
         pdOffLine = false;
+        if (!isOffline)
+            offlineRetryStarted = false;
         LoginPreferences login = new LoginPreferences(getActivity().getApplicationContext());
         if (login.getIsLoggedIn())
         {
@@ -1049,7 +1051,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
     protected boolean handleErrorOnCoupons(int status, Offer.OfferType type)
     {
         // Returns true only for status -2, which tells the caller to stop. That status refetches
-        // with isOffline true, so the network-unreachable dialog is not shown again. Status -1
+        // once, with isOffline true, so the network-unreachable dialog is not shown again. Status -1
         // only warns with a toast and lets processing continue.
         switch (status) {
             case 1:
@@ -1057,7 +1059,11 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
             case -2:
                 resetPullDownToSyncView();
                 endProgressDialog();
-                fetchCouponData(false, true);
+                if (!offlineRetryStarted)
+                {
+                    offlineRetryStarted = true;
+                    fetchCouponData(false, true);
+                }
                 return true;
             case -1:
                 Toast.makeText(_context,
@@ -1100,7 +1106,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
         if (LogAdapter.DEVELOPING)
             LogAdapter.verbose(TAG, "---inside onNetworkResult::" + status + ":" + isHeirarchyReady
                     + ":" + type);
-        // Status -2 is fully handled inside handleErrorOnCoupons, which refetches in offline mode.
+        // Status -2 is fully handled inside handleErrorOnCoupons, which may refetch in offline mode.
         // The timestamp, category order and loader restart below are then skipped. Status -1 and
         // any other value fall through.
         if (handleErrorOnCoupons(status, type))
@@ -1983,7 +1989,7 @@ public class PersonalizedDealsFragment extends OfferBaseFragment implements View
                         this);
 
                 // Built as HTML so the section name is bold and the suffix sits on its own line.
-                String msg = getString(R.string.searchoffers_noresult, searchTerm)
+                String msg = getString(R.string.searchoffers_noresult, TextUtils.htmlEncode(searchTerm))
                         + " in <br><b>Personalized Deals</b></br><br>"
                         + getString(R.string.searchoffers_noresult_suffix) + "</br>";
                 Spanned spText = Html.fromHtml(msg);
