@@ -168,6 +168,9 @@ public class RecentPurchasesFragment extends OfferBaseFragment implements View.O
 
 		thisFragment = this;
 		mainActivity = (SafewayMainActivity) this.getActivity();
+		// A fragment recreated by the system comes through the no-arg constructor, without _context.
+		if (_context == null)
+			_context = mainActivity;
 		SortTypePreferences mSortTypePreferences = new SortTypePreferences(
 				this.getActivity());
 		viewInfo.sortType = mSortTypePreferences
@@ -1365,9 +1368,9 @@ public class RecentPurchasesFragment extends OfferBaseFragment implements View.O
 	public void setCurrentListAndPage(final int position) {
 		super.setCurrentListAndPage(position);
 		pinnedHeaderLayout.setVisibility(View.GONE);
-		// The scroll listener is removed from the previous list. Only the category case reattaches
-		// this fragment, so the pinned-header logic in onScroll runs only for the category tab.
-		activeList.setOnScrollListener(null);
+		// The previous list gets this fragment as its scroll listener, which still hides the
+		// keyboard; the pinned-header logic in onScroll runs only for the category tab.
+		activeList.setOnScrollListener(this);
 		SortTypePreferences mSortTypePreferences = new SortTypePreferences(this.getActivity());
 		switch(position)
 		{
