@@ -412,7 +412,7 @@ public class RegisterFormFragment extends BaseFragment implements View.OnClickLi
                     userProfile.setPassword(password.getField().getText().toString());
                     // Hyphens are stripped: "555-123-4567" becomes "5551234567".
                     userProfile.setPhoneNumber(viewInfo.regPhone.replace("-", ""));
-                    userProfile.setEmailOffers("Y"); // Default
+                    userProfile.setEmailOffers(offers.isChecked() ? "Y" : "N");
                     userProfile.setSafeWayCard(sanitizeClubCardNumber(card.getField().getText().toString().trim()));
                     // Sent as the string "true" or "false".
                     userProfile.setmTerms(String.valueOf(terms.isChecked()));
@@ -805,7 +805,7 @@ public class RegisterFormFragment extends BaseFragment implements View.OnClickLi
             JSONException ex = null;
 
             try {
-                JSONObject json_data = new JSONObject(responseDataWrapper.getData().toString());
+                JSONObject json_data = new JSONObject(String.valueOf(responseDataWrapper != null ? responseDataWrapper.getData() : null));
                 JSONArray subErrors = json_data.getJSONArray("subErrors");
                 errorCode = json_data.getString("errorCode");
                 // The loop overwrites the message each time, so only the last sub-error's message
