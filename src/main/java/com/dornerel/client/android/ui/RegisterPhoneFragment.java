@@ -246,18 +246,20 @@ public class RegisterPhoneFragment extends BaseFragment implements View.OnClickL
 
                 // subErrors is read first, so if it is missing, errorCode and status stay null and
                 // the generic service alert follows. Only the last subError's message is kept.
-                try {
-                    JSONObject respObj = new JSONObject(registerPhoneModelResponseWrapper.getData().toString());
-                    JSONArray subErrors = respObj.getJSONArray("subErrors");
-                    errorCode = respObj.getString("errorCode");
-                    statusCode = respObj.getString("status");
+                if (registerPhoneModelResponseWrapper != null && registerPhoneModelResponseWrapper.getData() != null) {
+                    try {
+                        JSONObject respObj = new JSONObject(registerPhoneModelResponseWrapper.getData().toString());
+                        JSONArray subErrors = respObj.getJSONArray("subErrors");
+                        errorCode = respObj.getString("errorCode");
+                        statusCode = respObj.getString("status");
 
-                    for (int i = 0; i < subErrors.length(); i++) {
-                        JSONObject subError = subErrors.getJSONObject(i);
-                        errorMessage = subError.getString("message");
+                        for (int i = 0; i < subErrors.length(); i++) {
+                            JSONObject subError = subErrors.getJSONObject(i);
+                            errorMessage = subError.getString("message");
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
                 }
 
                 // Status 406 passes the server's code and message through. No status gives null
