@@ -80,6 +80,7 @@ class ResetPasswordSignInHelperFragment : ResetPasswordFragment() {
 
             handleAuthResult(isLoginState, statusCode)
         } ?: run {
+            endProgressDialog()
             //show error when authentication failed after password reset
             handleSignInFailedAfterResetSuccess()
         }
