@@ -282,7 +282,7 @@ public class RewardsFragment extends BottomNavFragment implements OnStoreDetails
 
     private void searchGasStationsWith_ZipCode_Text() {
         hideKeyboard();
-        String viewText = searchEditText.getText().toString();
+        String viewText = searchEditText.getText().toString().trim();
         // Empty text falls back to the last network location unless viewInfo says not to search by
         // location. Without the permission, location keeps whatever value it had before.
         if (TextUtils.isEmpty(viewText) && !viewInfo.dontSearchLocation) {
@@ -317,9 +317,8 @@ public class RewardsFragment extends BottomNavFragment implements OnStoreDetails
                 mapContainer.setVisibility(View.VISIBLE);
 
                 // Digits only are sent as a zip code straight to the SLoc API. Anything else is
-                // geocoded first and comes back through onLocationResult. Text made only of spaces
-                // trims to an empty string, which isDigitsOnly accepts, so it also goes the zip
-                // code way.
+                // geocoded first and comes back through onLocationResult. The text is trimmed
+                // above, so text made only of spaces takes the empty text way instead.
                 if(TextUtils.isDigitsOnly(viewText.trim())){
                     callGasStationSlocApi (viewText, null, null);
                 } else {
@@ -498,6 +497,9 @@ public class RewardsFragment extends BottomNavFragment implements OnStoreDetails
 
     @Override
     public void onDestroyView() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         super.onDestroyView();
     }
 
@@ -817,7 +819,10 @@ public class RewardsFragment extends BottomNavFragment implements OnStoreDetails
                     .getAdapter();
             StoreAdapter adapter = (StoreAdapter) listView.getWrappedAdapter();
             // Position 0 is the header row, so list positions are shifted by one: position 3 is
-            // store 2. A tap on the header itself also yields store 0.
+            // store 2. A tap on the header itself opens nothing.
+            if (position == 0) {
+                return;
+            }
             int actualPosition = position > 0 ? (position - 1) : position;
             Store store = (Store) adapter.getItem(actualPosition);
             OmnitureTag.getInstance().trackRewardsActionContextDataWithTrackLink("button_click",
