@@ -3582,6 +3582,7 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
 				}
 				scanViewInfo = viewInfoscan;
 				if(!Settings.canDrawOverlays(this)){
+					grantResults = new int[]{PackageManager.PERMISSION_GRANTED};
 					Intent permintent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
 							Uri.parse("package:" + getPackageName()));
 					startActivityForResult(permintent, OVERLAY_PERMISSION_REQ_CODE);
