@@ -261,7 +261,7 @@ public class ScanActivity extends BarcodeScanActivity implements HandleScanServi
 					BarcodeResult barcode = iter.next();
 
 					if(ScanUtils.isPharmacyScanReq) {
-						if(barcode.getBarcodeType() == EAN13) {
+						if(EAN13.equals(barcode.getBarcodeType())) {
 							resType = true;
 						} else {
 							resType = false;
@@ -407,6 +407,8 @@ public class ScanActivity extends BarcodeScanActivity implements HandleScanServi
 						} while(ScanUtils.scanCursor.moveToNext());
 						
 						OmnitureTag.getInstance().trackSearchCount(81000000, "scan:"+barcode, dbCount, -1);
+					} else if(ScanUtils.scanCursor != null) {
+						ScanUtils.scanCursor.close();
 					}
 				}
 
@@ -501,10 +503,10 @@ public class ScanActivity extends BarcodeScanActivity implements HandleScanServi
 			}
 
 			if(!TextUtils.isEmpty(offerId)) {
-				if(str.contains(offerId + ",")) {
-					str = str.replace(offerId + ",", "");
-				} else if(str.contains(offerId)) {
-					str = str.replace(offerId, "");
+				int start = ("," + str + ",").indexOf("," + offerId + ",");
+				if(start >= 0) {
+					int end = Math.min(start + offerId.length() + 1, str.length());
+					str = str.substring(0, start) + str.substring(end);
 				}
 			}
 		}
