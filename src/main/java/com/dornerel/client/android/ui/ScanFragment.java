@@ -43,6 +43,9 @@ public class ScanFragment extends BaseScanFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
         FrameLayout root = new FrameLayout(getActivity());
         preview = new CameraSourcePreview(getActivity(), null);
         root.addView(preview, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
