@@ -6,6 +6,7 @@ import static com.dornerel.client.android.util.LogAdapter.verbose;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -125,7 +126,7 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 		} else {
 			if (DEVELOPING)
 				verbose(TAG, "---------Activity Created");
-			super.onCreate(savedInstanceState);
+			super.onActivityCreated(savedInstanceState);
 		}
 	}
 
@@ -500,6 +501,8 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 	 * the text unchanged.
 	 */
 	public void setCurrentStateWithDate(Date date, int state) {
+		if (currentState == null)
+			return;
 		Date dt1 = new Date();
 		String update_string;
 		if (date.getTime() == 0) {
@@ -589,8 +592,12 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 	 * built.
 	 */
 	private void resetCursors(DBQueries dbQueries) {		
+		Cursor oldCursor = ScanUtils.scanCursor;
 		ScanUtils.scanCursor = dbQueries.getScannedOfferDetails(ScanUtils.scanOffers,
 				ScanUtils.scanOrderByClause);
+		if (oldCursor != null && oldCursor != ScanUtils.scanCursor
+				&& (offerAdapter == null || offerAdapter.getCursor() != oldCursor))
+			oldCursor.close();
 
 		
 		boolean noOffers = showNoOffersMessage();
@@ -605,6 +612,8 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 			{
 				textError.setVisibility(View.GONE);
 				// Initialize the adapter
+				if (offerAdapter != null)
+					offerAdapter.changeCursor(null);
 				offerAdapter = new CursorOfferAdapter(_context, ScanUtils.scanCursor, false, null, thisFragment, 13000000, false);
 				offerAdapter.setListView(offerList);
 				offerList.setAdapter(offerAdapter);
