@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 /**
  * Focus listener for fields inside a ScrollView. After each layout pass while a field has focus,
- * it scrolls to that field's on-screen top plus its height.
+ * it scrolls so that the field's top lines up with the top of the ScrollView.
  */
 public class ScrollListener implements View.OnFocusChangeListener {
     private ScrollView mRootView;
@@ -33,8 +33,10 @@ public class ScrollListener implements View.OnFocusChangeListener {
             if (shouldFocus) {
                 int[] location = new int[]{0,0};
                 focusedView.getLocationOnScreen(location);
-                // Example: a field with screen y 600 and height 80 scrolls to y 680.
-                int scroll = location[1] + focusedView.getHeight();
+                int[] rootLocation = new int[]{0,0};
+                mRootView.getLocationOnScreen(rootLocation);
+                // Example: a field 600 below the ScrollView's top, with scroll 100, scrolls to y 700.
+                int scroll = location[1] - rootLocation[1] + mRootView.getScrollY();
                 mRootView.scrollTo(0, scroll);
             }
         }
