@@ -56,7 +56,7 @@ class ShowBarcodeFragment constructor(viewInfo: ViewInfo? = null) : BaseFragment
         mainActivity.setSelectBottomTab(0, true)
         mainActivity.setSelectBottomTab(1, false)
 
-        val viewName = if (viewInfo.barcodeFormat == BarcodeFormat.QR_CODE) QR_CODE else BARCODE_128
+        val viewName = if ((viewInfo.barcodeFormat ?: BarcodeFormat.QR_CODE) == BarcodeFormat.QR_CODE) QR_CODE else BARCODE_128
         AppDynamicsAnalytics.reportPageMetric(viewName)
         OmnitureTag.getInstance().trackOmnitureCall(false, OmnitureTag.CONTACTLESS_BARCODE, null, null, null,
                 70000000, OmnitureTag.CONTACTLESS_BARCODE, null, null, null, null, null, null, null)
