@@ -542,7 +542,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         viewInfo.isResetPassword=isResetPassword;
         viewInfo.addToSubStack=this.viewInfo.addToSubStack;
         viewInfo.from_view = this.viewInfo.from_view;
-        viewInfo.emailPwdForReset = mEmailTextField.getField().getText().toString();
+        viewInfo.emailPwdForReset = mEmailTextField.getField().getText().toString().trim();
 
         SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD, viewInfo);
     }
@@ -1303,7 +1303,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
             part1Span.setSpan(mClickableSpanResetPassword, 56, 68, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             part1Span.setSpan(new ForegroundColorSpan((ContextCompat.getColor(mainActivity.getApplicationContext(), R.color.label_color))), 56, 68, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        part1Span.setSpan(mClickableSpanTrouble, resetPasswordStart, resetPasswordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        part1Span.setSpan(mClickableSpanResetPassword, resetPasswordStart, resetPasswordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         part1Span.setSpan(new ForegroundColorSpan((ContextCompat.getColor(mainActivity.getApplicationContext(), R.color.label_color))), resetPasswordStart, resetPasswordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
