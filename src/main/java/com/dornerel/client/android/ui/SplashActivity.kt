@@ -16,6 +16,7 @@ import com.dornerel.client.android.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -41,6 +42,7 @@ class SplashActivity : BaseActivity(), Callback<AEMADSModel> {
      */
     var lp: LoginPreferences = LoginPreferences(GlobalSettings.getSingleton().appContext)
     val adbPref = AdobeTargetPreferences(GlobalSettings.getSingleton().appContext)
+    private var splashJob: Job? = null
 
     /**
      * called when activity is created.
@@ -63,13 +65,19 @@ class SplashActivity : BaseActivity(), Callback<AEMADSModel> {
                 delay(SPLASH_DISPLAY_LENGTH)
             }
         }
+        splashJob = parentJob
         // once parent job (and its delay) finishes, open main activity
-        parentJob.invokeOnCompletion {
+        parentJob.invokeOnCompletion { cause ->
             // The parent job completes only after its child delay ends, so this fires about 2000
             // ms after onCreate and does not wait for the ads response. It may run on a background
             // thread, which is why openMainActivity switches to Main.
-            openMainActivity()
+            if (cause == null) openMainActivity()
         }
+    }
+
+    override fun onDestroy() {
+        splashJob?.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -78,6 +86,7 @@ class SplashActivity : BaseActivity(), Callback<AEMADSModel> {
     private fun openMainActivity() {
         // start main activity from a coroutine so that its executed in main thread
         GlobalScope.launch(Dispatchers.Main) {
+            if (isFinishing || isDestroyed) return@launch
             val i = Intent(applicationContext, SafewayMainActivity::class.java)
             // Carries any extras from the launching intent over to the main screen. When there are
             // none, nothing is copied.
