@@ -97,8 +97,9 @@ public class StackAndSaveOfferFragment extends OfferBaseFragment implements View
         if (s != null && !s.equalsIgnoreCase("[]") && s.trim().length() > 0) {
             String companionOfferData = OfferUtil.cleanUpString(s);
             List<String> companionOfferIdList = OfferUtil.getAllCompanionOffersIdsAsList(companionOfferData);
-            // Copied into a new list so that inserting at index 0 does not change the parsed list.
-            companionOfferIds = new ArrayList<String>(companionOfferIdList);
+            // Copied so that inserting at index 0 does not change the parsed list.
+            companionOfferIds.clear();
+            companionOfferIds.addAll(companionOfferIdList);
             companionOfferIds.add(0, viewInfo.offerId.trim());
         }
     }
@@ -109,8 +110,8 @@ public class StackAndSaveOfferFragment extends OfferBaseFragment implements View
         if (!hidden) {
             // The companion list is rebuilt each time the fragment is shown again.
             addOfferIdsTOList(offerItem);
+            setCustomActionbarTitle();
         }
-        setCustomActionbarTitle();
         // mAdapter is assigned in setUpRecylerView only when companionOfferIds is non-null.
         mAdapter.notifyDataSetChanged();
     }
