@@ -1169,11 +1169,11 @@ public class StoreLocatorFragment extends BaseFragment implements OnClickListene
                     .getAdapter()).getWrappedAdapter());
             int position = item_position;
             // Position 0 in this list is the search header added in initNearbyStoreAdapter, so row
-            // n maps to adapter item n - 1 (row 3 reads item 2). A click on position 0 stays at 0
-            // and reads the first store.
-            if (item_position > 0) {
-                position -= 1;
+            // n maps to adapter item n - 1 (row 3 reads item 2). A click on position 0 is ignored.
+            if (item_position == 0) {
+                return;
             }
+            position -= 1;
             currentStore = adapter.getItem(position);
             switch (mLocatorType) {
                 case LOCATOR_STORE:
@@ -1331,10 +1331,8 @@ public class StoreLocatorFragment extends BaseFragment implements OnClickListene
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // The page leaves both lists as well as the container, so getCount drops by one.
-            tabViews.remove(position);
-            tabTitles.remove(position);
-            container.removeViewAt(position);
+            // Only the view leaves the container; the page stays in both lists.
+            container.removeView((View) object);
         }
 
         @Override
@@ -1669,17 +1667,16 @@ public class StoreLocatorFragment extends BaseFragment implements OnClickListene
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // When shown again, the title, the list rows and the last-selected row are refreshed from
-        // current preferences.
+        // When shown again, the colours are reapplied, and the title, the list rows and the
+        // last-selected row are refreshed from current preferences.
         if (!hidden) {
-            setTitle();
-            refreshHomeStore();
-            displayLastSelectedStore();
-        } else {
             mainActivity.setStatusBarBgColor(R.color.safeway_standard_red);
             mainActivity.getSupportActionBar().setBackgroundDrawable(
                     new ColorDrawable(ContextCompat.getColor(mainActivity.getApplicationContext(),
                             R.color.safeway_standard_red)));
+            setTitle();
+            refreshHomeStore();
+            displayLastSelectedStore();
         }
     }
 
