@@ -46,6 +46,7 @@ public class SyncAllFragment extends BaseFragment implements View.OnClickListene
 	private SyncAllViewModel mSyncAllViewModel;
 	private int progressBarMax = 2;
 	private int progressBarMaxAfterCalculation = 0;
+	private int offersPending = 0;
 	/**
 	 * Number of responses that must still call handleCountAndRequest before the sync is judged
 	 * finished: companion offers plus the list (2), or manufacturer coupons, PD coupons and the
@@ -391,18 +392,21 @@ public class SyncAllFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	private void fetchManufacturingCoupons() {
+		++this.offersPending;
 		mSyncAllViewModel.fetchManufacturingCoupons().observe(this, manufacturingModelResponseDataWrapper -> {
 			if(manufacturingModelResponseDataWrapper != null && manufacturingModelResponseDataWrapper.getStatus() == 1) {
 				mSyncAllViewModel.setMFcouponsCallSuccess(true);
 			} else {
 				mSyncAllViewModel.setMFcouponsCallSuccess(false);
 			}
+			--this.offersPending;
 			updateUIForOffers();
 			handleCountAndRequest();
 		});
 	}
 
 	private void fetchPDCoupons() {
+		++this.offersPending;
 		mSyncAllViewModel.fetchPDCoupons().observe(this,
 				pdStoreCouponModelResponseDataWrapper -> {
 					if(pdStoreCouponModelResponseDataWrapper != null && pdStoreCouponModelResponseDataWrapper.getStatus() == 1) {
@@ -410,6 +414,7 @@ public class SyncAllFragment extends BaseFragment implements View.OnClickListene
 					} else {
 						mSyncAllViewModel.setPDCouponsCalllSuccess(false);
 					}
+					--this.offersPending;
 					updateUIForOffers();
 					handleCountAndRequest();
 				});
@@ -628,8 +633,7 @@ public class SyncAllFragment extends BaseFragment implements View.OnClickListene
 			mSyncAllBinder.syncallProgressBar.incrementProgressBy(1);
 			mSyncAllBinder.syncallJ4uImage
 					.setImageResource(android.R.drawable.checkbox_on_background);
-		} else if(!mSyncAllViewModel.isMFcouponsCallSuccess()
-				&& !mSyncAllViewModel.isPDCouponsCallSuccess()){
+		} else if(this.offersPending == 0) {
 			mSyncAllBinder.syncallJ4uProgress.setVisibility(View.GONE);
 			mSyncAllBinder.syncallJ4uImage.setVisibility(View.VISIBLE);
 			mSyncAllBinder.syncallJ4uTextView.setTextColor(Color.BLACK);
