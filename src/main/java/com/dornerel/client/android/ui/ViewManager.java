@@ -844,7 +844,10 @@ public class ViewManager {
             case 80000000:
                 // isOperational is false when the detector's native parts are not available on the
                 // device. ScanFragment2 is used then.
-                if (new BarcodeDetector.Builder(mainActivity).build().isOperational())
+                BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(mainActivity).build();
+                boolean detectorOperational = barcodeDetector.isOperational();
+                barcodeDetector.release();
+                if (detectorOperational)
                     fragment = new ScanFragment(viewInfo);
                 else
                     fragment = new ScanFragment2(viewInfo);
