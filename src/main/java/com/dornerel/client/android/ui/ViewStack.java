@@ -962,11 +962,13 @@ public class ViewStack {
                     if (c111 != VIEW_NOT_FOUND)
                         moreStack.setElementAt(view, c111);
 
+                    break;
                 case 60000000:
                     int c112 = checkView(view.child_view, pharmStack);
                     if (c112 != VIEW_NOT_FOUND)
                         pharmStack.setElementAt(view, c112);
 
+                    break;
                 case 80000000:
                     int c113 = checkView(view.child_view, scanStack);
                     if (c113 != VIEW_NOT_FOUND)
