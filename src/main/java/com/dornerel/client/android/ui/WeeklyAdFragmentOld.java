@@ -125,6 +125,7 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
     private boolean isRelaunchUpdated = false;
     private MyPagerAdapter adapter;
     private boolean isCouponDataAlreadyFetched = false;
+    private boolean isErrorRetryDone = false;
     ViewPager.LayoutParams layoutParams;
 
     private int currentGroupPos;
@@ -528,8 +529,8 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
         super.setCurrentListAndPage(page);
         try {
             pinnedHeaderLayout.setVisibility(View.GONE);
-            // The old list's scroll listener is dropped first. Only the category tab attaches this
-            // fragment again, because the pinned group header exists only for the expandable list.
+            // The old list's scroll listener is dropped first and this fragment is attached to the
+            // new list; onScroll handles the pinned group header only for the expandable list.
             activeList.setOnScrollListener(null);
             switch (page) {
                 case 0: {
@@ -571,6 +572,7 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
                     stPref.setWS(ViewInfo.SortType.MOSTRECENT.name());
                     mainActivity.getSupportLoaderManager().restartLoader(TAG_LIST_MOST_RECENT, null, this);
                     activeList = mostRecentList;
+                    activeList.setOnScrollListener(this);
                     if (TextUtils.isEmpty(viewInfo.searchTerm)) {
                         if (isOmnitureScreenShown) {
                             OmnitureTag.getInstance().trackOfferSort(2, 11000000, false,
@@ -595,6 +597,7 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
                     stPref.setWS(ViewInfo.SortType.EXPIRATION.name());
                     mainActivity.getSupportLoaderManager().restartLoader(TAG_LIST_EXPIRATION, null, this);
                     activeList = expirationList;
+                    activeList.setOnScrollListener(this);
                     if (TextUtils.isEmpty(viewInfo.searchTerm)) {
                         if (isOmnitureScreenShown) {
                             OmnitureTag.getInstance().trackOfferSort(1, 11000000, false,
@@ -837,6 +840,10 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
         // one's progress dialog early.
         wsOffLine = false;
         mylistOffLine = false;
+        companionOffLine = false;
+        ccOffLine = false;
+        pdOffLine = false;
+        isErrorRetryDone = isAlertAndRefresh;
 
         // With no network the fetch stops early but still marks data as fetched. The layout
         // listener can then stop the load timer instead of waiting forever. A caller passing
@@ -1006,12 +1013,13 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
     protected boolean handleErrorOnCoupons(int err, Offer.OfferType offerType) {
         boolean hasError = false;
         switch (err) {
-            // Code -2 starts a new fetch that skips the network check. Only -2 counts as an error
-            // for the caller; -1 only shows a toast.
+            // Code -2 starts one new fetch that skips the network check, unless that retry
+            // already ran. Only -2 counts as an error for the caller; -1 only shows a toast.
             case -2: {
                 resetPullDownToSyncView();
                 endOfferProgressDialog();
-                fetchWeeklySpecials(true,true);
+                if (!isErrorRetryDone)
+                    fetchWeeklySpecials(true,true);
                 hasError = true;
                 break;
             }
@@ -1248,7 +1256,7 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
             mostMsgRecentFooterView.findViewById(R.id.iv_draghand).setVisibility(View.GONE);
             expirationMsgFooterView.findViewById(R.id.iv_draghand).setVisibility(View.GONE);
             categoryFooterView.findViewById(R.id.customization_footer).setVisibility(View.GONE);
-            Spanned fromHtml = Html.fromHtml(getString(R.string.searchoffers_noresult, searchTerm) + "<br>" + getString(R.string.searchoffers_noresult_suffix) + "</br>");
+            Spanned fromHtml = Html.fromHtml(getString(R.string.searchoffers_noresult, TextUtils.htmlEncode(searchTerm)) + "<br>" + getString(R.string.searchoffers_noresult_suffix) + "</br>");
 
             ((TextView) categoryMsgFooterView.findViewById(R.id.textError)).setText(fromHtml);
             ((TextView) mostMsgRecentFooterView.findViewById(R.id.textError)).setText(fromHtml);
@@ -1477,6 +1485,8 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
                     if (!TextUtils.isEmpty(searchTerm)) {
                         kount = nextCount;
                         searchCount = nextCount;
+                    } else {
+                        kount = nextCount;
                     }
 
                     if (GlobalSettings.is_unit_testing_enabled) UnitTestHelperSuite.getInstance().setNumberOfOfferItems(count);
@@ -1608,6 +1618,7 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
             @Override
             public void run() {
 
+                synchronized (WeeklyAdFragmentOld.this) {
                 try {
 
                     if (db == null)
@@ -1623,10 +1634,13 @@ public class WeeklyAdFragmentOld extends OfferBaseFragment
                         // allOffersCount on the UI thread may see the old value. When logged in it
                         // is the U-offer count plus the weekly count, e.g. 40 + 120 = 160.
                         allOffersCount = db.findRecordsCountJustForUOffers();
+                    } else {
+                        allOffersCount = 0;
                     }
                     allOffersCount += actualcount;
 
                 } catch (Exception ex) {
+                }
                 }
             }
         });
