@@ -171,6 +171,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	private boolean emOffLine = false, ycsOffLine = false;
 	private int count = 0;
 	private Store weeklyStore = null;
+	private boolean isErrorRetryDone = false;
 
 	// Reloads the data and switches the list when another tab is selected
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -197,6 +198,10 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		super.onPause();
 	}
 	
+	public YourClubSpecialsFragment() {
+		this(new ViewInfo());
+	}
+
 	public YourClubSpecialsFragment(ViewInfo vInfo) {
 		_context = GlobalSettings.getSingleton().getUiContext();
 		type = OfferType.YourClubSpecials;
@@ -411,9 +416,9 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 	public void setCurrentListAndPage(int sortType) {
 		super.setCurrentListAndPage(sortType);
 		pinnedHeaderLayout.setVisibility(View.GONE);
-		// Removes the scroll listener from the list being left. Only the category list gets the
-		// fragment's listener back, because onScroll drives the pinned header of the expandable
-		// list.
+		// Removes the scroll listener from the list being left. The new list gets the fragment's
+		// listener back; on the category list onScroll also drives the pinned header of the
+		// expandable list.
 		activeList.setOnScrollListener(null);
 		SortTypePreferences sPrefs = new SortTypePreferences(getActivity());
 		switch (sortType) {
@@ -443,6 +448,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 			sPrefs.setYCS(SortType.MOSTRECENT.name());
 			
 			activeList = mostRecentList;
+			activeList.setOnScrollListener(this);
 			if (TextUtils.isEmpty(this.viewInfo.searchTerm))
 				OmnitureTag.getInstance().trackOfferSort(2, 14000000, false,viewInfo.from_view, activeList.getCount(),Utils.getSelectedStoreId());
 			break;
@@ -450,6 +456,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 			this.viewInfo.sortType = SortType.EXPIRATION;
 			sPrefs.setYCS(SortType.EXPIRATION.name());
 			activeList = expirationList;
+			activeList.setOnScrollListener(this);
 			if (TextUtils.isEmpty(this.viewInfo.searchTerm))
 				OmnitureTag.getInstance().trackOfferSort(1, 14000000, false,viewInfo.from_view, activeList.getCount(),Utils.getSelectedStoreId());
 			break;
@@ -723,6 +730,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 
 		// Error-mode fetches skip the network check. Both flags are cleared first so that
 		// onNetworkResult waits for fresh answers to both fetches.
+		isErrorRetryDone = isErrorModeFetch;
 		if (Utils.isNetworkActive(null) || isErrorModeFetch) {
 			ycsOffLine = false;
 			emOffLine = false;
@@ -904,9 +912,10 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		case -2:
 			resetPullDownToSyncView();
 			endProgressDialog();
-			// Retries with isErrorModeFetch true. fetchCouponData then proceeds even when no
+			// Retries once with isErrorModeFetch true. fetchCouponData then proceeds even when no
 			// network is reported active.
-			fetchCouponData(false,true);
+			if (!isErrorRetryDone)
+				fetchCouponData(false,true);
 			break;
 			
 		case -1:
@@ -965,8 +974,8 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 		
 		if(LogAdapter.DEVELOPING)
 			LogAdapter.verbose(TAG, "---inside onNetworkResult::" + status+ ":" + isHeirarchyReady + ":" + type);
-		// Only status -2 returns true here. By then the -2 branch has already started a retry in
-		// error mode, so this just clears the pull and progress UI.
+		// Only status -2 returns true here. By then the -2 branch has started a retry in error
+		// mode unless one already ran, so this just clears the pull and progress UI.
 		if(handleErrorOnCoupons(status, type)) {
 			resetPullDownToSyncView();
 			endProgressDialog();				
@@ -1586,7 +1595,7 @@ public class YourClubSpecialsFragment extends OfferBaseFragment implements View.
 				mostMsgRecentFooterView.findViewById(R.id.tvsearchalloffers).setOnClickListener(this);
 				expirationMsgFooterView.findViewById(R.id.tvsearchalloffers).setOnClickListener(this);
 
-				String msg = getString(R.string.searchoffers_noresult,searchTerm) + " in <br><b>Your Club Specials</b></br><br>"+ getString(R.string.searchoffers_noresult_suffix) + "</br>";
+				String msg = getString(R.string.searchoffers_noresult,TextUtils.htmlEncode(searchTerm)) + " in <br><b>Your Club Specials</b></br><br>"+ getString(R.string.searchoffers_noresult_suffix) + "</br>";
 				Spanned spText = Html.fromHtml(msg);
 				((TextView) categoryMsgFooterView.findViewById(R.id.textError)).setText(spText);
 				((TextView) mostMsgRecentFooterView.findViewById(R.id.textError)).setText(spText);
