@@ -79,18 +79,23 @@ public class CouponStateInfo {
             @Override
             public void run() {
             	DBQueries queries = new DBQueries();
-            	myListOfferIds = null;
-            	myCardOfferIds = null;
-                myListUpcIds = null;
-                clipInProgressOfferIds = new ArrayList<String>();
-                myCardOfferIds = queries.getColumnValuesFromDb("TB_PERSONALIZED_DEAL", "OFFER_ID", "IS_CLIPPED= 1");
+                ArrayList<String> cardIds = queries.getColumnValuesFromDb("TB_PERSONALIZED_DEAL", "OFFER_ID", "IS_CLIPPED= 1");
                 // The card list is the union of clipped personalized deals and clipped
                 // manufacturer coupons.
-                myCardOfferIds.addAll(queries.getColumnValuesFromDb("TB_MANUFACTURER_COUPON", "OFFER_ID", "IS_CLIPPED= 1"));
-                myListOfferIds = queries.getColumnValuesFromDb("TB_SHOPPING_LIST", "OFFER_ID", "IS_DELETED= 0");
+                cardIds.addAll(queries.getColumnValuesFromDb("TB_MANUFACTURER_COUPON", "OFFER_ID", "IS_CLIPPED= 1"));
+                ArrayList<String> listIds = queries.getColumnValuesFromDb("TB_SHOPPING_LIST", "OFFER_ID", "IS_DELETED= 0   AND ITEM_TYPE<>7");
                 // UPC entries are the shopping list rows with ITEM_TYPE 7.
-                myListUpcIds = queries.getColumnValuesFromDb("TB_SHOPPING_LIST", "OFFER_ID", "IS_DELETED= 0   AND ITEM_TYPE=7");
-                shoppingListItemids = queries.getColumnValuesFromDb("TB_MULTILIST_MAPPING", "OFFER_ID", "COUPON_TYPE<>0 AND COUPON_TYPE<>7 AND IS_DELETED<> 1");
+                ArrayList<String> upcIds = queries.getColumnValuesFromDb("TB_SHOPPING_LIST", "OFFER_ID", "IS_DELETED= 0   AND ITEM_TYPE=7");
+                ArrayList<String> itemIds = queries.getColumnValuesFromDb("TB_MULTILIST_MAPPING", "OFFER_ID", "COUPON_TYPE<>0 AND COUPON_TYPE<>7 AND IS_DELETED<> 1");
+                // The lists are read outside the lock (a thread in a DB transaction may be waiting
+                // for it) and swapped in under it.
+                synchronized (CouponStateInfo.class) {
+                    clipInProgressOfferIds = new ArrayList<String>();
+                    myCardOfferIds = cardIds;
+                    myListOfferIds = listIds;
+                    myListUpcIds = upcIds;
+                    shoppingListItemids = itemIds;
+                }
             }            
         }).start();
     }
@@ -258,12 +263,14 @@ public class CouponStateInfo {
             @Override
             public void run() {
             	DBQueries queries = new DBQueries();
-            	myListOfferIds = null;
-                myListOfferIds = queries.getColumnValuesFromDb("TB_SHOPPING_LIST", "OFFER_ID", "IS_DELETED= 0   AND ITEM_TYPE<>7");
-                myListUpcIds = null;
-                myListUpcIds = queries.getColumnValuesFromDb("TB_SHOPPING_LIST", "OFFER_ID", "IS_DELETED= 0   AND ITEM_TYPE=7");
-                shoppingListItemids = null;
-                shoppingListItemids = queries.getColumnValuesFromDb("TB_MULTILIST_MAPPING", "OFFER_ID", "COUPON_TYPE<>0 AND COUPON_TYPE<>7 AND IS_DELETED<> 1");				
+                ArrayList<String> listIds = queries.getColumnValuesFromDb("TB_SHOPPING_LIST", "OFFER_ID", "IS_DELETED= 0   AND ITEM_TYPE<>7");
+                ArrayList<String> upcIds = queries.getColumnValuesFromDb("TB_SHOPPING_LIST", "OFFER_ID", "IS_DELETED= 0   AND ITEM_TYPE=7");
+                ArrayList<String> itemIds = queries.getColumnValuesFromDb("TB_MULTILIST_MAPPING", "OFFER_ID", "COUPON_TYPE<>0 AND COUPON_TYPE<>7 AND IS_DELETED<> 1");
+                synchronized (CouponStateInfo.class) {
+                    myListOfferIds = listIds;
+                    myListUpcIds = upcIds;
+                    shoppingListItemids = itemIds;
+                }
             }            
         }).start();
     }
