@@ -141,6 +141,7 @@ public class CouponsFileImageManager {
 			FileOutputStream output = new FileOutputStream(
 					ExternalStorageDirectoryPath + "/" + filePath);
 			output.write(fileTxt.getBytes());
+			output.close();
 		} catch (IOException e) {
 			if (LogAdapter.DEVELOPING) {
 				LogAdapter.verbose(TAG,
@@ -178,9 +179,9 @@ public class CouponsFileImageManager {
 			Runtime runtime = Runtime.getRuntime();
 			try 
 			{
-				runtime.exec(fileCommand);		
+				runtime.exec(fileCommand).waitFor();
 			}
-			catch (IOException e) 
+			catch (Exception e) 
 			{
 				if (LogAdapter.DEVELOPING) {LogAdapter.verbose(TAG, "cleanupFolders : exception: " + e.toString());}
 			}
@@ -208,6 +209,7 @@ public class CouponsFileImageManager {
 		{
 			FileOutputStream fos = new FileOutputStream(filePath);
 			fos.write(imageData);
+			fos.close();
 		}
 		catch (IOException e)
 		{
