@@ -60,11 +60,25 @@ public class DebugUtils {
                 settings = context.getSharedPreferences(PREFERENCE_ENV,
                         Context.MODE_PRIVATE);
 
-            selectedEnv = settings.getInt(ENVIRONMENT_SETTING,
+            int code = settings.getInt(ENVIRONMENT_SETTING,
                     AllURLs.BUILD_TYPE);
-            return selectedEnv;
+            selectedEnv = envIndexForCode(code);
+            return code;
         } else
             return AllURLs.BUILD_TYPE;
+    }
+
+    // Maps a build-type code to the environment index
+    private static int envIndexForCode(int code) {
+        switch (code) {
+        case 1: return QA1;
+        case 2: return DEV;
+        case 4: return QA2;
+        case 5: return QA3;
+        case 7: return QA2_NIMBUS_QA;
+        case 9: return QI;
+        default: return PROD;
+        }
     }
 
     // Maps the build type to the environment index
