@@ -153,7 +153,7 @@ public class LogAdapter {
 	/**
 	 * Logs up to min(size, log) bytes, so data must hold at least that many. Bytes from 0x20 to
 	 * 0x7e print as characters; everything else prints as '.', including all bytes above 0x7f,
-	 * since Java bytes are signed. Full 1024-character chunks are logged with an empty tag.
+	 * since Java bytes are signed. Full 1024-character chunks before the last are logged with an empty tag.
 	 */
 	public static void logSafely(String tag, byte[] data, int size, int log) {
 		int i = 0;
@@ -171,7 +171,7 @@ public class LogAdapter {
 			}
 		}
 		
-		if (i>0 && i%1024 != 0)
+		if (i>0)
 			verbose(tag, s.toString());
 	}
 
