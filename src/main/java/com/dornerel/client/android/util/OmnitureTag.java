@@ -519,7 +519,7 @@ public class OmnitureTag {
         return pageName;
     }
 
-    public void trackSearchCount(int prevViewType, String search_term, int search_count ,int fromView){
+    public synchronized void trackSearchCount(int prevViewType, String search_term, int search_count ,int fromView){
         try {
             // A repeat of the same term, count and view is dropped, so one result list is tagged
             // once. Zero-result searches and every scan always go through. The starting values ""
@@ -662,7 +662,7 @@ public class OmnitureTag {
      * Stores the offer count and sort type for the MY_CARD branch, then delegates. resetVars does
      * not clear sortType, so a later call through the four-argument form reuses the last value.
      */
-    public void sendPageViewOnly(String pageKey,String prodid, int viewType, boolean newView, int countofOffers ,String sortType){
+    public synchronized void sendPageViewOnly(String pageKey,String prodid, int viewType, boolean newView, int countofOffers ,String sortType){
         this.countofOffers = countofOffers;
         this.sortType = sortType;
         sendPageViewOnly(pageKey, prodid, viewType, newView);
@@ -692,7 +692,7 @@ public class OmnitureTag {
      * page view. Branches that null the page fields and call trackLink send a link event. A null
      * or empty pageKey skips every branch.
      */
-    public void sendPageViewOnly(String pageKey, String prop35, int viewType, boolean newView) {
+    public synchronized void sendPageViewOnly(String pageKey, String prop35, int viewType, boolean newView) {
         // Set before the branches, so any branch that assigns eVar61 itself overrides this value.
         if(viewType == 10000000) {
             adobeTag.eVar61 = "NavigationFrom:Home";
@@ -1577,18 +1577,20 @@ public class OmnitureTag {
     }
 
     /**
-     * Stores the count for the 20000001 case. The worker thread reads this field later, and
-     * resetVars on that thread sets it back to 0.
+     * Stores the count for the 20000001 case. The value is taken before the worker thread starts,
+     * and resetVars on that thread sets the field back to 0.
      */
-    public void trackListAction(final ListAction action, final int viewType, final String prodList, final int countAddtoMylist){
+    public synchronized void trackListAction(final ListAction action, final int viewType, final String prodList, final int countAddtoMylist){
         this.countAddtoMylist =countAddtoMylist;
         trackListAction(action, viewType, prodList);
     }
 
-    public void trackListAction(final ListAction action, final int viewType, final String prodList) {
+    public synchronized void trackListAction(final ListAction action, final int viewType, final String prodList) {
+        final int addCount = countAddtoMylist;
         // The work runs on a new thread. The caller returns before the hit is built, and the tag
         // fields are written from that thread.
         new Thread(() -> {
+            synchronized (OmnitureTag.this) {
             String pageName = getPagenameByType(viewType);
             adobeTag.pageName = pagePrefix + pageName + ":" + pageName;
             adobeTag.eVar5 = adobeTag.pageName;
@@ -1680,7 +1682,7 @@ public class OmnitureTag {
                     // ",,,,event51=3". Unlike the other cases, the page fields from the top of the
                     // method are left in place.
                     adobeTag.events = "event64";
-                    adobeTag.products = ",,,,"+"event51="+countAddtoMylist;
+                    adobeTag.products = ",,,,"+"event51="+addCount;
                     adobeTag.eVar34=adobeTag.eVar34;
                     if (action.equals(ListAction.Add)) {
                         adobeTag.trackLink(null, "o", "Mobile My List Item Added");
@@ -1691,6 +1693,7 @@ public class OmnitureTag {
             }
 
             resetVars();
+            }
         }).start();
     }
 
@@ -1877,7 +1880,7 @@ public class OmnitureTag {
     /**
      * Any exception inside is swallowed without a report, and resetVars then does not run.
      */
-    public void trackLinkCallForServiceCallError(String pageType, String prop35Var, String eventVal) {
+    public synchronized void trackLinkCallForServiceCallError(String pageType, String prop35Var, String eventVal) {
 
         try {
             // Combines the two parts. prop35Var "getsubscriptions" with eventVal "500" gives
@@ -1915,7 +1918,7 @@ public class OmnitureTag {
      * prop35 carries the prefixed page and the link name carries prop35Val. With brand "abc",
      * pagename "faq" gives prop35 "mobileand:abc:faq".
      */
-    public void trackLinks(String prop35Val, String pagename) {
+    public synchronized void trackLinks(String prop35Val, String pagename) {
         adobeTag.prop35 = pagePrefix + pagename;
         adobeTag.trackLink(null, "o", prop35Val);
         resetVars();
@@ -1939,7 +1942,7 @@ public class OmnitureTag {
      * Sends only when Utils.isGrEnabledFlavor() is true. Otherwise the call has no effect, not
      * even a reset.
      */
-    public void trackRewardsActionContextDataWithTrackLink(String prop35value, String contextDataValue) {
+    public synchronized void trackRewardsActionContextDataWithTrackLink(String prop35value, String contextDataValue) {
         if(Utils.isGrEnabledFlavor()) {
             addActionContextData(contextDataValue);
             adobeTag.trackLink(null,"o",prop35value);
