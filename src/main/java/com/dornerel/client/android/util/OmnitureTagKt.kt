@@ -2765,9 +2765,10 @@ class OmnitureTagKt private constructor() {
 			}
 
 
-			// Cancels this coroutine when there is no error text; the calls below still run in this pass
+			// Cancels this coroutine and returns when there is no error text, so nothing below runs
 			if (TextUtils.isEmpty(errorMessage)) {
 				cancel()
+				return@launch
 			}
 			// pageName appears twice, so "cart" gives "mobileand:cart:cart"; a null pageName
 			// becomes the text "null".
@@ -3113,7 +3114,7 @@ class OmnitureTagKt private constructor() {
     fun trackRewardsActionContextDataWithTrackLink(action: String?, actionContext: String?): Job {
         return CoroutineScope(Dispatchers.IO).launch {
             if (Utils.isGrEnabledFlavor()) {
-                addActionContextData(actionContext)
+                addActionContextData(actionContext).join()
 
                 adobeTagAdaptor?.trackLink(null, "o", action)
                 resetVars()
@@ -3655,8 +3656,8 @@ class OmnitureTagKt private constructor() {
             contextData.deliveryPreferences = "instore"
         }
         contextData.storeNum = Utils.getSelectedStoreId()
-        // The profile zip wins. Without it, a selected store must exist.
-        contextData.zipCode = profilePreference.getUserProfileZipCode() ?: storeInfoPreferences.getSelectedStore()!!.zipCode
+        // The profile zip wins. Without it, the selected store's zip is used, if a store is selected.
+        contextData.zipCode = profilePreference.getUserProfileZipCode() ?: storeInfoPreferences.getSelectedStore()?.zipCode
         if (!isTrackAction) {
             // The previous page gets the shorter "appand:safeway:" prefix, without ":loyalty".
             contextData.previousPage = "appand:safeway:" + Utils.getPreviousPageName()
@@ -3780,9 +3781,9 @@ class OmnitureTagKt private constructor() {
             contextData.put("sf.scannedUpc", "scan:$upcId")
         }
 
-        // An action is sent only when the count is "0", and it is sent as add_item_to_list with
-        // the offer title.
-        if (numberOfClippedCoupon == "0") {
+        // A count of "0" is sent as add_item_to_list, and any other count as coupon_clipped with
+        // the offer type. Both carry the offer title.
+        if (adobeTagAdaptor != null) {
             contextData?.put("sf.couponName", offerTitle)
             if (numberOfClippedCoupon == "0") {
                 adobeTagAdaptor?.trackAction("add_item_to_list", contextData)
