@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -175,6 +176,7 @@ public class ResponseHandlingUtil {
                         endDate = TimeUtil.getEndOfDayFromJSONString(item.getEndDate()).getTime();
                         obj.put("END_DATE", endDate);
                     } catch (Exception e) {
+                        endDate = 0;
                         obj.put("END_DATE", 0);
                     }
                     try {
@@ -378,7 +380,7 @@ public class ResponseHandlingUtil {
                             // routed by COUPON_TYPE, which is set only when offerPgm was present.
                             if (endDate >= currentime) {
                                 // With the feature on, personalized deals go to their own table
-                                if (isPdWSFeatureEnabled && obj.get("COUPON_TYPE").equals(OfferUtil.getOfferTypeIntFromStr("PD"))) {
+                                if (isPdWSFeatureEnabled && Integer.valueOf(OfferUtil.getOfferTypeIntFromStr("PD")).equals(obj.get("COUPON_TYPE"))) {
                                     personalizedDealList.add(obj);
                                 } else {
                                     offersList.add(obj);
@@ -448,7 +450,7 @@ public class ResponseHandlingUtil {
                                     String converted_startDate = startDate.substring(0, startDate.length());
                                     String converted_endDate = endDate.substring(0, endDate.length());
                                     //Weekly special deal start date and end date format
-                                    SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss");
+                                    SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
                                     startDateTime = sdf.parse(converted_startDate).getTime();
                                     // The end date is moved to the end of its day, so the offer is
                                     // kept through its last day.
@@ -864,7 +866,7 @@ public class ResponseHandlingUtil {
                                     String converted_startDate = startDate.substring(0, startDate.length());
 
                                     //Weekly special deal start date format
-                                    SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss");
+                                    SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
                                     Date start_date = sdf.parse(converted_startDate);
                                     values.put("START_DATE", start_date.getTime());
                                 } catch (Exception e) {
