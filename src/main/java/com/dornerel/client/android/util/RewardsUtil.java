@@ -259,7 +259,7 @@ public class RewardsUtil {
 						newOffer.put("REWARDS_REQUIRED", 
 								element.getRewardsRequired());
 
-						item.setRewardsRequired(0);
+						item.setRewardsRequired(element.getRewardsRequired());
 
 						newOffer.put("BRAND", 
 								element.getBrand() == null ? "" : element.getBrand().toString());
