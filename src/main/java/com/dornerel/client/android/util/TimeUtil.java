@@ -266,7 +266,8 @@ public class TimeUtil {
     
     public static String getEMJOCDateFormatNew(long longDate) {
     	SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-    	// Formatted in the device's default zone. The trailing Z is a literal character.
+    	formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+    	// Formatted in UTC. The trailing Z is a literal character.
     	return formatter.format(new Date(longDate));
     }
     
