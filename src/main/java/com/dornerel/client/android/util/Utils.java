@@ -190,7 +190,11 @@ public class Utils {
         // charset. Errors are logged only in developer builds.
         try {
             FileOutputStream fsImage = new FileOutputStream(GlobalSettings.app_storage_path + "/" + fileName);
-            fsImage.write(string.getBytes());
+            try {
+                fsImage.write(string.getBytes());
+            } finally {
+                fsImage.close();
+            }
         } catch (IOException e) {
             if (LogAdapter.DEVELOPING) {
                 LogAdapter.verbose(TAG, "storeImageData : exception: " + e.toString());
@@ -342,10 +346,17 @@ public class Utils {
         // here and not rethrown, so callers see no exception when the copy fails.
         try {
             FileInputStream input = new FileInputStream(file1);
-            if (!file2.exists()) {
-                file2.createNewFile();
+            FileOutputStream output;
+            try {
+                if (!file2.exists()) {
+                    file2.createNewFile();
+                }
+                output = new FileOutputStream(file2);
+            } catch (IOException e) {
+                input.close();
+                throw e;
             }
-            Utils.copy(input, new FileOutputStream(file2));
+            Utils.copy(input, output);
         } catch (IOException e) {
             e.printStackTrace();
             if (LogAdapter.DEVELOPING) {
@@ -754,6 +765,8 @@ public class Utils {
                                                 DialogButton negativeButton,
                                                 OnKeyListener onfragKeyListener, int gravity) {
         Context currentActivity = GlobalSettings.getSingleton().getUiContext();
+        if (currentActivity == null)
+            return null;
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(
                 currentActivity);
         TextView titleTextView = (TextView) View.inflate(
@@ -1371,9 +1384,9 @@ public class Utils {
                 case CouponCenter: // COUPON_CENTER
                     jsonObject = new JSONObject();
                     itemType = "";
-                    // Offer type 9 is sent as "SC" here. Every other coupon-center item is sent as
+                    // Offer type 10 is sent as "SC" here. Every other coupon-center item is sent as
                     // "MF" and gets its banner code from the database.
-                    if (item.getOfferTypeInt() == 9) {
+                    if (item.getOfferTypeInt() == 10) {
                         itemType = "SC";
                     } else {
                         itemType = "MF";
@@ -2514,7 +2527,7 @@ public class Utils {
                     break;
 
                 // MONOPOLY
-                case "monopoly":
+                case "MONOPOLY":
                 case "STR_MONOPOLY":
 
                     OmnitureTag.getInstance().trackAdBannersClickEvents(true, false);
