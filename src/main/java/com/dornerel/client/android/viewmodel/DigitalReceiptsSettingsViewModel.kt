@@ -4,6 +4,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.dornerel.client.android.BR
 import com.dornerel.client.android.model.PreferenceResponse
 import com.dornerel.client.android.net.ResponseDataWrapper
 import com.dornerel.client.android.preferences.UserProfilePreferences
@@ -78,7 +79,7 @@ class DigitalReceiptsSettingsViewModel(
     override fun notifyVariables() {
         // Base notifications run first, then the switch property is refreshed.
         super.notifyVariables()
-        notifyPropertyChanged(253)
+        notifyPropertyChanged(BR.switchEnable)
     }
 
     /**
