@@ -141,8 +141,8 @@ public class RegistrationViewMdel extends BaseObservableViewModel {
     }
 
     /**
-     * Returns true only for 2 to 30 characters. The blank check trims, but the length check uses
-     * the raw text, so two spaces plus "a" (length 3) passes. showRed only affects the blank case;
+     * Returns true only for 2 to 30 characters. The blank and length checks both use the trimmed
+     * text, so two spaces plus "a" (length 1) fails. showRed only affects the blank case;
      * shouldRefreshLabel affects the length-failure and success labels.
      */
     public boolean validateFirstName(EditTextWithLabel firstName, boolean shouldRefreshLabel, boolean showRed) {
@@ -151,7 +151,7 @@ public class RegistrationViewMdel extends BaseObservableViewModel {
             firstName.toggleError(showRed);
             firstName.setLeftLabelText(GlobalSettings.getSingleton().getMainActivity().getString(showRed ? R.string.first_name_field_blank : R.string.regform_first_name));
             return false;
-        } else if (firstName.getField().getText().toString().length() >= 2 && firstName.getField().getText().toString().length() <= 30) {
+        } else if (firstNameValue.length() >= 2 && firstNameValue.length() <= 30) {
         } else {
             if (shouldRefreshLabel) {
                 firstName.setLeftLabelText(GlobalSettings.getSingleton().getMainActivity().getString(R.string.reg_invalid_length_for_first_name));
@@ -176,7 +176,7 @@ public class RegistrationViewMdel extends BaseObservableViewModel {
             lastName.setLeftLabelText(GlobalSettings.getSingleton().getMainActivity().getString(showRed ? R.string.last_name_field_blank : R.string.regform_last_name));
             lastName.toggleError(showRed);
             return false;
-        } else if (lastName.getField().getText().toString().length() >= 2 && lastName.getField().getText().toString().length() <= 30) {
+        } else if (lastNameValue.length() >= 2 && lastNameValue.length() <= 30) {
         } else {
             if (shouldRefreshLabel) {
                 lastName.setLeftLabelText(GlobalSettings.getSingleton().getMainActivity().getString(R.string.reg_invalid_length_for_last_name));
@@ -269,6 +269,7 @@ public class RegistrationViewMdel extends BaseObservableViewModel {
         } else if (!StringUtils.isValidClubcardLength(clubCardField.getField().getText().toString().trim())) {
             if (isRedCard) {
                 clubCardField.setLeftLabelText(GlobalSettings.getSingleton().getMainActivity().getString(R.string.club_card_length_error_msg));
+                clubCardField.toggleError(true);
             }
             return false;
         } else {
