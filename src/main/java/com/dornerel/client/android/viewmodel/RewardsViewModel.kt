@@ -25,7 +25,7 @@ class RewardsViewModel : BaseObservableViewModel() {
         viewModelScope.launch {
             // Runs on an IO thread, which is why the result goes out with postValue and not
             // setValue.
-            CoroutineScope(Dispatchers.IO).launch {
+            launch(Dispatchers.IO) {
                 val userProfilePreferences =
                     UserProfilePreferences(GlobalSettings.getSingleton().appContext)
                 val rewardsInfoPreferences =
