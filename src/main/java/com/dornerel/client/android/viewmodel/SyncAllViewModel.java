@@ -285,6 +285,7 @@ public class SyncAllViewModel extends ViewModel {
                 viewInfo1.parent_view = 20000000;
                 viewInfo1.child_view = 53000000;
                 SafewayMainActivity.processFragmentStatus(ViewAction.ADD, viewInfo1);
+                return;
             } else if(viewInfo.parent_view == 44400000) {
                 // The stack for 44400000 is cleared first, so the re-added view opens as the only
                 // entry, with the list badge count refreshed.
