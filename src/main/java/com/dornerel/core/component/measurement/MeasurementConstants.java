@@ -14,4 +14,8 @@ public final class MeasurementConstants {
     public static void setAppLaunchTimer(long appLaunchTimer) {
         MeasurementConstants.appLaunchTimer = appLaunchTimer;
     }
+
+    public static long getAppLaunchTimer() {
+        return appLaunchTimer;
+    }
 }
