@@ -79,8 +79,8 @@ fun ContextualCard(
     onClick: (() -> Unit)? = null
 ) {
     UMACard(modifier = modifier, cardBackgroundColor = cardBackgroundColor) {
-        // clickable is applied even when onClick is null, so the column still takes clicks and
-        // does nothing.
+        // clickable is applied only when onClick is given, so a card without a handler takes no
+        // clicks.
         Column(
             modifier = Modifier
                 .semantics(mergeDescendants = true) {
@@ -88,7 +88,7 @@ fun ContextualCard(
                     // so the whole card reads as one focusable item.
                     contentDescription = titleContentDescription
                 }
-                .clickable { onClick?.invoke() }
+                .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)
                 .padding(
                     horizontal = PDSGlobal.space400,
                     vertical = PDSGlobal.space300,
@@ -219,7 +219,7 @@ fun ContextualCardWithImages(
                 .semantics(mergeDescendants = true) {
                     contentDescription = titleContentDescription
                 }
-                .clickable { onClick?.invoke() }
+                .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)
                 .padding(
                     horizontal = PDSGlobal.space400,
                     vertical = PDSGlobal.space300
