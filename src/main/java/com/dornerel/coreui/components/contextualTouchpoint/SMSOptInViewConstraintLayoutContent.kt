@@ -162,11 +162,11 @@ internal class SMSOptInViewConstraintLayoutContent(
                     ) {
                         {
                             // The link only acts while the checkbox is checked. Each toggle of
-                            // expansion also disables Save.
+                            // expansion keeps Save enabled.
                             if (checkboxCheckedState.value) {
                                 onLearnMoreExpandedClick()
                                 isExpanded.value = !isExpanded.value
-                                buttonState.value = false
+                                buttonState.value = true
                             }
                         }
                     }
@@ -206,7 +206,7 @@ internal class SMSOptInViewConstraintLayoutContent(
                                 if (checkboxCheckedState.value) {
                                     onLearnMoreExpandedClick()
                                     isExpanded.value = !isExpanded.value
-                                    buttonState.value = false
+                                    buttonState.value = true
                                 }
                             }
                         })
@@ -229,8 +229,8 @@ internal class SMSOptInViewConstraintLayoutContent(
                             ),
                         size = TextToken.Size.XSmall
                     )
-                    // Save stays disabled until the checkbox is checked again after expansion,
-                    // because every expand or collapse sets buttonState to false.
+                    // Save is enabled while the checkbox is checked, because expanding only
+                    // happens while checked and unchecking disables Save and collapses the section.
                     PDSButton(
                         onClick = onSaveButtonClick,
                         modifier = Modifier
