@@ -263,12 +263,12 @@ class BonusPathActivateButton @JvmOverloads constructor(context: Context,
                 binding.tvClippedAdded.layoutParams as LayoutParams
 
             paramsBehavioral.startToEnd = R.id.tv_clipped_added
-            paramsBehavioral.topToTop = R.id.parent
+            paramsBehavioral.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             paramsBehavioral.marginStart = 20
             binding.tvEligibleProducts.layoutParams = paramsBehavioral
 
             if (behavioralChallengeComplete) {
-                paramsClipDeal.bottomToBottom = R.id.parent
+                paramsClipDeal.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 paramsClipDeal.marginStart = 80
                 paramsClipDeal.startToEnd = R.id.tv_eligible_products
                 paramsClipDeal.endToStart = R.id.clip_coupon_layout
@@ -320,14 +320,14 @@ class BonusPathActivateButton @JvmOverloads constructor(context: Context,
             tvEligibleProducts.setTextColor(context.getColor(eligibleProductTextColor))
 
             // An incomplete behavioral challenge uses the primary colour for the added label and
-            // the muted colour for eligible products. Every other state swaps to the added and
-            // primary colours.
+            // the muted colour for eligible products. Every other state swaps to the added colour
+            // and the configured eligible-products colour.
             if (isBehavioralChallenge && !behavioralChallengeComplete) {
                 tvClippedAdded.setTextColor(context.getColor(R.color.uma_primary_1))
                 tvEligibleProducts.setTextColor(context.getColor(R.color.uma_coreui_new_edit_text_text_color))
             } else {
                 tvClippedAdded.setTextColor(context.getColor(R.color.deals_added_color))
-                tvEligibleProducts.setTextColor(context.getColor(R.color.uma_primary_1))
+                tvEligibleProducts.setTextColor(context.getColor(eligibleProductTextColor))
             }
 
             // An incomplete behavioral challenge shows no start drawable. Without an
@@ -365,9 +365,9 @@ class BonusPathActivateButton @JvmOverloads constructor(context: Context,
         clipConfirmed?.alpha = OPACITY_ON_START
         allClipped?.alpha = OPACITY_ON_START
 
-        // Both animators share these holders and end at translationX 0 and alpha 1. The two views
-        // start from different offsets (39dp and 16dp), so the farther one moves faster over the
-        // same 150 ms.
+        // Each animator gets its own copy of these holders, and both end at translationX 0 and
+        // alpha 1. The two views start from different offsets (39dp and 16dp), so the farther one
+        // moves faster over the same 150 ms.
         val pvhTranslationX =
             PropertyValuesHolder.ofFloat(View.TRANSLATION_X.name, ORIGINAL_POSITION_X)
         val pvhAlpha = PropertyValuesHolder.ofFloat(View.ALPHA.name, ORIGINAL_OPACITY)
@@ -380,7 +380,7 @@ class BonusPathActivateButton @JvmOverloads constructor(context: Context,
 
         val objectAnimator2 = allClipped?.let {
             ObjectAnimator.ofPropertyValuesHolder(
-                it, pvhTranslationX, pvhAlpha )
+                it, pvhTranslationX.clone(), pvhAlpha.clone() )
 
         }
         objectAnimator2?.interpolator = interpolatorPath
@@ -414,7 +414,7 @@ class BonusPathActivateButton @JvmOverloads constructor(context: Context,
                 ContextCompat.getDrawable(context, R.drawable.behavioral_deal_navigation_state)
         } else if (!isClipped) {
             clipCouponLayout.background =
-                ContextCompat.getDrawable(context, R.drawable.bg_deal_clip_selector_bold_border)
+                ContextCompat.getDrawable(context, clipCouponBackgroundDrawable)
         }
 
         if (isClipped && (isDealsEligibleItems || dealsSortVariantBEnabled) && !isChallenge && !isBehavioralChallenge) {
