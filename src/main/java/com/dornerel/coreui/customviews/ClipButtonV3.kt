@@ -201,13 +201,13 @@ class ClipButtonV3  @JvmOverloads constructor(
             PropertyValuesHolder.ofFloat(View.TRANSLATION_X.name, ORIGINAL_POSITION_X)
         val pvhA =
             PropertyValuesHolder.ofFloat(View.ALPHA.name, ORIGINAL_OPACITY)
-        // The same holders drive both views, so both end at translationX 0 and alpha 1.
+        // Each view gets its own copy of the same holders, so both end at translationX 0 and alpha 1.
         val clipConfirmedAnimator =
             ObjectAnimator.ofPropertyValuesHolder(clipConfirmed, pvhX, pvhA).apply {
                 interpolator = interpolatorPath
             }
         val allClippedAnimator =
-            ObjectAnimator.ofPropertyValuesHolder(allClipped, pvhX, pvhA).apply {
+            ObjectAnimator.ofPropertyValuesHolder(allClipped, pvhX.clone(), pvhA.clone()).apply {
                 interpolator = interpolatorPath
             }
         AnimatorSet().apply {
