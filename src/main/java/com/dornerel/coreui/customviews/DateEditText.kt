@@ -138,7 +138,6 @@ class DateEditText : RelativeLayout {
         setInputType(ta.getInt(R.styleable.FormEditText_android_inputType, 0))
 
         showError = ta.getBoolean(R.styleable.FormEditText_showError, false)
-        loading = ta.getBoolean(R.styleable.FormEditText_showError, false)
         showStatus = ta.getBoolean(R.styleable.FormEditText_showStatus, false)
         showButton = ta.getBoolean(R.styleable.FormEditText_showButton, false)
         actionable = ta.getBoolean(R.styleable.FormEditText_actionable, false)
@@ -146,7 +145,9 @@ class DateEditText : RelativeLayout {
         setLabelBottomMargin(ta.getInteger(R.styleable.FormEditText_labelNameBottomMargin, -1))
 
         nextButtonColor = ta.getInt(R.styleable.FormEditText_nextButtonColor, ContextCompat.getColor(context, R.color.coreui_charcoal))
-        nextButtonIcon = ta.getInt(R.styleable.FormEditText_nextButtonIcon, R.drawable.coreui_ic_arrow_forward)
+        nextButtonIcon = ta.getResourceId(R.styleable.FormEditText_nextButtonIcon, R.drawable.coreui_ic_arrow_forward)
+        if (ta.hasValue(R.styleable.FormEditText_nextButtonColor)) nextButtonColor?.let { setNextButtonColor(it) }
+        if (ta.hasValue(R.styleable.FormEditText_nextButtonIcon)) nextButtonIcon?.let { btnNextView.setImageResource(it) }
 
         setLabelForEditText(ta.getResourceId(R.styleable.FormEditText_labelForEditText, 0))
 
