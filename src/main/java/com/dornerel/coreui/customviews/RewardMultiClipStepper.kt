@@ -23,6 +23,7 @@ class RewardMultiClipStepper @JvmOverloads constructor(
         set(updatedQty) {
             if (field != updatedQty) {
                 field = if (updatedQty <= 0) 0 else updatedQty
+                this.updatedQty = field
                 updateStepperView(field)
                 // Must run before clickedView is cleared below, because the message and focus
                 // target depend on which button was pressed.
@@ -314,18 +315,18 @@ class RewardMultiClipStepper @JvmOverloads constructor(
             // First matching branch wins; a clip without enough rewards reports NOT_ENOUGH_REWARDS
             // even if the limit or clip date would also block it.
             return when {
-                !hasEnoughRewards && clickedView == btnClip -> NOT_ENOUGH_REWARDS
+                !hasEnoughRewards && (clickedView == btnClip || clickedView == btnNoClipped) -> NOT_ENOUGH_REWARDS
                 isClippable() -> {
                     if (rewardRefundable) CLIP_REWARD
                     else WARNING_CANT_BE_UNCLIPPED
                 }
-                clickedView == btnNoClipped && updatedQty <= multiClipLimit -> {
+                clickedView == btnNoClipped && updatedQty <= multiClipLimit && totalClippedCount < multiClipLimit && !hasClipByDatePassed -> {
                     if (rewardRefundable) CLIP_REWARD
                     else WARNING_CANT_BE_UNCLIPPED
                 }
                 clickedView == btnUnclip && rewardRefundable -> UNCLIP_REWARD
                 clickedView != btnUnclip && (updatedQty > multiClipLimit || totalClippedCount >= multiClipLimit) -> CLIP_LIMIT_EXCEEDED
-                hasClipByDatePassed && clickedView == btnClip -> CLIP_DATE_PASSED_WARNING
+                hasClipByDatePassed && (clickedView == btnClip || clickedView == btnNoClipped) -> CLIP_DATE_PASSED_WARNING
                 rewardRefundable == false && clickedView == btnUnclip -> REWARD_CANNOT_BE_RECLAIMAED
                 else -> STEPPER_ERROR
             }
