@@ -117,6 +117,7 @@ class StepProgressView @JvmOverloads constructor(
 @BindingAdapter("selectedIndicator")
 fun setSelectedIndicator(view: StepProgressView, indicator: Drawable?) {
     view.selectedIndicator = indicator
+    view.binding.stepsRecyclerView?.adapter?.notifyDataSetChanged()
 }
 
 @BindingAdapter("stepsCount")
