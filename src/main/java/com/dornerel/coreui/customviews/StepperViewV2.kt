@@ -44,9 +44,9 @@ class StepperViewV2 @JvmOverloads constructor(
 
     private var isAnimating: Boolean = false
 
-    var collapsedWidth: Int = 0
+    var collapsedWidth: Int = 40.dp.toInt()
 
-    private var expandedWidth: Int = 0
+    private var expandedWidth: Int = 140.dp.toInt()
 
     private var scaleAnimation: ValueAnimator? = null
 
@@ -176,7 +176,7 @@ class StepperViewV2 @JvmOverloads constructor(
                         if (weight == 0.0f) {
                             context.getString(R.string.coreui_stepper_view_remove)
                         } else {
-                            quantity.toString()
+                            weight.toString()
                         }
                     announceForAccessibility(accessibilityText)
                 }
@@ -386,7 +386,7 @@ class StepperViewV2 @JvmOverloads constructor(
 
         setEnable(
             binding.ivStepperPlus,
-            canAddItem == true
+            canAddItem != false
                 && (displayType != DISPLAY_TYPE_WEIGHT || weight != maxWeight)
                 && (displayType == DISPLAY_TYPE_WEIGHT || quantity != maxQuantity),
         )
