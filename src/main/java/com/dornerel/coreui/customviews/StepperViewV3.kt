@@ -41,6 +41,7 @@ class StepperViewV3 @JvmOverloads constructor(
      * setEnable.
      */
     private var disabledColor: Int = ContextCompat.getColor(context, R.color.uma_stepper_disabled)
+    private var enabledTextColors: ColorStateList? = null
 
     var binding: UmaStepperViewBinding
 
@@ -168,7 +169,7 @@ class StepperViewV3 @JvmOverloads constructor(
             // Receives the quantity before any decrement, while onMinusButtonClick below gets the
             // value after it.
             closeDialogListner?.closeDialog(quantity)
-            if (mtoWeightEnable && weightIncrement > 0 && (weight > minWeight || canAddItemToMtoCart == true)) {
+            if (mtoWeightEnable && weightIncrement > 0 && (weight > minWeight || (canAddItemToMtoCart == true && madeToOrderProduct))) {
                 weight -= weightIncrement
                 quantityUpdateListener?.onQuantityUpdate(false)
             } else if (quantity > 1 || (isNonCustomizedMadeToOrderProduct && quantity == 1)) {
@@ -200,6 +201,11 @@ class StepperViewV3 @JvmOverloads constructor(
             if ((isNonCustomizedMadeToOrderProduct && (quantity == 1)) || (customizedMadeToOrderProduct && (quantity == 1))) {
                 true
             } else false
+
+        enabledTextColors?.let {
+            binding.tvStepperQuantity.setTextColor(it)
+            binding.clStepper.setBackgroundResource(R.drawable.core_ui_uma_stepper_new_view_bg)
+        }
 
         // The first matching branch wins, so the order matters. disableStepper also greys the text
         // and background, unlike the setEnable pairs.
@@ -250,6 +256,7 @@ class StepperViewV3 @JvmOverloads constructor(
     fun disableStepper() {
         setEnable(binding.ivStepperPlus, false)
         setEnable(binding.ivStepperMinus, false)
+        if (enabledTextColors == null) enabledTextColors = binding.tvStepperQuantity.textColors
         binding.tvStepperQuantity.setTextColor(disabledColor)
         binding.clStepper.setBackgroundResource(R.drawable.core_ui_uma_stepper_new_view_bg_disabled)
     }
