@@ -64,10 +64,9 @@ class UMAEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        // All setup, including the lateinit views, happens only when attrs is non-null. The view
-        // must therefore be inflated from XML, or later access to labelView, btnRightView and the
-        // others throws.
-        attrs?.let {
+        // All setup, including the lateinit views, also happens when attrs is null; the
+        // attribute defaults are then used.
+        attrs.let {
             LayoutInflater.from(context)
                 .inflate(R.layout.uma_core_ui_edittext_view, this)
             editTextLayout = findViewById(R.id.uma_edit_text_layout) as LinearLayout
@@ -226,7 +225,7 @@ class UMAEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun setLayoutTopMargin(topMargin: Int) {
         var lp: ConstraintLayout.LayoutParams = editTextLayout.layoutParams as ConstraintLayout.LayoutParams
         lp.setMargins(lp.marginStart, topMargin, lp.marginEnd, 0)
-        editTextLayout.top
+        editTextLayout.layoutParams = lp
     }
 
     override fun setErrorTextView(errorText: String?) {
@@ -275,14 +274,14 @@ class UMAEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // rightButtonEnabled even when no icon is shown.
         if (rightIcon != 0) {
             DrawableCompat.setTint(
-                btnRightView.drawable,
+                btnRightView.drawable.mutate(),
                 ContextCompat.getColor(context, onTintColor)
             )
         }
         btnRightView.isEnabled = rightButtonEnabled
         if (showLeftImage) {
             DrawableCompat.setTint(
-                leftImageView.drawable,
+                leftImageView.drawable.mutate(),
                 ContextCompat.getColor(context, onTintColor))
         }
 
@@ -319,7 +318,7 @@ class UMAEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (showError) {
             rightButtonEnabled = false
             showError = false
-            editTextLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg)
+            editTextLayout.setBackgroundResource(if (isKioskEdittext) R.drawable.kiosk_core_ui_edittext_error_bg else R.drawable.uma_core_ui_edittext_error_bg)
             setErrorText(errorMessage)
             // The "error" prefix lets screen readers announce the message as an error, and the
             // focus event makes them read it right away.
@@ -378,7 +377,7 @@ class UMAEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
             labelView.isVisible = true
             labelView.leftDrawable(View.VISIBLE)
             labelView.text = errorText
-            editTextLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg)
+            editTextLayout.setBackgroundResource(if (isKioskEdittext) R.drawable.kiosk_core_ui_edittext_error_bg else R.drawable.uma_core_ui_edittext_error_bg)
             setValueColor()
         }
     }
