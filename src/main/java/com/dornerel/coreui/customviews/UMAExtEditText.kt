@@ -65,10 +65,9 @@ class UMAExtEditText : UMABaseEditText {
 
 
     /**
-     * This returns null and inflates nothing when attrs is null, leaving the lateinit layout
-     * fields unset.
+     * This inflates the layout even when attrs is null, and default attribute values are used.
      */
-    fun readAttributes(context: Context, attrs: AttributeSet?): Unit? = attrs?.let {
+    fun readAttributes(context: Context, attrs: AttributeSet?): Unit? = run {
             val v = LayoutInflater.from(context).inflate(R.layout.uma_text_input_layout, this)
             textInputLayout = v.findViewById(R.id.umaNewTextInputLayout)
             autoCompleteTextInputLayout = v.findViewById(R.id.umaNewTextInputLayoutAutoComplete)
