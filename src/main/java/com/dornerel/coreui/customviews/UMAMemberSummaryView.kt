@@ -74,15 +74,15 @@ class UMAMemberSummaryView @JvmOverloads constructor(context: Context, attrs: At
         binding.txtLearnMore.paintFlags = binding.txtLearnMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         //Savings text attributes
         val memberSummaryAmount = typedArray.getString(R.styleable.UMAMemberSummaryView_memberSummaryTextAmount)
-        // Colors and pixel sizes fall back to 0 when the attribute is absent.
-        val memberSummaryAmountTextColor = typedArray.getColor(R.styleable.UMAMemberSummaryView_memberSummaryAmountTextColor, 0)
-        val memberSummaryAmountFontSize = typedArray.getDimensionPixelSize(R.styleable.UMAMemberSummaryView_memberSummaryAmountFontSize, 0)
+        // Colors and pixel sizes fall back to the text view's own when the attribute is absent.
+        val memberSummaryAmountTextColor = typedArray.getColor(R.styleable.UMAMemberSummaryView_memberSummaryAmountTextColor, binding.txtSavedSince.currentTextColor)
+        val memberSummaryAmountFontSize = typedArray.getDimensionPixelSize(R.styleable.UMAMemberSummaryView_memberSummaryAmountFontSize, binding.txtSavedSince.textSize.toInt())
         val memberSummaryTextSavedSince = typedArray.getString(R.styleable.UMAMemberSummaryView_memberSummaryTextSavedSince)
-        val memberSummarySavedSinceTextColor = typedArray.getColor(R.styleable.UMAMemberSummaryView_memberSummarySavedSinceTextColor, 0)
-        val memberSummarySavedSinceFontSize = typedArray.getDimensionPixelSize(R.styleable.UMAMemberSummaryView_memberSummarySavedSinceFontSize, 0)
+        val memberSummarySavedSinceTextColor = typedArray.getColor(R.styleable.UMAMemberSummaryView_memberSummarySavedSinceTextColor, binding.txtSavedSince.currentTextColor)
+        val memberSummarySavedSinceFontSize = typedArray.getDimensionPixelSize(R.styleable.UMAMemberSummaryView_memberSummarySavedSinceFontSize, binding.txtSavedSince.textSize.toInt())
         //Concat Amount
-        val amountString = "$$memberSummaryAmount"
-        val savedSinceString = memberSummaryTextSavedSince.toString()
+        val amountString = "$${memberSummaryAmount.orEmpty()}"
+        val savedSinceString = memberSummaryTextSavedSince.orEmpty()
         val concatString = "$amountString $savedSinceString"
         //Concat text formatting
         val concatText = SpannableString(concatString)
@@ -108,16 +108,16 @@ class UMAMemberSummaryView @JvmOverloads constructor(context: Context, attrs: At
         binding.txtSavedSince.contentDescription = concatText
         //Sub savings text attributes
         val memberSummarySubAmount = typedArray.getString(R.styleable.UMAMemberSummaryView_memberSummarySubTextAmount)
-        val memberSummarySubAmountTextColor = typedArray.getColor(R.styleable.UMAMemberSummaryView_memberSummarySubAmountTextColor, 0)
-        val memberSummarySubAmountFontSize = typedArray.getDimensionPixelSize(R.styleable.UMAMemberSummaryView_memberSummarySubAmountFontSize, 0)
+        val memberSummarySubAmountTextColor = typedArray.getColor(R.styleable.UMAMemberSummaryView_memberSummarySubAmountTextColor, binding.txtSavedIn.currentTextColor)
+        val memberSummarySubAmountFontSize = typedArray.getDimensionPixelSize(R.styleable.UMAMemberSummaryView_memberSummarySubAmountFontSize, binding.txtSavedIn.textSize.toInt())
         val memberSummarySubSavedIn = typedArray.getString(R.styleable.UMAMemberSummaryView_memberSummarySubTextSavedIn)
-        val memberSummarySubSavedInTextColor = typedArray.getColor(R.styleable.UMAMemberSummaryView_memberSummarySubSavedInTextColor, 0)
-        val memberSummarySubSavedInFontSize = typedArray.getDimensionPixelSize(R.styleable.UMAMemberSummaryView_memberSummarySubSavedInFontSize, 0)
+        val memberSummarySubSavedInTextColor = typedArray.getColor(R.styleable.UMAMemberSummaryView_memberSummarySubSavedInTextColor, binding.txtSavedIn.currentTextColor)
+        val memberSummarySubSavedInFontSize = typedArray.getDimensionPixelSize(R.styleable.UMAMemberSummaryView_memberSummarySubSavedInFontSize, binding.txtSavedIn.textSize.toInt())
         //Concat Amount
-        val subAmountString = "$$memberSummarySubAmount"
+        val subAmountString = "$${memberSummarySubAmount.orEmpty()}"
         // Same layout as the saved-since line: dollar amount, one space, then caption, with
         // offsets computed the same way.
-        val subSavedInString = memberSummarySubSavedIn.toString()
+        val subSavedInString = memberSummarySubSavedIn.orEmpty()
         val subConcatString = "$subAmountString $subSavedInString"
         //Concat text formatting
         val subConcatText = SpannableString(subConcatString)
