@@ -86,31 +86,39 @@ class UMANavigationToolbar @JvmOverloads constructor(
         }
     }
 
+    fun setToolbarClickListener(listener: ToolbarClickListener) {
+        toolbarClickListener = listener
+    }
+
+    private fun notifyClick(tag: String) {
+        if (::toolbarClickListener.isInitialized) toolbarClickListener.onClick(tag)
+    }
+
     private fun setClickListeners(rootView: View) {
         rootView.findViewById<AppCompatImageView>(R.id.ivGlobalScan)?.setOnClickListener {
-            toolbarClickListener.onClick(GLOBAL_SCAN)
+            notifyClick(GLOBAL_SCAN)
         }
 
         rootView.findViewById<AppCompatTextView>(R.id.tvGlobalSearch)?.setOnClickListener {
-            toolbarClickListener.onClick(GLOBAL_SEARCH)
+            notifyClick(GLOBAL_SEARCH)
         }
 
         // The search icon and the search text both report GLOBAL_SEARCH. The cart icon, the count
         // and tvList all report CART.
         rootView.findViewById<AppCompatImageView>(R.id.ivSearchMenu)?.setOnClickListener {
-            toolbarClickListener.onClick(GLOBAL_SEARCH)
+            notifyClick(GLOBAL_SEARCH)
         }
 
         rootView.findViewById<AppCompatImageView>(R.id.ivCart)?.setOnClickListener {
-            toolbarClickListener.onClick(CART)
+            notifyClick(CART)
         }
 
         rootView.findViewById<AppCompatTextView>(R.id.tvCartCount)?.setOnClickListener {
-            toolbarClickListener.onClick(CART)
+            notifyClick(CART)
         }
 
         rootView.findViewById<AppCompatTextView>(R.id.tvList)?.setOnClickListener {
-            toolbarClickListener.onClick(CART)
+            notifyClick(CART)
         }
     }
 
