@@ -53,10 +53,8 @@ class UMAPartnerEditText @JvmOverloads constructor(
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        // Views are inflated only when attrs is non-null. A view built in code with no attrs
-        // leaves every lateinit field unset, so any later call throws
-        // UninitializedPropertyAccessException.
-        if (null != attrs) {
+        // Views are inflated also when attrs is null; the attribute defaults are then used.
+        run {
             val binding: UmaCoreUiPartnerEditTextViewBinding = DataBindingUtil.inflate<UmaCoreUiPartnerEditTextViewBinding>(
                 LayoutInflater.from(context), R.layout.uma_core_ui_partner_edit_text_view, this, true
             )
@@ -280,7 +278,7 @@ class UMAPartnerEditText @JvmOverloads constructor(
             } else {
                 setError(String.format(context.getString(R.string.length_name_error), nameTypeString), showError)
             }
-        } else if (!editTextView.text.toString().matches("^[a-zA-Z]+[a-zA-Z-'.’ ]?([a-zA-Z ]+(([-'’.])?))+".toRegex())) {
+        } else if (!editTextView.text.toString().matches("^[a-zA-Z][-'’.]?[a-zA-Z ]+(?:[-'’.][a-zA-Z ]+)*[-'’.]?".toRegex())) {
             setError(String.format(context.getString(R.string.name_apos_peri_hypen_error),nameTypeString), showError)
         }
         else { // valid input, clear any errors
