@@ -9,7 +9,7 @@ import com.dornerel.coreui.R
 class UMAProgressDialog @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(
-    context, attrs, com.dornerel.coreui.R.style.umaProgressIndicatorDialog
+    context, attrs, 0, com.dornerel.coreui.R.style.umaProgressIndicatorDialog
 ) {
 
     var show: Boolean = false
