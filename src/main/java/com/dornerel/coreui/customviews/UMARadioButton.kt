@@ -68,7 +68,7 @@ class UMARadioButton :
             // The same format is applied to the text and the description, so the state is read
             // whichever one a service uses.
             info.text = context.getString(R.string.txt_radio_button_voice_over, text.toString(), getState())
-            info.contentDescription = context.getString(R.string.txt_radio_button_voice_over, contentDescription.toString(), getState())
+            info.contentDescription = context.getString(R.string.txt_radio_button_voice_over, (contentDescription ?: text).toString(), getState())
         }
     }
 
