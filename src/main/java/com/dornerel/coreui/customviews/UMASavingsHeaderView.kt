@@ -68,30 +68,30 @@ class UMASavingsHeaderView : ConstraintLayout {
     }
 
     private fun applyTextAttributes(typedArray: TypedArray) {
-        val text = typedArray.getString(R.styleable.UMASavingsHeaderView_savingHeaderTextAmount)
+        val text = typedArray.getString(R.styleable.UMASavingsHeaderView_savingHeaderTextAmount).orEmpty()
         val savedSinceText =
-            typedArray.getString(R.styleable.UMASavingsHeaderView_savingHeaderTextSavedSince)
+            typedArray.getString(R.styleable.UMASavingsHeaderView_savingHeaderTextSavedSince).orEmpty()
         val textColor = typedArray.getColor(
             R.styleable.UMASavingsHeaderView_savingHeaderAmountTextColor,
-            0
+            binding.txvPriceYear.currentTextColor
         )
         val textSize = typedArray.getDimensionPixelSize(
             R.styleable.UMASavingsHeaderView_savingHeaderAmountFontSize,
-            0
+            binding.txvPriceYear.textSize.toInt()
         )
         val savedSinceTextColor = typedArray.getColor(
             R.styleable.UMASavingsHeaderView_savingHeaderSavedSinceTextColor,
-            0
+            binding.txvPriceYear.currentTextColor
         )
         val savedSinceTextSize = typedArray.getDimensionPixelSize(
             R.styleable.UMASavingsHeaderView_savingHeaderSavedSinceFontSize,
-            0
+            binding.txvPriceYear.textSize.toInt()
         )
 
         val dollarSign = "$"
 
-        // A null attribute string is written as "null" here, and dollarSign.plus(text) and
-        // toString() below do the same, so the span offsets still match the string's length.
+        // An absent attribute string is empty here, so the span offsets below match the string's
+        // length.
         val combinedText = "$dollarSign$text $savedSinceText"
         val spannableString = SpannableString(combinedText)
 
