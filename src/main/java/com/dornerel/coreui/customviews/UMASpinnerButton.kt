@@ -124,6 +124,7 @@ class UMASpinnerButton @JvmOverloads constructor(
                 binding.tvRedeem.setTextColor(resources.getColor(redeemableTextColor))
                 binding.tvRedeem.visibility = VISIBLE
                 binding.redeemLayout.isPressed = false
+                binding.redeemLayout.isEnabled = true
                 binding.progressBarLoading.visibility = GONE
                 binding.redeemLayout.background = ContextCompat.getDrawable(context, redeemableBgColor)
                 binding.redeemLayout.contentDescription = redeemableBtnDescription ?: context.getString(R.string.redeem_btn) + " button"
