@@ -118,6 +118,7 @@ class UMASwitch : SwitchCompat {
             val typedArray: TypedArray = context.obtainStyledAttributes(it, R.styleable.UMASwitch)
             isPharmacyFragment = typedArray.getBoolean(R.styleable.UMASwitch_isPharmacyFragment, false)
             isWeeklyAdDeals = typedArray.getBoolean(R.styleable.UMASwitch_isWeeklyAdDeals, false)
+            typedArray.recycle()
             trackLabelPaint.color =
                 if (isPharmacyFragment == true) ContextCompat.getColor(
                     context,
@@ -204,11 +205,11 @@ class UMASwitch : SwitchCompat {
             // the off label area is 0..100 and the on area is 100..200.
             cornerRadius = r.height() / 2F
             textOffBounds.set(r)
-            // This halves the absolute right edge, so the two halves split the track only when its
-            // left edge is 0.
-            textOffBounds.right = textOffBounds.right / 2
+            // The off half runs from the left edge to the midpoint, and the on half is the same
+            // width shifted right.
+            textOffBounds.right = r.left + r.width() / 2
             textOnBounds.set(textOffBounds)
-            textOnBounds.offset(textOffBounds.right, 0)
+            textOnBounds.offset(textOffBounds.width(), 0)
         }
 
         override fun draw(canvas: Canvas) {
@@ -306,11 +307,11 @@ class UMASwitch : SwitchCompat {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         //track
-        with(trackDrawable as GradientDrawable) {
+        (trackDrawable as? GradientDrawable)?.apply {
             setSize(w, h)
         }
         //thumb
-        with(thumbDrawable as GradientDrawable) {
+        (thumbDrawable as? GradientDrawable)?.apply {
             // The thumb is sized to half the width so it covers exactly one of the two track
             // labels.
             setSize((w / 2), h)
