@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.dornerel.coreui.R
 import com.dornerel.coreui.databinding.UmaTagBadgeBinding
@@ -16,8 +17,8 @@ class UMATagBadgeView : ConstraintLayout {
 
     private lateinit var binding: UmaTagBadgeBinding
 
-    private var tagColorRes: Int = R.color.uma_primary_1
-    private var tagTextColorRes: Int = R.color.uma_black
+    private var tagColorRes: Int = ContextCompat.getColor(context, R.color.uma_primary_1)
+    private var tagTextColorRes: Int = ContextCompat.getColor(context, R.color.uma_black)
 
     constructor(context: Context) : this(context, null)
 
@@ -32,9 +33,8 @@ class UMATagBadgeView : ConstraintLayout {
     }
 
     fun readAttributes(context: Context, attrs: AttributeSet?) {
-        // binding is inflated only when attrs is non-null. For a view built with the one-argument
-        // constructor, every setter and getter throws UninitializedPropertyAccessException.
-        attrs?.let {
+        // binding is inflated for every constructor; with null attrs the defaults below apply.
+        run {
             val layoutInflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             binding = DataBindingUtil.inflate(layoutInflater, R.layout.uma_tag_badge, this, true)
@@ -97,12 +97,12 @@ class UMATagBadgeView : ConstraintLayout {
      * Each setter changes one value and updateView re-applies both, so the other keeps its last
      * setting.
      */
-    fun setTagColor(@ColorRes tagColor: Int) {
+    fun setTagColor(@ColorInt tagColor: Int) {
         tagColorRes = tagColor
         updateView()
     }
 
-    fun setTagTextColor(@ColorRes tagTextColor: Int) {
+    fun setTagTextColor(@ColorInt tagTextColor: Int) {
         tagTextColorRes = tagTextColor
         updateView()
     }
