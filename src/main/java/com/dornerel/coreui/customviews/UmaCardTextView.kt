@@ -38,6 +38,7 @@ class UmaCardTextView  @JvmOverloads constructor(
             // pattern.
             cardType = typedArray.getString(R.styleable.UmaCardTextView_cardType)
             isFpWalletEnabled = typedArray.getBoolean(R.styleable.UmaCardTextView_isFpWalletEnabled, false)
+            typedArray.recycle()
             cardType?.apply {
                 formatCardText(this)
             }
@@ -52,7 +53,7 @@ class UmaCardTextView  @JvmOverloads constructor(
         val text = this.text.toString()
         this.text = when (cardType.uppercase() == CARD_TYPE_AMERICAN_EXPRESS) {
             true -> {
-                getFormattedText(text, if (isFpWalletEnabled) CARD_PATTERN_OTHERS_V2 else CARD_PATTERN_AMERICAN_EXPRESS , CARD_SPLIT_CHAR_SPACE)
+                getFormattedText(text, if (isFpWalletEnabled) CARD_PATTERN_AMERICAN_EXPRESS_V2 else CARD_PATTERN_AMERICAN_EXPRESS , CARD_SPLIT_CHAR_SPACE)
             }
             else -> {
                 getFormattedText(text, if (isFpWalletEnabled) CARD_PATTERN_OTHERS_V2 else CARD_PATTERN_OTHERS, CARD_SPLIT_CHAR_SPACE)
