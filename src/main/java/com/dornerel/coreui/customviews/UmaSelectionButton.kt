@@ -43,10 +43,10 @@ class UmaSelectionButton @JvmOverloads constructor(
             )
             checkedText = typedArray.getString(R.styleable.UmaSelectionButton_checkedText)
             uncheckedText = typedArray.getString(R.styleable.UmaSelectionButton_uncheckedText)
-            // A missing color attribute gives 0, which is fully transparent, in place of the WHITE
+            // A missing color attribute keeps the WHITE
             // or GRAY defaults.
-            checkedTextColor = typedArray.getColor(R.styleable.UmaSelectionButton_checkedTextColor, 0)
-            unCheckedTextColor = typedArray.getColor(R.styleable.UmaSelectionButton_unCheckedTextColor, 0)
+            checkedTextColor = typedArray.getColor(R.styleable.UmaSelectionButton_checkedTextColor, checkedTextColor)
+            unCheckedTextColor = typedArray.getColor(R.styleable.UmaSelectionButton_unCheckedTextColor, unCheckedTextColor)
             backgroundDrawable = typedArray.getResourceId(R.styleable.UmaSelectionButton_btnBackground, 0)
             drawableLeftIcon = typedArray.getDrawable(R.styleable.UmaSelectionButton_drawableLeftIcon)
             initViews()
