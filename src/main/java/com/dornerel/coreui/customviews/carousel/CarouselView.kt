@@ -73,7 +73,12 @@ class CarouselView @JvmOverloads constructor(
 
     /** Redraws every carousel, e.g. after the items' cart state changed. */
     fun refreshCarousels() {
-        list.forEach { carousel -> carousel.adapterSettings?.let { it.listRefresher?.invoke(it.adapter) } }
+        list.forEach { carousel ->
+            carousel.adapterSettings?.let {
+                it.listRefresher?.invoke(it.adapter)
+                    ?: it.adapter.notifyDataSetChanged()
+            }
+        }
         carouselAdapter.notifyDataSetChanged()
     }
 
