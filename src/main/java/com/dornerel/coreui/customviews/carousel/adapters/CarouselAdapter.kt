@@ -120,6 +120,7 @@ class CarouselAdapter(
     ) : VHBase(binding.root) {
 
         override fun bind(carousel: Carousel) {
+            if (binding.carousel?.id != carousel.id) loggedItems.clear()
             binding.carousel = carousel
             // Anchors the inner list below the compose header when it is enabled, and below the
             // legacy header otherwise. This runs on every bind because holders are reused.
@@ -145,6 +146,8 @@ class CarouselAdapter(
             binding.viewMore.paintFlags = binding.viewMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.viewMore.setTextColor(viewAllColor)
             binding.pdpViewMore.setTextColor(binding.root.resources.getColor(R.color.uma_primary_500))
+            binding.viewMore.setOnClickListener(null)
+            binding.pdpViewMore.setOnClickListener(null)
             carousel.viewAllAction?.let { action ->
                 binding.viewMore.setOnClickListener { action() }
                 binding.pdpViewMore.setOnClickListener { action() }
@@ -158,8 +161,9 @@ class CarouselAdapter(
                 binding.carouselTitle.setTextColor(titleColor)
             }
             binding.carouselTitle.typeface = ResourcesCompat.getFont(binding.root.context, R.font.nunito_sans_semi_bold)
-            binding.carouselTitle.setTextColor(binding.root.resources.getColor(R.color.pdp_redesign_carousel_title))
 
+            carouselScrollListener?.let { binding.carouselList.removeOnScrollListener(it) }
+            carouselScrollListener = null
             carousel.enableOnCarouselScrollListener?.let {
               addScrollerForCarouselView()
             }
@@ -170,8 +174,10 @@ class CarouselAdapter(
 
         // Items already reported to the scroll listener
         private val loggedItems = HashSet<Any>()
+        // Scroll listener added by the current bind, removed on the next one
+        private var carouselScrollListener: RecyclerView.OnScrollListener? = null
         private fun addScrollerForCarouselView() {
-            binding.carouselList.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+            val listener = object: RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Class.cast returns null for a missing layout manager, which the -1 defaults
@@ -198,9 +204,9 @@ class CarouselAdapter(
                                 }
                             }
                             // Walks firstVisiblePos..lastVisiblePos inclusive. loggedItems lives
-                            // as long as the holder, so each product is reported once; with 2..4
-                            // visible and 3 already logged, items 2 and 4 are reported and the
-                            // position is 4.
+                            // until the holder shows another carousel, so each product is
+                            // reported once; with 2..4 visible and 3 already logged, items 2 and
+                            // 4 are reported and the position is 4.
                             while (firstVisiblePos <= lastVisiblePos) {
                                 if (isProductVisible(layoutManager?.findViewByPosition(firstVisiblePos)) &&
                                     firstVisiblePos < products.size &&
@@ -228,7 +234,9 @@ class CarouselAdapter(
                         currentVisibleItems.clear()
                     }
                 }
-            })
+            }
+            carouselScrollListener = listener
+            binding.carouselList.addOnScrollListener(listener)
         }
 
         // Both the visible height and the visible width must be strictly above minPercentageViewed
@@ -311,12 +319,18 @@ class CarouselAdapter(
 
     class VHCustom(private val binding: CoreUiCarouselCustomLayoutBinding) : VHBase(binding.root) {
 
+        // View added by the current bind, removed on the next one
+        private var customView: View? = null
+
         override fun bind(carousel: Carousel) {
+            customView?.let { binding.parent.removeView(it) }
+            customView = null
             carousel.customViewSettings?.let { customViewSettings ->
                 val view = LayoutInflater.from(binding.root.context)
                     .inflate(customViewSettings.viewLayout, binding.parent as ViewGroup, false)
                 // Inflated against the parent only for its layout params, then added explicitly.
                 binding.parent.addView(view)
+                customView = view
                 carousel.customViewSettings.binder.invoke(view)
             }
         }
