@@ -51,6 +51,11 @@ class UMAReviewProgressBarGraph : FrameLayout {
 
     constructor(mCtx: Context) : super(mCtx) {
         this.mCtx = mCtx
+        mBarTextSize = CoreUIUtils.convertPixelsToDp(
+            CoreUIUtils.convertDpToPixel(15, mCtx).toInt(), mCtx
+        ).toInt()
+        mBarTextColor =
+            ContextCompat.getColor(mCtx, R.color.default_uma_progressbar_text_color)
         initLayout()
     }
 
@@ -194,9 +199,7 @@ class UMAReviewProgressBarGraph : FrameLayout {
         }
         if (isShowRaters) {
             val title_top = parent.findViewById<TextView>(R.id.ratersTv)
-            if (bar.starLabel != null) {
-                title_top.text = bar.raters.toString() + "%"
-            }
+            title_top.text = bar.raters.toString() + "%"
         }
         // The listener field is read at click time, so a listener set after the bars exist still
         // receives clicks.
@@ -258,6 +261,7 @@ class UMAReviewProgressBarGraph : FrameLayout {
      */
     fun clearAll() {
         mBars.clear()
+        isBarAdded = false
         mLinearParentLayout?.removeAllViews()
     }
 
