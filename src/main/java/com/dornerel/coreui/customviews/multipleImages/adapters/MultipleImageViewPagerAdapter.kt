@@ -60,9 +60,11 @@ class MultipleImageViewPagerAdapter(
             override fun onVideoLoadSuccessOrFailure(isLoadFailed: Boolean) {
                 // Reads the holder's position when the callback fires rather than capturing the
                 // bind position, since a recycled holder may show another item by then.
-                if (imageList[holder.absoluteAdapterPosition].showVideoErrorView.not()) {
-                    imageList[holder.absoluteAdapterPosition].showVideoErrorView = isLoadFailed
-                    notifyItemChanged(holder.absoluteAdapterPosition)
+                val currentPosition = holder.absoluteAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION &&
+                    imageList[currentPosition].showVideoErrorView.not()) {
+                    imageList[currentPosition].showVideoErrorView = isLoadFailed
+                    notifyItemChanged(currentPosition)
                 }
             }
         })
