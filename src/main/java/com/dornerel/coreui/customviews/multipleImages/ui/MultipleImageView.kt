@@ -54,11 +54,20 @@ class MultipleImageView @JvmOverloads constructor(
 
     /** Shows [list]; the first image is the active one. */
     fun setImages(list: List<MultipleImgModel>?) {
+        // Bindings pass the same list again on every refresh of the page; only a new list goes
+        // back to the first image.
+        val isNewList = list.orEmpty() != images
         images = list.orEmpty()
         adapter.imageList = images
         adapter.notifyDataSetChanged()
         dots.removeAllViews()
         images.forEach { _ -> dots.addView(TextView(context).apply { text = "\u2022" }) }
+        if (isNewList) {
+            val listener = analyticsListener
+            analyticsListener = null
+            pager.setCurrentItem(0, false)
+            analyticsListener = listener
+        }
         markActive(pager.currentItem.coerceAtMost((images.size - 1).coerceAtLeast(0)))
     }
 
