@@ -90,7 +90,7 @@ class CustomTimePicker @JvmOverloads constructor(
         var displayedValues = arrayOf<String>()
         for (i in start..end) {
             // Example: 15 shows "3", while 12 stays "12".
-            val value = if (i > NUM_12) (i - NUM_12).toString() else i.toString()
+            val value = if (i > NUM_12) (i - NUM_12).toString() else if (i == NUM_0) NUM_12.toString() else i.toString()
             displayedValues = displayedValues.plus(value)
         }
         npHour.displayedValues = null
@@ -135,6 +135,7 @@ class CustomTimePicker @JvmOverloads constructor(
         }
         npMeridian.setOnValueChangedListener { _, _, newVal ->
             npHour.value = if (newVal == AM_VALUE) NUM_11 else NUM_12
+            loadMinutes(npHour.value)
             onTimeChanged(npHour.value, npMinute.value.times(minutesInterval))
         }
     }
