@@ -170,7 +170,7 @@ class UMAMediaController(context: Context, attributeSet: AttributeSet) :
             }
             val percent: Long = mPlayer?.bufferPercentage?.toLong() ?: 0
             if (duration > 0) {
-                binding.seekBar.secondaryProgress = ((percent * 100) / duration).toInt()
+                binding.seekBar.secondaryProgress = percent.toInt()
             }
 
             if (duration > 0) {
@@ -248,6 +248,7 @@ class UMAMediaController(context: Context, attributeSet: AttributeSet) :
     private val mSeekListener: SeekBar.OnSeekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onStartTrackingTouch(bar: SeekBar) {
             mDragging = true
+            seekPosition = mPlayer?.currentPosition ?: 0L
             // Stops the loop so it does not move the thumb under the user's finger.
             removeCallbacks(mShowProgress)
         }
