@@ -86,7 +86,7 @@ public class CoreUiFormedEdittextLayoutBindingImpl extends CoreUiFormedEdittextL
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // The layout declares no variables.
-    return true;
+    return false;
   }
 
   @Override
