@@ -309,7 +309,7 @@ private fun PDSWeightedSpotlightStepper(
                     // Subtracting repeated Double steps is exact for increments like 0.25; with a
                     // non-binary step such as 0.1 the stored weight can drift, and the exact
                     // equality checks against weightIncrement and maxWeight then stop matching.
-                    weightCount.doubleValue -= weightIncrement
+                    weightCount.doubleValue = (weightCount.doubleValue - weightIncrement).coerceAtLeast(0.0)
                     onQuantityUpdate(weightCount.doubleValue)
                 }else{
                     // This branch runs only when the weight is 0.0. It re-sends 0.0 so the caller
@@ -323,7 +323,7 @@ private fun PDSWeightedSpotlightStepper(
         } ,
         onTrailingIconClick = if (weightCount.doubleValue < maxWeight){
             {
-                weightCount.doubleValue += weightIncrement
+                weightCount.doubleValue = (weightCount.doubleValue + weightIncrement).coerceAtMost(maxWeight)
                 onQuantityUpdate(weightCount.doubleValue)
             }
         } else null
