@@ -28,6 +28,8 @@ fun PDSMidEllipsisText(
 ) {
     // How many characters are dropped from the middle; grows until the text fits.
     var dropped by remember(text, maxLine) { mutableIntStateOf(0) }
+    // Width the last layout was measured against; a new width restarts the shortening.
+    var width by remember(text, maxLine) { mutableIntStateOf(-1) }
     val shown = if (dropped == 0) text else middleCut(text, dropped)
     Text(
         text = shown,
@@ -40,9 +42,13 @@ fun PDSMidEllipsisText(
             fontWeight = weight.fontWeight
         ),
         onTextLayout = { layout ->
-            if (layout.hasVisualOverflow && dropped < text.length - 2) {
+            val maxWidth = layout.layoutInput.constraints.maxWidth
+            if (maxWidth != width && dropped > 0) {
+                dropped = 0
+            } else if (layout.hasVisualOverflow && dropped < text.length - 2) {
                 dropped += STEP
             }
+            width = maxWidth
         }
     )
 }
