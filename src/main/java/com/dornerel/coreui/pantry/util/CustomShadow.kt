@@ -28,8 +28,8 @@ fun Modifier.shadowCustom(
 ) = composed {
     val paint = remember { Paint() }
     val blurRadiusPx = blurRadius.px(LocalDensity.current)
-    // Created once per composition. This filter supplies the visible blur, not the shadow layer.
-    val maskFilter = remember { BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL) }
+    // Recreated when the blur radius in pixels changes. This filter supplies the visible blur, not the shadow layer.
+    val maskFilter = remember(blurRadiusPx) { BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL) }
     drawBehind {
         val shadowColor = color.toArgb()
         val transparent = color.copy(alpha = 0f).toArgb()
