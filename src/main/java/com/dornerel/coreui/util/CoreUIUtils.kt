@@ -19,6 +19,11 @@ object CoreUIUtils {
      * next alert replaces it.
      */
     var alertDialog: AlertDialog? = null
+        set(value) {
+            field = value
+            // A dismissed alert is let go, so it does not keep its finished screen in memory.
+            value?.setOnDismissListener { if (alertDialog === it) alertDialog = null }
+        }
 
     private var progressDialog: ProgressDialog? = null
 
