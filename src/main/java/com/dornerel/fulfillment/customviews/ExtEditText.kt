@@ -86,14 +86,19 @@ class ExtEditText @JvmOverloads constructor(
             // Apply attributes to the corresponding views and EditText properties.
             editText.setText(text)
             textInputLayout.hint = hint
-            editText.inputType = inputType
+            if (typedArray.hasValue(R.styleable.ExtEditText_android_inputType)) {
+                editText.inputType = inputType
+            }
+            typedArray.recycle()
             // A missing maxLength (-1) must not add a filter that rejects all input.
             if (maxLength >= 0) {
                 // Appending keeps any filters already set by the inflated layout instead of
                 // replacing them.
                 editText.filters = editText.filters + InputFilter.LengthFilter(maxLength)
             }
-            editText.maxLines = maxLines
+            if (maxLines >= 0) {
+                editText.maxLines = maxLines
+            }
             editText.minLines = minLines
 
             // Apply formatting for phone number input if inputType is InputType.TYPE_CLASS_PHONE (3).
