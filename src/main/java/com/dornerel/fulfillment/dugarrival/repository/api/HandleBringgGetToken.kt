@@ -58,8 +58,8 @@ class HandleBringgGetToken(
             // generic message or the HTTP status as text.
             val errorData = Gson().fromJson(error?.errorString, OSLMError::class.java)
             val networkErrorWrapper = NetworkErrorWrapper(
-                errorData.errorMessage ?: BaseNetworkError.UNKNOWN_ERROR,
-                errorData.errorCode ?: error?.httpStatus.toString(),
+                errorData?.errorMessage ?: BaseNetworkError.UNKNOWN_ERROR,
+                errorData?.errorCode ?: error?.httpStatus.toString(),
                 error?.httpStatus
             )
             networkErrorWrapper.setTag(errorLabelName)
