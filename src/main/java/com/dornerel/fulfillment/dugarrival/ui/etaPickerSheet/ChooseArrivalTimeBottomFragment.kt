@@ -160,6 +160,7 @@ class ChooseArrivalTimeBottomFragment : BaseDialogFragment(), EtaPickerClickHand
             etaViewModel.hourList.removeObservers(viewLifecycleOwner)
             etaViewModel.minuteList.removeObservers(viewLifecycleOwner)
             etaViewModel.hourList.observe(viewLifecycleOwner, Observer { list ->
+                etaViewModel.hourListData.clear()
                 list.forEach {
                     etaViewModel.hourListData.add(ETADataObject(it))
                 }
