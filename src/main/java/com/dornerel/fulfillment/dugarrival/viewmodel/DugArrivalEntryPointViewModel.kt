@@ -186,8 +186,10 @@ class DugArrivalEntryPointViewModel(
                     appContext.getString(R.string.dug_arrival_let_us_know_when_you_are_leaving_for_the_store)
                 } else if (showAltPickupInfo && dugArrivalOrder.customerArrivalStatus == ArrivalStatus.ON_THE_WAY) {
                     appContext.getString(R.string.dug_arrival_you_added_an_alt_pickup_post_checkin)
-                } else {
+                } else if (showAltPickupInfo) {
                     appContext.getString(R.string.dug_arrival_you_added_an_alt_pickup_person_pre_checkin)
+                } else {
+                    appContext.getString(R.string.dug_arrival_let_us_know_when_you_are_leaving_for_the_store)
                 }
             } else {
                 appContext.getString(R.string.dug_arrival_let_us_know_when_you_are_leaving_for_the_store)
