@@ -169,10 +169,11 @@ class OnTheWayViewModel(private var appContext: Application, val dugArrivalRepos
             val updatedStatus = dugArrivalRepository.updateDugArrivalEventStatus(bodyRequest)
             // Counts as success only when the wrapper is SUCCESS and the response is present with
             // hasErrors false. Null data posts false.
-            arrivedStatusUpdated.postValue((updatedStatus.status == DataWrapper.STATUS.SUCCESS) && (updatedStatus.data as DugArrivalStatusUpdateResponse?)?.hasErrors == false)
+            val succeeded = (updatedStatus.status == DataWrapper.STATUS.SUCCESS) && (updatedStatus.data as DugArrivalStatusUpdateResponse?)?.hasErrors == false
+            arrivedStatusUpdated.postValue(succeeded)
             // Records the geofence arrival as done only for geofence-triggered calls whose update
             // succeeded.
-            geoFenceRepository.geoPrefs.setGeoArrivalStatusUpdated(isGeoEvent && arrivedStatusUpdated.value == true)
+            geoFenceRepository.geoPrefs.setGeoArrivalStatusUpdated(isGeoEvent && succeeded)
         }
     }
 
