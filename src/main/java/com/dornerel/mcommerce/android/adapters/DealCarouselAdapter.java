@@ -145,8 +145,9 @@ public class DealCarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             btnView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (dealObj.get(getAdapterPosition()).getDealID() != null){
-                        parent.showPromoCodeDetails(dealObj.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < dealObj.size() && dealObj.get(pos).getDealID() != null){
+                        parent.showPromoCodeDetails(dealObj.get(pos));
                     }
 
                 }
@@ -157,8 +158,9 @@ public class DealCarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // Tapping the card opens details only with accessibility on, where the card is
                     // the focus target. The button opens details in either mode.
-                    if (Utils.isAccessibilityEnabled(mContext) && dealObj.get(getAdapterPosition()).getDealID() != null){
-                        parent.showPromoCodeDetails(dealObj.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (Utils.isAccessibilityEnabled(mContext) && pos != RecyclerView.NO_POSITION && pos < dealObj.size() && dealObj.get(pos).getDealID() != null){
+                        parent.showPromoCodeDetails(dealObj.get(pos));
                     }
 
                 }
