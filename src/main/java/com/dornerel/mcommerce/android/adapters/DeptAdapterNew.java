@@ -586,8 +586,11 @@ public class DeptAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             ArrayList<AisleObject> childAisles = aisleDBManager.getAllDepartmentsForChildAisles(EcommDBConstants.INSTANCE.getCOLUMN_NAME_PARENT_AISLE_ID() + " = ? ", new String[]{clickedAisleObject.getId()}, ORDER_BY);
                             addItems(childAisles, getAdapterPosition() + 1);
                             // The previously open second-level aisle is collapsed only when it is
-                            // a different aisle.
-                            if (!TextUtils.isEmpty(prevAisleIdChild) && !prevAisleIdChild.equalsIgnoreCase(clickedAisleObject.getId())) {
+                            // a different aisle and not an ancestor of the tapped one.
+                            String clickedParentId = clickedAisleObject.getParentAisleId();
+                            boolean isSubAisle = !TextUtils.isEmpty(prevAisleIdChild) && clickedParentId != null
+                                    && (clickedParentId.equalsIgnoreCase(prevAisleIdChild) || clickedParentId.contains(prevAisleIdChild + "_"));
+                            if (!TextUtils.isEmpty(prevAisleIdChild) && !isSubAisle && !prevAisleIdChild.equalsIgnoreCase(clickedAisleObject.getId())) {
                                 try {
                                     removeItemFromList(prevAisleIdChild);
                                 } catch (Exception e) {
@@ -598,7 +601,9 @@ public class DeptAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             clickedAisleObject.setCategoryExpanded(SHOW_DATA);
                             // Remembered so the next top-level expansion, or another child
                             // expansion, can collapse it.
-                            prevAisleIdChild = clickedAisleObject.getId();
+                            if (!isSubAisle) {
+                                prevAisleIdChild = clickedAisleObject.getId();
+                            }
                             parent.scrollToPosition(getAdapterPosition());
                         } else {
                             arrow.setBackgroundResource(R.drawable.ic_down_arrow);
