@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.dornerel.mcommerce.android.model.ProductDetailGroup;
 import com.dornerel.mcommerce.android.model.catalog.NutritionFact;
 import com.dornerel.mcommerce.android.ui.StaticWebViewFragment;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -172,9 +174,10 @@ public class ProductDetailsExpandableListAdapter extends BaseExpandableListAdapt
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.product_detail_group_layout, parent, false);
         }
-        // Views are cached by group name. Groups with the same name overwrite each other, and a
-        // recycled convertView can end up stored under several names.
-        storedViews.put(group.getGroupName(), convertView);
+        // Views are cached by group position. A recycled convertView is first removed from any
+        // position it was stored under before.
+        storedViews.values().removeAll(Collections.singleton(convertView));
+        storedViews.put(String.valueOf(listPosition), convertView);
 
         TextView listTitleTextView = (TextView) convertView.findViewById(com.dornerel.client.android.safeway.R.id.sectionTitle);
         listTitleTextView.setText(group.getGroupName());
@@ -188,7 +191,7 @@ public class ProductDetailsExpandableListAdapter extends BaseExpandableListAdapt
      * Returns null for a group whose header has not yet been built by getGroupView.
      */
     public View getGroupViewByPosition(int groupPosition) {
-        return storedViews.get((getGroup(groupPosition).getGroupName()));
+        return storedViews.get(String.valueOf(groupPosition));
     }
 
     /**
@@ -247,7 +250,7 @@ public class ProductDetailsExpandableListAdapter extends BaseExpandableListAdapt
         LinearLayout llLayoutForNutritionValue = view.findViewById(R.id.llLayoutForNutritionValue);
         TextView tvNutritionValue = view.findViewById(R.id.tvNutritionValue);
         tvNutritionValue.setText(context.getResources().getString(R.string.label_nutrition_facts));
-        tvNutritionValue.setTextSize(context.getResources().getDimension(R.dimen.bottom_bar_text_size));
+        tvNutritionValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.bottom_bar_text_size));
         tvNutritionValue.setTypeface(null, Typeface.BOLD);
 
         // Each row is wrapped in its own try, so an exception skips only that row's remaining
@@ -401,30 +404,30 @@ public class ProductDetailsExpandableListAdapter extends BaseExpandableListAdapt
                                     case 2:
                                         if (i == 0) {
                                             tvValue0.setText(value);
-                                            tvValue1.setText(value);
+                                            tvValue1.setText("");
                                         }
                                         if (i == 1) {
                                             tvValue1.setText(value);
-                                            tvValue2.setText(value);
+                                            tvValue2.setText("");
                                         }
                                         if (i == 2) {
-                                            tvValue2.setText(value);
+                                            tvValue2.setText("");
                                             tvValue3.setText(value);
                                         }
                                         break;
                                     case 3:
                                         if (i == 0) {
                                             tvValue0.setText(value);
-                                            tvValue1.setText(value);
-                                            tvValue2.setText(value);
+                                            tvValue1.setText("");
+                                            tvValue2.setText("");
                                         }
                                         if (i == 1) {
                                             tvValue1.setText(value);
-                                            tvValue2.setText(value);
-                                            tvValue3.setText(value);
+                                            tvValue2.setText("");
+                                            tvValue3.setText("");
                                         }
                                         if (i == 2) {
-                                            tvValue2.setText(value);
+                                            tvValue2.setText("");
                                             tvValue3.setText(value);
                                         }
                                         break;
