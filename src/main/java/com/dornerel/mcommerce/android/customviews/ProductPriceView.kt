@@ -63,6 +63,7 @@ class ProductPriceView @JvmOverloads constructor(
     fun setPriceColor(color: Int) {
         priceText.setTextColor(color)
         unitText.setTextColor(color)
+        regularPriceColor = color
     }
 
     /** Screens of the redesign write the "approx." label in lower case. */
