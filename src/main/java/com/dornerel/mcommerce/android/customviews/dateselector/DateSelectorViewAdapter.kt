@@ -44,6 +44,8 @@ class DateSelectorViewAdapter(private val context: Context) : RecyclerView.Adapt
         holder.dateText.text = item.date
         if (SNSOrderPreference.getSnsIsInProgress()) {
             holder.dateText.visibility = View.GONE
+        } else {
+            holder.dateText.visibility = View.VISIBLE
         }
         setBoxStyleColor(holder, position, item)
         InstrumentationCallbacks.setOnClickListenerCalled(holder.parentView) {
