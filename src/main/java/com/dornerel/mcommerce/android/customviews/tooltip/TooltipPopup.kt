@@ -163,7 +163,10 @@ class TooltipPopup @JvmOverloads constructor(
                 targetRect.bottom - rootRect.top + data.contentVerticalMargin + data.margin
             } else {
                 // Above the target: the bubble ends where the target starts.
-                bubble.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+                bubble.measure(
+                    View.MeasureSpec.makeMeasureSpec((rootRect.width() - params.leftMargin).coerceAtLeast(0), View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.UNSPECIFIED
+                )
                 targetRect.top - rootRect.top - bubble.measuredHeight - data.contentVerticalMargin - data.margin
             }.coerceAtLeast(0)
         } else {
