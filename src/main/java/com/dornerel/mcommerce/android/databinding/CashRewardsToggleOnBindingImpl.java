@@ -284,7 +284,7 @@ public class CashRewardsToggleOnBindingImpl extends CashRewardsToggleOnBinding i
             android.view.View androidViewViewViewCallbackArg_0 = callbackArg_0;
 
             // callback: listener.onClick(model, position, "CASH_REWARDS_TOGGLE", view)
-            listener.onClick(model, position.intValue(), androidViewViewViewTagItemCASH_REWARDS_TOGGLE, androidViewViewViewCallbackArg_0);
+            listener.onClick(model, androidx.databinding.ViewDataBinding.safeUnbox(position), androidViewViewViewTagItemCASH_REWARDS_TOGGLE, androidViewViewViewCallbackArg_0);
         }
     }
 
