@@ -221,7 +221,11 @@ public class CategoryPillsToolbarLayoutBindingImpl extends CategoryPillsToolbarL
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModel.cartCountLiveData.getValue()))
-                mainViewModelCartCountLiveDataGetValueInt0 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue));
+                try {
+                    mainViewModelCartCountLiveDataGetValueInt0 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue));
+                } catch (java.lang.NumberFormatException e) {
+                    mainViewModelCartCountLiveDataGetValueInt0 = 0;
+                }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModel.cartCountLiveData.getValue())) > 99
                 mainViewModelCartCountLiveDataGetValueInt99MainViewModelCartCountLiveDataGetValueInt100 = (mainViewModelCartCountLiveDataGetValueInt0) > (99);
             if((dirtyFlags & 0x45L) != 0) {
