@@ -77,6 +77,9 @@ public class FlyerListItemV2BindingImpl extends FlyerListItemV2Binding {
   @Override
   public void setModel(@Nullable com.gg.uma.feature.flipp.uimodel.FlyerListItemUIModel model) {
     this.mModel = model;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
     notifyPropertyChanged(com.dornerel.mcommerce.android.BR.model);
     super.requestRebind();
   }
