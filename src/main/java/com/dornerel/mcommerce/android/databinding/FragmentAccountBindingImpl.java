@@ -665,7 +665,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
                 // onFieldChange maps id 0 to bit 0x1.
                 updateRegistration(0, viewModelIsEmailVerified);
                 // read (@string/account_text_email) + (viewModel.email)
-                java.lang.String emailLabel = emailRl.getResources().getString(R.string.account_text_email).concat(viewModelEmail);
+                java.lang.String emailLabel = emailRl.getResources().getString(R.string.account_text_email).concat((viewModelEmail != null) ? (viewModelEmail) : (""));
                 // read viewModel.isEmailVerified.get()
                 boolean viewModelIsEmailVerifiedGet = androidx.databinding.ViewDataBinding.safeUnbox(((viewModelIsEmailVerified != null) ? (viewModelIsEmailVerified.get()) : (null)));
                 if ((dirtyFlags & 0x840000005L) != 0) {
@@ -726,7 +726,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
                 // it.
                 if ((dirtyFlags & 0xa00000004L) != 0) {
                     // read (@string/birthday) + (viewModel.dob)
-                    birthdayContentDescription = dobRl.getResources().getString(R.string.birthday).concat(viewModelDob);
+                    birthdayContentDescription = dobRl.getResources().getString(R.string.birthday).concat((viewModelDob != null) ? (viewModelDob) : (""));
                 }
             }
             if ((dirtyFlags & 0x800000084L) != 0) {
@@ -783,7 +783,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
                     viewModelContactPhoneNumber = viewModel.getContactPhoneNumber();
                 }
                 // read (@string/account_text_contact_pref) + (viewModel.contactPhoneNumber)
-                contactContentDescription = deliveryContactRl.getResources().getString(R.string.account_text_contact_pref).concat(viewModelContactPhoneNumber);
+                contactContentDescription = deliveryContactRl.getResources().getString(R.string.account_text_contact_pref).concat((viewModelContactPhoneNumber != null) ? (viewModelContactPhoneNumber) : (""));
             }
             if ((dirtyFlags & 0x800000024L) != 0) {
                 if (viewModel != null) {
@@ -805,7 +805,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
                 // read viewModel.isPhoneVerified.get()
                 java.lang.Boolean viewModelIsPhoneVerifiedBoxed = ((viewModelIsPhoneVerified != null) ? (viewModelIsPhoneVerified.get()) : (null));
                 // read (@string/account_text_store_phone) + (viewModel.storePhoneNumber)
-                java.lang.String storePhoneLabel = storePhoneRl.getResources().getString(R.string.account_text_store_phone).concat(viewModelStorePhoneNumber);
+                java.lang.String storePhoneLabel = storePhoneRl.getResources().getString(R.string.account_text_store_phone).concat((viewModelStorePhoneNumber != null) ? (viewModelStorePhoneNumber) : (""));
                 boolean viewModelIsPhoneVerifiedGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsPhoneVerifiedBoxed);
                 if ((dirtyFlags & 0x800000006L) != 0) {
                     if (viewModelIsPhoneVerifiedGet) {

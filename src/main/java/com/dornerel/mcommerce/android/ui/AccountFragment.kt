@@ -20,8 +20,7 @@ class AccountFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: FragmentAccountBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false)
         val viewModel = ViewModelProvider(this)[AccountViewModel::class.java]
-        // the member's profile as sign-in kept it; the binding joins the email, phones and birthday to their
-        // labels, so those are never null
+        // the member's profile as sign-in kept it
         val preferences = UserPreferences(context)
         viewModel.firstName = preferences.firstName
         viewModel.email = preferences.email
