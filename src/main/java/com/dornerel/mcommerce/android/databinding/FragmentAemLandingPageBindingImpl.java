@@ -308,7 +308,11 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
             if (cartCountLiveData != null) {
                 cartCount = cartCountLiveData.getValue();
             }
-            cartCountOver99 = ViewDataBinding.safeUnbox(Integer.valueOf(cartCount)) > 99;
+            try {
+                cartCountOver99 = Integer.parseInt(cartCount) > 99;
+            } catch (NumberFormatException e) {
+                cartCountOver99 = false;
+            }
             if ((dirtyFlags & 0x205L) != 0) {
                 dirtyFlags |= cartCountOver99 ? 0x2000000L : 0x1000000L;
             }
