@@ -624,7 +624,7 @@ public class FragmentFpBaseBindingImpl extends FragmentFpBaseBinding implements 
         }
         if ((dirtyFlags & 0x4014L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.toolbarFp, Converters.convertColorToDrawable(toolbarBackgroundGetValue));
+            ViewBindingAdapter.setBackground(this.toolbarFp, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(toolbarBackgroundGetValue)));
         }
         if ((dirtyFlags & 0x4024L) != 0) {
 
