@@ -357,7 +357,7 @@ public class FragmentFpCancelReasonsBindingImpl extends FragmentFpCancelReasonsB
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
 
-            listener.onClick(viewModel, position.intValue(), "FP_NEXT_STEP_CANCEL" ,callbackArg_0);
+            listener.onClick(viewModel, androidx.databinding.ViewDataBinding.safeUnbox(position), "FP_NEXT_STEP_CANCEL" ,callbackArg_0);
         }
     }
     // dirty flag
