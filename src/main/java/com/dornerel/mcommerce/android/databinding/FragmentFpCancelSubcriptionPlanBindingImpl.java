@@ -252,7 +252,7 @@ public class FragmentFpCancelSubcriptionPlanBindingImpl extends FragmentFpCancel
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
 
-            listener.onClick(viewModel, position.intValue(), "FRESH_PASS_CANCEL" ,callbackArg_0);
+            listener.onClick(viewModel, androidx.databinding.ViewDataBinding.safeUnbox(position), "FRESH_PASS_CANCEL" ,callbackArg_0);
         }
     }
     // dirty flag
