@@ -668,7 +668,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
                 }
                 // The count arrives as a string. For example, "0" hides the badge, "7" shows 7 and
                 // "150" shows "99+".
-                int cartCount = ViewDataBinding.safeUnbox(Integer.valueOf(cartCountValue));
+                int cartCount = parseCartCount(cartCountValue);
                 boolean cartEmpty = cartCount == 0;
                 cartCountAboveNinetyNine = cartCount > 99;
                 if ((dirtyFlags & 0x100084L) != 0) {
@@ -837,6 +837,17 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         // earlier in this pass.
         executeBindingsOn(layoutFlashMarketing);
         executeBindingsOn(svGlobalInclude);
+    }
+
+    private static int parseCartCount(@Nullable String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // callback impls
