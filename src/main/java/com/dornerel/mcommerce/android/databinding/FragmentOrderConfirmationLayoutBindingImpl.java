@@ -885,7 +885,7 @@ public class FragmentOrderConfirmationLayoutBindingImpl extends FragmentOrderCon
                     // highlight-savings flag.
                     dirtyFlags_1 |= showHSOrderUpdate ? 0x820L : 0x410L;
                 }
-                if ((dirtyFlags & 0x2000000800L) != 0) {
+                if ((dirtyFlags & 0x2000010800L) != 0) {
                     hsOrderUpdateHidden = !showHSOrderUpdate;
                     Resources resources;
                     int dimenId;
@@ -1365,7 +1365,6 @@ public class FragmentOrderConfirmationLayoutBindingImpl extends FragmentOrderCon
             CustomBindingAdaptersKt.setVisibility(layoutByobBanner, shouldShowBYOBBanner);
             layoutDoorDashBanner.setViewModel(viewModel);
             layoutManageSnsV2.setViewModel(viewModel);
-            CustomBindingAdapters.setTopMargin(layoutOrderSummaryNew.getRoot(), orderSummaryTopMargin);
             layoutOrderSummaryNew.setViewModel(viewModel);
             lowInventory.setViewModel(viewModel);
             TextViewBindingAdapter.setText(marketplaceSellerNameLogo, orderTypeText);
@@ -1376,10 +1375,8 @@ public class FragmentOrderConfirmationLayoutBindingImpl extends FragmentOrderCon
             pharmacyLayoutInHours.setViewModel(viewModel);
             pharmacyLayoutOutHours.setViewModel(viewModel);
             CustomBindingAdaptersKt.setVisibility(roktWidget, shouldShowRoktAds);
-            CustomBindingAdaptersKt.setVisibility(tvHsOrderUpdate, showHSOrderUpdate);
             CustomBindingAdaptersKt.setVisibility(tvMarketplaceOrderOperation, notMtoOrder);
             TextViewBindingAdapter.setText(tvMarketplaceOrderOperation, editOrderButtonText);
-            CustomBindingAdaptersKt.setVisibility(tvMarketplaceOrderSummaryDetails, hsOrderUpdateHidden);
             TextViewBindingAdapter.setText(tvSavingsText, highLightSavingsCopy);
             TextViewBindingAdapter.setText(tvSubCopyPhrase, highlightSavingsSubCopy);
             CustomBindingAdaptersKt.setVisibility(txtDeliveryInstructions, customerDeliveryPreference);
@@ -1432,6 +1429,9 @@ public class FragmentOrderConfirmationLayoutBindingImpl extends FragmentOrderCon
             CustomBindingAdapters.setTopMargin(clMarketplaceOrderDetails, orderDetailsTopMargin);
             CustomBindingAdapters.setTopMargin(emptyView, emptyViewTopMargin);
             CustomBindingAdaptersKt.setVisibility(mboundView7, showHighlightSavings);
+            CustomBindingAdapters.setTopMargin(layoutOrderSummaryNew.getRoot(), orderSummaryTopMargin);
+            CustomBindingAdaptersKt.setVisibility(tvHsOrderUpdate, showHSOrderUpdate);
+            CustomBindingAdaptersKt.setVisibility(tvMarketplaceOrderSummaryDetails, hsOrderUpdateHidden);
         }
         if ((dirtyFlags & 0x2000080800L) != 0) {
             CustomBindingAdaptersKt.setVisibility(dividerWarningsDetails, restrictedWarningVisible);
