@@ -405,7 +405,11 @@ public class FragmentProductDetailsBindingImpl extends FragmentProductDetailsBin
                 }
                 // The count string is parsed as an integer and compared with 99. For example, "99"
                 // is not above the limit, but "100" is.
-                cartCountAboveLimit = ViewDataBinding.safeUnbox(Integer.valueOf(cartCountValue)) > 99;
+                try {
+                    cartCountAboveLimit = ViewDataBinding.safeUnbox(Integer.valueOf(cartCountValue)) > 99;
+                } catch (NumberFormatException e) {
+                    cartCountAboveLimit = false;
+                }
                 dirtyFlags |= cartCountAboveLimit ? 0x8000000L : 0x4000000L;
             }
             if ((dirtyFlags & 0x800008L) != 0 && mainActivityViewModel != null) {
