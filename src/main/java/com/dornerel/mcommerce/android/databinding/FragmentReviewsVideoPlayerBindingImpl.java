@@ -29,6 +29,8 @@ public class FragmentReviewsVideoPlayerBindingImpl extends FragmentReviewsVideoP
   }
 
   private long mDirtyFlags = -1L;
+  @Nullable
+  private android.view.View mAddedReviewCard;
 
   public FragmentReviewsVideoPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -101,9 +103,14 @@ public class FragmentReviewsVideoPlayerBindingImpl extends FragmentReviewsVideoP
       mDirtyFlags = 0;
     }
     android.view.View reviewCard = mReviewCard;
+    if ((dirtyFlags & 0x2L) != 0 && mAddedReviewCard != null && mAddedReviewCard != reviewCard) {
+      ((android.view.ViewGroup) getRoot()).removeView(mAddedReviewCard);
+      mAddedReviewCard = null;
+    }
     // the review's card (reviewCard) sits under the player
     if ((dirtyFlags & 0x2L) != 0 && reviewCard != null && reviewCard.getParent() == null) {
       ((android.view.ViewGroup) getRoot()).addView(reviewCard);
+      mAddedReviewCard = reviewCard;
     }
   }
 }
