@@ -224,7 +224,7 @@ public class FragmentRewardBindingImpl extends FragmentRewardBinding implements 
     if (listenerJavaLangObjectNull) {
 
 
-            listener.onClick(viewmodel, position.intValue(), "REWARD_INFO", callbackArg_0);
+            listener.onClick(viewmodel, androidx.databinding.ViewDataBinding.safeUnbox(position), "REWARD_INFO", callbackArg_0);
     }
   }
   // dirty flag
