@@ -351,7 +351,7 @@ public class FragmentSearchContainerBindingImpl extends FragmentSearchContainerB
                 }
                 // The cart count text is parsed as a decimal int and compared with 99, so "120"
                 // makes cartCountOverMax true and later shows "99+", while "7" is shown as is.
-                cartCountOverMax = ViewDataBinding.safeUnbox(Integer.valueOf(mainviewmodelBoxedCartCountRead)) > 99;
+                cartCountOverMax = ViewDataBinding.safeUnbox(parseCartCount(mainviewmodelBoxedCartCountRead)) > 99;
                 // Bits above 0x2000 are not inputs. They record which way a condition went, so
                 // later blocks know which further values to read. Here 0x40000000000 means the
                 // count is at most 99.
@@ -464,7 +464,7 @@ public class FragmentSearchContainerBindingImpl extends FragmentSearchContainerB
                     mainviewmodelBoxedCartCountRead = mainviewmodelCartCountLiveData.getValue();
                 }
                 cartCountEmpty = (dirtyFlags & 0x100000000000L) != 0
-                        && ViewDataBinding.safeUnbox(Integer.valueOf(mainviewmodelBoxedCartCountRead)) < 1;
+                        && ViewDataBinding.safeUnbox(parseCartCount(mainviewmodelBoxedCartCountRead)) < 1;
         }
         boolean searchQueryNotEmpty = false;
         // 0x800000000 is set only when showYourUsualsBuyItAgainLayout is true. The query is read
@@ -600,6 +600,13 @@ public class FragmentSearchContainerBindingImpl extends FragmentSearchContainerB
         }
         if ((dirtyFlags & 0x2005L) != 0) {
             TextViewBindingAdapter.setText(this.tvCartCount, cartCountText);
+        }
+    }
+    private static Integer parseCartCount(String count) {
+        try {
+            return Integer.valueOf(count);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
     // callback impls
