@@ -307,7 +307,11 @@ public class FragmentSellerProductCategoryBindingImpl extends FragmentSellerProd
 
 
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.getValue()) > 99
-                mainViewModelCartCountLiveDataValueIntGreaterThan99 = (androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataValueString))) > (99);
+                try {
+                    mainViewModelCartCountLiveDataValueIntGreaterThan99 = (androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataValueString))) > (99);
+                } catch (java.lang.NumberFormatException e) {
+                    mainViewModelCartCountLiveDataValueIntGreaterThan99 = false;
+                }
             // 0x2000 and 0x1000 record which branch the over-99 test took. They are local to this
             // pass and never stored in mDirtyFlags.
             if((dirtyFlags & 0x206L) != 0) {
