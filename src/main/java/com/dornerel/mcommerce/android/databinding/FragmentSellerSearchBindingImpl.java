@@ -381,9 +381,13 @@ public class FragmentSellerSearchBindingImpl extends FragmentSellerSearchBinding
             if (cartCountLiveData != null) {
                 cartCountText = cartCountLiveData.getValue();
             }
-            // Throws NumberFormatException unless the cart count text parses as an int. "150"
-            // gives 150 > 99, so the 0x80000 branch flag is set; "7" sets 0x40000 instead.
-            cartCountAbove99 = ViewDataBinding.safeUnbox(Integer.valueOf(cartCountText)) > 99;
+            // Cart count text that is null or does not parse as an int counts as not above 99.
+            // "150" gives 150 > 99, so the 0x80000 branch flag is set; "7" sets 0x40000 instead.
+            try {
+                cartCountAbove99 = ViewDataBinding.safeUnbox(Integer.valueOf(cartCountText)) > 99;
+            } catch (NumberFormatException e) {
+                cartCountAbove99 = false;
+            }
             if (cartCountAbove99) {
                 dirtyFlags |= 0x80000L;
             }
