@@ -272,7 +272,12 @@ public class FragmentSellersListBindingImpl extends FragmentSellersListBinding i
 
 
           // read Integer.valueOf(mainViewModel.CartCountLiveData.getValue()) > 99
-          boolean mainViewModelCartCountInt99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataValue)) > 99;
+          boolean mainViewModelCartCountInt99 = false;
+          try {
+            mainViewModelCartCountInt99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataValue)) > 99;
+          } catch (java.lang.NumberFormatException e) {
+            // A missing or non-numeric count is shown as is.
+          }
 
           if((dirtyFlags & 0x83L) != 0) {
 
