@@ -1148,7 +1148,7 @@ public void onNetworkResult(int resultCode, final Offer.OfferType type,boolean a
 				if(viewInfo.child_view == 32100000) {
 					text = getString(R.string.offers_noresult);
 				} else {
-					text = getString(R.string.searchoffers_noresult, searchTerm) +
+					text = getString(R.string.searchoffers_noresult, TextUtils.htmlEncode(searchTerm)) +
 						" in <br><b>All Offers</b></br><br>" + getString(R.string.searchoffers_noresult_suffix) + "</br>";
 				}
 				Spanned spanned = Html.fromHtml(text);
