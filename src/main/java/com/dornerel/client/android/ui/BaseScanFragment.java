@@ -456,6 +456,8 @@ public abstract class BaseScanFragment extends OfferBaseFragment {
 				OmnitureTag.getInstance().trackSearchCount(81000000,
 														   "scan:" + barcode, numItems,
 														   -1);
+			} else if (ScanUtils.scanCursor != null) {
+				ScanUtils.scanCursor.close();
 			}
 		}
 		// Reached when the server sent no offers or none were found in the DB. The cursor is
@@ -689,10 +691,10 @@ public abstract class BaseScanFragment extends OfferBaseFragment {
 				offerList = offerList.replace("]", "");
 			}
 			if (!TextUtils.isEmpty(offerId)) {
-				if (offerList.contains(offerId + ",")) {
-					offerList = offerList.replace(offerId + ",", "");
-				} else if (offerList.contains(offerId)) {
-					offerList = offerList.replace(offerId, "");
+				int start = ("," + offerList + ",").indexOf("," + offerId + ",");
+				if (start >= 0) {
+					int end = Math.min(start + offerId.length() + 1, offerList.length());
+					offerList = offerList.substring(0, start) + offerList.substring(end);
 				}
 			}
 		}
