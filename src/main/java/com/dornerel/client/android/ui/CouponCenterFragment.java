@@ -125,6 +125,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
     private TextView storeInfo;
 	private boolean isRelaunchUpdated = false;
 	private boolean emOffLine = false;
+	private boolean offlineRetryStarted = false;
 
 	int kountIlike = 0;
 	int kountIBuy = 0;
@@ -576,9 +577,11 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 		// either when the fetch call reports it is offline or when onNetworkResult arrives for
 		// that source. The progress dialog ends and the loaders restart only once both are true.
 		emOffLine = ccOffLine = false;
+		if (!isOffline)
+			offlineRetryStarted = false;
 		// Passing isOffline as true skips the network check. The -2 branch of handleErrorOnCoupons
-		// does this so the data can be reloaded locally without showing the "not reachable"
-		// message again.
+		// does this, once per sync, so the data can be reloaded locally without showing the "not
+		// reachable" message again.
 		if (!Utils.isNetworkActive(null) && !isOffline) {
 			endProgressDialog();
 			Utils.showMessage(
@@ -831,7 +834,10 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 		case -2:
 
 			resetPullDownToSyncView();
-			fetchCouponData(false, true);
+			if (!offlineRetryStarted) {
+				offlineRetryStarted = true;
+				fetchCouponData(false, true);
+			}
 			break;
 
 		// Sync error
@@ -1786,7 +1792,7 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 				expirationMsgFooterView.findViewById(R.id.tvsearchalloffers)
 				.setOnClickListener(this);
 				
-				String msg = getString(R.string.searchoffers_noresult, searchTerm)
+				String msg = getString(R.string.searchoffers_noresult, TextUtils.htmlEncode(searchTerm))
 						+ " in <br><b>Coupon Center</b></br><br>"
 						+ getString(R.string.searchoffers_noresult_suffix)
 						+ "</br>";
