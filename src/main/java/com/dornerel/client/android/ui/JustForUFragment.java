@@ -1966,7 +1966,7 @@ public class JustForUFragment extends OfferBaseFragment implements
                     .setVisibility(View.GONE);
 
             Spanned htmlSearchResult = Html.fromHtml(getString(
-                    R.string.searchoffers_noresult, searchTerm)
+                    R.string.searchoffers_noresult, TextUtils.htmlEncode(searchTerm))
                     + "<br>"
                     + getString(R.string.searchoffers_noresult_suffix)
                     + "</br>");
