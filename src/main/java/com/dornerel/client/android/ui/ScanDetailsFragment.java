@@ -131,7 +131,7 @@ public class ScanDetailsFragment extends OfferBaseFragment implements View.OnCli
 
         if (LogAdapter.DEVELOPING)
             LogAdapter.verbose(TAG, "---------Activity Created");
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
 
