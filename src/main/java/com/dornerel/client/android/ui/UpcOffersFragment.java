@@ -97,7 +97,7 @@ public class UpcOffersFragment extends OfferBaseFragment implements
 
 		if (LogAdapter.DEVELOPING)
 			LogAdapter.verbose(TAG, "---------Activity Created");
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		startProgressDialog();
 
 		// The loader runs only when offers are expected. Otherwise the no-offers message is shown,
