@@ -18,6 +18,7 @@ import com.dornerel.client.android.util.TimeUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -345,11 +346,10 @@ public class HandleWeeklySpecials {
 													start.length());
 											end = end.substring(0,
 													end.length());
-											// SimpleDateFormat uses the default locale, so day and
-											// month names must match it or the fallback below
-											// applies.
+											// Day and month names are read in English, whatever
+											// the device locale.
 											SimpleDateFormat formatter = new SimpleDateFormat(
-													"EEE, dd MMM yyyy HH:mm:ss");
+													"EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
 											Date startDate = formatter
 													.parse(start);
 											start_date = startDate.getTime();
