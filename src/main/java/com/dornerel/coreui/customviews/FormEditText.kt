@@ -305,9 +305,6 @@ class FormEditText : RelativeLayout {
         errorMessageView.gravity =
             custom.getInt(R.styleable.FormEditText_errorMessageLayoutGravity, 3)
 
-        //showError
-        loading = custom.getBoolean(R.styleable.FormEditText_showError, false)
-
         //showStatus
         showStatus = custom.getBoolean(R.styleable.FormEditText_showStatus, false)
 
@@ -333,7 +330,9 @@ class FormEditText : RelativeLayout {
 
         //nextButtonIcon id
         nextButtonIcon =
-            custom.getInt(R.styleable.FormEditText_nextButtonIcon, R.drawable.coreui_ic_arrow_forward)
+            custom.getResourceId(R.styleable.FormEditText_nextButtonIcon, R.drawable.coreui_ic_arrow_forward)
+        if (custom.hasValue(R.styleable.FormEditText_nextButtonColor)) nextButtonColor?.let { setNextButtonColor(it) }
+        if (custom.hasValue(R.styleable.FormEditText_nextButtonIcon)) nextButtonIcon?.let { btnNextView.setImageResource(it) }
 
         //labelForEditText label id
         labelForEditText =
