@@ -53,8 +53,8 @@ class UmaAdaCheckbox : MaterialCheckBox {
             // The state is spoken instead through the text built below from the content
             // description and getState().
             info.isCheckable = false
-            info.text = this@UmaAdaCheckbox.context.getString(R.string.txt_checkbox_voice_over, this@UmaAdaCheckbox.contentDescription.toString(), this@UmaAdaCheckbox.getState())
-            info.contentDescription = this@UmaAdaCheckbox.context.getString(R.string.txt_checkbox_voice_over, this@UmaAdaCheckbox.contentDescription.toString(), this@UmaAdaCheckbox.getState())
+            info.text = this@UmaAdaCheckbox.context.getString(R.string.txt_checkbox_voice_over, (this@UmaAdaCheckbox.contentDescription ?: this@UmaAdaCheckbox.text).toString(), this@UmaAdaCheckbox.getState())
+            info.contentDescription = this@UmaAdaCheckbox.context.getString(R.string.txt_checkbox_voice_over, (this@UmaAdaCheckbox.contentDescription ?: this@UmaAdaCheckbox.text).toString(), this@UmaAdaCheckbox.getState())
         }
     }
 
