@@ -235,7 +235,7 @@ class GiftingDetailViewModel : BaseObservableViewModel() {
          * allowed.
          */
         const val SPECIAL_CHAR_REG_X =
-            "^[a-zA-Z]+[a-zA-Z-'.’ ]?([a-zA-Z ]+(([-'’.])?))+"
+            "^[a-zA-Z][-'’.]?[a-zA-Z ]+(?:[-'’.][a-zA-Z ]+)*[-'’.]?"
         const val MAX_CHARACTERS_GIFT_MSG = 40
     }
 }
