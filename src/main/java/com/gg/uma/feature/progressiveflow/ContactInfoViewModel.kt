@@ -441,7 +441,7 @@ class ContactInfoViewModel(
     private fun newSpecialCharactersValidation(name: String): Boolean {
         // Returns true when the trimmed name does not match. "O'Neil" matches and passes; "A1"
         // fails.
-        return !Regex("^[a-zA-Z]+[a-zA-Z-'.\u2019 ]?([a-zA-Z ]+(([-'\u2019.])?))+").matches(name.trim())
+        return !Regex("^[a-zA-Z][-'\u2019.]?[a-zA-Z ]+(?:[-'\u2019.][a-zA-Z ]+)*[-'\u2019.]?").matches(name.trim())
     }
 
     private fun handleValidationSuccessfull(): Pair<Boolean, String> {
