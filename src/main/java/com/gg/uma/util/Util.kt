@@ -115,7 +115,7 @@ object Util {
      */
     @JvmStatic
     fun newSpecialCharactersValidation(name: String): Boolean =
-        !Regex("^[a-zA-Z]+[a-zA-Z-'.\u2019 ]?([a-zA-Z ]+(([-'\u2019.])?))+").matches(name.trim())
+        !Regex("^[a-zA-Z][-'\u2019.]?[a-zA-Z ]+(?:[-'\u2019.][a-zA-Z ]+)*[-'\u2019.]?").matches(name.trim())
 
     /** True when the selected store is a divestiture store, so the user must pick another zip code. */
     @JvmStatic
