@@ -24,9 +24,8 @@ class UMAAlert @JvmOverloads constructor(
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        // Layout is inflated only when attrs is non-null. A view built in code with no attrs has
-        // no alertMessageView, and setText then throws UninitializedPropertyAccessException.
-        attrs?.let {
+        // Layout is inflated for every constructor; with null attrs the message starts empty.
+        run {
             alertMessageView =
                 (LayoutInflater.from(context)
                     .inflate(R.layout.core_ui_uma_alert, this)).findViewById(R.id.alert_message)
@@ -34,7 +33,7 @@ class UMAAlert @JvmOverloads constructor(
                 0, resources.getDimensionPixelOffset(R.dimen.margin_16),
                 0, resources.getDimensionPixelOffset(R.dimen.margin_16)
             )
-            val ta = context.obtainStyledAttributes(it, R.styleable.UMAAlert)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.UMAAlert)
             // A missing android:text gives an empty message rather than null.
             alertMessageView.text = ta.getString(R.styleable.UMAAlert_android_text) ?: ""
             ta.recycle()
