@@ -40,9 +40,9 @@ abstract class AppointmentPlusHandlerBase<T>(
             val appointmentError =
                 Gson().fromJson(error.errorString, AppointmentPlusError::class.java)
             LogEvent.ERROR.logEvent(tag,
-                appointmentError.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR)
+                appointmentError?.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR)
             val errorWrapper =
-                NetworkErrorWrapper(appointmentError.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR,
+                NetworkErrorWrapper(appointmentError?.errors?.joinToString("\n") ?: BaseNetworkError.UNKNOWN_ERROR,
                     error.httpStatus.toString(),
                     httpStatus = error.httpStatus).apply {
                     tag = errorLabelName
