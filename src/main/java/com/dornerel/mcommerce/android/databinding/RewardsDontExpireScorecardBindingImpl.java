@@ -225,8 +225,7 @@ public class RewardsDontExpireScorecardBindingImpl extends RewardsDontExpireScor
 
 
 
-                // A redeem title click sends position as an int, using 0 when position is null. A
-                // card click (case 1) passes the Integer as is, which may be null.
+                // A redeem title click sends position as an int, using 0 when position is null.
                 if (listener != null) {
                     if (position != null) {
                             listener.onClick(scorecard, androidx.databinding.ViewDataBinding.safeUnbox(position), "FOR_U_REWARD_SCORECARD", callbackArg_0);
@@ -249,7 +248,7 @@ public class RewardsDontExpireScorecardBindingImpl extends RewardsDontExpireScor
 
 
                 if (listener != null) {
-                    listener.onClick(scorecard, position, "FOR_U_REWARD_SCORECARD", callbackArg_0);
+                    listener.onClick(scorecard, androidx.databinding.ViewDataBinding.safeUnbox(position), "FOR_U_REWARD_SCORECARD", callbackArg_0);
                 }
                 break;
             }
