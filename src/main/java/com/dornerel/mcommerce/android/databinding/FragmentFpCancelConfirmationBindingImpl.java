@@ -340,10 +340,9 @@ public class FragmentFpCancelConfirmationBindingImpl extends FragmentFpCancelCon
         // viewModel
         FPCancelSubscriptionPlanViewModel viewModel = mViewModel;
 
-        // Position is unboxed, so it must be non-null whenever a listener is set. The view model
-        // may be passed as null.
+        // An unset position is passed as 0. The view model may be passed as null.
         if (listener != null) {
-            listener.onClick(viewModel, position.intValue(), "NAVIGATE_TO_HOME_SCREEN", callbackArg_0);
+            listener.onClick(viewModel, ViewDataBinding.safeUnbox(position), "NAVIGATE_TO_HOME_SCREEN", callbackArg_0);
         }
     }
     // dirty flag
