@@ -287,7 +287,11 @@ public class FragmentInAppSettingsBindingImpl extends FragmentInAppSettingsBindi
 
 
                     // read Integer.valueOf(mainViewModel.cartCountLiveData.getValue())
-                    mainViewModelCartCountLiveDataGetValueJavaLangStringNullMainViewModelCartCountGetValueIntObj = java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue);
+                    try {
+                        mainViewModelCartCountLiveDataGetValueJavaLangStringNullMainViewModelCartCountGetValueIntObj = java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue);
+                    } catch (java.lang.NumberFormatException e) {
+                        mainViewModelCartCountLiveDataGetValueJavaLangStringNullMainViewModelCartCountGetValueIntObj = null;
+                    }
                     // read (mainViewModel.cartCountLiveData.getValue()) > (99)
                     mainViewModelCartCountLiveDataGetValueJavaLangStringNullMainViewModelCartCountGetValueInt99 = (androidx.databinding.ViewDataBinding.safeUnbox(mainViewModelCartCountLiveDataGetValueJavaLangStringNullMainViewModelCartCountGetValueIntObj)) > (99);
                 if((dirtyFlags & 0x86L) != 0) {
