@@ -268,7 +268,11 @@ public class FragmentProductListAisleL3BindingImpl extends FragmentProductListAi
 
 
                     // read Integer.valueOf(viewModel.getTotalCartCount()) > 99
-                    cartCountIsGreaterThan99 = (ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(viewModelTotalCartCount))) > (99);
+                    try {
+                        cartCountIsGreaterThan99 = (ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(viewModelTotalCartCount))) > (99);
+                    } catch (java.lang.NumberFormatException e) {
+                        cartCountIsGreaterThan99 = false;
+                    }
                 // 0x100 and 0x200 record which branch of the comparison was taken. They live only
                 // in the local copy and are never written back to mDirtyFlags.
                 if((dirtyFlags & 0x92L) != 0) {
