@@ -345,9 +345,14 @@ public class FragmentProductListL2BindingImpl extends FragmentProductListL2Bindi
           // read viewModel.getTotalCartCount()
           viewModelTotalCartCount = viewModel.getTotalCartCount();
         }
-        // The count string must parse as an int, or Integer.valueOf throws NumberFormatException.
+        // A count string that does not parse as an int (such as the empty default) counts as 0.
         // For example, "150" shows "99+" with the badge visible, and "0" hides the badge.
-        int viewModelTotalCartCountInt = ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(viewModelTotalCartCount));
+        int viewModelTotalCartCountInt;
+        try {
+            viewModelTotalCartCountInt = ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(viewModelTotalCartCount));
+        } catch (java.lang.NumberFormatException e) {
+            viewModelTotalCartCountInt = 0;
+        }
         boolean totalCartCountIsZero = viewModelTotalCartCountInt == 0;
         totalCartCountGreaterThan99 = viewModelTotalCartCountInt > 99;
         if(totalCartCountIsZero) {
