@@ -211,7 +211,11 @@ public class FragmentScanSettingBindingImpl extends FragmentScanSettingBinding  
                     mainViewModelCartCountLiveDataGetValue = mainViewModelCartCountLiveData.getValue();
                 }
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.getValue()) > 99
-                mainViewModelCartCountInt99 = (androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue))) > (99);
+                try {
+                    mainViewModelCartCountInt99 = (androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue))) > (99);
+                } catch (java.lang.NumberFormatException e) {
+                    mainViewModelCartCountInt99 = false;
+                }
                 // The count as stored up to 99, "99+" above that.
                 counterCartCountAlphaNumeric = ((mainViewModelCartCountInt99) ? ("99+") : (mainViewModelCartCountLiveDataGetValue));
         }
