@@ -350,7 +350,11 @@ public class FragmentWineShopSearchBindingImpl extends FragmentWineShopSearchBin
                 mMainViewModelCartCount = mMainViewModelCartCount1.getValue();
             }
             // For example "100" gives true and shows "99+", while "99" is shown as "99".
-            mainViewModelCartCountOver99 = ViewDataBinding.safeUnbox(Integer.valueOf(mMainViewModelCartCount)) > 99;
+            try {
+                mainViewModelCartCountOver99 = ViewDataBinding.safeUnbox(Integer.valueOf(mMainViewModelCartCount)) > 99;
+            } catch (NumberFormatException e) {
+                mainViewModelCartCountOver99 = false;
+            }
             if (mainViewModelCartCountOver99) {
                     dirtyFlags |= 0x1000L;
             }
