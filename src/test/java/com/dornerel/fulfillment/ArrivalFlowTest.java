@@ -169,6 +169,7 @@ public class ArrivalFlowTest extends OnADevice {
         Fragment sheet = flow("GeoFenceBrokenDialogFragment");
         assertTrue(texts(sheet.requireView()).contains(str(R.string.dug_arrival_we_noticed_that_you_re_close)));
         waitFor(() -> "GEO_FENCE_BROKEN".equals(order.status), "the geofence event at the stand-in");
+        waitFor(() -> GeoFenceRepository.init(app).getGeoPrefs().getGeoArrivalStatusUpdated(), "the geofence arrival stored as updated");
         GeoHelper.INSTANCE.updateGeoEvent(app, LocationState.ShutDown.INSTANCE);
         waitFor(() -> !GeoFenceRepository.init(app).getGeoPrefs().isTrackingLocation(), "the end of the tracking");
     }

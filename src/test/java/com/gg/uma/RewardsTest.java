@@ -105,6 +105,17 @@ public class RewardsTest extends OnADevice {
         waitFor(() -> RewardsRoutes.of(server).redeemed(household).equals(Collections.singletonList("GR501")), "the redeem sent");
     }
 
+    /** The member tab's "rewards don't expire" scorecard shows the member's rewards; a tap on it opens the rewards screen. */
+    @Test
+    public void theRewardsDontExpireScorecardOpensTheRewards() throws Exception {
+        waitForScreen(HomeFragment.class);
+        ShoppingConsole.screen(main.get(), "home").requireView().findViewById(R.id.walletContainerFragment).performClick();
+        View card = waitForScreen(MemberForYouFragment.class).requireView().findViewById(R.id.layout_rewards_dont_expire_scorecard);
+        waitFor(() -> card.isShown() && texts(card).contains("3 rewards"), "the card's 3 rewards");
+        card.performClick();
+        waitForScreen(RewardFragment.class);
+    }
+
     /** The loyalty hub's texts (the content system's, fetched at the start) head the deals' partner offers. */
     @Test
     public void theLoyaltyHubsTitleHeadsThePartnerOffers() throws Exception {

@@ -380,6 +380,28 @@ public class ClientListCardRewardsTest extends OnADevice {
     }
 
     @Test
+    public void syncAllMarksTheOffersRowFailedWhenOnlyTheManufacturerCouponsRecover() throws Exception {
+        signIn();
+        selectStore();
+        SafewayMainActivity main = splashToMain();
+        Fragment settings = openSettings(main);
+        server.failNext("/emjo/offers/mf", 500);
+        server.fail("/emjo/offers/pd", 500);
+        settings.getView().findViewById(R.id.syncall).performClick();
+        waitFor(() -> current() instanceof SyncAllFragment, "the sync-all screen");
+        View screen = current().getView();
+        TextView header = screen.findViewById(R.id.syncall_header_textView);
+        waitFor(() -> header.getText().toString().equals(main.getString(R.string.sync_completed)), "the first round's end");
+
+        // the retry sends the manufacturer coupons again, which now succeed; the deals still fail
+        screen.findViewById(R.id.syncall_retry_button).performClick();
+        waitFor(() -> header.getText().toString().equals(main.getString(R.string.sync_completed)), "the retry's end");
+        assertEquals(View.GONE, screen.findViewById(R.id.syncall_j4u_progress).getVisibility());
+        assertTrue(syncRowShows(R.id.syncall_j4u_image, R.drawable.ic_delete));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.syncall_retry_button).getVisibility());
+    }
+
+    @Test
     public void theSettingsOpenTheCategorySettings() throws Exception {
         signIn();
         selectStore();

@@ -186,6 +186,12 @@ public class ClientScanOnboardingTest extends OnADevice {
         AlertDialog alert = waitForAlert();
         assertEquals(main.getString(R.string.server_not_reachable_desc),
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        // OK leaves the unsent feedback in the form, to be sent again
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertFalse(alert.isShowing());
+        assertEquals("The scanner found my milk.", ((EditText) form.findViewById(R.id.et_comment)).getText().toString());
+        assertEquals(topic.getAdapter().getCount() - 1, topic.getSelectedItemPosition());
     }
 
     @Test
