@@ -83,40 +83,7 @@ public class DebugUtils {
 
     // Maps the build type to the environment index
     public static void getCurrentEnvironment() {
-        switch (AllURLs.BUILD_TYPE) {
-        case 1: {
-            selectedEnv = QA1;
-            break;
-        }
-        case 2: {
-            selectedEnv = DEV;
-            break;
-        }
-        case 3: {
-            selectedEnv = PROD;
-            break;
-        }
-        case 4: {
-            selectedEnv = QA2;
-            break;
-        }
-        case 5: {
-            selectedEnv = QA3;
-            break;
-        }
-        case 7: {
-            selectedEnv = QA2_NIMBUS_QA;
-            break;
-        }
-        case 9: {
-            selectedEnv = QI;
-            break;
-        }
-        default: {
-            selectedEnv = PROD;
-            break;
-        }
-        }
+        selectedEnv = envIndexForCode(AllURLs.BUILD_TYPE);
     }
 
     public static void cleanUpSettings(Context context) {
