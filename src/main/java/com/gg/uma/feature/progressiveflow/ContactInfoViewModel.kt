@@ -20,6 +20,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.StringUtils
 import com.dornerel.mcommerce.android.util.Utils
+import com.gg.uma.util.Util
 import java.util.Locale
 
 class ContactInfoViewModel(
@@ -247,7 +248,7 @@ class ContactInfoViewModel(
                         2, maxLastNameLength)
                 }
             }
-            newSpecialCharactersValidation(name) -> createResponse(
+            Util.newSpecialCharactersValidation(name) -> createResponse(
                 true, R.string.shopper_info_new_name_char_num_error
             )
             else -> handleValidationSuccessfull()
@@ -435,13 +436,6 @@ class ContactInfoViewModel(
         // The name is trimmed first. Returns true when out of range: with min 2 and max 30, " A "
         // (trimmed length 1) fails.
         return (name.trim().length < minNameLength || name.trim().length > maxNameLength)
-    }
-
-    // Letters with single spaces, hyphens, apostrophes or dots between them
-    private fun newSpecialCharactersValidation(name: String): Boolean {
-        // Returns true when the trimmed name does not match. "O'Neil" matches and passes; "A1"
-        // fails.
-        return !Regex("^[a-zA-Z][-'\u2019.]?[a-zA-Z ]+(?:[-'\u2019.][a-zA-Z ]+)*[-'\u2019.]?").matches(name.trim())
     }
 
     private fun handleValidationSuccessfull(): Pair<Boolean, String> {
