@@ -171,8 +171,8 @@ public class FragmentStoreRefineBindingImpl extends FragmentStoreRefineBinding i
 
                 // read safeUnbox(count)
                 countUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(count);
-                // read String.format(@string/show_results_d, count)
-                countUnboxedValuesShowResultD = java.lang.String.format(btnShowResult.getResources().getString(R.string.show_results_d), count);
+                // read String.format(@string/show_results_d, countUnboxed)
+                countUnboxedValuesShowResultD = java.lang.String.format(btnShowResult.getResources().getString(R.string.show_results_d), countUnboxed);
                 // read countUnboxed > 0
                 hasResults = countUnboxed > 0;
             // Bits 0x10 and 0x20 record which alpha branch applied. They live only in the local
