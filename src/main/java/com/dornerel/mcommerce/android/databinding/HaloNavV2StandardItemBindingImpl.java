@@ -351,7 +351,7 @@ public class HaloNavV2StandardItemBindingImpl extends HaloNavV2StandardItemBindi
 
         if (itemClickListener != null && model != null) {
             java.lang.String modelComponent4 = model.component4();
-            itemClickListener.onClick(model, position.intValue(), modelComponent4, callbackArg_0);
+            itemClickListener.onClick(model, ViewDataBinding.safeUnbox(position), modelComponent4, callbackArg_0);
         }
     }
 
