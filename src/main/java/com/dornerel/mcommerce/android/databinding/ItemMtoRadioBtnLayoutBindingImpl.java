@@ -96,11 +96,12 @@ public class ItemMtoRadioBtnLayoutBindingImpl extends ItemMtoRadioBtnLayoutBindi
         boolean modelIsOutOfStock = false;
         boolean modelBaseCaloriesIsEmpty = false;
         boolean modelPriceIsEmpty = false;
-        com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel model = mModel;
+        com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel model = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            model = mModel;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
