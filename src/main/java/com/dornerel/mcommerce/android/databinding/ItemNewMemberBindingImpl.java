@@ -122,12 +122,13 @@ public class ItemNewMemberBindingImpl extends ItemNewMemberBinding implements co
         boolean uiModelNewLabelVisible = false;
         int uiModelNewLabelVisibility = 0;
         java.lang.String contentDescription = null;
-        com.gg.uma.feature.newmember.model.NewMemberUiModel uiModel = mUiModel;
+        com.gg.uma.feature.newmember.model.NewMemberUiModel uiModel = null;
         com.gg.uma.base.listener.OnClick listener = mListener;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            uiModel = mUiModel;
         }
 
         // The mask 0x5 matches a uiModel change or a full rebind. A listener-only change skips
