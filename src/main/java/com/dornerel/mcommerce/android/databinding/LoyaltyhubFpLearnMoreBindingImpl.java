@@ -158,7 +158,7 @@ public class LoyaltyhubFpLearnMoreBindingImpl extends LoyaltyhubFpLearnMoreBindi
 
             // LEARN_MORE_CLICKED is the action label the listener receives along with the model,
             // the position and the clicked view.
-            listener.onClick(model, position.intValue(), "LEARN_MORE_CLICKED", callbackArg_0);
+            listener.onClick(model, androidx.databinding.ViewDataBinding.safeUnbox(position), "LEARN_MORE_CLICKED", callbackArg_0);
         }
     }
 
