@@ -850,10 +850,10 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
         }
         // Each empty check only runs on its non-null branch flag from the second word. A value
         // counts as visible only if it is neither null nor empty.
-        boolean expiryDateIsEmpty = (dirtyFlags_1 & 0x10000L) != 0L && expiryDate == "";
-        boolean offerPriceIsEmpty = (dirtyFlags_1 & 0x1000L) != 0L && offerPrice == "";
-        boolean offerDescIsEmpty = (dirtyFlags_1 & 0x10L) != 0L && offerDesc == "";
-        boolean offerTitleIsEmpty = (dirtyFlags_1 & 0x100L) != 0L && offerTitle == "";
+        boolean expiryDateIsEmpty = (dirtyFlags_1 & 0x10000L) != 0L && "".equals(expiryDate);
+        boolean offerPriceIsEmpty = (dirtyFlags_1 & 0x1000L) != 0L && "".equals(offerPrice);
+        boolean offerDescIsEmpty = (dirtyFlags_1 & 0x10L) != 0L && "".equals(offerDesc);
+        boolean offerTitleIsEmpty = (dirtyFlags_1 & 0x100L) != 0L && "".equals(offerTitle);
         // 0x2a0000000000000 is the challenge, not-clipped and not-applied branch flags. Each needs
         // a model value that the first block may not have read under its own masks.
         if ((dirtyFlags & 0x2a0000000000000L) != 0L) {
