@@ -234,7 +234,7 @@ public class ProductSpotlightBannerBindingImpl extends ProductSpotlightBannerBin
         if ((dirtyFlags & 0x107L) != 0) {
                 notDisplayShopOnCsStoreBtn = !displayShopOnCsStoreBtn;
                 if (notDisplayShopOnCsStoreBtn) {
-                        dirtyFlags |= 0x100010000L;
+                        dirtyFlags |= 0x100010400L;
                 }
                 else {
                         dirtyFlags |= 0x80008000L;
