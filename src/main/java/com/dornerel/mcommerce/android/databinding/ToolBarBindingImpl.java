@@ -164,7 +164,7 @@ public class ToolBarBindingImpl extends ToolBarBinding {
                 }
             }
 
-            backArrowAndroidDatabindingViewDataBindingSafeUnboxBackArrowViewGONEViewVISIBLE = ((backArrowAndroidDatabindingViewDataBindingSafeUnboxBackArrow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            backArrowAndroidDatabindingViewDataBindingSafeUnboxBackArrowViewGONEViewVISIBLE = ((backArrowAndroidDatabindingViewDataBindingSafeUnboxBackArrow) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
