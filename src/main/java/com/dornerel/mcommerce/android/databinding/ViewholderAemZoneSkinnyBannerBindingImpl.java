@@ -169,6 +169,7 @@ public class ViewholderAemZoneSkinnyBannerBindingImpl extends ViewholderAemZoneS
     ivAemCardBlurImage.setBackgroundColor(plateColor);
     if (image == null || image.isEmpty()) {
       // Without an image the plate's colour is the banner's background.
+      Glide.with(ivAemCardBgImage).clear(ivAemCardBgImage);
       ivAemCardBgImage.setImageDrawable(null);
       ivAemCardBlurImage.setVisibility(View.VISIBLE);
     } else {
