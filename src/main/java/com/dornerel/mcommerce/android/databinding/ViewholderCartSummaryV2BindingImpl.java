@@ -238,7 +238,7 @@ public class ViewholderCartSummaryV2BindingImpl extends ViewholderCartSummaryV2B
                 else dirtyFlags |= 0x50L; 
             }
             // The label switches on enableWYSIWYG1B, in step with the amount chosen further down.
-            uiModelGetEnableWYSIWYG1BTvEstimatedSavingsGetResourcesGetStringRStringEstimatedSavingCartv2Cartv2EstimatedSavings = tvEstimatedSavings.getResources().getString(uiModelGetEnableWYSIWYG1B ? R.string.cartv2_estimated_savings : R.string.estimated_saving);
+            uiModelGetEnableWYSIWYG1BTvEstimatedSavingsGetResourcesGetStringRStringEstimatedSavingCartv2Cartv2EstimatedSavings = tvEstimatedSavings.getResources().getString(uiModelGetEnableWYSIWYG1B ? R.string.estimated_saving : R.string.cartv2_estimated_savings);
             java.lang.Object uiModelGetTaxTotalJavaLangObject[]= new java.lang.Object[] {ExtensionsKt.formatPrice(uiModelGetTaxTotal)};
             tvTaxTotalJavaLangObjectFormatPriceUiModelGetTaxTotalTvTaxTotalGetResourcesGetStringRCartv2Cartv2Dollar = java.lang.String.format(tvTaxTotal.getResources().getString(R.string.cartv2_dollar), uiModelGetTaxTotalJavaLangObject);
             // cartItemsPrice is already a String and goes into cartv2_dollar as is. taxTotal
