@@ -267,7 +267,7 @@ public class ViewholderProductCardForProductListBindingImpl extends ViewholderPr
 
 
                 // read uiModel.productQuantity.toString()
-                java.lang.String productQuantityString = (productQuantity) != (null) ? (productQuantity.toString()) : null;
+                java.lang.String productQuantityString = (productQuantity) != (null) ? (productQuantity.toString()) : "";
 
 
                 // read uiModel.isSelected == 1
