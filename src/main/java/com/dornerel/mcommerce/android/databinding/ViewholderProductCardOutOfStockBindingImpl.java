@@ -242,7 +242,7 @@ public class ViewholderProductCardOutOfStockBindingImpl extends ViewholderProduc
             // read String.format(@string/cartv2_view_similar_content_description, uiModel.productTitle)
             ctaViewSimilarAndroidStringCartv2ViewSimilarContentDescriptionUiModelProductTitle = java.lang.String.format(ctaViewSimilar.getResources().getString(R.string.cartv2_view_similar_content_description), productTitle);
             // read @string/remove + uiModel.productTitle
-            Ctav2RemoveProductName = tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle);
+            Ctav2RemoveProductName = tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle != null ? productTitle : "");
             // read String.format(@string/product_weight_selected, uiModel.selectedWeight)
             tvSelectQuantityLinkStringFormatProductWeightSelectedAndroidStringProductWeightSelectedSelectedWeight = java.lang.String.format(tvSelectQuantityLink.getResources().getString(R.string.product_weight_selected), selectedWeight);
             // Without a title the unavailable description stays null, which clears any earlier
