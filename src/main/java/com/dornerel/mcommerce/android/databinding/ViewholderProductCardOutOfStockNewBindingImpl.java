@@ -271,7 +271,9 @@ public class ViewholderProductCardOutOfStockNewBindingImpl extends ViewholderPro
                 Ctav2ProductUnavailableContentDescription = productTitle.concat(cvMyProductsListItemOverlay.getResources().getString(R.string.unavailable_text));
             }
             // read @string/remove + uiModel.productTitle
-            Ctav2RemoveProductName = tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle);
+            if (productTitle != null) {
+                Ctav2RemoveProductName = tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle);
+            }
         }
         // One-time setup, run only on a full rebind. Listeners and the button announcement depend
         // on no variable.
