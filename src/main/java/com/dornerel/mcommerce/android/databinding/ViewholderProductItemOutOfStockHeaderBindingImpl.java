@@ -125,7 +125,7 @@ public class ViewholderProductItemOutOfStockHeaderBindingImpl extends Viewholder
                     viewResourcesGetStringSorry = mboundView0.getResources().getString(R.string.sorry);
                     // The description is the sorry string followed directly by the subheader, with
                     // no separator added here.
-                    androidaccessibilityAndroidStringSorryAndroidSubheader = viewResourcesGetStringSorry.concat(subheader);
+                    androidaccessibilityAndroidStringSorryAndroidSubheader = subheader != null ? viewResourcesGetStringSorry.concat(subheader) : viewResourcesGetStringSorry;
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
