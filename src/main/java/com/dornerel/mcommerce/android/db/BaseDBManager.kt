@@ -153,7 +153,7 @@ open class BaseDBManager {
         limit: String?
     ): ArrayList<ProductObject> {
         val products = ArrayList<ProductObject>()
-        fetchData(distinct, table, null, selection, selectionArgs, null, null, orderBy, limit)?.use { cursor ->
+        fetchData(distinct, table, if (distinct) productColumns(table) else null, selection, selectionArgs, null, null, orderBy, limit)?.use { cursor ->
             while (cursor.moveToNext()) {
                 val row = JsonObject()
                 for (i in 0 until cursor.columnCount) {
@@ -170,6 +170,18 @@ open class BaseDBManager {
             }
         }
         return products
+    }
+
+    /** The columns of [table] other than the row id, quoted; null when none are known. */
+    private fun productColumns(table: String): Array<String>? {
+        val columns = ArrayList<String>()
+        database.rawQuery("PRAGMA table_info(\"$table\")", null).use { cursor ->
+            while (cursor.moveToNext()) {
+                val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
+                if (name != ROW_ID) columns.add("\"$name\"")
+            }
+        }
+        return columns.takeIf { it.isNotEmpty() }?.toTypedArray()
     }
 
     /** Empties every table: nothing of the signed-out user stays on the device. */
