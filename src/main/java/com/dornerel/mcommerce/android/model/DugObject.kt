@@ -355,7 +355,7 @@ class DugObject {
                     val coder = Geocoder(Settings.GetSingltone().getAppContext(), Locale.US)
                     try {
                         var address = coder.getFromLocationName(strAddress, 1)
-                        // Keeps querying the geocoder until it returns at least one match
+                        // Uses the first match, if the geocoder returned any
                         while (true) {
                             if (address != null && !address.isEmpty()) {
                                 val location = address[0]
@@ -363,7 +363,7 @@ class DugObject {
                                 obj.longitude = location.longitude
                                 break;
                             }
-                            address = coder.getFromLocationName(strAddress, 1)
+                            break
 
                         }
                     } catch (ex: Exception) {
