@@ -490,7 +490,7 @@ class ProductModel(
         fun parse(cp: CatalogProduct, viewType: ViewType = ViewType.PRODUCT): ProductObject = cp.let {
             val p = ProductObject()
             p.productId = it.bpnId
-            it.priceInfo?.price?.let { price -> p.price = price.toDouble() }
+            it.priceInfo?.price?.let { price -> p.price = price.toDoubleOrNull() ?: 0.0 }
             // The cart lookup is keyed on productId, so productId must be assigned before this
             // line.
             p.quantity = if (p.sellerId.isNullOrEmpty())
@@ -777,11 +777,10 @@ class ProductModel(
     // channelEligibility is a bit mask with one bit per channel type
     private fun getChannelAvailability(channelType: Int): Boolean {
         // Kotlin's infix calls bind tighter than !=, so this reads as (channelEligibility and
-        // mask) != 0. For example, channelEligibility = 5 (binary 101) gives true for channelType
-        // 0 and 2, and false for 1. A value of 0 gives false for every type. Int.shl only uses the
-        // low five bits of the shift count, so channelType 32 tests the same bit as 0, and a
-        // negative type also maps onto one of the 32 bits.
-        return channelEligibility and (1 shl channelType) != 0
+        // channelType) != 0, where channelType is itself a channel mask (1, 2 or 4). For example,
+        // channelEligibility = 5 (binary 101) gives true for channelType 1 and 4, and false for 2.
+        // A value of 0 gives false for every type.
+        return channelEligibility and channelType != 0
     }
 
     var priceString: String = ""
@@ -835,8 +834,8 @@ class ProductModel(
                 // Throws NullPointerException if minWeightStepper is still null. Otherwise it
                 // rounds to two decimals: a minWeightStepper of 0.25 times a multiplier of 3 gives
                 // Math.round(75.0) / 100.0, which is "0.75".
-                val quantity = (Math.round(minWeightStepper!! * quantityMultiplier * 100) / 100.0).toString().trim()
-                quantity.replace(CartConstants.DECIMAL_POINT_ZERO, "")
+                var quantity = (Math.round(minWeightStepper!! * quantityMultiplier * 100) / 100.0).toString().trim()
+                quantity = quantity.removeSuffix(CartConstants.DECIMAL_POINT_ZERO)
                 return "$quantity"
             }
             return ""
@@ -946,7 +945,8 @@ class ProductModel(
             videoContent, spaCarouselUiModel, variantDetailsData, carouselTitle, searchUiModel,
             isToShowBaseVariantPDP, isWrapperProduct, isBaseVariantLinkClicked, isPdpBaseVariantClick,
             restrictBaseVariantNotificatinCall, productDescription, isProductInFeaturedPastCarousel, itemPackageQty,
-            itemPackageUOM, itemSizeQty, sizeTagUnitOfMeasure, listId, listItemId, showShimmer)
+            itemPackageUOM, itemSizeQty, sizeTagUnitOfMeasure, listId, listItemId, showShimmer, categoryId,
+            bogoCardType, cardLayout, deptName, deptCardText, isAdditionalItem)
     }
 
     /**
@@ -1782,6 +1782,12 @@ class ProductModel(
         out.writeString(listId)
         out.writeString(listItemId)
         out.writeInt(if (showShimmer) 1 else 0)
+        out.writeString(categoryId)
+        out.writeInt(bogoCardType)
+        out.writeInt(cardLayout)
+        out.writeString(deptName)
+        out.writeString(deptCardText)
+        out.writeInt(if (isAdditionalItem) 1 else 0)
 
     }
 
@@ -1989,6 +1995,12 @@ class ProductModel(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readInt() != 0,
+            parcel.readString(),
+            parcel.readInt(),
+            parcel.readInt(),
             parcel.readString(),
             parcel.readString(),
             parcel.readInt() != 0
