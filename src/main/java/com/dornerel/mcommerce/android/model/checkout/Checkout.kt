@@ -65,7 +65,7 @@ data class Checkout(
     data class Mtoism(
         @SerializedName("pickUpTime"      ) var pickUpTime      : String? = null,
         @SerializedName("maxEstimatedTime") var maxEstimatedTime: String? = null
-    )
+    ) : Serializable
 
 
     // Always returns a non-null code, so callers never need a null check.
