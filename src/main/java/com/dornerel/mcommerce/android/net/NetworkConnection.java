@@ -16,6 +16,7 @@ import com.dornerel.mcommerce.android.util.Settings;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -211,7 +212,7 @@ public class NetworkConnection {
                 if (URLUtil.isAssetUrl(endpoint))
                     is = Settings.GetSingltone().getAppContext().getAssets().open(url.getPath().substring(ASSET_PATH.length() + 2));
                 else
-                    is = Settings.GetSingltone().getAppContext().openFileInput(endpoint);
+                    is = new FileInputStream(url.getPath());
             }
 
             if (null != is) {
