@@ -59,9 +59,9 @@ class HandleAEMGetPurchaseHistory (private val delegate: NWHandlerBaseNetworkMod
         val ctx = Settings.GetSingltone().getAppContext()
         val preference = UserPreferences(ctx)
         params.add(Pair(STORE_ID_QUERY_PARAM, preference.getStoreId().orEmpty()))
-        // isSortByParamAdded is a file-level var shared by every instance, so it is reset here on
-        // each call before the caller's params are scanned.
-        isSortByParamAdded = false
+        // isSortByParamAdded is local to each call, so it starts false here before the caller's
+        // params are scanned.
+        var isSortByParamAdded = false
         queryParams?.forEach {
             // Only the exact pair sortBy=FREQUENCY counts. A caller's sortBy with any other value
             // leaves the flag false, so the default pair is still added beside it.

@@ -13,8 +13,3 @@ internal const val IS_HOME_PAGE = "isHomePage"
 internal const val BANNER = "banner"
 internal const val V2 = "v2"
 internal const val PURCHASE_HISTORY_API_VERSION = "version"
-/**
- * Mutable state shared by all purchase-history handlers; getQueryParameters resets it and sets it
- * on every call.
- */
-var isSortByParamAdded : Boolean = false
