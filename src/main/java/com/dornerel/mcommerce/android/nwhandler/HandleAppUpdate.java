@@ -161,7 +161,8 @@ public class HandleAppUpdate extends NWHandlerBaseNetworkModule<AppConfiguration
                 prefs.setInStoreNotificationDescription(res.getOutputContent().getInStoreNotification().getDescription());
 
             // intValue() drops any fractional part. A distance of 2.7 is stored as radius 2.
-            if (res.getOutputContent().getInStoreNotification() != null)
+            if (res.getOutputContent().getInStoreNotification() != null
+                    && res.getOutputContent().getInStoreNotification().getDistance() != null)
                 prefs.setInStoreNotificationRadius(res.getOutputContent().getInStoreNotification().getDistance().intValue());
 
             if (res.getOutputContent().getInStoreNotification() != null)
