@@ -89,8 +89,9 @@ public class HandleAutoComplete extends HandlePixel {
         }catch(Exception e){
             Log.d(TAG, "onError: "+e.getMessage());
             AuditEngineKt.reportError(e);
+            suggestions = new ArrayList<>();
         }
-        // After a parse failure the delegate gets neither onSuccess nor onError.
+        // After a parse failure the delegate gets an empty list.
         if (autoCompleteDelegate.get() != null && suggestions!=null) {
             autoCompleteDelegate.get().onSuccess(suggestions);
         }
