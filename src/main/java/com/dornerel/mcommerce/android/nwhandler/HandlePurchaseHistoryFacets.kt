@@ -68,9 +68,8 @@ class HandlePurchaseHistoryFacets(private val hhid: String, private val delegate
         return try {
             val errorObject = error?.errorString?.let { JSONObject(it) }
             // A null error or errorString falls back to the parse-error message. JSONObject throws
-            // on a malformed body or a missing "message" key, and the catch block returns the same
-            // parse-error message.
-            errorObject?.let { it.getString("message") ?: ERROR_SERVICE_PROBLEM.errorMessage }
+            // on a malformed body, and the catch block returns the same parse-error message.
+            errorObject?.let { it.optString("message", null) ?: ERROR_SERVICE_PROBLEM.errorMessage }
                 ?: ERROR_JSON_PARSE.errorMessage
         } catch (e: Exception) {
             reportError(e)
@@ -85,7 +84,7 @@ class HandlePurchaseHistoryFacets(private val hhid: String, private val delegate
             // below.
             val errorCodeString = error?.let { err ->
                 err.errorString?.let { msg ->
-                    JSONObject(msg).getString("errorCode") ?: err.httpStatus.toString()
+                    JSONObject(msg).optString("errorCode", null) ?: err.httpStatus.toString()
                 }
             }
             if (errorCodeString != null)
