@@ -52,7 +52,7 @@ class HandleUcaSubscriptions @JvmOverloads constructor(
 
     override fun getRequestData(): String? {
         if (this.action == Action.GET) {
-            super.getRequestData()
+            return super.getRequestData()
         }
         val subscriptions = Subscriptions()
 
