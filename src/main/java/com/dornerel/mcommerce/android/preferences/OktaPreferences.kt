@@ -27,7 +27,9 @@ class OktaPreferences(context: Context?) {
         com.dornerel.authenticator.token.model.ClientMap(getOktaHostName(), getOktaUri(), getOktaAuthnUrl(), getClientId(), getClientSecret())
 
     /** Forgets the signed-in user's data kept here. */
-    fun clearUserData() = store.clear()
+    fun clearUserData() = store.boolean(KEY_UPGRADE_DONE, false).let { upgradeDone ->
+        store.clear().also { if (upgradeDone) store.put(KEY_UPGRADE_DONE, true) }
+    }
 
     companion object {
         private const val PREFS_NAME = "okta_preferences"
