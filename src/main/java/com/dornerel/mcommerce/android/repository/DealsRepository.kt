@@ -51,8 +51,11 @@ class DealsRepository {
             return@flow
         }
         if (!forceRefresh && storeId == lastSyncStoreId) {
-            emit(Resource.success(readOffers()))
-            return@flow
+            val cached = readOffers()
+            if (cached != null) {
+                emit(Resource.success(cached))
+                return@flow
+            }
         }
         isDealsDataApiRunning = true
         try {
@@ -66,7 +69,7 @@ class DealsRepository {
                 lastSyncStoreId = storeId
                 emit(Resource.success(offers))
             } else {
-                emit(Resource.error(result.message, result.errorCode, readOffers(), null))
+                emit(Resource.error(result.message, result.errorCode, if (storeId == lastSyncStoreId) readOffers() else null, null))
             }
         } finally {
             isDealsDataApiRunning = false
