@@ -50,6 +50,17 @@ internal class UpdateCartGlobalSubsDelegate(
                     )
                 )
             )
+        } else {
+            continuation.resumeWith(
+                Result.success(
+                    DataWrapper(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "",
+                        ""
+                    )
+                )
+            )
         }
     }
 }
