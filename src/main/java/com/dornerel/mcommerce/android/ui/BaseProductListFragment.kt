@@ -75,6 +75,12 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
     var currentSortPosition = -1
     private val dealsRepository = DealsRepository()
     var viewDividerLine: View? = null
+    private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        if (verticalOffset == 0) {
+            if (!mViewModel.isMemberSpecial) viewDividerLine?.visibility = View.VISIBLE
+        } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange)
+            viewDividerLine?.visibility = View.GONE
+    }
 
     private val isDynamicFacetsEnabled: Boolean by lazy {
         Utils.isDynamicFacetsEnabled()
@@ -462,12 +468,8 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                     // The divider shows only at full expansion (offset 0), and not for member
                     // specials. It hides once collapsed by the full scroll range, and keeps its
                     // last state in between.
-                    appbar?.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
-                        if (verticalOffset == 0) {
-                            if (!mViewModel.isMemberSpecial) viewDividerLine?.visibility = View.VISIBLE
-                        } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange)
-                            viewDividerLine?.visibility = View.GONE
-                    }
+                    appbar?.removeOnOffsetChangedListener(offsetChangedListener)
+                    appbar?.addOnOffsetChangedListener(offsetChangedListener)
                 }
             }
         })
