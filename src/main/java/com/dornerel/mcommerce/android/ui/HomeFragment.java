@@ -1072,11 +1072,11 @@ public class HomeFragment extends BaseGalleryFragment implements DrawerLayout.Dr
     }
 
     /**
-     * Reads store, order and fulfillment numbers from nextOrderStatus, so it must be set with
-     * details when this is called.
+     * Reads store, order and fulfillment numbers from nextOrderStatusDetails, so it must be set
+     * when this is called.
      */
     private void startDugArrivalFlow(boolean showError, boolean isDeliveryOnTheWay, boolean isFromHome) {
-        activity.startDugArrivalFlow(showError, isDeliveryOnTheWay, nextOrderStatus.getDetails().getStoreNumber(), nextOrderStatus.getDetails().getOrderNumber(), nextOrderStatus.getDetails().getFulfillmentOrderNumber(), Boolean.valueOf(isFromHome));
+        activity.startDugArrivalFlow(showError, isDeliveryOnTheWay, nextOrderStatusDetails.getStoreNumber(), nextOrderStatusDetails.getOrderNumber(), nextOrderStatusDetails.getFulfillmentOrderNumber(), Boolean.valueOf(isFromHome));
     }
 
     public void fetchGetReservedSlot() {
@@ -1135,12 +1135,14 @@ public class HomeFragment extends BaseGalleryFragment implements DrawerLayout.Dr
             NetworkFactory.<String>getGenericFactoryInstance().setCallBack(new NWHandlerBaseNetworkModule.Delegate<String>() {
                 @Override
                 public void onSuccess(String response) {
-                    updateHomeDeliveryInfoBar();
+                    if (statusContainer != null)
+                        updateHomeDeliveryInfoBar();
                 }
 
                 @Override
                 public void onError(NetworkError error) {
-                    updateHomeDeliveryInfoBar();
+                    if (statusContainer != null)
+                        updateHomeDeliveryInfoBar();
                 }
             }).fetchNextAvailableDeliverySlots(isGuestUser ? null : String.valueOf(storeId)).startNwConnection();
         }
