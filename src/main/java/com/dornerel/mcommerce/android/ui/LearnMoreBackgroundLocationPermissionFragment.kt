@@ -55,6 +55,11 @@ class LearnMoreBackgroundLocationPermissionFragment :
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setISMStatusBarColor(false)
@@ -101,10 +106,11 @@ class LearnMoreBackgroundLocationPermissionFragment :
                 // Pops NAVIGATION_DELAY (100 ms) later on the main thread, so the listener above
                 // runs before the fragment leaves the back stack.
                 delay(NAVIGATION_DELAY)
-                (activity as? MainActivity)?.supportFragmentManager?.popBackStackImmediate()
+                val hostActivity = activity
+                (hostActivity as? MainActivity)?.supportFragmentManager?.popBackStackImmediate()
                 // Opened from wayfinder, the status bar colour is not switched back to true.
                 if (!isFromWayfinder)
-                    activity?.setISMStatusBarColor(true)
+                    hostActivity?.setISMStatusBarColor(true)
             }
 
         }
