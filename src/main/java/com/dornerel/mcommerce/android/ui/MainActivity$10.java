@@ -221,8 +221,10 @@ class MainActivity$10 implements ProductListener{
                 // The error code is kept for analytics before the list is refreshed and the alert
                 // is shown.
                 AnalyticsErrorTracking.currentErrorCode = dataWrapper.getErrorCode();
-                ((CartMarketPlaceFragment) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).refreshCartItemList();
-                ((CartMarketPlaceFragment) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).launchSNSErrorAlert(isSnsSub);
+                if (com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity) instanceof CartMarketPlaceFragment) {
+                    ((CartMarketPlaceFragment) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).refreshCartItemList();
+                    ((CartMarketPlaceFragment) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).launchSNSErrorAlert(isSnsSub);
+                }
             }
         });
     }
@@ -1065,7 +1067,7 @@ class MainActivity$10 implements ProductListener{
                 if (com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity) instanceof CartFragmentV2) {
                     ((CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).showCartV2Progress();
                     (( CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).setOriginalItemQuantityForUndoRemove(productModels.get(adapterPosition).getQty());
-                    (( CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).setOriginalItemWeightForUndoRemove(productModels.get(adapterPosition).getQty());
+                    (( CartFragmentV2) com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity)).setOriginalItemWeightForUndoRemove(productModels.get(adapterPosition).getSelectedWeight());
                 }
 
                 // For weighted MTO items with sell-by-weight "P", the added flag is taken from the

@@ -135,7 +135,7 @@ open class CartFragmentV2 : BaseFragment(),
     var launchedSellerLanding = false
     /** The removed item's quantity and weight, saved before the remove request (undo). */
     var originalItemQuantityForUndoRemove = 0
-    var originalItemWeightForUndoRemove = 0
+    var originalItemWeightForUndoRemove = 0f
     override val pageSheetQueue: ArrayDeque<BaseBottomSheetFlowContainerFragment> = ArrayDeque()
 
     override fun onCreate(savedInstanceState: Bundle?) {
