@@ -605,6 +605,7 @@ public class NewToSafeway extends BaseFragment
           }
         }
       } else {
+        vm.getStoreDetailsLiveData().removeObservers(getViewLifecycleOwner());
         vm.getStoreDetailsLiveData()
             .observe(
                 getViewLifecycleOwner(),
@@ -782,7 +783,7 @@ public class NewToSafeway extends BaseFragment
       fetchMessageContent();
       if (!isFromFulfillment) {
         clearUserPreference();
-      } else {
+      } else if (isFromNewToSafeway) {
         setupActionBarIfFromNewToSafeway();
       }
     }
