@@ -107,6 +107,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
 
     private var analyticsNavigation: String? = null
 
+    private var healthCouponDetailsRequested = false
+
     init {
         // transitionDirection is set at construction. onPrepareOptionsMenu hides both cross
         // buttons only for RIGHT.
@@ -420,7 +422,10 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             } else if (offerObject!!.isHealthCoupon()) {
                 // set health coupon flag
                 viewModel.setHealthCoupon(true)
-                offerObject = null
+                if (!healthCouponDetailsRequested) {
+                    healthCouponDetailsRequested = true
+                    offerObject = null
+                }
             } else {
                 if (offerObject!!.upcList.isNotEmpty()) {
                     getUPCsForOffer(offerObject!!.upcList)
@@ -767,6 +772,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 offerObject?.let { currentOffer ->
                     if (offerId.isNotNullOrEmpty() || currentOffer.isCMSBogo()) {
                         Thread {
+                            var refreshedOffer: OfferObject = currentOffer
                             if (currentOffer.isCMSBogo()) {
                                 val bogoExpirationDate: String? =
                                     Settings.getBogoUpcEndDate(
@@ -774,15 +780,19 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                                     )
                                 currentOffer.setApplied(bogoExpirationDate != null)
                             } else {
-                                offerId?.let { it1 -> offerObject = viewModel.getOfferDetailsById(it1) }
+                                offerId?.let { it1 ->
+                                    val fetchedOffer = viewModel.getOfferDetailsById(it1)
+                                    Handler(Looper.getMainLooper()).post { offerObject = fetchedOffer }
+                                    fetchedOffer?.let { refreshedOffer = it }
+                                }
                             }
 
-                            viewModel.setOfferTitle(currentOffer.getTitle() ?: "")
-                            viewModel.setOfferApplied(currentOffer.isApplied)
+                            viewModel.setOfferTitle(refreshedOffer.getTitle() ?: "")
+                            viewModel.setOfferApplied(refreshedOffer.isApplied)
                             // offerClipped is only ever raised here, never cleared, because it is
                             // written only while it is still false.
                             if (!viewModel.offerClipped) {
-                                viewModel.setOfferClipped((currentOffer.getStatus() == "C"))
+                                viewModel.setOfferClipped((refreshedOffer.getStatus() == "C"))
                             }
                             if (!viewModel.offerApplied) {
                                 val s =
@@ -791,7 +801,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                                         .resources
                                         .getString(
                                             R.string.coupon_clipped,
-                                            currentOffer.bogoMin.toString()
+                                            refreshedOffer.bogoMin.toString()
                                         )
                                 viewModel.setOfferL2Text(s)
                             }
