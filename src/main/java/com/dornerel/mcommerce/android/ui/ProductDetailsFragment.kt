@@ -191,6 +191,7 @@ import com.dornerel.mcommerce.android.model.isWeightedProduct
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.obdaria.core.analytics.audit.stopTimer
 import com.gg.uma.common.BaseContainerFragment
 import com.gg.uma.feature.marketplace.ui.SellerLandingFragment
@@ -285,6 +286,15 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     private var sellerId: String? = null
     private var fromDeepLink: Boolean = false
     private var isFetchFeaturedItemsFetched: Boolean = false
+    private val marketplaceBackStackListener = FragmentManager.OnBackStackChangedListener {
+        if (com.gg.uma.api.util.Utils.getCurrentFragment(activity as BaseActivity) is ProductDetailsFragment && isExistenceOfProductDetailAndCart()) {
+            com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(activity as BaseActivity).let { fragment ->
+                if (fragment !is SearchContainerFragment) {
+                    activity?.setStatusBarColor(ScreenName.SELLER_LANDING_SCREEN)
+                }
+            }
+        }
+    }
     /**
      * Throws unless the host context is MainActivity. It is evaluated on first use, so it must not
      * be read before the fragment is attached.
@@ -850,15 +860,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
 
         // Marketplace products: restore the seller landing status bar color when returning to this screen
         if (viewModel.isFromMarketplace()){
-            fragmentManager?.addOnBackStackChangedListener {
-                if (com.gg.uma.api.util.Utils.getCurrentFragment(activity as BaseActivity) is ProductDetailsFragment && isExistenceOfProductDetailAndCart()) {
-                    com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(activity as BaseActivity).let { fragment ->
-                        if (fragment !is SearchContainerFragment) {
-                            activity?.setStatusBarColor(ScreenName.SELLER_LANDING_SCREEN)
-                        }
-                    }
-                }
-            }
+            fragmentManager?.addOnBackStackChangedListener(marketplaceBackStackListener)
         }
 
         return binding?.root
@@ -1923,9 +1925,12 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         // The observer is attached before addToProductList is called, so the sync response for
         // this request is not missed. The retry action re-enters this method, which observes again
         // and then re-sends the request.
+        viewModel.myListSyncApiResponse.removeObservers(viewLifecycleOwner)
+        val staleResult = viewModel.myListSyncApiResponse.value
         viewModel.myListSyncApiResponse.observe(
             viewLifecycleOwner
         ) { result ->
+            if (result === staleResult) return@observe
             if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 onAddToListSuccess(
                     toggleButton,
@@ -2915,6 +2920,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             mainActivityViewModel.fetchSnSAllSubscriptionList()
             // Observing with viewLifecycleOwner ties the refresh to this view, so the observer is
             // dropped when the view is destroyed.
+            mainActivityViewModel.snSAllSubscriptionListApiOberver.removeObservers(viewLifecycleOwner)
             mainActivityViewModel.snSAllSubscriptionListApiOberver.observe(viewLifecycleOwner) {
                 setSaveAndScheduleSubscriptionView(binding)
                 getScheduleAndSaveLayoutVisibility()
@@ -3017,7 +3023,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
     }
 
     private fun trackUAEPDPPage() {
-        if (!viewModel.shouldTrackPDPPage(isViewAllRelatedProduct)) ServerSideTagAgent.trackState(ServerSideTrackingHelper.generateUAEContextDataForPDPage(this.productModelFromObject, viewModel.product, viewModel.analyticsProductRowSlotPosition))
+        if (viewModel.shouldTrackPDPPage(isViewAllRelatedProduct)) ServerSideTagAgent.trackState(ServerSideTrackingHelper.generateUAEContextDataForPDPage(this.productModelFromObject, viewModel.product, viewModel.analyticsProductRowSlotPosition))
     }
 
     private fun getProductDataMap(): HashMap<DataKeys, Any?> {
@@ -3057,7 +3063,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         }
 
         if (viewModel.getWellNessTagsVisibility() && viewModel.getWellNessTagsList().isNotEmpty()) {
-            productMap[DataKeys.IMPRESSIONS] = getString(R.string.wellness_tag_analytics_value, viewModel.getWellNessTagsList().joinToString(" || ") { tag -> "dpt-,-wlns-" })
+            productMap[DataKeys.IMPRESSIONS] = getString(R.string.wellness_tag_analytics_value, viewModel.getWellNessTagsList().joinToString(" || ") { tag -> "dpt-,-wlns-${tag.name}" })
         }
 
         // A shopping-list entry overrides any nav set earlier in this method.
@@ -3926,7 +3932,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         if (count >= 2) {
             val topName = activity?.fm?.getBackStackEntryAt(count-1)?.name
             val nextTopName = activity?.fm?.getBackStackEntryAt(count-2)?.name
-            return (topName == "productdetail" || nextTopName == "BaseCartFragment")
+            return (topName == "productdetail" && nextTopName == "BaseCartFragment")
         }
         return false
     }
@@ -4915,6 +4921,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
         toolBarView=null
         productDetailsAdapter=null
         mainActivityViewModel.updateDefaultFrequencyValue(productModelFromObject)
+        fragmentManager?.removeOnBackStackChangedListener(marketplaceBackStackListener)
         activity = null
         actionBar = null
         // The null is cast so the call resolves to the NestedScrollView listener overload rather
@@ -5342,6 +5349,7 @@ class ProductDetailsFragment : BaseFragment(), OnBottomSheetClickListener, Deepl
             it.agreementId = shown.agreementId
             it.isPastPurchased = shown.isPastPurchased
             it.pageName = shown.pageName
+            it.evar12 = shown.evar12
         }
     }
 
