@@ -114,7 +114,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                 // Both index lookups return -1 when nothing matches; each branch below maps -1 to
                 // its own fallback before any list is indexed.
                 val kGStoreIndex =
-                    viewModel.stores.indexOfFirst { it.isDivestitureStore == true || it.isKrogerStore == true }
+                    dataWrapper.data!!.indexOfFirst { it.isDivestitureStore == true || it.isKrogerStore == true }
                 val divestureStoreEnabled = Util.launchZipCodeForDivestitureStore()
                 if (viewModel.isDeliverySelected) {
                     // Delivery preselects the first store whose banner equals the alternative
@@ -170,7 +170,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                                     selectedDugObject.is1PDivestitureDivision
                                 )
                             ) DugObject.mKrogerAndDivestitureStoreCardInfo(selectedDugObject) else ""),
-                            "1",
+                            (presetStoreIndex + 1).toString(),
                             dataWrapper.data!!.size.toString()
                         )
                     )
