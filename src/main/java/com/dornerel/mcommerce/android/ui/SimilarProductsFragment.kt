@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SimilarProductsFragment private constructor() : BaseProductListFragment<SimilarProductsViewModel>() {
+class SimilarProductsFragment : BaseProductListFragment<SimilarProductsViewModel>() {
     private var customSnackbar: CustomSnackbar? = null
     private var needToAddSelectedWeight = false
 
