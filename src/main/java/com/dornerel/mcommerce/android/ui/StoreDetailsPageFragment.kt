@@ -30,7 +30,7 @@ class StoreDetailsPageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
         StoreRepository().getStoreDetailsByStoreId(storeId = arguments?.getString("storeid").orEmpty()) { details ->
-            details.data?.store?.let { store ->
+            details.data?.store?.takeIf { isAdded && getView() === view }?.let { store ->
                 childFragmentManager.beginTransaction().replace(view.id, StoreDetailsFragment::class.java,
                     bundleOf(StoreDetailsFragment.SELECTED_STORE to store.toUiModel())).commitAllowingStateLoss()
             }
