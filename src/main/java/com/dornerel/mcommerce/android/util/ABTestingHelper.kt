@@ -46,9 +46,8 @@ object ABTestingHelper {
     fun performAdobeTargetPrefetchWithCallback(shouldClearCache: Boolean = false, abTestingCallBack: AbTestingPrefetchCallBack? = null) {
         when {
             // A full prefetch runs only when nothing has been prefetched yet or the caller forces
-            // a cache clear. Otherwise the call does nothing and abTestingCallBack is never
-            // invoked, unlike the single-location variant, which reports
-            // CONTENT_ALREADY_PREFETCHED.
+            // a cache clear. Otherwise no request is made and abTestingCallBack is told
+            // CONTENT_ALREADY_PREFETCHED, as in the single-location variant.
             !isContentPrefetched || shouldClearCache -> prefetchAdobeTarget(
                 clearCache = shouldClearCache,
                 mBoxNames = PrefetchLocation.prefetchLocations(),
@@ -64,6 +63,7 @@ object ABTestingHelper {
                     }
                 }
             )
+            else -> abTestingCallBack?.callPrefetchData(status = PrefetchCallStatus.CONTENT_ALREADY_PREFETCHED)
         }
     }
 
@@ -117,7 +117,7 @@ object ABTestingHelper {
                             val jsonObject =
                                 if (response.isNotEmpty()) JSONObject(response) else null
                             val jsonResponse =
-                                if (jsonObject != null) jsonObject.optString(jsonObject.keys()?.next()) else null
+                                if (jsonObject != null && jsonObject.length() > 0) jsonObject.optString(jsonObject.keys()?.next()) else null
                             // Only non-empty content triggers a notification, so an empty or
                             // missing offer is not reported even when shouldSendNotification is
                             // true.
@@ -174,7 +174,7 @@ object ABTestingHelper {
                                 // {"show":true}. An empty response string skips parsing and leaves
                                 // jsonResponse null.
                                 val jsonResponse =
-                                    if (jsonObject != null) jsonObject.optString(jsonObject.keys()?.next()) else null
+                                    if (jsonObject != null && jsonObject.length() > 0) jsonObject.optString(jsonObject.keys()?.next()) else null
 
                                 // Each campaignId maps to its own response subtype, and when takes
                                 // the first matching branch, so campaign ids must stay unique
