@@ -22,6 +22,7 @@ object AddressUtils {
             val word = match.value
             when {
                 word.first().isDigit() -> word.filter { it.isDigit() }.toList().joinToString(" ")
+                word.length == 2 && Regex("\\s+\\d{5}(-\\d{4})?\\s*").matches(address.substring(match.range.last + 1)) -> word
                 else -> ABBREVIATIONS[word.trimEnd('.').lowercase()] ?: word
             }
         }
