@@ -191,12 +191,12 @@ enum class AnalyticsScreen(
     MULTI_ADDRESS_UPDATE(PagePath(*arrayOf("shop", "account", "address-book", "edit-address")), "MultiAddressUpdate", "", null, null),
     SSO_SCREEN(PagePath("shop", "app-to-app-landing"), "AppToAppLanding", "", null, SSOAccountListFragment::class.java.name),
     // Delivery Subscription tracking screens
-    UDC_SIGNUP_ANNUAL(PagePath(*arrayOf("shop", "account", "subscription", "UDC-subscribe-annual")), "DeliverySubscriptionSignUpMonthly", "", null, null),
+    UDC_SIGNUP_ANNUAL(PagePath(*arrayOf("shop", "account", "subscription", "UDC-subscribe-annual")), "DeliverySubscriptionSignUpAnnual", "", null, null),
     /**
-     * The annual and monthly sign-up constants keep their adName values exactly as written. The
+     * The annual and monthly sign-up constants each carry the adName matching their own plan. The
      * constant name and the adName text should each be read as they stand.
      */
-    UDC_SIGNUP_MONTHLY(PagePath(*arrayOf("shop", "account", "subscription", "UDC-subscribe-monthly")), "DeliverySubscriptionSignUpAnnual", "", null, null),
+    UDC_SIGNUP_MONTHLY(PagePath(*arrayOf("shop", "account", "subscription", "UDC-subscribe-monthly")), "DeliverySubscriptionSignUpMonthly", "", null, null),
     UDC_CANCELLATION(PagePath(*arrayOf("shop", "account", "subscription", "UDC-cancel")), "DeliverySubscriptionCancellation", "", null, null),
     UDC_PLAMS_LANDING(PagePath(*arrayOf("shop", "account", "subscription", "UDC-landing")), "DeliverySubscriptionPlans", "", null, null),
     UDC_SUBED_LANDING(PagePath(*arrayOf("shop", "account", "subscription", "UDC-home")), "DeliverySubscriptionSubbedLanding", "", null, null),
