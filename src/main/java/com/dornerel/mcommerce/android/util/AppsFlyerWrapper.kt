@@ -70,6 +70,10 @@ class AppsFlyerWrapper {
     fun resetDeepLinkMap() {
         deepLinkDataMap = null
         isFromHaloNav = false
+        rewardsSavingsSection = false
+        stationFinderSection = false
+        weeklyAdSavingsSection = false
+        redeemedRewardsSection = false
     }
 
     fun isToKeepBackStack(data: Map<String, String>?): Boolean =
