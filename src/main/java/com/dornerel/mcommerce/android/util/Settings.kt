@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.util
 
 import android.content.Context
+import java.lang.ref.WeakReference
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import java.util.concurrent.ConcurrentHashMap
@@ -18,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
 class Settings private constructor() {
 
     private var context: Context? = null
-    private var currentUiContext: Context? = null
+    private var currentUiContext: WeakReference<Context>? = null
     private var banner: AppBanner? = null
 
     /** The application context; set by the Application when the program starts. */
@@ -34,9 +35,9 @@ class Settings private constructor() {
     /** The activity currently shown (MainActivity sets itself); falls back to the app context. */
     var uiContext: Context
         @JvmName("uiContextValue")
-        get() = currentUiContext ?: appContext
+        get() = currentUiContext?.get() ?: appContext
         set(value) {
-            currentUiContext = value
+            currentUiContext = WeakReference(value)
         }
 
     fun getUiContext(): Context = uiContext
