@@ -131,6 +131,12 @@ object Utils {
             dialog.setButton(DialogInterface.BUTTON_NEUTRAL, button.text) { d, which ->
                 button.listener?.onClick(d, which) ?: d.dismiss()
             }
+            if (dialog.isShowing) {
+                dialog.getButton(DialogInterface.BUTTON_NEUTRAL)?.apply {
+                    text = button.text
+                    visibility = View.VISIBLE
+                }
+            }
         }
         return dialog
     }
