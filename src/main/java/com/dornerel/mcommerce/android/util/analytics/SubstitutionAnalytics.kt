@@ -261,12 +261,12 @@ class SubstitutionAnalytics {
                         null
                     }
                 }.joinToString(COMMA)
-            // The string is stored under PRODUCTS, not PRODUCT.
+            // The string is stored under PRODUCT, the key trackAction copies.
             trackActionSubstitution(
                 action,
                 type,
                 hashMapOf(
-                    DataKeys.PRODUCTS to products
+                    DataKeys.PRODUCT to products
                 )
             )
         }
