@@ -250,7 +250,7 @@ class AddDeliveryAddressViewModel(
                 }
             } else {
                 address1Error = false
-                isAddressOneHasSpecialCharacters.value = validateAddress1Text()
+                isAddressOneHasSpecialCharacters.value = Regex(ADDRESS_REGEX).matches(value).not()
             }
 
             if (field != value) {
@@ -336,7 +336,7 @@ class AddDeliveryAddressViewModel(
                 address2Error = false
             }
 
-            isAddressTwoHasSpecialCharacters.value = validateAddress2Text()
+            isAddressTwoHasSpecialCharacters.value = value?.let { Regex(SECONDARY_ADDRESS_REGEX).matches(it).not() } ?: false
 
             if (field != value) {
                 field = value
