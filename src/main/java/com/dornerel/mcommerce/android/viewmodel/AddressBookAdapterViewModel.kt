@@ -29,8 +29,8 @@ class AddressBookAdapterViewModel(val addressObject: Address) : BaseObservableVi
      */
     @get:Bindable
     val storeBannerImage: Int
-        get() = if (addressObject.stores?.get(0)?.banner.isNullOrEmpty()) R.drawable.logo_w_color_banner else BannerUtils.getBannerImage(
-            addressObject.stores?.get(0)?.banner.toString().trim()
+        get() = if (addressObject.stores?.firstOrNull()?.banner.isNullOrEmpty()) R.drawable.logo_w_color_banner else BannerUtils.getBannerImage(
+            addressObject.stores?.firstOrNull()?.banner.toString().trim()
         )
 
     /**
@@ -39,7 +39,7 @@ class AddressBookAdapterViewModel(val addressObject: Address) : BaseObservableVi
      */
     @get:Bindable
     val storeBannerName: String?
-        get() = addressObject.stores?.get(0)?.banner ?: BannerUtils.getString(R.string.safeway)
+        get() = addressObject.stores?.firstOrNull()?.banner ?: BannerUtils.getString(R.string.safeway)
 
     @get:Bindable
     val contentDescriptionForItem: String
