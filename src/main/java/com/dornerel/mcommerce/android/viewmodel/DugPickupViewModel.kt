@@ -120,7 +120,7 @@ class DugPickupViewModel(private val mContext: Context,
                 }
             }
             if (hr == 12) {
-                hourList.add((hr).toString())
+                if (min != 60) hourList.add((hr).toString())
                 for (i in 1..8) {
                     hourList.add(i.toString())
                 }
