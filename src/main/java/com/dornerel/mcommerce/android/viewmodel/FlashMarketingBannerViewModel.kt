@@ -29,12 +29,13 @@ class FlashMarketingBannerViewModel(private val userPreferences: UserPreferences
     fun setFlashMarketingBannerDetails() {
         val flashMarketingBannerModel = flashMarketingBannerModel
         if (flashMarketingBannerModel?.bannerType == FlashMarketingBannerType.FLASH_DUG) {
-            // Only ever set to true here. A reused instance keeps the DUG flag after a later
-            // delivery banner.
+            // Set to true here and cleared on the delivery branch, so a reused instance follows
+            // the latest banner.
             isFlashDugType = true
             setMessageForFlashDugMarketingBanner()
             incrementFlashDugMarketingBannerCounter()
         } else {
+            isFlashDugType = false
             setMessageForFlashDeliveryMarketingBanner()
             incrementFlashDeliveryMarketingBannerCounter()
         }
