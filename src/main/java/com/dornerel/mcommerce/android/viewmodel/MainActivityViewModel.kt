@@ -5048,13 +5048,13 @@ class MainActivityViewModel(
                 sellerUseCase.fetchCartCount(sellerId)
                     .flowOn(Dispatchers.IO)
                     .collect { cartCounts ->
-                        marketplaceAddToCartNav.value =
+                        marketplaceAddToCartNav.postValue(
                             product.apply {
                                 sellerCartCount = cartCounts.items
                                 // A null total is sent as 0.0.
                                 this.transactionTotal = transactionTotal?: BigDecimal.ZERO.toDouble()
                                 transactionItemQty = quantity
-                            }
+                            })
                     }
             }
         }
@@ -5074,13 +5074,13 @@ class MainActivityViewModel(
                 wineShopLandingUseCase.fetchWineCartCount(productId)
                     .flowOn(Dispatchers.IO)
                     .collect { cartCounts ->
-                        wineShopAddToCartNav.value = product.apply {
+                        wineShopAddToCartNav.postValue(product.apply {
                             sellerCartCount = cartCounts.items
                             // The wine total comes from the product's retail price, not from the
                             // caller.
                             transactionTotal = product.price
                             transactionItemQty = quantity
-                        }
+                        })
                     }
             }
         }
@@ -6347,10 +6347,12 @@ class MainActivityViewModel(
         }
     }
 
-    fun executeCriteoAdImpressionAPI(adId: String) = doInIo {
+    fun executeCriteoAdImpressionAPI(adId: String): Job {
         // Updating the ads impression with the ad-id
         sponsoredAdsImpressionTracker[adId] = true
-        criteoAdRepo.onAdViewed(adId)
+        return doInIo {
+            criteoAdRepo.onAdViewed(adId)
+        }
     }
 
     /**
@@ -6669,7 +6671,7 @@ class MainActivityViewModel(
         // A null list stays null. Otherwise null entries are dropped and duplicate store ids
         // collapse into one set entry.
         userPreferences.stores = primaryCredentials.stores?.filterNotNull()?.toSet()
-        userPreferences.city = primaryCredentials.temporaryZip
+        userPreferences.temporaryZip = primaryCredentials.temporaryZip
         userPreferences.accountBrand = primaryCredentials.brand.toString()
         userPreferences.HHID = primaryCredentials.HHID
     }
