@@ -42,7 +42,7 @@ class OrderConfirmationViewModel : BaseObservableViewModel() {
     var newOrderConfirmationMessage: String? by bindable(null, BR.newOrderConfirmationMessage)
     var orderConfirmationCutOffStringDes: String? = null
     var editOrderButtonText: String? = null
-    var updateYourOrderString: SpannableString? by bindable(null, BR.updateYourOrderString)
+    var updateYourOrderString: SpannableString? by bindable(null, BR.updateYourOrderString, BR.showHighlightSavings)
     var totalItemCount: String? by bindable(null, BR.totalItemCount)
     var serviceInfo: String? by bindable(null, BR.serviceInfo)
     var deliveryInstructions: String? by bindable(null, BR.deliveryInstructions)
