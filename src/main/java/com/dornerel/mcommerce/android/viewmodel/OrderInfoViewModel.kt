@@ -1181,8 +1181,8 @@ class OrderInfoViewModel(
 		// userTypeValue is a computed getter, so it has to be notified by hand.
 		notifyPropertyChanged(BR.userTypeValue)
 		startingSlotId = slotId
-		// The raw delivery type string is stored as received, without upper-casing.
-		startingDeliveryType = deliveryType
+		// The delivery type string is stored upper-cased.
+		startingDeliveryType = deliveryType?.uppercase(Locale.US)
 		// This follows the deliveryType assignment above because that setter resets
 		// deliveryWindow. An unknown slotType leaves the window as it was.
 		when (slotType) {
