@@ -34,10 +34,10 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository:AccountRepositor
                             it.subType?.let {
                                 field = PaymentPreferences.getInstance().formatCardType(it)
                             } ?: kotlin.run {
-                                getString(R.string.card_text).uppercase()
+                                field = getString(R.string.card_text).uppercase()
                             }
                         } ?: kotlin.run {
-                            getString(R.string.card_text).uppercase()
+                            field = getString(R.string.card_text).uppercase()
                         }
                         2 -> PaymentPreferences.getInstance().subscriptionPaymentDetails?.let {
                             // Uses the first tender whose purpose matches exactly, case-sensitive.
@@ -48,10 +48,10 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository:AccountRepositor
                                 field = PaymentPreferences.getInstance().formatCardType(it)
 
                             } ?: kotlin.run {
-                                getString(R.string.card_text).uppercase()
+                                field = getString(R.string.card_text).uppercase()
                             }
                         } ?: kotlin.run {
-                            getString(R.string.card_text).uppercase()
+                            field = getString(R.string.card_text).uppercase()
                         }
                     }
                 }
