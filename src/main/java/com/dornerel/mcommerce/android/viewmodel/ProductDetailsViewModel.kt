@@ -765,7 +765,7 @@ class ProductDetailsViewModel(
     }
 
     /** Product pages opened from "view all related" are tracked by the list, not as a page. */
-    fun shouldTrackPDPPage(isViewAllRelatedProduct: Boolean): Boolean = isViewAllRelatedProduct
+    fun shouldTrackPDPPage(isViewAllRelatedProduct: Boolean): Boolean = !isViewAllRelatedProduct
 
     fun shouldAllowPreviousBackState(): Boolean = !analyticsSearchTerm.isNullOrBlank() || !analyticsCarouselType.isNullOrBlank()
 
