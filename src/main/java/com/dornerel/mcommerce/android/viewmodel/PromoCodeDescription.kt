@@ -6,5 +6,5 @@ internal object PromoCodeDescription : (Promotion) -> String {
     /**
      * Upper-cased code on the first line, description on the second.
      */
-    override fun invoke(it: Promotion) = "${it.code?.uppercase()}\n${it.description}"
+    override fun invoke(it: Promotion) = "${it.code?.uppercase().orEmpty()}\n${it.description}"
 }
