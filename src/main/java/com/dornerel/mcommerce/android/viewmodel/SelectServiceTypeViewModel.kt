@@ -86,10 +86,9 @@ class SelectServiceTypeViewModel(
     @get:Bindable
     var deliveryAndPickupStoreListWithUnavailableItems: List<Any> = emptyList()
         set(value) {
-            // While delivery is selected, every assignment stores an empty list instead of the
-            // given value.
+            // Every assignment stores the given value, for pickup and delivery alike.
             field =
-                if (isDeliverySelected) emptyList() else value //Return pickUp stores if delivery store preference not available.
+                value //Pickup stores, or the delivery store's unavailable items.
             notifyPropertyChanged(BR.deliveryAndPickupStoreListWithUnavailableItems)
         }
 
@@ -210,9 +209,10 @@ class SelectServiceTypeViewModel(
     var stores: List<DugObject> = emptyList()
         set(value) {
             // The combined list is set before the availability fetch, so later pages merge into
-            // the new stores. In pickup mode every new store list triggers a fetch.
+            // the new stores. In pickup mode every new store list triggers a fetch. While delivery
+            // is selected the pickup stores are not shown.
             field = value
-            deliveryAndPickupStoreListWithUnavailableItems = value
+            deliveryAndPickupStoreListWithUnavailableItems = if (isDeliverySelected) emptyList() else value
             notifyPropertyChanged(BR.stores)
             if (isPickUpSelected == true) {
                 arrangeDataForDugStoreList()
