@@ -802,6 +802,8 @@ class SelectServiceTypeViewModelV2(
                 }
             } else {
                 deliveryStoresList = emptyList()
+                pickupStoresList = emptyList()
+                inStoresList = emptyList()
                 initZipCode = pickUpZipCode
                 initDeliveryEnabled = getDeliveryEnabled(deliveryStoresList.isNotEmpty())
                 initDugEnabled = pickupStoresList.isNotEmpty()
