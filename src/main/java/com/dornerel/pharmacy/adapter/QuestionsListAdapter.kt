@@ -122,16 +122,17 @@ class QuestionsListAdapter(
             // The checkboxes are rebuilt on every bind, so they are cleared first to avoid
             // duplicates.
             binding.checkboxParentLayout.removeAllViews()
+            binding.additionalInfoEditText.isEnabled = true
+            binding.additionalInfoEditText.alpha = 1f
             medicalQuestionModel.checkList.forEachIndexed { index, checkboxValue ->
                 val checkBox = CheckBox(binding.checkboxParentLayout.context)
                 checkBox.text = checkboxValue
                 // Positions are 1-based, so the first of three choices is announced with 1 and 3.
                 checkBox.contentDescription = "$checkboxValue " + binding.root.resources.getString(R.string.x_of_n_desc_int, index+1, medicalQuestionModel.checkList.size)
                 checkBox.isChecked = medicalQuestionModel.allergyList.contains(checkboxValue)
-                binding.additionalInfoEditText.isEnabled = true
                 // Only an unchecked "Other:" entry, matched ignoring case, disables and dims the
                 // free-text field.
-                if(!checkBox.isChecked) {
+                if(!checkBox.isChecked && checkBox.text.toString().equals("Other:", true)) {
                     binding.additionalInfoEditText.isEnabled = !checkBox.text.toString().equals("Other:", true)
                     binding.additionalInfoEditText.alpha = if(binding.additionalInfoEditText.isEnabled) 1f else 0.5f
                 }
