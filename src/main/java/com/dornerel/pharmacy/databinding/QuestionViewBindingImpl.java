@@ -351,13 +351,13 @@ public class QuestionViewBindingImpl extends QuestionViewBinding  {
                 // the answer count in the descriptions is 3 when "unsure" is offered, otherwise 2
                 if(medicalQuestionModelShowUnSure) {
                     noButtonContentDescription = noButton.getResources().getString(R.string.no_desc)
-                            .concat(noButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(3)));
+                            .concat(noButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(2), Integer.valueOf(3)));
                     yesButtonContentDescription = yesButton.getResources().getString(R.string.yes)
                             .concat(yesButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(3)));
                 }
                 else {
                     noButtonContentDescription = noButton.getResources().getString(R.string.no_desc)
-                            .concat(noButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(2)));
+                            .concat(noButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(2), Integer.valueOf(2)));
                     yesButtonContentDescription = yesButton.getResources().getString(R.string.yes)
                             .concat(yesButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(2)));
                 }
