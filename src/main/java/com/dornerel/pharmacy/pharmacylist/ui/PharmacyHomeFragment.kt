@@ -27,6 +27,7 @@ class PharmacyHomeFragment : Fragment() {
 
     companion object {
         private const val ARG_MODULE_CONFIG = "ARG_MODULE_CONFIG"
+        private const val KEY_CURRENT_SCREEN = "KEY_CURRENT_SCREEN"
 
         @JvmStatic
         fun newInstance(moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>): PharmacyHomeFragment =
@@ -53,6 +54,7 @@ class PharmacyHomeFragment : Fragment() {
         setHasOptionsMenu(true)
         @Suppress("DEPRECATION")
         moduleConfig = arguments?.getParcelable(ARG_MODULE_CONFIG)
+        currentScreen = savedInstanceState?.getInt(KEY_CURRENT_SCREEN, 0) ?: 0
         // The flow's first step is the back-stack entry named after this fragment: back on it
         // leaves the flow (the host pops its own entry with it).
         if (savedInstanceState == null) {
@@ -89,6 +91,11 @@ class PharmacyHomeFragment : Fragment() {
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
             )
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CURRENT_SCREEN, currentScreen)
     }
 
     override fun onResume() {
