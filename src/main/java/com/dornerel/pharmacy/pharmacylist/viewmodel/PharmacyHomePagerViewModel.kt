@@ -90,7 +90,7 @@ class PharmacyHomePagerViewModel(
                 val wrappedSelectedShapeBgDrawable = DrawableCompat.wrap(drawable)
                 val tval = ContextCompat.getColor(context, bannersPrimaryColor)
                 DrawableCompat.setTint(wrappedSelectedShapeBgDrawable, tval)
-                return drawable
+                return wrappedSelectedShapeBgDrawable
             }
             return drawable
         }
