@@ -12,10 +12,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
   override suspend fun fetchHepBAdditionalInfo(): DataWrapper<HepBVaccineQuestion> {
-    // If no network config is available, nothing resumes this continuation, so the call stays
-    // suspended until cancelled.
+    // If no network config is available, the call returns a FAILED wrapper straight away.
     return  suspendCancellableCoroutine { cont ->
-      PharmacyDataHelper.getVaccineContentNWConfig()?.let { config ->
+      val nwConfig = PharmacyDataHelper.getVaccineContentNWConfig()
+      if (nwConfig == null) {
+        cont.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, null, null))
+        return@suspendCancellableCoroutine
+      }
+      nwConfig.let { config ->
         HandleGetHepBAdditionalInfo(
             config,
             object : BaseDelegate<HepBVaccineQuestion> {
