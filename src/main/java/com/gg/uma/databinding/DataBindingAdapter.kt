@@ -120,6 +120,7 @@ object DataBindingAdapter {
     @BindingAdapter("sellerLogo")
     fun bindSellerLogo(imageView: ImageView, logoUrl: String?) {
         if (logoUrl.isNullOrBlank()) {
+            Glide.with(imageView).clear(imageView)
             imageView.setImageDrawable(null)
             return
         }
@@ -345,6 +346,7 @@ object DataBindingAdapter {
     @BindingAdapter("imageFromUrl")
     fun bindImageFromUrl(imageView: ImageView, url: String?) {
         if (url.isNullOrBlank()) {
+            Glide.with(imageView).clear(imageView)
             imageView.setImageDrawable(null)
             return
         }
@@ -524,6 +526,7 @@ object DataBindingAdapter {
     @JvmStatic
     @BindingAdapter(value = ["imageUrl", "imageRes"], requireAll = false)
     fun bindImage(imageView: ImageView, url: String?, resId: Int?) {
+        if (url.isNullOrBlank()) Glide.with(imageView).clear(imageView)
         when {
             !url.isNullOrBlank() -> Glide.with(imageView).load(url).into(imageView)
             resId != null && resId != 0 -> imageView.setImageResource(resId)
@@ -541,6 +544,7 @@ object DataBindingAdapter {
     @BindingAdapter(value = ["homeAisleImage", "placeholder"], requireAll = false)
     fun bindHomeAisleImage(imageView: ImageView, url: String?, placeholderRes: Int?) {
         if (url.isNullOrBlank()) {
+            Glide.with(imageView).clear(imageView)
             if (placeholderRes != null && placeholderRes != 0) imageView.setImageResource(placeholderRes)
             else imageView.setImageDrawable(null)
             return

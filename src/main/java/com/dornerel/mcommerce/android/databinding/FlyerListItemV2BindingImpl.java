@@ -106,6 +106,7 @@ public class FlyerListItemV2BindingImpl extends FlyerListItemV2Binding {
     flyerTitle.setText(title);
     expiresInTxt.setText(dateValid);
     if (flyerUrl == null || flyerUrl.isEmpty()) {
+      com.bumptech.glide.Glide.with(flyerPreview).clear(flyerPreview);
       flyerPreview.setImageDrawable(null);
     } else {
       com.bumptech.glide.Glide.with(flyerPreview).load(flyerUrl).into(flyerPreview);

@@ -116,6 +116,7 @@ fun setPreferenceInCart(group: RadioGroup, substitutionValue: String?) {
 @BindingAdapter("productImageUrl")
 fun setProductImageUrl(imageView: android.widget.ImageView, imageUrl: String?) {
     if (imageUrl.isNullOrBlank()) {
+        com.bumptech.glide.Glide.with(imageView).clear(imageView)
         imageView.setImageDrawable(null)
     } else {
         com.bumptech.glide.Glide.with(imageView).load(imageUrl).into(imageView)

@@ -73,6 +73,7 @@ public final class CustomBindingAdapters {
     @BindingAdapter("productImageUrl")
     public static void setProductImageUrl(ImageView view, String imageUrl) {
         if (imageUrl == null || imageUrl.trim().isEmpty()) {
+            Glide.with(view).clear(view);
             view.setImageDrawable(null);
             return;
         }

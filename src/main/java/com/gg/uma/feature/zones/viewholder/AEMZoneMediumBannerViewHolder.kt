@@ -66,6 +66,7 @@ fun setImageUrl(
     imageView.scaleType = if (fills) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
     imageView.adjustViewBounds = !fills
     if (url.isNullOrBlank()) {
+        Glide.with(imageView).clear(imageView)
         imageView.setImageDrawable(null)
     } else {
         Glide.with(imageView).load(url).into(imageView)

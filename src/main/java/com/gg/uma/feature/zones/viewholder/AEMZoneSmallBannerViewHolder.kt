@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 @BindingAdapter("imageUrl")
 fun setImageUrl(imageView: ImageView, url: String?) {
     if (url.isNullOrBlank()) {
+        Glide.with(imageView).clear(imageView)
         imageView.setImageDrawable(null)
         return
     }

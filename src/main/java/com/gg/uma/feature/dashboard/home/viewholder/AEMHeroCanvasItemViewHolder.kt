@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 @BindingAdapter("heroCanvasImageUrl", "isSponsoredBanner")
 fun setHeroCanvasCarouselImageFromUrl(imageView: ImageView, url: String?, isSponsoredBanner: Boolean) {
     if (url.isNullOrBlank()) {
+        Glide.with(imageView).clear(imageView)
         imageView.setImageDrawable(null)
         return
     }
