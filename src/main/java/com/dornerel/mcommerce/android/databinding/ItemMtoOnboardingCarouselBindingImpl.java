@@ -88,11 +88,12 @@ public class ItemMtoOnboardingCarouselBindingImpl extends ItemMtoOnboardingCarou
         String carouselDataImageDesc = null;
         int carouselDataImageResId = 0;
         boolean carouselDataImportantForAccessibility = false;
-        com.gg.uma.feature.mto.model.MtoOnBoardingCarouselDataV2 carouselData = mCarouselData;
+        com.gg.uma.feature.mto.model.MtoOnBoardingCarouselDataV2 carouselData = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            carouselData = mCarouselData;
         }
 
         // The mask 0x3 matches either a carouselData change or a full rebind.
