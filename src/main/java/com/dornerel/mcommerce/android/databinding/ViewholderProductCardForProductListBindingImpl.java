@@ -252,7 +252,7 @@ public class ViewholderProductCardForProductListBindingImpl extends ViewholderPr
                 // read String.format(ivDealsImage.getResources().getString(R.string.cd_product_image_card),uiModel.productTitle)
                 ivDealsImageContentDescription = String.format(ivDealsImage.getResources().getString(R.string.cd_product_image_card), productTitle);
                 // read (tvRemoveProductItem.getResources().getString(R.string.remove)) + (uiModel.productTitle)
-                removeContentDescription = tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle);
+                removeContentDescription = tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle != null ? productTitle : "");
                 // read String.format(tvSelectQuantityLink.getResources().getString(R.string.select_weight_button),uiModel.productTitle)
                 selectQuantityLinkContentDescription = String.format(tvSelectQuantityLink.getResources().getString(R.string.select_weight_button), productTitle);
                 // safeUnbox turns a null isSelected into 0, so a missing value counts as not
@@ -309,25 +309,25 @@ public class ViewholderProductCardForProductListBindingImpl extends ViewholderPr
         if ((dirtyFlags & 0x1000L) != 0) {
 
                 // read (viewItemCardChecker.getResources().getString(R.string.check_item_announced)) + (uiModel.productTitle)
-                checkAnnouncement = viewItemCardChecker.getResources().getString(R.string.check_item_announced).concat(productTitle);
+                checkAnnouncement = viewItemCardChecker.getResources().getString(R.string.check_item_announced).concat(productTitle != null ? productTitle : "");
         }
         java.lang.String uncheckAnnouncement = null;
         if ((dirtyFlags & 0x800L) != 0) {
 
                 // read (viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced)) + (uiModel.productTitle)
-                uncheckAnnouncement = viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced).concat(productTitle);
+                uncheckAnnouncement = viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced).concat(productTitle != null ? productTitle : "");
         }
         java.lang.String uncheckedDescription = null;
         if ((dirtyFlags & 0x20L) != 0) {
 
                 // read (viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description)) + (uiModel.productTitle)
-                uncheckedDescription = viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description).concat(productTitle);
+                uncheckedDescription = viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description).concat(productTitle != null ? productTitle : "");
         }
         java.lang.String checkedDescription = null;
         if ((dirtyFlags & 0x40L) != 0) {
 
                 // read (viewItemCardChecker.getResources().getString(R.string.checked_item_content_description)) + (uiModel.productTitle)
-                checkedDescription = viewItemCardChecker.getResources().getString(R.string.checked_item_content_description).concat(productTitle);
+                checkedDescription = viewItemCardChecker.getResources().getString(R.string.checked_item_content_description).concat(productTitle != null ? productTitle : "");
         }
         java.lang.String checkboxAnnouncement = null;
         java.lang.String checkboxDescription = null;
