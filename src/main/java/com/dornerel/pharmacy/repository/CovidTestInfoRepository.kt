@@ -19,7 +19,7 @@ class CovidTestInfoRepository : ICovidTestInfoRepository {
                 HandleGetCovidTestModalInfo(this, delegate).startNwConnection(
                     PharmacyDataHelper.logging
                 )
-            }
+            } ?: continuation.resumeWith(Result.success(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic")))
         }
     }
 }
