@@ -876,10 +876,10 @@ class SearchResultsViewModel @Inject constructor(
      * Marks the ad as viewed and reports the impression to criteo.
      */
     private fun executeCriteoAdImpressionAPI(adId: String): Job {
+        // The id is marked viewed before the repository call, so it stays marked even if that
+        // call fails.
+        sponsoredAdsImpressionTracker[adId] = true
         return doInIo {
-            // The id is marked viewed before the repository call, so it stays marked even if that
-            // call fails.
-            sponsoredAdsImpressionTracker[adId] = true
             criteoAdRepo.onAdViewed(adId)
         }
     }
