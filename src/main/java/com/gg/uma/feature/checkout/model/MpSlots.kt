@@ -1,6 +1,7 @@
 package com.gg.uma.feature.checkout.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /** When the marketplace (third-party seller) part of an order is expected to arrive. */
 data class MpSlots(
@@ -8,4 +9,4 @@ data class MpSlots(
     val deliveryStartDate: String? = null,
     @SerializedName("deliveryEndDate")
     val deliveryEndDate: String? = null
-)
+) : Serializable
