@@ -77,8 +77,9 @@ class DealRepositoryImpl(
                 sysPrefs.writeLong(PrefConstants.COMPANION_GALLERY_LAST_SYNC_TIME, System.currentTimeMillis())
                 emit(Resource.success(offerDao.getAll()))
             } else {
-                // The stored offers stay usable; the error tells the screen the refresh failed.
-                emit(Resource.error(result.message, result.errorCode, offerDao.getAll(), null))
+                // The stored offers stay usable when they are this store's; the error tells the
+                // screen the refresh failed.
+                emit(Resource.error(result.message, result.errorCode, if (storeId == lastSyncStoreId) offerDao.getAll() else null, null))
             }
         } finally {
             isDealsDataApiRunning = false
