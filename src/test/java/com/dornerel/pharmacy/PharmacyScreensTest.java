@@ -222,6 +222,25 @@ public class PharmacyScreensTest extends OnADevice {
     }
 
     @Test
+    public void theVaccineFlowKeepsItsStepWhenRecreated() throws Exception {
+        PharmacyActivity pharmacy = open("pharmacy", Collections.emptyMap());
+        page(pharmacy);
+        PharmacyHomeFragment flow = PharmacyHomeFragment.newInstance(Utils.getPharmacyModuleConfig());
+        pharmacy.replaceFragmentFromChild(flow);
+        waitFor(flow::isResumed, "the vaccine flow");
+        flow.requireView().findViewById(R.id.skip_text).performClick();
+        assertEquals(1, flow.getStepProgressView().getCurrentStep());
+
+        // the flow built again from its saved state, as after a rotation
+        Fragment.SavedState state = pharmacy.getSupportFragmentManager().saveFragmentInstanceState(flow);
+        PharmacyHomeFragment again = PharmacyHomeFragment.newInstance(Utils.getPharmacyModuleConfig());
+        again.setInitialSavedState(state);
+        pharmacy.replaceFragmentFromChild(again);
+        waitFor(again::isResumed, "the vaccine flow again");
+        assertEquals(1, again.getStepProgressView().getCurrentStep());
+    }
+
+    @Test
     public void theOfferDialogTakesACountFromOneToEight() throws Exception {
         Map<String, String> texts = new HashMap<>();
         texts.put("price", "$0 with most insurance");

@@ -184,6 +184,31 @@ public class VaccineSchedulerTest extends OnADevice {
         assertTrue(rx.forms().isEmpty());
     }
 
+    /** A screen reader tells a question's yes and no answers as the first and second of them. */
+    @Test
+    public void aQuestionsAnswersAreAnnouncedInTheirOrder() throws Exception {
+        MedicalQuestionModel question = new MedicalQuestionModel();
+        question.setQuestion("Do you feel sick today?");
+        question.setShowYes(true);
+        question.setShowNo(true);
+        QuestionsListAdapter adapter = new QuestionsListAdapter(new QuestionsListAdapter.ItemSelected() {
+            @Override
+            public void onItemClick(MedicalQuestionModel model, int position) {
+            }
+
+            @Override
+            public void onItemCheck(MedicalQuestionModel model, int position, View selectView) {
+            }
+        }, new MedicalQuestionnaireViewModel(pharmacy, new DispatcherProvider()));
+        adapter.setData(List.of(question));
+        RecyclerView rows = show(adapter);
+        waitFor(() -> rows.getChildCount() == 1, "the question row");
+
+        View row = rows.getChildAt(0);
+        assertEquals("Yes, 1 of 2", String.valueOf(row.findViewById(R.id.yes_Button).getContentDescription()));
+        assertEquals("No, 2 of 2", String.valueOf(row.findViewById(R.id.no_Button).getContentDescription()));
+    }
+
     private List<VaccinationTimeModel> slots(PharmacyAppointmentRepository appointments) throws InterruptedException {
         DataWrapper<AppointmentPlusResponse<List<VaccinationTimeModel>>> open = first(c ->
                 appointments.fetchAvailableSlotsByDate(DATE, "L1", "S1", c));

@@ -316,6 +316,13 @@ public class PlansTest extends OnADevice {
         waitFor(() -> find(main.get().getSupportFragmentManager(), FPSnapBenefitsLandingFragment.class) == null, "the page left");
     }
 
+    /** The member tab's FreshPass page shows its toolbar's back arrow, which no screen asks to hide. */
+    @Test
+    public void theFreshPassPageShowsItsBackArrow() throws Exception {
+        View page = openFreshPass(null, "2 plans to choose from");
+        assertTrue(page.findViewById(R.id.dug_back).isShown());
+    }
+
     /* The cancel reasons step that would open the cancel page is in no file (no graph names the page): the page is put
        in the main container with the reason that step hands on. A member with no plan to cancel is told it failed. */
     @Test

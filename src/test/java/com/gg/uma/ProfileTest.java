@@ -302,6 +302,27 @@ public class ProfileTest extends OnADevice {
     }
 
     @Test
+    public void profileAndPreferencesAddressesErrorDialogOffersDismiss() throws Exception {
+        // the address book does not answer: a tap on the addresses card shows the service problem dialog, whose
+        // "Dismiss" (the third button) closes it
+        server.fail("/xapi/uca/customers/", 500);
+        tapPush("profilepref");
+        RecyclerView cards = waitForScreen(ProfileAndPreferencesFragment.class).requireView().findViewById(R.id.expandable_recycler_view);
+        String addresses = main.get().getString(R.string.profile_and_preferences_addresses_title);
+        waitFor(() -> row(cards, addresses) != null, "the addresses card");
+        ((UMASectionExpandableView) ((ViewGroup) row(cards, addresses)).getChildAt(0)).getClickableView().performClick();
+        androidx.appcompat.app.AlertDialog[] shown = new androidx.appcompat.app.AlertDialog[1];
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && (shown[0] = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing()
+                && texts(shown[0].getWindow().getDecorView()).contains(main.get().getString(R.string.service_problem)), "the service problem dialog");
+        android.widget.Button dismiss = shown[0].getButton(android.content.DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(View.VISIBLE, dismiss.getVisibility());
+        assertEquals(main.get().getString(R.string.dismiss), dismiss.getText().toString());
+        dismiss.performClick();
+        waitFor(() -> !shown[0].isShowing(), "the dialog closed");
+    }
+
+    @Test
     public void profileAndPreferencesPrivacyPolicyRowLoadsThePolicyPage() throws Exception {
         // profile & preferences' "Privacy policy" row opens the web page screen, which loads the policy's address
         tapPush("profilepref");

@@ -239,6 +239,18 @@ public class SearchCartTest extends OnADevice {
         ShoppingConsole.screen(main.get(), "relatedproductfragment");
     }
 
+    /** The similar products open sorted by their first sort, price low to high: the bananas before the oranges. */
+    @Test
+    public void theSimilarProductsOpenSortedByPriceLowToHigh() throws Exception {
+        View details = details("strawberries", "Strawberries 1 lb");
+        String viewAll = main.get().getString(R.string.view_all);
+        waitFor(() -> link(details, viewAll) != null, "the related products' view all");
+        link(details, viewAll).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        View similar = ShoppingConsole.screen(main.get(), "relatedproductfragment").requireView();
+        waitFor(() -> texts(similar).contains("Bananas") && texts(similar).contains("Navel Oranges"), "the aisle's other fruits");
+        assertTrue(texts(similar), texts(similar).indexOf("Bananas") < texts(similar).indexOf("Navel Oranges"));
+    }
+
     @Test
     public void aTermNothingMatchesShowsNoResults() throws Exception {
         search("caviar");

@@ -115,6 +115,15 @@ public class McRulesTest {
     }
 
     @Test
+    public void aSubstitutionUpdateAnsweredWithoutAnOrderSummaryEndsAsAFailure() throws Exception {
+        server.route("PUT", "/xapi/erums/orders/{storeId}/{orderId}/orderItems", r -> StandInServer.Response.json(200, "{}"));
+
+        DataWrapper<?> result = await(c -> cart.updateCartGlobalSubs(List.of(item("q1", 1, null, 1)), c));
+
+        assertEquals(DataWrapper.STATUS.FAILED, result.getStatus());
+    }
+
+    @Test
     public void theNonSnapSheetCountsItsProductsNotItsHeadingsAndPutsUnavailableFirst() {
         NonSnapCartViewModel sheet = new NonSnapCartViewModel(cart, new CartPreferences(app), new DeliveryTypePreferences(app));
 
