@@ -51,16 +51,7 @@ internal class UpdateCartGlobalSubsDelegate(
                 )
             )
         } else {
-            continuation.resumeWith(
-                Result.success(
-                    DataWrapper(
-                        null,
-                        DataWrapper.STATUS.FAILED,
-                        "",
-                        ""
-                    )
-                )
-            )
+            onError(null)
         }
     }
 }
