@@ -16,8 +16,7 @@ abstract class BaseCatalogProductListViewModel : BaseProductListViewModel() {
     fun getSortOption(option: String?): String {
         val text = option?.lowercase().orEmpty()
         return when {
-            text.contains("price") && (text.contains("desc") ||
-                text.indexOf("high").let { it >= 0 && text.indexOf("low") !in 0 until it }) -> SORT_PRICE_DESC
+            text.contains("price") && isHighToLow(text) -> SORT_PRICE_DESC
             text.contains("price") -> SORT_PRICE_ASC
             text.contains("popular") || text.contains("best") || text.contains("sell") -> SORT_SALES_RANK
             text.contains("deal") || text.contains("saving") || text.contains("sale") -> SORT_DEALS_FIRST

@@ -58,6 +58,13 @@ abstract class BaseProductListViewModel : BaseObservableViewModel() {
     var startIndex: Int = 0
         protected set
 
+    /**
+     * Whether the lower-cased sort option [text] orders from high to low: it says "desc", or
+     * "high" with no "low" before it ("price: low to high" is ascending).
+     */
+    protected fun isHighToLow(text: String): Boolean =
+        text.contains("desc") || text.indexOf("high").let { it >= 0 && text.indexOf("low") !in 0 until it }
+
     /** How many products the current query has in all (from the last answer). */
     protected var totalCount: Int = 0
 

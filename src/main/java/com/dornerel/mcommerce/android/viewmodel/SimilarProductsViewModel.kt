@@ -67,8 +67,7 @@ class SimilarProductsViewModel(private val context: Context) : BaseProductListVi
     private fun sorted(products: List<ProductModel>?): List<ProductModel>? {
         val option = selectedSortOption?.lowercase().orEmpty()
         if (products == null || !option.contains("price")) return products
-        return if (option.contains("desc") ||
-            option.indexOf("high").let { it >= 0 && option.indexOf("low") !in 0 until it }) {
+        return if (isHighToLow(option)) {
             products.sortedByDescending { it.price }
         } else {
             products.sortedBy { it.price }
