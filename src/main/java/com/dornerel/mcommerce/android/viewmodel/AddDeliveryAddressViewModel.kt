@@ -250,7 +250,7 @@ class AddDeliveryAddressViewModel(
                 }
             } else {
                 address1Error = false
-                isAddressOneHasSpecialCharacters.value = Regex(ADDRESS_REGEX).matches(value).not()
+                isAddressOneHasSpecialCharacters.value = validateAddress1Text(value)
             }
 
             if (field != value) {
@@ -305,8 +305,8 @@ class AddDeliveryAddressViewModel(
      * Returns true when line 2 contains a character outside the allowed set. A null line 2 counts
      * as acceptable.
      */
-    fun validateAddress2Text(): Boolean {
-        addressSecondLine?.let {
+    fun validateAddress2Text(text: String? = addressSecondLine): Boolean {
+        text?.let {
             val regex = Regex(SECONDARY_ADDRESS_REGEX).matches(it).not()
             return regex
         }
@@ -317,8 +317,8 @@ class AddDeliveryAddressViewModel(
      * Returns true when line 1 fails the pattern. An empty line 1 fails because the pattern needs
      * at least one character.
      */
-    fun validateAddress1Text(): Boolean {
-        val regex = Regex(ADDRESS_REGEX).matches(addressFirstLine).not()
+    fun validateAddress1Text(text: String = addressFirstLine): Boolean {
+        val regex = Regex(ADDRESS_REGEX).matches(text).not()
         return regex
     }
 
@@ -336,7 +336,7 @@ class AddDeliveryAddressViewModel(
                 address2Error = false
             }
 
-            isAddressTwoHasSpecialCharacters.value = value?.let { Regex(SECONDARY_ADDRESS_REGEX).matches(it).not() } ?: false
+            isAddressTwoHasSpecialCharacters.value = validateAddress2Text(value)
 
             if (field != value) {
                 field = value
