@@ -834,8 +834,8 @@ class ProductModel(
                 // Throws NullPointerException if minWeightStepper is still null. Otherwise it
                 // rounds to two decimals: a minWeightStepper of 0.25 times a multiplier of 3 gives
                 // Math.round(75.0) / 100.0, which is "0.75".
-                var quantity = (Math.round(minWeightStepper!! * quantityMultiplier * 100) / 100.0).toString().trim()
-                quantity = quantity.removeSuffix(CartConstants.DECIMAL_POINT_ZERO)
+                val quantity = (Math.round(minWeightStepper!! * quantityMultiplier * 100) / 100.0).toString().trim()
+                    .removeSuffix(CartConstants.DECIMAL_POINT_ZERO)
                 return "$quantity"
             }
             return ""
