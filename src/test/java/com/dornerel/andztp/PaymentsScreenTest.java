@@ -92,8 +92,14 @@ public class PaymentsScreenTest extends OnADevice {
         new ZTPAuthPreferences(c).setAuthenticated(true);
     }
 
+    private ActivityController<SafewayMainActivity> mainController;
+
     @After
     public void stopServer() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+        }
         server.stop();
     }
 
@@ -239,7 +245,8 @@ public class PaymentsScreenTest extends OnADevice {
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
         assertNotNull("the splash opened nothing", next);
-        SafewayMainActivity main = Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        SafewayMainActivity main = mainController.get();
         idle();
         return main;
     }

@@ -56,6 +56,7 @@ public class ChatTest extends OnADevice {
 
     private StandInServer server;
     private ActivityController<ChatMainActivity> chat;
+    private ActivityController<SafewayMainActivity> mainController;
 
     @Before
     public void startServer() throws Exception {
@@ -79,6 +80,10 @@ public class ChatTest extends OnADevice {
 
     @After
     public void stop() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+        }
         if (chat != null) {
             chat.pause().stop().destroy();
         }
@@ -203,7 +208,8 @@ public class ChatTest extends OnADevice {
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
         assertNotNull("the splash opened nothing", next);
-        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        return mainController.get();
     }
 
     /** Runs the main looper until the condition holds; the chat's calls answer on other threads. */

@@ -89,8 +89,14 @@ public class ClientAccountTest extends OnADevice {
         accounts = AccountRoutes.of(server);
     }
 
+    private ActivityController<SafewayMainActivity> mainController;
+
     @After
     public void stopServer() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+        }
         server.stop();
     }
 
@@ -581,7 +587,8 @@ public class ClientAccountTest extends OnADevice {
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
         assertNotNull("the splash opened nothing", next);
-        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        return mainController.get();
     }
 
     /** Runs the main looper while background work (network threads) goes on, for about ms. */

@@ -77,8 +77,14 @@ public class ClientHubMoreTest extends OnADevice {
         new StoreInfoPreferences(RuntimeEnvironment.getApplication()).setSelectedStore(store, false);
     }
 
+    private ActivityController<SafewayMainActivity> mainController;
+
     @After
     public void stopServer() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+        }
         server.stop();
     }
 
@@ -287,7 +293,8 @@ public class ClientHubMoreTest extends OnADevice {
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
         assertNotNull("the splash opened nothing", next);
-        SafewayMainActivity main = Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        SafewayMainActivity main = mainController.get();
         idle();
         return main;
     }

@@ -106,6 +106,11 @@ public class ClientListCardRewardsTest extends OnADevice {
 
     @After
     public void stopServer() {
+        // the main screen ends as on a device, and its lists close their cursors: left open, a list's cursor would be
+        // finalized after the cursors the list reads, and its closing would make the list read them (the process crashes)
+        if (mainController != null) {
+            mainController.close();
+        }
         server.stop();
         // the app's database handle is static as well: the next test starts with an empty list
         try {

@@ -130,6 +130,10 @@ public class ClientNotificationsReceiptsTest {
 
     @After
     public void clearFailures() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+        }
         server.clearFailures();
     }
 

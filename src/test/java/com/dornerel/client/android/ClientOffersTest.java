@@ -110,8 +110,14 @@ public class ClientOffersTest extends OnADevice {
         signedInAtStore();
     }
 
+    private ActivityController<SafewayMainActivity> mainController;
+
     @After
     public void stopServer() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+        }
         server.stop();
     }
 
@@ -536,6 +542,7 @@ public class ClientOffersTest extends OnADevice {
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
         assertNotNull("the splash opened nothing", next);
-        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        return mainController.get();
     }
 }

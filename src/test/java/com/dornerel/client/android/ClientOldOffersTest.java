@@ -121,8 +121,15 @@ public class ClientOldOffersTest {
         }
     }
 
+    private static ActivityController<SafewayMainActivity> mainController;
+
     @After
     public void clearFailures() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+            mainController = null;
+        }
         server.clearFailures();
     }
 
@@ -324,6 +331,7 @@ public class ClientOldOffersTest {
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
         assertNotNull("the splash opened nothing", next);
-        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        return mainController.get();
     }
 }

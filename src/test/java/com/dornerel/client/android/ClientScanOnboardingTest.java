@@ -96,8 +96,14 @@ public class ClientScanOnboardingTest extends OnADevice {
         scan.addOffer(MILK, "9001", "PD");
     }
 
+    private ActivityController<SafewayMainActivity> mainController;
+
     @After
     public void stopServer() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+        }
         server.stop();
     }
 
@@ -477,6 +483,7 @@ public class ClientScanOnboardingTest extends OnADevice {
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
         assertNotNull("the splash opened nothing", next);
-        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        return mainController.get();
     }
 }

@@ -49,8 +49,14 @@ public class ClientStartTest {
         AllURLs.setServerHost(server.url());
     }
 
+    private ActivityController<SafewayMainActivity> mainController;
+
     @After
     public void clearFailures() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+        }
         server.clearFailures();
     }
 
@@ -100,6 +106,7 @@ public class ClientStartTest {
         assertNotNull("the splash opened nothing", next);
         assertEquals(SafewayMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
-        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        return mainController.get();
     }
 }

@@ -65,8 +65,14 @@ public class ClientStoreTest extends OnADevice {
         AllURLs.setServerHost(server.url());
     }
 
+    private ActivityController<SafewayMainActivity> mainController;
+
     @After
     public void stopServer() {
+        // the main screen ends as on a device, and its lists close their cursors (see ClientListCardRewardsTest)
+        if (mainController != null) {
+            mainController.close();
+        }
         server.stop();
     }
 
@@ -514,6 +520,7 @@ public class ClientStoreTest extends OnADevice {
         }
         assertNotNull("the splash opened nothing", next);
         assertEquals(SafewayMainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SafewayMainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
+        return mainController.get();
     }
 }
