@@ -133,8 +133,8 @@ class QuestionsListAdapter(
                 // Only an unchecked "Other:" entry, matched ignoring case, disables and dims the
                 // free-text field.
                 if(!checkBox.isChecked && checkBox.text.toString().equals("Other:", true)) {
-                    binding.additionalInfoEditText.isEnabled = !checkBox.text.toString().equals("Other:", true)
-                    binding.additionalInfoEditText.alpha = if(binding.additionalInfoEditText.isEnabled) 1f else 0.5f
+                    binding.additionalInfoEditText.isEnabled = false
+                    binding.additionalInfoEditText.alpha = 0.5f
                 }
 
                 // Toggling "Other:" enables or disables the free-text field. Every toggle is also

@@ -14,12 +14,7 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
   override suspend fun fetchHepBAdditionalInfo(): DataWrapper<HepBVaccineQuestion> {
     // If no network config is available, the call returns a FAILED wrapper straight away.
     return  suspendCancellableCoroutine { cont ->
-      val nwConfig = PharmacyDataHelper.getVaccineContentNWConfig()
-      if (nwConfig == null) {
-        cont.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, null, null))
-        return@suspendCancellableCoroutine
-      }
-      nwConfig.let { config ->
+      PharmacyDataHelper.getVaccineContentNWConfig()?.let { config ->
         HandleGetHepBAdditionalInfo(
             config,
             object : BaseDelegate<HepBVaccineQuestion> {
@@ -35,7 +30,7 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
             }
         ).startNwConnection(PharmacyDataHelper.logging)
 
-      }
+      } ?: cont.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, null, null))
     }
   }
 }

@@ -354,21 +354,15 @@ class DugObject {
                 val addressThread = Thread {
                     val coder = Geocoder(Settings.GetSingltone().getAppContext(), Locale.US)
                     try {
-                        var address = coder.getFromLocationName(strAddress, 1)
+                        val address = coder.getFromLocationName(strAddress, 1)
                         // Uses the first match, if the geocoder returned any
-                        while (true) {
-                            if (address != null && !address.isEmpty()) {
-                                val location = address[0]
-                                obj.latitude = location.latitude
-                                obj.longitude = location.longitude
-                                break;
-                            }
-                            break
-
+                        if (address != null && !address.isEmpty()) {
+                            val location = address[0]
+                            obj.latitude = location.latitude
+                            obj.longitude = location.longitude
                         }
                     } catch (ex: Exception) {
-                        // Any geocoder exception ends the loop and leaves the coordinates
-                        // unchanged.
+                        // Any geocoder exception leaves the coordinates unchanged.
                         System.out.print(ex.message)
                     }
                 }
