@@ -50,8 +50,8 @@ class HandlePharmacyConfirmAppointment(
             // Base parameters come first, and the ones below are appended after them.
             list.addAll(super.getQueryParameters())
 
-            // Notifications are always requested.
-            list.add(SEND_NOTIFICATIONS to YES)
+            // Notifications are requested unless the user opted out of them.
+            list.add(SEND_NOTIFICATIONS to if (smsOptIn == false) NO else YES)
             list.add(RESPONSE_TYPE to JSON)
             // A null id is omitted rather than sent as an empty value.
             if (customerId != null) list.add(CUSTOMER_ID to customerId)
