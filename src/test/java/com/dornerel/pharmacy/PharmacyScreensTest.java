@@ -288,6 +288,33 @@ public class PharmacyScreensTest extends OnADevice {
         assertEquals(7, chosen[0]);
     }
 
+    @Test
+    public void decliningTheOfferWithTheCountClearedHandsBackNone() throws Exception {
+        Map<String, String> texts = new HashMap<>();
+        for (String key : new String[]{"price", "vaccineType", "tests", "text", "question", "continue", "decline", "mention"}) {
+            texts.put(key, key);
+        }
+        PharmacyRoutes.of(server).setOtcOffer(texts);
+        PharmacyActivity pharmacy = open("pharmacy", Collections.emptyMap());
+        page(pharmacy);
+        DataWrapper<OfferResponseData> offer = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new VaccinesRepository().getOTCOffer(continuation));
+        int[] chosen = {-1};
+        OTCDialogFrag otc = new OTCDialogFrag(new VaccinesListFragHandler() {
+            @Override
+            public void setOTCValue(int value) {
+                chosen[0] = value;
+            }
+        }, offer.getData());
+        otc.show(pharmacy.getSupportFragmentManager(), "otc");
+        waitFor(otc::isResumed, "the offer");
+
+        ((EditText) otc.requireView().findViewById(R.id.counter_edt)).setText("");
+        otc.requireView().findViewById(R.id.no_thanks_txt).performClick();
+        waitFor(() -> !otc.isAdded(), "the offer closed");
+        assertEquals(0, chosen[0]);
+    }
+
     private CouponDialogFrag showCoupon(PharmacyActivity pharmacy) throws InterruptedException {
         page(pharmacy);
         CouponDialogFrag coupon = new CouponDialogFrag();

@@ -109,7 +109,7 @@ class OTCDialogFrag(val listener:VaccinesListFragHandler,val data: OfferResponse
     override fun onClickClose() {
         //Close the dialog and pass the entered count to the listener
         dismiss()
-        listener.setOTCValue(binding.counterEdt.text.toString().toInt())
+        listener.setOTCValue(binding.counterEdt.text.toString().toIntOrNull() ?: 0)
 
     }
 
@@ -122,7 +122,7 @@ class OTCDialogFrag(val listener:VaccinesListFragHandler,val data: OfferResponse
     override fun onClickNoThank() {
         //Close the dialog and pass the entered count to the listener
         dismiss()
-        listener.setOTCValue(binding.counterEdt.text.toString().toInt())
+        listener.setOTCValue(binding.counterEdt.text.toString().toIntOrNull() ?: 0)
     }
 
     /**
