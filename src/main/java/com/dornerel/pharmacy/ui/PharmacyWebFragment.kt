@@ -51,7 +51,13 @@ abstract class PharmacyWebFragment : PharmacyBaseFragment() {
         activityViewModel.postMessageToFEListener.observe(viewLifecycleOwner) { message ->
             webView?.evaluateJavascript("window.postMessage($message, '*');", null)
         }
-        if (savedInstanceState == null) startUrl()?.let { webView?.loadUrl(it) }
+        val restored = savedInstanceState?.let { webView?.restoreState(it) }
+        if (restored == null) startUrl()?.let { webView?.loadUrl(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        webView?.saveState(outState)
     }
 
     /** Called for each page the web view starts; subclasses may follow the navigation. */
