@@ -65,7 +65,7 @@ fun setQuestionHint(view: DateUnifiedEditText, stringRes: Int) {
 
 @BindingAdapter("unifiedErrorText")
 fun setUnifiedErrorText(view: DateUnifiedEditText, errorMessage: CharSequence?) {
-    view.setUnifiedErrorText(errorMessage.toString())
+    view.setUnifiedErrorText(errorMessage?.toString() ?: "")
 }
 
 @BindingAdapter("showError")
