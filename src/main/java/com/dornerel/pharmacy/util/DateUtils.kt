@@ -304,7 +304,7 @@ fun String?.getContextualFormattedDate(): String {
             usCalendarFormatter.format(this)
         }
         val todayFormatted = calendarDateFormatter.format(Date())
-        val tomorrowFormatted = calendarDateFormatter.format(tomorrowBaseDate)
+        val tomorrowFormatted = calendarDateFormatter.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time)
 
         if (todayFormatted.equals(this, ignoreCase = true)) {
             simpleFormattedStringDate = simpleFormattedStringDate?.let { replaceDayOfWeekWithToday(it) }
