@@ -38,6 +38,7 @@ import com.dornerel.pharmacy.util.analytics.BreadcrumbTracker
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import com.dornerel.pharmacy.util.ui.ActionBarIcon
 import com.validic.mobile.record.Record
+import java.io.IOException
 import java.net.URI
 import java.net.URLEncoder
 import java.util.Date
@@ -574,7 +575,11 @@ class PharmacyActivityViewModel(
                     if (location != null) {
                         // Locale.US keeps adminArea in English regardless of device language.
                         val geocoder = Geocoder(context, Locale.US)
-                        val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                        val addresses = try {
+                            geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                        } catch (e: IOException) {
+                            null
+                        }
                         // "locationNotFound" is the shared sentinel for no permission, no last
                         // location or no usable state name.
                         val state = (addresses ?: emptyList()).mapNotNull { it.adminArea }
@@ -585,6 +590,7 @@ class PharmacyActivityViewModel(
                         callback("locationNotFound")
                     }
                 }
+                .addOnFailureListener { callback("locationNotFound") }
         } else {
             callback("locationNotFound")
         }
