@@ -40,8 +40,8 @@ data class SubstitutedItem(
          // Display type 3 with weighted increments shows the fulfilled weight in pounds instead of
          // the count.
          val quantity = if(substitutedDisplayType?.toIntOrNull() == 3 && isDisplayWeightedIncrement) {
-             "$substitutedFulfilledWeight lb"
-         } else substitutedQuantity.toString()
+             substitutedFulfilledWeight?.let { "$it lb" }
+         } else substitutedQuantity?.toString()
 
         val qty = quantity ?: ""
 
@@ -62,7 +62,7 @@ data class SubstitutedItem(
         // A null price becomes "0.0" above, and a zero price prints the same way, so removing "for
         // $0.0" drops the price text in both cases.
         return context.getString(resId, description, qty, "$$itemPrice")
-            .replace("for $0.0", "")
+            .let { if ((substitutedItemPrice ?: 0.0) == 0.0) it.replace("for $0.0", "") else it }
     }
 
     /**
