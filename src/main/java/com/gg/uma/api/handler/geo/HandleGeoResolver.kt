@@ -106,7 +106,7 @@ class HandleGeoResolver(
     }
 
     override fun getAPIErrorMessage(error: BaseNetworkError?): String {
-        return NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
+        return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
     }
 
     /**
