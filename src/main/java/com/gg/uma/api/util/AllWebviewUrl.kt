@@ -171,6 +171,7 @@ object AllWebviewUrl {
         when (buildType) {
             QA1 -> environment = "https://www-qa1.examplemart.example/flavoradventure/start.html"
             QA2 -> environment = "https://www-qa2.examplemart.example/flavoradventure/start.html"
+            QA3 -> environment = "https://www-qa3.examplemart.example/flavoradventure/start.html"
             else -> environment = "https://www.examplemart.example/flavoradventure/start.html"
         }
         return environment
