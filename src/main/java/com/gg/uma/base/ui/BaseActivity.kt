@@ -216,7 +216,6 @@ abstract class BaseActivity : AppCompatActivity() {
         if (!Features.ROKT_TO_BG_AND_APP && RoktHelper.shouldInitRoktAds()) {
             Rokt.init(RoktHelper.roktTagId, "2024.44.0", this)
         }
-        initObservers()
         handleApplicationCallback()
         // The Salesforce contact key is set only for signed-in users.
         if(loginPreferences.isLoggedIn){
@@ -275,7 +274,7 @@ abstract class BaseActivity : AppCompatActivity() {
     internal fun showWaitingRoomDialog(roomType: RoomType) {
         // isWaitingRoomVisible keeps repeated DELAY or ERROR emissions from stacking several
         // dialogs. It is cleared only by dismissWaitingRoomDialog or onPause.
-        if (!viewModel.isWaitingRoomVisible) {
+        if (!viewModel.isWaitingRoomVisible && supportFragmentManager.findFragmentByTag("WaitingRoomBottomSheetDialog") == null) {
             viewModel.isWaitingRoomVisible = true
             WaitingRoomBottomSheetDialog.newInstance(roomType)
                 .show(fragmentManager, "WaitingRoomBottomSheetDialog")
@@ -1396,6 +1395,11 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
 
+
+    override fun onDestroy() {
+        application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        super.onDestroy()
+    }
 
     override fun onPause() {
         super.onPause()
