@@ -36,6 +36,9 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
 
     private var containerNavigator: Navigator? = null
 
+    /** The graph's state kept while the view is destroyed and this fragment lives on. */
+    private var savedNavState: Bundle? = null
+
     /** The container's navigation, null before the view is created. */
     val navigator: Navigator?
         @JvmName("navigatorValue") get() = containerNavigator
@@ -67,7 +70,7 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
             navigatorProvider.addNavigator(DialogFragmentNavigator(requireContext(), childFragmentManager))
             navigatorProvider.addNavigator(HidingFragmentNavigator(requireContext(), childFragmentManager, containerId))
         }
-        savedInstanceState?.getBundle(KEY_NAV_STATE)?.let { controller.restoreState(it) }
+        (savedInstanceState?.getBundle(KEY_NAV_STATE) ?: savedNavState)?.let { controller.restoreState(it) }
         val graph = controller.navInflater.inflate(graphId)
         if (startDestination != 0) graph.setStartDestination(startDestination)
         controller.setGraph(graph, arguments)
@@ -77,10 +80,11 @@ abstract class BaseContainerFragment(@LayoutRes contentLayoutId: Int) : BaseFrag
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        containerNavigator?.navController?.saveState()?.let { outState.putBundle(KEY_NAV_STATE, it) }
+        (containerNavigator?.navController?.saveState() ?: savedNavState)?.let { outState.putBundle(KEY_NAV_STATE, it) }
     }
 
     override fun onDestroyView() {
+        savedNavState = containerNavigator?.navController?.saveState()
         containerNavigator = null
         super.onDestroyView()
     }
