@@ -1798,7 +1798,7 @@ object DataBindingAdapter {
         private fun bindVariable(binding: ViewDataBinding, name: String, value: Any) {
             val setter = "set" + name.replaceFirstChar { it.uppercaseChar() }
             binding.javaClass.methods
-                .firstOrNull { it.name == setter && it.parameterTypes.size == 1 && it.parameterTypes[0].isInstance(value) }
+                .firstOrNull { it.name == setter && it.parameterTypes.size == 1 && it.parameterTypes[0].kotlin.javaObjectType.isInstance(value) }
                 ?.invoke(binding, value)
         }
 
