@@ -37,6 +37,7 @@ fun showMultiButtonAlertDialog(
     val builder = AlertDialog.Builder(context)
         .setTitle(data.title)
         .setCancelable(data.isCancelable)
+        .setOnCancelListener { onResult(null) }
         .setItems(labels) { dialog, which ->
             dialog.dismiss()
             onResult(data.bannerList.getOrNull(which))
