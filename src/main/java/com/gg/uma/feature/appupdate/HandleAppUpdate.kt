@@ -434,7 +434,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<List<AppUp
      * for gson.fromJson.
      */
     private fun getValueIfKeyIsPresent(jsonObject: JSONObject, keyName: String): String? {
-        return jsonObject.optString(keyName)
+        return if (jsonObject.isNull(keyName)) null else jsonObject.optString(keyName)
     }
 
     /**
