@@ -40,14 +40,14 @@ class BrowseShopBySectionViewHolder(private val binding: ViewholderBrowseShopByS
                     1
                 }
                 // Span count is the smaller of the row count and the category count: 3 rows with 2
-                // categories gives 2. With the flag off or a row count of 0, it is 1. A null list
+                // categories gives 2. With the flag off, a row count of 0 or no categories, it is 1. A null list
                 // leaves the span unchanged.
                 if (UtilFeatureFlagRetriever.isAuthorShopByCategory() && isMoreThanRowsCount != null && isMoreThanRowsCount != 0) {
                     if (data.categoryModelList != null) {
                         if (data.categoryModelList!!.size > isMoreThanRowsCount) {
                             layoutManager.spanCount = isMoreThanRowsCount
                         } else {
-                            layoutManager.spanCount = data.categoryModelList!!.size
+                            layoutManager.spanCount = data.categoryModelList!!.size.coerceAtLeast(1)
                         }
                     }
                 } else {
