@@ -197,6 +197,7 @@ class CartAdapterUtils {
                             )
                         }
                     scheduleAndSaveCtsView.cbScheduleAndSubscribe.visibility = View.VISIBLE
+                    scheduleAndSaveCtsView.cbScheduleAndSubscribe.setOnCheckedChangeListener(null)
                     // A null snsSub counts as not subscribed.
                     scheduleAndSaveCtsView.cbScheduleAndSubscribe.isChecked =
                         data.snsSub?.isSnsSub == true
@@ -386,10 +387,9 @@ class CartAdapterUtils {
         }
 
         /**
-         * The week word uses the resolved count, but the number prefix uses only the passed
-         * frequency. Frequency 2 gives "2 " and cart_weeks. Frequency 1 gives no number and
-         * cart_week. Null with a default of 4 gives no number and cart_weeks. Null with no default
-         * gives cart_week.
+         * The week word and the number prefix both use the resolved count. Frequency 2 gives
+         * "2 " and cart_weeks. Frequency 1 gives no number and cart_week. Null with a default of
+         * 4 gives "4 " and cart_weeks. Null with no default gives cart_week.
          */
         private fun setFrequency(
             frequency: Int?,
@@ -408,7 +408,7 @@ class CartAdapterUtils {
                 )
             val frequencyString = context.getString(
                 R.string.cart_every_week,
-                if (frequency != null && frequency != 1) "$frequency " else "",
+                if (count != null && count != 1) "$count " else "",
                 week
             )
             frequencyTextView.text = frequencyString.underline()
