@@ -51,7 +51,7 @@ class HandleCartPostMultipleSubstitutions(
         headers.add(Pair(HDR.ContentType.toString(), CONTENT_TYPE_HEADER_VALUE))
         headers.add(Pair(HDR.Accept.toString(), CONTENT_TYPE_HEADER_VALUE))
         headers.add(Pair(HDR.APIM_KEY.toString(), Settings.getServerEnv().eRumsEnv.subscriptionKey))
-        NWHandlerBaseNetworkModule.commonHeaders()
+        headers.addAll(NWHandlerBaseNetworkModule.commonHeaders())
         UserSession.token?.let { token ->
             headers.add(Pair(token.headerName, token.headerValue))
         }

@@ -71,7 +71,7 @@ class HandleEditCartPostMultipleSubstitutions(
         list.add(Pair(NWHandlerBaseNetworkModule.HDR.ContentType.toString(), "application/json"))
         list.add(Pair(NWHandlerBaseNetworkModule.HDR.Accept.toString(), "application/json"))
         list.add(Pair(NWHandlerBaseNetworkModule.HDR.APIM_KEY.toString(), getSubscribeKey()))
-        NWHandlerBaseNetworkModule.commonHeaders()
+        list.addAll(NWHandlerBaseNetworkModule.commonHeaders())
         val token: OktaAccessToken? = UserSession.getToken()
         // Without a session token, the request is sent with no auth header.
         if (token != null) {
