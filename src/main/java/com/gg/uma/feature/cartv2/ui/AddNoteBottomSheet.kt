@@ -34,7 +34,7 @@ import com.dornerel.mcommerce.android.util.closeSoftKeyboard
  * The view model may be null. Every use is null-safe, so analytics and state tracking are skipped
  * when it is absent.
  */
-class AddNoteBottomSheet(private val cartViewModelV2: CartViewModelV2?) : BottomSheetDialogFragment() {
+class AddNoteBottomSheet(private val cartViewModelV2: CartViewModelV2? = null) : BottomSheetDialogFragment() {
     companion object {
         val TAG: String = "AddNoteBottomSheet"
 
