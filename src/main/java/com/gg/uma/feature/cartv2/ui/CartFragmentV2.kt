@@ -137,6 +137,7 @@ open class CartFragmentV2 : BaseFragment(),
     var originalItemQuantityForUndoRemove = 0
     var originalItemWeightForUndoRemove = 0f
     override val pageSheetQueue: ArrayDeque<BaseBottomSheetFlowContainerFragment> = ArrayDeque()
+    private var accessibilityStateListener: AccessibilityManager.AccessibilityStateChangeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -255,7 +256,7 @@ open class CartFragmentV2 : BaseFragment(),
                 requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
             // Slide-to-reveal stays off while accessibility is enabled; notifyDataSetChanged
             // rebinds every row so open or closed slides match the new state.
-            accessibilityManager?.addAccessibilityStateChangeListener { isEnabled ->
+            val listener = AccessibilityManager.AccessibilityStateChangeListener { isEnabled ->
                 // Access the binding and adapter on every state change
                 val adapter = fragmentBinding.rvCartItemList.adapter as? CartV2Adapter
                 // Turn slide-to-reveal off while accessibility is enabled and refresh the adapter
@@ -264,7 +265,18 @@ open class CartFragmentV2 : BaseFragment(),
                     notifyDataSetChanged()
                 }
             }
+            accessibilityManager?.addAccessibilityStateChangeListener(listener)
+            accessibilityStateListener = listener
         }
+    }
+
+    override fun onDestroyView() {
+        accessibilityStateListener?.let {
+            (context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)
+                ?.removeAccessibilityStateChangeListener(it)
+        }
+        accessibilityStateListener = null
+        super.onDestroyView()
     }
 
     fun closeCart() {
