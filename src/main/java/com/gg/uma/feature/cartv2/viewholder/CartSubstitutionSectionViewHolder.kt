@@ -31,6 +31,7 @@ class CartSubstitutionSectionViewHolder(
     private val showScrollAnimation: Boolean
 ) : BaseViewHolder<BaseUiModel>(viewBinding.root) {
     private var isSubstituteLoading: Boolean = false
+    private var substitutionScrollListener: RecyclerView.OnScrollListener? = null
     override fun onBindData(data: BaseUiModel) {
         // The adapter must pass a CartSubstitutionPreferenceUiModel here; any other type fails the
         // cast.
@@ -67,9 +68,11 @@ class CartSubstitutionSectionViewHolder(
                 // A null list gives 0 and no selected item gives -1, so both skip the scroll
                 // below; a selection at index 3 stores that item's id and scrolls to 3.
                 val substituteItem = (dataModel.substitutionDataList?.indexOfFirst { it.isItemSelected}) ?: 0
+                if (substituteItem >= 0 && !dataModel.substitutionDataList.isNullOrEmpty()) {
+                    (onClick as SubstitutionV2FlowViewModel).selectedSubstituteItemId = dataModel.substitutionDataList?.get(substituteItem)?.id
+                }
                 // Only scroll if a valid item is found and it's not the first one (index > 0)
                 if (substituteItem > 0) {
-                    (onClick as SubstitutionV2FlowViewModel).selectedSubstituteItemId = dataModel.substitutionDataList?.get(substituteItem)?.id
                     cvSubstitutionList.smoothScrollToPosition(substituteItem)
                 }
             } else if ((onClick as SubstitutionV2FlowViewModel).isProActiveSubsEnabled
@@ -82,9 +85,11 @@ class CartSubstitutionSectionViewHolder(
                     (dataModel.substitutionDataList?.indexOfFirst { it.isItemSelected} ?: -1) != -1
                 }
                 val substituteItem = (dataModel.substitutionDataList?.indexOfFirst { it.isItemSelected}) ?: 0
+                if (substituteItem >= 0 && !dataModel.substitutionDataList.isNullOrEmpty()) {
+                    (onClick as SubstitutionV2FlowViewModel).selectedSubstituteItemId = dataModel.substitutionDataList?.get(substituteItem)?.id
+                }
                 // Only scroll if a valid item is found and it's not the first one (index > 0)
                 if (substituteItem > 0) {
-                    (onClick as SubstitutionV2FlowViewModel).selectedSubstituteItemId = dataModel.substitutionDataList?.get(substituteItem)?.id
                     cvSubstitutionList.smoothScrollToPosition(substituteItem)
                 }
             } else {
@@ -97,7 +102,8 @@ class CartSubstitutionSectionViewHolder(
                 }
             }
 
-            cvSubstitutionList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            substitutionScrollListener?.let { cvSubstitutionList.removeOnScrollListener(it) }
+            substitutionScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     if (dx > 0) {
@@ -175,7 +181,7 @@ class CartSubstitutionSectionViewHolder(
                         }
                     }
                 }
-            })
+            }.also { cvSubstitutionList.addOnScrollListener(it) }
             // Cleared after binding, so the "Substitute With" scroll and id assignment run only on
             // the first bind after the flag is set.
             dataModel.setSubstitutionPreference = false
