@@ -262,6 +262,7 @@ class CartV2ItemViewHolder(
             tvAddNotes.isClickable = enabled
             flCartItemOverlay.isClickable = enabled
             offer.setClickablesInUmaCouponView(enabled)
+            offerScp.setClickablesInUmaCouponView(enabled)
 
             // Posted, so the overlay change runs after the current frame's work. The overlay shows
             // only while clicks are disabled.
