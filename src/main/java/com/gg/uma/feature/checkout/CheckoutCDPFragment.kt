@@ -55,7 +55,7 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment), Deepli
             hideProgress()
         } ?: fetchAddress()
         with(binding) {
-            lifecycleOwner = binding.lifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
             viewModel = addressCDPViewModel
             binding.cdpToolbar.setNavigationOnClickListener {
                 handleOnBackPress()
@@ -155,12 +155,26 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment), Deepli
     }
 
     /**
-     * The status is not checked, so an error result also hides progress and leaves the screen.
+     * Any result hides progress. An error result shows the error and keeps the screen open with
+     * the save button enabled again.
      */
     private val updateAddressObserver =
-        androidx.lifecycle.Observer<DataWrapper<ProfileResponse>> {
+        androidx.lifecycle.Observer<DataWrapper<ProfileResponse>> { value ->
             hideProgress()
-            handleOnBackPress()
+            if (value.status == DataWrapper.STATUS.SUCCESS) {
+                handleOnBackPress()
+            } else {
+                binding.addressCdpBtn.isEnabled = true
+                displayError(
+                    value.errorCode,
+                    value.message,
+                    DialogInterface.OnClickListener { _, _ -> },
+                    DialogInterface.OnClickListener { dialog, _ ->
+                        dialog.dismiss()
+                    }, // dismiss the alert
+                    17
+                )
+            }
         }
 
     private fun onKeyListener(): View.OnKeyListener {
