@@ -50,8 +50,11 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         binding.cvContactPreview.setOnClickListener { ContactInfoAction()() }
         // The sheet, on leaving, tells this page's entry: the checkout (or the order) is read again for what its steps changed;
         // true when it left to hand its payment step on (it stays in the flow): the wallet's shop pages take the payment.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(PROGRESSIVE_FLOW_EXITED)
+        val exitedHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        exitedHandle?.getLiveData<Boolean>(PROGRESSIVE_FLOW_EXITED)
             ?.observe(viewLifecycleOwner) { handedOn ->
+                if (handedOn == null) return@observe
+                exitedHandle?.set<Boolean?>(PROGRESSIVE_FLOW_EXITED, null)
                 val orderId = checkoutViewModel.orderId
                 if (orderId.isNullOrEmpty()) checkoutViewModel.loadCheckout()
                 else checkoutViewModel.loadEditOrder(arguments?.getString(ARG_STORE_ID).orEmpty(), orderId)
