@@ -68,7 +68,7 @@ class HandleSponsoredCarousel(
             }
             return NetworkErrorMessages.ERROR_SERVICE_PROBLEM.getErrorMessage()
         } catch (e: Exception) {
-            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode()
+            return NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
         }
     }
 
