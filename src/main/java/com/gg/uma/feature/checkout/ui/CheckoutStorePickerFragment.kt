@@ -677,6 +677,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                                 initialStorePositionOnLoad = it
                             }
                         }
+                        viewLoaded = true
                     }
                     binding.rvStorePicker.visibility = View.VISIBLE
                     binding.imgClouds.visibility = View.GONE
