@@ -121,6 +121,7 @@ class CommunicationPrefFragment : BaseFragment(R.layout.communication_pref),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
 }
