@@ -107,6 +107,11 @@ class OptChoiceFragmentV2 : BaseFragment(R.layout.opt_choice_preferences_v2),
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = DataBindingUtil.bind(view)
