@@ -41,7 +41,7 @@ internal class StickyBannerContent(
                         view,
                         true,
                         promotionID,
-                        stickyBannerUiModel.title.toString(),
+                        stickyBannerUiModel.title.orEmpty(),
                         true
                     )
                 }
@@ -56,7 +56,7 @@ internal class StickyBannerContent(
                         binding.smallStickyBannerContainer.root,
                         true,
                         promotionID,
-                        stickyBannerUiModel.title.toString()
+                        stickyBannerUiModel.title.orEmpty()
                     )
                 }
             },
