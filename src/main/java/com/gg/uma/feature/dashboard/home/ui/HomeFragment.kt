@@ -52,6 +52,7 @@ import com.velsalin.fireworklibrary.baya.Baya
 import com.velsalin.fireworklibrary.baya.UpdateCartStatus
 import com.velsalin.fireworklibrary.views.AbstractVideoFeed
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * The home tab of the dashboard: the AEM zone list that [HomeViewModel] loads for the selected
@@ -155,16 +156,22 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnClick<BaseUiModel> 
         val tile = dataModel as? AEMZoneUiModel ?: return
         val feed = tile.runtimeContext as? AbstractVideoFeed ?: return
         HomeViewModel.FIRE_WORK_VIDEO_CLICKED = true
-        Baya.cartInterface = videoCart(requireActivity() as MainActivity)
+        Baya.cartInterface = videoCart(WeakReference(requireActivity() as MainActivity))
         startActivity(Intent(requireContext(), PlaybackActivity::class.java)
             .putExtra("feed_id", feed.feedId).putExtra("poisition", tile.index))
     }
 
     /** The video player's product sheet adds the chosen product to the cart, one more than the cart holds. */
-    private fun videoCart(main: MainActivity) = object : Baya.CartInterface {
+    private fun videoCart(mainRef: WeakReference<MainActivity>) = object : Baya.CartInterface {
         override fun updateCart(activity: Activity, productId: String, unitId: String, quantity: Int) {
+            val host = dashBoardFragment?.activity as? MainActivity
+                ?: mainRef.get()?.takeUnless { it.isFinishing || it.isDestroyed }
+            if (host == null) {
+                activity.runOnUiThread { Baya.updateCartStatus(UpdateCartStatus.Error(null)) }
+                return
+            }
             val added = ProductRequest(productId, Settings.getCartQtyByProductId(productId) + quantity)
-            main.onQuantityUpdate(listOf(added), object : MainActivity.ApiCallBack {
+            host.onQuantityUpdate(listOf(added), object : MainActivity.ApiCallBack {
                 override fun onSuccess() = activity.runOnUiThread { Baya.updateCartStatus(UpdateCartStatus.Success(null)) }
                 override fun onError(code: String?, message: String?) =
                     activity.runOnUiThread { Baya.updateCartStatus(UpdateCartStatus.Error(message)) }
