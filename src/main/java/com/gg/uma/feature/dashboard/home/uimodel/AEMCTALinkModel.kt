@@ -37,7 +37,7 @@ data class AEMCTALinkModel(
         price?.let { putString("price", it) }
         sellerName?.let { putString("sellername", it) }
         // Deals-only listing: an explicit offer type wins over the "products with deals" flag.
-        (offerType ?: productsWithDeals)?.takeIf { it.isNotEmpty() }?.let { putString("offertype", it) }
+        (offerType?.takeIf { it.isNotEmpty() } ?: productsWithDeals)?.takeIf { it.isNotEmpty() }?.let { putString("offertype", it) }
         nutrition?.let { putString("nutrition", it) }
         wineRegion?.let { putString("wineregion", it) }
         wineVarietal?.let { putString("winevarietal", it) }
