@@ -53,7 +53,7 @@ data class HaloItemUiModel(
      * treated as a path under the banner host.
      */
     fun getHaloImage(isBottomSheet: Boolean) = when (URLUtil.isValidUrl(imageUrl)) {
-        true -> if (isBottomSheet) "$imageUrl?wid64&hei=64" else "$imageUrl?wid32&hei=32"
+        true -> if (isBottomSheet) "$imageUrl?wid=64&hei=64" else "$imageUrl?wid=32&hei=32"
         false -> Settings.getBannerHostURL() + imageUrl
     }
 
