@@ -49,6 +49,7 @@ class AEMZoneHeroCarouselViewHolder(
         }
 
     var runnable: Runnable? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     /**
      * Time in ms between auto-scroll ticks, and how long the next control stays visible.
      */
@@ -143,7 +144,8 @@ class AEMZoneHeroCarouselViewHolder(
                     binding.heroCarouselIndicator
                 }
 
-                TabLayoutMediator(
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(
                     heroIndicator,
                     binding.indicatorViewPager
                 ) { tab, position ->
@@ -152,7 +154,7 @@ class AEMZoneHeroCarouselViewHolder(
                     // Indicator tabs only display the position; they take no taps and are hidden
                     // from accessibility services.
                     tab.view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-                }.attach()
+                }.also { it.attach() }
 
                 binding.listener = onClick
                 binding.model = data as HeroCarouselUiModel
