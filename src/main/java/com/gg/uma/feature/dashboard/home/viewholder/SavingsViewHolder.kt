@@ -75,6 +75,7 @@ class SavingsViewHolder(
             // Snapping is removed while accessibility is on and restored when it goes off. A
             // second SnapHelper throws if a fling listener is already set, hence the null check.
             it.addAccessibilityStateChangeListener { isEnabled ->
+                isAccessibilityEnabled = isEnabled
                 if (isEnabled) {
                     snapHelper?.let { snapHelper -> snapHelper.attachToRecyclerView(null) }
                 } else {
