@@ -888,8 +888,8 @@ class HomeViewModel(
 
     // Iterate over Zone Data and update sponsored GAM ads
     fun refreshGoogleAds() {
-        // Skips a refresh while an earlier one is flagged as fetching. This method never clears
-        // the flag.
+        // Skips a refresh while an earlier one is flagged as fetching. The flag is cleared once
+        // the GAM zones have been dispatched.
         if (isFetchingGoogleAds) {
             return
         }
@@ -902,6 +902,7 @@ class HomeViewModel(
         gamZoneDataMap.forEach { (_, aemZone) ->
             checkAndUpdateSponsoredGAMAds(aemZone)
         }
+        isFetchingGoogleAds = false
     }
 
     fun checkAndUpdateSponsoredGAMAds(aemZone: AEMZone) {
@@ -1195,7 +1196,7 @@ class HomeViewModel(
             // Cancels the previous job so a store change replaces the running fetch instead of
             // running two side by side.
             homeFetchJob?.cancel()
-            homeFetchJob = viewModelScope.launch {
+            val fetchJob = viewModelScope.launch {
                 val selectedStore: SelectedStoreInfo? = homeUseCase.fetchSelectedStoreInfo()
                 // An empty string stands in for no store, so the stored id is never null.
                 selectedStoreId = selectedStore?.locactionId ?: ""
@@ -1250,6 +1251,16 @@ class HomeViewModel(
                 (homeUseCase as? IBaseDealUseCase)?.fetchCompanionOfferRemote(
                     selectedStore.locactionId
                 )
+            }
+            homeFetchJob = fetchJob
+            fetchJob.invokeOnCompletion { cause ->
+                // Clears the in-flight flag when this job is cancelled and no newer job has
+                // replaced it.
+                if (cause is CancellationException && homeFetchJob === fetchJob) {
+                    stopTimer("TabHome View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
+                    isFetchingHomeData = false
+                    reportError(cause)
+                }
             }
         } catch (ex: CancellationException) {
             // Clears the in-flight flag so the guard does not refuse the next call.
