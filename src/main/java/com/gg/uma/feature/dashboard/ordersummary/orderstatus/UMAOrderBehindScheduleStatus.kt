@@ -15,7 +15,7 @@ class UMAOrderBehindScheduleStatus(
      * delivery error icon instead.
      */
     override var createdAfterCutoffIcon: Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault())?.equals("delivery") == true) {
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT)?.equals("delivery") == true) {
              R.drawable.ic_order_warehouse_error
         } else {
             R.drawable.ic_order_delivery_error
@@ -25,7 +25,7 @@ class UMAOrderBehindScheduleStatus(
      * including null, keeps the neutral divider.
      */
     override var createdAfterCutoffDividerIcon: Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault())?.equals("delivery") != true) {
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT)?.equals("delivery") != true) {
             com.dornerel.andztp.R.color.uma_secondary_2
         } else {
             com.dornerel.andztp.R.color.uma_coreui_error_text_color
@@ -35,7 +35,7 @@ class UMAOrderBehindScheduleStatus(
      * it unselected.
      */
     override var deliveryOnTheWayIcon: Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault())?.equals("delivery") == true) {
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT)?.equals("delivery") == true) {
             R.drawable.ic_order_delivery_error
         } else {
             R.drawable.ic_order_pickup_not_selected

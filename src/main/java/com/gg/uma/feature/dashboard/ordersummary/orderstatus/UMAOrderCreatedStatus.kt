@@ -22,7 +22,7 @@ class UMAOrderCreatedStatus(
      * to the pickup icon.
      */
     override var deliveryOnTheWayIcon: Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault())?.equals("delivery") == true) {
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT)?.equals("delivery") == true) {
             R.drawable.ic_order_delivery_not_selected
         } else {
             R.drawable.ic_order_pickup_not_selected

@@ -19,7 +19,7 @@ class UMAOrderDeliveredStatus(var orderStatusDetails: OrderStatusDetails) :
      * Computed once at construction; a null or non-"delivery" serviceType shows the pickup icon.
      */
     override var deliveryOnTheWayIcon: Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_delivery_done
         } else {
             R.drawable.ic_order_pickup_done

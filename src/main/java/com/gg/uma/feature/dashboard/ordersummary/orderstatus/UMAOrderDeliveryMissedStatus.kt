@@ -14,7 +14,7 @@ class UMAOrderDeliveryMissedStatus(var orderStatusDetails: OrderStatusDetails) :
      * error icon on this step.
      */
     override var createdAfterCutoffIcon: Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_warehouse_error
         } else {
             R.drawable.ic_order_delivery_error
@@ -23,7 +23,7 @@ class UMAOrderDeliveryMissedStatus(var orderStatusDetails: OrderStatusDetails) :
      * Error color only for delivery orders; others keep secondary_2.
      */
     override var createdAfterCutoffDividerIcon: Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             com.dornerel.andztp.R.color.uma_coreui_error_text_color
         } else {
             com.dornerel.andztp.R.color.uma_secondary_2
@@ -31,7 +31,7 @@ class UMAOrderDeliveryMissedStatus(var orderStatusDetails: OrderStatusDetails) :
     /**
      * Non-delivery orders get a not-selected pickup icon rather than an error.
      */
-    override var deliveryOnTheWayIcon: Int? = if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+    override var deliveryOnTheWayIcon: Int? = if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
         R.drawable.ic_order_delivery_error
     } else {
         R.drawable.ic_order_pickup_not_selected

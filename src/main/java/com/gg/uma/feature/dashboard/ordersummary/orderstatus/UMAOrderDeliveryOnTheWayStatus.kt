@@ -19,7 +19,7 @@ class UMAOrderDeliveryOnTheWayStatus(var orderStatusDetails: OrderStatusDetails)
      * A null or non-"delivery" serviceType falls to the pickup icon.
      */
     override var deliveryOnTheWayIcon: Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_delivery_selected
         } else {
             R.drawable.ic_order_pickup_selected

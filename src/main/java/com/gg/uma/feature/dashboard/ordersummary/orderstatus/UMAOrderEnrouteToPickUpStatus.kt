@@ -18,7 +18,7 @@ class UMAOrderEnrouteToPickUpStatus(var orderStatusDetails: OrderStatusDetails) 
     /**
      * Evaluated once when constructed; a null or non-"delivery" serviceType picks the pickup icon.
      */
-    override var deliveryOnTheWayIcon: Int? =if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+    override var deliveryOnTheWayIcon: Int? =if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
         R.drawable.ic_order_delivery_not_selected
     } else {
         R.drawable.ic_order_pickup_not_selected

@@ -20,7 +20,7 @@ class UMAOrderPackedStatus(var orderStatusDetails: OrderStatusDetails) :
      * appears.
      */
     override var deliveryOnTheWayIcon: Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_delivery_not_selected
         } else {
             R.drawable.ic_order_pickup_not_selected

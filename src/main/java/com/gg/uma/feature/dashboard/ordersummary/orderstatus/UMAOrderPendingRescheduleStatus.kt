@@ -42,7 +42,7 @@ class UMAOrderPendingRescheduleStatus(orderStatusDetails: OrderStatusDetails) : 
 
         // Compares "delivery" case-insensitively. A null serviceType or any other value takes the
         // pickup branch.
-        createdAfterCutoffIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        createdAfterCutoffIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_warehouse_error
         } else {
             R.drawable.ic_order_delivery_error
@@ -50,13 +50,13 @@ class UMAOrderPendingRescheduleStatus(orderStatusDetails: OrderStatusDetails) : 
 
         // For delivery, the error colour carries through the second divider. Pickup keeps the
         // neutral colour.
-        createdAfterCutoffDividerIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        createdAfterCutoffDividerIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             com.dornerel.andztp.R.color.uma_coreui_error_text_color
         } else {
             com.dornerel.andztp.R.color.uma_secondary_2
         }
 
-        deliveryOnTheWayIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        deliveryOnTheWayIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_delivery_error
         } else {
             R.drawable.ic_order_pickup_not_selected

@@ -44,7 +44,7 @@ class UMAOrderPickStartStatus(orderStatusDetails: OrderStatusDetails) : UMABaseO
         createdAfterCutoffDividerIcon = com.dornerel.andztp.R.color.uma_secondary_2
 
         // A null or non-"delivery" serviceType, in any letter case, shows the pickup icon.
-        deliveryOnTheWayIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        deliveryOnTheWayIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_delivery_not_selected
         } else {
             R.drawable.ic_order_pickup_not_selected

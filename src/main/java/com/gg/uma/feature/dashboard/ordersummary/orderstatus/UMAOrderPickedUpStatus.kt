@@ -41,7 +41,7 @@ class UMAOrderPickedUpStatus(orderStatusDetails: OrderStatusDetails) : UMABaseOr
 
         // A null serviceType or any value other than "delivery" (case-insensitive) takes the
         // pickup branch for all three steps.
-        deliveryOnTheWayIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        deliveryOnTheWayIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_delivery_selected
         } else {
             R.drawable.ic_order_pickup_done
@@ -49,13 +49,13 @@ class UMAOrderPickedUpStatus(orderStatusDetails: OrderStatusDetails) : UMABaseOr
 
         // Uses the same test as above. Changing only one condition would mix delivery and pickup
         // states on one timeline.
-        deliveryOnTheWayDividerIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        deliveryOnTheWayDividerIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             com.dornerel.andztp.R.color.uma_secondary_2
         } else {
             com.dornerel.andztp.R.color.uma_tertiary_1
         }
 
-        deliveredIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        deliveredIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_received_not_selected
         } else {
             R.drawable.ic_order_received_selected

@@ -44,7 +44,7 @@ class UMAOrderPickingBehindScheduleStatus(orderStatusDetails: OrderStatusDetails
 
         // serviceType is compared in lowercase. A null or non-"delivery" value selects the pickup
         // icon.
-        deliveryOnTheWayIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery") {
+        deliveryOnTheWayIcon = if (this.orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery") {
             R.drawable.ic_order_delivery_not_selected
         } else {
             R.drawable.ic_order_pickup_not_selected

@@ -18,7 +18,7 @@ class UMAOrderRefundStatus(var orderStatusDetails: OrderStatusDetails): UMABaseO
      * any other value shows the pickup icon.
      */
     override var deliveryOnTheWayIcon:Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery")
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery")
             R.drawable.ic_order_delivery_done
         else
             R.drawable.ic_order_pickup_done

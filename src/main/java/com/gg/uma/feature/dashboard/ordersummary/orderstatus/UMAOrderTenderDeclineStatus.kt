@@ -10,7 +10,7 @@ class UMAOrderTenderDeclineStatus(var orderStatusDetails: OrderStatusDetails): U
     override var createdAfterCutoffIcon:Int? = R.drawable.ic_order_warehouse_not_selected
     override var createdAfterCutoffDividerIcon:Int? = com.dornerel.andztp.R.color.uma_secondary_2
     override var deliveryOnTheWayIcon:Int? =
-        if (orderStatusDetails.serviceType?.lowercase(Locale.getDefault()) == "delivery")
+        if (orderStatusDetails.serviceType?.lowercase(Locale.ROOT) == "delivery")
             R.drawable.ic_order_delivery_not_selected
         else
             R.drawable.ic_order_pickup_not_selected
