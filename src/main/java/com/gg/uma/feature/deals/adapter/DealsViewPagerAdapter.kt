@@ -38,10 +38,10 @@ class DealsViewPagerAdapter(
     override fun getItemCount(): Int = pagerList.size
 
     /**
-     * A fragment already created for this position is returned instead of a new one.
+     * A new fragment is created for this position each time and replaces any earlier one.
      */
     override fun createFragment(position: Int): Fragment =
-        itemList[position] ?: getDealsInstance(position)
+        getDealsInstance(position)
 
     private fun getDealsInstance(position: Int): DealsBaseFragment {
         // pagerList holds the tab constants above. Any other value falls back to All Deals.
@@ -78,8 +78,8 @@ class DealsViewPagerAdapter(
      */
     fun getInstance(position: Int) = itemList[position]
     fun shouldClearLocalSearchQuery(position: Int?) {
-        // The position is checked against the number of fragments created so far.
-        if (position != null && position < itemList.size()) {
+        // A position with no created fragment yields null and is skipped below.
+        if (position != null) {
             val fragment = itemList[position]
             if (fragment is AllDealsFragment){
                 fragment.setLocalSearchQuery()
