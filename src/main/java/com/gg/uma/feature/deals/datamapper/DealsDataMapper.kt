@@ -480,7 +480,7 @@ class DealsDataMapper(private val context: Context) {
                 EventCarouselUiModel(
                     dealsList = filterList,
                     dataHeader = name,
-                    seeAllVisibility = count != null && count > EVENT_DEALS_LIMIT,
+                    seeAllVisibility = count != null && count >= EVENT_DEALS_LIMIT,
                     dealsCount = count
                 )
             )
@@ -1327,7 +1327,7 @@ class DealsDataMapper(private val context: Context) {
                 }
             }
             // Add the see all card when more than 20 products are found
-            if ((catalogList != null && catalogList.pagination != null) && (catalogList.pagination?.productsCount as Int > 20)) {
+            if ((catalogList != null && catalogList.pagination != null && catalogList.pagination?.productsCount != null) && (catalogList.pagination?.productsCount as Int > 20)) {
                 val firstProduct = catalogList.products?.get(0) as CatalogProduct
                 deptList.add(
                     ProductModel(
