@@ -331,6 +331,8 @@ class DealsForYouFragment : DealsBaseFragment(R.layout.fragment_deals_for_you) {
                  * 2. Tool tip for clip deal
                  */
                 view?.postDelayed({
+                    // The tooltip needs an attached fragment for its activity.
+                    if (!isAdded) return@postDelayed
                     // Only ConstraintLayout clip views carry the anchor. Other views show no
                     // tooltip.
                     if(clipDealView is ConstraintLayout) {
@@ -347,7 +349,7 @@ class DealsForYouFragment : DealsBaseFragment(R.layout.fragment_deals_for_you) {
                                 )
                                 // The tip is disabled only from the tooltip callback, so it keeps
                                 // showing until it has actually been displayed.
-                                UserUtils.disableClipDealsTip(requireContext())
+                                UserUtils.disableClipDealsTip(clipImageView.context)
                             }
                         }
                     }
