@@ -150,6 +150,7 @@ class DealsAllViewModel(
                 searchLocalDeals(value)
             }
             else {
+                searchJob?.cancel()
                 if (DealsUtils.isDealsSortAbTestEnabled())
                     fetchAllDealsDataV2()
                 else
