@@ -15,7 +15,11 @@ internal suspend fun CoroutineScope.fetchDealsDataFor(model: DealsViewModel, isF
     if (!isForceRefresh.element)
         model._isAPILoading.value = true
     // Without a selected store there is nothing to query
-    val storeInfo = model.dealsUseCase.fetchSelectedStoreInfo() ?: return
+    val storeInfo = model.dealsUseCase.fetchSelectedStoreInfo() ?: run {
+        if (!isForceRefresh.element)
+            model._isAPILoading.value = false
+        return
+    }
     model.dealsUseCase
         .getDealsUiData(storeInfo.locactionId, isForceRefresh.element)
         .flowOn(Dispatchers.IO)
