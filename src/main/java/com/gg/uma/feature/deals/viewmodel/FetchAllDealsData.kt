@@ -15,10 +15,12 @@ suspend fun DealsViewModel.fetchAllDealsData(forceRefresh: Boolean, scope: Corou
 
     val storeInfo = dealsUseCase.fetchSelectedStoreInfo()
 
-    // Without store info nothing is fetched, and a loading flag set above stays true.
+    // Without store info nothing is fetched, and a loading flag set above is cleared.
     if (storeInfo != null) {
         dealsUseCase.getAllDealsUiData(storeInfo.locactionId, forceRefresh)
             .flowOn(Dispatchers.IO)
             .collect(FetchAllDealsCollector(this, storeInfo, scope))
+    } else if (!forceRefresh) {
+        _isAPILoading.value = false
     }
 }
