@@ -205,6 +205,11 @@ class DftaFragment : BottomSheetDialogFragment(), RefreshDftaProductCarousels {
         return displayMetrics.heightPixels
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         // Clears the flag that onViewCreated set to true, so it goes back to false on every way
         // out of the sheet.
