@@ -115,7 +115,8 @@ class DftaViewModel(
                         item.designType != "simple"
             }
                 .let { list ->
-                    if (!dataList.containsAll(list)) {
+                    if (dataList != list) {
+                        dataList.clear()
                         dataList.addAll(list)
                         _dataList.postValue(RecyclerDataWrapper(dataList))
                     }
