@@ -130,6 +130,7 @@ class DietsAndAllergiesRestrictionPreferenceFragment :
     }
 
     override fun onDestroyView() {
+        binding = null
         super.onDestroyView()
     }
 
