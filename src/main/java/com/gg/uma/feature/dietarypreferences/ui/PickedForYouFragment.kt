@@ -301,11 +301,16 @@ class PickedForYouFragment : BaseFragment(R.layout.fragment_dietary_pref_picked_
     private fun navBackWithAnimation() {
         // Goes to home, keeping home on the stack (inclusive = false) and dropping everything
         // above it. The exit animation slides this screen out to the right.
+        val navController = findNavController()
         Navigation.findNavController(requireView()).navigate(R.id.homeFragment, null, NavOptions.Builder().setPopUpTo(R.id.homeFragment, false).setExitAnim(R.anim.exit_to_right).build())
         // Handler() binds to this thread's looper, the main one here. The block runs 450 ms later.
-        // By then currentBackStackEntry is the home entry, so the flag set by emitResponse lands
-        // in home's savedStateHandle.
+        // By then currentBackStackEntry is the home entry, so the flag lands in home's
+        // savedStateHandle.
         Handler().postDelayed({
+            if (!isAdded) {
+                navController.currentBackStackEntry?.savedStateHandle?.set("snackbarDietaryPrefSaved", true)
+                return@postDelayed
+            }
             emitResponse()
             (parentFragment as? BaseContainerFragment)?.popBackStack()
             onBackBtnClicked()
@@ -334,5 +339,6 @@ class PickedForYouFragment : BaseFragment(R.layout.fragment_dietary_pref_picked_
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }
