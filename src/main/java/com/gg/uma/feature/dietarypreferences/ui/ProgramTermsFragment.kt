@@ -67,5 +67,6 @@ class ProgramTermsFragment : BaseFragment(R.layout.fragment_program_terms) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }
