@@ -32,7 +32,7 @@ class DietPreferenceViewHolder(private val binding: ViewholderDietYouShopItemBin
         }
         // The button is checked ("Add") while the model is not selected, as the layout binds it.
         binding.selectionBtn.setChecked(data.isNotSelected())
-        binding.selectionBtn.contentDescription = (if(!binding.selectionBtn.isChecked()) " " else binding.root.context.getText(R.string.selected_text)).toString() + " " + data.title + "  " + binding.root.context.getText(R.string.add)
+        binding.selectionBtn.contentDescription = (if(binding.selectionBtn.isChecked()) " " else binding.root.context.getText(R.string.selected_text)).toString() + " " + data.title + "  " + binding.root.context.getText(R.string.add)
         ViewCompat.setAccessibilityDelegate(binding.selectionBtn, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
