@@ -107,6 +107,7 @@ class DietPreferencesViewModel : BaseViewModel(), OnClick<Any> {
             // the sorted preferences.
             actionItem?.choice = OPT_OUT
             actionItem?.run {
+                remove(this)
                 add(this)
             }
         }
@@ -121,6 +122,7 @@ class DietPreferencesViewModel : BaseViewModel(), OnClick<Any> {
             }
             actionItem?.choice = OPT_IN
             actionItem?.run {
+                remove(this)
                 add(this)
             }
         }
