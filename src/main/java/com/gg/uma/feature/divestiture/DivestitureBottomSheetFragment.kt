@@ -57,6 +57,13 @@ class DivestitureBottomSheetFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: BottomSheetDiverstitureLayoutBinding
 
+    private var isHomePopUp = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("IS_HOME_POPUP", isHomePopUp)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
@@ -74,6 +81,8 @@ class DivestitureBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState?.getBoolean("IS_HOME_POPUP") == true) Constants.setToDisplayDivestitureStorePopUpInHome(true)
+        isHomePopUp = Constants.isToDisplayDivestitureStorePopUpInHome()
         binding.apply {
             dialogHeaderStr = getDialogHeader() ?: ""
 
