@@ -28,7 +28,7 @@ class GamesLandingFragment : BaseFragment(R.layout.fragment_games_landing) {
         )[GamesViewModel::class.java]
     }
 
-    val userPreferences = UserPreferences(context)
+    val userPreferences by lazy { UserPreferences(context) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
