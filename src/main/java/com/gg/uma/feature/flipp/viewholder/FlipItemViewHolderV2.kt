@@ -16,6 +16,7 @@ class FlipItemViewHolderV2(
 ) : BaseViewHolder<FlyerListItemUIModel>(binding.root) {
 
     override fun onBindData(data: FlyerListItemUIModel) {
+        binding.model = data
         binding.root.setOnClickListener { view ->
             onClick.onClick(data, bindingAdapterPosition.coerceAtLeast(0), LISTING_SOURCE, view)
         }
