@@ -123,8 +123,8 @@ class FlippViewModel(
     fun syncListForWeeklyAd() {
         if (!loginPreferences.isLoggedIn() || MyListRepository.isSyncMyListDataExecuting()) return
         val context = Settings.GetSingltone().appContext ?: return
+        MyListRepository.setSyncMyListDataExecuting(true)
         viewModelScope.launch(Dispatchers.IO) {
-            MyListRepository.setSyncMyListDataExecuting(true)
             try {
                 MyListSyncHelper.fetchMyListSyncShoppingListData(
                     context,
@@ -134,7 +134,7 @@ class FlippViewModel(
             } finally {
                 MyListRepository.setSyncMyListDataExecuting(false)
             }
-        }
+        }.invokeOnCompletion { MyListRepository.setSyncMyListDataExecuting(false) }
     }
 
     /** Re-reads the weekly-ad personalisation A/B value stored from the last target prefetch. */
