@@ -377,6 +377,11 @@ class FPChangePlanCompleteFragment : FPBaseFragment(R.layout.fragment_fp_base) {
         stopTimer("FreshPassSubscriptionLanding View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Clearing the push-section flags keeps later openings of this screen off the push
         // navigation paths.
