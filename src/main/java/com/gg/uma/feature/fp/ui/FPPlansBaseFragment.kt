@@ -75,7 +75,7 @@ abstract class FPPlansBaseFragment : FPBaseFragment(R.layout.fragment_fp_base) {
                 displayError(
                     getString(R.string.failed_to_load), getString(R.string.fp_error_msg),
                     { _, _ -> fetchPlans() },
-                    { dialog, _ -> dialog.dismiss() }, Gravity.CENTER,
+                    { dialog, _ -> dialog.dismiss(); view?.let { v -> Navigation.findNavController(v).popBackStack() } }, Gravity.CENTER,
                     getString(R.string.fp_try_again), getString(R.string.fp_go_back)
                 )
             }
