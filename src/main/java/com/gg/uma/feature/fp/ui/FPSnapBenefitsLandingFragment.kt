@@ -32,7 +32,7 @@ class FPSnapBenefitsLandingFragment : FPBaseFragment(R.layout.fp_snap_benefits_l
         // bind can return null, which leaves binding null.
         val binding = DataBindingUtil.bind<FpSnapBenefitsLandingFragmentBinding>(view)
         binding?.apply {
-            lifecycleOwner = this@FPSnapBenefitsLandingFragment
+            lifecycleOwner = viewLifecycleOwner
             this.viewModel = this@FPSnapBenefitsLandingFragment.viewModel
             // The same view model supplies both the data and the click handling.
             listener = this@FPSnapBenefitsLandingFragment.viewModel
@@ -41,6 +41,11 @@ class FPSnapBenefitsLandingFragment : FPBaseFragment(R.layout.fp_snap_benefits_l
         // Assigned before setToolbar, which reads the field.
         this.binding = binding
         setToolbar()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 
     private fun setToolbar() {
