@@ -18,6 +18,7 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,7 @@ class FPSubscriptionCompletedFragment :
     private var binding: FragmentFpSubscriptionCompletedBinding? = null
     private lateinit var viewModel: FPSignUpConfirmationViewModel
     private var planPrice = ""
+    private var autoNavigateJob: Job? = null
 
     /**
      * initViewModel must run before the arguments are read, because every argument except the plan
@@ -64,7 +66,7 @@ class FPSubscriptionCompletedFragment :
         }
         // The screen leaves on its own after a delay. The pre-book flow waits
         // FP_PREBOOK_CONFIRMATION_DELAY_TIME and all other flows wait FP_CONFIRMATION_DELAY_TIME.
-        CoroutineScope(Dispatchers.Main).launch {
+        autoNavigateJob = CoroutineScope(Dispatchers.Main).launch {
 
             if (viewModel.flowType == "fp_pre_book_flow") {
                 delay(Constants.FP_PREBOOK_CONFIRMATION_DELAY_TIME)
@@ -76,6 +78,7 @@ class FPSubscriptionCompletedFragment :
 
         // The done button returns to the source flow without waiting for the timer.
         viewModel.onDoneButtonClickAction.observe(viewLifecycleOwner) {
+            autoNavigateJob?.cancel()
             navigateBackToSourceFlow(viewModel.flowType)
         }
 
@@ -169,6 +172,12 @@ class FPSubscriptionCompletedFragment :
                     FPSignUpConfirmationViewModel::class.java
                 )
         }
+    }
+
+    override fun onDestroyView() {
+        autoNavigateJob?.cancel()
+        autoNavigateJob = null
+        super.onDestroyView()
     }
 
     override fun shouldShowBottomNavigation(): Boolean {
