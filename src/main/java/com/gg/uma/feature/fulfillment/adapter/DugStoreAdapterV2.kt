@@ -293,7 +293,7 @@ class DugStoreAdapterV2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Binda
         fun bind(dugObject: DugObject, position: Int) {
             Util.updatedBannerImage(dugObject)?.let { bannerImage ->
                 Glide.with(binding.root.context).load(bannerImage).into(binding.bannerLogoDelivery)
-            }
+            } ?: Glide.with(binding.root.context).clear(binding.bannerLogoDelivery)
             binding.itemClickListener = this@DugStoreAdapterV2
             binding.store = dugObject
             binding.position = position
