@@ -43,7 +43,7 @@ class HandleUcaFulfilmentPreferences(
     override fun getResponseType(): Class<ProfileResponse> = ProfileResponse::class.java
 
     private fun buildRequest(): ProfileResponse {
-        val otherStores = requestData.stores.orEmpty().filterNot { it.banner.equals(banner, ignoreCase = true) && !shouldSendEmptyPreference && it.touchedByChoice() }
+        val otherStores = requestData.stores.orEmpty().filterNot { it.banner.equals(banner, ignoreCase = true) && !shouldSendEmptyPreference && !forDelivery && it.touchedByChoice() }
         val otherPostalCodes = requestData.postalCodes.orEmpty()
             .filterNot { forDelivery && !shouldSendEmptyPreference && it.stores.orEmpty().any { s -> s.banner.equals(banner, ignoreCase = true) } }
         val stores = if (shouldSendEmptyPreference || forDelivery) otherStores
