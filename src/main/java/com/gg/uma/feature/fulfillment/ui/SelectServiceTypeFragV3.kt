@@ -99,6 +99,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
     lateinit var viewModel: SelectServiceTypeViewModelV2
     private lateinit var homeViewModel: HomeViewModel
     private lateinit var dugAdapter: DugStoreAdapterV2
+    private var isDefaultStoreSelected = false
     private var zipValidationResponse: ZipValidationResponse? = null
     var isDivestitureStoreEnabled = false
     var isKrogerStoreEnabled = false
@@ -158,6 +159,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             viewModel.setLoadingZipCodes(false)
             if (pDugApiResult.status == DataWrapper.STATUS.SUCCESS) {
                 viewModel.setShowButton(true)
+                isDefaultStoreSelected = false
                 val storeList = pDugApiResult.data
                 if (storeList.isNullOrEmpty()) {
                     viewModel.setDeliveryStoreSelected(false)
@@ -489,12 +491,12 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         viewModel.searchStores()
         binding.storeListItems.layoutManager =
             object : LinearLayoutManager(activity) {
-                // Runs after every layout pass, so for in-store or delivery the default store is
-                // re-selected each time the list lays out. It is skipped until the adapter holds a
+                // Runs after every layout pass. For in-store or delivery the default store is
+                // selected once per store result. It is skipped until the adapter holds a
                 // list.
                 override fun onLayoutCompleted(state: RecyclerView.State) {
                     super.onLayoutCompleted(state)
-                    if (dugAdapter.storeList != null) {
+                    if (!isDefaultStoreSelected && dugAdapter.storeList != null) {
                         if (viewModel.isInStoreSelected() || viewModel.isDeliverySelected) {
                             onDugStoreListLoaded()
                         }
@@ -650,6 +652,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         val storeArray =
             viewModel.deliveryAndPickupStoreListWithUnavailableItems
         if (!storeArray.isNullOrEmpty()) {
+            isDefaultStoreSelected = true
             if (viewModel.isDeliverySelected) {
                 viewModel.stores?.let { stores ->
                     var selectedStorePos =
