@@ -352,13 +352,13 @@ class ItemDetailsUseCaseImpl(
         val itemsList = mutableListOf<BaseUiModel>()
 
         // The header count adds requested out-of-stock items to the requested substitutions, but
-        // only when at least one requested substitution exists. For example, 2 requested
+        // only when they are listed and at least one requested substitution exists. For example, 2 requested
         // substitutions and 1 requested out-of-stock item give 3. With no requested substitutions
         // the count is 0 here, and the out-of-stock header below uses its own count instead.
         val requestedSubsCount = orderDetailsObject.replacedItems?.filter {
             it.subApprovalStatus == SubstitutionItemStatus.REQUESTED
         }.takeIf { !it.isNullOrEmpty() }?.let { requestedItems ->
-            requestedItems.size + (orderDetailsObject.outOfStockItems?.count {
+            requestedItems.size + (orderDetailsObject.outOfStockItems?.takeIf { includeRequestedOOS }?.count {
                 it.subApprovalStatus == SubstitutionItemStatus.REQUESTED
             } ?: 0)
         } ?: 0
@@ -668,7 +668,7 @@ class ItemDetailsUseCaseImpl(
         }
 
         return outOfStockItems?.mapIndexed { index, items ->
-            val showDivider = orderDetailsObject.outOfStockItems?.size == index + 1
+            val showDivider = outOfStockItems?.size == index + 1
             OrderItemsOosNoSubsUiModel(
                 itemDetailsDataMapper.getDescriptionForItem(items),
                 items.quantity,
