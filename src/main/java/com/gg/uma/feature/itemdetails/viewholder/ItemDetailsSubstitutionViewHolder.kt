@@ -9,7 +9,7 @@ class ItemDetailsSubstitutionViewHolder(private val viewBinding: ItemDetailsSubs
     override fun onBindData(data: ItemDetailsSubstitutionsUiModel) {
         viewBinding.apply {
             model = data
-            position = position
+            position = this@ItemDetailsSubstitutionViewHolder.adapterPosition
             viewModel = mainActivityViewModel
             // Binding runs at once rather than on the next frame, so the row shows this model
             // before it is measured or recycled.
