@@ -591,7 +591,7 @@ open class ItemDetailsViewModel(
             }
             "ITEM_DETAILS_SUB_DECLINE_CAS" -> {
                 showProgress = true
-                approveSubstitution(item)
+                declineSubstitution(item)
 
                 AdobeAnalytics.setCurrentTrackStatePage(
                     PagePath(

@@ -435,7 +435,7 @@ class YourOrderViewModel(
             }
 
             "ITEM_DETAILS_SUB_DECLINE_CAS" -> {
-                approveSubstitution(model)
+                declineSubstitution(model)
                 AdobeAnalytics.setCurrentTrackStatePage(
                     PagePath("shop", "orders", "order-details", "item-details")
                 )
