@@ -64,10 +64,10 @@ class LoyaltyAnalytics {
                             cdata.put("sf.promoCode", params.get(DataKeys.PROMO_CODE)!!)
                     }
                     "reward_redeemed" -> {
-                        if (params.containsKey(DataKeys.REWARD_ID)) {
+                        if (params.containsKey(DataKeys.REWARD_ID) && params.get(DataKeys.REWARD_ID) !== null) {
                             cdata.put("sf.rewardsID", params.get(DataKeys.REWARD_ID)!!)
                         }
-                        if (params.containsKey(DataKeys.NO_OF_REWARDS)) {
+                        if (params.containsKey(DataKeys.NO_OF_REWARDS) && params.get(DataKeys.NO_OF_REWARDS) !== null) {
                             cdata.put("sf.rewardsRedeemed", params.get(DataKeys.NO_OF_REWARDS)!!)
                         }
                     }
@@ -95,7 +95,7 @@ class LoyaltyAnalytics {
                         // Always overwrites any channel copied from CHANNEL_KEY above, so these
                         // actions report "shop".
                         cdata.put("sf.channel", "shop")
-                        if (cdata.get("sf.usermessages") === "my-items|recently-viewed-carousel" || cdata.get("sf.usermessages") === "my-items|popular-picks") {
+                        if (cdata.get("sf.usermessages") == "my-items|recently-viewed-carousel" || cdata.get("sf.usermessages") == "my-items|popular-picks") {
                             cdata.put("sf.previouspage", generatePageName("my-items:search-landing"))
                         }
                         // This tests "sf.action", which comes from params[ACTION] and not from the
@@ -108,12 +108,12 @@ class LoyaltyAnalytics {
                         }
                         // Runs after the weekly-ad check, so a page name set in this if/else
                         // replaces the "your-deals" one.
-                        if (params.get(DataKeys.USER_MESSAGES) === "my-items|weekly-ad") {
+                        if (params.get(DataKeys.USER_MESSAGES) == "my-items|weekly-ad") {
                             cdata.put("sf.pagename", generatePageName("shop:my-items:products"))
                         } else {
                             if (cdata.get("sf.usermessages") !== null
-                                && cdata.get("sf.usermessages") !== "my-items|recently-viewed-carousel"
-                                && cdata.get("sf.usermessages") !== "my-items|popular-picks"
+                                && cdata.get("sf.usermessages") != "my-items|recently-viewed-carousel"
+                                && cdata.get("sf.usermessages") != "my-items|popular-picks"
                                 && !cdata.get("sf.usermessages").toString().contains("my-items|fft")
                             ) {
                                 cdata.put("sf.pagename", generatePageName("shop:my-items:list:add-manual-item"))
