@@ -125,8 +125,8 @@ class LoyaltyHubDataMapper(val context : Context) {
         aemAppLoyaltyHubResponse.endlessPerksChart?.v3?.let { v3Data ->
             return mapDataForEndLessPerksComparisonChart(v3Data)
         }
-        val data = getDataFromLocalJson()?.let {
-            arrangeEndLessPerksData(it)
+        val data = getDataFromLocalJson()?.endlessPerksChart?.v3?.let {
+            mapDataForEndLessPerksComparisonChart(it)
         }
         return data
     }
@@ -374,10 +374,7 @@ class LoyaltyHubDataMapper(val context : Context) {
         // This is reached only when neither the live nor the bundled v4/v5 hub has a benefits
         // list.
         if (fpBenefitsList == null){
-            val aemAppLoyaltyHubResponse = getDataFromLocalJson()?.let {
-                arrangeBenefitsDataWithBirthDayEvents(it,userPreferences,isBdayOfferAvailable)
-            }
-            return aemAppLoyaltyHubResponse
+            return null
         }
         return listOfData
     }
@@ -568,10 +565,10 @@ class LoyaltyHubDataMapper(val context : Context) {
 
         aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.toggleOn?.let {
             val defaultCashValueMap = aemAppLoyaltyHubResponse.rewardsSimplified?.v1?.defaultCashValue
-            // The "1" and "100" defaults apply only when defaultCashValue itself is missing, not
-            // when only one of its fields is.
-            val dollar = defaultCashValueMap?.let {
-                "${it.dollar}"
+            // The "100" default applies only when defaultCashValue itself is missing. The "1"
+            // default also applies when its dollar field is null.
+            val dollar = defaultCashValueMap?.dollar?.let {
+                "$it"
             } ?: DEFAULT_DOLLAR_VALUE
             val points = defaultCashValueMap?.let {
                 "${it.points}"
@@ -681,9 +678,9 @@ class LoyaltyHubDataMapper(val context : Context) {
                     it.pointsWithNoFP?.subTitlePlural ?: it.pointsWithFP?.subTitlePlural)
                 else -> it.noPoints?.title to it.noPoints?.subTitle
             }
-            if (Utils.isJewelOscoBanner() && rewardSummaryUiModel != null && rewardSummaryUiModel.rewardBalance == 0) {
+            val joeNoPointsSubTitle = if (Utils.isJewelOscoBanner() && rewardSummaryUiModel != null && rewardSummaryUiModel.rewardBalance == 0) {
                 it.noPoints?.joesubTitle?.replace(Settings.GetSingltone().appContext.getString(R.string.start_earning), "")
-            }
+            } else it.noPoints?.joesubTitle
             var title = if (rewardPoints > 0) {
                 val instockTitle = " $titleText"
                 val formattedTitle = String.format("%,d", rewardPoints)
@@ -708,7 +705,7 @@ class LoyaltyHubDataMapper(val context : Context) {
                     it.pointsWithNoFP?.fpTitle
                 }
             } else if(Utils.isJewelOscoBanner())
-                it.noPoints?.joesubTitle
+                joeNoPointsSubTitle
             else
                 it.noPoints?.subTitle
             // With no points, the noPoints link is used. FreshPass subscribers get "" and everyone
@@ -817,14 +814,14 @@ class LoyaltyHubDataMapper(val context : Context) {
 
     fun mapHowCashRewardsBottomsheetUiModel(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse?): HowCashRewardsWorkUiModel? {
         aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.learnMore?.let { learnMore ->
-            val formattedText = learnMore.subTitle?.replace(
-                REGEX,
-                "%s"
-            )?.let { subTitle ->
-                String.format(
+            val formattedText = learnMore.subTitle?.let { subTitle ->
+                replaceFirstForEach(
                     subTitle,
-                    aemAppLoyaltyHubResponse.rewardsSimplified?.v1?.defaultCashValue?.points,
-                    aemAppLoyaltyHubResponse.rewardsSimplified?.v1?.defaultCashValue?.dollar
+                    REGEX,
+                    arrayOf(
+                        "${aemAppLoyaltyHubResponse.rewardsSimplified?.v1?.defaultCashValue?.points}",
+                        "${aemAppLoyaltyHubResponse.rewardsSimplified?.v1?.defaultCashValue?.dollar}"
+                    )
                 )
             }
             return HowCashRewardsWorkUiModel(imageUrl = "${BannerUtils.bannerUrlForEnv}${learnMore.imageUrl}",
@@ -1080,10 +1077,10 @@ class LoyaltyHubDataMapper(val context : Context) {
             it?.let {threshold->
                 data.add(
                     element = PointsEarnedThresholdModel(
-                        title = threshold.title ?: localData?.get(index)?.title,
-                        minLimit = threshold.minLimit ?: localData?.get(index)?.minLimit ?: 0,
-                        maxLimit = threshold.maxLimit ?: localData?.get(index)?.maxLimit ?: 0,
-                        toastCount = threshold.toastCount ?: localData?.get(index)?.toastCount ?: 0
+                        title = threshold.title ?: localData?.getOrNull(index)?.title,
+                        minLimit = threshold.minLimit ?: localData?.getOrNull(index)?.minLimit ?: 0,
+                        maxLimit = threshold.maxLimit ?: localData?.getOrNull(index)?.maxLimit ?: 0,
+                        toastCount = threshold.toastCount ?: localData?.getOrNull(index)?.toastCount ?: 0
                     )
                 )
             }
