@@ -193,6 +193,8 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
                                 handleFilterChipsVisibility(firstPosition)
                             }
                         }
+                    } else {
+                        swipeRefreshMyallList.isRefreshing = false
                     }
                 } else {
                     swipeRefreshMyallList.isRefreshing = false
@@ -611,9 +613,9 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
         // through the nullable binding.
         binding = null
 
-        accessibilityManager?.removeAccessibilityStateChangeListener(
-            accessibilityStateChangeListener ?: return
-        )
+        accessibilityStateChangeListener?.let {
+            accessibilityManager?.removeAccessibilityStateChangeListener(it)
+        }
         accessibilityManager = null
 
         super.onDestroyView()
