@@ -61,6 +61,7 @@ class LoyaltyHubForUDisclaimerViewHolder(
                     end = start + (linkInfo.value.linkText?.length ?: 0)
                 }
 
+                if (start < 0) continue
                 textString.setUnderLineSpan(start, end)
                 textString.setClickableSpan(start, end, linkInfo.value.linkTo)
                 textString.setColorSpan(start, end)
