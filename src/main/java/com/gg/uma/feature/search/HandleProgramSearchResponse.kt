@@ -97,7 +97,7 @@ class HandleProgramSearchResponse(
     override fun getAPIErrorMessage(error: BaseNetworkError?): String {
         LogAdapter.debug(TAG, "getAPIErrorMessage:$error")
         // Any exception here, including an error body that is not JSON, falls to the catch, which
-        // returns the parse error's code.
+        // returns the parse error's message.
         return try {
             var errorMsg: String?
             if ((error?.errorString) != null) {
@@ -114,7 +114,7 @@ class HandleProgramSearchResponse(
             }
             errorMsg
         } catch (jsonException: Exception) {
-            NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
+            NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 

@@ -175,7 +175,7 @@ class HandleMarketplaceSellerCarousel(
                 NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
             }
         } catch (e: Exception) {
-            NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
+            NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 
