@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import java.lang.ref.WeakReference
 
 /**
  * The blocking progress dialog shown while the app opens a marketplace seller's landing screen.
@@ -14,7 +15,7 @@ import android.widget.TextView
  */
 object MarketplaceProgressDialog {
 
-    private var dialog: Dialog? = null
+    private var dialog: WeakReference<Dialog>? = null
 
     /** Shows a spinner with "Taking you to [sellerName]"; does nothing on a finishing activity. */
     @JvmStatic
@@ -33,17 +34,17 @@ object MarketplaceProgressDialog {
                 text = if (sellerName.isBlank()) "Loading…" else "Taking you to $sellerName"
             })
         }
-        dialog = Dialog(context).apply {
+        dialog = WeakReference(Dialog(context).apply {
             setCancelable(false)
             setContentView(content)
             show()
-        }
+        })
     }
 
     /** Closes the dialog if one is showing. */
     @JvmStatic
     fun dismiss() {
-        dialog?.let { if (it.isShowing) runCatching { it.dismiss() } }
+        dialog?.get()?.let { if (it.isShowing) runCatching { it.dismiss() } }
         dialog = null
     }
 }
