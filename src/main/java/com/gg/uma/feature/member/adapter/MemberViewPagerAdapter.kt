@@ -92,9 +92,9 @@ class MemberViewPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecy
     }
 
     fun reloadDataAndUI(position: Int?) {
-        // Returns for null or for a position not below the number of cached fragments; a position
+        // Returns for null or for a position not below the tab count; a position
         // with no cached fragment matches no branch below.
-        if (position == null || position >= itemList.size()) return
+        if (position == null || position >= itemCount) return
 
         val currentFragment =  itemList[position]
         when (currentFragment) {
