@@ -166,6 +166,7 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
             val tabLayout = memberTabContainer.tabLayout
             addTabTitles(tabLayout)
 
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     val context = tabLayout.context
@@ -211,7 +212,7 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
         }
 
         //Handle tab margins
-        val tabMargin = if (!com.dornerel.mcommerce.android.util.Utils.isMyAccountFeatureEnabled()) getPx(TAB_MARGIN_3_TABS) else TAB_MARGIN_4_TABS
+        val tabMargin = if (!com.dornerel.mcommerce.android.util.Utils.isMyAccountFeatureEnabled()) getPx(TAB_MARGIN_3_TABS) else getPx(TAB_MARGIN_4_TABS)
         // Tabs must be added before the margin loop, which works on the tab views they create.
         addNewTabs(tabLayout, titleList)
 
@@ -507,8 +508,8 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
         binding?.memberViewPager?.adapter = null
         setupTabViewPager()
         binding?.memberTabContainer?.tabLayout?.apply {
-            // Index 2 is the wallet tab in the full tab layout.
-            selectTab(getTabAt(2), true)
+            // Index 2 is the wallet tab in the full tab layout; banners without FreshPass use 1.
+            selectTab(getTabAt(if (Utils.isHaggenBanner() || Utils.isAndronicosBanner()) 1 else 2), true)
         }
     }
 
@@ -524,6 +525,7 @@ class MemberFragment : BaseFragment(R.layout.fragment_member, "Member") {
     }
 
     override fun onDestroyView() {
+        binding = null
         super.onDestroyView()
     }
 }
