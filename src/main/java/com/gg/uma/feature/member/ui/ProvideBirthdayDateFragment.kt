@@ -68,7 +68,7 @@ class ProvideBirthdayDateFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         bottomSheetDialog =  super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        bottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        bottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
         binding = DataBindingUtil.inflate<AddBirthdayCardLayoutBinding>(layoutInflater, R.layout.add_birthday_card_layout, null, false)
         bottomSheetDialog.setContentView(binding.root)
