@@ -137,7 +137,7 @@ open class MemberViewModel(
             Pair(false, "")
         } else {
             val isValid: Boolean = DateConversionUtils.getBirthdayValidatedDate(date = month)
-            if (isValid) validBirthdayDate = true
+            validBirthdayDate = isValid
             Pair(
                 isValid.not(),
                 if (isValid) "" else Settings.GetSingltone()
@@ -443,7 +443,8 @@ open class MemberViewModel(
      * tapped.
      */
     override fun restoringClipButtonV2State(view: View?) {
-        (view as? ClipButtonV2)?.let {
+        (view as? ClipButtonV2
+            ?: (view as? FrameLayout)?.findViewById<ClipButtonV2>(R.id.btn_clip_deal))?.let {
             it.clipped = false
         }
     }
