@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.obdaria.core.analytics.analytics.model.PagePath
 import com.obdaria.core.analytics.audit.TimerType
 import com.obdaria.core.analytics.audit.startTimer
@@ -293,14 +294,14 @@ class BuyItAgainFragment : BaseFragment(R.layout.fragment_my_list_tab_buy_it_aga
     }
 
     private fun horizontalProductCardAdobeTargetCache() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_HORIZONTAL_PRODUCT_CARD.campaignId,
                 "",
                 true,
                 object : AbTestingCallBack {
                     override fun callRetrieveData(responseV2: ABTestingResponseV2) {
-                        if (responseV2 is ABTestingResponseV2.PrefetchHorizontalProductCard) {
+                        if (responseV2 is ABTestingResponseV2.PrefetchHorizontalProductCard && isAdded) {
                             // True only when the test value equals mbox_content_a, ignoring case.
                             // Other response types leave the value unchanged.
                             myListViewModel.adobeHorizontalProductCardValue = getString(R.string.mbox_content_a).equals(responseV2.abTestValue, ignoreCase = true)
