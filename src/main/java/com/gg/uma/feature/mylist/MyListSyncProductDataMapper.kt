@@ -91,7 +91,7 @@ class MyListSyncProductDataMapper {
             bpn = listItem.bpn,
             xApiShoppingListId = listItem.itemId,
             xApiShoppingListName = listItem.itemType,
-            itemWeight = listItem.sellByWeight,
+            itemWeight = listItem.weight,
             aisleLocation = "Unknown, Ask for Help",
             price = listItem.price,
             priceText = listItem.basePrice,
