@@ -22,6 +22,12 @@ class RefineFilterBottomSheetFragment : BottomSheetDialogFragment() {
     private var facets: LiveData<List<Dept>?>? = null
     private var onDepartmentChosen: ((Dept) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without the factory's source and callback: close instead of showing an empty sheet.
+        if (facets == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val group = RadioGroup(context).apply { orientation = RadioGroup.VERTICAL }
