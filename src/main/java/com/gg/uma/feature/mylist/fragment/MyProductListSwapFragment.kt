@@ -259,7 +259,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
                 setViewIsVisible(binding.umaProgressDialog, false)
                 if (dataWrapper.isSuccess) {
                     val catalogProduct = dataWrapper.data as CatalogProduct?;
-                    val departmentName = catalogProduct?.departmentName().toString();
+                    val departmentName = catalogProduct?.departmentName()?.toString().orEmpty();
                     // A non-empty department name is required before the swap goes on. Without
                     // one, an error shows and the screen closes.
                     if (!departmentName.equals(null) && departmentName.isNotEmpty()) {
