@@ -92,6 +92,7 @@ class MyListSyncProductRepositoryImpl(
             } else {
                 myListSyncDao.deleteByBpnsInList(bpns, shoppingListId)
             }
+            rows.filter { it.bpn !in bpns }.forEach { myListSyncDao.deleteByRowId(it.rowId) }
             rows
         }
         val body = helper.createDeleteItemRequestData(rows.filter { !it.itemId.isNullOrBlank() })
