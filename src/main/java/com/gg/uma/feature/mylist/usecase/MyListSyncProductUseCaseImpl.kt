@@ -332,9 +332,15 @@ class MyListSyncProductUseCaseImpl {
                 changed.rowId = myListSyncDao.insert(changed)
             }
         }
-        val body = helper.createAddOrUpdateItemRequestData(updated, updated.firstOrNull()?.listId)
-            ?: return Resource.error(null, null, null, null)
-        return request { it.updateItemMyListSync(body) }
+        val groups = if (updated.isEmpty()) listOf(updated) else updated.groupBy { it.listId }.values
+        var result: Resource<MyListSyncUpdateItemsResponse> = Resource.error(null, null, null, null)
+        for (listRows in groups) {
+            val body = helper.createAddOrUpdateItemRequestData(listRows, listRows.firstOrNull()?.listId)
+                ?: return Resource.error(null, null, null, null)
+            result = request { it.updateItemMyListSync(body) }
+            if (result.status != com.gg.uma.common.Status.SUCCESS) return result
+        }
+        return result
     }
 
     /**
