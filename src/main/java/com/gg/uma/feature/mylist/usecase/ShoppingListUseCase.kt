@@ -135,7 +135,7 @@ class ShoppingListUseCase(
     ): List<BaseUiModel> {
         fun isSame(row: BaseUiModel) = row === dataModel ||
             (row is MyListBaseUiModel && row.javaClass == dataModel.javaClass && row.id != null && row.id == dataModel.id)
-        if (myListType == MyListViewModel.MyListTypes.MOST_RECENT || list.none { it is MyListUiModel }) {
+        if (list.none { it is MyListUiModel }) {
             list.removeAll { isSame(it) }
         } else {
             list.filterIsInstance<MyListUiModel>().forEach { section -> section.itemList.removeAll { isSame(it) } }
