@@ -39,7 +39,7 @@ object MyListSyncHelper {
         val serverRows = response.list.orEmpty().flatMap { list ->
             list.listItems.orEmpty().map { toEntity(it, list.listId) }
         }
-        val listIds = serverRows.map { it.listId }.toSet()
+        val listIds = response.list.orEmpty().map { it.listId }.toSet()
         dao.getAll().filter { it.listId in listIds || it.listId == null }.forEach { dao.deleteByRowId(it.rowId) }
         dao.insertAll(serverRows)
 
