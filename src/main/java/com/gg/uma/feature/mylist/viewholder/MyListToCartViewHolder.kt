@@ -53,7 +53,7 @@ class MyListToCartViewHolder(
         viewBinding.product = productModel
         viewBinding.viewModel = mainActivityViewModel
         initialQuantity = productModel.qty
-        viewBinding.mylistToCartViewModel = viewBinding.mylistToCartViewModel
+        viewBinding.mylistToCartViewModel = mylistToCartViewModel
 
         //region Coupons
         val clippedCoupon = getCouponData(productModel)
@@ -186,7 +186,7 @@ class MyListToCartViewHolder(
             isFocusable = isEnabled
             setOnClickListener {
                 if (isEnabled) {
-                    performClick()
+                    expand(true)
                 }
             }
         }
