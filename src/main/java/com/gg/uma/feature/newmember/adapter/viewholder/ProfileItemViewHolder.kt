@@ -37,11 +37,13 @@ class ProfileItemViewHolder(
                 BannerUtils.getString(R.string.delivery_address) -> {
                     // The extra line is added only when the store list is non-empty and every
                     // store in it qualifies.
-                    if((data.deliveryAddressStores?.isNotEmpty() == true) && Utils.isAddressHaveAllDivestitureStores(data.deliveryAddressStores))
+                    if((data.deliveryAddressStores?.isNotEmpty() == true) && Utils.isAddressHaveAllDivestitureStores(data.deliveryAddressStores)
+                        && data.subtitle?.endsWith("\n" + BannerUtils.getString(R.string.delivery_available_via_c_and_s)) != true)
                         data.subtitle = data.subtitle + "\n" + BannerUtils.getString(R.string.delivery_available_via_c_and_s)
                 }
                 BannerUtils.getString(R.string.pickup_store_address) ->{
-                    if(data.isPickupDivestedStore)
+                    if(data.isPickupDivestedStore
+                        && data.subtitle?.endsWith("\n" + BannerUtils.getString(R.string.pickup_available_via_c_and_s)) != true)
                         data.subtitle = data.subtitle + "\n" + BannerUtils.getString(R.string.pickup_available_via_c_and_s)
                 }
             }
@@ -50,10 +52,8 @@ class ProfileItemViewHolder(
         binding.listener = onClick
         // The nav button shows only on a birthday row without the add prompt; the info icon shows
         // on any row with it.
-        if(data.title == BannerUtils.getString(R.string.birthday) && data.subtitle != BannerUtils.getString(R.string.add_birthday_treat))
-            binding.birthdayNavButton = true
-        if(data.subtitle == BannerUtils.getString(R.string.add_birthday_treat))
-            binding.birthdayInfoIcon = true
+        binding.birthdayNavButton = data.title == BannerUtils.getString(R.string.birthday) && data.subtitle != BannerUtils.getString(R.string.add_birthday_treat)
+        binding.birthdayInfoIcon = data.subtitle == BannerUtils.getString(R.string.add_birthday_treat)
         // Applies the bindings immediately so a recycled row shows this model's data now.
         binding.executePendingBindings()
     }
