@@ -46,6 +46,11 @@ class ReferAndEarnFragment :
         initView()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun initView() {
         binding.referAndEarnComposeView.setContent {
             val context = Settings.GetSingltone().appContext
