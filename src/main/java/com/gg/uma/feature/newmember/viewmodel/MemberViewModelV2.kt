@@ -489,7 +489,7 @@ class MemberViewModelV2(
         // The tile only exists when fresh pass isn't hidden. When it is absent, null is returned
         // and callers never write to index -1.
         item?.let {
-            (it as? NewMemberUiModel)?.subTitle = status
+            (it as? NewMemberUiModel)?.subTitle = getFreshPassSubTitle()
             return Pair(it, itemIndex)
         }
         return null
