@@ -679,6 +679,7 @@ class UserProfileCompleteViewModel(
         val filedsVisibility = UserProfileCompletePhoneUIModel()
         filedsVisibility.isErrorShown.set(false)
         filedsVisibility.enableEditText.set(true)
+        updatePhoneData(filedsVisibility)
     }
 
     private fun initBirthdayViewData() {
