@@ -246,7 +246,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
             // onQueryTextSubmit.
             searchStoreView.setQuery(
                 if (!searchQuery.isNullOrEmpty()) searchQuery else if (fromShareLocation) {
-                    ((userAddress?.locality ?: "") + " " + (userAddress?.adminArea ?: "").trim())
+                    ((userAddress?.locality ?: "") + " " + (userAddress?.adminArea ?: "")).trim()
 
                 } else {
                     userAddress?.postalCode
@@ -381,7 +381,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
 
     @SuppressLint("MissingPermission")
     private fun requestLocationUpdate() {
-        // The guard keeps one callback registration for the life of the fragment, however often
+        // The guard keeps one callback registration for the life of the view, however often
         // the button is pressed.
         if (!requestedLocation) {
             isCameraMovePending = true
@@ -406,7 +406,20 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
         map?.let {
             it.isMyLocationEnabled = true
             it.uiSettings.isMyLocationButtonEnabled = false
-            val myLocation = loc
+            drawLocationCircles(loc)
+            if (isCameraMovePending) {
+                moveCameraToCurrLocation()
+            }
+            showProgress()
+            // Reverse-geocodes the point to fill the search box, while stores are fetched directly
+            // by coordinates.
+            viewModel.getAddressFromGeocoder(latLong = loc, action = StoreAction.UPDATE_SEARCHVIEW_QUERY)
+            viewModel.fetchStoresData(latitude = loc.latitude.toString(), longitude = loc.longitude.toString())
+        }
+    }
+
+    private fun drawLocationCircles(myLocation: LatLng) {
+        map?.let {
             circle = it.addCircle(
                 CircleOptions()
                     .radius(OUTER_CIRCLE_RADIUS)
@@ -423,14 +436,6 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
                     .strokeWidth(INNER_STROKE_WIDTH)
                     .strokeColor(Color.parseColor(resources.getString(android.R.color.white)))
             )
-            if (isCameraMovePending) {
-                moveCameraToCurrLocation()
-            }
-            showProgress()
-            // Reverse-geocodes the point to fill the search box, while stores are fetched directly
-            // by coordinates.
-            viewModel.getAddressFromGeocoder(latLong = loc, action = StoreAction.UPDATE_SEARCHVIEW_QUERY)
-            viewModel.fetchStoresData(latitude = loc.latitude.toString(), longitude = loc.longitude.toString())
         }
     }
 
@@ -491,6 +496,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
 
     private fun drawStoresOnMap(stores: List<StoreUiModel>) {
         val builder = LatLngBounds.Builder()
+        var hasPoints = false
         map?.let {
             clearMapMarkers()
             // Stores without coordinates get no marker. The tag keeps the list index so that a
@@ -501,6 +507,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
                 if (storeLat != null && storeLong != null) {
                     val point = LatLng(storeLat, storeLong)
                     builder.include(point)
+                    hasPoints = true
                     val markerOptions = MarkerOptions().position(point).title(store.name)
                     if (store.getPinResource() != -1) {
                         markerOptions.icon(BitmapDescriptorFactory.fromResource(store.getPinResource()))
@@ -522,15 +529,19 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
                 // Center the map on the selected store
                 viewModel.selectedStore?.let { store ->
                     val storePosition = if (store.latitude != null && store.longitude != null) LatLng(store.latitude!!, store.longitude!!) else null
-                    val update = CameraUpdateFactory.newLatLng(storePosition)
-                    it.moveCamera(update)
+                    if (storePosition != null) {
+                        val update = CameraUpdateFactory.newLatLng(storePosition)
+                        it.moveCamera(update)
+                    }
                 }
             } else if (viewModel.selectionSource == -1) {
                 // Fits every drawn pin in view, with INITIAL_ZOOM used as the edge padding in
                 // pixels.
-                val bounds = builder.build()
-                val locationPadding = INITIAL_ZOOM
-                it.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, locationPadding))
+                if (hasPoints) {
+                    val bounds = builder.build()
+                    val locationPadding = INITIAL_ZOOM
+                    it.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, locationPadding))
+                }
             } else if (viewModel.getIndexForSelectedStore() != -1) {
                 // Scroll to the selected store only if one is selected
                 binding?.rvStoreListBottomSheet?.let { rv ->
@@ -542,7 +553,10 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
     }
 
     private fun clearMapMarkers() {
+        val location = innerCircle?.center
         map?.clear()
+        // clear() also takes off the location circles, so they are drawn again around the same point.
+        location?.let { drawLocationCircles(it) }
     }
 
     /**
@@ -577,6 +591,7 @@ class SelectStoreFragment : BaseFragment(R.layout.fragment_select_store), OnMapR
         // Updates are removed before the client is released, since the callback still refers to
         // this fragment.
         fusedLocationClient?.removeLocationUpdates(locationCallback)
+        requestedLocation = false
         binding = null
         map = null
         mapView = null
