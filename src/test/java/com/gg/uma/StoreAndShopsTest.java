@@ -153,6 +153,28 @@ public class StoreAndShopsTest extends OnADevice {
         assertFalse(selected.contentEquals(bernal.findViewById(R.id.rb_store_list_radio_button).getContentDescription()));
     }
 
+    /** A store tapped but not confirmed, then the same zip searched again: the saved store shows selected, and confirm keeps it. */
+    @Test
+    public void confirmingAfterASearchAgainKeepsTheSavedStoreShownSelected() throws Exception {
+        SelectStoreFragment[] list = new SelectStoreFragment[1];
+        openStoreListAndFind(list, "6790 Bernal Ave", () -> UMASystemPreference.getInstance(main.get())
+                .writeString("SelectedStore", "{\"storeId\":\"1002\"}")).performClick();
+        RecyclerView stores = list[0].requireView().findViewById(R.id.rv_store_list_bottom_sheet);
+        waitFor(() -> marked(rowWith(stores, "6790 Bernal Ave")), "the tapped store marked");
+        ((androidx.appcompat.widget.SearchView) list[0].requireView().findViewById(R.id.search_store_view))
+                .setQuery(ShoppingConsole.ZIP, true);
+        waitFor(() -> marked(rowWith(stores, "4440 Tassajara Rd")), "the saved store marked again");
+        list[0].requireView().findViewById(R.id.btn_select_store).performClick();
+        waitFor(() -> !list[0].isAdded(), "the store list closed");
+        String saved = UMASystemPreference.getInstance(main.get()).getSelectedStore();
+        assertTrue(saved, saved.contains("\"storeId\":\"1002\""));
+    }
+
+    private boolean marked(View row) {
+        return row != null && main.get().getString(R.string.select_store_selected_store_image_description)
+                .contentEquals(row.findViewById(R.id.rb_store_list_radio_button).getContentDescription());
+    }
+
     /** A store's info link opens its details: its address, its hours by day, and its phone under the contact tab. */
     @Test
     public void aStoresInfoOpensItsHoursAndContact() throws Exception {

@@ -26,6 +26,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.util.LogAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.Locale
 
@@ -77,7 +78,7 @@ class SelectStoreViewModel(
     ) {
         // Reset selection source
         selectionSource = -1
-        viewModelScope.launch(Dispatchers.IO)
+        viewModelScope.launch()
         {
             // Precedence is zip code, then latitude and longitude together, then the address. With
             // none of these, no request is made.
@@ -93,7 +94,7 @@ class SelectStoreViewModel(
 
                 else -> return@launch
             }
-            val wrapper = selectStoreUseCase.fetchStores(sLocRequest, isStore = true)
+            val wrapper = withContext(Dispatchers.IO) { selectStoreUseCase.fetchStores(sLocRequest, isStore = true) }
             _showStoreSelectionBtn.set(false)
             wrapper.data?.let {
                 LogAdapter.debug(TAG, "it : ${it.size}")
@@ -192,6 +193,7 @@ class SelectStoreViewModel(
      */
     private fun updateCurrentSelectedStore(): Boolean {
         selectStoreUseCase.getUserSelectedStore()?.let {
+            selectedStoreInfo = null
             selectedStore = storeDataList.filterIsInstance<StoreUiModel>().firstOrNull { store -> store.storeId == it.locactionId }
             selectedStore?.let { store -> store.isSelected = true }
             return storeDataList.contains<BaseUiModel?>(selectedStore)
