@@ -98,8 +98,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
     }
 
     /**
-     * Assigned only in onMapReady. Every drawing helper below reads it directly, so drawing before
-     * onMapReady has run throws UninitializedPropertyAccessException.
+     * Assigned only in onMapReady. Every drawing helper below reads it directly; drawStoresOnMap
+     * returns early until onMapReady has run.
      */
     lateinit var map: GoogleMap
 
@@ -249,6 +249,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
                             val navigationKey = "BACK_PRESS_FROM_CHAT_ORDER_DETAILS"
                             val argumentLiveData =
                                 savedStateHandle.getLiveData<Boolean>(navigationKey)
+                            argumentLiveData.removeObservers(viewLifecycleOwner)
                             argumentLiveData.observe(
                                 viewLifecycleOwner
                             ) { value ->
@@ -996,6 +997,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
      * drawn: the proof-of-delivery drop point, or the customer, store and driver pins.
      */
     private fun drawStoresOnMap(coordinates: Coordinates) {
+        if (!::map.isInitialized) return
         val builder = LatLngBounds.Builder()
         // Local copy of the lateinit field, taken once per call.
         val map = map
