@@ -130,13 +130,14 @@ data class ActiveOrderHistoryObject(
     /**
      * Determines if the order is a Snap EBT 2.0 order.
      *
-     * @return True if the event is CREATED, order is edit eligible, and not a past order.
+     * @return True if the event is CREATED, order is edit eligible, not a past order, and SNAP v2.
      */
     fun isSnapEbt2Order(): Boolean {
-        // Null isEditEligible or isPastOrder makes this false. Both must be set explicitly.
+        // Null isEditEligible, isPastOrder or isSnapV2 makes this false. All must be set explicitly.
         return getEventValue() == OrderHistoryObject.Event.CREATED &&
             isEditEligible == true &&
-            isPastOrder == false
+            isPastOrder == false &&
+            isSnapV2 == true
     }
 
     fun getPaymentUrl(): String {

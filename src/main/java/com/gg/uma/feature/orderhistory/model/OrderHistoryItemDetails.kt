@@ -68,7 +68,7 @@ data class OrderHistoryItemDetails(
 
     /** An order just placed that can still be changed and is not past: a SNAP (EBT) order to pay. */
     val isSnapEbt2Order: Boolean
-        get() = eventValue == OrderHistoryObject.Event.CREATED && isEditEligible == true && isPastOrder == false
+        get() = eventValue == OrderHistoryObject.Event.CREATED && isEditEligible == true && isPastOrder == false && isSnapV2 == true
 
     val seller: Seller
         get() = Seller(sellerID, sellerName)
