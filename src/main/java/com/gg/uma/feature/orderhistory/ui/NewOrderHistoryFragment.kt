@@ -42,6 +42,7 @@ class NewOrderHistoryFragment : BaseFragment(R.layout.new_order_history_fragment
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     /** lazy load new order history view model */
