@@ -1,6 +1,7 @@
 package com.gg.uma.feature.personalization.aemsmartbasket.adapter
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.annotation.ColorInt
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
@@ -223,7 +224,7 @@ class AEMSmartBasketItemViewHolder(
             setTextColor(getTextColor(checked))
         }
         stepperView.isFocusable = checked
-        stepperView.setOnClickListener { if(checked) stepperView.performClick() }
+        stepperView.setOnClickListener(if (checked) null else View.OnClickListener { })
     }
 
     @ColorInt
