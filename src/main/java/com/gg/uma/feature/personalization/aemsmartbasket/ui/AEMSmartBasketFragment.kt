@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -264,7 +265,16 @@ class AEMSmartBasketFragment : BaseFragment(R.layout.fragment_a_e_m_smart_basket
                 }
 
                 override fun onError(code: String, error: String) {
-                    quickBasketViewModel.showCtaProgress = false
+                    lifecycleScope.launch {
+                        quickBasketViewModel.showCtaProgress = false
+                        binding.qcsStickyCta.submitCta.contentDescription = null
+                        if (UtilFeatureFlagRetriever.shouldShowQuickStartSelectAll() == true) {
+                            binding.tvQscOption.visibility = View.VISIBLE
+                        }
+                        if (error.isNotBlank()) {
+                            context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
+                        }
+                    }
                 }
             })
         }
