@@ -21,7 +21,7 @@ internal class GridProductCardContent(
         val config = ProductCardItemWrapper.updateLoadProductListResultsConfig(
             items = biaViewModel.purchaseHistoryItemStateList,
             type = ProductCardType.NON_SCROLLABLE_GRID,
-            isLoadMoreEnabled = biaViewModel.isAllDataLoaded,
+            isLoadMoreEnabled = !biaViewModel.isAllDataLoaded,
             listState = biaViewModel.purchaseItemListState,
         )
         // The cast requires the fragment to be attached to MainActivity. A null context or any
