@@ -1,5 +1,6 @@
 package com.gg.uma.feature.personalization.buyitagain.ui.compose
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -54,13 +55,15 @@ fun BuyItAgainScreen(
                 .padding(horizontal = dimensionResource(id = R.dimen.all_deal_text_count_margin)),
         )
 
-        NoItemsFoundTextView (
-            showZeroItemsLabel
-        ).apply {
-            Modifier.constrainAs(noItemsText) {
+        Box(
+            modifier = Modifier.constrainAs(noItemsText) {
                 top.linkTo(refineTextView.bottom)
                 start.linkTo(parent.start)
             }
+        ) {
+            NoItemsFoundTextView (
+                showZeroItemsLabel
+            )
         }
     }
 }
