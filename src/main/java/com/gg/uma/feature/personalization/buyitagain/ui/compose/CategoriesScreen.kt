@@ -55,11 +55,8 @@ fun RefineTextView(
 ) {
     if (showRefine) {
         Row(
-            modifier = Modifier
-                .clickable(onClick = onRefineClick)
-                .padding(
-                    horizontal = dimensionResource(id = R.dimen.all_deal_text_count_margin)
-                ),
+            modifier = modifier
+                .clickable(onClick = onRefineClick),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
