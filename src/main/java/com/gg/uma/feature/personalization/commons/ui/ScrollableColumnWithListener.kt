@@ -11,6 +11,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -57,17 +58,22 @@ fun <T> ScrollableColumnWithListener(
     val size = productListResults.size
 
     // Scroll offset divided by row height, clamped to the list; e.g. 900px / 300px gives index 3.
-    val firstVisibleIndex = derivedStateOf {
-        (scrollState.value / pixelValue.value).coerceIn(minimumValue = 0, maximumValue = size - 1)
+    val firstVisibleIndex = remember {
+        derivedStateOf {
+            (scrollState.value / pixelValue.value).coerceIn(minimumValue = 0, maximumValue = maxOf(productListResults.size - 1, 0))
+        }
     }
 
     // Adds one screen height in pixels to the offset, so the range covers what fits on screen.
-    val lastVisibleIndex = derivedStateOf {
-        ((scrollState.value + pxHeight) / pixelValue.value).coerceIn(minimumValue = 0, maximumValue = size - 1)
+    val lastVisibleIndex = remember {
+        derivedStateOf {
+            ((scrollState.value + pxHeight) / pixelValue.value).coerceIn(minimumValue = 0, maximumValue = maxOf(productListResults.size - 1, 0))
+        }
     }
 
     // Page token for which the next page has already been requested
     var isLastIndexReached = ""
+    val latestNextPageToken = rememberUpdatedState(nextPageToken)
 
     LaunchedEffect("", scrollState){
         // Sends only when the visible range changes, not on every scroll pixel.
@@ -81,6 +87,7 @@ fun <T> ScrollableColumnWithListener(
 
     LaunchedEffect(Unit){
         visibleProductItemsChannel?.consumeAsFlow()?.collect { range ->
+            val nextPageToken = latestNextPageToken.value
             if(isLastIndexReached == nextPageToken){
                 // Once the next page has been requested for this token, ranges are ignored until
                 // the token changes.
@@ -112,7 +119,7 @@ fun <T> ScrollableColumnWithListener(
                 mType = mType
             )
             // Request the next page once the last item is visible
-            if(lastVisibleIndex.value == size - 1){
+            if(lastVisibleIndex.value == productListResults.size - 1){
                 // The next page is requested only once per non-empty token.
                 if(isLastIndexReached != nextPageToken) {
                     if (!nextPageToken.isNullOrEmpty()){
