@@ -41,6 +41,7 @@ import com.dornerel.mcommerce.android.util.doInIo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DftaViewModel(private val dftaUseCase: DftaUseCase, private val criteoAdRepo: CriteoAdRepository) : BaseObservableViewModel(), DftaUiDataManager,
     OnClick<Any> {
@@ -123,10 +124,12 @@ class DftaViewModel(private val dftaUseCase: DftaUseCase, private val criteoAdRe
             }
             // Items are appended only when at least one of them is missing from dataList. If only
             // some are already present, the whole batch is appended again.
-            if (!dataList.containsAll(filteredDFTAItems)) {
-                dataList.addAll(filteredDFTAItems)
-                // postValue is used because this runs on the IO dispatcher, not the main thread.
-                this._dataList.postValue(RecyclerDataWrapper(dataList))
+            withContext(Dispatchers.Main) {
+                if (!dataList.containsAll(filteredDFTAItems)) {
+                    dataList.addAll(filteredDFTAItems)
+                    // The list is changed and posted only on the main thread, where the UI reads it.
+                    _dataList.value = RecyclerDataWrapper(dataList)
+                }
             }
             // This is reached only when the UI model list is non-null. A null list leaves the
             // progress bar state unchanged.
