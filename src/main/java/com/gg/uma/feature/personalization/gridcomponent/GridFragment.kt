@@ -101,6 +101,7 @@ class GridFragment : BaseFragment(R.layout.fragment_grid),
         val title = aemZoneUiModel?.ctaLandingPgTitle
             ?: aemZoneUiModel?.title?.fromHtml()?.toString() ?: run {
                 handleError()
+                return
             }
         binding?.gridComponent?.setContent {
             GridComponent(
