@@ -82,7 +82,7 @@ class GridViewModel(
                                 it.data?.zoneNumber,
                                 AemLandingPageViewModel.Companion::class.java.simpleName,
                                 "fetchZonesData",
-                                ScreenName.AISLES.screenName
+                                ScreenName.LANDING_PAGE.screenName
                             )
                         )
                     else
@@ -91,7 +91,7 @@ class GridViewModel(
                                 it.data?.zoneNumber,
                                 AemLandingPageViewModel.Companion::class.java.simpleName,
                                 "fetchZonesData",
-                                ScreenName.AISLES.screenName
+                                ScreenName.LANDING_PAGE.screenName
                             )
                         )
                     if (it.isSuccess) {
@@ -130,14 +130,16 @@ class GridViewModel(
                 fetchProductsForGrid(modelConfigurationId, gridMaxProductCount)
             } else fetchPurchaseHistoryProductGrid()
 
-            // A result with zero or one product counts as a failure, and the list is cleared to
+            // A result with no products counts as a failure, and the list is cleared to
             // null.
-            if (result.isSuccess && (result.data?.products?.size ?: 0) > 1) {
+            if (result.isSuccess && (result.data?.products?.size ?: 0) > 0) {
                 result.data?.let { productsListUiModelData ->
                     val resultProducts = arrayListOf<ProductModel>()
-                    // Each page is appended to the products already posted. For example, 10
-                    // existing plus 10 new gives 20.
-                    productsList.value?.products?.let { resultProducts.addAll(it) }
+                    // With the flag on, each page is appended to the products already posted. For
+                    // example, 10 existing plus 10 new gives 20.
+                    if (UtilFeatureFlagRetriever.isP13nGridLandingPhase2()) {
+                        productsList.value?.products?.let { resultProducts.addAll(it) }
+                    }
                     productsListUiModelData.products?.let {
                         resultProducts.addAll(it)
                     }
