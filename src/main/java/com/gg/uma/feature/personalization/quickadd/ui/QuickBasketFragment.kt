@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -544,9 +545,18 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 }
 
                 override fun onError(errorCode: String, errorMessage: String) {
-                    // Only the progress is reset. The selections and the CTA stay as they were, so
-                    // the user can retry.
-                    quickBasketViewModel.showCtaProgress = false
+                    // The progress, the loading description and the select-all option are reset
+                    // and the error is shown. The selections stay as they were, so the user can retry.
+                    lifecycleScope.launch {
+                        quickBasketViewModel.showCtaProgress = false
+                        binding.qcsStickyCta.submitCta.contentDescription = null
+                        if (UtilFeatureFlagRetriever.shouldShowQuickStartSelectAll()) {
+                            binding.tvQscOption.visibility = View.VISIBLE
+                        }
+                        if (errorMessage.isNotBlank()) {
+                            context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
+                        }
+                    }
                 }
             })
         }
@@ -558,7 +568,10 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             if (isNotEmpty()) {
                 // The observer is registered before the request so it receives this request's
                 // result.
+                quickBasketViewModel.addItemsToListSyncResponse.removeObservers(viewLifecycleOwner)
+                var skipHeldResult = true
                 quickBasketViewModel.addItemsToListSyncResponse.observe(viewLifecycleOwner) {
+                    if (skipHeldResult) return@observe
                     quickBasketViewModel.showCtaProgress = false
                     if (it?.status == Status.SUCCESS) {
                         if (MyListFeatureFlagUtils.isCustomListV1Enabled() && isListSuggestions) {
@@ -574,6 +587,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                         )
                     }
                 }
+                skipHeldResult = false
 
                 quickBasketViewModel.addItemsToList(data = this, isListSuggestions)
             }
@@ -858,10 +872,10 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 CartAdobeAnalytics.trackActionCart(eventStringForAdd, HashMap())
 
                 val map = HashMap<DataKeys, Any?>()
-                // Each entry has the form ";id;qty;;;", and entries are joined with ";".
+                // Each entry has the form ";id;qty;;;", and entries are joined with ",".
                 map[DataKeys.PRODUCTS] =
                     quickBasketViewModel.productsSelected
-                        ?.joinToString(";") { product -> ";${product?.id};${product?.qty};;;" }
+                        ?.joinToString(",") { product -> ";${product?.id};${product?.qty};;;" }
                 CartAdobeAnalytics.trackActionCart(
                     "cart_add_all",
                     map
