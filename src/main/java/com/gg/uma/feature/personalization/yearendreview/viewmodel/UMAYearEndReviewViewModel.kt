@@ -46,7 +46,7 @@ class UMAYearEndReviewViewModel(private val yearEndReviewUseCase: YearEndReviewU
                         wrapper.data?.zoneNumber,
                         TAG,
                         "fetchZonesData",
-                        HandleFetchAEMZone.ScreenName.AISLES.getScreenName()
+                        HandleFetchAEMZone.ScreenName.LANDING_PAGE.getScreenName()
                     )
                 )
             } else {
@@ -56,7 +56,7 @@ class UMAYearEndReviewViewModel(private val yearEndReviewUseCase: YearEndReviewU
                         wrapper.data?.zoneNumber,
                         TAG,
                         "fetchZonesData",
-                        HandleFetchAEMZone.ScreenName.AISLES.getScreenName()
+                        HandleFetchAEMZone.ScreenName.LANDING_PAGE.getScreenName()
                     )
                 )
             }
