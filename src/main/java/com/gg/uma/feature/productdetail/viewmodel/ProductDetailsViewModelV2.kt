@@ -1163,7 +1163,7 @@ class ProductDetailsViewModelV2(
     fun updateOptionData(option: MTOOptionsUiModel, caloriesFactor: Double, priceFactor: Double): Boolean {
         var isOptionUpdated = false
 
-        if (option.itemBaseCalories > 0 && option.caloriesFactor == 0.0) {
+        if (option.itemBaseCalories > 0 && option.caloriesFactor == 0.0 && caloriesFactor > 0.0) {
             val updatedValue = String.format(
                 BannerUtils.getString(R.string.mto_basic_calories),
                 (option.itemBaseCalories * caloriesFactor).roundToInt().toString()
@@ -1172,7 +1172,7 @@ class ProductDetailsViewModelV2(
             isOptionUpdated = true
         }
 
-        if (option.itemBasePrice > 0.0 && option.priceFactor == 0.0) {
+        if (option.itemBasePrice > 0.0 && option.priceFactor == 0.0 && priceFactor > 0.0) {
             val updatedValue = (option.itemBasePrice * priceFactor).toString()
             // For a checked option, the old price is removed from additionalCharges and the scaled
             // price is added back, so the total reflects the new price only once.
@@ -1415,6 +1415,11 @@ class ProductDetailsViewModelV2(
     fun onOfferClipped() {
         CoroutineScope(Dispatchers.IO).launch {
             val list = fetchOffersSuspend()
+            // fetchOffersSuspend appends an offers row when it finds offers; drop it so only the
+            // row at index 1 is replaced.
+            if (list.isNotEmpty() && pdpDataList.lastOrNull() is MTOOffersUiModel) {
+                pdpDataList.removeAt(pdpDataList.lastIndex)
+            }
             // The offers row is expected at index 1, because both mapping functions add the
             // product header first and then call fetchOffersSuspend before any other row. Adding
             // rows ahead of the offers call in either mapper would make this replace the wrong
