@@ -243,5 +243,6 @@ class CheckoutFPPlansFragment : BaseFragment(R.layout.fragment_checkout_fp_plans
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }
