@@ -149,5 +149,6 @@ class FPBenefitsOverviewFragment : BaseFragment(R.layout.fragment_fp_benifits_ov
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }
