@@ -31,6 +31,7 @@ import com.dornerel.mcommerce.android.util.Utils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -171,6 +172,8 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
     }
 
 
+    private var backPressJob: Job? = null
+
     /***
 
     Back press button on toolbar
@@ -181,7 +184,8 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
         // A standalone main scope is used rather than lifecycleScope, so the pop is not cancelled
         // by this fragment's own teardown. Portrait is requested first, and the short delay gives
         // the request time before the fragment is popped.
-        CoroutineScope(Dispatchers.Main).launch {
+        if (backPressJob?.isActive == true) return
+        backPressJob = CoroutineScope(Dispatchers.Main).launch {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             delay(10)
             requireActivity().supportFragmentManager.popBackStackImmediate()
