@@ -73,7 +73,7 @@ class RewardViewModel(
                 if (it.status == Status.ERROR) {
                     errorMessageLiveData.value =
                         context.getString(R.string.generic_error_message)
-                } else if (it.data?.rewardList?.first() is RewardSummaryUiModel &&
+                } else if (it.data?.rewardList?.firstOrNull() is RewardSummaryUiModel &&
                     ((it.data?.rewardList?.first() as? RewardSummaryUiModel)?.rewardBalanceDisplay == context.getString(
                         R.string.rewards_api_failure_default_value
                     ) ||
