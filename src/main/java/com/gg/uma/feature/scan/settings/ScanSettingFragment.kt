@@ -90,6 +90,7 @@ class ScanSettingFragment : BaseFragment(R.layout.fragment_scan_setting) {
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     //endregion
