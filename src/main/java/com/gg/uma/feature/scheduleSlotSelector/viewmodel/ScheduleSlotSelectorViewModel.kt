@@ -50,7 +50,7 @@ class ScheduleSlotSelectorViewModel(
     fun selectSlot(slotId: String?) {
         val slot = _scheduleSlots.value?.data?.availableSlots.orEmpty().firstOrNull { it.slotId == slotId } ?: return
         selectedSlotId = slotId
-        val start = LocalDateTime.parse(slot.slotStartTS ?: slot.displayStartTS)
+        val start = LocalDateTime.parse(slot.displayStartTS ?: slot.slotStartTS)
         val end = LocalDateTime.parse(slot.displayEndTS)
         SNSOrderPreference.setSlotPreference(
             SlotPreference(
