@@ -954,6 +954,8 @@ class ProgressiveFlowContainerFragment : BottomSheetDialogFragment() {
                     )
                     navController.navigate(R.id.slotSelectionFragment, args)
                     setDialogTitleForContentDescription(R.id.slotSelectionFragment)
+                } else {
+                    currentStep = ProgressiveFlowSteps.SLOT
                 }
             }
 

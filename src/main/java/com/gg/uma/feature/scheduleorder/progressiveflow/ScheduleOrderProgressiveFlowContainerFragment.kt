@@ -397,6 +397,8 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
             //Pop back to the slot screen; if it is not on the back stack, navigate to it
             if (!navController.popBackStack(R.id.scheduleSlotSelectionFragment, false)) {
                 navigateToSlotScreen()
+            } else {
+                currentStep = ProgressiveFlowSteps.SLOT
             }
         }else if (isExitingFromSlotStep()){
             //Back from the slot step reopens the slot screen
