@@ -119,6 +119,11 @@ class ScheduleOrderFragment : BaseFragment(R.layout.fragment_schedule_order) {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Marks the SNS flow as in progress for as long as this screen's view exists.
