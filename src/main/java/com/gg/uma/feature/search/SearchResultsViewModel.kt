@@ -356,9 +356,9 @@ class SearchResultsViewModel @Inject constructor(
 	var analyticsType: String = ""
 
     /**
-     * lateinit, so it has to be assigned before its first read or the read throws.
+     * Starts as an empty map; searches other than product list searches replace it with a fresh one.
      */
-    private lateinit var argMap: HashMap<DataKeys, Any?>
+    private var argMap: HashMap<DataKeys, Any?> = HashMap()
 
     /**
      * A val, so the same map instance is reused and entries persist until removed.
@@ -1041,10 +1041,13 @@ class SearchResultsViewModel @Inject constructor(
     }
 
     private fun checkAndUpdateIfProductsEmptyResults() {
-        // postValue allows calls from any thread. Results count as empty only when there are no
-        // product items and searchTotal is also 0.
-        _emptyProductsSearchResultsLiveData
-            .postValue((_searchProductItems.value.isNullOrEmpty()) && searchTotal == 0)
+        // The check runs on the main thread after any pending product list post is delivered.
+        // Results count as empty only when there are no product items and searchTotal is also 0.
+        val total = searchTotal
+        viewModelScope.launch(Dispatchers.Main) {
+            _emptyProductsSearchResultsLiveData.value =
+                (_searchProductItems.value.isNullOrEmpty()) && total == 0
+        }
     }
 
     fun refineClickNavigation() {
@@ -1162,7 +1165,7 @@ class SearchResultsViewModel @Inject constructor(
                 isFetchNewDealsSuccess = false
             }
             searchItemListState = ProductListState.IDLE
-            _emptyDealsSearchResultsLiveData.value = true
+            checkAndUpdateIfEmptyResults()
             _searchDealsLiveData.value =
                 RecyclerDataWrapper(dealsSearchDataList)
             handleNullResultsView(SearchResultViewPagerAdapter.SearchPage.DEALS)
@@ -2357,6 +2360,7 @@ class SearchResultsViewModel @Inject constructor(
         mkpCount: Int
     ) {
         sellerCount = 0
+        sellerCountResult.clear()
         sellerCarouselResponse?.forEach {
 
             it?.count?.toInt()
@@ -2727,7 +2731,7 @@ class SearchResultsViewModel @Inject constructor(
     fun onFilterSelection(filterObjectArrayList: ArrayList<FilterObject>) {
         mFilteredList = filterObjectArrayList
         // Every fq slot is cleared first so a facet deselected since the last call does not keep
-        // filtering. Only fq_0 to fq_9 are removed.
+        // filtering.
         params.remove("fq_0")
         params.remove("fq_1")
         params.remove("fq_2")
@@ -2738,6 +2742,7 @@ class SearchResultsViewModel @Inject constructor(
         params.remove("fq_7")
         params.remove("fq_8")
         params.remove("fq_9")
+        params.keys.removeAll { it.startsWith("fq_") }
         // A new filter set changes the result list, so paging restarts from the first page with no
         // known total.
         searchStartIndex = 0
@@ -2916,6 +2921,7 @@ class SearchResultsViewModel @Inject constructor(
 
                 var fqCount = 0
                 tempMap.forEach {
+                    while (params.containsKey("fq_" + fqCount)) fqCount++
                     params["fq_" + fqCount] = "${it.key}:\"" +
                             TextUtils.join("\" OR \"", it.value) + "\""
                     fqCount++
@@ -3050,10 +3056,10 @@ class SearchResultsViewModel @Inject constructor(
                         } else {
                             "sale"
                         }
-                        map[DataKeys.SUB_PAGE3] = if (dietShopFlag && isFromDrawer.not()) {
+                        if (dietShopFlag && isFromDrawer.not()) {
                             map.remove(DataKeys.SUB_PAGE3)
                         } else {
-                            "search-landing"
+                            map[DataKeys.SUB_PAGE3] = "search-landing"
                         }
                     }
                 }
