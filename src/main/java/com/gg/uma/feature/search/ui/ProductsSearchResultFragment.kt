@@ -1058,10 +1058,11 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         listToUpdate: List<ProductModel?>?,
         onNotify: ((Int, ProductModel) -> Unit)? = null,
     ) {
-        // Walks the list on an IO coroutine but switches to Main for each notify, because adapter
-        // and view calls must run on the main thread. The scope is not tied to the view, so
-        // binding may already be null by the time a notify runs; the safe call then skips it.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Walks the list on a Main coroutine, the same thread that refills it, and notifies on
+        // Main, because adapter and view calls must run on the main thread. The scope is not tied
+        // to the view, so binding may already be null by the time a notify runs; the safe call
+        // then skips it.
+        CoroutineScope(Dispatchers.Main).launch {
             listToUpdate?.forEachIndexed { index, productModel ->
                 if (productModel != null && refreshIdList.contains(productModel.id)) {
                     withContext(Dispatchers.Main) {
