@@ -56,7 +56,7 @@ data class FilterUiModel(
             announcement = "Sort and Filter Option $queryText Selected $filterOptionWithPositionAnnouncement"
         } else if(isSelected) {
             // Selected plain tiles are prefixed with the search result total.
-            announcement = "$searchCount Items$titleWithPosition"
+            announcement = "$searchCount Items $titleWithPosition"
         } else {
             announcement = titleWithPosition
         }
