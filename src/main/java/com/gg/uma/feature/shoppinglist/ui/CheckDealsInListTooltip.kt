@@ -26,13 +26,12 @@ internal fun ShoppingListProductsFragment.checkDealsInListTooltip() {
                     // Position 0 does not count. A deals item at the top falls through to
                     // focusOnViewMap.
                     firstItemHavingDealsPosition > 0 -> {
-                        // getChildAt indexes attached children, so this needs more than
-                        // firstItemHavingDealsPosition rows on screen.
-                        if (rv.getChildAt(firstItemHavingDealsPosition) != null) {
-                            val anchorView =
-                                (rv.layoutManager)?.findViewByPosition(
-                                    firstItemHavingDealsPosition
-                                )
+                        // The deals row must be attached for the tooltip to anchor to it.
+                        val anchorView =
+                            (rv.layoutManager)?.findViewByPosition(
+                                firstItemHavingDealsPosition
+                            )
+                        if (anchorView != null) {
                             CoroutineScope(Dispatchers.Main).launch {
                                 binder?.rvShoppingList?.smoothScrollToPosition(firstItemHavingDealsPosition)
                                 if (anchorView is UMASlideToRevealLayout) {
@@ -53,6 +52,8 @@ internal fun ShoppingListProductsFragment.checkDealsInListTooltip() {
                                     }, 500L)
                                 }
                             }
+                        } else if (isScreenVisible()) {
+                            focusOnViewMap()
                         }
                     }
 
