@@ -1105,9 +1105,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 // separately and appears 1200 ms after this call, not after the scroll.
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(SNACKBAR_DURATION)
-                    binder?.rvShoppingList?.top?.let { top ->
-                        binder?.rvShoppingList?.scrollTo(0, top)
-                    }
+                    binder?.rvShoppingList?.scrollToPosition(0)
                 }
                 callViewMapTooltip()
             }
@@ -1117,7 +1115,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     private fun callViewMapTooltip() {
         CoroutineScope(Dispatchers.Main).launch {
             delay(VIEW_MAP_TOOLTIP_SHOW_DELAY)
-            createViewMapTooltip()
+            if (isAdded && activity != null) {
+                createViewMapTooltip()
+            }
         }
     }
 
