@@ -13,8 +13,10 @@ internal suspend fun ShoppingListProductsFragment.updateCheckedStatus(item: Shop
     delay(200)
     // Waiting for the previous move keeps checked items moving one at a time, in order.
     if (shoppingListViewModel.updateCheckedUIJob != null && shoppingListViewModel.updateCheckedUIJob?.isActive == true) shoppingListViewModel.updateCheckedUIJob?.join()
+    val previousJob = shoppingListViewModel.updateCheckedUIJob
     shoppingListViewModel.updateCheckedUIJob =
         CoroutineScope(Dispatchers.Default).launch {
+            previousJob?.join()
             moveCheckedItem(item)
         }
 }
