@@ -1400,6 +1400,9 @@ class ShoppingListViewModel(
             if (!expandedStateMap.containsKey(selectedMyListType)) {
                 expandedStateMap[selectedMyListType] = selectedExpandedMap
             }
+            newDataItems.forEach { wrapper ->
+                selectedExpandedMap[wrapper.sectionTitle.orEmpty()]?.let { wrapper.isExpanded = it }
+            }
         }
         // The next call compares against this type, so only a real switch takes the map path.
         previousMyListType = selectedMyListType
@@ -3031,7 +3034,7 @@ class ShoppingListViewModel(
                 dataModel.upcs?.let { upcList -> if (upcList.size > 0) catalogUPCApiCall(upcList, dataModel.position)}
             }
             is MyListDealsUiModel -> {
-            (dataModel as MyListDealsWithEligibleItemsUiModel).upcs?.let { upcList -> if (upcList.size > 0) catalogUPCApiCall(upcList, (dataModel as MyListDealsUiModel).position)}
+            (dataModel as? MyListDealsWithEligibleItemsUiModel)?.upcs?.let { upcList -> if (upcList.size > 0) catalogUPCApiCall(upcList, (dataModel as MyListDealsUiModel).position)}
             }
         }
         // Each section title is tracked at most once per ViewModel, although hasHeaderCollapsed is
