@@ -134,7 +134,9 @@ class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) {
         }
         viewModel.slots.observe(viewLifecycleOwner) { showSlots(it) }
         viewModel.errorMessageLiveData.observe(viewLifecycleOwner) { showError(getPopUpErrorString(it, null)) }
+        val handledReservation = reservation.value
         reservation.observe(viewLifecycleOwner) { result ->
+            if (result === handledReservation) return@observe
             if (result.status == DataWrapper.STATUS.SUCCESS) {
                 progressiveViewModel.onStepCompleted(ProgressiveFlowSteps.SLOT)
             } else {
@@ -216,7 +218,7 @@ class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) {
         override fun getItemCount(): Int = slots.size
 
         private fun slotText(slot: SlotDetails): String {
-            val start = LocalDateTime.parse(slot.slotStartTS ?: slot.displayStartTS)
+            val start = LocalDateTime.parse(slot.displayStartTS ?: slot.slotStartTS)
             val end = LocalDateTime.parse(slot.displayEndTS)
             return "${start.format(DAY)}, ${start.format(TIME)}-${end.format(TIME)}"
         }
