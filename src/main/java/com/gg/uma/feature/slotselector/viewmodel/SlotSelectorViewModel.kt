@@ -237,7 +237,7 @@ class SlotSelectorViewModel(
                 }
             }
 
-            shouldDisableBottomSheetDrag = false
+            shouldDisableBottomSheetDrag = true
             _showProgressBar.value = true
 
             if (!shouldSkipSetAddresses) setAddresses(isFromOrderTypeChange)
