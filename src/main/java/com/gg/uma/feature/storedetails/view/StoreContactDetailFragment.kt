@@ -14,7 +14,7 @@ import com.dornerel.mcommerce.android.databinding.FragmentStoreContactDetailsBin
 /**
  * When storeUiModel is null, the list still holds one row with a null brand and number.
  */
-class StoreContactDetailFragment(private val storeUiModel: StoreUiModel?) : BaseFragment(R.layout.fragment_store_contact_details) {
+class StoreContactDetailFragment(private val storeUiModel: StoreUiModel? = null) : BaseFragment(R.layout.fragment_store_contact_details) {
     private var binder : FragmentStoreContactDetailsBinding? = null
     private lateinit var storeDetailViewModel : StoreDetailsContactViewModel
 

@@ -15,7 +15,7 @@ import com.gg.uma.feature.storedetails.adapter.StoreServicesAdapter
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentStoreHoursDetailBinding
 
-class StoreHoursFragment(private val storeUiModel: StoreUiModel?) : BaseFragment(R.layout.fragment_store_hours_detail) {
+class StoreHoursFragment(private val storeUiModel: StoreUiModel? = null) : BaseFragment(R.layout.fragment_store_hours_detail) {
 
     private var binder : FragmentStoreHoursDetailBinding? = null
 
