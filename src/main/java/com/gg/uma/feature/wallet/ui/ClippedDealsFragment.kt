@@ -154,6 +154,7 @@ class ClippedDealsFragment : DealsBaseFragment(R.layout.fragment_clipped_deals) 
     }
 
     override fun onDestroyView() {
+        recyclerView?.adapter = null
         recyclerView = null
         progressBar = null
         emptyText = null
