@@ -78,6 +78,9 @@ class ClippedDealsViewModelV2(
 
     fun refreshClippedDeals(isPullToRefresh: Boolean = false) {
         if (!NetworkUtil.isNetworkAvailable(context)) {
+            if (_newClippedDealsUiState.value == ClippedDealsUiState.Loading) {
+                _newClippedDealsUiState.value = ClippedDealsUiState.Empty
+            }
             errorMessageLiveData.value = context.getString(R.string.internet_not_enabled)
             return
         }
