@@ -89,7 +89,10 @@ class WalletViewModel(
        _clippedDeals.value=InProgress(true)
          if (NetworkUtil.isNetworkAvailable(context)) {
              viewModelScope.launch {
-               val result =  shoppingListUseCase.fetchLastSyncedStoreId()?.let { shoppingListUseCase.fetchClippedDealsV2(storeId = it)} ?: return@launch
+               val result =  shoppingListUseCase.fetchLastSyncedStoreId()?.let { shoppingListUseCase.fetchClippedDealsV2(storeId = it)} ?: run {
+                   _clippedDeals.value = InProgress(false)
+                   return@launch
+               }
              // Loading ends before the result is checked, so observers see InProgress(false) ahead
              // of any deals model.
              _clippedDeals.value = InProgress(false)
