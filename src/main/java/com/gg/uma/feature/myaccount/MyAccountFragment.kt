@@ -77,13 +77,8 @@ class MyAccountFragment : BaseFragment(
     fun setNavigationObservers() {
         // Tied to the view lifecycle, so a recreated view does not stack observers. Codes 0 to 9
         // map to destinations. Any other value is ignored.
-        var skipStale = viewModel.navigationLiveData.value != null
         viewModel.navigationLiveData
             .observe(viewLifecycleOwner) {
-                if (skipStale) {
-                    skipStale = false
-                    return@observe
-                }
                 when (it) {
                     // order history
                     0 -> {

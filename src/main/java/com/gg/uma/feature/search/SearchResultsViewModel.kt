@@ -2732,16 +2732,6 @@ class SearchResultsViewModel @Inject constructor(
         mFilteredList = filterObjectArrayList
         // Every fq slot is cleared first so a facet deselected since the last call does not keep
         // filtering.
-        params.remove("fq_0")
-        params.remove("fq_1")
-        params.remove("fq_2")
-        params.remove("fq_3")
-        params.remove("fq_4")
-        params.remove("fq_5")
-        params.remove("fq_6")
-        params.remove("fq_7")
-        params.remove("fq_8")
-        params.remove("fq_9")
         params.keys.removeAll { it.startsWith("fq_") }
         // A new filter set changes the result list, so paging restarts from the first page with no
         // known total.

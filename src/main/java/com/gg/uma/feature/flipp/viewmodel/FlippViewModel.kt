@@ -125,15 +125,11 @@ class FlippViewModel(
         val context = Settings.GetSingltone().appContext ?: return
         MyListRepository.setSyncMyListDataExecuting(true)
         viewModelScope.launch(Dispatchers.IO) {
-            try {
-                MyListSyncHelper.fetchMyListSyncShoppingListData(
-                    context,
-                    userPreferences.storeId,
-                    BuildListRepositoryImpl(RoomDataBaseProvider.getInstance(context).albertsonDataBase)
-                )
-            } finally {
-                MyListRepository.setSyncMyListDataExecuting(false)
-            }
+            MyListSyncHelper.fetchMyListSyncShoppingListData(
+                context,
+                userPreferences.storeId,
+                BuildListRepositoryImpl(RoomDataBaseProvider.getInstance(context).albertsonDataBase)
+            )
         }.invokeOnCompletion { MyListRepository.setSyncMyListDataExecuting(false) }
     }
 

@@ -12,6 +12,7 @@ import com.gg.uma.base.viewmodel.BaseViewModel
 import com.gg.uma.feature.myaccount.model.LegalHelpMyAccountUiModel
 import com.gg.uma.feature.myaccount.model.PreferencesMyAccountUiModel
 import com.gg.uma.feature.myaccount.utils.ConstantsMyAccount
+import com.gg.uma.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AnalyticsAction
@@ -32,7 +33,7 @@ class MyAccountViewModel : BaseViewModel(),OnClick<Any> {
     val legalHelpAboutLiveData: LiveData<List<BaseUiModel>> get() = _legalHelpAboutLiveData
 
     //Live data for navigate Account info
-    private val _navigationLiveData = MutableLiveData<Int>()
+    private val _navigationLiveData = SingleLiveEvent<Int>()
     val navigationLiveData: LiveData<Int> get() = _navigationLiveData
 
 

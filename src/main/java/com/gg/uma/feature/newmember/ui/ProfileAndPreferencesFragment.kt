@@ -406,12 +406,7 @@ class ProfileAndPreferencesFragment : BaseFragment(
      */
     private fun setNavigationObservers() {
         // Navigation ids emitted by the view model
-        var skipStale = viewModel.navigationLiveData.value != null
         viewModel.navigationLiveData.observe(viewLifecycleOwner) { id ->
-            if (skipStale) {
-                skipStale = false
-                return@observe
-            }
             when (id) {
                 17 -> {
                     findNavController().navigate(R.id.action_newMemberFragment_to_fullNameFragment)

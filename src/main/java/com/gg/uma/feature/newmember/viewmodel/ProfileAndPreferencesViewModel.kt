@@ -102,7 +102,7 @@ class ProfileAndPreferencesViewModel(
     val programsLiveData: LiveData<List<BaseUiModel>> = _programsLiveData
     private val _legalHelpLiveData = MutableLiveData<List<BaseUiModel>>()
     val legalHelpLiveData: LiveData<List<BaseUiModel>> = _legalHelpLiveData
-    private val _navigationLiveData = MutableLiveData<Int>()
+    private val _navigationLiveData = SingleLiveEvent<Int>()
     val navigationLiveData: LiveData<Int> = _navigationLiveData
     val dietaryBottomSheetLivedata: SingleLiveEvent<DietaryPrefUiModel> =
         SingleLiveEvent<DietaryPrefUiModel>()

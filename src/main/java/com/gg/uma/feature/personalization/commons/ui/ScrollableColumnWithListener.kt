@@ -55,8 +55,6 @@ fun <T> ScrollableColumnWithListener(
 
     val pxHeight = getPx(height)
 
-    val size = productListResults.size
-
     // Scroll offset divided by row height, clamped to the list; e.g. 900px / 300px gives index 3.
     val firstVisibleIndex = remember {
         derivedStateOf {
