@@ -49,6 +49,8 @@ class IsmDealsListAdapter(private val dealInteractionListener : DealInteractionL
                 Glide.with(binding.root.context)
                     .load(deal.offerObject.image)
                     .into(binding.dealsImage)
+            } else {
+                Glide.with(binding.root.context).clear(binding.dealsImage)
             }
             with(deal.offerObject) {
                 binding.ismDealsConstraintLayout.contentDescription =
