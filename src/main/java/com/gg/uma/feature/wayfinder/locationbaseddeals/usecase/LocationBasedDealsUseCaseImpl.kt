@@ -381,10 +381,12 @@ class LocationBasedDealsUseCaseImpl(
             }
 
             // deals maps (deal-upcs map only)
-            dataMaps.dealToUpcsMap.getOrPut(deal) { linkedSetOf() }.apply {
-                // getOrPut merges UPCs when the same dealId comes from more than one category. The
-                // linked set keeps the sorted order and drops duplicate UPCs.
-                addAll(getUpcsResult.getOrNull().orEmpty().sorted())
+            synchronized(dataMaps.dealToUpcsMap) {
+                dataMaps.dealToUpcsMap.getOrPut(deal) { linkedSetOf() }.apply {
+                    // getOrPut merges UPCs when the same dealId comes from more than one category. The
+                    // linked set keeps the sorted order and drops duplicate UPCs.
+                    addAll(getUpcsResult.getOrNull().orEmpty().sorted())
+                }
             }
         }
     }
@@ -464,7 +466,8 @@ class LocationBasedDealsUseCaseImpl(
             Collections.synchronizedSortedMap(
                 sortedMapOf(Comparator<LocationBasedDeal> { a, b -> a.dealId.compareTo(b.dealId) })
             ),
-        val dealIdToDealsMap: MutableMap<String, LocationBasedDeal> = mutableMapOf(),
+        val dealIdToDealsMap: MutableMap<String, LocationBasedDeal> =
+            Collections.synchronizedMap(mutableMapOf()),
         var fetchDealsErrorMessage: String? = null,
         var fetchUpcsErrorMessage: String? = null
     )
