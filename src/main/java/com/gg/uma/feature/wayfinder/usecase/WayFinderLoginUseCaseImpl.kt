@@ -110,7 +110,7 @@ class WayFinderLoginUseCaseImpl(
 
     private fun onLoginFailure(errorCode: AppError, startTime: Long) {
         LogAdapter.debug(
-            "Wayfinder Fetch Building Failed Metric",
+            TAG,
             "Error code : ${errorCode.recoveryCode} , Error msg : ${errorCode.message}",
             report = true
         )
