@@ -20,7 +20,6 @@ import com.dornerel.mcommerce.android.databinding.DialogStoreMapCalibrationBindi
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.ui.ProductDetailsFragment
 import com.dornerel.mcommerce.android.util.Settings
-import kotlinx.coroutines.launch
 
 /**
  * Shows one of two cards, chosen by the "showUserNotInStoreDialog" argument. Only the calibration
@@ -109,7 +108,7 @@ class StoreMapCalibrationDialog : DialogFragment() {
 
     private fun observeCalibrationProgress() {
         navigationViewModel?.run {
-            lifecycleScope.launch {
+            lifecycleScope.launchWhenStarted {
                 calibrationProgress.collect { progress ->
                     if (progress >= 1f) {
                         calibrationComplete = true
