@@ -30,9 +30,8 @@ internal class WineShopGlobalSearchResultViewHolder(
             val clickText = binding.tvClickText
             setSpannableText(clickText)
             val wineDetails = data.wineDetails
-            // The adapter is created only on the first bind that has wine details; later binds
-            // keep the existing adapter.
-            if (wineDetails != null && rvGlobalSearchResults.adapter == null) {
+            // A new adapter is created on each bind that has wine details.
+            if (wineDetails != null) {
                 rvGlobalSearchResults.adapter =
                     WineGlobalSearchCarouselAdapter(wineDetails, onClick, mainViewModel)
             }
