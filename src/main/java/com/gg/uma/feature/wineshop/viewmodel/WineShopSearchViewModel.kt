@@ -832,18 +832,18 @@ class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase
         val price: ArrayList<PriceRange> = ArrayList()
         deepLinkFilterValues["price"]?.split("|")?.forEach {
             var priceValues: List<String> = emptyList()
-            // "to" is checked before "-", and only a value that splits into exactly two parts is
-            // kept.
+            // "to" is checked before "-", and only a value that splits into exactly two parts,
+            // each with a value after its first character, is kept.
             if (it.contains("to")) {
                 priceValues = it.split("to")
             } else if (it.contains("-")) {
                 priceValues = it.split("-")
             }
-            if (priceValues.isNotEmpty() && priceValues.size == 2) {
+            if (priceValues.isNotEmpty() && priceValues.size == 2 && priceValues.all { p -> p.trim().length > 1 }) {
                 // substring(1) drops the first character of each part, e.g. "$10-$20" gives start
                 // "10" and end "20".
-                val start = priceValues[0].substring(1)
-                val end = priceValues[1].substring(1)
+                val start = priceValues[0].trim().substring(1)
+                val end = priceValues[1].trim().substring(1)
                 // Count 1 passes the price builder's check that count is set and above 0, so
                 // deep-link ranges are not skipped.
                 price.add(PriceRange(1, start, end))
@@ -1128,10 +1128,10 @@ class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase
         val nutritionContentFilterList = ArrayList<String>()
         val dietFilterList = ArrayList<String>()
         val dietaryRestrictionFilterList = ArrayList<String>()
-        // Every label item in the list goes into the query whatever its isSelected flag; only the
-        // availability item looks at isSelected. Titles and see-more markers fall into the empty
-        // else branch.
+        // Only selected label items go into the query; the availability item is always read and
+        // looks at isSelected itself. Titles and see-more markers fall into the empty else branch.
         filters.forEach { filterObject: FilterObject ->
+            if (!filterObject.isSelected && filterObject.type != FilterType.FILTER_AVAILABLE_NAME) return@forEach
             when (filterObject.type) {
                 FilterType.FILTER_AISLE_NAME -> {
                     aisleNameFilterList.add(filterObject.name)
