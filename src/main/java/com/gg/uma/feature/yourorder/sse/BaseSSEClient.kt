@@ -21,18 +21,25 @@ abstract class BaseSSEClient(val baseUrl: String = "", val path: String = "") :
     BackgroundEventHandler {
     private var eventSourceSse: BackgroundEventSource? = null
     private var sseHandlers: SSEHandler? = null
+    private var connectGeneration = 0
 
     fun initiateSSEClient(handler: SSEHandler) {
         // Below API 26 nothing connects; the handler gets UnsupportedOperationException instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Set before connecting so callbacks reach it; until then callbacks are dropped.
             sseHandlers = handler
+            val (generation, previous) = synchronized(this) {
+                val old = eventSourceSse
+                eventSourceSse = null
+                ++connectGeneration to old
+            }
             val requestScope = CoroutineScope(Dispatchers.IO)
             requestScope.launch {
                 try {
+                    previous?.closeQuietly()
                     // Built on IO; a malformed baseUrl + path throws here and goes to the handler.
                     // The read timeout is 600 s, so 10 minutes without data.
-                    eventSourceSse = BackgroundEventSource.Builder(
+                    val source = BackgroundEventSource.Builder(
                         this@BaseSSEClient,
                         EventSource.Builder(
                             ConnectStrategy.http(URL(baseUrl + path)).connectTimeout(10, TimeUnit.SECONDS)
@@ -41,7 +48,14 @@ abstract class BaseSSEClient(val baseUrl: String = "", val path: String = "") :
                     )
                         .threadPriority(Thread.MAX_PRIORITY)
                             .build()
-                    eventSourceSse?.start()
+                    synchronized(this@BaseSSEClient) {
+                        if (generation == connectGeneration) {
+                            eventSourceSse = source
+                            source.start()
+                        } else {
+                            source.closeQuietly()
+                        }
+                    }
                 } catch (e: Exception) {
                     handler.onErrorReceived(e)
                 }
@@ -75,10 +89,14 @@ abstract class BaseSSEClient(val baseUrl: String = "", val path: String = "") :
      * Closes on IO; does nothing if no source was built.
      */
     fun disconnectSSE() {
+        val source = synchronized(this) {
+            connectGeneration++
+            eventSourceSse.also { eventSourceSse = null }
+        }
         val requestScope = CoroutineScope(Dispatchers.IO)
         requestScope.launch {
             try {
-                eventSourceSse?.let { it.closeQuietly() }
+                source?.let { it.closeQuietly() }
             } catch (e: Exception) {
                 sseHandlers?.onErrorReceived(e)
             }
