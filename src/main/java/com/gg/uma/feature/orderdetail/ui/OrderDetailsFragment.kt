@@ -428,7 +428,10 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
             }
         }
 
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<UpdateSubstitutionResponse>(
+        // A review opened from this screen has its result set to null once handled, so a new view
+        // does not get it again; over Your order, that screen clears it.
+        val reviewResults = findNavController().currentBackStackEntry?.savedStateHandle
+        reviewResults?.getLiveData<UpdateSubstitutionResponse>(
             "STATUS_ITEM_SUBSTITUTION_SUCCESS"
         )?.observe(viewLifecycleOwner) { data ->
 
@@ -446,10 +449,11 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
                     }
                     fetchOrderDetailsData()
                 }
+                if (isOrderDetailsVisible()) reviewResults?.set<UpdateSubstitutionResponse>("STATUS_ITEM_SUBSTITUTION_SUCCESS", null)
             }
         }
 
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<UpdateSubstitutionResponse>(
+        reviewResults?.getLiveData<UpdateSubstitutionResponse>(
             "STATUS_ITEM_PICKUP_SUBSTITUTION_SUCCESS"
         )?.observe(viewLifecycleOwner) { data ->
             data?.let { data ->
@@ -460,6 +464,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details), OnMa
                 }
                 orderViewModel.approvedSubstitutionResponse = data
                 fetchOrderDetailsData()
+                if (isOrderDetailsVisible()) reviewResults?.set<UpdateSubstitutionResponse>("STATUS_ITEM_PICKUP_SUBSTITUTION_SUCCESS", null)
             }
         }
 

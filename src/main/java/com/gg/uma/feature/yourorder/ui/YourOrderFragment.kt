@@ -683,8 +683,8 @@ class YourOrderFragment :
     }
 
     private fun addObserverForReviewSubBackStackEntry() {
-        // The substitution screen returns its result through this entry's saved state. The same
-        // key is then removed from the previous entry.
+        // The substitution screen returns its result through this entry's saved state. Once
+        // handled, it is set to null there (removing it would detach the live data observed here).
         findNavController().currentBackStackEntry?.let { backStackEntry ->
             backStackEntry.savedStateHandle.let { statusHandle ->
                 statusHandle.getLiveData<UpdateSubstitutionResponse>("STATUS_ITEM_SUBSTITUTION_SUCCESS").let { liveData ->
@@ -703,11 +703,7 @@ class YourOrderFragment :
                                 dismissToolTipUI()
                                 viewModel?.fetchOrderDetails()
                             }
-                        }
-                        findNavController().previousBackStackEntry?.let { prevStackEntry ->
-                            prevStackEntry.savedStateHandle.let { prevStatusHandle ->
-                                prevStatusHandle.remove<UpdateSubstitutionResponse>("STATUS_ITEM_SUBSTITUTION_SUCCESS")
-                            }
+                            statusHandle.set<UpdateSubstitutionResponse>("STATUS_ITEM_SUBSTITUTION_SUCCESS", null)
                         }
                     }
                 }
@@ -734,6 +730,7 @@ class YourOrderFragment :
                                     viewModel?.navigateToDugArrivalFlow?.postValue(true)
                                 }
                             }
+                            statusHandle.set<UpdateSubstitutionResponse>("STATUS_ITEM_PICKUP_SUBSTITUTION_SUCCESS", null)
                         }
                     }
                 }
