@@ -27,7 +27,7 @@ fun YourOrderShoppedItem(
     // Callers must pass a ShoppedItemModel. The null default or any other model type throws here.
     val shoppedModel = model as ShoppedItemModel
     // A missing price or quantity becomes an empty string in the spoken label rather than failing.
-    val contentDescription = shoppedModel.shoppedModel.itemDescription +" "+ stringResource(R.string.price_and_quantity,shoppedModel.shoppedModel.price?.toString() ?:"",shoppedModel.shoppedModel.quantity?:"")
+    val contentDescription = (shoppedModel.shoppedModel.itemDescription ?: "") +" "+ stringResource(R.string.price_and_quantity,shoppedModel.shoppedModel.price?.toString() ?:"",shoppedModel.shoppedModel.quantity?:"")
     // Clicks report the whole ShoppedItemModel with the "ITEM_DETAILS_PRODUCT_CLICK" key. With no
     // action, they do nothing.
     ItemUi(
