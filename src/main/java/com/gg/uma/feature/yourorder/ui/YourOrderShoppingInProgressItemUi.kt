@@ -28,7 +28,7 @@ fun YourOrderShoppingItem(model: BaseItemModel,action: OnClickAction<Any>?) {
     // Description followed by the price-and-quantity text; a null price or quantity is passed as
     // an empty string.
     val formattedDesc =
-        shoppingInProgressItem.shoppingInProgressModel.itemDescription + " " + stringResource(
+        (shoppingInProgressItem.shoppingInProgressModel.itemDescription ?: "") + " " + stringResource(
             id = R.string.price_and_quantity,
             shoppingInProgressItem.shoppingInProgressModel.price?.toString() ?: "",
             shoppingInProgressItem.shoppingInProgressModel.quantity ?: ""
