@@ -254,7 +254,7 @@ class AEMZoneDataMapper {
         placement: String,
         designType: String?
     ): AEMZoneUiModel {
-        val imageUrl = ad.getImage("Image")?.uri.toString()
+        val imageUrl = ad.getImage("Image")?.uri?.toString()
         val heading = ad.getText("HeadingText")?.toString()
         val bannerText = ad.getText("BannerText")?.toString()
         val ctaText = ad.getText("CTAText")?.toString()
@@ -285,7 +285,7 @@ class AEMZoneDataMapper {
         } else {
             0
         }
-        val textColor = Color.parseColor(textColorString)
+        val textColor = if (textColorString.isNullOrEmpty()) Color.BLACK else Color.parseColor(textColorString)
 
         // Only "true" in any case gives "y". Any other value, including null, gives an empty
         // string.
@@ -360,7 +360,7 @@ class AEMZoneDataMapper {
             else -> ad.getImage("Image")
         }
 
-        val imageUrl = image?.uri.toString()
+        val imageUrl = image?.uri?.toString()
         val heading = ad.getText("HeadingText")?.toString()
         val bannerText = ad.getText("BannerText")?.toString()
         val ctaText = ad.getText("CTAText")?.toString()
@@ -387,7 +387,7 @@ class AEMZoneDataMapper {
         } else {
             0
         }
-        val textColor = Color.parseColor(textColorString)
+        val textColor = if (textColorString.isNullOrEmpty()) Color.BLACK else Color.parseColor(textColorString)
 
         val ctaLink = AEMCTALinkModel(query = query, brand = brand, departmentName = departmentName, productsWithDeals = if (productsWithDeals?.lowercase().toBoolean()) "y" else "")
 
