@@ -75,6 +75,11 @@ class InStoreNotificationForeGroundService : Service() {
         init()
     }
 
+    override fun onDestroy() {
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+        super.onDestroy()
+    }
+
     override fun onStartCommand(
         intent: Intent,
         flags: Int,
