@@ -46,7 +46,6 @@ import com.dornerel.coreui.pantry.components.tag.PDSTagSize
 import com.dornerel.coreui.pantry.components.text.TextToken
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.isWeightedProduct
-import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.pharmacy.R
 import compose.PDSGlobal
 import compose.PDSTheme
@@ -104,10 +103,10 @@ fun SpotlightCarousel(
                             ),
                         )
                     }
-                    // The grid scrolls horizontally, so the fixed count sets the number of rows;
-                    // with noOfColumn = 2, items 0 and 1 stack in the first column.
+                    // The grid scrolls horizontally in a single row, so each card gets the full
+                    // grid height.
                     LazyHorizontalGrid(
-                        rows = GridCells.Fixed(ProductCardItemWrapper.noOfColumn),
+                        rows = GridCells.Fixed(1),
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
@@ -215,31 +214,25 @@ fun SpotlightCardItem(
             else -> ""
         }
         val priceStrikeAmount = ProductCardItemWrapper.strikePrice(getPricePerUnitOrEach(), originalPrice)
-        // Anything thrown by the card call is logged rather than passed on to the carousel.
-        runCatching {
-            SpotlightProductCard(
-                modifier = modifier,
-                imageUrl = imageUrl,
-                originalPrice = priceStrikeAmount,
-                approxLabelText = getApproxLabel(),
-                price = ProductCardItemWrapper.formatPromoPrice(priceUnit?.trim(), getPricePerUnitOrEach()) ?: "",
-                productPriceContentDescription = getProductPriceContentDescription(approxPriceText, true),
-                description = description ?: "",
-                maxQuantity = maxQtyState,
-                maxWeight = maxWeightState.toDouble(),
-                quantity = productQty.intValue,
-                weight = productWeight.doubleValue,
-                weightIncrement = weightIncrement ?: 0.0,
-                priceUnit = priceUnit ?: "",
-                isToShowWeight = isWeightedProduct(),
-                onClick = onClick,
-                onQuantityUpdate = onQuantityUpdate,
-                onWeightClick = onWeightClick,
-            )
-        }.onFailure {
-            // A failure with no message is still logged, with an empty text.
-            LogAdapter.debug("SpotlightCarousel", it.message ?: "", true)
-        }
+        SpotlightProductCard(
+            modifier = modifier,
+            imageUrl = imageUrl,
+            originalPrice = priceStrikeAmount,
+            approxLabelText = getApproxLabel(),
+            price = ProductCardItemWrapper.formatPromoPrice(priceUnit?.trim(), getPricePerUnitOrEach()) ?: "",
+            productPriceContentDescription = getProductPriceContentDescription(approxPriceText, true),
+            description = description ?: "",
+            maxQuantity = maxQtyState,
+            maxWeight = maxWeightState.toDouble(),
+            quantity = productQty.intValue,
+            weight = productWeight.doubleValue,
+            weightIncrement = weightIncrement ?: 0.0,
+            priceUnit = priceUnit ?: "",
+            isToShowWeight = isWeightedProduct(),
+            onClick = onClick,
+            onQuantityUpdate = onQuantityUpdate,
+            onWeightClick = onWeightClick,
+        )
     }
 }
 
