@@ -200,7 +200,7 @@ private fun DealDescription(deal: NewClippedDealCardUiModel) {
                 modifier = Modifier.semantics {
                     // Screen readers hear expiryAnnouncement instead of the visible " • " plus
                     // expiresText.
-                    contentDescription = "${deal.expiryAnnouncement}Button"
+                    contentDescription = deal.expiryAnnouncement
                 },
                 color = TextToken.Color.NeutralMedium,
                 textAlign = TextAlign.Start,
