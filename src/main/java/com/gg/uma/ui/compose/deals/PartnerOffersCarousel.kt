@@ -253,7 +253,7 @@ fun PartnerOffersCardContent(
                 size = PDSButtonSize.SMALL,
                 variant = PDSButtonVariant.OUTLINED,
                 color = PDSButtonColor.NEUTRAL,
-                contentDescription = partnerPromoCode.ctaTextMobile + (offerTitle?.let { " for $it" } ?: "")
+                contentDescription = partnerPromoCode.ctaTextMobile.orEmpty() + (offerTitle?.let { " for $it" } ?: "")
             )
         }
     }
