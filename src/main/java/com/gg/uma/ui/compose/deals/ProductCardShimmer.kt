@@ -22,7 +22,7 @@ import compose.PDSGlobal
 fun ProductCardShimmer(itemCount: Int, isHorizontal: Boolean) {
     if (isHorizontal) {
         Row(horizontalArrangement = Arrangement.spacedBy(PDSGlobal.space100)) {
-            repeat(itemCount) { ProductCardShimmerItem() }
+            repeat(itemCount) { Box(modifier = Modifier.weight(1f)) { ProductCardShimmerItem() } }
         }
     } else {
         Column(verticalArrangement = Arrangement.spacedBy(PDSGlobal.space100)) {
