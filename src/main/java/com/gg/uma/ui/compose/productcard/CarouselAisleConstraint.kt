@@ -19,6 +19,7 @@ private class CarouselAisleConstraint(
             top.linkTo(aisleTopLink)
             // Start is tied to the parent edge, not the guidelines the other carousel rows use.
             start.linkTo(parent.start)
+            end.linkTo(parent.end)
             width = Dimension.fillToConstraints
         }
     }
