@@ -29,6 +29,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -107,20 +108,20 @@ fun <T> CarouselComponent(
     // density 2 an item is 300px, so a scroll of 450px gives index 1. The index is clamped to the
     // last item.
     val firstVisibleIndex by derivedStateOf {
-        (state.value / itemWidthPx).coerceIn(0, itemCount - 1)
+        (state.value / itemWidthPx).coerceIn(0, maxOf(itemCount - 1, 0))
     }
 
     // Rightmost index, taking the whole screen width as the visible window. For example, (450 +
     // 1080) / 300 gives 5, clamped to the last item.
     val lastVisibleIndex by derivedStateOf {
-        ((state.value + screenWidthPx) / itemWidthPx).coerceIn(0, itemCount - 1)
+        ((state.value + screenWidthPx) / itemWidthPx).coerceIn(0, maxOf(itemCount - 1, 0))
     }
 
     if (isFeaturedOrSponsored || isHomeScreenCarousel ) {
-        LaunchedEffect(productCarouselTitle, state) {
+        LaunchedEffect(productCarouselTitle, state, itemCount) {
             // Emits only when the visible range changes, not on every scrolled pixel. trySend does
             // not suspend, so a range is dropped if a channel cannot take it. The effect restarts
-            // when the title changes.
+            // when the title or item count changes.
             snapshotFlow { firstVisibleIndex to lastVisibleIndex }
                 .map { (first, last) -> first..last }
                 .distinctUntilChanged()
@@ -131,13 +132,15 @@ fun <T> CarouselComponent(
         }
     }
 
+    val currentSearchResults by rememberUpdatedState(searchResults)
+
     if (isFeaturedOrSponsored) {
         // Started once, keyed on Unit. Every index in each new range is reported again, so an item
         // that stays visible across scrolls triggers the callback more than once.
         LaunchedEffect(Unit) {
             visibleFeatureItemsChannel?.consumeAsFlow()?.collect { visibleRange ->
                 visibleRange.forEach { index ->
-                    (searchResults?.getOrNull(index) as? ProductModel)?.let {
+                    (currentSearchResults?.getOrNull(index) as? ProductModel)?.let {
                         triggerSponsoredAdViewCallback?.invoke(it)
                     }
                 }
@@ -153,7 +156,7 @@ fun <T> CarouselComponent(
             visibleProductItemsChannel?.consumeAsFlow()?.collect { visibleRange ->
                 val visibleProducts = sortedMapOf<String, ProductModel>()
                 visibleRange.forEach { index ->
-                    (searchResults?.getOrNull(index) as? ProductModel)?.let { product ->
+                    (currentSearchResults?.getOrNull(index) as? ProductModel)?.let { product ->
                         product.id?.let { productId -> visibleProducts[productId] = product }
                     }
                 }
@@ -215,7 +218,7 @@ fun <T> CarouselComponent(
             // A new height state is created when the first item's carouselTitle changes. That
             // resets the tallest recorded height for the new content.
             val cardHeightState = remember(searchResults?.firstOrNull()?.let { item ->
-                if (item is ProductModel) item.carouselTitle
+                (item as? ProductModel)?.carouselTitle
             } ?: "") { MinimumHeightState() }
             // Shared by product cards, See All cards and dividers, so all of them grow to the
             // tallest one measured.
