@@ -881,8 +881,10 @@ fun <T> addProductToList(
             } else {
                 productLister?.get()
                     ?.onAddToProductListClicked(false, model, null) { success ->
+                        if (success) {
                          handleRemoveProductFromListOnSuccess(context,
                              mainActivityViewModel, isAddedToProductList, isProductListSearch, trackingToggleActionValue, onClickReqModel)
+                        }
                     }
             }
         } else {
