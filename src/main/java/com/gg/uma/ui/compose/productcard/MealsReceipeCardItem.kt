@@ -79,7 +79,7 @@ fun MealsReceipeCardItem(
         ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled && mealsReceipeUiModel.isSponsored == true
     val isAbTestEnabled = !ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled
     val isCaloriesAvailable =
-        (!ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled && (mealsReceipeUiModel.calories == null || mealsReceipeUiModel.calories != 0))
+        (!ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled && (mealsReceipeUiModel.calories != null && mealsReceipeUiModel.calories != 0))
     val isRecipeTimeAvailable =
         (!ProductCardItemWrapper.isRemoveRecipeCardFieldsEnabled && isNotNullOrEmpty(mealsReceipeUiModel.recipeTime))
     // The shorter recipe_item_height applies only when the flag is on and no sponsored label is
@@ -184,6 +184,7 @@ fun mealsReceipeCardConstraintSet(): ConstraintSet {
             top.linkTo(caloriesLayout.top)
             bottom.linkTo(caloriesLayout.bottom)
             start.linkTo(caloriesLayout.end)
+            end.linkTo(cookingTimeLayout.start)
         }
         constrain(sponsoredLayout) {
             top.linkTo(parent.top, margin = margin12)
@@ -227,9 +228,9 @@ fun mealsReceipeCardConstraintSet(): ConstraintSet {
         constrain(caloriesLayout) {
             top.linkTo(originalPriceLayout.bottom)
             start.linkTo(priceLayout.start)
-            // Calories fill up to the cooking-time start, while cooking time keeps its own width,
+            // Calories fill up to the dot start, while cooking time keeps its own width,
             // so a long calorie text shrinks first.
-            end.linkTo(cookingTimeLayout.start, margin = PDSGlobal.space100)
+            end.linkTo(dotSeperatorLayout.start, margin = PDSGlobal.space100)
             width = Dimension.fillToConstraints
         }
         constrain(cookingTimeLayout) {
