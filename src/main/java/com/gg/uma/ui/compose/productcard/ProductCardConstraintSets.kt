@@ -331,6 +331,7 @@ fun horizontalConstraintSet(
         visibility = if (isToDisplaySimilarProducts) Visibility.Visible else Visibility.Gone
         top.linkTo(
             when {
+                isMkpSellerLabelVisible -> mkpSellerInfoRef.bottom
                 // This must match ebtEligibleRef's visibility condition.
                 !isToDisplaySizePrepTimeMtoWrapperComponent && !isSnapAndPrepTagEnabled && isToDisplaySnap -> ebtEligibleRef.bottom
                 isCouponVisible -> couponViewRef.bottom
@@ -601,6 +602,7 @@ fun verticalConstraintSet(
         top.linkTo(
             when {
                 isMkpSellerLabelVisible -> mkpSellerInfoRef.bottom
+                isCouponVisible -> couponViewRef.bottom
                 isToDisplaySizePrepTimeMtoWrapperComponent -> sizePrepTimeMtoWrapperRef.bottom
                 isToDisplayPrepTime -> prepTimeSingleLine.bottom
                 else -> productNameRef.bottom
