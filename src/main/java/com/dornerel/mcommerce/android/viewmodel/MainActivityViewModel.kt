@@ -4668,9 +4668,9 @@ class MainActivityViewModel(
         return product.aisleLocation?.trim()?.toString()?.run {
             when {
                 this.length == 0 -> getString(R.string.ask_associate)
-                // Up to 14 characters are shown as is. A 20-character location becomes its first
+                // Up to 15 characters are shown as is. A 20-character location becomes its first
                 // 15 characters plus "...".
-                this.length > 14 -> this.take(15) + "..."
+                this.length > 15 -> this.take(15) + "..."
                 else -> this
             }
         } ?: getString(R.string.ask_associate)

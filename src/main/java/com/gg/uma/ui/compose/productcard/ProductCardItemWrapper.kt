@@ -133,20 +133,19 @@ object ProductCardItemWrapper {
      */
     val isSnapPrepOrSizeTagFFEnabled: Boolean = isSnapAndPrepTagEnabled || isSizeTagsPCEnabled
     /**
-     * Lazy values are computed once per process. Later changes to login state, network state or
-     * autoClipActive are not seen here.
+     * These values are read on each access, so later changes to login state, network state or
+     * autoClipActive are seen here.
      */
-    val isLoggedIn by lazy { Utils.isLoggedIn(appContext) }
-    val isNetworkAvailable by lazy {
-        Utils.isNetworkAvailable(appContext)
-    }
+    val isLoggedIn: Boolean
+        get() = Utils.isLoggedIn(appContext)
+    val isNetworkAvailable: Boolean
+        get() = Utils.isNetworkAvailable(appContext)
     val cartPreferences by lazy { CartPreferences(appContext) }
-    val isDealsAutoClipListEnabled by lazy {
-        isLoggedIn &&
+    val isDealsAutoClipListEnabled: Boolean
+        get() = isLoggedIn &&
                 isNetworkAvailable &&
                 Utils.isAutoClipQueueFFEnabled &&
                 !cartPreferences.autoClipActive
-    }
     val autoClipABTestFlag by lazy {
         ABTestingHelper.isAutoClipABTest
     }
@@ -486,12 +485,12 @@ object ProductCardItemWrapper {
 
     fun ProductModel.getAisleInformation(): String {
         // Null, empty or blank aisle values fall back to the ask-associate text. Values longer
-        // than 14 characters keep their first 15 and gain "...".
+        // than 15 characters keep their first 15 and gain "...".
         var aisleLocation = resources.getString(R.string.ask_associate)
         this@getAisleInformation.aisleLocation?.let { aisle ->
             var trimmedAisle = aisle.trim()
             if (trimmedAisle.isEmpty()) trimmedAisle = aisleLocation
-            else if (trimmedAisle.length > 14) trimmedAisle = trimmedAisle.take(15) + "..."
+            else if (trimmedAisle.length > 15) trimmedAisle = trimmedAisle.take(15) + "..."
             aisleLocation = trimmedAisle
         }
         return aisleLocation
@@ -737,7 +736,7 @@ object ProductCardItemWrapper {
                 ) != false
             ) {
                 val data = baseVariantData.testList?.getValue(this.id?.toInt())
-                variantData = baseVariantData.variantDetails?.getValue(data)
+                variantData = baseVariantData.variantDetails?.get(data)
 
                 variantData?.let { variant ->
                     baseVariantData.variantDetails?.let { details ->
