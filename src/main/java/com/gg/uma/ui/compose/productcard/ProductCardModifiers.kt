@@ -325,16 +325,16 @@ fun Modifier.productCardTitleModifier(): Modifier {
 }
 
 fun Modifier.productCardCouponModifier(couponLabel: String): Modifier {
-    // width behaviour is derived from the original receiver and appended after the semantics
+    // width behaviour is built on a fresh Modifier and appended after the semantics
     val widthModifier = if (
         (ProductCardItemWrapper.isCarouselProductCard
                 || ProductCardItemWrapper.isVerticalProductCard).not()
     ) {
         // Outside carousel and vertical cards the coupon hugs its content from the start edge; in
         // those two it spans the full width.
-        this.wrapContentWidth(align = Alignment.Start)
+        Modifier.wrapContentWidth(align = Alignment.Start)
     } else {
-        this.fillMaxWidth()
+        Modifier.fillMaxWidth()
     }
     return this
         .zIndex(
