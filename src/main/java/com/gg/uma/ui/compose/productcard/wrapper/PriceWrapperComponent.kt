@@ -42,15 +42,15 @@ fun ProductCardPriceWrapperComponent(
                 PDSPrice(
                     modifier = priceModifier,
                     productPrice = price.productPrice.toString(),
-                    strikePrice = price.strikePrice.toString(),
-                    weightedPrice = price.weightedPrice.toString(),
+                    strikePrice = price.strikePrice?.toString().orEmpty(),
+                    weightedPrice = price.weightedPrice?.toString().orEmpty(),
                     approxLabel = approLabel.toString(),
                     productPriceDescription = price.productPriceContentDescription.toString(),
                     productPriceTextBackgroundColor = priceBackgroundColor,
                     productPriceTextColor = priceColor,
                     approxLabelTextColor = TextToken.Color.NeutralMedium,
                     strikePriceTextColor = TextToken.Color.NeutralMedium,
-                    sponsoredLabel = price.sponsoredLabel.toString()
+                    sponsoredLabel = price.sponsoredLabel?.toString().orEmpty()
                 )
             }
         }
