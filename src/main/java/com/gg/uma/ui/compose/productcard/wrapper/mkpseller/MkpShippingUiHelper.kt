@@ -159,7 +159,7 @@ object MkpShippingUiHelper {
         when {
             shippingInfo.shippingETA.isNotNullOrEmptySafeCheck() -> {
                 when {
-                    shippingInfo.isShippingFeeAvailable() || shippingInfo.isFreeShipping() ->
+                    shippingInfo.isShippingFeeAvailable() || shippingInfo.isFreeShipping() || shippingInfo.isShippingFeeThresholdAvailable() ->
                         GetByETASellerText(this, shippingInfo.sellerName, shippingInfo.shippingETA.orEmpty())
                 }
             }
