@@ -48,6 +48,8 @@ import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel;
 import com.gg.uma.feature.shoppinglist.ui.ShoppingListProductsFragment;
 import com.gg.uma.util.DeepLinkMap;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager2.widget.ViewPager2;
+import com.gg.uma.feature.mylist.adapter.MyListViewPagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -392,6 +394,16 @@ public class MyListsTest extends OnADevice {
         waitFor(() -> com.dornerel.mcommerce.android.util.Settings.getCartQtyByProductId("970002") == 2
                 && com.dornerel.mcommerce.android.util.Settings.getCartQtyByProductId("970004") == 1
                 && texts(rows).contains(main.get().getString(R.string.items_added)), "the strawberries and the milk in the cart, under \"Items added\"");
+    }
+
+    /** A "myListToCartFragment" push (its section in mixed case) opens the my-items tab at the signed-in shopper's lists page. */
+    @Test
+    public void theListToCartPushOpensTheListsTab() throws Exception {
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        ShoppingConsole.tapPush(main, "myListToCartFragment", "Your list", "Add your list to the cart");
+        ViewPager2 pages = waitForScreen(MyItemsFragment.class).requireView().findViewById(R.id.viewpager_mylist);
+        waitFor(() -> pages.getCurrentItem() == MyListViewPagerAdapter.Companion.getMY_LISTS(), "the lists' page");
     }
 
     /** The year-end review from its link ("yearendreview", while its flag is on): the review's pages, closed by its X. */

@@ -148,8 +148,8 @@ object DeepLinkMap {
                 }
             }
 
-            "scanOcrEntryBottomSheet", "mylistproductswapsearchresultsfragment",
-            "mylistproductswapfragment", "scanOcrTermsConditonsBottomSheet", "myListScanOcrPreviewFragment" -> {
+            "scanocrentrybottomsheet", "mylistproductswapsearchresultsfragment",
+            "mylistproductswapfragment", "scanocrtermsconditonsbottomsheet", "mylistscanocrpreviewfragment" -> {
                 if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     dashBoardFragment?.navigateToMyListShoppingListTab()
                 } else {
@@ -186,7 +186,7 @@ object DeepLinkMap {
                 }
             }
 
-            "myListtocartfragment" -> {
+            "mylisttocartfragment" -> {
                 if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     dashBoardFragment?.navigateToMyListShoppingListTab()
                 } else {
@@ -293,7 +293,7 @@ object DeepLinkMap {
                 }
             }
 
-            "aisleL3" -> {
+            "aislel3" -> {
                 // No navigation for this section
             }
 
@@ -2127,7 +2127,7 @@ object DeepLinkMap {
             if (it.contains("&") && it.contains("=")) {
                 afDpParams = it.split("&").associate { afdpChunk ->
                     val keyValue = afdpChunk.split("=")
-                    keyValue[0] to keyValue[1]
+                    keyValue[0] to keyValue.getOrElse(1) { "" }
                 }
             }
             if (afDpParams.isNotEmpty()) {
