@@ -508,6 +508,7 @@ object FPUtils {
         val outerString =
             "\$%@ \$%@ %@".replaceFirstForEach("%@",planPrice, regularPrice, planPriceDetail)
         val sb = SpannableStringBuilder(outerString)
+        if (regularPrice.isEmpty()) return sb
         // The range starts one character before regularPrice so the "$" is also struck. In "$4.99
         // $12.99 /mo" that covers indices 6 to 12, which is "$12.99". indexOf takes the first
         // match, so this assumes the plan price text does not contain the regular price text.
