@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.lang.ref.WeakReference
 
 /**
  * Helper object to manage various Partner Webview screens like Khoros, Student Discount, Episodic Games, Schedule and Save and FP Sheer.
@@ -55,6 +56,7 @@ object PartnerWebviewHelper {
     var isFromPDP = false
     var analyticsNavData: Bundle? = null
     private var flowType: String = INITIAL_FLOW
+    private var tokenObserversOwner: WeakReference<MainActivity>? = null
     var isCameFromStudentDiscount: Boolean = false
     var isFromProfile: Boolean = false
     var authToken = ""
@@ -223,13 +225,16 @@ object PartnerWebviewHelper {
     }
 
     private fun setTokenObservers(mainActivity: MainActivity) {
+        // Observers are registered once per activity; later opens reuse them.
+        if (tokenObserversOwner?.get() === mainActivity) return
+        tokenObserversOwner = WeakReference(mainActivity)
         // The view model is scoped to the activity, so every lookup here and in the fetch methods
         // returns the same instance.
         val webviewModel = ViewModelProvider(mainActivity)[PartnerWebViewModel::class.java]
 
         webviewModel.callAuthToken.observe(mainActivity) { flow ->
             flowType = flow
-            if (partnerType.scope == Constants.Partner.SCHEDULE_SAVE.scope) {
+            if (partnerType.scope == Constants.Partner.SCHEDULE_SAVE.scope || partnerType.scope == Constants.Partner.FP_SHEER.scope) {
                 fetchOktaAccessTokenData(mainActivity)
             } else {
                 fetchPartnerTokenData(mainActivity)
