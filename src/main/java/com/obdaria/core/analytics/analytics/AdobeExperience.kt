@@ -57,7 +57,7 @@ fun resetExperience() {
 fun getAdobeVisitorInfo(url: String?, callback: (String?) -> Unit) {
     val visitorId = visitorId()
     val uri = url?.let { runCatching { Uri.parse(it) }.getOrNull() }
-    if (visitorId == null || uri == null || uri.scheme.isNullOrEmpty()) {
+    if (visitorId == null || uri == null || !(uri.scheme.equals("http", true) || uri.scheme.equals("https", true))) {
         callback(null)
         return
     }
