@@ -41,10 +41,10 @@ interface MyListDAO {
      * prepended, last 20 characters kept, e.g. 42 becomes '042'). SQLite sorts integers before
      * text, so the no-aisle rows always come first.
      */
-    @Query("SELECT * FROM ShoppingList where deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
+    @Query("SELECT * FROM ShoppingList where deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID OR aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
     fun getAllShoppingMyListFlow(deletedState: Int = DELETE_STATE_FALSE, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): Flow<List<ShoppingListEntity>>
 
-    @Query("SELECT * FROM ShoppingList where deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
+    @Query("SELECT * FROM ShoppingList where deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID OR aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
     fun getAllShoppingMyListFlowV2(deletedState: Int = DELETE_STATE_FALSE, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): List<ShoppingListEntity>
 
     /**
@@ -57,10 +57,10 @@ interface MyListDAO {
     @Query("SELECT * FROM ShoppingList WHERE ItemStatus IN(:uncheckStatus) AND deleted =:deletedState ORDER BY LENGTH(ManualItemName) ASC")
     fun getProductListWithWeeklyAdsFlow(deletedState: Int = DELETE_STATE_FALSE, uncheckStatus: Int = UNCHECKED_STATUS): Flow<List<ShoppingListEntity>>
 
-    @Query("SELECT * FROM ShoppingList where deleted =:deletedState AND ItemType IN(:filter) ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
+    @Query("SELECT * FROM ShoppingList where deleted =:deletedState AND ItemType IN(:filter) ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID OR aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
     fun getFilterShoppingListFlow(deletedState: Int = DELETE_STATE_FALSE,filter: List<Int>, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): Flow<List<ShoppingListEntity>>
 
-    @Query("SELECT * FROM ShoppingList where deleted =:deletedState AND ItemType IN(:filter) ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
+    @Query("SELECT * FROM ShoppingList where deleted =:deletedState AND ItemType IN(:filter) ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID OR aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20))")
     fun getFilterShoppingListFlowV2(deletedState: Int = DELETE_STATE_FALSE,filter: List<Int>, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): List<ShoppingListEntity>
 
     @Query("SELECT * FROM ShoppingList where ItemStatus IN(:uncheckStatus) AND deleted =:deletedState AND offerId IN(:offersList) ORDER BY LENGTH(ManualItemName) ASC")
@@ -178,10 +178,10 @@ interface MyListDAO {
     // Reads the table page by page until a page comes back shorter than PAGE_SIZE.
     suspend fun getShoppingList(deletedState: Int = DELETE_STATE_FALSE) : List<ShoppingListEntity> {
         val list = ArrayList<ShoppingListEntity>()
-        // pageIndex is shared in the companion, so it is reset here, or a later call would start
-        // past the data. With 1200 rows the pages are 500, 500 and 200; with 1000 rows a third,
+        // pageIndex is local to each call, so every call starts at the first page.
+        // With 1200 rows the pages are 500, 500 and 200; with 1000 rows a third,
         // empty page ends the loop.
-        pageIndex = 0
+        var pageIndex = 0
         do {
             val page = getShoppingList(PAGE_SIZE, pageIndex++,deletedState)
             list.addAll(page)
@@ -193,7 +193,7 @@ interface MyListDAO {
      * Rows with ItemType -1 are left out. OFFSET is pageIndex * pageSize, e.g. index 2 skips 1000
      * rows, so each page depends on the same ORDER BY every call.
      */
-    @Query("SELECT * FROM ShoppingList WHERE deleted =:deletedState and ItemType != -1 ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20)) LIMIT :pageSize OFFSET (:pageIndex * :pageSize)")
+    @Query("SELECT * FROM ShoppingList WHERE deleted =:deletedState and ItemType != -1 ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID OR aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20)) LIMIT :pageSize OFFSET (:pageIndex * :pageSize)")
     fun getShoppingList(pageSize: Int, pageIndex: Int, deletedState: Int = DELETE_STATE_FALSE, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): List<ShoppingListEntity>
 
     /**
@@ -201,7 +201,7 @@ interface MyListDAO {
      */
     suspend fun getShoppingListWithoutItemType(deletedState: Int = DELETE_STATE_FALSE): List<ShoppingListEntity> {
         val list = ArrayList<ShoppingListEntity>()
-        pageIndex = 0
+        var pageIndex = 0
         do {
             val page = getShoppingListWithoutItemType(PAGE_SIZE, pageIndex++,deletedState)
             list.addAll(page)
@@ -210,11 +210,11 @@ interface MyListDAO {
     }
 
     /**
-     * Same paging loop, reset of pageIndex included, over the offline-data query.
+     * Same paging loop over the offline-data query.
      */
     suspend fun getShoppingListWithOfflineData(): List<ShoppingListEntity> {
         val list = ArrayList<ShoppingListEntity>()
-        pageIndex = 0
+        var pageIndex = 0
         do {
             val page = getShoppingListWithOfflineData(
                 PAGE_SIZE,
@@ -228,10 +228,10 @@ interface MyListDAO {
     @Query("SELECT COUNT(*) FROM ShoppingList WHERE deleted =:deletedState")
     fun getShoppingListCount(deletedState: Int = DELETE_STATE_FALSE): Int
 
-    @Query("SELECT * FROM ShoppingList WHERE deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20)) LIMIT :pageSize OFFSET (:pageIndex * :pageSize)")
+    @Query("SELECT * FROM ShoppingList WHERE deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID OR aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20)) LIMIT :pageSize OFFSET (:pageIndex * :pageSize)")
     fun getShoppingListWithoutItemType(pageSize: Int, pageIndex: Int, deletedState: Int = DELETE_STATE_FALSE, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID): List<ShoppingListEntity>
 
-    @Query("SELECT * FROM ShoppingList WHERE deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID || aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20)) LIMIT :pageSize OFFSET (:pageIndex * :pageSize)")
+    @Query("SELECT * FROM ShoppingList WHERE deleted =:deletedState ORDER BY IIF(aisleModuleId = :SEARCH_NO_CHECKED_AISLE_MODULE_ID OR aisleModuleId = :MANUAL_NO_CHECKED_AISLE_MODULE_ID, 0, SUBSTR('0' || aisleModuleId, -20)) LIMIT :pageSize OFFSET (:pageIndex * :pageSize)")
     fun getShoppingListWithOfflineData(pageSize: Int, pageIndex: Int, SEARCH_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.SEARCH_NO_CHECKED_AISLE_MODULE_ID, MANUAL_NO_CHECKED_AISLE_MODULE_ID: Int = MyListDAO.MANUAL_NO_CHECKED_AISLE_MODULE_ID, deletedState: Int = DELETE_STATE_FALSE):List<ShoppingListEntity>
 
     /**
@@ -256,8 +256,6 @@ interface MyListDAO {
     fun getMyListShoppingFlowV2(filter: List<Int> = emptyList()) = if (filter.isEmpty()) getAllShoppingMyListFlowV2() else getFilterShoppingListFlowV2(filter = filter)
 
     companion object {
-        private var pageIndex = 0
-
         // Also the stop test: a page smaller than this ends the paging loops.
         private const val PAGE_SIZE = 500
         // Values stored in the deleted column; 1 marks a soft-deleted row.
