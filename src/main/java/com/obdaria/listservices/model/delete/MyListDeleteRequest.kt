@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class MyListDeleteRequest(val items: List<DeleteItemRequest>? = null) : Parcelable {
-    constructor(parcel: Parcel) : this(parcel.readValue(List::class.java.classLoader) as List<DeleteItemRequest>) {
+    constructor(parcel: Parcel) : this(parcel.readArrayList(DeleteItemRequest::class.java.classLoader) as List<DeleteItemRequest>?) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
