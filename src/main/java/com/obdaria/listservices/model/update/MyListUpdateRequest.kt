@@ -9,7 +9,7 @@ import android.os.Parcelable
 data class MyListUpdateRequest(
         val items: List<UpdateItemRequest>? = null
 ) : Parcelable {
-    constructor(parcel: Parcel) : this(parcel.readValue(List::class.java.classLoader) as List<UpdateItemRequest>)
+    constructor(parcel: Parcel) : this(parcel.readArrayList(UpdateItemRequest::class.java.classLoader) as List<UpdateItemRequest>?)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeList(items)
