@@ -3,6 +3,7 @@ package com.obdaria.weeklyads.ui
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
@@ -79,7 +80,7 @@ open class WeeklyAdFragment : Fragment() {
         arguments?.let {
             weeklyAdConfig = it.getParcelable(ARG_CONFIG_DATA)
             weeklyAdConfig?.let { config ->
-                weeklyAdListener = config.callbackListener as WeeklyAdListener?
+                weeklyAdListener = config.callbackListener as WeeklyAdListener? ?: weeklyAdListener
                 val data = config.moduleData as WeeklyAdUserData?
                 isLoggedIn = data?.isLoggedIn ?: false
             }
@@ -184,7 +185,9 @@ open class WeeklyAdFragment : Fragment() {
                 loadsImagesAutomatically = true
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled(
+                    (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                )
 
                 isFocusable = true
                 isFocusableInTouchMode = true
@@ -467,6 +470,7 @@ open class WeeklyAdFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        endProgressDialog()
         super.onDestroyView()
 
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
