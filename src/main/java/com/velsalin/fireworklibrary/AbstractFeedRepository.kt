@@ -36,6 +36,7 @@ abstract class AbstractFeedRepository<T> {
                     return@async parseResponse(response.body?.string())
                 }
                 // A non-success status also parses null, so the subclass decides that result.
+                response.close()
                 return@async parseResponse(null)
             }
 
