@@ -22,7 +22,7 @@ class DynamicContentFeedRepository : VideoFeedRepository() {
         // every later page, so parameters passed with later calls are ignored.
         return if (nextCursorId == null) {
             jsonParameters = Util.keyValueMapToGqlParameters(parameters)
-            loadFeed(channelId, jsonParameters)
+            loadFeed(channelId, jsonParameters, pageSize)
         } else {
             // Later pages continue from the stored cursor through the GraphQL after argument.
             loadFeed(
