@@ -258,7 +258,7 @@ fun getProducts(nodeObject: JSONObject): java.util.ArrayList<Product> {
 
                             val imageUrl: String? = selectedImageObject.optString("url")
                             val imageId: String? = selectedImageObject.optString("id")
-                            val imageExternalId: String? = selectedImageObject.optString("exernalId")
+                            val imageExternalId: String? = selectedImageObject.optString("externalId")
 
                             productImage = com.velsalin.fireworklibrary.data.ProductImage(imageId, imageExternalId, imageUrl!!)
                         }
