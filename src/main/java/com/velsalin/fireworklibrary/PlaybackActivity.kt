@@ -109,10 +109,10 @@ class PlaybackActivity : AppCompatActivity() {
         when (keyCode) {
             // report for all key press, not only if it results in audio change
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                reportVolume()
+                window.decorView.post { reportVolume() }
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                reportVolume()
+                window.decorView.post { reportVolume() }
             }
         }
 
