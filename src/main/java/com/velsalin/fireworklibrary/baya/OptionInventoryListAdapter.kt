@@ -47,11 +47,12 @@ class OptionInventoryListAdapter(
                         }
                     }
                 }
+                notifyDataSetChanged()
             }
 
             this.selectedProductUnit = selectedProductUnit
             // Finds the position of the unit's value for this attribute. If nothing matches,
-            // selectedItemPos keeps its old value and no refresh or scroll happens.
+            // selectedItemPos keeps its old value and no scroll happens.
             val selectedvalue = attribute?.let { selectedProductUnit.optionMap?.get(it) }
             var optioncounter = 0
             for (option in optionUnits) {
