@@ -721,8 +721,8 @@ class ProductListFragment(val video: Video) : DialogFragment(),OnItemClickedList
     }
 
     /**
-     * The window starts out not focusable. show() later sets the immersive flags and clears this
-     * flag again.
+     * The window starts out not focusable. Once the dialog is shown, the immersive flags are set
+     * and this flag is cleared again.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -731,6 +731,11 @@ class ProductListFragment(val video: Video) : DialogFragment(),OnItemClickedList
             
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         )
+        dialog.setOnShowListener {
+            dialog.window?.decorView?.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+        }
         return dialog
     }
 
