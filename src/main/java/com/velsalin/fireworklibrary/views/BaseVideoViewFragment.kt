@@ -87,6 +87,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.coroutines.CoroutineContext
@@ -400,7 +401,7 @@ abstract class BaseVideoViewFragment: Fragment(), CoroutineScope,
                 // Chat items stack from the bottom, so the newest message sits nearest the input.
                 linearLayoutManager.stackFromEnd = true
                 it.layoutManager = linearLayoutManager
-                it.hasFixedSize()
+                it.setHasFixedSize(true)
             }
             editUsernameEditText = rootView?.findViewById(R.id.edit_name_dialog_edit_text)
         }
@@ -911,12 +912,14 @@ abstract class BaseVideoViewFragment: Fragment(), CoroutineScope,
         // Cancels coroutines started through this fragment's CoroutineScope, such as share URL
         // generation.
         if (!parentJob.isCancelled) {
-            parentJob.cancel()
+            parentJob.cancelChildren()
         }
         // Released after the report above, because that report reads player.position.
         ivsPlayerView?.player?.release()
         // Stops pending chat list submissions started in subscribeToChats.
-        uiScope.cancel()
+        uiScope.coroutineContext.cancelChildren()
+        revealDisposable?.dispose()
+        revealDisposable = null
         super.onDestroyView()
     }
 
