@@ -197,7 +197,7 @@ internal class FireworkPlayerFragment : Fragment(), CoroutineScope {
         val pos = savedInstanceState?.getInt("feed_id", feedId) ?: feedId
 
         //taking preference from the savedInstanceState
-        (arguments?.getInt("feed_id", pos) ?: pos)
+        feedId = (arguments?.getInt("feed_id", pos) ?: pos)
         if (Build.VERSION.SDK_INT >= 23) {
             activity?.window?.setBackgroundDrawable(
                 ColorDrawable(
@@ -330,7 +330,7 @@ internal class FireworkPlayerFragment : Fragment(), CoroutineScope {
                 NowPlayingDataModel.playbackCompletedFlowable?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe {
-                        if (activity?.isDestroyed == false || activity?.isFinishing == false) {
+                        if (activity?.isDestroyed == false && activity?.isFinishing == false) {
                             // Only the completion of the page currently shown advances the pager,
                             // so a finished offscreen page is ignored.
                             if (vp.currentItem == it) {
