@@ -81,7 +81,7 @@ class VideoFeedViewModel(application: Application) :
         // False signals do nothing, and so does a request that comes before any feed has arrived.
         _feedResult.addSource(_loadNext) { loadNext ->
             if (loadNext) {
-                loadFeed(feed, _feedResult, 10)
+                loadFeed(feed, _feedResult, pageSize)
             }
         }
         // switchMap follows only the newest page LiveData, so an older load's emission is dropped
