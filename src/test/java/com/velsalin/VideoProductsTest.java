@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -97,6 +98,23 @@ public class VideoProductsTest {
         WebClientFragment web = (WebClientFragment) sheetFragment().getChildFragmentManager().getFragments().get(0);
         assertEquals(link, web.requireArguments().getString("action_url"));
         assertEquals(link, shadowOf((WebView) web.requireView().findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** The product sheet and a product's web page take the keyboard: their windows are made focusable once shown. */
+    @Test
+    public void theSheetAndAProductsWebPageTakeTheKeyboard() throws Exception {
+        Baya.INSTANCE.setProductInterface(new Baya.ProductInterface() {
+            @Override public void hydrateProducts(String videoId, List<ProductBuilder> products) { }
+            @Override public boolean displayProductInfo(String productId, String unitId, String productWebUrl) { return false; }
+        });
+        View sheet = openSheet();
+        assertEquals(0, sheetFragment().requireDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        tapText(sheet, "Strawberries 1 lb");
+
+        ((ViewFlipper) sheet.findViewById(R.id.view_flipper)).getCurrentView().findViewById(R.id.product_web_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebClientFragment web = (WebClientFragment) sheetFragment().getChildFragmentManager().getFragments().get(0);
+        assertEquals(0, web.requireDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     private View openSheet() throws InterruptedException {

@@ -49,6 +49,7 @@ class WebClientFragment : DialogFragment() {
 
     override fun show(fragmentManager: FragmentManager, tag: String?) {
         super.show(fragmentManager, tag)
+        fragmentManager.executePendingTransactions()
 
         // Hide the navigation bar while showing, then make the dialog focusable again
         dialog?.window?.decorView?.systemUiVisibility =
