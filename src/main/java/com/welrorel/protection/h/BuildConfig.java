@@ -79,7 +79,7 @@ public final class BuildConfig {
                         int i9 = ((i7 ^ 0x6b | i8) << 1) - ~-((i7 | 0x6b) & ~i8) - 1;
                         int i10 = i9 % 128;
                         counterB = i10;
-                        boolean z = true;
+                        boolean z = false;
                         if (i9 % 2 == 0) {
                             z = false;
                         }
