@@ -76,6 +76,8 @@ public class OrdersAndServiceTypeTest extends OnADevice {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ShoppingConsole.signIn(server, main.get());
         waitFor(() -> find(main.get().getSupportFragmentManager(), HomeFragment.class), "the home");
+        // the sign-in's container switch to the home runs 300 ms after it (BaseActivity), before a finger could open a screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         shopper = AccountRoutes.of(server).user(ShoppingConsole.EMAIL);
     }
 

@@ -400,7 +400,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                 try {
                     super.onLayoutChildren(recycler, state)
                 } catch (e: IndexOutOfBoundsException) {
-                    LogAdapter.error(TAG, "Inconsistency detected crash fixed", true)
+                    LogAdapter.error(SelectServiceTypeFragmentV2.TAG, "Inconsistency detected crash fixed", true)
                 }
             }
         }
@@ -542,7 +542,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
         if (SystemClock.elapsedRealtime() - lastClickTime > debounceTime) {
             lastClickTime = SystemClock.elapsedRealtime()
             if (view === binding.typeDeliveryCard) {
-                LogAdapter.debug(TAG, "ChangeFulfillmentTypeToDelivery", true)
+                LogAdapter.debug(SelectServiceTypeFragmentV2.TAG, "ChangeFulfillmentTypeToDelivery", true)
                 // The redirect check runs on every accepted delivery tap, even when delivery is
                 // already selected.
                 viewModel.initZipCode?.let { checkLakePowellAndDisplayPrompt(it) }
@@ -552,14 +552,14 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
                     viewModel.selectDelivery()
                 } else binding.typeDeliveryCard.announceForAccessibility(getString(R.string.delivery_button_already_selected))
             } else if (view === binding.typePickupCard) {
-                LogAdapter.debug(TAG, "ChangeFulfillmentTypeToPickup", true)
+                LogAdapter.debug(SelectServiceTypeFragmentV2.TAG, "ChangeFulfillmentTypeToPickup", true)
                 if (!viewModel.isPickUpSelected) {
                     binding.typePickupCard.announceForAccessibility(getString(R.string.pickup_button_selected))
                     Utils.hideKeyboard(context, binding.zipCodeEditText)
                     viewModel.selectPickup()
                 } else binding.typeDeliveryCard.announceForAccessibility(getString(R.string.pickup_button_already_selected))
             } else if (view === binding.typeInstoreCard) {
-                LogAdapter.debug(TAG, "ChangeFulfillmentTypeToInStore", true)
+                LogAdapter.debug(SelectServiceTypeFragmentV2.TAG, "ChangeFulfillmentTypeToInStore", true)
                 if (!viewModel.isInStoreSelected) {
                     binding.typeInstoreCard.announceForAccessibility(getString(R.string.instore_button_selected))
                     viewModel.selectInStore()
@@ -656,7 +656,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
         )
         // Any emission, success or not, ends in popBackToCart.
         viewModel.fetchMarketplaceCart().observe(viewLifecycleOwner) {
-            LogAdapter.verbose(TAG, "Fetch marketplace cart called")
+            LogAdapter.verbose(SelectServiceTypeFragmentV2.TAG, "Fetch marketplace cart called")
             popBackToCart()
         }
     }
