@@ -23,7 +23,6 @@ import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -711,13 +710,6 @@ class ProductListFragment(val video: Video) : DialogFragment(),OnItemClickedList
 
     override fun onItemClicked(index: Int) {
         viewModel.onProductClicked(index)
-    }
-
-    override fun show(fragmentManager: FragmentManager, tag: String?) {
-        super.show(fragmentManager, tag)
-        dialog?.window?.decorView?.systemUiVisibility =
-            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
     }
 
     /**

@@ -86,7 +86,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -283,7 +282,7 @@ abstract class BaseVideoViewFragment: Fragment(), CoroutineScope,
 
     /**
      * Read lazily on each access, so parentJob being declared below is fine. Coroutines run on
-     * Main and stop when parentJob is cancelled.
+     * Main and stop when onDestroyView cancels parentJob's children.
      */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + parentJob
@@ -911,9 +910,7 @@ abstract class BaseVideoViewFragment: Fragment(), CoroutineScope,
         }
         // Cancels coroutines started through this fragment's CoroutineScope, such as share URL
         // generation.
-        if (!parentJob.isCancelled) {
-            parentJob.cancelChildren()
-        }
+        parentJob.cancelChildren()
         // Released after the report above, because that report reads player.position.
         ivsPlayerView?.player?.release()
         // Stops pending chat list submissions started in subscribeToChats.
