@@ -67,7 +67,7 @@ final class FeatureFlagAnswers {
         off("collectionsGroup", "no reader besides its accessor");
         on("contextualPushNotification", "FlyerListingFragment, FlippViewModel: contextual push prompt");
         on("contextualTouchpoints", "FlyerListingFragment, ContextualTouchPointWrapper: contextual touchpoints (member tab, weekly ad)");
-        off("criteoAddToWishList", "MainActivity$10: Criteo ads");
+        off("criteoAddToWishList", "MainActivityProductListener: Criteo ads");
         on("crossBannerFulFillmentFix", "MainActivity: fix: fulfillment of another banner");
         on("crossSellCarouselOnSearch", "SearchResultsViewModel: cross-sell carousel in search");
         on("customerApprovedPreferredSub", "default true: preferred substitutions");
@@ -206,7 +206,7 @@ final class FeatureFlagAnswers {
         on("isSlotNotificationEnabled", "HomeViewModel: slot reminder on home");
         on("isWifienabledism", "DeepLinkMap: in-store wifi sheet (InStoreWifiBottomSheet)");
         off("krogerMerger", "Util, IsKrogerFFEnabled: merger event");
-        on("listEnhancedSearchV2", "MainActivity$10, ProductDetailsFragment: list search, V2");
+        on("listEnhancedSearchV2", "MainActivityProductListener, ProductDetailsFragment: list search, V2");
         on("listEnhancementsV2", "ShoppingListProductsFragment, ShoppingListViewModel: list enhancements V2");
         off("listHideClippedDeals", "MyItemsFragment, MyListViewModel: hides clipped deals from the list");
         off("listPdsComponents", "no reader besides its accessor");
@@ -317,7 +317,7 @@ final class FeatureFlagAnswers {
         on("snapAndPrepTag", "ProductCardItemWrapper, IsSnapAndPrepTagEnabled: SNAP and prep tags");
         on("snsPDSIntegration", "AEMSupportPreferences: Schedule & Save components");
         off("sponsoredFeaturedCarousel", "HomeViewModel: sponsored ads");
-        on("ssCartVthree", "CartAdapterUtils, MainActivity$10: the cart's Schedule & Save sheets (V3)");
+        on("ssCartVthree", "CartAdapterUtils, MainActivityProductListener: the cart's Schedule & Save sheets (V3)");
         on("standardFiveStarOnPDP", "ProductDetailsAdapter, ProductDetailsFragment: five-star rating on product page");
         off("standardIntroUIUpdate", "no reader besides its accessor");
         off("storeLocatorErrorAnalytics", "SelectServiceTypeFragV3, HandleStoreResolverV3: analytics");

@@ -3,7 +3,7 @@ package com.dornerel.mcommerce.android.ui;
 /*
  * MainActivity's product listener from an older version of the program: it adds a catalog Product
  * (model.Product) and drives the weight stepper itself. The program's listener is the current version,
- * MainActivity$10 (MainActivity.productListener). This block needs classes and MainActivity members that
+ * MainActivityProductListener (MainActivity.productListener). This block needs classes and MainActivity members that
  * no version in the tree holds (model.Product, removeItem, restrictAddToListForNTimes...), so it stays
  * out of the build (README).
  */

@@ -67,10 +67,10 @@ import kotlin.jvm.functions.Function1;
  * current fragment is looked up again at each step because it can change while a request is in
  * flight.
  */
-class MainActivity$10 implements ProductListener{
+class MainActivityProductListener implements ProductListener{
     final MainActivity mainActivity;
 
-    MainActivity$10(MainActivity mainActivity) {
+    MainActivityProductListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
