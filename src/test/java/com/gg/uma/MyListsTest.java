@@ -206,7 +206,7 @@ public class MyListsTest extends OnADevice {
 
     /**
      * Two products added to the list one after the other from their search result rows' list toggles (the second once
-     * the first one's snackbar shows): the list opened from My Items shows both rows by name (issue 51).
+     * the first one's snackbar shows): the list opened from My Items shows both rows by name.
      */
     @Test
     public void twoProductsAddedOneAfterTheOtherBothShowOnTheList() throws Exception {

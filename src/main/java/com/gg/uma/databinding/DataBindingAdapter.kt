@@ -1217,7 +1217,7 @@ object DataBindingAdapter {
         adapter.setItems(lines)
     }
 
-    // ---- Binding adapters of the deal, reward, AEM zone, cart and list rows (round 12, gA1) ----
+    // ---- Binding adapters of the deal, reward, AEM zone, cart and list rows ----
 
     /** Largest width of a deal's price text while its regular (struck-through) price shows beside it. */
     private const val DEAL_PRICE_MAX_WIDTH_WITH_REGULAR_PRICE_DP = 200

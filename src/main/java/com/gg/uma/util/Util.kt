@@ -784,7 +784,7 @@ object Util {
 
     /**
      * The analytics context the wallet screens report under: the banner and the app's version
-     * (gF r9: for feature.wallet.util.ConnectedExperiencesUtil callers).
+     * (read by feature.wallet.util.ConnectedExperiencesUtil).
      */
     fun getAnalyticsSettings(context: Context): android.os.Bundle = android.os.Bundle().apply {
         putString("bannerName", com.dornerel.mcommerce.android.util.BannerUtils.getBannerName())

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app's mapper inflates each layout that joined in issue 11 into its binding class (the home
+ * The app's mapper inflates each of these layouts into its binding class (the home
  * screen's status and fulfilment bar among them).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class HandleMyCard {
 
     /**
-     * Task 16: fetches the offers on the user's card (AllURLs.getMyCardURL: {"deals": [...], "coupons": [...]},
+     * Fetches the offers on the user's card (AllURLs.getMyCardURL: {"deals": [...], "coupons": [...]},
      * in the deal and coupon shapes of the galleries), replaces the my card table with them and reports to the
      * task's fragment as onNetworkResult(status, NONE, ...): 1 when stored, -2 when there was no answer or it
      * held neither list.

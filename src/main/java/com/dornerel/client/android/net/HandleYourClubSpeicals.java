@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Task 17: fetches the selected store's Your Club Specials (AllURLs.getYCSOffersURL), replaces the
+ * Fetches the selected store's Your Club Specials (AllURLs.getYCSOffersURL), replaces the
  * store's rows of the club specials table with them, stamps the sync time and reports to the task's
  * fragment as onNetworkResult(status, YourClubSpecials, ...): 1 when stored, -2 when there is no
  * store, no answer, or the fetch was cancelled, -1 when the answer could not be read.
- * Task 18 does the same for the store's expert-maker coupons (AllURLs.getExpertMakerOffersURL, the
+ * A FETCH_EXPERT_MAKER_COUPONS task does the same for the store's expert-maker coupons (AllURLs.getExpertMakerOffersURL, the
  * expert maker table, reported as ExpertMaker), which the club specials screens fetch beside them.
  */
 public class HandleYourClubSpeicals {
@@ -80,7 +80,7 @@ public class HandleYourClubSpeicals {
     }
 
     /**
-     * {"yourClubSpecials" (task 18: "expertMakerCoupons"): [{offerId, title, description, category, offerPrice, regularPrice,
+     * {"yourClubSpecials" (expert-maker coupons: "expertMakerCoupons"): [{offerId, title, description, category, offerPrice, regularPrice,
      * priceTitle, startDate, endDate (ms), status ("C" clipped), clipId}]}; offers without an id or a
      * category are skipped.
      */

@@ -663,7 +663,7 @@ public class NetUtils {
     }
 
     /**
-     * Queues the Your Club Specials fetch of the selected store (task 17) unless the stored ones
+     * Queues the Your Club Specials fetch of the selected store unless the stored ones
      * are under three hours old and no pull asked for them; true when nothing was queued.
      */
     public static boolean fetchYourClubSpecials(BaseFragment baseFrag, Handler handler, boolean isPullToRefresh) {
@@ -683,7 +683,7 @@ public class NetUtils {
     }
 
     /**
-     * Queues the fetch of the offers on the user's card (task 16) unless the stored ones are under
+     * Queues the fetch of the offers on the user's card unless the stored ones are under
      * three hours old and no pull asked for them; true when nothing was queued.
      */
     public static boolean fetchMyCard(BaseFragment baseFrag, Handler handler, boolean isPullToRefresh) {
@@ -702,7 +702,7 @@ public class NetUtils {
     }
 
     /**
-     * Queues the fetch of the selected store's expert-maker coupons (task 18), which report back as
+     * Queues the fetch of the selected store's expert-maker coupons, which report back as
      * OfferType.ExpertMaker; they have no sync time of their own, so false (a result will follow).
      */
     public static boolean fetchExpertMakerCoupons(BaseFragment baseFrag, Handler handler, boolean isPullToRefresh) {

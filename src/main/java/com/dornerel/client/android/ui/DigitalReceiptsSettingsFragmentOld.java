@@ -154,7 +154,7 @@ public class DigitalReceiptsSettingsFragmentOld extends BaseFragment {
                 NWTaskObj nwt = new NWTaskObj();
                 nwt.setRequestJsonBody(jsonObj.toString());
                 nwt.setPullUserProfileFlag(true);
-                // The result of task 31 comes back to this fragment through onUpdateUserProfile.
+                // The result of the profile update comes back to this fragment through onUpdateUserProfile.
                 nwt.setFragment(this);
                 // A Handler built with no arguments binds to the calling thread's looper, which
                 // here is the UI thread running the switch listener.
