@@ -6,8 +6,8 @@ root=$(cd "$1" && pwd); out="$2"; list="$3"
 src="$root/src/main/java"
 
 # 0. the parcelize compiler plugin is built for the embeddable compiler; kotlin-maven-plugin runs the plain one
-pz="$out/kotlin-plugins/kotlin-parcelize-compiler.jar"
-[ -f "$pz" ] && python3 "$root/build/unshade-plugin.py" "$pz"
+parcelize="$out/kotlin-plugins/kotlin-parcelize-compiler.jar"
+[ -f "$parcelize" ] && python3 "$root/build/unshade-plugin.py" "$parcelize"
 
 # 1. the sources: all of src/main/java but the files that build/left-out.txt names (none with ALL)
 rm -rf "$out/sources"; mkdir -p "$out/sources/java"

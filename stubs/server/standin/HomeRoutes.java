@@ -483,7 +483,6 @@ public final class HomeRoutes {
         return id == null || id.isEmpty() || id.equals(u.customerId);
     }
 
-    /** An object of the key/value pairs given; a null value leaves its key out. */
     /** A home banner (medium, with the stand-in's delivery picture) whose button opens a link of that type. */
     private static JsonObject mediumBanner(String title, String body, String ctaText, String ctaLinkType, JsonObject ctaLink) {
         return obj("type", "mobile-banner-unit", "designType", "mediumBanner", "bannerTitle", title, "bannerBody", body,
@@ -491,6 +490,7 @@ public final class HomeRoutes {
                 "ctaText", ctaText, "ctaLinkType", ctaLinkType, "ctaLink", ctaLink);
     }
 
+    /** An object of the key/value pairs given; a null value leaves its key out. */
     private static JsonObject obj(Object... keyValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keyValues.length; i += 2) {

@@ -75,20 +75,20 @@ public final class PaymentRoutes {
     public static void install(StandInServer s) {
         PaymentRoutes p = new PaymentRoutes(AccountRoutes.of(s));
         INSTALLED.put(s, p);
-        String z = "/ztp/{banner}/";
-        s.route("POST", z + "profile", p::profile);
-        s.route("GET", z + "accounts", p::accounts);
-        s.route("POST", z + "profile/update", p::updateProfile);
-        s.route("DELETE", z + "accounts/delete", p::delete);
-        s.route("POST", z + "otp/send", p::sendOtp);
-        s.route("POST", z + "otp/verify", p::verifyOtp);
-        s.route("GET", z + "card/token", p::cardToken);
+        String ztp = "/ztp/{banner}/";
+        s.route("POST", ztp + "profile", p::profile);
+        s.route("GET", ztp + "accounts", p::accounts);
+        s.route("POST", ztp + "profile/update", p::updateProfile);
+        s.route("DELETE", ztp + "accounts/delete", p::delete);
+        s.route("POST", ztp + "otp/send", p::sendOtp);
+        s.route("POST", ztp + "otp/verify", p::verifyOtp);
+        s.route("GET", ztp + "card/token", p::cardToken);
         s.route("POST", "/fd/payments/v1/tokens", p::tokenize);
-        s.route("POST", z + "card/enroll", p::enroll);
-        s.route("POST", z + "upay/token", p::upayToken);
-        s.route("POST", z + "cp/nonce", p::cpNonce);
-        s.route("POST", z + "prepaid/purchase", p::purchase);
-        s.route("POST", z + "prepaid/reload", p::reload);
+        s.route("POST", ztp + "card/enroll", p::enroll);
+        s.route("POST", ztp + "upay/token", p::upayToken);
+        s.route("POST", ztp + "cp/nonce", p::cpNonce);
+        s.route("POST", ztp + "prepaid/purchase", p::purchase);
+        s.route("POST", ztp + "prepaid/reload", p::reload);
     }
 
     public static PaymentRoutes of(StandInServer s) {
@@ -400,12 +400,12 @@ public final class PaymentRoutes {
             return StandInServer.Response.json(400, prepaidDeclined("The accounts or amount are not valid."));
         }
         JsonObject balance = card.getAsJsonObject("prepaid").getAsJsonObject("balance");
-        double now = balance.get("currentBalance").getAsDouble() + amount;
-        if (now > MAX_BALANCE) {
+        double newBalance = balance.get("currentBalance").getAsDouble() + amount;
+        if (newBalance > MAX_BALANCE) {
             return StandInServer.Response.json(400, prepaidDeclined(
-                    String.format("The balance would be $%.2f, above the $%.0f limit.", now, MAX_BALANCE)));
+                    String.format("The balance would be $%.2f, above the $%.0f limit.", newBalance, MAX_BALANCE)));
         }
-        balance.addProperty("currentBalance", now);
+        balance.addProperty("currentBalance", newBalance);
         JsonObject out = new JsonObject();
         out.addProperty("code", 2000);
         out.addProperty("name", "RELOADED");

@@ -71,7 +71,6 @@ public final class PharmacyRoutes {
     public static void install(StandInServer s) {
         PharmacyRoutes r = new PharmacyRoutes();
         BY_SERVER.put(s, r);
-        // P1 ...
         s.route("POST", AP + "/Locations/GetLocations", r::locations);
         s.route("POST", AP + "/Appointments/GetOpenSlots", r::openSlots);
         s.route("POST", AP + "/Appointments/CreateAppointments", r::reserve);
@@ -89,7 +88,6 @@ public final class PharmacyRoutes {
         s.route("GET", "/vaccine/experience-fragments/consent/{file}", r::consent);
         s.route("GET", "/maps/api/geocode/json", r::geocode);
         s.route("POST", "/pdx/immunizationform", r::immunizationForm);
-        // P2 ...
         s.route("GET", "/vaccine/otc-offer", r::otcOffer);
     }
 
@@ -427,7 +425,7 @@ public final class PharmacyRoutes {
         return StandInServer.Response.json(200, body.deepCopy());
     }
 
-    // ---- P2: the over-the-counter offer (GET /vaccine/otc-offer, VaccinesRepository.getOTCOffer) ----
+    // ---- the over-the-counter offer (GET /vaccine/otc-offer, VaccinesRepository.getOTCOffer) ----
 
     private JsonObject otcOffer;
 

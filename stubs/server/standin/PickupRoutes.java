@@ -73,8 +73,6 @@ public final class PickupRoutes {
         BY_SERVER.put(s, r);
         s.route("GET", "/dug/arrival/orders/{orderId}", r::order);
         s.route("POST", "/dug/arrival/status", r::status);
-        // F2 ...
-        // F3 ...
     }
 
     public static PickupRoutes of(StandInServer s) {
@@ -142,7 +140,7 @@ public final class PickupRoutes {
         }
         JsonObject data = req.has("eventData") && req.get("eventData").isJsonObject()
                 ? req.getAsJsonObject("eventData") : new JsonObject();
-        // F2: the check-in screen sends it as ARRIVED with the screen's status STORE_NOTIFIED.
+        // the check-in screen sends it as ARRIVED with the screen's status STORE_NOTIFIED.
         if ("STORE_NOTIFIED".equals(str(data, "fe_screen_status"))) {
             event = "STORE_NOTIFIED";
         }
@@ -171,7 +169,7 @@ public final class PickupRoutes {
         return answer(null);
     }
 
-    // F3: the saved car. The car of the check-in ("Car-Red": type-colour) as the order's customer's last used
+    // The saved car: the car of the check-in ("Car-Red": type-colour) as the order's customer's last used
     // vehicle {vehicles: [{vehicleType: "CAR", vehicleColor: "RED", lastUsed: true}]}; no vehicles before one.
     private static JsonObject savedCar(Order o) {
         JsonArray vehicles = new JsonArray();

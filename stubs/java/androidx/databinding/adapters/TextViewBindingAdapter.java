@@ -125,16 +125,16 @@ public class TextViewBindingAdapter {
     if (before != null || on != null || after != null || textAttrChanged != null) {
       watcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after1) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int newLength) {
           if (before != null) {
-            before.beforeTextChanged(s, start, count, after1);
+            before.beforeTextChanged(s, start, count, newLength);
           }
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int before1, int count) {
+        public void onTextChanged(CharSequence s, int start, int oldLength, int count) {
           if (on != null) {
-            on.onTextChanged(s, start, before1, count);
+            on.onTextChanged(s, start, oldLength, count);
           }
           if (textAttrChanged != null) {
             textAttrChanged.onChange();
