@@ -182,13 +182,13 @@ public abstract class AddButtonInterface {
      * gives about 192. Min and max width are both pinned to it.
      */
     protected void setButtonSizing(Button addButton, int rlpXpad, int dynPadding) {
-        addButton.setPadding((int) rlpXpad, 0, (int) rlpXpad, 0);
+        addButton.setPadding(rlpXpad, 0, rlpXpad, 0);
         addButton.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int minWidth = addButton.getMeasuredWidth();
         addButton.setPadding(0, 0, 0, 0);
         addButton.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         resetButton(addButton);
-        addButton.setPadding((int) (rlpXpad + dynPadding), 0, (int) (rlpXpad + dynPadding), 0);
+        addButton.setPadding(rlpXpad + dynPadding, 0, rlpXpad + dynPadding, 0);
         addButton.setMinimumWidth(minWidth);
         addButton.setMaxWidth(minWidth);
     }

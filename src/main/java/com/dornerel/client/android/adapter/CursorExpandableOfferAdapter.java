@@ -111,7 +111,7 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
         super.onGroupExpanded(groupPosition);
         try {
             if (!searchMode) {
-                Cursor prodCursor = (Cursor) getGroup(groupPosition);
+                Cursor prodCursor = getGroup(groupPosition);
                 if (prodCursor == null) return;
                 // getGroup hands back the shared group cursor, which is moved onto this group
                 // before the category column named by getCategoryColName is read.
@@ -140,7 +140,7 @@ public class CursorExpandableOfferAdapter extends CursorExpandableAdapter implem
         super.onGroupCollapsed(groupPosition);
         try {
             if (!searchMode) {
-                Cursor prodCursor = (Cursor) getGroup(groupPosition);
+                Cursor prodCursor = getGroup(groupPosition);
                 if (prodCursor == null) return;
                 prodCursor.moveToPosition(groupPosition);
                 String category = prodCursor.getString(prodCursor.getColumnIndex(getCategoryColName()));

@@ -713,7 +713,7 @@ public class GalleryOffersAdapter extends CursorAdaptor implements Filterable, V
         holder.offerValidDate.setMaxLines(2);
         holder.txtOfferUnlessOtherwise = (TextView) layout.findViewById(R.id.txt_offer_unless_otherwise);
         holder.txtOfferUnlessOtherwise.setMaxLines(2);
-        holder.offerImageParent = (View) layout.findViewById(R.id.linImage);
+        holder.offerImageParent = layout.findViewById(R.id.linImage);
         holder.bar = (ProgressBar) holder.offerImageParent.findViewById(R.id.offer_image_bar);
         holder.offerImage = (ImageView) holder.offerImageParent.findViewById(R.id.offer_image);
         holder.competitorPrice = (TextView) layout.findViewById(R.id.competitor_price);
@@ -745,7 +745,7 @@ public class GalleryOffersAdapter extends CursorAdaptor implements Filterable, V
             holder.offerValidDate_1.setMaxLines(2);
             holder.txtOfferUnlessOtherwise_1 = (TextView) layout.findViewById(R.id.txt_offer_unless_otherwise_1);
             holder.txtOfferUnlessOtherwise_1.setMaxLines(2);
-            holder.offerImageParent_1 = (View) layout.findViewById(R.id.linImage_1);
+            holder.offerImageParent_1 = layout.findViewById(R.id.linImage_1);
             holder.bar_1 = (ProgressBar) holder.offerImageParent_1.findViewById(R.id.offer_image_bar_1);
             holder.offerImage_1 = (ImageView) holder.offerImageParent_1.findViewById(R.id.offer_image_1);
             holder.competitorPrice_1 = (TextView) layout.findViewById(R.id.competitor_price_1);

@@ -973,9 +973,9 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
         final PodViewsHolder podViewsHolder = new PodViewsHolder();
 
         podViewsHolder.txtCompanionOfferCount = (TextView) retView.findViewById(R.id.txt_badge_count);
-        podViewsHolder.ribbon = (View) retView.findViewById(R.id.view_ribbon);
+        podViewsHolder.ribbon = retView.findViewById(R.id.view_ribbon);
 
-        podViewsHolder.cardViewPod = (View) retView.findViewById(R.id.cardview_pod);
+        podViewsHolder.cardViewPod = retView.findViewById(R.id.cardview_pod);
         podViewsHolder.offerAddButton = (Button) retView.findViewById(R.id.add_offer_button);
         podViewsHolder.offerPrice = (TextView) retView.findViewById(R.id.offer_price);
         podViewsHolder.offerDescription = (TextView) retView.findViewById(R.id.offer_description);
@@ -986,29 +986,29 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
         podViewsHolder.offerValidDate.setMaxLines(2);
         podViewsHolder.txtOfferUnlessOtherwise = (TextView) retView.findViewById(R.id.txt_offer_unless_otherwise);
         podViewsHolder.txtOfferUnlessOtherwise.setMaxLines(2);
-        podViewsHolder.offerImageParent = (View) retView.findViewById(R.id.linImage);
+        podViewsHolder.offerImageParent = retView.findViewById(R.id.linImage);
         podViewsHolder.bar = (ProgressBar) podViewsHolder.offerImageParent.findViewById(R.id.offer_image_bar);
         podViewsHolder.offerImage = (ImageView) podViewsHolder.offerImageParent.findViewById(R.id.offer_image);
         podViewsHolder.competitorPrice = (TextView) retView.findViewById(R.id.competitor_price);
         podViewsHolder.fadeView = (ImageView) retView.findViewById(R.id.transparent_view);
         podViewsHolder.fadeViewRibbon = (ImageView) retView.findViewById(R.id.img_fade_ribbon);
         podViewsHolder.purchaseIndex = (ImageView) retView.findViewById(R.id.imagePurchasedBefore);
-        podViewsHolder.detailsHotSpot = (View) retView.findViewById(R.id.details_hotspot);
-        podViewsHolder.addHotSpot = (View) retView.findViewById(R.id.add_hotspot);
+        podViewsHolder.detailsHotSpot = retView.findViewById(R.id.details_hotspot);
+        podViewsHolder.addHotSpot = retView.findViewById(R.id.add_hotspot);
         // The divider view used for the last child has a different id in the single-column layout.
-        podViewsHolder.bottomMargin = (View) retView.findViewById(mLoadSingleColumnView?R.id.pod_divider_view:R.id.bottom_margin);
-        podViewsHolder.viewTransparent = (View) retView.findViewById(R.id.view_transparent);
-        podViewsHolder.imageDetailsInfo = (View) retView.findViewById(R.id.imageDetailsInfo);
-        podViewsHolder.imageDetailsInfo1 = (View) retView.findViewById(R.id.imageDetailsInfo_1);
+        podViewsHolder.bottomMargin = retView.findViewById(mLoadSingleColumnView?R.id.pod_divider_view:R.id.bottom_margin);
+        podViewsHolder.viewTransparent = retView.findViewById(R.id.view_transparent);
+        podViewsHolder.imageDetailsInfo = retView.findViewById(R.id.imageDetailsInfo);
+        podViewsHolder.imageDetailsInfo1 = retView.findViewById(R.id.imageDetailsInfo_1);
 
 
 
         // The "_1" holder fields are filled only for two-pod layouts. getChildView uses a null
         // offerImage_1 to spot a single-column view.
         if (!mLoadSingleColumnView) {
-            podViewsHolder.ribbon_1 = (View) retView.findViewById(R.id.view_ribbon_1);
+            podViewsHolder.ribbon_1 = retView.findViewById(R.id.view_ribbon_1);
             podViewsHolder.txtCompanionOfferCount_1 = (TextView) retView.findViewById(R.id.txt_badge_count_1);
-            podViewsHolder.cardViewPod_1 = (View) retView.findViewById(R.id.cardview_pod_1);
+            podViewsHolder.cardViewPod_1 = retView.findViewById(R.id.cardview_pod_1);
             podViewsHolder.offerAddButton_1 = (Button) retView.findViewById(R.id.add_offer_button_1);
             podViewsHolder.offerPrice_1 = (TextView) retView.findViewById(R.id.offer_price_1);
             podViewsHolder.offerDescription_1 = (TextView) retView.findViewById(R.id.offer_description_1);
@@ -1019,16 +1019,16 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
             podViewsHolder.offerValidDate_1.setMaxLines(2);
             podViewsHolder.txtOfferUnlessOtherwise_1 = (TextView) retView.findViewById(R.id.txt_offer_unless_otherwise_1);
             podViewsHolder.txtOfferUnlessOtherwise_1.setMaxLines(2);
-            podViewsHolder.offerImageParent_1 = (View) retView.findViewById(R.id.linImage_1);
+            podViewsHolder.offerImageParent_1 = retView.findViewById(R.id.linImage_1);
             podViewsHolder.bar_1 = (ProgressBar) podViewsHolder.offerImageParent_1.findViewById(R.id.offer_image_bar_1);
             podViewsHolder.offerImage_1 = (ImageView) podViewsHolder.offerImageParent_1.findViewById(R.id.offer_image_1);
             podViewsHolder.competitorPrice_1 = (TextView) retView.findViewById(R.id.competitor_price_1);
             podViewsHolder.fadeView_1 = (ImageView) retView.findViewById(R.id.transparent_view_1);
             podViewsHolder.fadeViewRibbon_1 = (ImageView) retView.findViewById(R.id.img_fade_ribbon_1);
             podViewsHolder.purchaseIndex_1 = (ImageView) retView.findViewById(R.id.imagePurchasedBefore_1);
-            podViewsHolder.detailsHotSpot_1 = (View) retView.findViewById(R.id.details_hotspot_1);
-            podViewsHolder.addHotSpot_1 = (View) retView.findViewById(R.id.add_hotspot_1);
-            podViewsHolder.viewTransparent1 = (View) retView.findViewById(R.id.view_transparent_1);
+            podViewsHolder.detailsHotSpot_1 = retView.findViewById(R.id.details_hotspot_1);
+            podViewsHolder.addHotSpot_1 = retView.findViewById(R.id.add_hotspot_1);
+            podViewsHolder.viewTransparent1 = retView.findViewById(R.id.view_transparent_1);
 
         }
         /*code change for accessibility*/
@@ -1460,7 +1460,7 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
 
         try {
             if (!searchMode) {
-                Cursor cursor = (Cursor) getGroup(groupPosition);
+                Cursor cursor = getGroup(groupPosition);
                 if (cursor == null) return;
                 cursor.moveToPosition(groupPosition);
                 String categoryName = cursor.getString(cursor.getColumnIndex(getCategoryColName()));
@@ -1488,7 +1488,7 @@ public class GalleryOffersExpandableAdapter extends CursorExpandableAdapter impl
         super.onGroupCollapsed(groupPosition);
         try {
             if (!searchMode) {
-                Cursor cursor = (Cursor) getGroup(groupPosition);
+                Cursor cursor = getGroup(groupPosition);
                 if (cursor == null) return;
                 cursor.moveToPosition(groupPosition);
                 String categoryName = cursor.getString(cursor.getColumnIndex(getCategoryColName()));

@@ -166,7 +166,7 @@ public class RecentPurchaseExpandableListAdaptor extends CursorTreeAdapter imple
 		Button addButton = (Button) view.findViewById(R.id.add_offer_button);
 		ImageView transparentView = (ImageView) view.findViewById(R.id.transparent_view);
 		int padTop = 0;
-		int padBot = (int) Math.round(UiUtils.dipsToPixels(context, 0));
+		int padBot = Math.round(UiUtils.dipsToPixels(context, 0));
 		int padLeft = 0;
 		int padRight = 0;
 		view.setPadding(padLeft, padTop, padRight, padBot);
@@ -511,7 +511,7 @@ public class RecentPurchaseExpandableListAdaptor extends CursorTreeAdapter imple
 		try {
 			// Expand state is not stored while in search mode.
 			if (!searchMode) {
-				Cursor cursor = (Cursor) getGroup(groupPosition);
+				Cursor cursor = getGroup(groupPosition);
 				if (cursor == null) {
 					return;
 				}
@@ -539,7 +539,7 @@ public class RecentPurchaseExpandableListAdaptor extends CursorTreeAdapter imple
 		super.onGroupCollapsed(groupPosition);
 		try {
 			if (!searchMode) {
-				Cursor cursor = (Cursor) getGroup(groupPosition);
+				Cursor cursor = getGroup(groupPosition);
 				if (cursor == null) {
 					return;
 				}

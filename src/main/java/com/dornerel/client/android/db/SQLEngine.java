@@ -63,7 +63,7 @@ public class SQLEngine extends SQLiteOpenHelper {
     {
           if (i != 0)
           buf.append(delim);
-          buf.append((String) list.get(i));
+          buf.append(list.get(i));
     }
     return buf.toString();
     }

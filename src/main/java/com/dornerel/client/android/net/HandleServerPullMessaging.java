@@ -148,7 +148,7 @@ public class HandleServerPullMessaging {
                 }
             }
             // The UI context must be a SafewayMainActivity, or the cast throws.
-            SafewayMainActivity.mListServerPullMessage= (ArrayList<ServerPullMessage>) listServerPullMessagingToDB;
+            SafewayMainActivity.mListServerPullMessage= listServerPullMessagingToDB;
             ((SafewayMainActivity) GlobalSettings.getSingleton().getUiContext()).handleShowServerMessage();
         } catch (JSONException e) {
             if (LogAdapter.DEVELOPING){

@@ -334,7 +334,7 @@ public class HandleSyncDeleteItemToISL {
 	private void parseDeleteAllJSON(String output) {
 		try {
 			JSONObject jsonObject = new JSONObject(output);
-			JSONArray jsonArray = (JSONArray) jsonObject.getJSONArray("items");
+			JSONArray jsonArray = jsonObject.getJSONArray("items");
 			JSONObject jsonObject_items = (JSONObject) jsonArray.get(0);
 			String itemValue = jsonObject_items.optString("code");
 

@@ -202,7 +202,7 @@ public class HandleSyncList {
         if (LogAdapter.DEVELOPING)
             LogAdapter.verbose(TAG, "response: " + nstrResp);
         // On sign-out the response is ignored and no result is posted. Only the lock is released.
-        if (((NWTaskObj) objSyncList).getCallOnSignOut()) {
+        if (objSyncList.getCallOnSignOut()) {
             AnalyticsModuleHelper.appDynamicsLogVerbose(TAG, "Called on SignOut", true);
             //DO nothing, return to caller
             releaseLock();

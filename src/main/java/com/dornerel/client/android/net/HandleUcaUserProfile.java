@@ -154,7 +154,7 @@ public class HandleUcaUserProfile extends UcaHandlerBase {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject errorObj;
                         try {
-                            errorObj = (JSONObject) array.getJSONObject(i);
+                            errorObj = array.getJSONObject(i);
                             if (!TextUtils.isEmpty(errorObj.optString("code")) && !errorObj.optString("code").equalsIgnoreCase("null")) {
                                 errorCode = errorObj.optString("code");
                                 errDesc = errorObj.optString("message");

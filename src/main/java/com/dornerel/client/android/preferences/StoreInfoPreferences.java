@@ -155,36 +155,36 @@ public class StoreInfoPreferences {
                     // Any exception in this block, such as a null metadata map or a null brand id,
                     // skips the rest of it, delivery flags included. Puts already made here still
                     // reach the commit.
-                    if (!TextUtils.isEmpty((String) new_store.getMetadata().get("HasPharmacy")))
-                        e.putString("HasPharmacy", (String) new_store.getMetadata().get("HasPharmacy"));
+                    if (!TextUtils.isEmpty(new_store.getMetadata().get("HasPharmacy")))
+                        e.putString("HasPharmacy", new_store.getMetadata().get("HasPharmacy"));
 
-                    if (!TextUtils.isEmpty((String) new_store.getMetadata().get("HasFuel")))
-                        e.putString("HasFuel", (String) new_store.getMetadata().get("HasFuel"));
+                    if (!TextUtils.isEmpty(new_store.getMetadata().get("HasFuel")))
+                        e.putString("HasFuel", new_store.getMetadata().get("HasFuel"));
                     else
                         e.putString("HasFuel", "");
 
-                    if (!TextUtils.isEmpty((String) new_store.getMetadata().get("PharmacyPhone")))
-                        e.putString("PharmacyPhone", (String) new_store.getMetadata().get("PharmacyPhone"));
+                    if (!TextUtils.isEmpty(new_store.getMetadata().get("PharmacyPhone")))
+                        e.putString("PharmacyPhone", new_store.getMetadata().get("PharmacyPhone"));
                     else
                         e.putString("PharmacyPhone", "");
 
-                    if (!TextUtils.isEmpty((String) new_store.getMetadata().get("PharmacyFax")))
-                        e.putString("PharmacyFax", (String) new_store.getMetadata().get("PharmacyFax"));
+                    if (!TextUtils.isEmpty(new_store.getMetadata().get("PharmacyFax")))
+                        e.putString("PharmacyFax", new_store.getMetadata().get("PharmacyFax"));
                     else
                         e.putString("PharmacyFax", "");
 
-                    if (!TextUtils.isEmpty((String) new_store.getMetadata().get("PharmacyHours")))
-                        e.putString("PharmacyHours", (String) new_store.getMetadata().get("PharmacyHours"));
+                    if (!TextUtils.isEmpty(new_store.getMetadata().get("PharmacyHours")))
+                        e.putString("PharmacyHours", new_store.getMetadata().get("PharmacyHours"));
                     else
                         e.putString("PharmacyHours", "");
 
-                    if (!TextUtils.isEmpty((String) new_store.getMetadata().get("FuelStationPhone")))
-                        e.putString("FuelStationPhone", (String) new_store.getMetadata().get("FuelStationPhone"));
+                    if (!TextUtils.isEmpty(new_store.getMetadata().get("FuelStationPhone")))
+                        e.putString("FuelStationPhone", new_store.getMetadata().get("FuelStationPhone"));
                     else
                         e.putString("FuelStationPhone", "");
 
-                    if (!TextUtils.isEmpty((String) new_store.getMetadata().get("FuelStationHours"))) {
-                        e.putString("FuelStationHours", (String) new_store.getMetadata().get("FuelStationHours"));
+                    if (!TextUtils.isEmpty(new_store.getMetadata().get("FuelStationHours"))) {
+                        e.putString("FuelStationHours", new_store.getMetadata().get("FuelStationHours"));
                     } else {
                         e.putString("FuelStationHours", "");
                     }

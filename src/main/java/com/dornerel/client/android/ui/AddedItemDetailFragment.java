@@ -118,7 +118,7 @@ public class AddedItemDetailFragment extends BaseFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         SafewayMainActivity.mViewInfo = mViewInfo;
         OmnitureTag.getInstance().sendPageViewOnly(OmnitureTag.MY_LIST_ADDED_ITEM_DETAILS, null, 10000000, false);
-        mRootView = (View) inflater.inflate(R.layout.free_text_details, parent, false);
+        mRootView = inflater.inflate(R.layout.free_text_details, parent, false);
         mImmManager = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         initCustomActionBar();
         adb = new AisleDbManager();
@@ -167,7 +167,7 @@ public class AddedItemDetailFragment extends BaseFragment implements View.OnClic
             btnAisleNotFound.setTypeface(null, Typeface.BOLD);
         }
 
-        aisleLayout = (View) mRootView.findViewById(R.id.aisleinfo_layout);
+        aisleLayout = mRootView.findViewById(R.id.aisleinfo_layout);
         txtview_offer_aisle = (TextView) mRootView.findViewById(R.id.txtAisleLabel);
         tvAisleName = (TextView) mRootView.findViewById(R.id.txtAisleValue);
         tvAisleName.setVisibility(View.GONE);

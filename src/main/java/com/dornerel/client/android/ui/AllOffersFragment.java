@@ -377,7 +377,7 @@ import java.util.ArrayList;
 		  thisFragment= this;
 		  // When opened from a notification, the sort type comes from the section rather than the
 		  // saved preference. onLoadFinished also deep links into the category list in that case.
-		  boolean bOffersMyCard = ((AllOffersFragment) thisFragment).viewInfo.bFromETNotification;
+		  boolean bOffersMyCard = thisFragment.viewInfo.bFromETNotification;
 		  if(bOffersMyCard){
 			  viewInfo.sortType = getSectionSortByType();
 		  }  else {
@@ -917,7 +917,7 @@ public void onNetworkResult(int resultCode, final Offer.OfferType type,boolean a
     							CursorExpandableAdapter currentAdapter = (CursorExpandableAdapter) categoryList.getExpandableListAdapter();
     							if(currentAdapter == null) return;
     							if(currentGroupPos >= 0){
-    								Cursor _cursor = (Cursor) currentAdapter.getGroup(currentGroupPos);
+    								Cursor _cursor = currentAdapter.getGroup(currentGroupPos);
     								if (_cursor == null) return;
     								// getGroup returns the group cursor. It is moved to the
     								// group's row before reading column 1, the group name.
@@ -965,7 +965,7 @@ public void onNetworkResult(int resultCode, final Offer.OfferType type,boolean a
     							CursorExpandableAdapter currentAdapter = (CursorExpandableAdapter) purchaseList.getExpandableListAdapter();
     							if(currentAdapter == null) return;
     							if(currentGroupPos >= 0){
-    								Cursor _cursor = (Cursor) currentAdapter.getGroup(currentGroupPos);
+    								Cursor _cursor = currentAdapter.getGroup(currentGroupPos);
     								if (_cursor == null) { 
     									if (LogAdapter.DEVELOPING) LogAdapter.verbose(TAG, "_cursor is null ");
     									return;
@@ -1390,9 +1390,9 @@ public void onNetworkResult(int resultCode, final Offer.OfferType type,boolean a
 		updateAdaptors(loader.getId(), cursor);
         if(loader.getId() == TAG_LIST_CATEGORY){
 		// Deep linking applies only to the category loader's result.
-		boolean bOffersMyCard = ((AllOffersFragment) thisFragment).viewInfo.bFromETNotification;	
+		boolean bOffersMyCard = thisFragment.viewInfo.bFromETNotification;	
 	    if(bOffersMyCard)
-	    	deepLinking_ToCategories((ExpandableListView) categoryList,cursor,15000000);
+	    	deepLinking_ToCategories(categoryList,cursor,15000000);
         }
         // Update the custom action bar title with the offer count
 		if(ViewManager.getInstance().getCurrentFragment() instanceof AllOffersFragment){

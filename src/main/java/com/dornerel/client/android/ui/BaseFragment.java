@@ -480,7 +480,7 @@ public class BaseFragment extends Fragment implements SafewayMapsPanListener {
                     @Override
                     public void onClick(View v) {
 
-                        ((SafewayMainActivity) mainActivity).showCustomCameraPermissionDialog(BaseFragment.this.viewInfo.parent_view);
+                        mainActivity.showCustomCameraPermissionDialog(BaseFragment.this.viewInfo.parent_view);
                     }
                 });
             } else if (search_barcode_scan_btn != null) {

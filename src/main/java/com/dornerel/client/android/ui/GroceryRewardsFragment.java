@@ -1197,7 +1197,7 @@ public class GroceryRewardsFragment extends OfferBaseFragment implements
 			if(GlobalSettings.addButton instanceof OneTapAddButton) {
 				this.viewInfo.mode = Offer.OfferStatus.AddedToList;
 				if (currentItem != null) {
-					Offer offerDetails = (Offer) new GroceryRewardDbManager()
+					Offer offerDetails = new GroceryRewardDbManager()
 							.getGroceryRewardItemsFromDb("OFFER_ID = '" + currentItem + "'").get(0);
 					offerDetails.setIsMylist(1);
 					offerDetails.setIsAddedMyGrocery(1);
@@ -1407,7 +1407,7 @@ public class GroceryRewardsFragment extends OfferBaseFragment implements
 
 		gasStationsAdapter.notifyDataSetChanged();
 		gasStationsListView.invalidateViews();
-		getListViewSize(gasStationsListView);
+		fitListViewHeightToRows(gasStationsListView);
 
 		if (gas_stations.size() > 0) {
 			headerView.findViewById(R.id.empty_list).setVisibility(View.GONE);
@@ -1433,7 +1433,7 @@ public class GroceryRewardsFragment extends OfferBaseFragment implements
 	 * measured with unspecified constraints and the dividers are added between them; for example,
 	 * 3 rows of 100 px with a 2 px divider give 304 px.
 	 */
-	private void getListViewSize(ListView myListView) {
+	private void fitListViewHeightToRows(ListView myListView) {
 		int totalHeight = 0;
 		ListAdapter myListAdapter = myListView.getAdapter();
 		if (myListAdapter == null)

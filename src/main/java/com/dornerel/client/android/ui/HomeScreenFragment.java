@@ -333,7 +333,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 
 	private void showTip(final View view) {
         QuickAction.reset();
-        final QuickAction mQuickAction = QuickAction.getInstance((SafewayMainActivity) mainActivity);
+        final QuickAction mQuickAction = QuickAction.getInstance(mainActivity);
         ActionItem customTitleItem = new ActionItem();
         customTitleItem.setTitle(getResources().getString(R.string.tips_start_here));
         mQuickAction.addActionItem(customTitleItem);
@@ -563,7 +563,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 		searchNoResult= (TextView) v.findViewById(R.id.txtErrorInfo);
 		imageErrorinfo = (ImageView) v.findViewById(R.id.imageErrorinfo);
 
-		pinnedHeaderLayout = (View) v.findViewById(R.id.header_layout);
+		pinnedHeaderLayout = v.findViewById(R.id.header_layout);
 		pinnedHeaderLayout.setOnClickListener(this);
 		pinnedHeaderLayout.setVisibility(View.GONE);
 		pinnedHeaderLayout.setTag(R.id.clickedTag, false);
@@ -675,7 +675,7 @@ public class HomeScreenFragment extends OfferBaseFragment implements View.OnClic
 					
 					if(currentGroupPos>=0) {
 
-						Cursor _cursor = (Cursor)adapter.getGroup(currentGroupPos);
+						Cursor _cursor = adapter.getGroup(currentGroupPos);
 						if (_cursor == null)
 							return;
 						String groupName;

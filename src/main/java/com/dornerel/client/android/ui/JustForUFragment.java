@@ -528,7 +528,7 @@ public class JustForUFragment extends OfferBaseFragment implements
                              Bundle savedInstanceState) {
         thisFragment = this;
 
-        if (((JustForUFragment) thisFragment).viewInfo == null ){
+        if (thisFragment.viewInfo == null ){
             AnalyticsModuleHelper.appDynamicsLogVerbose(TAG, ":ViewInfo is null on onCreateView", true);
 
             viewInfo = new ViewInfo();
@@ -537,7 +537,7 @@ public class JustForUFragment extends OfferBaseFragment implements
         }
 
         /*IN case we are loading the gallery from E-T then we will set the incoming sort order. */
-        if (((JustForUFragment) thisFragment).viewInfo.bFromETNotification) {
+        if (thisFragment.viewInfo.bFromETNotification) {
             // Opening from a notification uses the incoming sort order and leaves jfuSortOnLaunch
             // null. expandCollapseCategory then opens the first purchase group.
             viewInfo.sortType = getSectionSortByType();
@@ -1478,7 +1478,7 @@ public class JustForUFragment extends OfferBaseFragment implements
             // The header is recomputed only when the group under the top row changes or the list
             // is past its first row.
             if (previousGroupPos != currentGroupPos || firstVisibleItem > 0) {
-                CursorExpandableAdapter adapter = (CursorExpandableAdapter) ((ExpandableListView) categoryList)
+                CursorExpandableAdapter adapter = (CursorExpandableAdapter) categoryList
                         .getExpandableListAdapter();
 
                 if (adapter == null) {
@@ -1558,7 +1558,7 @@ public class JustForUFragment extends OfferBaseFragment implements
                 return;
             }
             if (previousGroupPos != currentGroupPos || firstVisibleItem > 0) {
-                CursorExpandableAdapter adapter = (CursorExpandableAdapter) ((ExpandableListView) purchaseList)
+                CursorExpandableAdapter adapter = (CursorExpandableAdapter) purchaseList
                         .getExpandableListAdapter();
 
                 if (adapter == null) {
@@ -2396,7 +2396,7 @@ public class JustForUFragment extends OfferBaseFragment implements
         }
 
         if (loaderId == TAG_LIST_CATEGORY &&
-                ((JustForUFragment) thisFragment).viewInfo.bFromETNotification) {
+                thisFragment.viewInfo.bFromETNotification) {
             deepLinking_ToCategories(categoryList, data, 70000000);
         }
 

@@ -78,7 +78,7 @@ public class LocalyticsInboxFragment extends ETUtilFragment implements View.OnTo
                 InboxListAdapter adapter = (InboxListAdapter) l.getAdapter();
 
                 // Get the campaign from list
-                InboxCampaign campaign = (InboxCampaign) adapter.getItem(position);
+                InboxCampaign campaign = adapter.getItem(position);
 
 
                 // Mark campaign as read

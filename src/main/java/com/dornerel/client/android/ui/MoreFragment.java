@@ -142,7 +142,7 @@ public class MoreFragment extends BottomNavFragment implements View.OnClickListe
 
 		signin = (TextView) mRootView.findViewById(R.id.sign_out);
 		signin.setOnClickListener(this);
-		dividerLine = (View) mRootView.findViewById(R.id.dividerlineid);
+		dividerLine = mRootView.findViewById(R.id.dividerlineid);
 		syncAll = (TextView) mRootView.findViewById(R.id.syncall);
 		syncAll.setOnClickListener(this);
 		// This must follow the lookups of signin, dividerLine and syncAll, which it uses.
@@ -159,7 +159,7 @@ public class MoreFragment extends BottomNavFragment implements View.OnClickListe
 		categories.setOnClickListener(this);
 
 		digitalReceipts = (TextView) mRootView.findViewById(R.id.digital_receipts);
-		dividerDigitalReceiptsLine = (View) mRootView.findViewById(R.id.digital_receipts_divider);
+		dividerDigitalReceiptsLine = mRootView.findViewById(R.id.digital_receipts_divider);
 		checkDigitalReceiptsAvailable();
 
 		envToggle = (TextView) mRootView.findViewById(R.id.env_toggle);
@@ -180,7 +180,7 @@ public class MoreFragment extends BottomNavFragment implements View.OnClickListe
 		}
 
 		scan = (TextView) mRootView.findViewById(R.id.tv_scan_setting);
-		dividerScanLine = (View) mRootView.findViewById(R.id.toggle_scan_divider);
+		dividerScanLine = mRootView.findViewById(R.id.toggle_scan_divider);
 		// This needs scan and dividerScanLine assigned first. The scan row is shown only with a
 		// camera and a logged-in user, and its listener is attached only then.
 		checkScanIfAvailable();

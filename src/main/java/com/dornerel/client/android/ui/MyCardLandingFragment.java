@@ -289,7 +289,7 @@ public class MyCardLandingFragment extends OfferBaseFragment implements
 		if (Utils.isNAIBanner()) {
 			if (null != viewPort) {
 				viewPort.setVisibility(View.GONE);
-				View line3 = (View) view.findViewById(R.id.line3);
+				View line3 = view.findViewById(R.id.line3);
 				line3.setVisibility(View.GONE);
 			}
 		}

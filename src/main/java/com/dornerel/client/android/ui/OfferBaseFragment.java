@@ -445,7 +445,7 @@ public class OfferBaseFragment extends BottomNavFragment implements SearchView.O
 
             // Reads the offer before the in-progress check so the animation target can be tagged
             // with its image link even when the clip is then skipped.
-            final Offer offer = (Offer) db.getOfferByOfferId(couponType, _offerId,
+            final Offer offer = db.getOfferByOfferId(couponType, _offerId,
                     true);
 
             View targetImage = null;
@@ -1045,7 +1045,7 @@ public class OfferBaseFragment extends BottomNavFragment implements SearchView.O
 
     private void callClipOperation(String offerId, OfferBaseFragment fragment, Utils.TagObject tagObject) {
 
-       GlobalSettings.addButton.callClipOperation(offerId, (OfferBaseFragment)fragment, tagObject);
+       GlobalSettings.addButton.callClipOperation(offerId, fragment, tagObject);
     }
 
     private final String getPageName(OfferBaseFragment fragment) {
@@ -2956,7 +2956,7 @@ public class OfferBaseFragment extends BottomNavFragment implements SearchView.O
      */
     public final void addToMyCard(Offer.OfferType couponType, List<Offer> offerArray, Utils.TagObject tagObj) {
 
-        GlobalSettings.addButton.callClipOperation(couponType, (OfferBaseFragment)this, offerArray, tagObj);
+        GlobalSettings.addButton.callClipOperation(couponType, this, offerArray, tagObj);
     }
 
     //Adding to MyList DB

@@ -1476,7 +1476,7 @@ public class OfferItemDetailsFragment extends OfferBaseFragment implements View.
                             String whereClause = "OFFER_ID = '" + tObject.getOfferId() + "'";
                             // get(0) needs at least one grocery reward row with this offer id; an
                             // empty result throws before the null check below is reached.
-                            Offer grItem = (Offer) groceryRewardDbManager.getGroceryRewardItemsFromDb(whereClause).get(0);
+                            Offer grItem = groceryRewardDbManager.getGroceryRewardItemsFromDb(whereClause).get(0);
                             if (grItem != null) {
                                 // An offer already clipped only gets its on-list flag set. A
                                 // first-time clip sets both flags and takes the offer's reward

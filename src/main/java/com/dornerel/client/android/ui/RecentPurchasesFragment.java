@@ -758,8 +758,8 @@ public class RecentPurchasesFragment extends OfferBaseFragment implements View.O
 		else
 			viewInfo.child_view = 27100000;
 		viewInfo.searchTerm = searchTerm;
-		((RecentPurchasesFragment) thisFragment).viewInfo.categoryPosition = viewInfo.categoryPosition;
-		((RecentPurchasesFragment) thisFragment).viewInfo.item_position = viewInfo.item_position;
+		thisFragment.viewInfo.categoryPosition = viewInfo.categoryPosition;
+		thisFragment.viewInfo.item_position = viewInfo.item_position;
 
 		SafewayMainActivity.processFragmentStatus(ViewEvent.ViewAction.ADD,viewInfo);
 	}

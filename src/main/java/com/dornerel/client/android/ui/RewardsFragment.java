@@ -824,7 +824,7 @@ public class RewardsFragment extends BottomNavFragment implements OnStoreDetails
                 return;
             }
             int actualPosition = position > 0 ? (position - 1) : position;
-            Store store = (Store) adapter.getItem(actualPosition);
+            Store store = adapter.getItem(actualPosition);
             OmnitureTag.getInstance().trackRewardsActionContextDataWithTrackLink("button_click",
                     "j4u:GR:StationSelect");
             showStoreDetails(store);

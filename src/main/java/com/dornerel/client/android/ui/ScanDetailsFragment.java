@@ -333,7 +333,7 @@ public class ScanDetailsFragment extends OfferBaseFragment implements View.OnCli
 
         TextView textViewSimilarOffersTitle = (TextView) headerView.findViewById(R.id.textViewSimilarOffersTitle);
         textViewSimilarOffersTitle.setTypeface(null, Typeface.BOLD);
-        View viewSpacerSimilarOffers = (View) headerView.findViewById(R.id.viewSpacerSimilarOffers);
+        View viewSpacerSimilarOffers = headerView.findViewById(R.id.viewSpacerSimilarOffers);
         viewSpacerSimilarOffers.setVisibility(View.VISIBLE);
 
 

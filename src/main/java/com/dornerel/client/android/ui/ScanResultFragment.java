@@ -206,7 +206,7 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 		headerView = inflater2.inflate(R.layout.scan_product_layout, null,
 				false);
 
-		productView = (View) headerView.findViewById(R.id.linLayoutProductView);
+		productView = headerView.findViewById(R.id.linLayoutProductView);
 
 		doneButton.setTypeface(null, Typeface.BOLD);
 		TextView title = (TextView) headerView
@@ -418,7 +418,7 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 	}
 
 	/**
-	 * Tells the expert-maker service (task 15, HandleExpertMakerClipping) what the user just put on the
+	 * Tells the expert-maker service (HandleExpertMakerClipping) what the user just put on the
 	 * list: the item, its offer program and category, the user's household and store, and when.
 	 */
 	private void callExpertMakerClipOperation(String offerId, OfferBaseFragment fragment,

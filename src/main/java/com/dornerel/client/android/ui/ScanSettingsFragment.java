@@ -61,7 +61,7 @@ public class ScanSettingsFragment extends BaseFragment implements CompoundButton
 
     private void initViews() {
         scanSwitch = (Switch) mRootView.findViewById(R.id.more_scan_switch);
-        scanDivider = (View) mRootView.findViewById(R.id.more_scan_divider);
+        scanDivider = mRootView.findViewById(R.id.more_scan_divider);
         scanMsg = (TextView) mRootView.findViewById(R.id.more_scan_msg2);
         showPermissionsLink();
         initSwitch();

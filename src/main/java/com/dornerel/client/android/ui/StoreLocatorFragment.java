@@ -1647,7 +1647,7 @@ public class StoreLocatorFragment extends BaseFragment implements OnClickListene
                     nwTaskObj.setId(URLEncoder.encode(searchEditText.getText().toString()));
                     nwTaskObj.setObject(this);
                     mStoreLocatorViewModel.fetchGeoLocation(URLEncoder.encode(searchEditText.getText()
-                            .toString())).observe(this, (locationObservable) -> onLocationResult((Location)
+                            .toString())).observe(this, (locationObservable) -> onLocationResult(
                             locationObservable));
                     showProgressDialog();
                     searchEditText.setEnabled(false);

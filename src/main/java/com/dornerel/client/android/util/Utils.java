@@ -544,7 +544,7 @@ public class Utils {
                 if (LogAdapter.DEVELOPING) {
                     LogAdapter.debug(TAG, "getResource : Context is not null");
                 }
-                return (Drawable) (context != null ? context.getResources().getDrawable(id) : null);
+                return context != null ? context.getResources().getDrawable(id) : null;
             } else {
                 if (LogAdapter.DEVELOPING) {
                     LogAdapter.debug(TAG, "getResource : Context is not null");
@@ -2783,7 +2783,7 @@ public class Utils {
         HttpURLConnection httpsUrlConnection = network.Execute(1, OktaUrl, null, body, null, authHeaderValue);
         String entityResponse;
         try {
-            entityResponse = (String) network.processEntity(httpsUrlConnection);
+            entityResponse = network.processEntity(httpsUrlConnection);
             if (entityResponse != null) {
                 JSONObject json_data = new JSONObject(entityResponse);
 

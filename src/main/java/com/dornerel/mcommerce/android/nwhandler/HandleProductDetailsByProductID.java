@@ -28,7 +28,7 @@ public class HandleProductDetailsByProductID extends NWHandlerBaseNetworkModule<
     public HandleProductDetailsByProductID(ProductByIDNWHandler del, String productID) {
         super(del);
         productId = productID;
-        nwDelegate = (ProductByIDNWHandler) del;
+        nwDelegate = del;
         logAppDynamics(TAG, LogType.LOG_INITIALIZE);
     }
 

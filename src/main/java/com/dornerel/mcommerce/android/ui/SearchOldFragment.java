@@ -65,7 +65,6 @@ import com.dornerel.mcommerce.android.model.searchentities.Nutrition;
 import com.dornerel.mcommerce.android.model.searchentities.PriceRange;
 import com.dornerel.mcommerce.android.model.suggestmodel.Suggestion;
 import com.dornerel.mcommerce.android.model.suggestmodel.SuggestionFilter;
-import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory;
 import com.dornerel.mcommerce.android.nwhandler.HandleSearchBloomKeyWords;
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule;
 import com.dornerel.mcommerce.android.nwhandler.NetworkError;
@@ -132,7 +131,7 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
     private ImageView cancelSearch;
     private LinearLayout cartLayout;
     public FrameLayout badgeCountLayout;
-    private Menu menu1;
+    private Menu optionsMenu;
     private TextView tvResults;
     private RecyclerView recyclerView;
     private View emptyResults;
@@ -692,12 +691,12 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
                         ArrayList<RecentSearchObject> arrayList = new ArrayList<RecentSearchObject>();
                         for (int i = 0; i < listSuggestion.size(); i++) {
                             if (!TextUtils.isEmpty(listSuggestion.get(i).getQuery())) {
-                                RecentSearchObject final01 = new RecentSearchObject();
-                                final01.setSearchString(listSuggestion.get(i).getQuery());
-                                final01.setRecent(false);
-                                final01.setItemRecent(true);
-                                arrayList.add(final01);
-                                int p02 = 0;
+                                RecentSearchObject suggestionRow = new RecentSearchObject();
+                                suggestionRow.setSearchString(listSuggestion.get(i).getQuery());
+                                suggestionRow.setRecent(false);
+                                suggestionRow.setItemRecent(true);
+                                arrayList.add(suggestionRow);
+                                int filterRowCount = 0;
                                 // Only the first suggestion adds extra rows: one per non-empty
                                 // filter value, each carrying the same query plus that value as
                                 // its aisle. Picking such a row searches with that aisle as a
@@ -705,20 +704,20 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
                                 if (i == 0 && listSuggestion.get(0).getFilters() != null && listSuggestion.get(0).getFilters().size() > 0) {
                                     for (SuggestionFilter item : listSuggestion.get(0).getFilters()) {
                                         if (!TextUtils.isEmpty(item.getValue())) {
-                                            RecentSearchObject final02 = new RecentSearchObject();
-                                            final02.setSearchString(listSuggestion.get(i).getQuery());
-                                            final02.setRecent(false);
-                                            final02.setItemRecent(true);
-                                            final02.setAisle(item.getValue());
-                                            arrayList.add(final02);
+                                            RecentSearchObject filterRow = new RecentSearchObject();
+                                            filterRow.setSearchString(listSuggestion.get(i).getQuery());
+                                            filterRow.setRecent(false);
+                                            filterRow.setItemRecent(true);
+                                            filterRow.setAisle(item.getValue());
+                                            arrayList.add(filterRow);
                                             // The check comes after the add, so at most three
                                             // filter rows are added (counter 0, 1, 2). Empty
                                             // values are skipped and not counted. Example: five
                                             // non-empty values give three rows.
-                                            if (p02 >= 2) {
+                                            if (filterRowCount >= 2) {
                                                 break;
                                             }
-                                            p02 = p02 + 1;
+                                            filterRowCount = filterRowCount + 1;
                                         }
                                     }
                                 }
@@ -750,26 +749,26 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
                         ArrayList<RecentSearchObject> arrayList = new ArrayList<RecentSearchObject>();
 
                         for (int i = 0; i < listSuggestion.size(); i++) {
-                            RecentSearchObject final01 = new RecentSearchObject();
+                            RecentSearchObject suggestionRow = new RecentSearchObject();
                             if (!TextUtils.isEmpty(listSuggestion.get(i).getQuery())) {
-                                final01.setSearchString(listSuggestion.get(i).getQuery());
-                                final01.setRecent(false);
-                                final01.setItemRecent(true);
-                                arrayList.add(final01);
-                                int p02 = 0;
+                                suggestionRow.setSearchString(listSuggestion.get(i).getQuery());
+                                suggestionRow.setRecent(false);
+                                suggestionRow.setItemRecent(true);
+                                arrayList.add(suggestionRow);
+                                int filterRowCount = 0;
                                 if (i == 0 && listSuggestion.get(0).getFilters() != null && listSuggestion.get(0).getFilters().size() > 0) {
                                     for (SuggestionFilter item : listSuggestion.get(0).getFilters()) {
                                         if (!TextUtils.isEmpty(item.getValue())) {
-                                            RecentSearchObject final02 = new RecentSearchObject();
-                                            final02.setSearchString(listSuggestion.get(i).getQuery());
-                                            final02.setRecent(false);
-                                            final02.setItemRecent(true);
-                                            final02.setAisle(item.getValue());
-                                            arrayList.add(final02);
-                                            if (p02 >= 2) {
+                                            RecentSearchObject filterRow = new RecentSearchObject();
+                                            filterRow.setSearchString(listSuggestion.get(i).getQuery());
+                                            filterRow.setRecent(false);
+                                            filterRow.setItemRecent(true);
+                                            filterRow.setAisle(item.getValue());
+                                            arrayList.add(filterRow);
+                                            if (filterRowCount >= 2) {
                                                 break;
                                             }
-                                            p02 = p02 + 1;
+                                            filterRowCount = filterRowCount + 1;
                                         }
                                     }
                                 }
@@ -838,7 +837,7 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
 
         progressBarLoading.setVisibility(View.VISIBLE);
 
-        ((GeneralNetworkFactory) NetworkFactory.getGenericFactoryInstance().setCallBack(new HandleSearchBloomKeyWords.SearchByKeywordsBloomDelegate() {
+        NetworkFactory.getGenericFactoryInstance().setCallBack(new HandleSearchBloomKeyWords.SearchByKeywordsBloomDelegate() {
             @Override
             public void onSearchCompleted(String query, boolean didYouMean, List<ProductObject> productList, List<Brand> brandList, List<DepartmentName> departmentList, List<Nutrition> nutritionList, List<PriceRange> priceRangeList, int count, int start) {
 
@@ -1053,7 +1052,7 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
                     endProgressDialog();
                 });
             }
-        })).searchBloomKeyWords(params, searchTerm).startNwConnection();
+        }).searchBloomKeyWords(params, searchTerm).startNwConnection();
     }
 
     /**
@@ -1161,7 +1160,7 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
         switch (v.getId()) {
             case R.id.constraintBadge:
                 hideKeyboard();
-                ((MainActivity) getActivity()).onOptionsItemSelected(menu1.findItem(R.id.menu_cart));
+                ((MainActivity) getActivity()).onOptionsItemSelected(optionsMenu.findItem(R.id.menu_cart));
                 break;
             case R.id.filter_container:
                 Bundle bundle = new Bundle();
@@ -1273,7 +1272,7 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         if (menu != null) {
-            menu1 = menu;
+            optionsMenu = menu;
             menu.findItem(R.id.menu_cart).setVisible(true);
             menu.findItem(R.id.menu_search).setVisible(false);
             showOrHideBadge();
