@@ -132,11 +132,11 @@ class OTPAuthViewModel constructor(val settings: ZTPSettings, application: Appli
         // and then "XXX XXX 4567". Spaces go after the 3rd and 6th characters of the masked text,
         // so any input shorter than six characters makes substring throw.
         val maskedNumber = phone.replace(Regex("\\d(?=(?:\\D*\\d){4})"), "X")
-        var temp:StringBuilder = StringBuilder()
-        temp.append(maskedNumber.substring(0, 3)).append(" ")
-        temp.append(maskedNumber.substring(3, 6)).append(" ")
-        temp.append(maskedNumber.substring(6))
-        return temp.toString()
+        var groupedNumber:StringBuilder = StringBuilder()
+        groupedNumber.append(maskedNumber.substring(0, 3)).append(" ")
+        groupedNumber.append(maskedNumber.substring(3, 6)).append(" ")
+        groupedNumber.append(maskedNumber.substring(6))
+        return groupedNumber.toString()
     }
 
     @Bindable

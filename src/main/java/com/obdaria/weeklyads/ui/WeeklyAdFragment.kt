@@ -337,24 +337,24 @@ open class WeeklyAdFragment : Fragment() {
                 var userInfo: JSONObject? = null
                 var tokenInfo: JSONObject? = null
 
-                (it.moduleData as WeeklyAdUserData?)?.let { sma ->
-                    val topsKey = sma.accessToken ?: ""
-                    val tops = sma.refreshToken ?: ""
-                    val sessionId = sma.issuerTime
-                    val time = sma.expirationTime
+                (it.moduleData as WeeklyAdUserData?)?.let { userData ->
+                    val accessToken = userData.accessToken ?: ""
+                    val refreshToken = userData.refreshToken ?: ""
+                    val issueTime = userData.issuerTime
+                    val expireTime = userData.expirationTime
 
                     userInfo = JSONObject()
-                    userInfo?.put("firstName", sma.firstName)
-                    userInfo?.put("hhid", sma.hhid)
-                    userInfo?.put("storeId", sma.storeId)
-                    userInfo?.put("storeZip", sma.storeZipKey)
-                    userInfo?.put("storeAddress", sma.storeAddressKey)
+                    userInfo?.put("firstName", userData.firstName)
+                    userInfo?.put("hhid", userData.hhid)
+                    userInfo?.put("storeId", userData.storeId)
+                    userInfo?.put("storeZip", userData.storeZipKey)
+                    userInfo?.put("storeAddress", userData.storeAddressKey)
 
                     tokenInfo = JSONObject()
-                    tokenInfo?.put("accessToken", topsKey)
-                    tokenInfo?.put("refreshToken", tops)
-                    tokenInfo?.put("issueTime", sessionId)
-                    tokenInfo?.put("expireTime", time)
+                    tokenInfo?.put("accessToken", accessToken)
+                    tokenInfo?.put("refreshToken", refreshToken)
+                    tokenInfo?.put("issueTime", issueTime)
+                    tokenInfo?.put("expireTime", expireTime)
                 }
 
                 var syndCust: String? = null
@@ -375,11 +375,11 @@ open class WeeklyAdFragment : Fragment() {
 
                 var storeCust: String? = null
                 try {
-                    (it.moduleData as WeeklyAdUserData?)?.let { sma ->
+                    (it.moduleData as WeeklyAdUserData?)?.let { userData ->
                         val storeInfo = JSONObject()
-                        storeInfo.put("storeId", sma.storeId)
-                        storeInfo.put("storeZip", sma.storeZipKey)
-                        storeInfo.put("storeAddress", sma.storeAddressKey)
+                        storeInfo.put("storeId", userData.storeId)
+                        storeInfo.put("storeZip", userData.storeZipKey)
+                        storeInfo.put("storeAddress", userData.storeAddressKey)
                         storeCust = URLEncoder.encode(storeInfo.toString(), "UTF-8")
                     }
                 } catch (e: Exception) {

@@ -286,8 +286,8 @@ public class HandleMyCardRedeemed {
 
 							// REDEEM_DATE_DAY holds a day string built from the raw redemption
 							// date, which is also stored unchanged.
-							String temp = TimeUtil.getStringDateFromLong(job1.optString(REDEMPTION_DATE));
-							pdValue.put("REDEEM_DATE_DAY", temp);
+							String redeemDateDay = TimeUtil.getStringDateFromLong(job1.optString(REDEMPTION_DATE));
+							pdValue.put("REDEEM_DATE_DAY", redeemDateDay);
 							pdValue.put(Constants.COL_REDEMPTION_DATE, job1.optString(REDEMPTION_DATE));
 							pdValue.put(Constants.COL_REDEMPTION_STORE, job1.optString(REDEMPTION_STORE));
 							pdValue.put(Constants.COL_REDEEMPTION_COUNT, job1.optString(REDEMPTION_COUNT));
@@ -401,8 +401,8 @@ public class HandleMyCardRedeemed {
 							couponValue.put(Constants.COL_CLIP_ID, "0");
 							couponValue.put(Constants.COL_TYPE, OfferUtil.getOfferType(Offer.OfferType.CouponCenter));
 							couponValue.put(Constants.COL_EVENTS, "");
-							String temp = TimeUtil.getStringDateFromLong(job1.optString(REDEMPTION_DATE));
-							couponValue.put("REDEEM_DATE_DAY", temp);
+							String redeemDateDay = TimeUtil.getStringDateFromLong(job1.optString(REDEMPTION_DATE));
+							couponValue.put("REDEEM_DATE_DAY", redeemDateDay);
 							couponValue.put(Constants.COL_REDEMPTION_DATE, job1.optString(REDEMPTION_DATE));
 							couponValue.put(Constants.COL_REDEMPTION_STORE, job1.optString(REDEMPTION_STORE));
 							couponValue.put(Constants.COL_REDEEMPTION_COUNT, job1.optString(REDEMPTION_COUNT));

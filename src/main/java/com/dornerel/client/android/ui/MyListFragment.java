@@ -2739,7 +2739,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
 			// Edit mode hides the toolbar, tab swiping, bottom tabs and home controls, and puts
 			// the done bar in the action bar. restoreUi undoes these changes.
 			case 1: // drag and drop edit of my view
-				getOfferListPosition();
+				saveOfferListPosition();
 				currentMode = 1;
 				saveListStates();
 				toolbar.setVisibility(View.GONE);
@@ -3007,7 +3007,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
 	}
 
     /**
-     * Restores the scroll position stored by getOfferListPosition. A negative item_position means
+     * Restores the scroll position stored by saveOfferListPosition. A negative item_position means
      * nothing was stored. The restore is posted so it runs after the current message, once pending
      * layout has been handled.
      */
@@ -3355,7 +3355,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
                 ex.printStackTrace();
             }
         }
-        getOfferListPosition();
+        saveOfferListPosition();
         resetPullDownToSyncView();
         saveLastPosition();
     }
@@ -3381,7 +3381,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
      * when that child is partly scrolled off. An empty list gives a top of 0. If the matching list
      * is null, item_position becomes -1.
      */
-    private void getOfferListPosition() {
+    private void saveOfferListPosition() {
         int currentPosition = -1;
         if (getVisibleSortType() == ViewInfo.SortType.MOSTRECENT) {
             if (listViewUngroup != null) {
@@ -4342,7 +4342,7 @@ public class MyListFragment extends OfferBaseFragment implements View.OnClickLis
                               final String descriptionText, Utils.TagObject OfferData) {
 
         // This is called even when no animation runs.
-        getOfferListPosition();
+        saveOfferListPosition();
         final Offer.OfferType offerType;
         // Equal start and end positions mean there is nothing to move. The overlay is hidden and
         // the refresh flag is cleared, just as onAnimationEnd would do.

@@ -256,14 +256,14 @@ public class PwdChangeFragment extends BaseUpdateProfileFragment implements View
      */
     private boolean validateSamePassword(boolean disp) {
         boolean res = false;
-        String tmp = pwdchangeRootBinding.editTextConfirm.getField().getText().toString().trim();
-        res = tmp.equals(pwdchangeRootBinding.editTextPassword.getField().getText().toString().trim());
+        String confirmPassword = pwdchangeRootBinding.editTextConfirm.getField().getText().toString().trim();
+        res = confirmPassword.equals(pwdchangeRootBinding.editTextPassword.getField().getText().toString().trim());
         if (res) {
             pwdchangeRootBinding.editTextConfirm.toggleError(false);
             pwdchangeRootBinding.editTextConfirm.setLeftLabelText(mainActivity.getString(R.string.pwdreset_confirm).toString());
         } else if (disp) {
             pwdchangeRootBinding.editTextConfirm.toggleError(true);
-            if (TextUtils.isEmpty(tmp)) {
+            if (TextUtils.isEmpty(confirmPassword)) {
                 pwdchangeRootBinding.editTextConfirm.setLeftLabelText(mainActivity.getString(R.string.blank_pwd).toString());
             } else {
                 pwdchangeRootBinding.editTextConfirm.setLeftLabelText(mainActivity.getString(R.string.password_mismatch).toString());
@@ -279,9 +279,9 @@ public class PwdChangeFragment extends BaseUpdateProfileFragment implements View
      * the length check.
      */
     private boolean validateSamePassword(boolean validationWhenModifyingText, boolean validationWhenHidingKeyboard) {
-        String tmp = pwdchangeRootBinding.editTextConfirm.getField().getText().toString().trim();
+        String confirmPassword = pwdchangeRootBinding.editTextConfirm.getField().getText().toString().trim();
         //Check same passwords
-        boolean isSame = tmp.equals(pwdchangeRootBinding.editTextPassword.getField().getText().toString().trim());
+        boolean isSame = confirmPassword.equals(pwdchangeRootBinding.editTextPassword.getField().getText().toString().trim());
 
         //Check empty
         if (TextUtils.isEmpty(pwdchangeRootBinding.editTextConfirm.getField().getText().toString())) {

@@ -890,8 +890,8 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
 
             if (com.dornerel.client.android.settings.GlobalSettings.is_unit_testing_enabled) {
                 if (DEVELOPING) {
-                    ShowTipsPreferences test = new ShowTipsPreferences(GlobalSettings.getSingleton().getAppContext());
-                    test.disableTips();
+                    ShowTipsPreferences tipsPreferences = new ShowTipsPreferences(GlobalSettings.getSingleton().getAppContext());
+                    tipsPreferences.disableTips();
                 }
             }
 
@@ -3713,13 +3713,13 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
 			for(int index =0;index < 5; index++){
 				createTabLayout(index);
 			}
-			final View temp = bottomNavigation.getTabAt(3).getCustomView();
-			tvMyListBadge = temp.findViewById(R.id.counter);
-			temp.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			final View myListTabView = bottomNavigation.getTabAt(3).getCustomView();
+			tvMyListBadge = myListTabView.findViewById(R.id.counter);
+			myListTabView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
 					if(setMylistTabcordinates()) {
-						temp.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+						myListTabView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					}
 				}
 			});
@@ -4607,8 +4607,8 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
 	 */
 	private void handleAppInbox() {
 		//For App Inbox
-		String foo = getIntent().getData().getQueryParameter("name");
-		if (!TextUtils.isEmpty(foo) && foo.equals("location")) {
+		String inboxTarget = getIntent().getData().getQueryParameter("name");
+		if (!TextUtils.isEmpty(inboxTarget) && inboxTarget.equals("location")) {
 			//for tracking location off cta click
 			OmnitureTag.getInstance().trackLocalyticsInboxMessgeCTAClickEvent();
 			//send the user to App edit setting screen
@@ -4617,7 +4617,7 @@ public class SafewayMainActivity extends BaseActivity implements LocationListene
 			Uri uri = Uri.fromParts("package", getPackageName(), null);
 			intent.setData(uri);
 			startActivity(intent);
-		} else if (!TextUtils.isEmpty(foo) && foo.equals("notif")) {
+		} else if (!TextUtils.isEmpty(inboxTarget) && inboxTarget.equals("notif")) {
 			//for tracking notification off cta click
 			OmnitureTag.getInstance().trackLocalyticsInboxMessgeCTAClickEvent();
 			// The target view ids depend on login state. Only the logged-out path adds to the sub

@@ -431,18 +431,18 @@ public class ViewStack {
                 // Counts down to index 1, so index 0 is the one entry kept. Each dropped entry's
                 // fragment is removed from the back stack before the entry leaves the vector.
                 for (int i = j4uStack.size() - 1; i > 0; i--) {
-                    ViewInfo temp = j4uStack.get(i);
-                    ViewManager.getInstance().removeFragment_FromBackStack(temp);
-                    j4uStack.remove(temp);
+                    ViewInfo droppedView = j4uStack.get(i);
+                    ViewManager.getInstance().removeFragment_FromBackStack(droppedView);
+                    j4uStack.remove(droppedView);
                 }
                 baseView = j4uStack.elementAt(0);
             }
         } else if (viewType == 11000000) {
             if ((wsStack != null) && (wsStack.size() > 0)) {
                 for (int i = wsStack.size() - 1; i > 0; i--) {
-                    ViewInfo temp = wsStack.get(i);
-                    ViewManager.getInstance().removeFragment_FromBackStack(temp);
-                    wsStack.remove(temp);
+                    ViewInfo droppedView = wsStack.get(i);
+                    ViewManager.getInstance().removeFragment_FromBackStack(droppedView);
+                    wsStack.remove(droppedView);
                 }
                 baseView = wsStack.elementAt(0);
             }
@@ -1189,10 +1189,10 @@ public class ViewStack {
 
                 // Entries dropped here only leave the vector. removeFragment_FromBackStack is not
                 // called for them, unlike in removeView and removeAllViews.
-                int temp = stack.size() - 1;
-                while (temp > c) {
-                    stack.removeElementAt(temp);
-                    temp--;
+                int lastIndex = stack.size() - 1;
+                while (lastIndex > c) {
+                    stack.removeElementAt(lastIndex);
+                    lastIndex--;
                 }
 
                 return stack.lastElement();

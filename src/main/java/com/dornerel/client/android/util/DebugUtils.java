@@ -165,9 +165,9 @@ public class DebugUtils {
         ViewStack.getInstance().clearAllQueuesExcept(20000000);
 
         try {
-            MyListOrderPreferences de = new MyListOrderPreferences(context);
-            if (null != de.getMyListExpandCollapseState())
-                de.getMyListExpandCollapseState().clear();
+            MyListOrderPreferences myListOrderPreferences = new MyListOrderPreferences(context);
+            if (null != myListOrderPreferences.getMyListExpandCollapseState())
+                myListOrderPreferences.getMyListExpandCollapseState().clear();
         } catch (Exception e) {
         }
 

@@ -3692,8 +3692,8 @@ class OmnitureTagKt private constructor() {
             _simpleCheckoutItemsInCartCount = ""
         }
 
-        var tmp: String
-        tmp = "0.00"
+        var formattedAmount: String
+        formattedAmount = "0.00"
 
         if (price != null && price.isNotEmpty()) {
             val value = price
@@ -3708,30 +3708,30 @@ class OmnitureTagKt private constructor() {
                 i++
             }
             if (hasBrokenNumber) {
-                tmp = "0.00"
+                formattedAmount = "0.00"
             } else {
                 // A trailing dot gets two zeros: "5." becomes "5.00". A string with no dot cannot
                 // match here because empty input never reaches this point.
                 if (price.indexOf('.') == price.length - 1) {
-                    tmp = "" + price + "00"
+                    formattedAmount = "" + price + "00"
                 } else {
                     if (!price.contains('.')) {
-                        tmp = "" + price + ".00"
+                        formattedAmount = "" + price + ".00"
                     } else {
                         // A leading dot gets a "0" prefix, and extra decimals are cut, not
                         // rounded: ".12345" becomes "0.12".
                         if (0 == price.indexOf('.')) {
-                            tmp = "0$price"
+                            formattedAmount = "0$price"
                             if (2 < price.length - 1) {
-                                tmp = tmp.substring(0, tmp.length - (price.length - 1 - 2))
+                                formattedAmount = formattedAmount.substring(0, formattedAmount.length - (price.length - 1 - 2))
                             }
                         } else {
-                            tmp = price
+                            formattedAmount = price
                             if (2 < price.length - 1 - price.indexOf('.')) {
                                 // Cuts to two decimals without rounding: "12.3456" becomes
                                 // "12.34". Shorter decimals stay as they are, so "12.3" is not
                                 // padded.
-                                tmp = tmp.substring(0, tmp.length - (price.length - 1 - price.indexOf('.') - 2))
+                                formattedAmount = formattedAmount.substring(0, formattedAmount.length - (price.length - 1 - price.indexOf('.') - 2))
                             }
                         }
                     }
@@ -3739,7 +3739,7 @@ class OmnitureTagKt private constructor() {
             }
         }
 
-        _amountSaved = tmp
+        _amountSaved = formattedAmount
     }
 
     var _amountSaved: String = "0.00"

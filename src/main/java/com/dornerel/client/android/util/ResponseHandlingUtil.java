@@ -554,11 +554,11 @@ public class ResponseHandlingUtil {
             // With the feature on, the table is not cleared and the new rows are added to the
             // existing ones. With it off, the table is replaced. The insert is called even when
             // the list is empty.
-            WeeklySpecialItemDbManager ob = new WeeklySpecialItemDbManager();
+            WeeklySpecialItemDbManager weeklySpecialItemDb = new WeeklySpecialItemDbManager();
             if (!isPdWSFeatureEnabled)
-                ob.deleteWeeklySpecialItemFromDb(null);
+                weeklySpecialItemDb.deleteWeeklySpecialItemFromDb(null);
 
-            ob.insertWsItemsToDb(offers);
+            weeklySpecialItemDb.insertWsItemsToDb(offers);
 
         } catch (Exception e) {
 

@@ -327,9 +327,9 @@ class DriveUpAndGoDBManager : BaseDBManager() {
                     // A missing or empty banner counts as Safeway. The resource name is compared
                     // with hyphens removed and case ignored.
                     var isSafeway = true
-                    val temp = addressArray.getJSONObject(i).optString("banner", "")
+                    val banner = addressArray.getJSONObject(i).optString("banner", "")
                     // Stores of other banners are skipped
-                    if (!TextUtils.isEmpty(temp) && !temp.equals(Settings.GetSingltone().appContext!!.getString(R.string.safeway).replace("-", ""), ignoreCase = true)) {
+                    if (!TextUtils.isEmpty(banner) && !banner.equals(Settings.GetSingltone().appContext!!.getString(R.string.safeway).replace("-", ""), ignoreCase = true)) {
                         isSafeway = false
                     }
                     if (isSafeway) {

@@ -124,8 +124,8 @@ public class HandleNextAvailableDeliverySlots extends NWHandlerBaseNetworkModule
     @Override
     public boolean isValidResponse(Object responseValue) {
 
-        String test = responseValue.toString();
-        if (test.isEmpty())
+        String responseText = responseValue.toString();
+        if (responseText.isEmpty())
             return false;
 
         return true;

@@ -390,10 +390,10 @@ class AddDeliveryAddressViewModel(
      */
     @Bindable
     fun getDeliveryInstructionsError(): Boolean {
-        return deliveryInstructions?.let { st ->
-            val regex = Pattern.compile("\\d{12}.*$")
-                .matcher(st.replace(Regex("\\s|-|[(]|[)]"), "")).find()
-            regex
+        return deliveryInstructions?.let { instructions ->
+            val hasTwelveDigitRun = Pattern.compile("\\d{12}.*$")
+                .matcher(instructions.replace(Regex("\\s|-|[(]|[)]"), "")).find()
+            hasTwelveDigitRun
         } ?: false
     }
 

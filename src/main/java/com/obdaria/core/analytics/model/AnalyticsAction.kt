@@ -37,15 +37,15 @@ abstract class AnalyticsAction {
         }
         // The breadcrumb is sent only when appDynamicsAction is set.
         if (appDynamicsAction != null) {
-            val bb = StringBuffer()
+            val breadcrumbValues = StringBuffer()
             // Only values are joined, each prefixed by ":", in HashMap iteration order. Values 1
             // and 2 give ":1:2".
             if (customKeys != null && !customKeys.isEmpty()) {
                 for (entry: Map.Entry<String, Any?> in customKeys!!.entries) {
-                    bb.append(":").append(entry.value)
+                    breadcrumbValues.append(":").append(entry.value)
                 }
             }
-            AppDynamicsAnalytics.leaveBreadCrumb("Action: " + adobeTargetAction + " " + bb, 1)
+            AppDynamicsAnalytics.leaveBreadCrumb("Action: " + adobeTargetAction + " " + breadcrumbValues, 1)
         }
     }
 }

@@ -92,11 +92,11 @@ class CategoriesV2BottomSheet(aisleList: List<AisleUiData>? = null, recipeList: 
         // The sheet container is forced to full height on show, so the expanded and half-expanded
         // states are measured against the whole screen rather than the content height.
         dialog.setOnShowListener {
-            val bar = (it as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-            bar?.let {
-                val layoutParams = bar.layoutParams
+            val bottomSheet = (it as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+            bottomSheet?.let {
+                val layoutParams = bottomSheet.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                bar.layoutParams = layoutParams
+                bottomSheet.layoutParams = layoutParams
             }
         }
         return dialog

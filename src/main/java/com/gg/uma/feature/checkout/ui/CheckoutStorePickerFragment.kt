@@ -1039,15 +1039,15 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
             var marker: Marker?
             with(currentMap) {
                 if (dugObject.latitude != null && dugObject.longitude != null) {
-                    val lt =
+                    val storeLatLng =
                         LatLng(
                             dugObject.latitude?.toDouble()!!,
                             dugObject.longitude?.toDouble()!!
                         )
-                    builder.include(lt)
+                    builder.include(storeLatLng)
 
                     val markerOptions = MarkerOptions().apply {
-                        position(lt)
+                        position(storeLatLng)
                         title(
                             getString(
                                 R.string.store_address_for_map,
@@ -1159,7 +1159,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
      * During an SNS flow the store is written to the SNS preferences as a pickup order and the
      * flow goes back without saving. Otherwise the user confirms the change first.
      */
-    private fun isSameStoreNot(dugObject: DugObject) {
+    private fun handleOtherStoreSelected(dugObject: DugObject) {
         if (SNSOrderPreference.snsIsInProgress) {
             SNSOrderPreference.setStore(
                 Store(
@@ -1218,7 +1218,7 @@ class CheckoutStorePickerFragment : StorePickerBaseFragment<FragmentCheckoutStor
                 showDialogForKrogerStore(bannerName)
             } else {
                 if (!isSelectedStore && BannerUtils.isSameBanner(dugObject.banner ?: "")) {
-                    isSameStoreNot(dugObject)
+                    handleOtherStoreSelected(dugObject)
                 } else {
                     if (isSelectedStore) {
                         changeAddressOnSelectedStoreItem(dugObject)

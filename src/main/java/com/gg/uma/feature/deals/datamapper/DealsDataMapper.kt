@@ -813,8 +813,7 @@ class DealsDataMapper(private val context: Context) {
      * The header count is the number of mapped deals; a null list gives 0.
      */
     fun getAllDealsData(offers: List<CompanionOffer>?, isAllDealsScreen: Boolean? = false): BaseUiModel {
-        val asd = getDealsDataForOffer(offers, context.getString(R.string.all_deals), isAllDealsScreen = isAllDealsScreen)
-        val deals = asd
+        val deals = getDealsDataForOffer(offers, context.getString(R.string.all_deals), isAllDealsScreen = isAllDealsScreen)
         val dealCount = deals.size
         return AllDealsUiModel(deals, AllCouponsHeaderTextUiModel(context.resources.getQuantityString(R.plurals.category_deals_title, dealCount, dealCount)))
     }
@@ -835,8 +834,7 @@ class DealsDataMapper(private val context: Context) {
      * alone.
      */
     fun getAllBonusPathData(offers: List<CompanionOffer>?): BaseUiModel {
-        val asd = getBonusPathDataForOffer(offers, context.getString(R.string.bonus_path))
-        val deals = asd
+        val deals = getBonusPathDataForOffer(offers, context.getString(R.string.bonus_path))
         val dealCount = deals.size
         return BonusPathDealsUiModel(deals, AllCouponsHeaderTextUiModel(context.resources.getQuantityString(R.plurals.category_deals_title, dealCount, dealCount)))
     }
@@ -849,10 +847,10 @@ class DealsDataMapper(private val context: Context) {
         var eventUiModel: BaseUiModel = EventTabUiModel(emptyList())
 
         if (offers != null) {
-            val asd = offers.filter { !it.events.isNullOrEmpty() }
+            val offersWithEvents = offers.filter { !it.events.isNullOrEmpty() }
 
-            if (asd.isNotEmpty()) {
-                eventUiModel = getEventsOffersUiData(asd)
+            if (offersWithEvents.isNotEmpty()) {
+                eventUiModel = getEventsOffersUiData(offersWithEvents)
             }
         }
 
@@ -863,8 +861,7 @@ class DealsDataMapper(private val context: Context) {
      * The label uses the search-result plural with the mapped deal count.
      */
     fun mapToRelatedOffersUiModel(offers: List<CompanionOffer>?): BaseUiModel {
-        val asd = getDealsDataForOffer(offers, context.getString(R.string.all_deals))
-        val deals = asd
+        val deals = getDealsDataForOffer(offers, context.getString(R.string.all_deals))
         val dealCount = deals.size
         return RelatedOffersUiModel(deals = deals, dealItemsCount = DealItemCount(context.resources.getQuantityString(R.plurals.search_result_label, dealCount, dealCount)))
     }
@@ -880,8 +877,7 @@ class DealsDataMapper(private val context: Context) {
      * type becomes every deal's header, and the header text counts the mapped deals.
      */
     fun getCategoryAllDealsData(offers: List<CompanionOffer>?, type: String): BrowseCategoryDealsUiModel {
-        val asd = getDealsDataForOffer(offers, type)
-        val deals = asd
+        val deals = getDealsDataForOffer(offers, type)
         val dealCount = deals.size
         val dealHeaderText = context.resources.getQuantityString(R.plurals.category_deals_title, dealCount, dealCount)
         return BrowseCategoryDealsUiModel(deals, dealHeaderText)

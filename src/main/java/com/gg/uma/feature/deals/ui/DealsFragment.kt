@@ -501,7 +501,7 @@ class DealsFragment : BaseFragment(R.layout.fragment_deals, "Deals") {
             Utils.showNetworkNotAvailableError() // To show network error screen if no network during switching screens
             if (Utils.isAdobeTargetV2Enabled())
                 mainActivityViewModel.callAdobeTargetCache(ABTestingHelper.PrefetchLocation.PREFETCH_LOCATION_1, true)
-            shouldClearLocalSearchQuery()
+            clearCurrentPageLocalSearchQuery()
             showCIDealsSnackbar()
         }
         tooltip?.let {
@@ -668,7 +668,7 @@ class DealsFragment : BaseFragment(R.layout.fragment_deals, "Deals") {
         (parentFragment?.parentFragment as? DashBoardFragment)?.navigateToMemberForYouFragment()
     }
 
-    private fun shouldClearLocalSearchQuery() {
+    private fun clearCurrentPageLocalSearchQuery() {
         binding?.dealViewPager?.let { vp ->
             val adapter = vp.adapter
             if (adapter is DealsViewPagerAdapter) {

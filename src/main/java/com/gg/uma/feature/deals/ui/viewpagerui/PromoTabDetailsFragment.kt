@@ -231,14 +231,14 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
     /**
      * Function to navigate to the promo details fragment.
      *
-     * @param po The PromoCode object containing the promo code details.
+     * @param promoCode The PromoCode object containing the promo code details.
      */
-    private fun navigateToPromoDetailScreen(po: PromoCode) {
-        val pd = PromoCodeDetailsFragment.newInstance(po)
+    private fun navigateToPromoDetailScreen(promoCode: PromoCode) {
+        val promoDetailsFragment = PromoCodeDetailsFragment.newInstance(promoCode)
         // Replaces the activity's container and records the same tag on the back stack, so Back
         // returns to this list.
         activity?.supportFragmentManager?.beginTransaction()
-            ?.replace(R.id.fragment_container, pd, "promolistdetails")
+            ?.replace(R.id.fragment_container, promoDetailsFragment, "promolistdetails")
             ?.addToBackStack("promolistdetails")?.commit()
     }
 

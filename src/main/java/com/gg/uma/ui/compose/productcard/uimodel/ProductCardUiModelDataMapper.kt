@@ -151,9 +151,9 @@ object ProductCardUiModelDataMapper {
         val pricePerUnit = getPricePerUnitOrEach()
         // Price unit suffix. The leading space is dropped by trim before formatting, so " / lb"
         // becomes "/ lb", while "ea" is unchanged.
-        val ka = if (ProductCardItemWrapper.isToShowSelectWeightView(this)) " / lb"
+        val priceUnitSuffix = if (ProductCardItemWrapper.isToShowSelectWeightView(this)) " / lb"
         else "ea"
-        val promoPrice = ProductCardItemWrapper.formatPromoPrice(ka.trim(), pricePerUnit)
+        val promoPrice = ProductCardItemWrapper.formatPromoPrice(priceUnitSuffix.trim(), pricePerUnit)
             ?: ""
         val priceActualUnStrikeText =
             ProductCardItemWrapper.strikePrice(pricePerUnit, originalPrice)
@@ -286,7 +286,7 @@ object ProductCardUiModelDataMapper {
         val stepperType = updatePDSStepperType(unavailableMessage)
         val canAddProductToMtoCart = canAddProductToMtoCart(product = this)
         // Unlike the price suffix, the stepper unit is a bare "lb" or "ea" with no slash.
-        val kAorLb = if (ProductCardItemWrapper.isToShowSelectWeightView(this)) "lb" else "ea"
+        val stepperUnit = if (ProductCardItemWrapper.isToShowSelectWeightView(this)) "lb" else "ea"
         val productDesc = this.description
 
         return AddCtaUiModel(
@@ -297,7 +297,7 @@ object ProductCardUiModelDataMapper {
             maxQty = maxQtyState,
             selectedWeight = selectedWeightState,
             maxWeight = maxWeightState,
-            priceUnit = kAorLb,
+            priceUnit = stepperUnit,
             weightIncrement = weightIncrement,
             unavailabilityMessage = unavailableMessage,
             isMadeToOrderProduct = isMadeToOrderProduct,
