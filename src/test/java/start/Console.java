@@ -219,9 +219,9 @@ public class Console {
 
     private static void pointAppAt(String host) {
         for (String setter : HOST_SETTERS) {
-            String[] cm = setter.split("#");
+            String[] classAndMethod = setter.split("#");
             try {
-                Class.forName(cm[0]).getMethod(cm[1], String.class).invoke(null, host);
+                Class.forName(classAndMethod[0]).getMethod(classAndMethod[1], String.class).invoke(null, host);
             } catch (ClassNotFoundException e) {
                 // not part of the program that is started
             } catch (ReflectiveOperationException e) {

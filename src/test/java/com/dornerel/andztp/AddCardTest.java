@@ -221,7 +221,7 @@ public class AddCardTest extends OnADevice {
         assertEquals(ztp.getSettings().getEnvironment().getDirectPayTermsUrl("safeway"), view.getDataString());
 
         tap(link.requireView().findViewById(R.id.btnOk));
-        AlertDialog leave = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(ztp.getString(R.string.ztp_info_leaving_to_3rdParty_SDK), shadowOf(leave).getMessage().toString());
         leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /ztp/safeway/upay/token")));

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
@@ -152,7 +151,7 @@ public class CheckInTest extends OnADevice {
         assertTrue(shown.contains(main.get().getString(R.string.dug_arrival_common_error_message)));
         assertEquals("ARRIVED", order.status);
 
-        ((TextView) error.findViewById(android.R.id.button2)).performClick();
+        error.findViewById(android.R.id.button2).performClick();
         screen(ArrivalConfirmationCodeFragment.class);
         assertEquals("STORE_NOTIFIED", order.status);
     }

@@ -162,15 +162,15 @@ public class DealsTest extends OnADevice {
         waitFor(() -> (link[0] = shownText(page, browse)) != null, "the links row");
         link[0].performClick();
         DealsFragment deals = find(main.get().getSupportFragmentManager(), DealsFragment.class);
-        Object[] categories = new Object[1];
+        Fragment[] categories = new Fragment[1];
         waitFor(() -> (categories[0] = find(deals.getChildFragmentManager(), DealsCategoriesFragment.class)) != null
-                && ((Fragment) categories[0]).isResumed() && ((Fragment) categories[0]).requireView().isShown(), "the categories page");
+                && categories[0].isResumed() && categories[0].requireView().isShown(), "the categories page");
     }
 
     @Test
     public void theSearchOpenedFromTheDealsLeavesByItsBackArrow() throws Exception {
         openDeals();
-        DealsFragment deals = (DealsFragment) find(main.get().getSupportFragmentManager(), DealsFragment.class);
+        DealsFragment deals = find(main.get().getSupportFragmentManager(), DealsFragment.class);
         deals.requireView().findViewById(R.id.iv_search_deals).performClick();
         Fragment[] search = new Fragment[1];
         waitFor(() -> (search[0] = find(main.get().getSupportFragmentManager(), SearchContainerFragment.class)) != null
@@ -336,9 +336,9 @@ public class DealsTest extends OnADevice {
                 tabs.getTabAt(i).select();
             }
         }
-        Object[] found = new Object[1];
-        waitFor(() -> (found[0] = find(deals.getChildFragmentManager(), page)) != null && ((Fragment) found[0]).isResumed()
-                && ((Fragment) found[0]).requireView().isShown(), "the " + text + " page");
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = find(deals.getChildFragmentManager(), page)) != null && found[0].isResumed()
+                && found[0].requireView().isShown(), "the " + text + " page");
         return page.cast(found[0]);
     }
 

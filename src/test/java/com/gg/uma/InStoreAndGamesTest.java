@@ -177,7 +177,7 @@ public class InStoreAndGamesTest extends OnADevice {
         // the sheet's ComposeView holds the Compose root
         ViewRootForTest content = (ViewRootForTest) ((android.view.ViewGroup) sheet.requireView()).getChildAt(0);
         waitFor(() -> composeTexts(content).equals("|Connect to our free Wi-Fi|Browse faster in store|SAFEWAY_FREE_WIFI|Got it|"), "the sheet's texts");
-        assertTrue(main.get().getSharedPreferences("user_preferences", 0).getLong("last_shown_wifi_sheet_time", 0L) > 0);
+        assertTrue(main.get().getSharedPreferences("user_preferences", Context.MODE_PRIVATE).getLong("last_shown_wifi_sheet_time", 0L) > 0);
         SemanticsNode button = node(content.getSemanticsOwner().getUnmergedRootSemanticsNode(), "Got it");
         while (!button.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
             button = button.getParent();

@@ -388,7 +388,6 @@ public class ProfileTest extends OnADevice {
                 standin.MfaRoutes.of(server).code(email), R.id.mfa_verify);
     }
 
-    /** Opens the member screen's account tab by the app's account entry and taps the row titled [title] of [list]. */
     /**
      * The progressive-profiling sheet's code step shows the number the code went to. The sheet adds no first step and
      * nothing opens this one: it is put into the sheet's step container as the steps add one another.
@@ -435,6 +434,7 @@ public class ProfileTest extends OnADevice {
         ShoppingConsole.tapPush(main, section, "Your account", "See it");
     }
 
+    /** Opens the member screen's account tab by the app's account entry and taps the row titled [title] of [list]. */
     private void tapAccountRow(int list, int title) throws Exception {
         RecyclerView rows = openAccount().requireView().findViewById(list);
         String text = main.get().getString(title);

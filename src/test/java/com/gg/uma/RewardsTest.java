@@ -41,7 +41,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
@@ -211,8 +210,7 @@ public class RewardsTest extends OnADevice {
     }
 
     private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
-        List<Fragment> fragments = fm.getFragments();
-        for (Fragment f : fragments) {
+        for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return f;
             }

@@ -111,7 +111,7 @@ public class ScanDivestitureTest extends OnADevice {
 
         waitFor(() -> main.get().getString(R.string.scan_product_error).contentEquals(hint.getText()), "the products tab's error");
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("upcs=0123456789012")));
-        assertFalse(((RecyclerView) scan.requireView().findViewById(R.id.rv_scan_product)).isShown());
+        assertFalse(scan.requireView().findViewById(R.id.rv_scan_product).isShown());
     }
 
     @Test

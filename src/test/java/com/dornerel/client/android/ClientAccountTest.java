@@ -618,8 +618,8 @@ public class ClientAccountTest extends OnADevice {
         Fragment f = current();
         StringBuilder sb = new StringBuilder(f == null ? "null" : f.getClass().getSimpleName());
         sb.append(" frags=");
-        for (Fragment x : main.getSupportFragmentManager().getFragments()) {
-            sb.append(x.getClass().getSimpleName()).append(x.isVisible() ? "+" : "-").append(',');
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            sb.append(fragment.getClass().getSimpleName()).append(fragment.isVisible() ? "+" : "-").append(',');
         }
         sb.append(" texts=");
         texts(main.getWindow().getDecorView(), sb);

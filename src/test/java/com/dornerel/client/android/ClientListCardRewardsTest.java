@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dornerel.client.android.db.DBQueries;
 import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.net.ExternalNwTask;
 import com.dornerel.client.android.net.ExternalNwTaskQScheduler;
 import com.dornerel.client.android.net.ExternalNwTaskScheduler;
 import com.dornerel.client.android.net.HandleSyncList;
@@ -126,7 +127,7 @@ public class ClientListCardRewardsTest extends OnADevice {
     public void anItemTypedOnTheAddScreenIsListed() throws Exception {
         signIn();
         SafewayMainActivity main = splashToMain();
-        MyListFragment list = openMyList(main);
+        openMyList(main);
 
         addItem(main, "Oat milk");
 
@@ -192,7 +193,7 @@ public class ClientListCardRewardsTest extends OnADevice {
     public void blankTextAddsNothing() throws Exception {
         signIn();
         SafewayMainActivity main = splashToMain();
-        MyListFragment list = openMyList(main);
+        openMyList(main);
 
         addItem(main, "   ");
 
@@ -318,7 +319,7 @@ public class ClientListCardRewardsTest extends OnADevice {
         ListRoutes.of(server).addTextItem(EMAIL, "Eggs", "Dairy");
         server.fail("/emjo/list", 500);
         SafewayMainActivity main = splashToMain();
-        MyListFragment list = openMyList(main);
+        openMyList(main);
 
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains(" /emjo/list?")), "the sync request");
         idle();
@@ -452,7 +453,7 @@ public class ClientListCardRewardsTest extends OnADevice {
     @Test
     public void howToUseTheCardOpensFromItsOwnViewInfo() throws Exception {
         signIn();
-        SafewayMainActivity main = splashToMain();
+        splashToMain();
 
         // only the old card screen's menu opens it: opened with the view the screen names for itself
         SafewayMainActivity.processFragmentStatus(com.dornerel.client.android.ui.ViewEvent.ViewAction.ADD,
@@ -757,8 +758,8 @@ public class ClientListCardRewardsTest extends OnADevice {
     /** Waits (twice, against a task between queue and start) until no list sync, nor the aisle refresh it runs, is queued or running. */
     private static void waitForSyncs() {
         for (int i = 0; i < 2; i++) {
-            waitFor(() -> !HandleSyncList.isRequestInProgress && !ExternalNwTaskScheduler.getInstance().checkTasks(2)
-                    && !ExternalNwTaskQScheduler.getInstance().checkTasks(2), "the list's syncs done");
+            waitFor(() -> !HandleSyncList.isRequestInProgress && !ExternalNwTaskScheduler.getInstance().checkTasks(ExternalNwTask.SYNC_LIST)
+                    && !ExternalNwTaskQScheduler.getInstance().checkTasks(ExternalNwTask.SYNC_LIST), "the list's syncs done");
         }
     }
 

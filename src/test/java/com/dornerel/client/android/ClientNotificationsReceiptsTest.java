@@ -98,8 +98,8 @@ public class ClientNotificationsReceiptsTest {
     private static int run;
 
     /** The signed-in user of this test: its own household and customer id, so tests share no server state. */
-    private String HHID;
-    private String CUSTOMER;
+    private String householdId;
+    private String customerId;
     /** Requests before this index were made by earlier tests. */
     private int firstRequest;
     private ActivityController<SafewayMainActivity> mainController;
@@ -121,8 +121,8 @@ public class ClientNotificationsReceiptsTest {
     public void newUser() {
         AllURLs.setServerHost(server.url());
         run++;
-        HHID = "88001" + run;
-        CUSTOMER = "cust-77" + run;
+        householdId = "88001" + run;
+        customerId = "cust-77" + run;
         firstRequest = server.requests().size();
         // the screens' stacks are static: each test starts the program afresh
         com.dornerel.client.android.ui.ViewStack.getInstance().clearAllQueues();
@@ -147,8 +147,8 @@ public class ClientNotificationsReceiptsTest {
 
     @Test
     public void receiptsOfTheHouseholdListedThenOneOpens() throws Exception {
-        receipts.addReceipt(HHID, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text><Text>BREAD 3.49</Text>");
-        receipts.addReceipt(HHID, "T-101", recent(1), "12.00", "1.50", 2, "<Text>EGGS 4.00</Text>");
+        receipts.addReceipt(householdId, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text><Text>BREAD 3.49</Text>");
+        receipts.addReceipt(householdId, "T-101", recent(1), "12.00", "1.50", 2, "<Text>EGGS 4.00</Text>");
         receipts.addReceipt("other-household", "T-900", recent(2), "99.00", "0.00", 1, "<Text>NOT MINE</Text>");
         selectStore();
         SafewayMainActivity main = signedInMain();
@@ -156,7 +156,7 @@ public class ClientNotificationsReceiptsTest {
         openAccount(main).getView().findViewById(R.id.btnDigitalReceipts).performClick();
         DigitalReceiptsFragment list = await(main, DigitalReceiptsFragment.class);
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view_digital_receipts);
-        assertEquals(HHID, new UserProfilePreferences(main).getHHIDPreference());
+        assertEquals(householdId, new UserProfilePreferences(main).getHHIDPreference());
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         layout(rows);
         // newest first (date, descending is the default sort)
@@ -204,16 +204,16 @@ public class ClientNotificationsReceiptsTest {
 
         openAccount(main).getView().findViewById(R.id.btnEmailSubs).performClick();
         EmailSubscriptionsFragment subs = await(main, EmailSubscriptionsFragment.class);
-        assertEquals(CUSTOMER, new UserProfilePreferences(main).getSafewayGUID());
-        waitUntil(() -> requested("GET /uca/customers/" + CUSTOMER + "/subscriptions"));
+        assertEquals(customerId, new UserProfilePreferences(main).getSafewayGUID());
+        waitUntil(() -> requested("GET /uca/customers/" + customerId + "/subscriptions"));
         settle();
         CompoundButton weekly = subs.getView().findViewById(R.id.email_subs_weekly_switch);
         assertFalse(weekly.isChecked());
 
         weekly.setChecked(true);
         main.onBackPressed();
-        waitUntil(() -> "S".equals(receipts.subscriptionStatus(CUSTOMER, "EmailSave")));
-        assertEquals("U", receipts.subscriptionStatus(CUSTOMER, "ProdRecall"));
+        waitUntil(() -> "S".equals(receipts.subscriptionStatus(customerId, "EmailSave")));
+        assertEquals("U", receipts.subscriptionStatus(customerId, "ProdRecall"));
 
         await(main, MyCardLandingFragment.class).getView().findViewById(R.id.btnEmailSubs).performClick();
         EmailSubscriptionsFragment again = await(main, EmailSubscriptionsFragment.class, subs);
@@ -269,7 +269,7 @@ public class ClientNotificationsReceiptsTest {
                     .build());
             // the new token as Firebase Instance ID caches it: store "com.google.android.gms.appid", key
             // "<subtype>|T|<sender id>|<scope>" (default app: no subtype, scope "*"), with the app version and fetch time
-            String token = "fcm-token-" + CUSTOMER;
+            String token = "fcm-token-" + customerId;
             String appVersion = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
             JSONObject cached = new JSONObject().put("token", token).put("appVersion", appVersion)
                     .put("timestamp", System.currentTimeMillis());
@@ -337,7 +337,7 @@ public class ClientNotificationsReceiptsTest {
         SafewayMainActivity main = signedInMain(tap);
 
         await(main, ETNotificationFragment.class);
-        waitUntil(() -> requested("GET /uca/customers/" + CUSTOMER + "/stores"));
+        waitUntil(() -> requested("GET /uca/customers/" + customerId + "/stores"));
     }
 
     /** The push preferences screen (pharmacy, offers, SMS; no caller opens it): a change goes to the profile on leaving. */
@@ -488,7 +488,7 @@ public class ClientNotificationsReceiptsTest {
 
     @Test
     public void receiptsServerFailureShowsTheEmptyStateAndAMessage() throws Exception {
-        receipts.addReceipt(HHID, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text>");
+        receipts.addReceipt(householdId, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text>");
         server.fail("/receipts/purchases", 500);
         selectStore();
         SafewayMainActivity main = signedInMain();
@@ -503,7 +503,7 @@ public class ClientNotificationsReceiptsTest {
 
     @Test
     public void receiptsFilterChosenOfflineLeavesNoWaitingDialog() throws Exception {
-        receipts.addReceipt(HHID, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text>");
+        receipts.addReceipt(householdId, "T-100", recent(3), "42.10", "5.00", 7, "<Text>MILK 2.99</Text>");
         selectStore();
         SafewayMainActivity main = signedInMain();
         openAccount(main).getView().findViewById(R.id.btnDigitalReceipts).performClick();
@@ -577,7 +577,7 @@ public class ClientNotificationsReceiptsTest {
         store.setZipCode("94566");
         new StoreInfoPreferences(RuntimeEnvironment.getApplication()).setSelectedStore(store, false);
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                server.url() + "/uca/customers/" + CUSTOMER + "/stores").openConnection();
+                server.url() + "/uca/customers/" + customerId + "/stores").openConnection();
         c.setRequestMethod("PUT");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -616,8 +616,8 @@ public class ClientNotificationsReceiptsTest {
         new LoginPreferences(app).setIsLoggedIn(true);
         new AppPreferences(app).setAccessToken(token(System.currentTimeMillis() / 1000 + 3600));
         UserProfile profile = new UserProfile();
-        profile.setHhid(HHID);
-        profile.setSafeCustGuID(CUSTOMER);
+        profile.setHhid(householdId);
+        profile.setSafeCustGuID(customerId);
         profile.setEmail("shopper" + run + "@example.com");
         new UserProfilePreferences(app).setUserProfile(profile);
         // the e-mail lists of the account's banner
@@ -627,7 +627,7 @@ public class ClientNotificationsReceiptsTest {
 
     private String token(long exp) {
         String header = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}");
-        String body = b64("{\"sub\":\"" + CUSTOMER + "\",\"exp\":" + exp + "}");
+        String body = b64("{\"sub\":\"" + customerId + "\",\"exp\":" + exp + "}");
         return header + "." + body + ".c2ln";
     }
 

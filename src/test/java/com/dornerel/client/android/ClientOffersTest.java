@@ -468,7 +468,7 @@ public class ClientOffersTest extends OnADevice {
             }
         } else if (list.getAdapter() != null) {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                out.add(((android.widget.Adapter) list.getAdapter()).getView(i, null, list));
+                out.add(list.getAdapter().getView(i, null, list));
             }
         }
         return out;

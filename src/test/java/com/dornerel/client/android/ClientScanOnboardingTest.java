@@ -111,7 +111,7 @@ public class ClientScanOnboardingTest extends OnADevice {
 
     @Test
     public void onboardingShowsAtFirstStartAndSkipMovesOn() throws Exception {
-        SafewayMainActivity main = splashToMain(null);
+        splashToMain(null);
         OnboardingFragment onboarding = waitForFragment(OnboardingFragment.class);
 
         ViewPager pager = onboarding.getView().findViewById(R.id.onboarding_view_pager);
@@ -255,15 +255,14 @@ public class ClientScanOnboardingTest extends OnADevice {
                 .putExtra(AnimationActivity.FINISH_POSITION_X_KEY, 300)
                 .putExtra(AnimationActivity.FINISH_POSITION_Y_KEY, 600)
                 .putExtra(AnimationActivity.ADDED_OFFER_ID, "9001");
-        ActivityController<AnimationActivity> c = Robolectric.buildActivity(AnimationActivity.class, intent).setup();
-        AnimationActivity a = c.get();
+        AnimationActivity animation = Robolectric.buildActivity(AnimationActivity.class, intent).setup().get();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(a.isFinishing());
+        assertTrue(animation.isFinishing());
         // the image flew to its place and was hidden when the animation ended
-        assertEquals(View.GONE, a.findViewById(R.id.offer_image).getVisibility());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("9001", shadowOf(a).getResultIntent().getStringExtra(AnimationActivity.ADDED_OFFER_ID));
+        assertEquals(View.GONE, animation.findViewById(R.id.offer_image).getVisibility());
+        assertEquals(Activity.RESULT_OK, shadowOf(animation).getResultCode());
+        assertEquals("9001", shadowOf(animation).getResultIntent().getStringExtra(AnimationActivity.ADDED_OFFER_ID));
     }
 
     // ---- the scan screen (barcode SDK form) ----
@@ -303,7 +302,7 @@ public class ClientScanOnboardingTest extends OnADevice {
 
     @Test
     public void scanServiceErrorsAndPartialBarcodes() throws Exception {
-        SafewayMainActivity main = mainWithStore();
+        mainWithStore();
 
         // a partial read is not sent; the scan screen asks for another
         ScanActivity first = Robolectric.buildActivity(ScanActivity.class).setup().get();

@@ -124,7 +124,7 @@ public class ClientStoreTest extends OnADevice {
 
         assertTrue(listedStoreIds().isEmpty());
         assertTrue(dialogText(), dialogText().contains(main.getString(R.string.service_problem_title)));
-        assertTrue(((EditText) view(R.id.search_store)).isEnabled());
+        assertTrue(view(R.id.search_store).isEnabled());
     }
 
     @Test
