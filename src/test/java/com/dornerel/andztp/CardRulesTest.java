@@ -9,7 +9,7 @@ import android.util.Base64;
 import com.dornerel.andztp.util.creditcard.CardBinManager;
 import com.dornerel.andztp.util.creditcard.CardBrand;
 import com.dornerel.andztp.util.creditcard.CardUtils;
-import com.dornerel.andztp.util.creditcard.Cat2Result;
+import com.dornerel.andztp.util.creditcard.EncryptionResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,9 +72,9 @@ public class CardRulesTest {
         fields.put("pan", "4111111111111111");
         fields.put("cvv", "123");
 
-        Pair<Cat2Result, Map<String, String>> done = CardUtils.INSTANCE.getEncryptedData(
+        Pair<EncryptionResult, Map<String, String>> done = CardUtils.INSTANCE.getEncryptedData(
                 Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP), ALGORITHM, fields);
-        assertEquals(Cat2Result.SUCCESS, done.getFirst());
+        assertEquals(EncryptionResult.SUCCESS, done.getFirst());
         Cipher cipher = Cipher.getInstance(ALGORITHM);
         cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
         for (Map.Entry<String, String> field : fields.entrySet()) {
@@ -82,8 +82,8 @@ public class CardRulesTest {
             assertEquals(field.getValue(), new String(plain, StandardCharsets.UTF_8));
         }
 
-        Pair<Cat2Result, Map<String, String>> failed = CardUtils.INSTANCE.getEncryptedData("bm90IGEga2V5", ALGORITHM, fields);
-        assertEquals(Cat2Result.FAILURE, failed.getFirst());
+        Pair<EncryptionResult, Map<String, String>> failed = CardUtils.INSTANCE.getEncryptedData("bm90IGEga2V5", ALGORITHM, fields);
+        assertEquals(EncryptionResult.FAILURE, failed.getFirst());
         assertTrue(failed.getSecond().containsKey("cause"));
     }
 }

@@ -33,7 +33,7 @@ import com.dornerel.andztp.util.ZTPSettings
 import com.dornerel.andztp.util.creditcard.CardBinManager
 import com.dornerel.andztp.util.creditcard.CardBrand
 import com.dornerel.andztp.util.creditcard.CardUtils
-import com.dornerel.andztp.util.creditcard.Cat2Result
+import com.dornerel.andztp.util.creditcard.EncryptionResult
 import com.dornerel.core.component.data.DataWrapper
 import java.util.HashMap
 
@@ -426,7 +426,7 @@ class CardViewModel(settings: ZTPSettings, application: Application) : BaseObser
                             }
                             // The result code is nullable; null and any value other than SUCCESS
                             // are both treated as a failed encryption.
-                            if (encryptedFields != null && encryptedFields.first == Cat2Result.SUCCESS) {
+                            if (encryptedFields != null && encryptedFields.first == EncryptionResult.SUCCESS) {
                                 ZTPAnalyticsHelper.appDynamicsLogVerbose("CardDetailsViewModel", "data encryption success", true)
                                 val data = encryptedFields.second
                                 // Missing ids are sent as empty strings rather than stopping the
@@ -464,7 +464,7 @@ class CardViewModel(settings: ZTPSettings, application: Application) : BaseObser
     private fun encryptDataAndFetchResult(
         publicKey: String,
         algorithm: String
-    ): Pair<Cat2Result?, Map<String, String>> {
+    ): Pair<EncryptionResult?, Map<String, String>> {
         val inputMap = HashMap<String, String>()
         // Spaces added by the card number watcher are stripped before encryption. The brand lookup
         // in initiateAddCard strips them too.

@@ -73,23 +73,23 @@ class PaymentInformationFragment : BaseFragment() {
             showDrawer(
                 R.string.wallet_fresh_pass, spannableString(
                     R.string.wallet_fresh_pass_note,
-                    R.string.wallet_go_to_wallet to PaymentInformationFragmentInitUi12SpannableString6(isFreshPassModule, this),
-                    R.string.close_bottom_drawer to PaymentInformationFragmentInitUi12SpannableString1(this)
+                    R.string.wallet_go_to_wallet to FreshPassGoToWalletAction(isFreshPassModule, this),
+                    R.string.close_bottom_drawer to CloseFreshPassDrawerAction(this)
                 )
             )
         }
         viewModel.event.observe(viewLifecycleOwner) {
             when (it) {
                 CALLBACK.CREDIT_DEBIT_FLOW -> addCreditOrDebitCard()
-                CALLBACK.PAYPAL_FLOW -> methodDrawer(R.string.paypal, PaymentInformationFragmentInitUi12SpannableString3(this))
-                CALLBACK.EBT_FLOW -> methodDrawer(R.string.ebt_btn, PaymentInformationFragmentInitUi12SpannableString4(this))
-                CALLBACK.DIRECT_SPEND_FLOW -> methodDrawer(R.string.directspend, PaymentInformationFragmentInitUi12SpannableString5(this))
-                CALLBACK.FSA_HSA_FLOW -> methodDrawer(R.string.fsa_hsa, PaymentInformationFragmentInitUi12SpannableString7(this))
+                CALLBACK.PAYPAL_FLOW -> methodDrawer(R.string.paypal, ClosePayPalDrawerAction(this))
+                CALLBACK.EBT_FLOW -> methodDrawer(R.string.ebt_btn, CloseEbtDrawerAction(this))
+                CALLBACK.DIRECT_SPEND_FLOW -> methodDrawer(R.string.directspend, CloseDirectSpendDrawerAction(this))
+                CALLBACK.FSA_HSA_FLOW -> methodDrawer(R.string.fsa_hsa, CloseFsaHsaDrawerAction(this))
                 CALLBACK.REMOVE_SUBSTITUTIONS_DRAWER -> binding.overlayLayout.visibility = View.GONE
                 else -> {}
             }
         }
-        timer = Timer().apply { schedule(PaymentInformationFragmentInitUiLambda25ScheduledTask(this@PaymentInformationFragment), DS_TOAST_DELAY_MS) }
+        timer = Timer().apply { schedule(DirectSpendPayPalToastTask(this@PaymentInformationFragment), DS_TOAST_DELAY_MS) }
     }
 
     /** Closes the drawer the FreshPass flow opened. */

@@ -24,7 +24,7 @@ object CardUtils {
         publicKey: String,
         algorithm: String,
         fieldsToEncrypt: Map<String, String>,
-    ): Pair<Cat2Result, Map<String, String>> {
+    ): Pair<EncryptionResult, Map<String, String>> {
         val encryptMap = HashMap<String, String>()
         return try {
             val publicKeyString = Base64.decode(publicKey, Base64.NO_WRAP)
@@ -41,12 +41,12 @@ object CardUtils {
                 encryptMap[key] = cValue
                 ZTPLogger.debug("value --MAP----> ", "$key : ${encryptMap[key]}")
             }
-            Pair(Cat2Result.SUCCESS, encryptMap)
+            Pair(EncryptionResult.SUCCESS, encryptMap)
         } catch (excep: Exception) {
             // Fields encrypted before the error stay in the map. "cause" reads "null" when the
             // exception has no cause.
             encryptMap["cause"] = "${excep.cause}"
-            Pair(Cat2Result.FAILURE, encryptMap)
+            Pair(EncryptionResult.FAILURE, encryptMap)
         }
     }
     private const val visaPrefix = "4"

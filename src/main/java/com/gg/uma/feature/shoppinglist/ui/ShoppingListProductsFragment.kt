@@ -220,12 +220,12 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
         binder?.addItemFab?.setContent {
             PDSButton(
-                onClick = ShoppingListProductsFragmentOnViewCreatedLambda1(this@ShoppingListProductsFragment),
+                onClick = AddItemButtonClickHandler(this@ShoppingListProductsFragment),
                 modifier = Modifier
                     .clickable(
                         onClickLabel = stringResource(R.string.aggregate_tab_add_an_item_cta_ada),
                         role = Role.Button,
-                        onClick = ShoppingListProductsFragmentOnViewCreatedLambda2(this@ShoppingListProductsFragment))
+                        onClick = AddItemButtonModifierClickHandler(this@ShoppingListProductsFragment))
                     .padding(PDSGlobal.sizeHeight300),
                 text = stringResource(R.string.add_an_item_new),
                 size = PDSButtonSize.SMALL,

@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.R
  * unchanged.
  */
 @Composable
-fun YourOrderSubstitutionItemUiLambda1() {
+fun YourOrderSubstitutionApproveLabel() {
     PDSText(
         text = "${
             stringResource(

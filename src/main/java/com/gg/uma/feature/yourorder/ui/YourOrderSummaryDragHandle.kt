@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun YourOrderSummaryUiLambda1() {
+fun YourOrderSummaryDragHandle() {
     BottomSheetDefaults.DragHandle()
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Empty block: the receiver gets no semantics properties set here.
  */
-private object SlotAddressClearSemantics4 : Function1<SemanticsPropertyReceiver, Unit> {
+private object SlotAddressCdpTextClearSemantics : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
     }
 }

@@ -3,7 +3,7 @@ package com.dornerel.andztp.util.creditcard
 /**
  * Outcome of getEncryptedData. On FAILURE, the map holds a "cause" entry.
  */
-enum class Cat2Result {
+enum class EncryptionResult {
     SUCCESS,
     FAILURE,
 }

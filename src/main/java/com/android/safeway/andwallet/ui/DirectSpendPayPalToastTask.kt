@@ -5,7 +5,7 @@ import com.android.safeway.andwallet.util.Utils
 
 import java.util.TimerTask
 
-class PaymentInformationFragmentInitUiLambda25ScheduledTask(val fragment: PaymentInformationFragment) : TimerTask() {
+class DirectSpendPayPalToastTask(val fragment: PaymentInformationFragment) : TimerTask() {
     /**
      * Runs on the Timer's thread, and reads the card count when it fires rather than when it is
      * scheduled.

@@ -12,7 +12,7 @@ import compose.PDSGlobal
  * Places the similar-products element under the lowest visible block above it, or hides it when
  * similar products are off.
  */
-internal class ProductCardVerticalConstraintSet25(
+internal class VerticalSimilarProductsConstraint(
     private val isToDisplaySimilarProducts: Boolean,
     private val isMkpSellerLabelVisible: Boolean,
     private val mkpSellerRef: ConstrainedLayoutReference,

@@ -1,6 +1,6 @@
 package com.gg.uma.feature.checkout
 
-class CheckoutAddressFocusRunnable19(
+class CheckoutAddressEmptyLineRefocusRunnable(
     private val fragment: CheckoutAddressFragment,
 ) : Runnable {
     override fun run() {

@@ -5,7 +5,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListClickAction
 /**
  * Same routing as the first callback; both send NavigateToEnhancedListSearch to the fragment.
  */
-internal class ShoppingListProductsFragmentOnViewCreatedLambda2(
+internal class AddItemButtonModifierClickHandler(
     private val fragment: ShoppingListProductsFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.R
  * unchanged.
  */
 @Composable
-fun EventCancelledUILambda1() {
+fun EventCancelledReorderLabel() {
     PDSText(
         text = "${stringResource(
             id = R.string.reorder

@@ -9,7 +9,7 @@ import compose.PDSGlobal
 /**
  * Visibility is never set here, so this element is always laid out under the lowest visible block.
  */
-internal class ProductCardVerticalConstraintSet27(
+internal class VerticalBottomSpaceConstraint(
     private val isToShowAisleInfo: Boolean,
     private val aisleRef: ConstrainedLayoutReference,
     private val isToDisplaySimilarProducts: Boolean,
@@ -27,7 +27,7 @@ internal class ProductCardVerticalConstraintSet27(
     private val endGuideline: ConstraintLayoutBaseScope.VerticalAnchor,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrain: ConstrainScope) {
-        // This is the same priority chain as set 26, with aisle info checked first as the closest
+        // This is the same priority chain as VerticalAisleConstraint, with aisle info checked first as the closest
         // candidate.
         val topConstrainRefs = when {
             isToShowAisleInfo -> aisleRef.bottom

@@ -10,7 +10,7 @@ import com.dornerel.andztp.R
  * Needs a Row scope; this R comes from andztp, not mcommerce.
  */
 @Composable
-fun RowScope.YourOrderScreenToolTipLambda1() {
+fun RowScope.YourOrderScreenToolTipNextLabel() {
     Text(
         stringResource(R.string.next)
     )

@@ -1,6 +1,6 @@
 package com.gg.uma.feature.checkout
 
-class CheckoutAddressFocusRunnable16(
+class CheckoutAddressTypeAheadRefocusRunnable(
     private val fragment: CheckoutAddressFragment,
 ) : Runnable {
     override fun run() {

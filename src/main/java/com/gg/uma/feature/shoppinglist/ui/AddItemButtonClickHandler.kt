@@ -5,7 +5,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListClickAction
 /**
  * Invoking this callback routes to enhanced list search through the fragment's click handler.
  */
-internal class ShoppingListProductsFragmentOnViewCreatedLambda1(
+internal class AddItemButtonClickHandler(
     private val fragment: ShoppingListProductsFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.gg.uma.feature.checkout
 
-class CheckoutAddressFocusRunnable19Second(
+class CheckoutAddressInvalidLineRefocusRunnable(
     private val fragment: CheckoutAddressFragment,
 ) : Runnable {
     override fun run() {

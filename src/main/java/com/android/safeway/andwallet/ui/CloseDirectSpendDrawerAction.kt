@@ -3,6 +3,6 @@ package com.android.safeway.andwallet.ui
 /**
  * Takes no arguments and hands drawer removal to the fragment's view model.
  */
-class PaymentInformationFragmentInitUi12SpannableString4(val fragment: PaymentInformationFragment) : Function0<Unit> {
+class CloseDirectSpendDrawerAction(val fragment: PaymentInformationFragment) : Function0<Unit> {
     override fun invoke() { fragment.viewModel.removeSubstitutionsButtonDrawer() }
 }

@@ -11,7 +11,7 @@ import compose.PDSGlobal
  * Anchors are linked even when aisle info is hidden, so a Gone element still keeps its place for
  * elements linked to it.
  */
-internal class ProductCardVerticalConstraintSet26(
+internal class VerticalAisleConstraint(
     private val isToShowAisleInfo: Boolean,
     private val isToDisplaySimilarProducts: Boolean,
     private val similarItemRef: ConstrainedLayoutReference,

@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.R
  * Small, semibold, primary-colored label with the same styling as the reorder label.
  */
 @Composable
-fun ReportAnIssueButtonLambda1() {
+fun ReportAnIssueButtonLabel() {
     PDSText(
         text = stringResource(R.string.report_an_issue),
         color = TextToken.Color.Primary,

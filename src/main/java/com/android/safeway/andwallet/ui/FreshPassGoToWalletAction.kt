@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.android.safeway.andwallet.util.Utils
 
-class PaymentInformationFragmentInitUi12SpannableString6(val isFreshPassModule: Boolean, val fragment: PaymentInformationFragment) : Function0<Unit> {
+class FreshPassGoToWalletAction(val isFreshPassModule: Boolean, val fragment: PaymentInformationFragment) : Function0<Unit> {
     override fun invoke() {
                         // Outside the fresh pass module, only the drawer closes. Inside it, the
                         // module switches to corewallet, then a new fragment opens flagged
