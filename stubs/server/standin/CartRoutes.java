@@ -1,5 +1,5 @@
 // Stands in for the cart service's cart read (CartRepository.fetchCart): the caller's cart holds the items the
-// order service's item calls set (McDataRoutes) with their shopper's notes, priced from ShoppingRoutes' catalogue.
+// order service's item calls set (McOrderItemRoutes) with their shopper's notes, priced from ShoppingRoutes' catalogue.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -59,7 +59,7 @@ public final class CartRoutes {
         synchronized (this) {
             cartId = cartIds.computeIfAbsent(caller, k -> String.valueOf(FIRST_CART_ID + cartIds.size()));
         }
-        McDataRoutes orders = McDataRoutes.of(server);
+        McOrderItemRoutes orders = McOrderItemRoutes.of(server);
         JsonArray list = new JsonArray();
         JsonObject summary;
         synchronized (orders) {

@@ -1,5 +1,5 @@
 // Stands in for the cart service's checkout calls (CheckoutRepository.getCheckout, placeOrder): the checkout of the
-// caller's cart (the items McDataRoutes recorded, priced from ShoppingRoutes' catalogue, in the slot the caller holds)
+// caller's cart (the items McOrderItemRoutes recorded, priced from ShoppingRoutes' catalogue, in the slot the caller holds)
 // and placing its order, which ShoppingRoutes then holds in that slot; the contact the checkout's contact step saves on
 // the cart (HandleUpdateContact); and for the checkout's address step, the
 // customer service's delivery address (POST /xapi/uca/customers/{id}/addresses, read back by GET), which a delivery checkout goes to;
@@ -229,7 +229,7 @@ public final class CheckoutRoutes {
         if (!ShoppingRoutes.of(server).addOrder(storeId, orderId, "ATTENDED", slotId, null, total)) {
             return StandInServer.Response.error(409, "The time slot is full");
         }
-        McDataRoutes data = McDataRoutes.of(server);
+        McOrderItemRoutes data = McOrderItemRoutes.of(server);
         synchronized (data) {
             data.items(caller, r.param("cartId")).clear();
             data.items(caller, NO_CART).clear();
@@ -294,7 +294,7 @@ public final class CheckoutRoutes {
      */
     private JsonObject summary(String caller, String cartId, JsonArray out) {
         Map<String, JsonObject> all = new LinkedHashMap<>();
-        McDataRoutes data = McDataRoutes.of(server);
+        McOrderItemRoutes data = McOrderItemRoutes.of(server);
         synchronized (data) {
             all.putAll(data.items(caller, NO_CART));
             all.putAll(data.items(caller, cartId));

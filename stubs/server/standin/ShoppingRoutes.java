@@ -535,7 +535,7 @@ public final class ShoppingRoutes {
         body.add("pet", pet);
         body.add("geoFenceNotificationEnabledStore", new JsonArray());
         JsonObject chat = new JsonObject();
-        chat.addProperty("safeway", "http://" + r.header("Host") + McPrefsRoutes.CHAT_PAGE);
+        chat.addProperty("safeway", "http://" + r.header("Host") + McChatPageRoutes.CHAT_PAGE);
         JsonObject configurations = new JsonObject();
         configurations.add("chat", chat);
         configurations.add("chatV2", chat);

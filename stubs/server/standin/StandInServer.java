@@ -96,8 +96,8 @@ public class StandInServer {
         WeeklyAdRoutes.install(this);
         VideoFeedRoutes.install(this);
         LivestreamRoutes.install(this);
-        McDataRoutes.install(this);
-        McPrefsRoutes.install(this);
+        McOrderItemRoutes.install(this);
+        McChatPageRoutes.install(this);
         McOrderRoutes.install(this);
         McProductRoutes.install(this);
         CheckoutRoutes.install(this);

@@ -9,15 +9,15 @@ import java.nio.charset.StandardCharsets;
  * banner's customer (a guest when no customerguid is sent). The app configuration (ShoppingRoutes)
  * names this page under "chat".
  */
-public final class McPrefsRoutes {
+public final class McChatPageRoutes {
 
     public static final String CHAT_PAGE = "/chat/uma";
 
-    private McPrefsRoutes() {
+    private McChatPageRoutes() {
     }
 
     public static void install(StandInServer s) {
-        s.route("GET", CHAT_PAGE, McPrefsRoutes::chatPage);
+        s.route("GET", CHAT_PAGE, McChatPageRoutes::chatPage);
     }
 
     private static StandInServer.Response chatPage(StandInServer.Request r) {

@@ -13,24 +13,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class McDataRoutes {
+public final class McOrderItemRoutes {
 
-    private static final Map<StandInServer, McDataRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<StandInServer, McOrderItemRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private final Map<String, Map<String, JsonObject>> orders = new HashMap<>();
     private final StandInServer server;
 
-    private McDataRoutes(StandInServer server) {
+    private McOrderItemRoutes(StandInServer server) {
         this.server = server;
     }
 
     public static void install(StandInServer s) {
-        McDataRoutes r = new McDataRoutes(s);
+        McOrderItemRoutes r = new McOrderItemRoutes(s);
         BY_SERVER.put(s, r);
         s.route("POST", "/xapi/erums/orders/{storeId}/{orderId}/orderItems/{itemId}", r::setItem);
         s.route("DELETE", "/xapi/erums/orders/{storeId}/{orderId}/orderItems/{itemId}", r::setItem);
     }
 
-    static McDataRoutes of(StandInServer s) {
+    static McOrderItemRoutes of(StandInServer s) {
         return BY_SERVER.get(s);
     }
 
