@@ -140,7 +140,7 @@ public final class PickupRoutes {
         }
         JsonObject data = req.has("eventData") && req.get("eventData").isJsonObject()
                 ? req.getAsJsonObject("eventData") : new JsonObject();
-        // the check-in screen sends it as ARRIVED with the screen's status STORE_NOTIFIED.
+        // The check-in screen sends it as ARRIVED with the screen's status STORE_NOTIFIED.
         if ("STORE_NOTIFIED".equals(str(data, "fe_screen_status"))) {
             event = "STORE_NOTIFIED";
         }

@@ -391,9 +391,8 @@ class AddDeliveryAddressViewModel(
     @Bindable
     fun getDeliveryInstructionsError(): Boolean {
         return deliveryInstructions?.let { instructions ->
-            val hasTwelveDigitRun = Pattern.compile("\\d{12}.*$")
+            Pattern.compile("\\d{12}.*$")
                 .matcher(instructions.replace(Regex("\\s|-|[(]|[)]"), "")).find()
-            hasTwelveDigitRun
         } ?: false
     }
 
