@@ -25,10 +25,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dornerel.client.android.db.GroceryRewardDbManager;
+import com.dornerel.client.android.model.GrOffer;
+import com.dornerel.client.android.model.GroceryRewards;
 import com.dornerel.client.android.model.Offer;
 import com.dornerel.client.android.model.Store;
 import com.dornerel.client.android.model.UserProfile;
 import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.net.BaseNetworkHandler;
+import com.dornerel.client.android.net.ExternalNwTask;
 import com.dornerel.client.android.preferences.AppPreferences;
 import com.dornerel.client.android.preferences.GalleryPreferences;
 import com.dornerel.client.android.preferences.LoginPreferences;
@@ -54,6 +59,7 @@ import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.SplashActivity;
 import com.dornerel.client.android.ui.ViewManager;
 import com.dornerel.client.android.util.CouponStateInfo;
+import com.dornerel.client.android.util.RewardsUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -74,6 +80,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.OfferRoutes;
 import standin.StandInServer;
@@ -339,6 +348,54 @@ public class ClientOffersTest extends OnADevice {
         Fragment details = ViewManager.getInstance().getCurrentFragment();
         assertTrue(String.valueOf(details), details instanceof OfferItemDetailsFragment);
         assertTrue(texts(details.getView()).toString(), texts(details.getView()).contains(PD_TITLE));
+    }
+
+    @Test
+    public void aRewardOfferKeepsItsOwnPriceSubType() {
+        GrOffer offer = new GrOffer();
+        offer.setGroceryRewardId("GR1");
+        offer.setPriceType("ITEM");
+        offer.setPriceSubType("BOGO");
+        GroceryRewards rewards = new GroceryRewards();
+        rewards.setAck("0");
+        rewards.setGrOffers(Collections.singletonList(offer));
+        RewardsUtil.handleRetrofitAPIResponse(rewards);
+
+        assertEquals("[BOGO]", String.valueOf(new GroceryRewardDbManager()
+                .getColumnValuesFromDb("TB_GROCERY_OFFER", "priceSubType", "OFFER_ID = 'GR1'")));
+    }
+
+    @Test
+    public void networkHandlersThatMeetRunOneAfterAnother() throws Exception {
+        AtomicInteger running = new AtomicInteger(), most = new AtomicInteger(), runs = new AtomicInteger();
+        CountDownLatch firstGoesOn = new CountDownLatch(1);
+        Runnable request = () -> new BaseNetworkHandler(new ExternalNwTask(0)) {
+            @Override
+            protected void processRequest(ExternalNwTask task) {
+                most.accumulateAndGet(running.incrementAndGet(), Math::max);
+                try {
+                    firstGoesOn.await(5, TimeUnit.SECONDS);
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                }
+                running.decrementAndGet();
+                runs.incrementAndGet();
+                releaseLock();
+            }
+        };
+        Thread first = new Thread(request), second = new Thread(request), third = new Thread(request);
+        first.start();
+        waitFor(() -> running.get() == 1, 3000);
+        second.start();
+        third.start();
+        waitFor(() -> second.getState() == Thread.State.WAITING && third.getState() == Thread.State.WAITING, 3000);
+        firstGoesOn.countDown();
+        for (Thread t : Arrays.asList(first, second, third)) {
+            t.join(5000);
+        }
+
+        assertEquals(3, runs.get());
+        assertEquals(1, most.get());
     }
 
     // ---- helpers ----

@@ -20,8 +20,12 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dornerel.client.android.db.YcsRecentlyShoppedStoresDbManager;
 import com.dornerel.client.android.model.Store;
 import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.net.HandleAutoStoreInfo;
+import com.dornerel.client.android.net.HandleRecentlyShoppedStores;
+import com.dornerel.client.android.preferences.AutoStoreInfoPreference;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.ui.StoreDetailsFragment;
 import com.dornerel.client.android.ui.ViewInfo;
@@ -40,6 +44,7 @@ import org.junit.runner.Description;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -305,6 +310,25 @@ public class ClientStoreTest extends OnADevice {
         assertTrue(lastRequest("/api/services/locator/fuel").contains("postCode=94550"));
         assertEquals("GasStationDetailsFragment", current());
         assertEquals("1560 First St", text(R.id.store_address).trim());
+    }
+
+    @Test
+    public void theNearestStoreIsSavedEvenWithADoubleSpaceInItsAddress() throws Exception {
+        new HandleAutoStoreInfo(null).parseJsonStringForSelectedStore("{\"stores\":[{\"storeId\":\"1003\","
+                + "\"address\":\"1554  FIRST ST\",\"city\":\"LIVERMORE\",\"latitude\":\"37.68\",\"longitude\":\"-121.77\","
+                + "\"metaData\":{\"pharmacyPhoneNumber\":\"\",\"fuelStationPhoneNumber\":\"\"}}]}");
+
+        assertEquals("1554  First St", new AutoStoreInfoPreference(RuntimeEnvironment.getApplication()).getSelectedStore().getAddress());
+    }
+
+    @Test
+    public void aRecentlyShoppedStoresLastVisitKeepsItsTimeWithASevenDigitFraction() {
+        new HandleRecentlyShoppedStores(null).parseJsonStringStore("{\"resultCount\":1,\"stores\":[{\"storeId\":\"1003\","
+                + "\"lastVisit\":\"2020-01-02T03:04:05.1234567-0800\"}]}");
+
+        // 2020-01-02T11:04:05.123Z
+        assertEquals("[1577963045123]", String.valueOf(new YcsRecentlyShoppedStoresDbManager()
+                .getColumnValuesFromDb("TB_YCS_STORES", "LAST_VISITED_TIME_MILLIS", null)));
     }
 
     // ---- steps ----

@@ -45,29 +45,21 @@ public abstract class BaseNetworkHandler {
             return;
 
         try {
-            // When busy, the task goes to the scheduler and processRequest is not called for this
-            // instance.
-            if (isRequestInProgress) {
-                // Queue up calls
-                ExternalNwTaskQScheduler.getInstance().addTask(task);
-                return;
-            }
-
-            // The first caller creates the monitor. Later callers wait for notifyAll from
-            // releaseLock.
-            if (safety == null)
-                safety = new Object();
-            else {
-                try {
-                    Object gate = safety;
-                    synchronized (gate) {
-                        while (safety == gate) {
-                            gate.wait();
-                        }
-                    }
-                } catch (NullPointerException npe) {
-                    safety = new Object(); // safety is released
+            synchronized (BaseNetworkHandler.class) {
+                // When busy, the task goes to the scheduler and processRequest is not called for
+                // this instance.
+                if (isRequestInProgress) {
+                    // Queue up calls
+                    ExternalNwTaskQScheduler.getInstance().addTask(task);
+                    return;
                 }
+
+                // The first caller takes the token. Later callers wait for notifyAll from
+                // releaseLock until it is free, and then take it themselves.
+                while (safety != null) {
+                    BaseNetworkHandler.class.wait();
+                }
+                safety = new Object();
             }
         } catch (InterruptedException e) {
         }
@@ -76,26 +68,16 @@ public abstract class BaseNetworkHandler {
     }
 
     /**
-     * Clears the busy flag, wakes any waiters, and drops the monitor so the next caller creates a
-     * fresh one.
+     * Clears the busy flag, drops the token and wakes any waiters, so the next one takes it.
      */
     protected void releaseLock() {
-        isRequestInProgress = false;
-        if (safety != null) {
+        synchronized (BaseNetworkHandler.class) {
+            isRequestInProgress = false;
             if (safety != null) {
-
-                try {
-                    synchronized (safety) {
-                        safety.notifyAll();
-                        safety = null;
-                    }
-                } catch (Exception e) {
-                }
                 safety = null;
+                BaseNetworkHandler.class.notifyAll();
             }
-            safety = null;
         }
-
     }
 
     /**

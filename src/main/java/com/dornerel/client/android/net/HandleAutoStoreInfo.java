@@ -196,8 +196,10 @@ public class HandleAutoStoreInfo {
 	}
 
 	static String toProperCase(String s) {
-		// An empty word, from an empty string or a double space, throws
-		// StringIndexOutOfBoundsException here.
+		// Empty words come from an empty string or a double space
+		if (s.isEmpty()) {
+			return s;
+		}
 		return s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
 	}
 }

@@ -171,8 +171,9 @@ public class HandleRecentlyShoppedStores {
 
                         try {
                             // A missing or unparsable date leaves this column unset. optString
-                            // gives "" for a missing field, which fails to parse.
-                            cv.put("LAST_VISITED_TIME_MILLIS", simpleDateFormat.parse(jsonObj.optString(STORE_LAST_VISITED)).getTime());
+                            // gives "" for a missing field, which fails to parse. Fraction digits
+                            // past the milliseconds are dropped, so S reads milliseconds only.
+                            cv.put("LAST_VISITED_TIME_MILLIS", simpleDateFormat.parse(jsonObj.optString(STORE_LAST_VISITED).replaceFirst("(\\.\\d{3})\\d+", "$1")).getTime());
                         } catch (ParseException e) {
                         }
 

@@ -211,8 +211,8 @@ public class RewardsUtil {
 										: element.getPriceType().toString());
 
 						newOffer.put("priceSubType", 
-								element.getPriceType() == null ? ""
-										: element.getPriceType().toString());
+								element.getPriceSubType() == null ? ""
+										: element.getPriceSubType().toString());
 
 						newOffer.put("OFFER_PRICE", 
 								element.getOfferPrice() == null ? ""
