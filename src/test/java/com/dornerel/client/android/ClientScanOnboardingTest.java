@@ -352,6 +352,22 @@ public class ClientScanOnboardingTest extends OnADevice {
     }
 
     @Test
+    public void scanDialogWithAnEmptyOfferCursorNamesTheProduct() throws Exception {
+        SafewayMainActivity main = mainWithStore();
+        com.dornerel.client.android.model.UpcScanOffers product = new com.dornerel.client.android.model.UpcScanOffers();
+        product.setUpcId(MILK);
+        product.setUpcDescription("Whole milk, 1 gallon");
+        ScanUtils.scanOffers = product;
+        // a result cursor with no rows: zero offers, so the single-offer layout
+        ScanUtils.scanCursor = new android.database.MatrixCursor(new String[] {"COUPON_TYPE"});
+        ScanOfferDialogFragment dialog = new ScanOfferDialogFragment(new ViewInfo());
+        dialog.show(main.getSupportFragmentManager(), "dialog");
+        idle(100);
+        ScanUtils.scanCursor = null;
+        assertEquals("Whole milk, 1 gallon", ((TextView) dialog.getView().findViewById(R.id.offer_title)).getText().toString());
+    }
+
+    @Test
     public void cameraDeniedTellsTheScanNeedsIt() throws Exception {
         SafewayMainActivity main = mainWithCamera();
         ShadowSettings.setCanDrawOverlays(true);

@@ -188,7 +188,7 @@ public class ScanOfferDialogFragment extends BaseScanDialogFragment implements V
         }
 
 
-        Offer.OfferType offerTypeEnum = OfferUtil.getProperOfferType(OfferUtil.getOfferType(cursor));
+        Offer.OfferType offerTypeEnum = OfferUtil.getProperOfferType(cursor != null && cursor.moveToFirst() ? OfferUtil.getOfferType(cursor) : -1);
         status = CouponStateInfo.getOfferStatus(offerId, offerTypeEnum) == Offer.OfferStatus.AddedToList;
         // Already on the list: disable the add button and show it as added.
         if (status == true) {
