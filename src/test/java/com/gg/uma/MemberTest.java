@@ -138,6 +138,24 @@ public class MemberTest extends OnADevice {
         waitFor(() -> find(main.get().getSupportFragmentManager(), ProvideBirthdayDateFragment.class) == null, "the sheet closed");
     }
 
+    /** A household row whose position was never set reports a tap on it, or on its remove control, at position 0. */
+    @Test
+    public void aHouseholdRowWithoutAPositionReportsItsTapsAtZero() {
+        com.dornerel.mcommerce.android.databinding.ItemHouseholdMemberViewBinding row =
+                com.dornerel.mcommerce.android.databinding.ItemHouseholdMemberViewBinding.inflate(main.get().getLayoutInflater());
+        java.util.List<Integer> taps = new java.util.ArrayList<>();
+        row.setListener(new com.gg.uma.base.listener.OnClick<Object>() {
+            @Override
+            public void onClick(Object model, int pos, String tag, View view) {
+                taps.add(pos);
+            }
+        });
+        row.executePendingBindings();
+        row.clRootHouseholdMember.performClick();
+        row.removeHouseholdMember.performClick();
+        assertEquals(java.util.List.of(0, 0), taps);
+    }
+
     /** The member tab from the bottom navigation, its wallet tab, then a tap on the member's card. */
     private MemberQrCodeBottomSheet openCode() throws Exception {
         String card = AccountRoutes.of(server).user(ShoppingConsole.EMAIL).clubCard;

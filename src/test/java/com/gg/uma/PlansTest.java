@@ -112,6 +112,24 @@ public class PlansTest extends OnADevice {
         waitFor(() -> texts(benefits).contains("|Free delivery|On orders over $30|"), "the benefits the stand-in serves");
     }
 
+    /** A plan row whose position was never set reports a tap on its change button at position 0. */
+    @Test
+    public void aPlanRowWithoutAPositionReportsItsChangeTapAtZero() {
+        com.dornerel.mcommerce.android.databinding.ViewholderFpPlanDataBinding row =
+                com.dornerel.mcommerce.android.databinding.ViewholderFpPlanDataBinding.inflate(main.get().getLayoutInflater());
+        int[] tapped = {-1};
+        row.setModel(new com.gg.uma.feature.fp.uimodel.FPPlanDataUiModel("Annual", "$99.00", null, null, true, null, R.layout.viewholder_fp_plan_data));
+        row.setListener(new com.gg.uma.base.listener.OnClick<Object>() {
+            @Override
+            public void onClick(Object model, int pos, String tag, View view) {
+                tapped[0] = pos;
+            }
+        });
+        row.executePendingBindings();
+        row.tvChangePlan.performClick();
+        assertEquals(0, tapped[0]);
+    }
+
     @Test
     public void plansThatFailToLoadAreFetchedAgainOnTryAgain() throws Exception {
         server.fail("/xapi/subscriptions/plans", 500);

@@ -282,11 +282,10 @@ public class ItemHouseholdMemberViewBindingImpl extends ItemHouseholdMemberViewB
                 java.lang.String disableClickAction = mDisableClickAction;
                 // uiModel
                 com.gg.uma.feature.household.model.HouseholdMemberUiModel uiModel = mUiModel;
-                // With no listener the click does nothing. With a listener, listPosition must
-                // already be set, or intValue() throws a NullPointerException.
+                // With no listener the click does nothing. An unset listPosition is passed as 0.
                 if (listener != null) {
                     // A row click passes disableClickAction as the third argument.
-                    listener.onClick(uiModel, listPosition.intValue(), disableClickAction, callbackArg_0);
+                    listener.onClick(uiModel, androidx.databinding.ViewDataBinding.safeUnbox(listPosition), disableClickAction, callbackArg_0);
                 }
                 break;
             }
@@ -302,7 +301,7 @@ public class ItemHouseholdMemberViewBindingImpl extends ItemHouseholdMemberViewB
                 com.gg.uma.feature.household.model.HouseholdMemberUiModel uiModel = mUiModel;
                 if (listener != null) {
                     // A remove click passes clickItem in that same position.
-                    listener.onClick(uiModel, listPosition.intValue(), clickItem, callbackArg_0);
+                    listener.onClick(uiModel, androidx.databinding.ViewDataBinding.safeUnbox(listPosition), clickItem, callbackArg_0);
                 }
                 break;
             }

@@ -222,7 +222,7 @@ public class ViewholderFpPlanDataBindingImpl extends ViewholderFpPlanDataBinding
 
                 if (listener != null) {
                     // Every click from this button carries the same fixed tag string.
-                    listener.onClick(model, position.intValue(), "FRESH_PASS_CHANGE_PLAN", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "FRESH_PASS_CHANGE_PLAN", callbackArg_0);
                 }
     }
     // dirty flag
