@@ -11,15 +11,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.dornerel.coreui.customviews.BaseStepperView;
 import com.dornerel.coreui.customviews.BaseStepperViewKt;
 import com.dornerel.coreui.customviews.ClipButtonV2;
 import com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt;
 import com.dornerel.coreui.customviews.FormEditText;
+import com.dornerel.coreui.customviews.StepProgressView;
+import com.dornerel.coreui.customviews.StepProgressViewKt;
 import com.dornerel.coreui.customviews.StepperViewV2;
+import com.dornerel.coreui.customviews.UMAStepperView;
 import com.dornerel.coreui.databinding.UmaStepperViewBinding;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
+import com.dornerel.coreui.pantry.components.sheet.PDSSheetKt;
+import com.dornerel.coreui.pantry.components.sheet.PDSSheetState;
+import com.dornerel.coreui.pantry.components.sheet.PDSSheetVariant;
 import com.dornerel.mcommerce.android.R;
 
 import org.junit.Before;
@@ -33,6 +43,9 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import start.Ui;
 
 /**
  * The core-ui views the shopping program's screens bind (the cart row's StepperViewV2, the deal
@@ -146,6 +159,41 @@ public class CoreUiViewsTest {
         assertEquals("Clip deal txt", label.getText().toString());
         assertFalse(clip.isSelected());
         assertEquals(View.GONE, eligible.getVisibility());
+    }
+
+    @Test
+    public void theStepViewKeepsItsStepWhenTheStepsAreReloaded() {
+        StepProgressView steps = new StepProgressView(activity);
+        StepProgressViewKt.setStepsCount(steps, 4);
+        StepProgressViewKt.setCurrentStep(steps, 2);
+        StepProgressViewKt.setStepsCount(steps, 5);
+        assertEquals(2, steps.getCurrentStep());
+    }
+
+    @Test
+    public void theStepperTakesTheLabelAndQuantityOfItsLayout() {
+        UMAStepperView stepper = new UMAStepperView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.uma_add_button_label, "Add to list").addAttribute(R.attr.quantity, "2").build());
+        assertEquals("Add to list", ((TextView) stepper.findViewById(R.id.addButton)).getText().toString());
+        assertEquals(2, stepper.getQuantity());
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h800dp")
+    public void theSheetStopsAt680dpOnAWideScreen() {
+        ComposeView view = new ComposeView(activity);
+        view.setContent((c, i) -> {
+            PDSSheetKt.PDSSheet(Modifier.Companion, PDSSheetState.OPEN, PDSSheetVariant.MODAL, "Choose a store",
+                    null, null, null, () -> Unit.INSTANCE, c, 0, 0);
+            return Unit.INSTANCE;
+        });
+        activity.setContentView(view);
+        idle(1);
+        Ui.laidOutTexts(view);
+        ViewRootForTest root = (ViewRootForTest) view.getChildAt(0);
+        Rect sheet = Ui.composeNode(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), "Choose a store")
+                .getParent().getBoundsInRoot();
+        assertEquals(680f * activity.getResources().getDisplayMetrics().density, sheet.getWidth(), 1f);
     }
 
     /** An e-mail field bound as FragmentEnterEmailInfoBindingImpl binds it. */

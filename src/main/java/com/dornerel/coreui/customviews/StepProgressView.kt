@@ -66,9 +66,9 @@ class StepProgressView @JvmOverloads constructor(
 
     private fun updateStepsCount(count:Int) {
         adapter?.stepsCount = count
-        // Every new count moves the selection back to the first step, so set stepsCount before
-        // currentStep. Otherwise a step set earlier is lost.
-        currentStep = 0
+        // The current step is kept while it is still one of the steps; a step past the new count
+        // moves the selection back to the first step.
+        if (currentStep >= count) currentStep = 0
     }
 
     private fun updateCurrentStep(position:Int) {
@@ -81,8 +81,8 @@ class StepProgressView @JvmOverloads constructor(
     inner class StepsAdapter : RecyclerView.Adapter<StepsAdapter.StepViewHolder>() {
 
         /**
-         * Any change rebinds all items. Setting the outer stepsCount rebinds twice, once for the
-         * count and once for the reset to zero.
+         * Any change rebinds all items. Setting the outer stepsCount rebinds twice when the
+         * current step no longer fits, once for the count and once for the reset to zero.
          */
         var stepsCount: Int by Delegates.observable(0) { _, _, _ -> notifyDataSetChanged() }
         var selectedPosition: Int by Delegates.observable(0) { _, _, _ -> notifyDataSetChanged() }

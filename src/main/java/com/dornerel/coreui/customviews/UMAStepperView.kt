@@ -101,10 +101,12 @@ class UMAStepperView : BaseStepperView {
     // attributes.
     this.stepperContext = context
     // Runs before setupLayout, so binding is still null and the setters it triggers leave the
-    // views untouched.
+    // views untouched; the label and quantity it read are shown once the layout exists.
     readAttributes(attrs)
     setupLayout()
     initViews()
+    if (!addButtonLabel.isNullOrEmpty()) updateAddButtonLabel(addButtonLabel)
+    updateQuantityValue()
   }
 
   private fun setupLayout() {

@@ -198,13 +198,13 @@ class ProductImgBottomSheetFragment : BottomSheetDialogFragment(), MultipleImage
 
     private fun performAccessibilityActions(position: Int) {
         if (isAccessibilityEnabled(requireContext())) {
-            val viewHolder =
-                binding.imageRv.findViewHolderForAdapterPosition(position)
+            // Posting runs the holder lookup and the focus request after the current message, once
+            // the list has been laid out again after notifyDataSetChanged.
+            view?.handler?.post {
+                val viewHolder =
+                    binding.imageRv.findViewHolderForAdapterPosition(position)
 
-            (viewHolder?.itemView?.findViewById<ConstraintLayout>(R.id.root_layout))?.apply {
-                // Posting runs the focus request after the current message, once the list has been
-                // refreshed by notifyDataSetChanged.
-                view?.handler?.post {
+                (viewHolder?.itemView?.findViewById<ConstraintLayout>(R.id.root_layout))?.apply {
                     requestFocus()
                     performAccessibilityAction(
                         AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null

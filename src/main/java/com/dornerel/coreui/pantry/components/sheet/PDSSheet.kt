@@ -99,13 +99,13 @@ fun PDSSheet(
         // The scrim is placed first so the container, declared after it in the same Box, draws on
         // top of it.
         PDSSheetScrim(modifier = Modifier, onDismissRequest = { onDismissRequest() }, state = state)
-        // fillMaxWidth comes before widthIn, so the sheet spans phone screens but stops at 680dp
+        // widthIn comes before fillMaxWidth, so the sheet spans phone screens but stops at 680dp
         // on wider ones, where BottomCenter keeps it centred.
         PDSSheetContainer(
             modifier =
                 Modifier
-                    .fillMaxWidth()
                     .widthIn(max = 680.dp)
+                    .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .heightIn(
                         max = (LocalConfiguration.current.screenHeightDp * sheetMaxHeightRatio).dp,
