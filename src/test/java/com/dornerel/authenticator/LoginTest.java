@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dornerel.authenticator.customeridentity.CustomerIdentityHelper;
+import com.dornerel.authenticator.signin.ui.LoginFragment;
 import com.dornerel.authenticator.util.PharmacyPreferences;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
@@ -95,6 +96,15 @@ public class LoginTest extends OnADevice {
         assertEquals(main.getString(R.string.auth_password_empty_error), text(R.id.text_view_password_error));
         assertTrue(text(R.id.text_view_server_error).isEmpty());
         assertFalse(server.requests().contains("POST /mfa/v1/token"));
+    }
+
+    @Test
+    public void aSignInScreenTheSystemRecreatesClosesInsteadOfCrashing() {
+        Fragment recreated = main.getSupportFragmentManager().getFragmentFactory().instantiate(main.getClassLoader(), LoginFragment.class.getName());
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, recreated, "recreated").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(recreated.isAdded());
     }
 
     private void signIn(String email, String password) {

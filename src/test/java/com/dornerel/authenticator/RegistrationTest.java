@@ -3,12 +3,15 @@ package com.dornerel.authenticator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static start.Ui.waitFor;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
+import com.dornerel.authenticator.registration.config.RegistrationSettings;
+import com.dornerel.authenticator.registration.data.RegistrationRepository;
 import com.dornerel.authenticator.registration.ui.RegistrationFragment;
 import com.dornerel.authenticator.token.data.TokenRepository;
 import com.dornerel.coreui.customviews.FormEditText;
@@ -31,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+
+import kotlin.Pair;
 
 import standin.AccountRoutes;
 import standin.StandInServer;
@@ -119,6 +124,18 @@ public class RegistrationTest extends OnADevice {
         assertEquals(main.get().getString(R.string.email_already_inuse_message),
                 field(R.id.tv_email_address).errorMessageView.getText().toString());
         assertFalse(registerButton().isEnabled());
+    }
+
+    @Test
+    public void eachEmailCheckSendsOnlyItsOwnAddress() {
+        ArrayList<Pair<String, String>> headers = new ArrayList<>();
+        RegistrationRepository repository = RegistrationRepository.Companion.setup(new RegistrationSettings("safeway", ShoppingConsole.ZIP,
+                server.url(), server.url(), 0, 0, headers, new ArrayList<>(), new ArrayList<>(), false, false, false, null, null));
+
+        repository.validateEmailSync("first@example.com");
+        repository.validateEmailSync("second@example.com");
+
+        assertTrue("the settings' headers keep no address", headers.isEmpty());
     }
 
     private FormEditText field(int id) {

@@ -232,6 +232,17 @@ public class HomeZonesTest extends OnADevice {
         waitFor(() -> screenTexts().contains("Whole Milk 1 gal|"), "the dairy's products");
     }
 
+    @Test
+    public void aCategoriesSheetTheSystemRecreatesCloses() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        CategoriesV2BottomSheet sheet = (CategoriesV2BottomSheet) main.get().getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.get().getClassLoader(), CategoriesV2BottomSheet.class.getName());
+        sheet.show(main.get().getSupportFragmentManager(), "recreated");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(sheet.isAdded());
+    }
+
     /** An aisle's tile on the home opens the aisle's products from the catalogue (no other aisle's); a card opens its product. */
     @Test
     public void anAislesTileOpensItsProductsAndACardItsProduct() throws Exception {

@@ -95,6 +95,18 @@ public class WalletScreensTest extends OnADevice {
     }
 
     @Test
+    public void aBannerCashHistoryThatFailsToLoadSaysWhy() throws Exception {
+        server.fail("/wallet/bannercash/transactions", 500);
+        WalletActivity wallet = openWallet("");
+        screen(wallet, PaymentInformationFragment.class).requireView().findViewById(R.id.view_balance_history_layout).performClick();
+
+        screen(wallet, BannerCashHistoryFragment.class);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && wallet.getString(R.string.ztp_service_problem_text).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), "the error's text");
+        assertEquals(wallet.getString(R.string.ztp_service_problem_title), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    }
+
+    @Test
     public void aGiftCardIsAddedAndAWrongOneRefused() throws Exception {
         WalletRoutes.of(server).issueGiftCard("6006491234567890", "4321", 25);
         WalletActivity wallet = openWallet("");

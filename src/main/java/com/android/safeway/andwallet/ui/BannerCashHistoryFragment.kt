@@ -170,8 +170,8 @@ class BannerCashHistoryFragment : BaseFragment() {
                 CALLBACK.HIDE_PROGRESS -> Utils.dismissProgressDialog()
                 CALLBACK.ERROR ->  Utils.showMessage(
                     walletActivity,
-                    "",
-                    "message"
+                    getString(R.string.ztp_service_problem_title),
+                    getString(R.string.ztp_service_problem_text)
                 )
                 else -> {
 

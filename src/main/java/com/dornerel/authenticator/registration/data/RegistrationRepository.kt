@@ -113,15 +113,16 @@ class RegistrationRepository private constructor(private val configuration: Regi
     }
 
     /**
-     * Adds the email header to the list held by the settings object and returns that same list, so
-     * the pair stays in the configuration after the call. A blank email adds nothing.
+     * A copy of the settings' email validation headers with the email header added, so each
+     * request carries only its own address and the settings' list stays as it was. A blank email
+     * adds nothing.
      */
     private fun getEmailValidationHeaders(email: String): MutableList<Pair<String, String>> {
-
+        val headers = configuration.emailValidationHeaders.toMutableList()
         if(email.isNotBlank()){
-           configuration.emailValidationHeaders.add(Pair(EMAIL_ADDRESS,email))
+           headers.add(Pair(EMAIL_ADDRESS,email))
        }
-       return configuration.emailValidationHeaders
+       return headers
    }
 
     /**

@@ -25,8 +25,8 @@ import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.util.CoreUIUtils
 
 /**
- * Sign-in form screen. It must be built through newInstance, because onCreateView reads
- * signInConfiguration and signInCallback, and lateinit fields that were never set throw there.
+ * Sign-in form screen. It must be built through newInstance, which sets signInConfiguration and
+ * signInCallback; an instance the system recreates without them removes itself.
  */
 open class LoginFragment : Fragment() {
     
@@ -57,6 +57,11 @@ open class LoginFragment : Fragment() {
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::signInCallback.isInitialized) {
+            // Recreated by the system without newInstance's configuration and callback: close it.
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            return null
+        }
         setHasOptionsMenu(true)
         // attachToRoot is false because the fragment manager attaches the returned root view
         // itself.
@@ -124,7 +129,7 @@ open class LoginFragment : Fragment() {
         
         // Signs in automatically only when the configuration carries both an email and a password.
         // This runs at most once per fragment instance.
-        if (!autoSignInStarted && !signInConfiguration.email.isNullOrBlank() && !signInConfiguration.password.isNullOrBlank()) {
+        if (!autoSignInStarted && ::signInConfiguration.isInitialized && !signInConfiguration.email.isNullOrBlank() && !signInConfiguration.password.isNullOrBlank()) {
             autoSignInStarted = true
             vm!!.signIn()
         }

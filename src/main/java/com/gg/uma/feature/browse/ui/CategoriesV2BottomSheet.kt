@@ -59,6 +59,8 @@ class CategoriesV2BottomSheet(aisleList: List<AisleUiData>? = null, recipeList: 
         setStyle(DialogFragment.STYLE_NORMAL, com.dornerel.andztp.R.style.CustomBottomSheetDialogTheme)
         // Activity-scoped, so it is shared with the hosting activity.
         activityViewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
+        // Recreated by the system without the factory's aisles or recipe listener: close instead of showing an empty sheet.
+        if (aisleList == null && listener == null) dismissAllowingStateLoss()
     }
 
     override fun onStart() {
