@@ -30,12 +30,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornerel.android.network.model.BaseNetworkError;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule;
+import com.dornerel.mcommerce.android.nwhandler.NetworkError;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.gg.uma.api.util.Utils;
 import com.gg.uma.common.UMAWebviewFragment;
 import com.gg.uma.common.container.HomeContainerFragment;
+import com.gg.uma.feature.aemwebmobile.handler.HandlerAemWebMobile;
+import com.gg.uma.feature.aemwebmobile.response.AppWebMobileConfResponse;
 import com.gg.uma.common.container.ProductDetailsContainerFragment;
 import com.gg.uma.common.container.ProductListContainerFragment;
 import com.gg.uma.feature.browse.ui.CategoriesV2BottomSheet;
@@ -73,6 +78,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -241,6 +247,18 @@ public class HomeZonesTest extends OnADevice {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(sheet.isAdded());
+    }
+
+    /** A failed welcome-offer fetch tells its delegate once, with the shipped fallback read. */
+    @Test
+    public void aFailedWelcomeOfferFetchTellsTheDelegateOnce() {
+        List<String> told = new ArrayList<>();
+        new HandlerAemWebMobile(new NWHandlerBaseNetworkModule.Delegate<AppWebMobileConfResponse>() {
+            @Override public void onSuccess(AppWebMobileConfResponse response) { told.add("ok"); }
+            @Override public void onError(NetworkError error) { told.add("error"); }
+        }).returnError(new BaseNetworkError("down", 503));
+
+        assertEquals(List.of("error"), told);
     }
 
     /** An aisle's tile on the home opens the aisle's products from the catalogue (no other aisle's); a card opens its product. */

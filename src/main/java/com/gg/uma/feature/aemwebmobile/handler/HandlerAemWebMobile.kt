@@ -94,17 +94,17 @@ class HandlerAemWebMobile @JvmOverloads constructor(
      * @param error The base network error containing the error details
      */
     override fun returnError(error: BaseNetworkError) {
-        // Gson throws JsonSyntaxException when the asset is malformed. By then onError has already
-        // run once, so the catch sends the delegate a second error built from the same values.
+        // Gson throws JsonSyntaxException when the asset is malformed. onError runs only after the
+        // asset is read, so in that case the catch sends the delegate its one error instead.
         try {
             val exception = NetworkError(
                 error.errorString, "", error.httpStatus, handlerErrorLabelName
             )
-            delegate?.onError(exception)
 
             // Load fallback configuration from assets when network request fails
             AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext)
                 .setAemWelcomeOfferPref(getAemWelcomeOfferFromAsset())
+            delegate?.onError(exception)
             logDebug(TAG, "returnError: $exception")
         } catch (exception: JsonSyntaxException) {
             val networkError = NetworkError(
@@ -185,8 +185,9 @@ class HandlerAemWebMobile @JvmOverloads constructor(
             AppWebMobileConfResponse::class.java,
         )
         logDebug(TAG, "fromWelcomeOfferAsset: $welcomeOfferResponse")
-        // Only the welcome offer is kept; the rest of the parsed asset response is dropped.
-        return welcomeOfferResponse.welcomeOffer
+        // Only the welcome offer is kept; the rest of the parsed asset response is dropped. A
+        // missing asset parses to null, which gives no offer.
+        return welcomeOfferResponse?.welcomeOffer
     }
 
     /**

@@ -99,17 +99,18 @@ class EmptyCartAdapter(
     }
 
     /**
-     * The new list reference is kept as is, and both notifications use its size. An empty list
-     * sends only a change notification with count zero. Exceptions from notifying are printed and
-     * swallowed, and the new list stays in place.
+     * The new list reference is kept as is: the old rows are notified as removed (when there were
+     * any) and the new ones as inserted. Exceptions from notifying are printed and swallowed, and
+     * the new list stays in place.
      */
     fun refreshItems(itemList: List<BaseUiModel>) {
         try {
+            val oldSize = this.itemList.size
             this.itemList = itemList
-            if(itemList.isNotEmpty()){
-                notifyItemRangeRemoved(0, itemList.size)
+            if(oldSize > 0){
+                notifyItemRangeRemoved(0, oldSize)
             }
-            notifyItemRangeChanged(0, itemList.size)
+            notifyItemRangeInserted(0, itemList.size)
         } catch (e: Exception) {
             e.printStackTrace()
         }
