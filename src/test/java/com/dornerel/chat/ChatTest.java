@@ -10,9 +10,15 @@ import static start.Ui.idle;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dornerel.chat.adapter.DataViewHolder;
+import com.dornerel.chat.adapter.MessageAdapter;
+import com.dornerel.chat.databinding.CellMessageBinding;
 import com.dornerel.chat.model.ChatMessage;
 import com.dornerel.chat.nw.ServerEnv;
 import com.dornerel.chat.ui.ChatMainActivity;
@@ -39,6 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -143,6 +150,29 @@ public class ChatTest extends OnADevice {
         waitFor(() -> vm.getShowEditBox(), "the conversation never started without speech");
         assertTrue(server.requests().toString(), server.requests().contains("POST /chat/conversations"));
         assertTrue(vm.isChatInitiated());
+    }
+
+    @Test
+    public void aMessageRowScrolledAwayAndBackWithoutARebindStillFollowsItsViewModel() {
+        ChatSettings settings = new ChatSettings("safeway", STORE_ID, null, 0, 0, false);
+        MessageAdapter adapter = new MessageAdapter(settings);
+        ArrayList<ChatMessage> items = new ArrayList<>();
+        items.add(new ChatMessage(ChatMessage.Source.CHATBOT, "Aisle 4", false));
+        adapter.updateData(items);
+        DataViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        CellMessageBinding binding = (CellMessageBinding) holder.getBinding();
+        binding.executePendingBindings();
+        adapter.onViewAttachedToWindow(holder);
+        // the list keeps the row in its cache: detached and attached again, not bound again
+        adapter.onViewDetachedFromWindow(holder);
+        adapter.onViewAttachedToWindow(holder);
+
+        settings.setBannerName("vons");
+        binding.getVm().notifyPropertyChanged(BR.messageText);
+        binding.executePendingBindings();
+        TextView text = (TextView) ((ViewGroup) ((ViewGroup) holder.itemView).getChildAt(0)).getChildAt(0);
+        assertEquals("Vons: Aisle 4", text.getText().toString());
     }
 
     /**

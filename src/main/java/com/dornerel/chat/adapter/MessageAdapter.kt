@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.chat.ChatSettings
 import com.dornerel.chat.R
+import com.dornerel.chat.databinding.CellMessageBinding
 import com.dornerel.chat.model.ChatMessage
 import com.dornerel.chat.viewmodel.MessageViewModel
 
@@ -38,6 +39,8 @@ class MessageAdapter(var chatSettings: ChatSettings) :
     override fun onViewAttachedToWindow(holder: DataViewHolder) {
         super.onViewAttachedToWindow(holder)
         holder.bind()
+        // A detach unbinds the view model's observers; setting it again observes it anew.
+        (holder.binding as? CellMessageBinding)?.vm?.let { holder.setViewModel(it) }
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.auth0.android.jwt.JWT;
 import com.dornerel.authenticator.resetpassword.ui.ForgotPasswordFragment;
@@ -26,9 +28,12 @@ import com.dornerel.authenticator.resetpassword.ui.ResetPasswordExpiredFragment;
 import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.client.android.customviews.EditTextWithLabel;
 import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.preferences.AppPreferences;
 import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.preferences.UserProfilePreferences;
+import com.dornerel.client.android.reset_password.ResetPasswordRepository;
+import com.dornerel.client.android.reset_password.ResultWrapper;
 import com.dornerel.client.android.settings.GlobalSettings;
 import com.dornerel.client.android.ui.ChooseWiselyFragment;
 import com.dornerel.client.android.ui.FindEmailFragment;
@@ -56,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,6 +120,15 @@ public class ClientAccountTest extends OnADevice {
         assertEquals(accounts.user(EMAIL).clubCard,
                 new UserProfilePreferences(main).getUserProfile().getCoremaClubCardNumber());
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("POST /oauth2/token")));
+    }
+
+    @Test
+    public void aLabelledFieldWhoseLayoutGivesNoLabelColoursStillInflates() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.leftLabelText, "Email").build();
+
+        EditTextWithLabel field = new EditTextWithLabel(RuntimeEnvironment.getApplication(), attrs);
+
+        assertEquals("Email", field.getLeftLabel().getText().toString());
     }
 
     @Test
@@ -232,6 +247,18 @@ public class ClientAccountTest extends OnADevice {
     }
 
     @Test
+    public void aStoredSessionWithoutItsUserLosesItsTokenOnTheVersionCheck() throws Exception {
+        SafewayMainActivity main = splashToMain();
+        new LoginPreferences(main).setIsLoggedIn(true);
+        new AppPreferences(main).setAccessToken("token-of-the-lost-user");
+
+        // the check the app's start and its network thread run signs out a session with no user
+        GlobalSettings.doVersionCheck();
+
+        assertTrue(describe(main), waitFor(() -> GlobalSettings.getSingleton().getToken().isEmpty(), 5000));
+    }
+
+    @Test
     public void changePhoneChangesTheAccountPhone() throws Exception {
         SafewayMainActivity main = signedIn();
         myStoreTab(main, R.string.mystore_account);
@@ -314,6 +341,18 @@ public class ClientAccountTest extends OnADevice {
 
         assertTrue(describe(main), waitFor(() -> accounts.resets().contains(EMAIL), 8000));
         assertTrue(describe(main), waitFor(() -> current() instanceof PasswordResetSentFragment, 5000));
+    }
+
+    @Test
+    public void aResetByEmailAnsweredWithABodyWithoutErrorsIsASuccess() throws Exception {
+        // a service that answers the reset with its acknowledgement rather than an empty 204
+        server.route("DELETE", "/ack/uca/pwd/reset/email", r -> StandInServer.Response.json(200, "{\"ack\":0}"));
+        AllURLs.setServerHost(server.url() + "/ack");
+
+        MutableLiveData<ResultWrapper> result = new ResetPasswordRepository().resetPasswordByEmailApi(EMAIL);
+
+        assertTrue("no result was posted", waitFor(() -> result.getValue() != null, 5000));
+        assertEquals(1, result.getValue().getStatus());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dornerel.client.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.layout;
@@ -24,7 +25,9 @@ import com.dornerel.client.android.db.YcsRecentlyShoppedStoresDbManager;
 import com.dornerel.client.android.model.Store;
 import com.dornerel.client.android.net.AllURLs;
 import com.dornerel.client.android.net.HandleAutoStoreInfo;
+import com.dornerel.client.android.net.HandleGeoLocationInfo;
 import com.dornerel.client.android.net.HandleRecentlyShoppedStores;
+import com.dornerel.client.android.net.NWTaskObj;
 import com.dornerel.client.android.preferences.AutoStoreInfoPreference;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.ui.StoreDetailsFragment;
@@ -329,6 +332,30 @@ public class ClientStoreTest extends OnADevice {
         // 2020-01-02T11:04:05.123Z
         assertEquals("[1577963045123]", String.valueOf(new YcsRecentlyShoppedStoresDbManager()
                 .getColumnValuesFromDb("TB_YCS_STORES", "LAST_VISITED_TIME_MILLIS", null)));
+    }
+
+    @Test
+    public void aRecentlyShoppedStoreShowsItsFuelStationsHours() {
+        new HandleRecentlyShoppedStores(null).parseJsonStringStore("{\"resultCount\":1,\"stores\":[{\"storeId\":\"1003\","
+                + "\"metaData\":{\"fuelStationHours\":\"6am-10pm\",\"fuelStationPhoneNumber\":\"9255550100\"}}]}");
+
+        assertEquals("6am-10pm", new YcsRecentlyShoppedStoresDbManager().getRecentlyShoppedStores().get(0)
+                .getMetadata().get("FuelStationHours"));
+    }
+
+    @Test
+    public void anAddressTheGeocoderDoesNotKnowGivesNoLocation() {
+        NWTaskObj unknown = new NWTaskObj();
+        unknown.setId("00000");
+
+        assertNull(new Geocoder().find(unknown));
+    }
+
+    /** Runs the geocoding task's work on the test's thread. */
+    private static class Geocoder extends HandleGeoLocationInfo {
+        android.location.Location find(NWTaskObj address) {
+            return doInBackground(address);
+        }
     }
 
     // ---- steps ----

@@ -135,11 +135,11 @@ public class EditTextWithLabel extends RelativeLayout {
 		defaultBackground = styledAttributes.getDrawable(6);
 		styledAttributes.recycle();
 
-		// From here these fields hold resolved colors, not resource ids. The later "!= 0" checks
-		// test the color value itself.
-		activeColor = getResources().getColor(activeColor);
-		errorColor = getResources().getColor(errorColor);
-		defaultColor = getResources().getColor(defaultColor);
+		// From here these fields hold resolved colors, not resource ids; a color the layout leaves
+		// out stays 0. The later "!= 0" checks test the color value itself.
+		activeColor = activeColor != 0 ? getResources().getColor(activeColor) : 0;
+		errorColor = errorColor != 0 ? getResources().getColor(errorColor) : 0;
+		defaultColor = defaultColor != 0 ? getResources().getColor(defaultColor) : 0;
 
 		field.setBackgroundDrawable(defaultBackground);
 		field.setTypeface(Typeface.DEFAULT);

@@ -78,7 +78,7 @@ public class YcsRecentlyShoppedStoresDbManager extends BaseDbManager {
                     recentStore.setMetadata("HasFuel", TextUtils.isEmpty(fuelPhone) ? "0" : "1");
                     recentStore.setMetadata("FuelStationPhone", fuelPhone);
                     recentStore.setMetadata("PharmacyHours", cursor.getString(cursor.getColumnIndex(Constants.COL_PHARMA_HOURS)));
-                    recentStore.setMetadata("FuelStationHours", cursor.getString(cursor.getColumnIndex(Constants.COL_FUEL_PHNO)));
+                    recentStore.setMetadata("FuelStationHours", cursor.getString(cursor.getColumnIndex(Constants.COL_FUEL_HOURS)));
                     alRecentlyShopped.add(recentStore);
                 } while (cursor.moveToNext());
             }

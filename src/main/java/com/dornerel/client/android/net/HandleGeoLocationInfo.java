@@ -143,8 +143,8 @@ public class HandleGeoLocationInfo extends AsyncTask<NWTaskObj, Void, Location> 
     }
 
     /**
-     * Returns a Location even when status is not "OK" or results is empty. In that case the
-     * latitude and longitude stay 0.0 and are delivered as a result.
+     * Returns null when status is not "OK" or results is empty, so the fragment is told of the
+     * failure.
      */
     private Location parseGoogleJson(String googleJson) throws JSONException {
         Double lat, lon;
@@ -167,9 +167,9 @@ public class HandleGeoLocationInfo extends AsyncTask<NWTaskObj, Void, Location> 
 
                 targetLocation.setLatitude(lat);
                 targetLocation.setLongitude(lon);
-
+                return targetLocation;
             }
         }
-        return targetLocation;
+        return null;
     }
 }

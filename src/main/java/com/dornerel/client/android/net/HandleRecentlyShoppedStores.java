@@ -52,18 +52,14 @@ public class HandleRecentlyShoppedStores {
                     return;
                 }
 
-                // The first caller creates the shared monitor. A later caller blocks until
-                // releaseLock notifies it. An interrupt ends the wait, and the request then runs
-                // anyway.
-                Object lock = safety;
-                if (lock == null) {
-                    safety = new Object();
-                } else {
-                    synchronized (lock) {
-                        if (lock == safety) {
-                            lock.wait();
-                        }
+                // The first caller takes the token. A later caller waits for notifyAll from
+                // releaseLock until it is free, and then takes it. An interrupt ends the wait, and
+                // the request then runs anyway.
+                synchronized (HandleRecentlyShoppedStores.class) {
+                    while (safety != null) {
+                        HandleRecentlyShoppedStores.class.wait();
                     }
+                    safety = new Object();
                 }
             } catch (InterruptedException e) {
                 if (LogAdapter.DEVELOPING) {
@@ -222,24 +218,15 @@ public class HandleRecentlyShoppedStores {
     }
 
     /**
-     * Clears the flag, wakes every waiter and drops the monitor, so the next caller creates a
-     * fresh one.
+     * Clears the flag, drops the token and wakes every waiter, so the next one takes it.
      */
     private void releaseLock() {
-        isRequestInProgress = false;
-        if (safety != null) {
-            Object lock = safety;
-            if (lock != null) {
-                try {
-                    synchronized (lock) {
-                        safety = null;
-                        lock.notifyAll();
-                    }
-                } catch (Exception e) {
-                }
+        synchronized (HandleRecentlyShoppedStores.class) {
+            isRequestInProgress = false;
+            if (safety != null) {
                 safety = null;
+                HandleRecentlyShoppedStores.class.notifyAll();
             }
-            safety = null;
         }
     }
 

@@ -120,8 +120,7 @@ public class ResetPasswordRepository {
     }
 
     /**
-     * A null body gives a status 1 result. A body with no error code and no errors gives null, and
-     * that null is posted as is, so observers must accept a null value.
+     * A null body, or a body with no error code and no errors, gives a status 1 result.
      */
     private ResultWrapper processResponse(ResetPasswordResponse myResponse)
     {
@@ -173,7 +172,7 @@ public class ResetPasswordRepository {
             else
             {
                 // no errors reported
-                return null;
+                return sendResultByEmail(1, ExternalNwTaskHandler.errorCode, ExternalNwTaskHandler.errorString);
             }
         }
         else

@@ -503,7 +503,8 @@ public class GlobalSettings implements Cloneable, Serializable {
 
 	
 	public void setToken(String t) {
-		sToken = new AppPreferences(getSingleton().getAppContext()).getAccessToken();
+		new AppPreferences(getSingleton().getAppContext()).setAccessToken(t);
+		sToken = t;
 	}
 	
 	private String sToken = "";

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.core.component.configuration.NetworkConfig
+import com.dornerel.core.component.featureFlags.utils.NetworkErrorWrapper
 import com.dornerel.core.component.featureFlags.utils.SuspendedDelegate
 import com.dornerel.pharmacy.model.locations.XApiLocationsResponse
 import java.lang.reflect.Type
@@ -54,9 +55,10 @@ class HandleGetXApiLocations(
 
             suspendedDelegate.onSuccess(response)
         }catch (e: JsonSyntaxException) {
-            // A body that is not valid JSON is only reported, and the delegate receives no
-            // callback.
+            // A body that is not valid JSON is reported and reaches the delegate as an error, with
+            // UNKNOWN_ERROR_CODE as the code and the original HTTP status kept.
             reportError(e)
+            suspendedDelegate.onError(NetworkErrorWrapper(e.message, BaseNetworkError.UNKNOWN_ERROR_CODE.toString(), error.httpStatus, true).apply { tag = errorLabelName })
         }
     }
 
