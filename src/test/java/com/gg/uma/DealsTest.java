@@ -2,8 +2,10 @@ package com.gg.uma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.laidOutTexts;
 import static start.Ui.openDialog;
 import static start.Ui.tapCompose;
@@ -13,8 +15,11 @@ import static start.Ui.waitFor;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.databinding.ViewholderSavingsBinding;
 import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
@@ -33,7 +39,11 @@ import com.dornerel.mcommerce.android.ui.OfferDetailsFrag;
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.gg.uma.common.container.DealsContainerFragment;
 import com.gg.uma.common.container.SearchContainerFragment;
+import com.gg.uma.base.BaseUiModel;
+import com.gg.uma.base.listener.OnClick;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
+import com.gg.uma.feature.dashboard.home.viewholder.SavingsViewHolder;
+import com.gg.uma.feature.deals.datamapper.DealsDataMapper;
 import com.gg.uma.feature.deals.ui.AllDealsFragment;
 import com.gg.uma.feature.deals.ui.CategoryDetailsFragment;
 import com.gg.uma.feature.deals.ui.DealsFragment;
@@ -41,6 +51,7 @@ import com.gg.uma.feature.deals.ui.RefineCouponsBottomSheetFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.DealsCategoriesFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.DealsForYouFragment;
 import com.gg.uma.feature.deals.ui.viewpagerui.PromoTabDetailsFragment;
+import com.gg.uma.feature.deals.uimodel.FavouriteDealCarouselUiModel;
 import com.gg.uma.feature.loyaltyhub.deals.ui.PartnerOffersPageFragment;
 import com.gg.uma.feature.progressiveprofiling.ui.PPOtpVerificationFragment;
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment;
@@ -51,6 +62,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAccessibilityManager;
 
 import standin.AccountRoutes;
 import standin.DealsRoutes;
@@ -168,6 +181,14 @@ public class DealsTest extends OnADevice {
     }
 
     @Test
+    public void noFavouriteOffersGiveAnEmptyFavouritesCarousel() {
+        FavouriteDealCarouselUiModel favourites = new DealsDataMapper(main.get()).getFavouriteDealsUiData(Collections.emptyList());
+
+        assertTrue(favourites.getDealsList().isEmpty());
+        assertNull(favourites.getZoomedDeal());
+    }
+
+    @Test
     public void theSearchOpenedFromTheDealsLeavesByItsBackArrow() throws Exception {
         openDeals();
         DealsFragment deals = find(main.get().getSupportFragmentManager(), DealsFragment.class);
@@ -200,6 +221,30 @@ public class DealsTest extends OnADevice {
         assertFalse(texts(details[0].requireView()).contains("Fresh Strawberries"));
     }
 
+    /**
+     * A savings row lets the accessibility service go while its view is off the window (turning accessibility on no
+     * longer takes its snapping away) and listens again once it is back.
+     */
+    @Test
+    public void aSavingsRowListensToAccessibilityOnlyWhileOnTheWindow() {
+        ViewGroup content = main.get().findViewById(android.R.id.content);
+        ViewholderSavingsBinding row = ViewholderSavingsBinding.inflate(LayoutInflater.from(main.get()), content, false);
+        new SavingsViewHolder(row, new OnClick<BaseUiModel>() { });
+        ShadowAccessibilityManager accessibility = shadowOf((AccessibilityManager) main.get().getSystemService(Context.ACCESSIBILITY_SERVICE));
+        content.addView(row.getRoot());
+        accessibility.setEnabled(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(row.rvSavingsItemList.getOnFlingListener());
+
+        content.removeView(row.getRoot());
+        accessibility.setEnabled(true);
+        assertNotNull(row.rvSavingsItemList.getOnFlingListener());
+
+        content.addView(row.getRoot());
+        accessibility.setEnabled(true);
+        assertNull(row.rvSavingsItemList.getOnFlingListener());
+    }
+
     @Test
     public void refineToCouponCenterDealsSortedByExpiryNarrowsAndSortsAllDeals() throws Exception {
         long now = System.currentTimeMillis();
@@ -223,6 +268,16 @@ public class DealsTest extends OnADevice {
         sheet[0].requireView().findViewById(R.id.btn_refine_coupon_show_result).performClick();
         waitFor(() -> !rowsOf(all.requireView(), R.id.all_deals_recycler_view).contains(OATS) && rowsOf(all.requireView(),
                 R.id.all_deals_recycler_view).matches("(?s).*Sourdough Bread.*Holiday Ham.*New Year Bubbly.*"), "the coupon center's deals, soonest first");
+    }
+
+    @Test
+    public void aRefineSheetTheSystemRecreatesCloses() {
+        RefineCouponsBottomSheetFragment sheet = (RefineCouponsBottomSheetFragment) main.get().getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.get().getClassLoader(), RefineCouponsBottomSheetFragment.class.getName());
+        sheet.show(main.get().getSupportFragmentManager(), "recreated");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(sheet.isAdded());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.view.ViewGroup;
@@ -33,10 +34,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornerel.android.network.model.BaseNetworkError;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneDealCarouselBinding;
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule;
 import com.dornerel.mcommerce.android.nwhandler.NetworkError;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
 import com.gg.uma.api.util.Utils;
+import com.gg.uma.base.BaseUiModel;
+import com.gg.uma.base.listener.OnClick;
 import com.gg.uma.common.UMAWebviewFragment;
 import com.gg.uma.common.container.HomeContainerFragment;
 import com.gg.uma.feature.aemwebmobile.handler.HandlerAemWebMobile;
@@ -47,6 +51,9 @@ import com.gg.uma.feature.browse.ui.CategoriesV2BottomSheet;
 import com.gg.uma.feature.checkout.ui.CheckoutStorePickerFragment;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel;
+import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneDealCarouselViewHolder;
+import com.gg.uma.feature.deals.uimodel.DealUiModel;
 import com.gg.uma.feature.flipp.ui.FlyerListingFragment;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.ui.ProductDetailsFragment;
@@ -259,6 +266,23 @@ public class HomeZonesTest extends OnADevice {
         }).returnError(new BaseNetworkError("down", 503));
 
         assertEquals(List.of("error"), told);
+    }
+
+    /** A deals row that a zone without deals collapsed shows the next zone's deals at its own height. */
+    @Test
+    public void aDealsRowReusedAfterAZoneWithoutDealsShowsItsDeals() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup content = main.get().findViewById(android.R.id.content);
+        ViewholderAemZoneDealCarouselBinding row = ViewholderAemZoneDealCarouselBinding.inflate(LayoutInflater.from(main.get()), content, false);
+        int height = row.clCarouselLayout.getLayoutParams().height;
+        AEMZoneDealCarouselViewHolder holder = new AEMZoneDealCarouselViewHolder(row, new OnClick<BaseUiModel>() { });
+        holder.onBindData(new AEMZoneUiModel());
+        AEMZoneUiModel deals = new AEMZoneUiModel();
+        deals.setDealList(List.of(new DealUiModel()));
+        holder.onBindData(deals);
+
+        assertEquals(View.VISIBLE, row.clCarouselLayout.getVisibility());
+        assertEquals(height, row.clCarouselLayout.getLayoutParams().height);
     }
 
     /** An aisle's tile on the home opens the aisle's products from the catalogue (no other aisle's); a card opens its product. */

@@ -386,12 +386,13 @@ class DealsDataMapper(private val context: Context) {
             )
         }
 
-        // The constructor receives the same list that removeAt(0) then shortens, so the carousel
-        // list loses its first deal and that deal is passed separately. Example: deals A and B
-        // give a list of B and the see-all card, plus A as the second argument.
+        // The constructor receives the same list that removeFirstOrNull() then shortens, so the
+        // carousel list loses its first deal and that deal is passed separately. Example: deals A
+        // and B give a list of B and the see-all card, plus A as the second argument. No offers
+        // give an empty list and no zoomed deal.
         return FavouriteDealCarouselUiModel(
             favouriteDealsList,
-            favouriteDealsList.removeAt(0)
+            favouriteDealsList.removeFirstOrNull()
         )
     }
 

@@ -47,6 +47,11 @@ class RefineCouponsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::dealsViewModel.isInitialized) {
+            // Recreated by the system without getInstance's view model: close it.
+            dismissAllowingStateLoss()
+            return null
+        }
         LogAdapter.debug(TAG, "AccessRefineCouponsBottomSheet", true)
         binding = FragmentRefineCouponsBinding.inflate(inflater, container, false)
         return binding?.root
@@ -124,8 +129,8 @@ class RefineCouponsBottomSheetFragment : BottomSheetDialogFragment() {
 
         /**
          * Only create this fragment through this factory. dealsViewModel is set nowhere else, and
-         * every callback reads it, so an instance built with the no-arg constructor fails on first
-         * access.
+         * every callback reads it, so an instance the system recreates with the no-arg constructor
+         * dismisses itself.
          */
         fun getInstance(dealsViewModel: DealsAllViewModel) = RefineCouponsBottomSheetFragment().also { it.dealsViewModel = dealsViewModel }
     }

@@ -36,6 +36,8 @@ class AEMZoneDealCarouselViewHolder(
      * across rebinds.
      */
     private var isExperimentExposureLoaded = false
+    /** The row's height as inflated, given back when a collapsed holder is rebound to deals. */
+    private val carouselHeight = binding.clCarouselLayout.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun onBindData(data: BaseUiModel) {
         (data as? AEMZoneUiModel)?.let { model ->
@@ -65,6 +67,9 @@ class AEMZoneDealCarouselViewHolder(
                 model.marketingTile?.let { if (it is DealUiModel) models.add(it) }
                 models.addAll(dealList.take(couponSize))
 
+                // A recycled holder may have been collapsed by a model without deals.
+                binding.clCarouselLayout.setVisible(true)
+                binding.clCarouselLayout.layoutParams?.height = carouselHeight
                 binding.sectionHeaderComposeView.setContent { AEMZoneDealCarouselHeader(onClick, model) }
                 binding.aemZoneUiModel = model
                 binding.listener = onClick

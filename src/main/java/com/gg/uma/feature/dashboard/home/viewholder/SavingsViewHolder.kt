@@ -74,7 +74,7 @@ class SavingsViewHolder(
         (binding.root.context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)?.let {
             // Snapping is removed while accessibility is on and restored when it goes off. A
             // second SnapHelper throws if a fling listener is already set, hence the null check.
-            it.addAccessibilityStateChangeListener { isEnabled ->
+            val accessibilityListener = AccessibilityManager.AccessibilityStateChangeListener { isEnabled ->
                 isAccessibilityEnabled = isEnabled
                 if (isEnabled) {
                     snapHelper?.let { snapHelper -> snapHelper.attachToRecyclerView(null) }
@@ -87,6 +87,18 @@ class SavingsViewHolder(
                     }
                 }
             }
+            it.addAccessibilityStateChangeListener(accessibilityListener)
+            // The system service holds its listeners, so the row's listener is let go while its view
+            // is off the window and taken back when it returns.
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    it.addAccessibilityStateChangeListener(accessibilityListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    it.removeAccessibilityStateChangeListener(accessibilityListener)
+                }
+            })
         }
     }
 
