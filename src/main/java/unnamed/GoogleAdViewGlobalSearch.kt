@@ -1,23 +1,27 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneGlobalSearchUiModel
+import com.dornerel.coreui.pantry.components.image.PDSImage
 import com.gg.uma.ui.compose.productcard.ClickType
 import com.gg.uma.ui.compose.productcard.OnClickRequestModel
 import com.dornerel.mcommerce.android.model.ProductModel
@@ -77,16 +81,31 @@ fun GoogleAdViewGlobalSearch(
                 .height(dimensionResource(id = com.dornerel.mcommerce.android.R.dimen.aem_zone_ultra_skinny_banner_height))
                 .defaultMinSize(minHeight = dimensionResource(id = com.dornerel.mcommerce.android.R.dimen.aem_zone_ultra_skinny_banner_height))
         ) {
-            Box(
+            PDSImage(
+                imageUrl = aemZoneUiModel.bannerImage ?: "",
                 modifier = Modifier
                     .layoutId(GOOGLE_ADD_IMAGE_BANNER)
-                    .emptyContentDescription()
+                    .fillMaxHeight()
+                    .emptyContentDescription(),
+                contentDescription = ""
             )
-            Box(
+            Text(
+                text = aemZoneUiModel.titleFromHTML.orEmpty(),
                 modifier = Modifier
                     .layoutId(GOOGLE_ADD_TITLE)
                     .mediumBannerContentDescription(aemZoneUiModel)
             )
+            Text(
+                text = aemZoneUiModel.getCTATextFromHTML().orEmpty(),
+                modifier = Modifier.layoutId(GOOGLE_ADD_CTA_TEXT),
+                textDecoration = TextDecoration.Underline
+            )
+            if (aemZoneUiModel.isSponsoredBanner()) {
+                Text(
+                    text = stringResource(id = com.dornerel.mcommerce.android.R.string.sponsored),
+                    modifier = Modifier.layoutId(GOOGLE_ADD_SPONSORED_TEXT)
+                )
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.gg.uma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -331,6 +333,20 @@ public class CheckoutTest extends OnADevice {
         sheet.findViewById(R.id.non_snap_cart_close).performClick();
         waitFor(() -> refreshed[0] && find(main.get().getSupportFragmentManager(), NonSnapEligibilitySheet.class) == null ? true : null,
                 "the sheet closed and the checkout refreshed");
+    }
+
+    @Test
+    public void aNonSnapSheetTheSystemRecreatesInANewProcessCloses() throws Exception {
+        // a new process: no getInstance call has set the sheet's cart and store ids
+        Field cartId = NonSnapEligibilitySheet.class.getDeclaredField("cartID");
+        cartId.setAccessible(true);
+        cartId.set(null, null);
+        NonSnapEligibilitySheet recreated = (NonSnapEligibilitySheet) main.get().getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.get().getClassLoader(), NonSnapEligibilitySheet.class.getName());
+        recreated.show(main.get().getSupportFragmentManager(), "recreated");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(recreated.isAdded());
     }
 
     /**

@@ -186,6 +186,17 @@ public class InStoreAndGamesTest extends OnADevice {
         waitFor(() -> !sheet.isAdded(), "the sheet closed");
     }
 
+    @Test
+    public void aWifiSheetTheSystemRecreatesCloses() throws Exception {
+        HomeFragment home = (HomeFragment) waitForScreen(HomeFragment.class);
+        InStoreWifiBottomSheet recreated = (InStoreWifiBottomSheet) home.getChildFragmentManager().getFragmentFactory()
+                .instantiate(main.get().getClassLoader(), InStoreWifiBottomSheet.class.getName());
+        recreated.show(home.getChildFragmentManager(), "recreated");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(recreated.isAdded());
+    }
+
     /** Near the pickup store the in-store service turns the in-store mode on; the stop action of its tracking notification ends it. */
     @Test
     public void theInStoreServiceTurnsTheInStoreModeOnNearTheStoreAndItsNotificationStopsIt() throws Exception {

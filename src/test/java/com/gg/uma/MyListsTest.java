@@ -1,5 +1,6 @@
 package com.gg.uma;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,8 @@ import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel;
 import com.gg.uma.feature.shoppinglist.ui.ShoppingListProductsFragment;
 import com.gg.uma.util.DeepLinkMap;
 import com.google.android.material.tabs.TabLayout;
+import com.obdaria.listservices.model.delete.DeleteItemRequest;
+import com.obdaria.listservices.model.delete.MyListDeleteRequest;
 import androidx.viewpager2.widget.ViewPager2;
 import com.gg.uma.feature.mylist.adapter.MyListViewPagerAdapter;
 
@@ -232,6 +235,33 @@ public class MyListsTest extends OnADevice {
         waitFor(() -> laidOutTexts(root).contains("|+1|") && tapCompose(root, "+1"), "the list's card");
         RecyclerView rows = waitForScreen(ShoppingListProductsFragment.class).requireView().findViewById(R.id.rv_shopping_list);
         waitFor(() -> texts(rows).contains("|Sourdough Bread|") && texts(rows).contains("|Strawberries 1 lb|"), "both products' rows");
+    }
+
+    /** The list's products screen shows its manage-list button by its label, and a tap on it opens the list tools. */
+    @Test
+    public void theListsManageListButtonIsLabelledAndOpensTheListTools() throws Exception {
+        String list = ListsRoutes.of(server).createList("My List", "my-list");
+        ListsRoutes.of(server).addItem(list, "Bananas", "Produce");
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.myItemsContainerFragment).performClick();
+        View root = main.get().getWindow().getDecorView();
+        waitForScreen(ShoppingListEntryFragment.class);
+        waitFor(() -> laidOutTexts(root).contains("|+1|") && tapCompose(root, "+1"), "the list's card");
+        View products = waitForScreen(ShoppingListProductsFragment.class).requireView();
+        String manage = main.get().getString(R.string.manage_list);
+        waitFor(() -> laidOutTexts(products) != null && start.Console.tapText(products, manage), "the manage list button");
+        waitForScreen(com.gg.uma.feature.shoppinglist.bottomsheets.ShoppingListToolsFragment.class);
+    }
+
+    /** A delete request holding an item, put into a parcel (as into a Bundle or Intent), comes back with the item. */
+    @Test
+    public void aDeleteRequestWithAnItemComesBackFromAParcel() {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new MyListDeleteRequest(Collections.singletonList(new DeleteItemRequest("I1"))).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("I1", MyListDeleteRequest.CREATOR.createFromParcel(parcel).getItems().get(0).getId());
+        parcel.recycle();
     }
 
     /**

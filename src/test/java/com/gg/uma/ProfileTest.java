@@ -41,7 +41,9 @@ import com.gg.uma.feature.communicationpref.ui.OptChoiceFragmentV2;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.deals.ui.AddBirthdayBottomSheetDialogFragment;
 import com.gg.uma.feature.myaccount.MyAccountFragment;
+import com.gg.uma.feature.newmember.model.ProfileItemUiModel;
 import com.gg.uma.feature.newmember.ui.DietaryBottomSheetDialog;
+import com.gg.uma.feature.newmember.utils.ProfileConstants;
 import com.gg.uma.feature.newmember.ui.FullNameFragment;
 import com.gg.uma.feature.newmember.ui.ProfileAndPreferencesFragment;
 import com.gg.uma.feature.newmember.ui.ReferAndEarnFragment;
@@ -56,6 +58,7 @@ import com.gg.uma.util.Util;
 import com.dornerel.core.component.ui.PartnerWebviewFragment;
 import com.dornerel.coreui.customviews.UMASectionExpandableView;
 import com.dornerel.mcommerce.android.util.AppUpdateAdvisor;
+import com.dornerel.mcommerce.android.util.Constants;
 import com.dornerel.mcommerce.android.util.Features;
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
 import com.dornerel.mcommerce.android.util.Utils;
@@ -109,6 +112,7 @@ public class ProfileTest extends OnADevice {
     @After
     public void stop() {
         Features.NEW_COMM_PREF = false;
+        Constants.Companion.setElevatedUserMboxExperience(false);
         server.stop();
     }
 
@@ -152,6 +156,30 @@ public class ProfileTest extends OnADevice {
         String[] names = main.get().getResources().getStringArray(R.array.setting_name);
         waitFor(() -> texts(settings).startsWith(main.get().getString(R.string.general) + "|" + names[0] + "|")
                 && texts(settings).contains(main.get().getString(R.string.scanner_ism) + "|" + names[1] + "|"), "the headers and the two settings");
+    }
+
+    @Test
+    public void theScanSettingsListEachRowOnceWhenTheirViewIsBuiltAgain() throws Exception {
+        // the scan settings' view is built again (as on coming back to them) while their view model is kept
+        tapAccountRow(R.id.rv_my_account_legal_help, R.string.my_account_app_settings_header);
+        Fragment settings = waitForScreen(ScanSettingFragment.class);
+        settings.getParentFragmentManager().beginTransaction().detach(settings).commitNow();
+        settings.getParentFragmentManager().beginTransaction().attach(settings).commitNow();
+        RecyclerView rows = waitForScreen(ScanSettingFragment.class).requireView().findViewById(R.id.rv_scan_settings);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, "the settings rows");
+        assertEquals(4, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aProfileRowsAddLabelIsReadAsItsText() throws Exception {
+        // a full name row still showing its prompt, with the completion bar and the elevated experience on
+        HomeRoutes.of(server).setFeatureFlag("profileCompletionBar", true);
+        main.get().fetchFeatureFlags();
+        waitFor(UtilFeatureFlagRetriever::isProfileCompletionBar, "the completion bar flag");
+        Constants.Companion.setElevatedUserMboxExperience(true);
+        ProfileItemUiModel name = new ProfileItemUiModel("Full name", "Add name", ProfileConstants.FULL_NAME, false, true, "",
+                false, false, false, null, "", R.layout.item_profile_itemview);
+        assertEquals("Full name Add Add name ", name.getContentDescription());
     }
 
     @Test

@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornerel.client.android.model.sloc.SLocRequest;
+import com.dornerel.core.component.data.DataWrapper;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.model.ProductModel;
@@ -35,6 +37,7 @@ import com.gg.uma.common.ErrorDialogFragment;
 import com.gg.uma.common.UMASystemPreference;
 import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.gifting.GiftingDetailFragment;
+import com.gg.uma.feature.onboard.selectstore.repository.SelectStoreRepositoryImpl;
 import com.gg.uma.feature.onboard.selectstore.ui.SelectStoreFragment;
 import com.gg.uma.feature.storedetails.view.StoreDetailsFragment;
 import com.gg.uma.feature.wineshop.ui.WineShopSeeAllDialogFragment;
@@ -54,6 +57,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import standin.StandInServer;
 import start.OnADevice;
 import start.ShoppingConsole;
@@ -205,6 +210,28 @@ public class StoreAndShopsTest extends OnADevice {
         dialog[0].requireView().findViewById(R.id.btn_positive).performClick();
         waitFor(() -> find(main.get().getSupportFragmentManager(), ErrorDialogFragment.class) == null && list[0].isResumed(),
                 "the dialog closed over the store list");
+    }
+
+    /** A fuel station search of the store selection's repository: the locator's answer holds no stores, and the search ends with none. */
+    @Test
+    public void aFuelSearchWhoseAnswerHoldsNoStoresEndsWithNone() throws Exception {
+        server.route("GET", "/sloc/api/services/locator/fuel", q -> StandInServer.Response.json(200,
+                "{\"ack\":\"0\",\"resultCount\":1,\"fuelStations\":{\"content\":[{\"locationId\":\"F1001\"}]}}"));
+        SelectStoreRepositoryImpl repository = new SelectStoreRepositoryImpl(main.get(), UMASystemPreference.getInstance(main.get()));
+        DataWrapper<?>[] answer = new DataWrapper<?>[1];
+        Thread search = new Thread(() -> {
+            try {
+                answer[0] = (DataWrapper<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> repository.fetchStores(new SLocRequest("94566", null, null), false, c));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        search.setDaemon(true);
+        search.start();
+        waitFor(() -> answer[0] != null, "the fuel search's answer");
+        assertEquals(DataWrapper.STATUS.SUCCESS, answer[0].getStatus());
+        assertTrue(((java.util.List<?>) answer[0].getData()).isEmpty());
     }
 
     /** Signs in, forgets the store, runs signedIn and opens the deals tab: the store list; returns the row showing this text. */

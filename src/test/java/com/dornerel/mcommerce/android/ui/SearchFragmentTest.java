@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.texts;
@@ -12,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -19,6 +21,8 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.util.Settings;
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever;
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneGlobalSearchUiModel;
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -34,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
+
+import kotlin.Unit;
+import unnamed.GoogleAdViewGlobalSearchKt;
 
 import standin.CheckoutRoutes;
 import standin.HomeRoutes;
@@ -125,6 +132,24 @@ public class SearchFragmentTest extends OnADevice {
         search.findViewById(R.id.constraintBadge).performClick();
         View cart = ShoppingConsole.screen(main.get(), "shoppingcart").requireView();
         waitFor(() -> texts(cart).contains("Sourdough Bread|") ? true : null, "the bread in the cart");
+    }
+
+    @Test
+    public void theSearchAdCardShowsTheAdsTitleCallToActionAndSponsoredLabel() throws Exception {
+        AEMZoneUiModel ad = new AEMZoneUiModel();
+        ad.setTitle("Fresh bakes daily");
+        ad.setCtaText("Shop now");
+        ad.setGAMBanner(true);
+        AEMZoneGlobalSearchUiModel.INSTANCE.setAemZoneUiModel(ad);
+        ComposeView card = new ComposeView(main.get());
+        card.setContent((c, i) -> {
+            GoogleAdViewGlobalSearchKt.GoogleAdViewGlobalSearch(click -> Unit.INSTANCE, c, 0);
+            return Unit.INSTANCE;
+        });
+        main.get().setContentView(card);
+
+        waitFor(() -> texts(card).contains("Fresh bakes daily|") ? true : null, "the ad's title");
+        assertTrue(texts(card), texts(card).contains("Shop now|") && texts(card).contains(main.get().getString(R.string.sponsored) + "|"));
     }
 
     private static void idle() throws InterruptedException {

@@ -59,6 +59,11 @@ class NonSnapEligibilitySheet : BottomSheetDialogFragment(), UmaSlideToRevealInt
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
+    if (!idsSet) {
+      // Recreated by the system without getInstance's cart and store ids: close it.
+      dismissAllowingStateLoss()
+      return null
+    }
     binding = FragmentSnapEligibilitySheetBinding.inflate(inflater, container, false)
     // Set before binding so the layout's first evaluation sees the flag.
     viewModel.setSCPEnabled(mainActivityViewModel.isSCPEnabled)
@@ -162,12 +167,13 @@ class NonSnapEligibilitySheet : BottomSheetDialogFragment(), UmaSlideToRevealInt
 
   /**
    * Cart and store ids are stored on the companion, so every instance shares them and the latest
-   * getInstance call wins. onViewCreated reads them, so they must be set through getInstance first
-   * or access throws.
+   * getInstance call wins. onViewCreated reads them; a sheet the system recreates before any
+   * getInstance call in its process closes itself.
    */
   companion object {
     private lateinit var cartID: String
     private lateinit var storeID: String
+    private val idsSet get() = ::cartID.isInitialized
     @JvmStatic
     val TAG = "NonSnapEligibilitySheet"
     /**

@@ -11,7 +11,7 @@ import com.gg.uma.util.Util
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerel.mcommerce.android.R
 
-class InStoreWifiBottomSheet(private val ismWifiBottomSheetUIData: IsmWifiBottomSheetUIData): BottomSheetDialogFragment() {
+class InStoreWifiBottomSheet(private val ismWifiBottomSheetUIData: IsmWifiBottomSheetUIData? = null): BottomSheetDialogFragment() {
 
     companion object {
         fun getInstance(ismWifiBottomSheetUIData: IsmWifiBottomSheetUIData): InStoreWifiBottomSheet {
@@ -28,7 +28,12 @@ class InStoreWifiBottomSheet(private val ismWifiBottomSheetUIData: IsmWifiBottom
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        if (ismWifiBottomSheetUIData == null) {
+            // Recreated by the system without getInstance's texts: close it.
+            dismissAllowingStateLoss()
+            return null
+        }
         // The shown time is saved each time the view is built, before any content is drawn.
         Util.userPreferences.setLastShownIsmWifiSheetTime(System.currentTimeMillis())
         return ComposeView(requireContext()).apply {

@@ -4,6 +4,7 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.newmember.utils.ProfileConstants
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.profile.Store
+import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 
@@ -22,9 +23,8 @@ data class ProfileItemUiModel(
     override var uiType: Int = R.layout.item_profile_itemview
 ) : BaseUiModel {
     fun getContentDescription(): String {
-        // The resource id itself is placed in the description, not the resolved text
         val newLabelAdd = if (showAddLabel()) {
-            com.dornerel.andztp.R.string.add
+            BannerUtils.getString(com.dornerel.andztp.R.string.add)
         } else {
             ""
         }

@@ -54,13 +54,13 @@ class SelectStoreRepositoryImpl(
         slocRequest: SLocRequest,
         isStore: Boolean
     ): DataWrapper<List<StoreUiModel>> {
-        // The continuation is resumed on error, or on success only when stores.content is
-        // non-null.
+        // The continuation is resumed on error, and on success with the stores found (none when
+        // stores or its content is null).
         return suspendCancellableCoroutine { continuation ->
             HandleStoreLocator(object : NWHandlerBaseNetworkModule.Delegate<SLocResponse> {
                 override fun onSuccess(response: SLocResponse) {
                     LogAdapter.debug(TAG, response.toString())
-                    response.stores?.content?.let {
+                    (response.stores?.content ?: emptyList()).let {
                         continuation.resume(
                             DataWrapper(
                                 parseSLocResponseToStoreUiModel(contentList = it),

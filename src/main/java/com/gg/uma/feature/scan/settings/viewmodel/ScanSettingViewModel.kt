@@ -50,8 +50,10 @@ class ScanSettingViewModel(private val context: Context, private val umaSystemPr
             settingNameArray.getOrNull(1).orEmpty(), settingDescriptionArray[1], isAddOfferSetting, "ADD_OFFERS_SETTING_CLICKED",
             R.layout.viewholder_scan_setting_item
         )
-        // This order sets the screen: each header row comes before its toggle.
+        // This order sets the screen: each header row comes before its toggle. The rows of an
+        // earlier fetch are dropped first, so a recreated view does not list them twice.
         scanSettingList.run {
+            clear()
             add(generalSetting)
             add(enableVibrationAndHaptic)
             add(scannerSetting)

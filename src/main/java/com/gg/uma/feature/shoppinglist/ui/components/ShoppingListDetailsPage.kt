@@ -85,7 +85,7 @@ fun SortTypeHeader(
         IconButton(
             onClick = { onManageListClick() }
         ) {
-
+            shoppingListDetailsPageLambda2()
         }
 
     }
