@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
@@ -28,13 +30,17 @@ import com.dornerel.authenticator.resetpassword.ui.ResetPasswordExpiredFragment;
 import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.client.android.customviews.EditTextWithLabel;
 import com.dornerel.client.android.net.AllURLs;
+import com.dornerel.client.android.net.HandleOktaAuthNCall;
+import com.dornerel.client.android.net.NWTaskObj;
 import com.dornerel.client.android.preferences.AppPreferences;
 import com.dornerel.client.android.preferences.LoginPreferences;
 import com.dornerel.client.android.preferences.StoreInfoPreferences;
 import com.dornerel.client.android.preferences.UserProfilePreferences;
 import com.dornerel.client.android.reset_password.ResetPasswordRepository;
 import com.dornerel.client.android.reset_password.ResultWrapper;
+import com.dornerel.client.android.responses.AuthenticationResult;
 import com.dornerel.client.android.settings.GlobalSettings;
+import com.dornerel.client.android.ui.BaseFragment;
 import com.dornerel.client.android.ui.ChooseWiselyFragment;
 import com.dornerel.client.android.ui.FindEmailFragment;
 import com.dornerel.client.android.ui.HubFragment;
@@ -67,7 +73,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -187,6 +195,55 @@ public class ClientAccountTest extends OnADevice {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertFalse(new LoginPreferences(main).getIsLoggedIn());
         assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("POST /oauth2/token")));
+    }
+
+    @Test
+    public void anOktaSignInCallThatFailsShowsTheServerProblemMessage() throws Exception {
+        SafewayMainActivity main = openSignIn(splashToMain());
+        // an answer without the error code the call reads
+        server.failNext("/oauth2/authn", 503);
+        NWTaskObj auth = new NWTaskObj();
+        auth.setUsername(EMAIL);
+        auth.setPassword(PASSWORD);
+        auth.setHandler(new Handler(Looper.getMainLooper()));
+        auth.setFragment((BaseFragment) current());
+
+        Thread call = new Thread(() -> new HandleOktaAuthNCall(auth));
+        call.start();
+        call.join(8000);
+
+        // the start's own alert is up already, so the wait is for this message
+        String title = main.getString(R.string.server_not_reachable);
+        assertTrue(describe(main), waitFor(() ->
+                title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())), 8000));
+    }
+
+    @Test
+    public void anInvalidClubCardAnswerShowsItsMessageThenOneUpdatePopup() throws Exception {
+        SafewayMainActivity main = openSignIn(splashToMain());
+
+        ((SignInFragment) current()).onAuthenticationResult(false, 102);
+        settle(100);
+        android.app.AlertDialog invalid = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.invalid_club_card), shadowOf(invalid).getTitle().toString());
+        invalid.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(100);
+
+        String update = main.getString(R.string.update_account);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof android.app.AlertDialog
+                && update.equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()))).count());
+    }
+
+    @Test
+    public void aLoginResultTellsItsObserversOfANewStateAndStatusCode() {
+        AuthenticationResult result = new AuthenticationResult();
+        List<Object> told = new ArrayList<>();
+        result.addObserver((observable, value) -> told.add(value));
+
+        result.setLoginState(true);
+        result.setStatusCode(401);
+
+        assertEquals(List.of(true, 401), told);
     }
 
     // ---- register ----

@@ -354,6 +354,23 @@ public class ClientNotificationsReceiptsTest {
         waitUntil(() -> requested("POST /emjo/profile/clubcard"));
     }
 
+    /** A change the profile service refuses keeps the screen with the change, and says so. */
+    @Test
+    public void aPushPreferenceChangeTheServiceRefusesStaysOnTheScreenWithAnError() throws Exception {
+        SafewayMainActivity main = signedInMain();
+        open(20000000, 62000000);
+        NotificationFragment prefs = await(main, NotificationFragment.class);
+        CompoundButton offers = prefs.getView().findViewById(R.id.chkBoxMarketing);
+        offers.performClick();
+        server.fail("/emjo/profile/clubcard", 500);
+
+        main.onBackPressed();
+        waitUntil(() -> shownDialogTexts().contains(main.getString(R.string.service_error)));
+
+        assertTrue(prefs.isAdded());
+        assertTrue(offers.isChecked());
+    }
+
     /** The ET inbox (no caller opens it): shown through the fragment manager, with no messages. */
     @Test
     public void etInboxShowsAnEmptyMessageList() throws Exception {

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.HeaderViewListAdapter;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dornerel.client.android.adapter.GalleryOffersAdapter;
 import com.dornerel.client.android.db.GroceryRewardDbManager;
 import com.dornerel.client.android.model.GrOffer;
 import com.dornerel.client.android.model.GroceryRewards;
@@ -207,6 +209,38 @@ public class ClientOffersTest extends OnADevice {
     }
 
     @Test
+    public void aWelcomeOfferAddedInTheTwoColumnGalleryLeavesEachOfferShownOnce() throws Exception {
+        long now = System.currentTimeMillis();
+        offers.addOffer("MF1009", "MF", "Welcome Bonus Bread", "A free loaf", "Welcome Offers", "0.00",
+                now - 24L * 60 * 60 * 1000, now + 30L * 24 * 60 * 60 * 1000, "L", 4);
+        new GalleryPreferences(RuntimeEnvironment.getApplication()).setTwoColumnTogglePreference(true);
+        JustForUFragment j4u = openOffersTab(splashToMain());
+        waitForTexts(j4u, "Welcome Bonus Bread", MF_TITLE, PD_TITLE, SC_TITLE);
+        // the expiring-soon tab: the welcome offer on a row of its own, the other offers two a row
+        ((ViewPager) live(j4u).getView().findViewById(R.id.pager)).setCurrentItem(3);
+        idle(500);
+
+        clickInRow(j4u, "Welcome Bonus Bread", R.id.add_hotspot);
+        waitFor(() -> offers.listedBy(USER).contains("MF1009"), 5000);
+
+        List<String> gallery = null;
+        for (AbsListView list : lists(live(j4u).getView(), new ArrayList<>())) {
+            List<String> shown = new ArrayList<>();
+            for (View row : rows(list)) {
+                shown.addAll(texts(row));
+            }
+            if (list.getAdapter() instanceof HeaderViewListAdapter && shown.contains("Welcome Bonus Bread")
+                    && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof GalleryOffersAdapter) {
+                gallery = shown;
+            }
+        }
+        assertNotNull(gallery);
+        for (String title : Arrays.asList("Welcome Bonus Bread", MF_TITLE, PD_TITLE, SC_TITLE)) {
+            assertEquals(gallery.toString(), 1, Collections.frequency(gallery, title));
+        }
+    }
+
+    @Test
     public void programDetailsLoadTheirPageAndViewDealsOpensTheOffers() throws Exception {
         JustForUFragment j4u = openOffersTab(splashToMain());
         // the More screen's program details entry (MoreFragment -> BaseFragment.showProgramDetailsScreen)
@@ -348,6 +382,20 @@ public class ClientOffersTest extends OnADevice {
         Fragment details = ViewManager.getInstance().getCurrentFragment();
         assertTrue(String.valueOf(details), details instanceof OfferItemDetailsFragment);
         assertTrue(texts(details.getView()).toString(), texts(details.getView()).contains(PD_TITLE));
+    }
+
+    @Test
+    public void anUpcOffersScreenTakesASyncTimeWithoutALabelForIt() throws Exception {
+        splashToMain();
+        // the product offers of a recent purchase (ViewManager's 27100000)
+        open(20000000, 27100000);
+        waitFor(() -> shown(UpcOffersFragment.class) != null, 3000);
+        UpcOffersFragment upcOffers = (UpcOffersFragment) shown(UpcOffersFragment.class);
+
+        // the screen has no last-sync label: a sync time, or none, changes nothing
+        upcOffers.setCurrentStateWithDate(new java.util.Date(), 1);
+        upcOffers.setCurrentStateWithDate(new java.util.Date(0), 1);
+        assertTrue(upcOffers.isAdded());
     }
 
     @Test

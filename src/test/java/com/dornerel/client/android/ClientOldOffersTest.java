@@ -21,12 +21,14 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dornerel.client.android.db.CategoryDbManager;
 import com.dornerel.client.android.model.Store;
 import com.dornerel.client.android.model.UserProfile;
 import com.dornerel.client.android.net.AllURLs;
 import com.dornerel.client.android.net.HandleManufactureCoupons;
+import com.dornerel.client.android.net.NetUtils;
 import com.dornerel.client.android.preferences.AppPreferences;
 import com.dornerel.client.android.preferences.GalleryPreferences;
 import com.dornerel.client.android.preferences.GalleryTimeStampPreferences;
@@ -154,6 +156,35 @@ public class ClientOldOffersTest {
         assertTrue(rows.toString(), rows.contains("Oat Crunch Bars"));
         assertTrue(rows.toString(), rows.contains("Save $1.50 on two boxes"));
         assertEquals("Coupon Center (1)", String.valueOf(main.getSupportActionBar().getTitle()));
+    }
+
+    @Test
+    public void theCouponCenterTitleCountsTheCategoryListWhenItsTabIsShownAgain() throws Exception {
+        OfferRoutes offers = OfferRoutes.of(server);
+        offers.clearOffers();
+        long now = System.currentTimeMillis();
+        offers.addOffer("MF7001", "MF", "Oat Crunch Bars", "Save $1.50 on two boxes", "Breakfast & Cereal", "1.50",
+                now - DAY, now + 10 * DAY, "B", 1);
+        SafewayMainActivity main = splashToMain();
+        waitFor(() -> new GalleryTimeStampPreferences(main).getManufactureCouponTs() > 0
+                && !HandleManufactureCoupons.isRequestInProgress, 0);
+        Fragment cc = open(main, new CouponCenterFragment(viewInfo(12000000)));
+        waitFor(() -> rowTexts(cc).contains("Oat Crunch Bars"), 5000);
+        ViewPager pager = cc.getView().findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        idle(500);
+        // a new coupon the app's coupon refresh stores while the most recent tab is shown
+        offers.addOffer("MF7003", "MF", "Frozen Peas", "Save $0.50", "Frozen Foods", "0.50",
+                now - DAY, now + 14 * DAY, "B", 3);
+        long fetches = server.requests().stream().filter(r -> r.contains("/emjo/offers/mf?")).count();
+        NetUtils.fetchManufactureCoupons(null, null, true, false);
+        waitFor(() -> server.requests().stream().filter(r -> r.contains("/emjo/offers/mf?")).count() > fetches
+                && !HandleManufactureCoupons.isRequestInProgress, 5000);
+
+        pager.setCurrentItem(0);
+        waitFor(() -> rowTexts(cc).contains("Frozen Peas"), 5000);
+
+        assertEquals("Coupon Center (2)", String.valueOf(main.getSupportActionBar().getTitle()));
     }
 
     @Test

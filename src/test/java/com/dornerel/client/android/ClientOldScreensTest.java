@@ -227,6 +227,22 @@ public class ClientOldScreensTest {
                 "Last synchronized with errors"), syncTexts);
     }
 
+    @Test
+    public void aScanResultTheSystemRecreatesInANewProcessCloses() throws Exception {
+        SafewayMainActivity main = signedInMain();
+        // a new process: no scan result, and its screens are built before the main activity sets the UI context
+        ScanUtils.scanOffers = null;
+        GlobalSettings.getSingleton().setUiContext(null);
+        Fragment recreated = main.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.getClassLoader(), ScanResultFragment.class.getName());
+        GlobalSettings.getSingleton().setUiContext(main);
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, recreated, "current_fragment_tag").commitNowAllowingStateLoss();
+        idle(500);
+
+        assertTrue(!recreated.isAdded());
+    }
+
     // ---- helpers ----
 
     /** Puts the screen into the main container as ViewManager.showView does, and lets it load. */
@@ -383,5 +399,45 @@ public class ClientOldScreensTest {
         assertNotNull("the splash opened nothing", next);
         mainController = Robolectric.buildActivity(SafewayMainActivity.class, next).setup();
         return mainController.get();
+    }
+
+    @Test
+    public void myCardTheSystemRecreatesListsTheClippedOffers() throws Exception {
+        long now = System.currentTimeMillis();
+        OfferRoutes offers = OfferRoutes.of(server);
+        offers.clearOffers();
+        offers.addOffer("MF7101", "MF", "Maple Granola", "Save $1.00", "Breakfast & Cereal", "1.00",
+                now - DAY, now + 10 * DAY, "B", 1);
+        clip("MF7101", "MF");
+        SafewayMainActivity main = signedInMain();
+        // a new process builds its screens before the main activity sets the UI context
+        GlobalSettings.getSingleton().setUiContext(null);
+        MyCardFragment card = (MyCardFragment) main.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.getClassLoader(), MyCardFragment.class.getName());
+        GlobalSettings.getSingleton().setUiContext(main);
+
+        open(main, card);
+
+        waitFor(() -> groups(card).size() == 1, 10000);
+        assertEquals(List.of("Breakfast & Cereal"), groups(card));
+        // its menu's "all to My List" (which shows a progress dialog) still works
+        card.onOptionsItemSelected(new RoboMenuItem(R.id.menu_all_to_mylist));
+        waitFor(() -> listTitles().contains("Maple Granola"), 5000);
+        assertTrue(listTitles().toString(), listTitles().contains("Maple Granola"));
+    }
+
+    @Test
+    public void upcOffersTheSystemRecreatesCloses() throws Exception {
+        SafewayMainActivity main = signedInMain();
+        // a new process builds its screens before the main activity sets the UI context
+        GlobalSettings.getSingleton().setUiContext(null);
+        Fragment recreated = main.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.getClassLoader(), com.dornerel.client.android.ui.UpcOffersFragment.class.getName());
+        GlobalSettings.getSingleton().setUiContext(main);
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, recreated, "current_fragment_tag").commitNowAllowingStateLoss();
+        idle(500);
+
+        assertTrue(!recreated.isAdded());
     }
 }

@@ -368,6 +368,22 @@ public class ClientScanOnboardingTest extends OnADevice {
     }
 
     @Test
+    public void aScanDialogTheSystemRecreatesInANewProcessCloses() throws Exception {
+        SafewayMainActivity main = mainWithStore();
+        // a new process: no scan result, and the main screen not yet known while the system recreates its dialogs
+        ScanUtils.scanOffers = null;
+        ScanUtils.scanCursor = null;
+        com.dornerel.client.android.settings.GlobalSettings.getSingleton().setUiContext(null);
+        ScanOfferDialogFragment recreated = (ScanOfferDialogFragment) main.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.getClassLoader(), ScanOfferDialogFragment.class.getName());
+        recreated.show(main.getSupportFragmentManager(), "recreated");
+        shadowOf(Looper.getMainLooper()).idle();
+        com.dornerel.client.android.settings.GlobalSettings.getSingleton().setUiContext(main);
+
+        assertFalse(recreated.isAdded());
+    }
+
+    @Test
     public void cameraDeniedTellsTheScanNeedsIt() throws Exception {
         SafewayMainActivity main = mainWithCamera();
         ShadowSettings.setCanDrawOverlays(true);

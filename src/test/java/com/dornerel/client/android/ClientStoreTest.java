@@ -1,6 +1,7 @@
 package com.dornerel.client.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import com.dornerel.client.android.ui.WeeklyAdModuleHelperFragment;
 import com.dornerel.client.android.ui.SafewayMainActivity;
 import com.dornerel.client.android.ui.SplashActivity;
 import com.dornerel.client.android.ui.ViewManager;
+import com.dornerel.client.android.ui.WebViewFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -261,6 +263,28 @@ public class ClientStoreTest extends OnADevice {
         settle(500);
 
         assertTrue(server.requests().toString(), lastRequest("/cloud/weeklyspecials?").contains("storeId=1003"));
+    }
+
+    @Test
+    public void aStoreDetailsScreenTheSystemRecreatesCloses() throws Exception {
+        startAsGuest();
+        Fragment recreated = main.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.getClassLoader(), StoreDetailsFragment.class.getName());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, recreated).commitNow();
+        settle(300);
+
+        assertFalse(recreated.isAdded());
+    }
+
+    @Test
+    public void aWeeklyAdPageTheSystemRecreatesCloses() throws Exception {
+        startAsGuest();
+        Fragment recreated = main.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.getClassLoader(), WebViewFragment.class.getName());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, recreated).commitNow();
+        settle(300);
+
+        assertFalse(recreated.isAdded());
     }
 
     @Test

@@ -41,8 +41,8 @@ import java.util.List;
 /**
  * Adapter for the offers gallery. A list row holds either one offer (single-column layout) or two
  * offers side by side, so list positions and cursor rows differ; getCount, getView and getItem
- * translate between them. A welcome offer that is not yet added to the list gets a single-column
- * row.
+ * translate between them. A welcome offer that was not on the list when the cursor was loaded gets
+ * a single-column row.
  */
 public class GalleryOffersAdapter extends CursorAdaptor implements Filterable, View.OnClickListener {
 
@@ -136,13 +136,11 @@ public class GalleryOffersAdapter extends CursorAdaptor implements Filterable, V
         }
         if (mCursor != null && mCursor.getCount() > 0) {
             String categories = mCursor.getString(mCursor.getColumnIndex("CATEGORIES"));
-            int type = mCursor.getInt(mCursor.getColumnIndexOrThrow("COUPON_TYPE"));
-            String couponId = mCursor.getString(mCursor.getColumnIndex("OFFER_ID"));
-            Offer.OfferType offerType = OfferUtil.getProperOfferType(type);
-            Offer.OfferStatus offerStatus = CouponStateInfo.getOfferStatus(couponId, offerType);
-            // A row is single-column when CATEGORIES contains "Welcome Offers" and the status is
-            // anything but AddedToList. CATEGORIES must be non-null here.
-            if (categories.contains("Welcome Offers") && offerStatus != Offer.OfferStatus.AddedToList) {
+            // A row is single-column when CATEGORIES contains "Welcome Offers" and the row is one of
+            // the welcomeOffersCount welcome offers not on the list that the cursor holds first, as
+            // getCount and the mapping below count them (one put on the list since keeps its own row
+            // until the cursor is loaded again). CATEGORIES must be non-null here.
+            if (categories.contains("Welcome Offers") && position < GlobalSettings.welcomeOffersCount) {
                 mLoadSingleColumnView = true;
             } else {
                 mLoadSingleColumnView = false;

@@ -97,8 +97,8 @@ public class HandleOktaAuthNCall extends BaseAuthenticationHandler {
 
     /**
      * Only 2xx and 4xx/5xx codes are handled; other codes post nothing. Within 2xx, statuses other
-     * than the three below also post nothing. Any exception, including a missing JSON key, is
-     * logged and reported, and no result is posted.
+     * than the three below also post nothing. Any exception, including a missing JSON key or a
+     * missing connection, is logged and reported, and a failed result with status code 500 is posted.
      */
     private void handleOktaResponseCodes(HttpURLConnection authNResponse,JSONObject authNResponseObj) {
         try {
@@ -130,6 +130,7 @@ public class HandleOktaAuthNCall extends BaseAuthenticationHandler {
         } catch (Exception e) {
             LogAdapter.verbose(TAG, "HandleOktaAuthNCall: " + e.getMessage());
             AnalyticsModuleHelper.appReportError(e);
+            sendResult(handler, false, 500, null, null, fragment);
         }
     }
 

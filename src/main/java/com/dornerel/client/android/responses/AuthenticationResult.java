@@ -49,6 +49,7 @@ public class AuthenticationResult extends Observable {
 
     public void setLoginState(boolean isLoginState) {
         this.isLoginState = isLoginState;
+        setChanged();
         notifyObservers(isLoginState);
     }
 
@@ -58,6 +59,7 @@ public class AuthenticationResult extends Observable {
 
     public void setStatusCode(int statusCode) {
         this.statusCode = statusCode;
+        setChanged();
         notifyObservers(statusCode);
     }
 

@@ -69,7 +69,8 @@ public class BaseWebViewFragment extends BottomNavFragment {
     /**
      * Sets both the inherited viewInfo, which is read when URL loads are overridden, and
      * mViewInfo, which supplies the fallback URL and the page-finished check. The no-argument
-     * constructor leaves both null.
+     * constructor leaves both null; such a fragment, as the system recreates it, closes in
+     * onCreateView.
      */
     public BaseWebViewFragment(ViewInfo viewInfo) {
         this.viewInfo = viewInfo;
@@ -107,6 +108,11 @@ public class BaseWebViewFragment extends BottomNavFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
+        if (mViewInfo == null) {
+            // Recreated by the system without the constructor's view info: close it.
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            return null;
+        }
         // This runs before the container check, so the activity's view info and up caret are
         // updated even when no view is returned.
         SafewayMainActivity.mViewInfo = mViewInfo;

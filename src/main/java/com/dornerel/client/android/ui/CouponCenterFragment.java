@@ -2053,11 +2053,12 @@ public class CouponCenterFragment extends OfferBaseFragment implements
 				}
 				expandAdapter.changeCursor(mCursor);
 				expandAdapter.notifyDataSetChanged();
-				// With a search active, the number of matching items is stored as searchCount for
-				// search tracking. Without a search, kount stays at its previous value for this
-				// list.
+				// The number of items becomes kount, as for the other lists. With a search active it
+				// is also stored as searchCount for search tracking.
 				if(!TextUtils.isEmpty(searchTerm))
 					searchCount=kount=expandAdapter.getItemCount();
+				else
+					kount=expandAdapter.getItemCount();
 				expandCollapseCategory();
 				break;
 			case 2002:

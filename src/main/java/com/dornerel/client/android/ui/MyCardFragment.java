@@ -131,9 +131,16 @@ public class MyCardFragment extends OfferBaseFragment implements
 		this.viewInfo = viewInfo;
 	}
 
+	public MyCardFragment() {
+		this(new ViewInfo());
+	}
+
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		// A fragment the system recreates is built before the activity sets the UI context.
+		if (_context == null)
+			_context = activity;
 		if (LogAdapter.DEVELOPING)
 			LogAdapter.verbose(TAG, "---::onAttach MyCardFragment");
 

@@ -810,8 +810,8 @@ public class NotificationFragment extends BaseFragment implements
 
 	/**
 	 * Returns true to stay on the screen. The screen is left with the default handling when
-	 * nothing changed, the activity is finishing, or an update already completed; otherwise an
-	 * update is sent and the screen is removed in onUpdateUserProfile.
+	 * nothing changed, the activity is finishing, or an update already succeeded; otherwise an
+	 * update is sent and the screen is removed in onUpdateUserProfile once the update succeeds.
 	 */
 	@Override
 	protected boolean onBackPressed() {
@@ -846,10 +846,15 @@ public class NotificationFragment extends BaseFragment implements
 	
 	@Override
 	public void onUpdateUserProfile(int result, String errorMsg, String data) {
-		// Lets the next back press leave without another request. The screen is removed only while
-		// the activity is not finishing.
-		isUpdateDone = true;
+		// A failed update (any result but 1) keeps the screen and its changes and says so; the next
+		// back press sends them again. A success lets the next back press leave without another
+		// request. The screen is removed only while the activity is not finishing.
 		endProgressDialog();
+		if (result != 1) {
+			Utils.showMessage(mainActivity, "Error", mainActivity.getString(R.string.service_error), null);
+			return;
+		}
+		isUpdateDone = true;
 
 		if (!mainActivity.isFinishing()) {
 

@@ -60,8 +60,8 @@ public class ScanOfferDialogFragment extends BaseScanDialogFragment implements V
     private CursorScanOfferAdapter adapter;
 
     /**
-     * Stays -1 until the ViewInfo constructor copies the count from ScanUtils. -1 is below 2, so
-     * it selects the single layout.
+     * Stays -1 until the ViewInfo constructor copies the count from ScanUtils. A dialog the system
+     * recreates through the empty constructor gets no scan result and closes in onCreateView.
      */
     private int offerCount = -1;
 
@@ -97,8 +97,8 @@ public class ScanOfferDialogFragment extends BaseScanDialogFragment implements V
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
 
-        loginPrefs = new LoginPreferences(mainActivity);
-        scanPrefs = new ScanPreferences(mainActivity);
+        loginPrefs = new LoginPreferences(getActivity());
+        scanPrefs = new ScanPreferences(getActivity());
         handler = new Handler();
     }
 
@@ -118,6 +118,11 @@ public class ScanOfferDialogFragment extends BaseScanDialogFragment implements V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+        if (product == null) {
+            // Recreated by the system through the empty constructor, without the scan result: close it.
+            dismissAllowingStateLoss();
+            return null;
+        }
         if (offerCount < 2) {
             view = inflater.inflate(R.layout.scan_dialog_single, container, false);
             offerForAnimation = initSingle(view);

@@ -104,6 +104,14 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 	public static final int IS_ONLINE = 1;
 
 
+	/**
+	 * The system recreates the fragment through this constructor; onCreateView closes it when the
+	 * context or the scan result is missing.
+	 */
+	public ScanResultFragment() {
+		this(new ViewInfo());
+	}
+
 	public ScanResultFragment(ViewInfo viewInfo) {
 		this.viewInfo = viewInfo;
 		viewInfo.isUpCaretEnabled = true;
@@ -157,6 +165,12 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (_context == null || ScanUtils.scanOffers == null) {
+			// Recreated by the system without the screen's context or the scan result it shows:
+			// close it.
+			getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+			return null;
+		}
 		View rootView = null;
 		thisFragment = this;
 
@@ -226,8 +240,7 @@ public class ScanResultFragment extends OfferBaseFragment implements View.OnClic
 		textError = (TextView) headerView.findViewById(R.id.textViewError);
 
 		textOffer = (TextView) productView.findViewById(R.id.textOffer);
-		// ScanUtils.scanOffers must be non-null from here on, although the check above tolerates
-		// null.
+		// ScanUtils.scanOffers is non-null here: without it the screen closed at the start.
 		textOffer.setText(ScanUtils.scanOffers.getUpcDescription());
 		textOfferCategory = (TextView) productView
 				.findViewById(R.id.textOfferCategory);

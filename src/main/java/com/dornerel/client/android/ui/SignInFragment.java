@@ -658,7 +658,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
 
         AlertDialog.Builder invalidDialog = new AlertDialog.Builder(ctx);
         AlertDialog alertDialog = invalidDialog.create();
-        // The only way out is OK, which reopens the club card popup.
+        // The only way out is OK, which opens the club card popup.
         alertDialog.setCancelable(false);
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
@@ -748,7 +748,6 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
                     profilePreferences.setUserProfile(userProfile);
 
                     OmnitureTag.setOption="updateCardFailed";
-                    showClubCardPopup();
                     break;
                 case 103:
                     Utils.showMessage(

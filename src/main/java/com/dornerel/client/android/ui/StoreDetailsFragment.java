@@ -79,6 +79,13 @@ public class StoreDetailsFragment extends BaseFragment implements View.OnClickLi
 		if (LogAdapter.DEVELOPING)
 			LogAdapter.info(TAG, viewInfo.locatorType == 0? "STORE" : "GAS");
 	}
+
+	/**
+	 * Used when the system recreates the fragment. The store is then missing, and onCreateView
+	 * closes the screen.
+	 */
+	public StoreDetailsFragment() {
+	}
 	@Override
 	public void onDestroy() {
 		if (LogAdapter.DEVELOPING)	LogAdapter.verbose(TAG, "-------$$$$$$$$$$$$$$$$$$StoreDetailsFragment");
@@ -86,6 +93,11 @@ public class StoreDetailsFragment extends BaseFragment implements View.OnClickLi
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle args){
+		if(store == null){
+			// Recreated by the system without the constructor's store: close it.
+			getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+			return null;
+		}
 		SafewayMainActivity.mViewInfo = viewInfo;
 		SafewayMainActivity.showUpCaretIcon();
 			if(locator_type == 1){

@@ -73,9 +73,10 @@ public class UpcOffersFragment extends OfferBaseFragment implements
 	private Button offerAddButton;
 	private Button doneButton;
 
-	// default constructor
+	// default constructor, through which the system recreates the fragment; onCreateView then
+	// closes it, as the context and the offers it shows are missing.
 	public UpcOffersFragment(){
-
+		this(new ViewInfo());
 	}
 
 	public UpcOffersFragment(ViewInfo viewInfo) {
@@ -150,6 +151,11 @@ public class UpcOffersFragment extends OfferBaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (_context == null) {
+			// Recreated by the system without the screen's context or the offers it shows: close it.
+			getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+			return null;
+		}
 
 		// thisFragment is the callback target passed to the adapter and to the NetUtils fetches.
 		thisFragment = this;
@@ -387,6 +393,8 @@ public class UpcOffersFragment extends OfferBaseFragment implements
 
 
 	public void setCurrentStateWithDate(Date date, int status) {
+		if (currentState == null)
+			return;
 
 		Date currentDate = new Date();
 
