@@ -1,6 +1,7 @@
 package com.velsalin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.texts;
@@ -115,6 +116,16 @@ public class VideoProductsTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebClientFragment web = (WebClientFragment) sheetFragment().getChildFragmentManager().getFragments().get(0);
         assertEquals(0, web.requireDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+    }
+
+    @Test
+    public void aProductSheetTheSystemRecreatesCloses() {
+        ProductListFragment recreated = (ProductListFragment) page.getChildFragmentManager().getFragmentFactory()
+                .instantiate(page.requireActivity().getClassLoader(), ProductListFragment.class.getName());
+        recreated.show(page.getChildFragmentManager(), "recreated");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(recreated.isAdded());
     }
 
     private View openSheet() throws InterruptedException {

@@ -182,6 +182,26 @@ public class AddCardTest extends OnADevice {
         assertEquals(code, payments.otp(guid));
     }
 
+    @Test
+    public void aFirstDigitDeletedAndRetypedKeepsTheOtherDigits() throws Exception {
+        ZTPActivity ztp = openWallet();
+        OTPAuthFragment otp = requestCode(ztp);
+        String code = payments.otp(guid);
+        View v = otp.requireView();
+        int[] cells = {R.id.edtCell1, R.id.edtCell2, R.id.edtCell3, R.id.edtCell4};
+        for (int i = 0; i < 4; i++) {
+            type(v.findViewById(cells[i]), code.substring(i, i + 1));
+        }
+        EditText first = v.findViewById(R.id.edtCell1);
+        first.setText("");
+        idle();
+        type(first, code.substring(0, 1));
+        tap(v.findViewById(R.id.btnNext));
+
+        waitForScreen(ztp, LinkAccountInfoFragment.class);
+        assertEquals(null, payments.otp(guid));
+    }
+
     // ---- access and link screens ----
 
     @Test
@@ -207,6 +227,22 @@ public class AddCardTest extends OnADevice {
         enterCode(otp, payments.otp(guid));
         waitFor(() -> new ZTPAuthPreferences(ztp).isAuthenticated());
         waitFor(() -> ztp.getSupportFragmentManager().findFragmentByTag("otp") == null);
+    }
+
+    @Test
+    public void theCodeOptionsOpenForAUserWithNoPhoneOnFile() throws Exception {
+        AccountRoutes.of(server).user("ann@example.com").phone = null;
+        payments.addBankAccount(guid, "****6789", "First Bank");
+        new ZTPAuthPreferences(context).setACHAvailable(true);
+        ZTPActivity ztp = openWallet();
+        RecyclerView list = ztp.findViewById(R.id.rvPayments);
+        waitFor(() -> layoutRow(ztp, list) != null && layoutRow(ztp, list).findViewById(R.id.btnVerifyPayment).isShown());
+        tap(layoutRow(ztp, list).findViewById(R.id.btnVerifyPayment));
+        tap(waitForScreen(ztp, AccessPaymentInfoFragment.class).requireView().findViewById(R.id.btnAllow));
+
+        OTPAuthFragment otp = waitForScreen(ztp, OTPAuthFragment.class);
+        waitFor(otp.requireView().findViewById(R.id.lytOtpOption)::isShown);
+        assertTrue(otp.isVisible());
     }
 
     @Test

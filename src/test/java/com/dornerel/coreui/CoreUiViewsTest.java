@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -133,6 +136,29 @@ public class CoreUiViewsTest {
         assertEquals(List.of(0), sent);
         single.getBinding().ivStepperMinus.performClick();
         assertEquals(0, single.getQuantity());
+    }
+
+    /** The cart's TalkBack text for an applied amount is read out once; the next amount reads the stepper's own text. */
+    @Test
+    public void theCartsTalkBackTextIsReadOutOnce() {
+        StepperViewV2 stepper = cartStepper(2, 10);
+        AccessibilityManager a11y = (AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(a11y).setEnabled(true);
+        stepper.onApiFinishedTalkBack("2 in cart, $5.00");
+        stepper.onApiFinished();
+        idle(1100);
+        stepper.getBinding().ivStepperPlus.performClick();
+        idle(1100);
+        stepper.onApiFinished();
+        idle(1100);
+
+        List<String> read = new ArrayList<>();
+        for (AccessibilityEvent e : shadowOf(a11y).getSentAccessibilityEvents()) {
+            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) {
+                read.add(e.getText().toString());
+            }
+        }
+        assertEquals(List.of("[2 in cart, $5.00]", "[3]", "[3 in cart, 0 items in cart]"), read);
     }
 
     @Test

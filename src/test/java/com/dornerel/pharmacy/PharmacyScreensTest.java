@@ -10,6 +10,7 @@ import static start.Ui.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -313,6 +314,17 @@ public class PharmacyScreensTest extends OnADevice {
         otc.requireView().findViewById(R.id.no_thanks_txt).performClick();
         waitFor(() -> !otc.isAdded(), "the offer closed");
         assertEquals(0, chosen[0]);
+    }
+
+    @Test
+    public void anOfferDialogTheSystemRecreatesCloses() throws Exception {
+        PharmacyActivity pharmacy = open("pharmacy", Collections.emptyMap());
+        OTCDialogFrag recreated = (OTCDialogFrag) pharmacy.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(pharmacy.getClassLoader(), OTCDialogFrag.class.getName());
+        recreated.show(pharmacy.getSupportFragmentManager(), "recreated");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(recreated.isAdded());
     }
 
     private CouponDialogFrag showCoupon(PharmacyActivity pharmacy) throws InterruptedException {

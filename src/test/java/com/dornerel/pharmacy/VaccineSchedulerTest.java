@@ -30,9 +30,11 @@ import com.dornerel.pharmacy.model.MedicalQuestionModel;
 import com.dornerel.pharmacy.model.PdxRequest;
 import com.dornerel.pharmacy.model.PdxResponse;
 import com.dornerel.pharmacy.model.VaccinationTimeModel;
+import com.dornerel.pharmacy.model.locations.XApiLocationsResponse;
 import com.dornerel.pharmacy.repository.PharmacyAppointmentRepository;
 import com.dornerel.pharmacy.repository.PharmacyCustomerRepository;
 import com.dornerel.pharmacy.repository.VaccinesRepository;
+import com.dornerel.pharmacy.repository.api.HandleGetXApiLocations;
 import com.dornerel.pharmacy.repository.api.HandlePdxData;
 import com.dornerel.pharmacy.ui.PharmacyActivity;
 import com.dornerel.pharmacy.util.DispatcherProvider;
@@ -207,6 +209,41 @@ public class VaccineSchedulerTest extends OnADevice {
         View row = rows.getChildAt(0);
         assertEquals("Yes, 1 of 2", String.valueOf(row.findViewById(R.id.yes_Button).getContentDescription()));
         assertEquals("No, 2 of 2", String.valueOf(row.findViewById(R.id.no_Button).getContentDescription()));
+    }
+
+    /**
+     * The pharmacy locations call answered with a server error whose body is blank tells its delegate of the error;
+     * one whose body lists its errors hands them on.
+     */
+    @Test
+    public void aLocationsErrorWithABlankBodyReachesTheDelegateAsAnError() throws Exception {
+        String[] body = {" "};
+        server.route("GET", "/down/xapi/rxpharmacy/vaccination/getpharmacylocations", q -> StandInServer.Response.json(503, body[0]));
+        NetworkErrorWrapper[] failed = new NetworkErrorWrapper[1];
+        XApiLocationsResponse[] answered = new XApiLocationsResponse[1];
+        HandleGetXApiLocations locations = new HandleGetXApiLocations(null, null, "S1",
+                new NetworkConfig<Parcelable>(server.url() + "/down", null, null, null),
+                new SuspendedDelegate<XApiLocationsResponse>() {
+                    @Override
+                    public Object onSuccess(XApiLocationsResponse response, Continuation<? super Unit> c) {
+                        answered[0] = response;
+                        return Unit.INSTANCE;
+                    }
+
+                    @Override
+                    public Object onError(NetworkErrorWrapper error, Continuation<? super Unit> c) {
+                        failed[0] = error;
+                        return Unit.INSTANCE;
+                    }
+                });
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> locations.startSuspendedNwConnection(false, c));
+
+        assertNotNull("the error reaches the delegate", failed[0]);
+        assertEquals("503", failed[0].getErrorCode());
+
+        body[0] = "{\"errors\":[\"Service down\"]}";
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> locations.startSuspendedNwConnection(false, c));
+        assertEquals(List.of("Service down"), answered[0].getErrors());
     }
 
     private List<VaccinationTimeModel> slots(PharmacyAppointmentRepository appointments) throws InterruptedException {

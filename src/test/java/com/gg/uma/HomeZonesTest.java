@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -35,6 +36,8 @@ import com.dornerel.android.network.model.BaseNetworkError;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneDealCarouselBinding;
+import com.dornerel.mcommerce.android.databinding.FlexModuleTwoEqualHorizontalAemCardBinding;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleTwoEqualHorizontalBinding;
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule;
 import com.dornerel.mcommerce.android.nwhandler.NetworkError;
 import com.dornerel.mcommerce.android.preferences.UserPreferences;
@@ -53,6 +56,7 @@ import com.gg.uma.feature.dashboard.DashBoardFragment;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel;
 import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneDealCarouselViewHolder;
+import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneFlexModuleTwoEqualHorizontalViewHolder;
 import com.gg.uma.feature.deals.uimodel.DealUiModel;
 import com.gg.uma.feature.flipp.ui.FlyerListingFragment;
 import com.dornerel.mcommerce.android.ui.MainActivity;
@@ -597,5 +601,31 @@ public class HomeZonesTest extends OnADevice {
             }
         }
         fail("waited in vain for " + what + "; the screen shows " + screenTexts());
+    }
+
+    /** A two-card row that showed an ad banner and is reused for a zone without one shows regular cards (the text plate as inflated). */
+    @Test
+    public void aTwoCardRowReusedAfterAnAdBannerShowsRegularCards() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup content = main.get().findViewById(android.R.id.content);
+        ViewholderAemZoneFlexModuleTwoEqualHorizontalBinding row = ViewholderAemZoneFlexModuleTwoEqualHorizontalBinding.inflate(LayoutInflater.from(main.get()), content, false);
+        FlexModuleTwoEqualHorizontalAemCardBinding card = row.flexModuleTwoEqualHorizontalRightCard;
+        float percent = ((ConstraintLayout.LayoutParams) card.glTextPlate.getLayoutParams()).guidePercent;
+        int start = ((ConstraintLayout.LayoutParams) card.ivCardImage.getLayoutParams()).startToEnd;
+        int padding = card.ivCardImage.getPaddingTop();
+        AEMZoneFlexModuleTwoEqualHorizontalViewHolder holder = new AEMZoneFlexModuleTwoEqualHorizontalViewHolder(row, new OnClick<BaseUiModel>() { });
+        AEMZoneUiModel ad = new AEMZoneUiModel();
+        ad.setGAMBanner(true);
+        AEMZoneUiModel ads = new AEMZoneUiModel();
+        ads.setContainerItems(List.of(new AEMZoneUiModel(), ad));
+        holder.onBindData(ads);
+        AEMZoneUiModel regular = new AEMZoneUiModel();
+        regular.setContainerItems(List.of(new AEMZoneUiModel(), new AEMZoneUiModel()));
+        holder.onBindData(regular);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(percent, ((ConstraintLayout.LayoutParams) card.glTextPlate.getLayoutParams()).guidePercent, 0f);
+        assertEquals(start, ((ConstraintLayout.LayoutParams) card.ivCardImage.getLayoutParams()).startToEnd);
+        assertEquals(padding, card.ivCardImage.getPaddingTop());
     }
 }

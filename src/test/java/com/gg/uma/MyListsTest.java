@@ -51,6 +51,8 @@ import com.gg.uma.util.DeepLinkMap;
 import com.google.android.material.tabs.TabLayout;
 import com.obdaria.listservices.model.delete.DeleteItemRequest;
 import com.obdaria.listservices.model.delete.MyListDeleteRequest;
+import com.obdaria.listservices.model.update.MyListUpdateRequest;
+import com.obdaria.listservices.model.update.UpdateItemRequest;
 import androidx.viewpager2.widget.ViewPager2;
 import com.gg.uma.feature.mylist.adapter.MyListViewPagerAdapter;
 
@@ -261,6 +263,16 @@ public class MyListsTest extends OnADevice {
         new MyListDeleteRequest(Collections.singletonList(new DeleteItemRequest("I1"))).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertEquals("I1", MyListDeleteRequest.CREATOR.createFromParcel(parcel).getItems().get(0).getId());
+        parcel.recycle();
+    }
+
+    /** An update request holding an item, put into a parcel (as into a Bundle or Intent), comes back with the item. */
+    @Test
+    public void anUpdateRequestWithAnItemComesBackFromAParcel() {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new MyListUpdateRequest(Collections.singletonList(new UpdateItemRequest("true", "I1", "item"))).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("I1", MyListUpdateRequest.CREATOR.createFromParcel(parcel).getItems().get(0).getId());
         parcel.recycle();
     }
 

@@ -234,6 +234,28 @@ public class StoreAndShopsTest extends OnADevice {
         assertTrue(((java.util.List<?>) answer[0].getData()).isEmpty());
     }
 
+    /** A search of the store selection's repository (on the locator this test answers): a store closed on Mondays, no open intervals, still comes back. */
+    @Test
+    public void aSearchKeepsAStoreWithADayWithoutOpenIntervals() throws Exception {
+        server.route("GET", "/sloc/api/services/locator/fuel", q -> StandInServer.Response.json(200,
+                "{\"ack\":\"0\",\"resultCount\":1,\"stores\":{\"content\":[{\"locationId\":\"1001\",\"hours\":{\"monday\":{\"isClosed\":true,\"openIntervals\":[]}}}]}}"));
+        SelectStoreRepositoryImpl repository = new SelectStoreRepositoryImpl(main.get(), UMASystemPreference.getInstance(main.get()));
+        DataWrapper<?>[] answer = new DataWrapper<?>[1];
+        Thread search = new Thread(() -> {
+            try {
+                answer[0] = (DataWrapper<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> repository.fetchStores(new SLocRequest("94566", null, null), false, c));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        search.setDaemon(true);
+        search.start();
+        waitFor(() -> answer[0] != null, "the search's answer");
+        assertEquals(DataWrapper.STATUS.SUCCESS, answer[0].getStatus());
+        assertEquals(1, ((java.util.List<?>) answer[0].getData()).size());
+    }
+
     /** Signs in, forgets the store, runs signedIn and opens the deals tab: the store list; returns the row showing this text. */
     private View openStoreListAndFind(SelectStoreFragment[] list, String text, Runnable signedIn) throws Exception {
         ShoppingConsole.signIn(server, main.get());

@@ -130,8 +130,9 @@ class OTPAuthViewModel constructor(val settings: ZTPSettings, application: Appli
         // A digit is masked when at least four more digits follow it, with non-digits skipped, so
         // only the last four digits stay visible. For example, "5551234567" becomes "XXXXXX4567"
         // and then "XXX XXX 4567". Spaces go after the 3rd and 6th characters of the masked text,
-        // so any input shorter than six characters makes substring throw.
+        // so input shorter than six characters is returned masked but not grouped.
         val maskedNumber = phone.replace(Regex("\\d(?=(?:\\D*\\d){4})"), "X")
+        if (maskedNumber.length < 6) return maskedNumber
         var groupedNumber:StringBuilder = StringBuilder()
         groupedNumber.append(maskedNumber.substring(0, 3)).append(" ")
         groupedNumber.append(maskedNumber.substring(3, 6)).append(" ")
@@ -307,8 +308,8 @@ class OTPAuthViewModel constructor(val settings: ZTPSettings, application: Appli
             override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 // Cell 1 owns index 0 of otp. The digit replaces an existing character there, or
-                // is appended when otp is empty. A deletion removes index 0, which shifts any
-                // later digits down.
+                // is appended when otp is empty. A deletion blanks index 0 with a space, so any
+                // later digits keep their places.
                 if (tempCount < editable.length) {
                     if (otp.isNotEmpty()) {
                         otp = otp.replace(0, 1, editable.toString())
@@ -317,7 +318,7 @@ class OTPAuthViewModel constructor(val settings: ZTPSettings, application: Appli
                     }
                     event.value = CALLBACK.INSERT_CELL1
                 } else if (otp.isNotEmpty()) {
-                    otp = otp.replace(0, 1, "")
+                    otp = otp.replace(0, 1, " ")
                 }
 
                 errorCell1 = editable.isEmpty()
@@ -345,7 +346,7 @@ class OTPAuthViewModel constructor(val settings: ZTPSettings, application: Appli
                     }
                     event.value = CALLBACK.INSERT_CELL2
                 } else if (otp.length >= 2) {
-                    otp = otp.replace(1, 2, "")
+                    otp = otp.replace(1, 2, " ")
                 }
                 errorCell2 = editable.isEmpty()
                 validateOtp()
@@ -372,7 +373,7 @@ class OTPAuthViewModel constructor(val settings: ZTPSettings, application: Appli
                     }
                     event.value = CALLBACK.INSERT_CELL3
                 } else if (otp.length >= 3) {
-                    otp = otp.replace(2, 3, "")
+                    otp = otp.replace(2, 3, " ")
                 }
                 errorCell3 = editable.isEmpty()
                 validateOtp()
@@ -410,10 +411,10 @@ class OTPAuthViewModel constructor(val settings: ZTPSettings, application: Appli
 
     private fun validateOtp(): Boolean {
         var isEnabled = false
-        // Exactly four characters enable the action. buttonColor doubles as the enabled flag:
-        // onclick checks it before verifying, and setBackgroundColor uses it to choose the
-        // drawable.
-        if (otp.toString().length == 4) {
+        // Exactly four characters, none of them a blanked cell, enable the action. buttonColor
+        // doubles as the enabled flag: onclick checks it before verifying, and setBackgroundColor
+        // uses it to choose the drawable.
+        if (otp.toString().length == 4 && !otp.contains(" ")) {
             isEnabled = true
             buttonColor = R.color.textColorReceipt
         } else {

@@ -348,8 +348,8 @@ class StepperViewV2 @JvmOverloads constructor(
             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 
             // This companion value is shared by every instance and set only through
-            // onApiFinishedTalkBack. Nothing here clears it, so once it is non-empty it replaces
-            // the built-in text on every later update of any stepper.
+            // onApiFinishedTalkBack. It is cleared once read out below, so a non-empty value
+            // replaces the built-in text of the next update only.
             val accessibilityText: String = accessibilityText.ifEmpty {
                 if (moduleType == 1) {
                     context.getString(R.string.coreui_stepper_view_item_removed, total.toString())
@@ -372,6 +372,7 @@ class StepperViewV2 @JvmOverloads constructor(
             }
             announceForAccessibility(accessibilityText)
         }
+        accessibilityText = ""
     }
 
     override fun updateValues(outsideTouch: Boolean) {

@@ -21,14 +21,19 @@ import org.json.JSONObject
  * Shows an offer dialog built from data. The entered count goes back through listener.setOTCValue
  * when the dialog is closed.
  */
-class OTCDialogFrag(val listener:VaccinesListFragHandler,val data: OfferResponseData) : DialogFragment(),
+class OTCDialogFrag(val listener:VaccinesListFragHandler? = null,val data: OfferResponseData? = null) : DialogFragment(),
     OTCHandler {
     //1. Declare the binder
     private lateinit var binding: DialogfragOtcBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        if (listener == null || data == null) {
+            // Recreated by the system without the listener and offer it was shown with: close it.
+            dismissAllowingStateLoss()
+            return null
+        }
         //2.Initialize the binder with the layout id
         binding = DataBindingUtil.inflate(
             inflater,
@@ -55,7 +60,7 @@ class OTCDialogFrag(val listener:VaccinesListFragHandler,val data: OfferResponse
         super.onViewCreated(view, savedInstanceState)
         // This value must be a JSON object string holding all eight keys read below. getString
         // throws if any key is missing.
-        val jsonString = data.root?.responsivegrid?.abs_generic_list?.container?.item0?.value
+        val jsonString = data?.root?.responsivegrid?.abs_generic_list?.container?.item0?.value
         val jsonObject = JSONObject(jsonString)
         val price = jsonObject.getString("price")
         val vaccineType = jsonObject.getString("vaccineType")
@@ -109,20 +114,20 @@ class OTCDialogFrag(val listener:VaccinesListFragHandler,val data: OfferResponse
     override fun onClickClose() {
         //Close the dialog and pass the entered count to the listener
         dismiss()
-        listener.setOTCValue(binding.counterEdt.text.toString().toIntOrNull() ?: 0)
+        listener?.setOTCValue(binding.counterEdt.text.toString().toIntOrNull() ?: 0)
 
     }
 
     override fun onClickContinue() {
         //Close the dialog and pass the entered count to the listener
         dismiss()
-        listener.setOTCValue(binding.counterEdt.text.toString().toInt())
+        listener?.setOTCValue(binding.counterEdt.text.toString().toInt())
     }
 
     override fun onClickNoThank() {
         //Close the dialog and pass the entered count to the listener
         dismiss()
-        listener.setOTCValue(binding.counterEdt.text.toString().toIntOrNull() ?: 0)
+        listener?.setOTCValue(binding.counterEdt.text.toString().toIntOrNull() ?: 0)
     }
 
     /**

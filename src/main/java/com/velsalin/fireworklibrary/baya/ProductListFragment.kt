@@ -50,7 +50,7 @@ import com.velsalin.fireworklibrary.views.WebClientFragment
  * Product dialog that stacks the list, details and option screens as children of a ViewFlipper.
  * Each child is tagged with its Screen type.
  */
-class ProductListFragment(val video: Video) : DialogFragment(),OnItemClickedListener {
+class ProductListFragment(val video: Video? = null) : DialogFragment(),OnItemClickedListener {
     val playbackViewModel: PlaybackViewModel by lazy {
         ViewModelProvider(requireActivity()).get(PlaybackViewModel::class.java)
     }
@@ -97,6 +97,11 @@ class ProductListFragment(val video: Video) : DialogFragment(),OnItemClickedList
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (video == null) {
+            // Recreated by the system without the video it was shown for: close it.
+            dismissAllowingStateLoss()
+            return null
+        }
         rootView = inflater.inflate(R.layout.fw_fragment_product_list, container, false)
         return rootView
     }
@@ -111,7 +116,7 @@ class ProductListFragment(val video: Video) : DialogFragment(),OnItemClickedList
             requireParentFragment(),
             VideoViewModelFactory(
                 requireActivity().application,
-                this.video,
+                this.video!!,
                 playbackViewModel
             )
         ).get(VideoViewModel::class.java)

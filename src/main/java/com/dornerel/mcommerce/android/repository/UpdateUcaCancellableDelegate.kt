@@ -31,12 +31,12 @@ class UpdateUcaCancellableDelegate(
             repository.deliveryPreferences.savePreviousSelectedStoreInfo(
                 dugData ?: filteredModel.deliveryStoreData ?: inStoreData
             )
-            continuation.resume(
-                DataWrapper(
-                    response, DataWrapper.STATUS.SUCCESS
-                )
-            )
         }
+        continuation.resume(
+            DataWrapper(
+                response, DataWrapper.STATUS.SUCCESS
+            )
+        )
     }
 
     override fun onError(error: NetworkError) {

@@ -10,5 +10,5 @@ data class XApiLocationsResponse(
     val hasNext: Boolean? = false,
     val inventoryCount: Int? = 0,
     val locationsWithInv: String? = null,
-    val errors: List<Error>? = null
+    val errors: List<String>? = null
 )

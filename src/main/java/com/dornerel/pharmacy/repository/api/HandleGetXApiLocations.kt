@@ -45,8 +45,10 @@ class HandleGetXApiLocations(
         // An error body is parsed as a normal locations response and passed to onSuccess, so
         // callers read failures from its errors list.
         try {
-            // The error body carries the locations response with its errors list
+            // The error body carries the locations response with its errors list; an empty or null
+            // body parses to null and reaches the delegate as an error, as the base class does.
             val response = Gson().fromJson(error.errorString, XApiLocationsResponse::class.java)
+                ?: return super.returnSuspendedError(error)
 
             // Error messages are logged one per line; a null errors list logs UNKNOWN_ERROR
             // instead.

@@ -1,5 +1,7 @@
 package com.obdaria.listservices.model.update
 
+import java.io.Serializable
+
 /**
  * Every field defaults to null, so an item can be built with only some fields set.
  */
@@ -7,4 +9,4 @@ data class UpdateItemRequest(
         val checked: String? = null,
         val id: String? = null,
         val itemType: String? = null
-)
+) : Serializable

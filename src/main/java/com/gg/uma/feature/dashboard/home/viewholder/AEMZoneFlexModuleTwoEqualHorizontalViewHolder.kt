@@ -22,6 +22,18 @@ class AEMZoneFlexModuleTwoEqualHorizontalViewHolder(
      */
     var currentDataModel: BaseUiModel? = null
 
+    /**
+     * Each card's text plate (guideline, image size and START link) and image padding as inflated,
+     * given back on every bind so a card that showed an ad banner shows a regular card again.
+     */
+    private val inflatedCards = listOf(
+        binding.flexModuleTwoEqualHorizontalLeftCard,
+        binding.flexModuleTwoEqualHorizontalRightCard
+    ).map { card ->
+        Triple(card, ConstraintSet().apply { clone(card.clTextPlate) },
+            card.ivCardImage.run { intArrayOf(paddingStart, paddingTop, paddingEnd, paddingBottom) })
+    }
+
     override fun onBindData(data: BaseUiModel) {
         (data as? AEMZoneUiModel)?.let { model ->
             removeShimmerView(model)?.let { nonNullModel ->
@@ -70,6 +82,11 @@ class AEMZoneFlexModuleTwoEqualHorizontalViewHolder(
      * Update sponsored content card parameters.
      */
     private fun setSponsoredCardParams(baseUiModel: BaseUiModel) {
+        // A recycled holder may still carry the sponsored layout of the zone it showed before.
+        inflatedCards.forEach { (card, plate, padding) ->
+            plate.applyTo(card.clTextPlate)
+            card.ivCardImage.setPaddingRelative(padding[0], padding[1], padding[2], padding[3])
+        }
         (baseUiModel as? AEMZoneUiModel)?.containerItems?.forEachIndexed { index, model ->
             if (model.isGAMBanner) {
                 // Item 0 maps to the left card. Every later index, not just 1, maps to the right

@@ -160,10 +160,10 @@ class SelectStoreRepositoryImpl(
     }
 
     private fun getTimeIntervalString(dayOfWeek: Day?): String {
-        // Only the first open interval of the day is read. A null day or missing bounds print as
-        // "null - null" through the string template.
-        val start = dayOfWeek?.openIntervals?.get(0)?.start
-        val end = dayOfWeek?.openIntervals?.get(0)?.end
+        // Only the first open interval of the day is read. A null day, a day without intervals or
+        // missing bounds print as "null - null" through the string template.
+        val start = dayOfWeek?.openIntervals?.getOrNull(0)?.start
+        val end = dayOfWeek?.openIntervals?.getOrNull(0)?.end
         return "$start - $end"
     }
 
