@@ -2,6 +2,7 @@ package com.dornerel.authenticator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.waitFor;
@@ -15,9 +16,12 @@ import androidx.fragment.app.Fragment;
 
 import com.dornerel.authenticator.customeridentity.CustomerIdentityHelper;
 import com.dornerel.authenticator.signin.ui.LoginFragment;
+import com.dornerel.authenticator.token.data.TokenRepository;
+import com.dornerel.authenticator.token.model.UserCredentials;
 import com.dornerel.authenticator.util.PharmacyPreferences;
 import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.preferences.LoginPreferences;
+import com.dornerel.mcommerce.android.preferences.OktaPreferences;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 
 import org.junit.After;
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import standin.AccountRoutes;
 import standin.StandInServer;
 import start.OnADevice;
@@ -77,6 +83,21 @@ public class LoginTest extends OnADevice {
 
         waitFor(() -> new LoginPreferences(main).isLoggedIn(), "the program's session");
         assertTrue(server.requests().contains("POST /mfa/v1/token"));
+    }
+
+    @Test
+    public void aPartnerTokenKeepsTheNewRefreshTokenThatComesWithIt() throws Exception {
+        // the token service answers a partner's renewal with a new refresh token, as it does every renewal
+        TokenRepository tokens = new TokenRepository(main);
+        tokens.setClientMap(new OktaPreferences(main).getClientMap());
+        tokens.signIn(new UserCredentials(EMAIL, PASSWORD));
+        waitFor(() -> tokens.getRefreshToken() != null, "the customer's refresh token");
+        String before = tokens.getRefreshToken();
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> tokens.getPartnerAccessToken(false, new OktaPreferences(main).getClientMap(), "partner", done));
+
+        assertNotEquals(before, tokens.getRefreshToken());
     }
 
     @Test

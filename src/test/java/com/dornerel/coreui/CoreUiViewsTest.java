@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
@@ -33,6 +38,7 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.coreui.pantry.components.sheet.PDSSheetKt;
 import com.dornerel.coreui.pantry.components.sheet.PDSSheetState;
 import com.dornerel.coreui.pantry.components.sheet.PDSSheetVariant;
+import com.dornerel.coreui.util.ZoomableImageView;
 import com.dornerel.mcommerce.android.R;
 
 import org.junit.Before;
@@ -220,6 +226,42 @@ public class CoreUiViewsTest {
         Rect sheet = Ui.composeNode(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), "Choose a store")
                 .getParent().getBoundsInRoot();
         assertEquals(680f * activity.getResources().getDisplayMetrics().density, sheet.getWidth(), 1f);
+    }
+
+    /** A touch of fingers with ids from firstId on, at these x and y 200. */
+    private static MotionEvent touch(int action, int firstId, float... xs) {
+        MotionEvent.PointerProperties[] p = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] c = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            p[i] = new MotionEvent.PointerProperties();
+            p[i].id = firstId + i;
+            c[i] = new MotionEvent.PointerCoords();
+            c[i].x = xs[i];
+            c[i].y = 200;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, p, c, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /** A product image pinched apart; then the first finger lifts and the other drags 10 px left. */
+    @Test
+    public void aZoomedImageFollowsTheFingerThatStaysAfterAPinch() {
+        ZoomableImageView image = new ZoomableImageView(activity);
+        image.setImageDrawable(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        image.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        image.layout(0, 0, 400, 400);
+        image.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, 100));
+        image.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 100, 300));
+        image.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 60, 340));
+        image.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 20, 380));
+        assertEquals(360f / 280, image.getCurrentZoom(), 0.01f);
+        float[] zoomed = new float[9];
+        image.getImageMatrix().getValues(zoomed);
+
+        image.onTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, 0, 20, 380));
+        image.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 1, 370));
+        float[] dragged = new float[9];
+        image.getImageMatrix().getValues(dragged);
+        assertEquals(zoomed[Matrix.MTRANS_X] - 10, dragged[Matrix.MTRANS_X], 0.5f);
     }
 
     /** An e-mail field bound as FragmentEnterEmailInfoBindingImpl binds it. */

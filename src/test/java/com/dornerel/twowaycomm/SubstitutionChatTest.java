@@ -139,6 +139,28 @@ public class SubstitutionChatTest extends OnADevice {
         assertEquals("The milk was warm", chat.feedback(ORDER).get("comment").getAsString());
     }
 
+    @Test
+    public void aChatOpenedAsNotActiveIsReadOnly() throws Exception {
+        // a closed order's chat, opened through the helper as not active by a host whose own screen opens it as usual
+        ModuleConfig<Parcelable, Parcelable, Object> config =
+                Util.INSTANCE.getTwoWayCommModuleConfig(ShoppingConsole.STORE_ID, ORDER, null, true, false, false, false);
+        config.setCallbackListener(new TwoWayComCallback() {
+            @Override
+            public void openChatScreen(SelectedItem selectedChatItem, boolean isFromTopBar) {
+                main.get().launchTwoWayChat(false);
+            }
+
+            @Override
+            public void reloadYourOrder() {
+            }
+        });
+
+        TwoWayCommHelper.INSTANCE.startTwoWayCommFlow(config, true);
+
+        waitFor(() -> texts().contains(SUBSTITUTE) && texts().contains("This chat has ended."), "the ended chat");
+        assertFalse(texts().contains("|Approve|"));
+    }
+
     /** From the program: My orders, the order's details, its items' live screen (your order), whose chat icon opens the chat. */
     @Test
     public void yourOrdersChatIconOpensTheShoppersChat() throws Exception {

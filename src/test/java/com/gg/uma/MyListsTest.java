@@ -256,6 +256,47 @@ public class MyListsTest extends OnADevice {
         waitForScreen(com.gg.uma.feature.shoppinglist.bottomsheets.ShoppingListToolsFragment.class);
     }
 
+    /** The list tools' share tool picked on a list's products screen: the list's e-mail, with its items, reaches the screen's observer. */
+    @Test
+    public void theShareToolSendsTheListsEmailWithItsItems() throws Exception {
+        String list = ListsRoutes.of(server).createList("My List", "my-list");
+        ListsRoutes.of(server).addItem(list, "Bananas", "Produce");
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.myItemsContainerFragment).performClick();
+        View root = main.get().getWindow().getDecorView();
+        waitForScreen(ShoppingListEntryFragment.class);
+        waitFor(() -> laidOutTexts(root).contains("|+1|") && tapCompose(root, "+1"), "the list's card");
+        ShoppingListProductsFragment products = (ShoppingListProductsFragment) waitForScreen(ShoppingListProductsFragment.class);
+        RecyclerView rows = products.requireView().findViewById(R.id.rv_shopping_list);
+        waitFor(() -> texts(rows).contains("|Bananas|"), "the bananas' row");
+        ShoppingListViewModel lists = products.getShoppingListViewModel();
+        com.gg.uma.feature.mylist.model.MyListEmailModel[] email = new com.gg.uma.feature.mylist.model.MyListEmailModel[1];
+        lists.getEmailMyListLiveData().observe(products.getViewLifecycleOwner(), e -> email[0] = e);
+        lists.onClick(new View(main.get()), new com.gg.uma.feature.mylist.model.MyListToolUiModel(main.get().getString(R.string.share_item),
+                null, true, R.layout.viewholder_list_tools));
+        waitFor(() -> email[0] != null && email[0].getBody().contains("Bananas"), "the list's e-mail with the bananas");
+    }
+
+    /** A list the list service refuses to create from the create sheet: the request's error reaches the lists page's observer. */
+    @Test
+    public void aRefusedListCreationReportsItsError() throws Exception {
+        DashBoardFragment home = (DashBoardFragment) ShoppingConsole.screen(main.get(), "home");
+        waitFor(() -> home.requireView().isShown() && new LoginPreferences(main.get()).isLoggedIn(), "the signed-in home");
+        home.requireView().findViewById(R.id.myItemsContainerFragment).performClick();
+        Fragment entry = waitForScreen(ShoppingListEntryFragment.class);
+        ShoppingListViewModel lists = new ViewModelProvider(entry).get(ShoppingListViewModel.class);
+        boolean[] error = new boolean[1];
+        lists.getCreateOrEditApiErrorMessages().observe(entry.getViewLifecycleOwner(), message -> error[0] = true);
+        server.failNext("/xapi/listsync/dapi/occl/createList", 500);
+        String create = main.get().getString(R.string.create_list_title);
+        waitFor(() -> laidOutTexts(entry.requireView()).contains(create) && tapCompose(entry.requireView(), create), "the create list button");
+        Fragment sheet = waitForScreen(com.gg.uma.feature.shoppinglist.bottomsheets.CreateOrEditShoppingListInfoBottomSheetFragment.class);
+        ((TextView) sheet.requireView().findViewById(R.id.et_list_name)).setText("Party");
+        sheet.requireView().findViewById(R.id.btn_save_list).performClick();
+        waitFor(() -> error[0] && Boolean.FALSE.equals(lists.getCreateOrEditApiCallInProgress().getValue()), "the refused creation's error, the request over");
+    }
+
     /** A delete request holding an item, put into a parcel (as into a Bundle or Intent), comes back with the item. */
     @Test
     public void aDeleteRequestWithAnItemComesBackFromAParcel() {

@@ -11,6 +11,7 @@ import static start.Ui.texts;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +56,8 @@ import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragme
 import com.gg.uma.feature.scan.settings.InAppSettingsFragment;
 import com.gg.uma.feature.scan.settings.ScanSettingFragment;
 import com.gg.uma.util.Util;
+import com.dornerel.core.component.configuration.ModuleConfig;
+import com.dornerel.core.component.configuration.PartnerConfig;
 import com.dornerel.core.component.ui.PartnerWebviewFragment;
 import com.dornerel.coreui.customviews.UMASectionExpandableView;
 import com.dornerel.mcommerce.android.util.AppUpdateAdvisor;
@@ -73,8 +76,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
@@ -145,6 +150,30 @@ public class ProfileTest extends OnADevice {
         waitFor(com.gg.uma.api.util.Utils::saveAndScheduleVisibility, "the Schedule & Save flag");
         tapAccountRow(R.id.rv_my_account_orders, R.string.my_account_schedule_and_save_title);
         waitForScreen(PartnerWebviewFragment.class);
+    }
+
+    @Test
+    @Config(shadows = start.Ui.DeviceWebView.class)
+    public void aPartnerPagesTokenGoesOnlyToThePartnersOwnSite() throws Exception {
+        // the partner page gets the customer's token from its token function and the bridge; a site it links to
+        // gets neither
+        PartnerConfig partner = new PartnerConfig("https://partner.example/plans", true, null, "setToken", Color.WHITE, "Partner", "token-1", null);
+        PartnerWebviewFragment page = PartnerWebviewFragment.Companion.newInstance(new ModuleConfig<>(List.of(), partner, null, false));
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) ((ViewGroup) page.requireView()).getChildAt(1);
+        Object bridge = shadowOf(web).getJavascriptInterface(PartnerWebviewFragment.BRIDGE_NAME);
+        Method getToken = bridge.getClass().getDeclaredMethod("getToken");
+        getToken.setAccessible(true);
+        assertEquals("setToken(\"token-1\")", shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals("token-1", getToken.invoke(bridge));
+
+        web.evaluateJavascript("history.length", null);
+        web.loadUrl("https://elsewhere.example/");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("history.length", shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals("", getToken.invoke(bridge));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static start.Ui.viewWithText;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import com.dornerel.mcommerce.android.databinding.FragmentCartV2Binding;
 import com.dornerel.mcommerce.android.model.ProductModel;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.dornerel.mcommerce.android.util.Settings;
+import com.gg.uma.feature.cartv2.ui.CartSubstitutionFragmentV2;
+import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,6 +154,20 @@ public class SearchCartTest extends OnADevice {
         Dialog info = sheetWith(R.id.sns_v3_back);
         info.findViewById(R.id.sns_v3_back).performClick();
         waitFor(() -> !info.isShowing() && frequencies.isShowing(), "the info sheet closed over the frequencies");
+    }
+
+    /** An item's substitution sheet the system recreates without the cart's view model closes instead of losing the choice on save. */
+    @Test
+    public void aSubstitutionSheetTheSystemRecreatesCloses() {
+        CartSubstitutionFragmentV2 sheet = (CartSubstitutionFragmentV2) main.get().getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.get().getClassLoader(), CartSubstitutionFragmentV2.class.getName());
+        Bundle item = new Bundle();
+        item.putParcelable(CartViewModelV2.ARG_DATA_MODEL, new ProductModel());
+        sheet.setArguments(item);
+        sheet.show(main.get().getSupportFragmentManager(), "recreated");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(sheet.isAdded());
     }
 
     @Test

@@ -40,8 +40,11 @@ import com.gg.uma.feature.gifting.GiftingDetailFragment;
 import com.gg.uma.feature.onboard.selectstore.repository.SelectStoreRepositoryImpl;
 import com.gg.uma.feature.onboard.selectstore.ui.SelectStoreFragment;
 import com.gg.uma.feature.storedetails.view.StoreDetailsFragment;
+import com.gg.uma.feature.wineshop.repository.WineShopLandingRepositoryImpl;
 import com.gg.uma.feature.wineshop.ui.WineShopSeeAllDialogFragment;
 import com.gg.uma.feature.wineshop.uimodel.WineBottomSheetUiModel;
+import com.gg.uma.feature.wineshop.uimodel.WineShopSearchResponse;
+import com.gg.uma.room.wineshop.WineCartCountEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -254,6 +257,44 @@ public class StoreAndShopsTest extends OnADevice {
         waitFor(() -> answer[0] != null, "the search's answer");
         assertEquals(DataWrapper.STATUS.SUCCESS, answer[0].getStatus());
         assertEquals(1, ((java.util.List<?>) answer[0].getData()).size());
+    }
+
+    /** A wine shop search whose answer holds a wine: the search succeeds and the wine is read as a product. */
+    @Test
+    public void aWineSearchAnswerWithAWineLoadsTheWine() throws Exception {
+        server.route("GET", "/bloomreach/search/wine", q -> StandInServer.Response.json(200,
+                "{\"response\":{\"numFound\":1,\"start\":0,\"docs\":[{\"pid\":\"W1\",\"name\":\"Hillside Merlot\",\"price\":14.99}]}}"));
+        WineShopLandingRepositoryImpl repository = new WineShopLandingRepositoryImpl();
+        DataWrapper<?> answer = inTheBackground(c -> repository.searchProduct("merlot", 15, 0, true, "", "", "", "", c));
+        assertEquals(DataWrapper.STATUS.SUCCESS, answer.getStatus());
+        assertEquals("Hillside Merlot", ((WineShopSearchResponse) answer.getData()).getResponse().getDocs().get(0).name());
+    }
+
+    /** The cart count of a wine that is not in the wine cart: none. */
+    @Test
+    public void aWineNotInTheCartCountsNoBottles() throws Exception {
+        WineShopLandingRepositoryImpl repository = new WineShopLandingRepositoryImpl();
+        WineCartCountEntity count = inTheBackground(c -> repository.fetchWineCartCount("W1", c));
+        assertEquals(0, count.getItems());
+    }
+
+    /** The answer of a suspending call, run off the main thread while the main looper turns. */
+    @SuppressWarnings("unchecked")
+    private <T> T inTheBackground(java.util.function.Function<kotlin.coroutines.Continuation<? super T>, Object> call) throws Exception {
+        Object[] answer = new Object[1];
+        boolean[] done = new boolean[1];
+        Thread work = new Thread(() -> {
+            try {
+                answer[0] = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.apply((kotlin.coroutines.Continuation<? super T>) c));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            done[0] = true;
+        });
+        work.setDaemon(true);
+        work.start();
+        waitFor(() -> done[0], "the answer");
+        return (T) answer[0];
     }
 
     /** Signs in, forgets the store, runs signedIn and opens the deals tab: the store list; returns the row showing this text. */

@@ -1,6 +1,7 @@
 package com.gg.uma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Ui.find;
@@ -19,6 +20,7 @@ import com.dornerel.mcommerce.android.DeliveryAndroidApp;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.MainActivity;
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment;
+import com.gg.uma.feature.itemdetails.ui.DoNotSubConfirmationBottomSheet;
 import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment;
 import com.gg.uma.feature.orderhistory.ui.NewOrderHistoryFragment;
 import com.gg.uma.feature.yourorder.ui.YourOrderFragment;
@@ -96,6 +98,17 @@ public class YourOrderTest extends OnADevice {
 
         View yourOrder = waitForScreen(YourOrderFragment.class).requireView();
         waitFor(() -> texts(yourOrder).contains("|Whole Milk 1 gal|"), "the order's items");
+    }
+
+    /** The don't-substitute sheet the system recreates without its substitution closes instead of confirming nothing. */
+    @Test
+    public void aDoNotSubstituteSheetTheSystemRecreatesCloses() {
+        DoNotSubConfirmationBottomSheet sheet = (DoNotSubConfirmationBottomSheet) main.get().getSupportFragmentManager().getFragmentFactory()
+                .instantiate(main.get().getClassLoader(), DoNotSubConfirmationBottomSheet.class.getName());
+        sheet.show(main.get().getSupportFragmentManager(), "recreated");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertFalse(sheet.isAdded());
     }
 
     private Fragment waitForScreen(Class<? extends Fragment> type) throws InterruptedException {

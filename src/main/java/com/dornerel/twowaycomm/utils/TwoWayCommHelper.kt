@@ -22,6 +22,9 @@ object TwoWayCommHelper {
     /** The chat set up last (its settings and the host's callback), for the chat screen. */
     var moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>? = null
         private set
+    /** Whether the chat set up last is of an order whose chat is closed (read-only), for the chat screen. */
+    var isNotActive: Boolean = false
+        private set
     private var orderNumber: String? = null
 
     /** Keeps the chat token the order service issued (null forgets it). */
@@ -72,6 +75,7 @@ object TwoWayCommHelper {
         isNotActive: Boolean = false
     ) {
         moduleConfig = twoWayCommModuleConfig
+        this.isNotActive = isNotActive
         val selectedItem = (twoWayCommModuleConfig.moduleData as? TwoWayCommSettings)?.selectedItem
         (twoWayCommModuleConfig.callbackListener as? TwoWayComCallback)?.openChatScreen(selectedItem, selectedItem == null)
     }

@@ -197,9 +197,9 @@ object DateConversionUtils {
         if (displayText.isNullOrBlank()) return displayText
         val today = Date()
         for (pattern in listOf("EEE, MMM d", "EEEE, MMMM d", "MMM d", "MMMM d")) {
-            val todayText = SimpleDateFormat(pattern, Locale.US).format(today)
-            if (displayText.contains(todayText, ignoreCase = true)) {
-                return displayText.replace(todayText, TODAY, ignoreCase = true)
+            val todayText = Regex(Regex.escape(SimpleDateFormat(pattern, Locale.US).format(today)) + "(?!\\d)", RegexOption.IGNORE_CASE)
+            if (todayText.containsMatchIn(displayText)) {
+                return displayText.replace(todayText, TODAY)
             }
         }
         return displayText

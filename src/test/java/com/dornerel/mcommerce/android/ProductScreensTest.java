@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornerel.mcommerce.android.model.FilterObject;
 import com.dornerel.mcommerce.android.model.FilterType;
 import com.dornerel.mcommerce.android.model.OfferObject;
+import com.dornerel.mcommerce.android.model.ProductModel;
 import com.dornerel.coreui.util.Banners;
 import com.dornerel.mcommerce.android.ui.AdobeRecsFragment;
 import com.dornerel.mcommerce.android.ui.BaseFragment;
@@ -193,6 +194,16 @@ public class ProductScreensTest extends OnADevice {
         offers.setArguments(args);
         View screen = open(offers, "offers").requireView();
         waitFor(() -> texts(screen).contains("$1.00 OFF|On any Sourdough Bread"), "the offer");
+    }
+
+    /** A catalogue product on a buy-one-get-one promotion, made into a product as the scan and clipped deals screens do: it keeps its offer. */
+    @Test
+    public void aCatalogueProductOnABuyOneGetOneKeepsItsOffer() {
+        com.dornerel.mcommerce.android.model.catalog.CatalogProduct bread = new Gson().fromJson("{bpnId:'970008',name:'Sourdough Bread',"
+                + "primaryUpc:'4011',priceInfo:{price:'3.99'},promotion:{promoType:'B',promoText:'Buy 1 Get 1 Free'}}",
+                com.dornerel.mcommerce.android.model.catalog.CatalogProduct.class);
+        ProductModel product = ProductModel.parse(ProductModel.parse(bread, ProductModel.ViewType.PRODUCT));
+        assertEquals("Buy 1 Get 1 Free", product.getOffers() == null ? null : product.getOffers().get(0).getPromoText());
     }
 
     @Test

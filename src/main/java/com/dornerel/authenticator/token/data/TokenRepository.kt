@@ -126,7 +126,8 @@ class TokenRepository(context: Context) {
     /**
      * An access token for a partner's web pages (clientMap and scope of that partner), renewed with the
      * stored refresh token. Partner tokens are not kept, so each call asks the token endpoint; the
-     * customer's own token is left as it is.
+     * customer's own token is left as it is, but a new refresh token that comes with the answer
+     * replaces the stored one.
      */
     @Suppress("UNUSED_PARAMETER")
     suspend fun getPartnerAccessToken(
@@ -136,9 +137,11 @@ class TokenRepository(context: Context) {
     ): BaseNetworkResult<PartnerAccessToken?> {
         val token = refreshToken
         if (token.isNullOrEmpty()) return failedResult(NOT_SIGNED_IN)
+        val result = PartnerTokenHandler(clientMap, refreshForm(token, scope ?: clientMap.scope))
+            .getSuspendedNwConnectionResults(false)
+        if (result.error == null) result.outputContent?.refreshToken?.takeIf { it.isNotEmpty() }?.let { refreshToken = it }
         @Suppress("UNCHECKED_CAST")
-        return PartnerTokenHandler(clientMap, refreshForm(token, scope ?: clientMap.scope))
-            .getSuspendedNwConnectionResults(false) as BaseNetworkResult<PartnerAccessToken?>
+        return result as BaseNetworkResult<PartnerAccessToken?>
     }
 
     private fun refreshForm(token: String, scope: String?) = listOf(
@@ -266,7 +269,8 @@ class TokenRepository(context: Context) {
     }
 
     /**
-     * A token for a partner's scope: handed to the caller only, never kept as the customer's token.
+     * A token for a partner's scope: handed to the caller only, never kept as the customer's token
+     * (getPartnerAccessToken keeps only a new refresh token).
      */
     private inner class PartnerTokenHandler(clientMap: ClientMap, form: List<Pair<String, String>>) :
         FormHandler<PartnerAccessToken>(clientMap, form) {

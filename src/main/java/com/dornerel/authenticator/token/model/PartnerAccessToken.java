@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Token answer of the sign-in service for a partner's scope (a partner web page the customer is
- * signed in to). rawValue is the access token passed on to the partner.
+ * signed in to). rawValue is the access token passed on to the partner; refreshToken, when the
+ * service rotates it, replaces the customer's refresh token.
  */
 public class PartnerAccessToken {
 
@@ -16,6 +17,9 @@ public class PartnerAccessToken {
 
     @SerializedName("expires_in")
     private long expiresIn;
+
+    @SerializedName("refresh_token")
+    private String refreshToken;
 
     @SerializedName("scope")
     private String scope;
@@ -33,6 +37,10 @@ public class PartnerAccessToken {
 
     public long getExpiresIn() {
         return expiresIn;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
     }
 
     public String getScope() {

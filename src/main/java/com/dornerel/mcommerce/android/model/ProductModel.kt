@@ -41,6 +41,7 @@ import com.dornerel.mcommerce.android.nwhandler.dataparser.ProductParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.dornerel.mcommerce.android.db.OffersDBManager
 import com.dornerel.mcommerce.android.util.toInt
 
@@ -572,7 +573,7 @@ class ProductModel(
         }
 
         private fun setOffersValues(productObject: ProductObject, baseProduct: BaseProduct) {
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking {
                 loadOffersValues(productObject, baseProduct)
             }
         }

@@ -884,7 +884,7 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
                         } else {
                             noDealsAvailableLayout.setVisibility(View.GONE);
                         }
-                        List<ProductObject> productArrayList = new ArrayList<>(productList);
+                        List<ProductObject> productArrayList = productList == null ? new ArrayList<>() : new ArrayList<>(productList);
 
                         // start comes from the response. Page 0 replaces the adapter and the
                         // product list; later pages are appended to the adapter's current
@@ -896,7 +896,7 @@ public class SearchOldFragment extends BaseGalleryFragment implements View.OnCli
                             recyclerView.setAdapter(adapter);
                         } else {
                             List<ProductModel> oldList = adapter.getProducts();
-                            oldList.addAll(ProductModel.parse(productList));
+                            oldList.addAll(ProductModel.parse(productArrayList));
                             adapter.setData(oldList);
                         }
 

@@ -10,7 +10,7 @@ import androidx.room.Query
 interface WineCartCountDao {
 
     @Query("SELECT * FROM wine_cart_count WHERE wineId = :wineId")
-    fun getCountByWineId(wineId: String?): WineCartCountEntity
+    fun getCountByWineId(wineId: String?): WineCartCountEntity?
 
     /** The number of bottles in the cart, all wines together. */
     @Query("SELECT IFNULL(SUM(CAST(cart_count AS INTEGER)), 0) FROM wine_cart_count")

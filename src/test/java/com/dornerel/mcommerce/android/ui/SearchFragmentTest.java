@@ -135,6 +135,20 @@ public class SearchFragmentTest extends OnADevice {
     }
 
     @Test
+    public void aDealsAnswerWithoutAProductListShowsTheNoDealsNotice() throws Exception {
+        main.get().findViewById(R.id.search).performClick();
+        View search = ShoppingConsole.screen(main.get(), "searchflow").requireView();
+        EditText box = search.findViewById(R.id.editSearch);
+        box.setText("sourdough");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search).contains("Sourdough Bread|") ? true : null, "the bread in the results");
+        server.failNext("/bloomreach/xapi/search/products", 200); // a 200 answer that holds no product list
+        search.findViewById(R.id.dealsToggle).performClick();
+        View noDeals = search.findViewById(R.id.noDealsAvailableLayout);
+        waitFor(() -> noDeals.isShown() ? true : null, "the no-deals notice");
+    }
+
+    @Test
     public void theSearchAdCardShowsTheAdsTitleCallToActionAndSponsoredLabel() throws Exception {
         AEMZoneUiModel ad = new AEMZoneUiModel();
         ad.setTitle("Fresh bakes daily");

@@ -28,7 +28,8 @@ class CartSubstitutionFragmentV2 : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         @Suppress("DEPRECATION")
         val product = arguments?.getParcelable<ProductModel>(CartViewModelV2.ARG_DATA_MODEL)
-        if (product == null) {
+        if (product == null || cartViewModelV2 == null) {
+            // Without the item, or recreated by the system without getInstance's view model: close it.
             dismiss()
             return
         }
@@ -56,7 +57,10 @@ class CartSubstitutionFragmentV2 : BottomSheetDialogFragment() {
             else -> ""
         }
 
-        /** The sheet for the item the screen passes as arguments; the choice goes to [cartViewModelV2]. */
+        /**
+         * The sheet for the item the screen passes as arguments; the choice goes to [cartViewModelV2].
+         * A sheet the system recreates with the no-arg constructor has no view model and closes itself.
+         */
         fun getInstance(cartViewModelV2: CartViewModelV2): CartSubstitutionFragmentV2 =
             CartSubstitutionFragmentV2().apply { this.cartViewModelV2 = cartViewModelV2 }
     }

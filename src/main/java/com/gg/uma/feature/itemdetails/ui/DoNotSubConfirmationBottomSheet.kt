@@ -25,7 +25,8 @@ import com.dornerel.mcommerce.android.R
 /**
  * Asks the customer to confirm that [substitution]'s ordered item is not to be substituted.
  * Confirming declines the substitution through the live order screen (the fragment that shows this
- * sheet) and closes the sheet; "Cancel" only closes it.
+ * sheet) and closes the sheet; "Cancel" only closes it. A sheet the system recreates without
+ * [substitution] closes itself.
  */
 class DoNotSubConfirmationBottomSheet(
     private val substitution: ItemDetailsSubstitutionsUiModel? = null
@@ -34,6 +35,12 @@ class DoNotSubConfirmationBottomSheet(
     /** The live order screen's view model (created by the parent fragment that shows this sheet). */
     private fun yourOrderViewModel(): YourOrderViewModel? =
         parentFragment?.let { ViewModelProvider(it)[YourOrderViewModel::class.java] }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system with the no-argument constructor, without the substitution: close it.
+        if (substitution == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {

@@ -15,13 +15,14 @@ import com.dornerel.twowaycomm.viewmodel.TwoWayCommChatViewModelFactory
 /**
  * The two-way chat with the shopper about an order's items, for the chat TwoWayCommHelper set up
  * last; [ARG_TWO_WAY_CHAT_GLOBAL] in the arguments marks the chat opened from outside an order's
- * details, "TWO_WAY_CHAT_CLOSED" an order past picking, whose chat is read only.
+ * details, "TWO_WAY_CHAT_CLOSED" an order past picking, whose chat is read only, as is the chat
+ * TwoWayCommHelper last opened as not active.
  */
 class TwoWayChatFragment : BaseFragment(0) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewModel = ViewModelProvider(this, TwoWayCommChatViewModelFactory(requireContext()))[TwoWayCommChatViewModel::class.java]
-        viewModel.isChatClosed = arguments?.getBoolean("TWO_WAY_CHAT_CLOSED") == true
+        viewModel.isChatClosed = arguments?.getBoolean("TWO_WAY_CHAT_CLOSED") == true || TwoWayCommHelper.isNotActive
         TwoWayCommHelper.moduleConfig?.let { viewModel.createClient(null, it, false) }
         return ComposeView(requireContext()).apply { setContent { TwoWayCommChatScreen(viewModel) } }
     }

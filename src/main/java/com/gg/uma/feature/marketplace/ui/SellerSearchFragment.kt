@@ -1,6 +1,7 @@
 package com.gg.uma.feature.marketplace.ui
 
 import android.widget.EditText
+import androidx.core.view.allViews
 import androidx.navigation.fragment.findNavController
 import com.gg.uma.base.ui.BaseFragment
 
@@ -9,7 +10,7 @@ class SellerSearchFragment : BaseFragment(0) {
 
     /** Empties the search field (a new search started from the action bar). */
     fun clearSearchValue() {
-        (view?.findFocus() as? EditText)?.text?.clear()
+        view?.allViews?.filterIsInstance<EditText>()?.firstOrNull()?.text?.clear()
     }
 
     fun handleBackPress() {

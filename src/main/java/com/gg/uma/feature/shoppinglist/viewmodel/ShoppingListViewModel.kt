@@ -232,7 +232,7 @@ class ShoppingListViewModel(
     internal val myListDataList: MutableList<BaseUiModel> = ArrayList()
     val showListToolDialog: SingleLiveEvent<MyListToolUiModel> = SingleLiveEvent()
 
-    private val dismissListToolDialog = SingleLiveEvent<Boolean>()
+    val dismissListToolDialog = SingleLiveEvent<Boolean>()
 
     internal val _myProductListLiveData = SingleLiveEvent<List<BaseUiModel>>()
     val myProductListLiveData: LiveData<List<BaseUiModel>> = _myProductListLiveData
@@ -374,7 +374,7 @@ class ShoppingListViewModel(
 
     internal var selectedMyListType = MyListTypes.CATEGORY
 
-    private val emailMyListLiveData = SingleLiveEvent<MyListEmailModel>()
+    val emailMyListLiveData = SingleLiveEvent<MyListEmailModel>()
 
     val phoneNumberUsedInStore: String
         get() {
@@ -436,12 +436,12 @@ class ShoppingListViewModel(
 
     private var trackActionListPerIds = HashMap<String, MutableList<String>>()
 
-    private val createOrEditApiCallInProgress by lazy { SingleLiveEvent<Any>() }
-    private val createOrEditApiErrorMessages by lazy { SingleLiveEvent<String>() }
+    val createOrEditApiCallInProgress: MutableLiveData<Boolean> get() = createOrEditApiCallInProgressDelegate.value
+    val createOrEditApiErrorMessages: SingleLiveEvent<String> get() = createOrEditApiErrorMessagesDelegate.value
     val onNewCustomListCreated: SingleLiveEvent<ShoppingListDataModel> get() = onNewCustomListCreatedDelegate.value
     val onListRenamedEvent: SingleLiveEvent<ShoppingListDataModel> get() = onListRenamedEventDelegate.value
     val onListDeletedEvent: SingleLiveEvent<Boolean> get() = onListDeletedEventDelegate.value
-    private val hideCreateOrEditBottomSheet by lazy { SingleLiveEvent<Any>() }
+    val hideCreateOrEditBottomSheet: SingleLiveEvent<Boolean> get() = hideCreateOrEditBottomSheetDelegate.value
     val onItemMovedEvent: SingleLiveEvent<Boolean> get() = onItemMovedEventDelegate.value
     /**
      * The initial value comes from shoppingListDataModel on first access, not when the view

@@ -233,7 +233,7 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
     override suspend fun fetchWineCartCount(wineId: String): WineCartCountEntity {
         return RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
             .provideWineCartCountDao()
-            .getCountByWineId(wineId)
+            .getCountByWineId(wineId) ?: WineCartCountEntity(wineId, "0")
     }
     override suspend fun fetchWineCartCount(): Int {
         return RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase

@@ -1,6 +1,5 @@
 package com.gg.uma.feature.wineshop.uimodel
 
-import com.dornerel.mcommerce.android.model.BaseProduct
 import com.google.gson.annotations.SerializedName
 
 /** One page of wine search hits: how many in all, where this page starts, and its products. */
@@ -10,7 +9,7 @@ data class WineShopSearchResult(
     @SerializedName("start")
     val start: Int? = null,
     @SerializedName("docs")
-    val docs: List<BaseProduct>? = null,
+    val docs: List<WcDocs>? = null,
     @SerializedName("miscInfo")
     val miscInfo: MiscInfo? = null
 )
