@@ -221,20 +221,9 @@ public class StoreAndShopsTest extends OnADevice {
         server.route("GET", "/sloc/api/services/locator/fuel", q -> StandInServer.Response.json(200,
                 "{\"ack\":\"0\",\"resultCount\":1,\"fuelStations\":{\"content\":[{\"locationId\":\"F1001\"}]}}"));
         SelectStoreRepositoryImpl repository = new SelectStoreRepositoryImpl(main.get(), UMASystemPreference.getInstance(main.get()));
-        DataWrapper<?>[] answer = new DataWrapper<?>[1];
-        Thread search = new Thread(() -> {
-            try {
-                answer[0] = (DataWrapper<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        (scope, c) -> repository.fetchStores(new SLocRequest("94566", null, null), false, c));
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        search.setDaemon(true);
-        search.start();
-        waitFor(() -> answer[0] != null, "the fuel search's answer");
-        assertEquals(DataWrapper.STATUS.SUCCESS, answer[0].getStatus());
-        assertTrue(((java.util.List<?>) answer[0].getData()).isEmpty());
+        DataWrapper<?> answer = inTheBackground(c -> repository.fetchStores(new SLocRequest("94566", null, null), false, c));
+        assertEquals(DataWrapper.STATUS.SUCCESS, answer.getStatus());
+        assertTrue(((java.util.List<?>) answer.getData()).isEmpty());
     }
 
     /** A search of the store selection's repository (on the locator this test answers): a store closed on Mondays, no open intervals, still comes back. */
@@ -243,20 +232,9 @@ public class StoreAndShopsTest extends OnADevice {
         server.route("GET", "/sloc/api/services/locator/fuel", q -> StandInServer.Response.json(200,
                 "{\"ack\":\"0\",\"resultCount\":1,\"stores\":{\"content\":[{\"locationId\":\"1001\",\"hours\":{\"monday\":{\"isClosed\":true,\"openIntervals\":[]}}}]}}"));
         SelectStoreRepositoryImpl repository = new SelectStoreRepositoryImpl(main.get(), UMASystemPreference.getInstance(main.get()));
-        DataWrapper<?>[] answer = new DataWrapper<?>[1];
-        Thread search = new Thread(() -> {
-            try {
-                answer[0] = (DataWrapper<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        (scope, c) -> repository.fetchStores(new SLocRequest("94566", null, null), false, c));
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        search.setDaemon(true);
-        search.start();
-        waitFor(() -> answer[0] != null, "the search's answer");
-        assertEquals(DataWrapper.STATUS.SUCCESS, answer[0].getStatus());
-        assertEquals(1, ((java.util.List<?>) answer[0].getData()).size());
+        DataWrapper<?> answer = inTheBackground(c -> repository.fetchStores(new SLocRequest("94566", null, null), false, c));
+        assertEquals(DataWrapper.STATUS.SUCCESS, answer.getStatus());
+        assertEquals(1, ((java.util.List<?>) answer.getData()).size());
     }
 
     /** A wine shop search whose answer holds a wine: the search succeeds and the wine is read as a product. */
